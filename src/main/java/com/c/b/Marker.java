@@ -1,0 +1,5 @@
+package com.c.b;
+
+public final class Marker {
+  public int index;
+}

@@ -1,0 +1,11 @@
+package com.netflix.depp.api
+
+sealed class RenderResult {
+    /**
+     * Counterpart of LazyItem: content not added as a LazyListScope item.
+     */
+    object Direct : RenderResult()
+
+    /** Rendered as a generated [androidx.compose.foundation.lazy.LazyListScope.item] */
+    object LazyItem : RenderResult()
+}

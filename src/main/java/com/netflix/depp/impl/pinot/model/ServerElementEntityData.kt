@@ -1,0 +1,39 @@
+package com.netflix.depp.impl.pinot.model
+
+import com.netflix.cl.model.TrackingInfo
+import com.netflix.depp.api.ServerElement
+import com.netflix.depp.impl.pinot.tracking.EntityTracking
+import com.netflix.nfgsdk.internal.graphql.data.fragment.EntityFragment
+
+/**
+ * Sealed, so a when over these three cases is exhaustive.
+ */
+internal sealed interface ServerElementEntityData : ServerElement<EntityFragment>, MetricSource {
+    data class BoxArtEntityData(
+        override val data: EntityFragment,
+        val sectionMetadata: SectionMetadata,
+        val rank: Int
+    ) : ServerElementEntityData {
+        /**
+         * Lazy and declared in the body, so it is computed once per instance on first read and
+         * takes no part in equals, hashCode or copy.
+         */
+        val trackingInfo: TrackingInfo by lazy { EntityTracking.forBoxArt(this) }
+    }
+
+    data class StandardBoxArtEntityData(
+        override val data: EntityFragment,
+        val sectionMetadata: SectionMetadata,
+        val rank: Int
+    ) : ServerElementEntityData {
+        val trackingInfo: TrackingInfo by lazy { EntityTracking.forStandardBoxArt(this) }
+    }
+
+    data class AppIconEntityData(
+        override val data: EntityFragment,
+        val sectionMetadata: SectionMetadata,
+        val rank: Int
+    ) : ServerElementEntityData {
+        val trackingInfo: TrackingInfo by lazy { EntityTracking.forAppIcon(this) }
+    }
+}

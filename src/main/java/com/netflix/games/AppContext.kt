@@ -1,0 +1,19 @@
+package com.netflix.games
+
+import android.app.Application
+import android.content.Context
+
+/**
+ * Reading app before attach throws; attach keeps the application context.
+ */
+internal object AppContext {
+    private lateinit var application: Application
+
+    val app: Application
+        get() = application
+
+    @JvmStatic
+    fun attach(context: Context) {
+        application = context.applicationContext as Application
+    }
+}

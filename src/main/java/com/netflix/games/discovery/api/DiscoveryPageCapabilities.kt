@@ -1,0 +1,230 @@
+package com.netflix.games.discovery.api
+
+import com.apollographql.apollo.api.Optional
+import com.netflix.mediaclient.LogTag
+import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat
+import com.netflix.nfgsdk.internal.graphql.data.type.DebugConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
+import com.netflix.nfgsdk.internal.graphql.data.type.NavigationAction
+import com.netflix.nfgsdk.internal.graphql.data.type.NavigationConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
+import com.netflix.nfgsdk.internal.graphql.data.type.Platform
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType
+import com.netflix.nfgsdk.internal.graphql.data.type.ReinitNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.SequenceReset
+import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
+import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.type.Tracked
+import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
+import com.netflix.nfgsdk.internal.graphql.data.type.VideoConfig
+
+/**
+ * Builds the fixed capability tree sent with the discovery home query. Every value is a non-null
+ * literal, so each presentIfNotNull wrap is always Present and no field is left Absent.
+ */
+object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
+    /**
+     * A new instance is built on each call, so the two trees that embed it never share one object.
+     */
+    private fun navigationConfig(): NavigationConfig {
+        // Navigation tracking is limited to the GAME event type, while videoConfig tracks only
+        // VIDEO.
+        val schema = LoggingSchema(
+                eventTypes = Optional.presentIfNotNull(
+                        listOf(
+                                LeaderboardEventStarted.GAME,
+                        )
+                )
+        )
+        // Only these three actions are allowed here. The reinit list in createSampleEventArgs is a
+        // separate set and must be edited on its own.
+        val navigationActions = Optional.presentIfNotNull(
+                listOf(
+                        NavigationAction.NAVIGATE_TO_APP_STORE,
+                        NavigationAction.NAVIGATE_TO_DISPLAY_PAGE,
+                        NavigationAction.NAVIGATE_TO_NETFLIX_APP,
+                )
+        )
+        return NavigationConfig(
+                tracked = Optional.presentIfNotNull(schema),
+                allowList = navigationActions
+        )
+    }
+
+    private fun videoConfig(): VideoConfig {
+        return VideoConfig(
+                tracked = Optional.presentIfNotNull(
+                        LoggingSchema(
+                                eventTypes = Optional.presentIfNotNull(
+                                        listOf(
+                                                LeaderboardEventStarted.VIDEO
+                                        )
+                                ),
+                        ),
+                )
+        )
+    }
+
+    /**
+     * Builds a new tree on every call with the same content each time, so repeated requests carry
+     * equal arguments.
+     */
+    fun createSampleEventArgs(): SampleEventArgs {
+        // This same 100 is reused as the page limit, the width and the second TestAllocations
+        // argument in the heartbeat and platform branches. Changing it moves all four values
+        // together.
+        val limit = 100
+        val limitOptional: Optional<Int?> = Optional.presentIfNotNull(limit)
+        // Wrapped as n and passed as the last SampleEventArgs argument.
+        val dp = 3
+        val n: Optional<Int?> = Optional.presentIfNotNull(dp)
+        val width: Optional<Int?> = Optional.presentIfNotNull(limit)
+        // This branch has the same shape as heartbeat below. The two differ only in their outer
+        // wrapper and use separate navigation and video instances.
+        val pushNotificationsType = PushNotificationsRegistrationType(
+                Optional.presentIfNotNull(
+                        TestAllocations(
+                                Optional.presentIfNotNull(
+                                        PlatformErrorReporter(
+                                                Optional.presentIfNotNull(
+                                                        navigationConfig()
+                                                ),
+                                                videoMapping = Optional.presentIfNotNull(
+                                                        videoConfig()
+                                                )
+                                        )
+                                ),
+                                width
+                        )
+                )
+        )
+        // This is the second TestAllocations branch. Its limit is wrapped inline rather than
+        // reusing width, but both hold 100.
+        val heartbeat = AppHeartbeat(
+                Optional.presentIfNotNull(
+                        TestAllocations(
+                                Optional.presentIfNotNull(
+                                        PlatformErrorReporter(
+                                                Optional.presentIfNotNull(
+                                                        navigationConfig()
+                                                ),
+                                                videoMapping = Optional.presentIfNotNull(
+                                                        videoConfig()
+                                                )
+                                        )
+                                ),
+                                Optional.presentIfNotNull(limit)
+                        )
+                )
+        )
+        // Puts the heartbeat and push-registration branches side by side in one
+        // PlatformLocalLogger under one UiLocale.
+        val sequenceReset = SequenceReset(
+                Optional.presentIfNotNull(
+                        UiLocale(
+                                Optional.presentIfNotNull(
+                                        PlatformLocalLogger(
+                                                appHeartbeat = Optional.presentIfNotNull(heartbeat),
+                                                pushNotificationsRegistrationType = Optional.presentIfNotNull(pushNotificationsType)
+                                        )
+                                )
+                        )
+                )
+        )
+        // These four actions form the allow list for reinit navigation. They do not overlap the
+        // three actions in navigationConfig.
+        val exceptionConfig = ExceptionConfig(
+                appState = Optional.presentIfNotNull(
+                        NetlixAppState(
+                                reinitNavigation = Optional.presentIfNotNull(
+                                        ReinitNavigation(
+                                                allowList = Optional.presentIfNotNull(
+                                                        listOf(
+                                                                NavigationAction.NAVIGATE_TO_ACHIEVEMENTS,
+                                                                NavigationAction.START_GAME,
+                                                                NavigationAction.RESUME_GAME,
+                                                                NavigationAction.NAVIGATE_TO_FRIENDS
+                                                        )
+                                                )
+                                        )
+                                )
+                        )
+                )
+        )
+        // Pairs GAME-only tracking with the exception config above. It reaches the request only
+        // through the platform branch.
+        val tracked = Tracked(
+                tracked = Optional.presentIfNotNull(
+                        LoggingSchema(
+                                eventTypes = Optional.presentIfNotNull(
+                                        listOf(
+                                                LeaderboardEventStarted.GAME
+                                        )
+                                )
+                        )
+                ),
+                exceptionConfig = Optional.presentIfNotNull(exceptionConfig)
+        )
+        // This PlatformErrorReporter sets only tracked and is given no navigation or video config,
+        // unlike the two above.
+        val platform = Platform(
+                Optional.presentIfNotNull(
+                        TestAllocations(
+                                Optional.presentIfNotNull(
+                                        PlatformErrorReporter(
+                                                tracked = Optional.presentIfNotNull(tracked)
+                                        )
+                                ),
+                                Optional.presentIfNotNull(limit)
+                        )
+                )
+        )
+        // DebugConfig gets three UiLocale-based branches: sequenceReset, a platform logger under
+        // severedForVppa, and a push-registration logger built with no arguments under
+        // measurementReported. These are followed by the page limit (100) and n (3).
+        return SampleEventArgs(
+                Optional.presentIfNotNull(
+                        DebugConfig(
+                                Optional.presentIfNotNull(sequenceReset),
+                                severedForVppa = Optional.presentIfNotNull(
+                                        SeveredForVppa(
+                                                playerLogger = Optional.presentIfNotNull(
+                                                        UiLocale(
+                                                                Optional.presentIfNotNull(
+                                                                        PlatformLocalLogger(
+                                                                                platform = Optional.presentIfNotNull(platform)
+                                                                        )
+                                                                )
+                                                        )
+                                                )
+                                        )
+                                ),
+                                measurementReported = Optional.presentIfNotNull(
+                                        MeasurementReported(
+                                                deviceLocaleLogger = Optional.presentIfNotNull(
+                                                        UiLocale(
+                                                                Optional.presentIfNotNull(
+                                                                        PlatformLocalLogger(
+                                                                                pushNotificationsRegistrationType = Optional.presentIfNotNull(
+                                                                                        PushNotificationsRegistrationType()
+                                                                                )
+                                                                        )
+                                                                )
+                                                        )
+                                                )
+                                        )
+                                )
+                        )
+                ),
+                limitOptional,
+                n
+        )
+    }
+
+}

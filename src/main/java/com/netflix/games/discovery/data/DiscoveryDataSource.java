@@ -1,0 +1,26 @@
+package com.netflix.games.discovery.data;
+
+import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient;
+import com.netflix.nfgsdk.internal.graphql.data.ConfigQuery;
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery;
+import com.netflix.nfgsdk.internal.graphql.data.StatusQuery;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SavedItemFragment;
+import com.netflix.nfgsdk.internal.graphql.impl.GraphQLEngine;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Every Object-returning method is a suspend call, and its real result has the continuation's
+ * type.
+ */
+public interface DiscoveryDataSource {
+    /**
+     * fetchGame takes a numeric id, while saveItem and fetchStatus take string ids together with a
+     * type and a context.
+     */
+    Object fetchGame(int id, String source, Continuation<? super PinotGameDetailPageQuery.Game> continuation);
+    Object saveItem(String id, String type, String context, Continuation<? super SavedItemFragment> continuation);
+    Object fetchConfig(Continuation<? super ConfigQuery.Data> continuation);
+    Object fetchStatus(String id, String type, String context, Continuation<? super StatusQuery.Data> continuation);
+    void register(GraphQLClient client, GraphQLEngine engine);
+}

@@ -1,0 +1,89 @@
+package com.netflix.games.discovery.models
+
+import com.netflix.cl.model.TrackingInfo
+import org.json.JSONException
+import org.json.JSONObject
+
+class GameTrackingInfo(
+    private val videoId: Int,
+    private val unifiedEntityId: String,
+    val requestId: String,
+    private val rank: Int,
+    private val row: Int,
+    val trackId: Int?,
+    private val imageKey: String? = null
+) : TrackingInfo {
+
+    /**
+     * Built once in init, so its contents are fixed at construction.
+     */
+    private val jsonObject = JSONObject()
+
+    init {
+        jsonObject.put("videoId", videoId)
+        jsonObject.put("unifiedEntityId", unifiedEntityId)
+        jsonObject.put("requestId", requestId)
+        jsonObject.put("rank", rank)
+        jsonObject.put("row", row)
+
+        if (imageKey != null) {
+            jsonObject.put("imageKey", imageKey)
+        }
+
+        trackId?.let { jsonObject.put("trackId", it) }
+    }
+
+    @Throws(JSONException::class)
+    override fun toJSONObject(): JSONObject = jsonObject
+
+    override fun toString(): String = jsonObject.toString()
+
+    /**
+     * Compares all seven fields. Two infos for the same game that differ only in rank or row are
+     * unequal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is GameTrackingInfo) return false
+
+        if (videoId != other.videoId) return false
+        if (unifiedEntityId != other.unifiedEntityId) return false
+        if (requestId != other.requestId) return false
+        if (rank != other.rank) return false
+        if (row != other.row) return false
+        if (trackId != other.trackId) return false
+        if (imageKey != other.imageKey) return false
+
+        return true
+    }
+
+    /**
+     * Uses the same fields as equals. Null trackId or imageKey adds 0 to the hash.
+     */
+    override fun hashCode(): Int {
+        var result = videoId.hashCode()
+        result = 31 * result + unifiedEntityId.hashCode()
+        result = 31 * result + requestId.hashCode()
+        result = 31 * result + rank.hashCode()
+        result = 31 * result + row.hashCode()
+        result = 31 * result + (trackId?.hashCode() ?: 0)
+        result = 31 * result + (imageKey?.hashCode() ?: 0)
+        return result
+    }
+
+    companion object Parser {
+        @Throws(JSONException::class)
+        fun fromJson(json: String): GameTrackingInfo {
+            val jsonObject = JSONObject(json)
+            return GameTrackingInfo(
+                videoId = jsonObject.getInt("videoId"),
+                unifiedEntityId = jsonObject.getString("unifiedEntityId"),
+                requestId = jsonObject.getString("requestId"),
+                rank = jsonObject.getInt("rank"),
+                row = jsonObject.getInt("row"),
+                trackId = jsonObject.optInt("trackId"),
+                imageKey = jsonObject.optString("imageKey")
+            )
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.netflix.games.discovery.uiInfra.impl
+
+import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
+import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
+import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
+import com.netflix.nfgsdk.internal.graphql.data.ProfileStatusQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFragment
+
+/**
+ * Each fetch needs a bound user agent with a selected profile. A missing agent, a missing profile
+ * GUID or a null result throws IllegalStateException, all with the same message.
+ */
+internal class DefaultDiscoveryRepo(private val uiAgent: DiscoveryUiAgent) :
+    DiscoveryRepo {
+    override suspend fun fetchProfileStatus(
+        id: String,
+        game: String
+    ): ProfileStatusQuery.ProfileStatus {
+        val profileGuid = ((uiAgent.userAgent()
+            ?: error(errorMessage))).currentProfileGuid ?: error(
+            errorMessage
+        )
+        return uiAgent.dataSource()
+            .fetchProfileStatus(id, profileGuid, game)
+            ?: error(errorMessage)
+    }
+
+    override suspend fun fetchProfileFragment(
+        id: String,
+        game: String
+    ): ProfileFragment {
+        val profileGuid = ((uiAgent.userAgent()
+            ?: error(errorMessage))).currentProfileGuid ?: error(
+            errorMessage
+        )
+
+        // The profile GUID comes first here, unlike fetchProfileStatus, where it comes second.
+        return uiAgent.dataSource().fetchProfileFragment(profileGuid, id, game)
+            ?: error(errorMessage)
+    }
+
+    override suspend fun fetchGame(gameId: Int): PinotGameDetailPageQuery.Game {
+        val profileGuid = ((uiAgent.userAgent()
+            ?: error(errorMessage))).currentProfileGuid ?: error(
+            errorMessage
+        )
+        // The game id comes before the profile GUID.
+        return uiAgent.dataSource().fetchGame(gameId, profileGuid)
+            ?: error(errorMessage)
+    }
+
+    companion object {
+        private const val errorMessage = "User profile not selected"
+    }
+}

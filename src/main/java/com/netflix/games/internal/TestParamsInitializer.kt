@@ -1,0 +1,36 @@
+package com.netflix.games.internal
+
+import android.content.Context
+import androidx.startup.Initializer
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.TestParams
+
+/**
+ * Initializer for TestParams.
+ *
+ * This class is used to initialize TestParams by using the [TestParamsInitializer] during the initialization phase of the STARTUP framework.
+ */
+internal class TestParamsInitializer : Initializer<TestParams> {
+    /**
+     * Creates and initializes TestParams using the provided [context].
+     *
+     * @param context The Android context used for initialization.
+     */
+    override fun create(context: Context): TestParams {
+        Log.listener(TAG, "create($context)")
+        // A new TestParams is built on every call. androidx.startup normally calls this once and
+        // caches the result.
+        return TestParams(context)
+    }
+
+    /**
+     * Returns a list of other initializers that this initializer depends on.
+     *
+     * This class does not have any dependencies, so an empty list is returned.
+     */
+    override fun dependencies() = emptyList<Class<Initializer<*>>>()
+
+    companion object {
+        private const val TAG = "nf_TestParamsInitializer"
+    }
+}

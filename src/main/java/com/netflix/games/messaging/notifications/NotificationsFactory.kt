@@ -1,0 +1,65 @@
+package com.netflix.games.messaging.notifications
+
+import android.content.Context
+import com.netflix.fcm.FcmClientProvider
+import com.netflix.games.cl.ClLogger
+import com.netflix.games.logging.LogSettings
+import com.netflix.games.messaging.impl.NotificationManager
+import com.netflix.games.messaging.impl.NotificationsApiImpl
+import com.netflix.games.messaging.impl.NotificationsRegistration
+import com.netflix.games.messaging.impl.NotificationsRemote
+import com.netflix.mediaclient.service.NetflixPlatform
+
+object NotificationsFactory {
+    /**
+     * Each call builds a new store, login handler and API instance; the login handler starts
+     * watching login state as soon as it is built.
+     */
+    @JvmStatic
+    fun createNotificationsApi(
+        context: Context,
+        settings: LogSettings,
+        registration: NotificationsRegistration,
+        remote: NotificationsRemote,
+        notificationManager: NotificationManager,
+        platform: NetflixPlatform
+    ): NotificationsApi {
+        // Runs before NotificationsLoginHandler is built, whose init asks platform for the user
+        // agent.
+        platform.initialize()
+        val store = NotificationsStore(context, settings)
+        val fcmManager = FcmClientProvider.getClient()
+        val loginHandler = NotificationsLoginHandler(platform)
+        return NotificationsApiImpl(
+            store,
+            registration,
+            remote,
+            notificationManager,
+            fcmManager,
+            loginHandler,
+            settings
+        )
+    }
+    
+    @JvmStatic
+    fun createNotificationsRegistration(
+        remote: NotificationsRemote,
+        settings: LogSettings
+    ): NotificationsRegistration {
+        return NotificationsRegistration(remote, settings)
+    }
+    
+    @JvmStatic
+    fun createNotificationsRemote(
+        context: Context,
+        clLogger: ClLogger,
+        settings: LogSettings
+    ): NotificationsRemote {
+        return NotificationsRemoteImpl(
+            context,
+            clLogger,
+            settings,
+            fcm = FcmClientProvider.getClient()
+        )
+    }
+}

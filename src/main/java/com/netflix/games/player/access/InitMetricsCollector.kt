@@ -1,0 +1,9 @@
+package com.netflix.games.player.access
+
+/**
+ * Runs the "init" access check first; onInitialCheckDone is called only after that check returns.
+ */
+internal suspend fun CompositeMetrics.InitMetricsCollector() {
+    this.checkAccess("init")
+    this.onInitialCheckDone()
+}

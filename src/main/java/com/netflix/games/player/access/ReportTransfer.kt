@@ -1,0 +1,10 @@
+package com.netflix.games.player.access
+
+internal suspend fun CompositeMetrics.ReportTransfer() {
+    // Does nothing when requestInfo is null; otherwise the event is replaced before the transfer
+    // is reported.
+    requestInfo?.let {
+        this.updateAccessEvent(PlayerAccessEvent(null, null))
+        this.accessTracker().onTransfer(it)
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.games.player.access
+
+import kotlinx.coroutines.flow.FlowCollector
+
+// Passes on only states whose status is not NOT_READY
+public class SnapshotFlowCollector<T>(private val downstream: FlowCollector<AccessState>) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Any value that is not an AccessState throws ClassCastException here.
+        val status =
+            (value as AccessState).status
+        if (status != AccessStatus.NOT_READY) {
+            downstream.emit(value)
+        }
+    }
+}

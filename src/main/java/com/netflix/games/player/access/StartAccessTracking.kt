@@ -1,0 +1,7 @@
+package com.netflix.games.player.access
+
+internal suspend fun CompositeMetrics.StartAccessTracking() {
+    // The access event is replaced before the tracker starts on the tracked request.
+    this.updateAccessEvent(this.createAccessEvent())
+    this.accessTracker().start(this.trackedRequest())
+}

@@ -1,0 +1,19 @@
+package com.netflix.games.player.profiles
+
+import com.netflix.games.NetflixResult
+
+/**
+ * Legacy gamer id and access token come from the credentials object on every call and are not
+ * cached here.
+ */
+class CredentialedProfile
+    internal constructor(
+        profileId: String,
+        profileName: String?,
+        avatarUrl: String?,
+        private val credentials: LegacyGamerCredentials,
+    ) : CurrentProfile(profileId, profileName, avatarUrl) {
+        override fun getLegacyGamerProfileId(): NetflixResult<String> = credentials.profileId()
+
+        override fun getLegacyGamerAccessToken(): NetflixResult<String> = credentials.accessToken()
+    }

@@ -1,0 +1,27 @@
+package com.netflix.games.player.profiles
+
+import com.netflix.games.cl.ClLogger
+import com.netflix.games.config.GameConfig
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.ServiceSettings
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.user.UserAgent
+
+object ProfilesApiFactory {
+    fun create(
+        platform: NetflixPlatform,
+        userAgent: UserAgent,
+        settings: ServiceSettings,
+        sdkConfigAgent: SdkConfigAgent,
+        logger: ClLogger,
+        gameConfig: GameConfig,
+    ): ProfilesApi {
+        // Both collaborators receive the same platform, userAgent, settings, logger and
+        // gameConfig. Only the builder also gets sdkConfigAgent.
+        return CompositeMetricsCollector(
+            CompositeMetricsCollectorBuilder(platform, userAgent, settings, sdkConfigAgent, logger, gameConfig),
+            ProfileSource(platform, userAgent, settings, logger, gameConfig),
+            gameConfig,
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.netflix.games.progression.achievements.uiInfra.api
+
+import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * AchievementsRepo is an api to retrieve, update, and observe achievements
+ */
+interface AchievementsRepo {
+    /**
+     * Get list of all Achievements in the list.
+     */
+    fun observeAchievements(): Flow<List<Achievement>>
+
+    /**
+     * Get Achievement count info.
+     */
+    fun observeCount(): Flow<AchievementCount>
+
+    /**
+     * No return value, so callers learn of changes through the observe flows, not from this call.
+     */
+    suspend fun updateMetrics(ids: List<String>)
+
+    /**
+     * Suspends for a one-time list, unlike the observe methods, which return a Flow.
+     */
+    suspend fun fetchAchievements(): List<Achievement>
+
+    fun filter(filter: AchievementFilter): Flow<List<Achievement>>
+}

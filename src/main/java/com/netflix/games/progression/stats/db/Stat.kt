@@ -1,0 +1,38 @@
+package com.netflix.games.progression.stats.db
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * uniqueKey is the primary key, so rows never share it; retries is the only mutable field and
+ * starts at 0.
+ */
+@Entity(tableName = "stats_table")
+data class Stat(
+  @PrimaryKey
+  @ColumnInfo(name = "unique_key")
+  val uniqueKey: String,
+
+  @ColumnInfo(name = "profile_guid")
+  val profileGuid: String,
+
+  @ColumnInfo(name = "name")
+  val name: String,
+
+  @ColumnInfo(name = "value")
+  val value: Long,
+
+  @ColumnInfo(name = "timestamp")
+  val timestamp: Long,
+
+  @ColumnInfo(name = "retries")
+  var retries: Int = 0,
+
+  @ColumnInfo(name = "first_sync_timestamp")
+  val firstSyncTimestamp: Long = 0L,
+) {
+  override fun toString(): String {
+    return "| $uniqueKey | $profileGuid | $name | $value | $timestamp | $retries | $firstSyncTimestamp |"
+  }
+}

@@ -1,0 +1,29 @@
+package com.netflix.games.social
+
+import android.content.Context
+import com.netflix.games.config.ClientConfig
+import com.netflix.games.logging.LogConfig
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * Constructs the [SocialApi] with the provided dependencies
+ */
+internal object SocialApiFactory {
+    @JvmStatic
+    fun create(
+        context: Context,
+        userAgent: UserAgent,
+        auth: SocialAuth,
+        clientConfig: ClientConfig,
+        gamesConfig: LogConfig,
+    ): SocialApi = SocialClientImpl(
+        SocialServiceImpl(
+            context,
+            userAgent,
+            auth,
+            clientConfig,
+            gamesConfig,
+        ),
+        gamesConfig,
+    )
+}

@@ -1,0 +1,80 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.SocialDataParser
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.FriendsQuery
+
+class FetchMetricsCall(
+    private val client: GraphQLClient,
+    private val ownerId: String,
+    private val userId: String,
+    private val metricName: String,
+) {
+    private val query = FriendsQuery()
+    suspend fun execute(): NetflixResult<List<SocialFriend>> {
+        // Declared outside the try so the catch can read GraphQL errors from a response that
+        // arrived but failed dataAssertNoErrors.
+        var response: ApolloResponse<FriendsQuery.Data>? = null
+        try {
+            response = client.executeQuery(query, ownerId, metricName)
+            val edges = response.dataAssertNoErrors.social?.friends?.edges
+                ?: return NetflixResult.withError(-1, "Empty response from server")
+
+            val friends = mutableListOf<SocialFriend>()
+            // Friends keep the server's edge order; an empty edge list yields a successful empty
+            // list.
+            for (edge in edges) {
+                val node = edge.node
+                val presenceStatus = SocialDataParser.parsePresenceStatus(node.presenceFragment.presence?.status)
+                // toString() on a null timestamp hands the parser the text "null".
+                val presenceTime = SocialDataParser.parsePresenceTime(
+                    presenceStatus,
+                    node.presenceFragment.presence?.timestamp.toString()
+                )
+                val timestamp = SocialDataParser.parseTimestamp(edge.timestamp.toString())
+                // Every friend is stored under userId as CONNECTED with no connections; a missing
+                // avatar URL becomes the text "null".
+                friends.add(
+                    SocialFriend(
+                        userId,
+                        node.profileFragment.id,
+                        SocialRelationship.CONNECTED,
+                        node.profileFragment.nameInfo?.details?.text,
+                        node.profileFragment.avatar?.image?.url.toString(),
+                        presenceStatus,
+                        presenceTime,
+                        node.presenceFragment.presence?.activity?.detail?.label,
+                        node.presenceFragment.presence?.activity?.detail?.value,
+                        timestamp,
+                        connections = emptyList(),
+                        metadata = edge.metadata,
+                    )
+                )
+            }
+
+            return NetflixResult.withData(friends)
+        } catch (e: ApolloException) {
+            var errorCode = if (e is ApolloNetworkException) -7 else -1
+            var errorMessage = e.localizedMessage
+            // A response carrying GraphQL errors takes its code and message from the first error.
+            val errors = response?.errors
+            // GraphQL errors replace the exception's code, even a network -7. Only the first error
+            // is read.
+            if (!errors.isNullOrEmpty()) {
+                // -2001 marks a size-limit rejection; any other reason maps to -7.
+                errorCode = if (errors[0].extensions?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") -2001 else -7
+                errorMessage = errors[0].message
+            }
+            return NetflixResult.withError(
+                errorCode, errorMessage
+            )
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,71 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.SendFriendRequestMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdResult
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendRequestInput
+import com.netflix.nfgsdk.internal.graphql.data.type.RateLimitedResult
+import com.netflix.nfgsdk.internal.graphql.data.type.UnknownResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ValidationResult
+
+/**
+ * Send friend request to the server and parse response
+ */
+internal class FriendRequestSender(
+    private val client: GraphQLClient,
+    private val targetId: String,
+) {
+    suspend fun send(): NetflixResult<SocialOperationResult> {
+        return try {
+            val params = FriendRequestInput(targetId)
+            val request = SendFriendRequestMutation(params)
+            val response = client.mutate(request)
+            val data = response.dataAssertNoErrors
+            val payload = data.payload
+                ?: return NetflixResult.withError(-1, "Empty response from server")
+
+            // The typename selects the result, so server-side rejections come back as an error
+            // result rather than an exception.
+            when (payload.typename) {
+                FriendIdResult.type.name -> {
+                    val requestId = payload.friend?.id
+                    if (requestId != null) {
+                        // Success carries payload.friend.id, and a missing id is reported as -1.
+                        SocialOperationResultFactory.success(requestId)
+                    } else {
+                        SocialOperationResultFactory.error(-1, "Null friends id response from server")
+                    }
+                }
+                RateLimitedResult.type.name -> {
+                    val rateLimited = payload.error
+                    // Rate limiting maps to -6202, validation to -6204 and unknown results to
+                    // -6205, each with a message that may be null.
+                    SocialOperationResultFactory.error(-6202, rateLimited?.message)
+                }
+                ValidationResult.type.name -> {
+                    val validationError = payload.rateLimit
+                    SocialOperationResultFactory.error(-6204, validationError?.retryAfter)
+                }
+                UnknownResult.type.name -> {
+                    val unknownError = payload.details
+                    SocialOperationResultFactory.error(-6205, unknownError?.reason)
+                }
+                else -> {
+                    // Any typename not listed above maps to -6201.
+                    SocialOperationResultFactory.error(-6201, "unknown error response from server")
+                }
+            }
+        } catch (exc: ApolloException) {
+            // No response is kept here, so only the exception message is reported: -7 for network
+            // failures, -1 otherwise.
+            val errCode = when (exc) {
+                is ApolloNetworkException -> -7
+                else -> -1
+            }
+            NetflixResult.withError(errCode, exc.localizedMessage)
+        }
+    }
+}

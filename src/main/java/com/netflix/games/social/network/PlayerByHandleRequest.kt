@@ -1,0 +1,117 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.games.social.SocialMapper
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.Player
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerHandleInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailedError
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundError
+
+/**
+ * Looks up one player by handle token and maps the result to a SocialPlayer or an error code.
+ */
+class PlayerByHandleRequest(
+    private val client: GraphQlClient,
+    private val playerId: String,
+    token: String,
+) {
+    /**
+     * The first input field is always absent. The token is always present because the parameter is
+     * non-null.
+     */
+    private val query = PlayerByHandleQuery(
+        PlayerHandleInput(
+            Optional.Absent,
+            Optional.presentIfNotNull(token)
+        )
+    )
+
+    suspend fun fetchPlayer(): NetflixResult<SocialPlayer> {
+        // Held outside the try so the catch block can still read server errors; dataAssertNoErrors
+        // throws an ApolloException when the response has errors or no data.
+        var responseData: ApolloResponse<PlayerByHandleQuery.Data>? = null
+        return try {
+            responseData = client.execute(query)
+            val responseBody =
+                responseData.dataAssertNoErrors().playerByHandle
+                    ?: return NetflixResult.withError(-1, "Empty response from server")
+            // The typename picks the union member, and only Player carries data.
+            when (responseBody.typename) {
+
+                Player.type.name -> {
+                    // A Player typename means onPlayer is set.
+                    val player = responseBody.onPlayer!!
+                    val status = SocialMapper.toPresenceStatus(player.presenceFragment.presence?.status)
+                    val relationship = SocialMapper.toRelationship(
+                        player.evidenceFragment.mutualFriends.map { it.id },
+                        player.friendshipFragment.friendship.state,
+                        player.relationshipFragment.relationship.type,
+                    )
+                    // When updatedAt is absent, metadata stays null and no parsing happens.
+                    val updatedAt = player.relationshipFragment.relationship.updatedAt
+                        ?.toString()
+                        ?.let { SocialMapper.parseTimestamp(it) }
+                    // playerId comes from the constructor, not the response. A missing avatar id
+                    // or presence timestamp is passed on as the text "null" through toString.
+                    return NetflixResult.withData(
+                        SocialPlayer(
+                            playerId,
+                            player.profileFragment.handle,
+                            relationship,
+                            player.profileFragment.image?.asset?.url,
+                            (player.profileFragment.avatar?.details?.id).toString(),
+                            status,
+                            SocialMapper.lastSeenAt(status, (player.presenceFragment.presence?.timestamp).toString()),
+                            player.presenceFragment.presence?.game?.details?.title,
+                            player.presenceFragment.presence?.game?.details?.id,
+                            null,
+                            metadata = updatedAt,
+                            evidence = SocialMapper.toEvidence(player.evidenceFragment),
+                        )
+                    )
+                }
+                // Not-found and lookup-failed get their own status codes but share one message.
+                PlayerNotFoundError.type.name -> return NetflixResult.withError(
+                    StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.code,
+                    "Empty response from server"
+                )
+                PlayerLookupFailedError.type.name -> return NetflixResult.withError(
+                    StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.code,
+                    "Empty response from server"
+                )
+                else -> {
+                    Log.d("nf_social_playerByHandleRequest", "Unknown type ${responseBody.typename} returned")
+                    return NetflixResult.withError(
+                        -1,
+                        "Unknown type ${responseBody.typename} returned"
+                    )
+                }
+            }
+        } catch (e: ApolloException) {
+            // The default is -1 for other Apollo failures and -7 for network failures.
+            var statusCode = -1
+            if (e is ApolloNetworkException) {
+                statusCode = -7
+            }
+            var message = e.localizedMessage
+            // Only the first GraphQL error is read. Any error response replaces the status with
+            // -2001 or -7 and uses that error's message.
+            if (responseData != null && responseData.errors?.isNotEmpty() == true) {
+                // Input rejected for its size gets its own status code
+                statusCode = if (responseData.errors?.get(0)?.extensions?.get("reason") == "INPUT_EXCEEDED_SIZE_LIMIT") -2001 else -7
+                message = responseData.errors?.get(0)?.message
+            }
+            NetflixResult.withError(statusCode, message)
+        }
+    }
+
+    companion object
+}

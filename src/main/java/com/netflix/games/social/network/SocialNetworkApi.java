@@ -1,0 +1,44 @@
+package com.netflix.games.social.network;
+
+import com.netflix.games.NetflixResult;
+import com.netflix.games.social.db.SocialPlayerEntry;
+import com.netflix.nfgsdk.internal.graphql.client.GraphQlListener;
+import com.netflix.nfgsdk.internal.graphql.data.SocialQueryData;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Every call except subscribe suspends and wraps its value in NetflixResult. subscribe instead
+ * registers a GraphQlListener.
+ */
+public interface SocialNetworkApi {
+    Object fetchByName(String name, Continuation<? super NetflixResult<List<NetworkPlayer>>> $completion);
+
+    Object fetchFeed(String first, String second, String third, Continuation<? super NetflixResult<List<NetworkPlayer>>> $completion);
+
+    Object fetchList(String id, Continuation<? super NetflixResult<List<NetworkPlayer>>> $completion);
+
+    /**
+     * This returns a single NetworkPlayer, unlike the list-returning fetches.
+     */
+    Object fetchOne(String appId, String playerId, Continuation<? super NetflixResult<NetworkPlayer>> $completion);
+
+    Object fetchPlayers(List<SocialPlayerEntry> players, Continuation<? super NetflixResult<List<SocialPlayerEntry>>> $completion);
+
+    /**
+     * This has the same shape as fetchPlayers: it takes and returns a list of SocialPlayerEntry.
+     */
+    Object syncPlayers(List<SocialPlayerEntry> players, Continuation<? super NetflixResult<List<SocialPlayerEntry>>> $completion);
+
+    Object query(String key, Continuation<? super NetflixResult<List<NetworkPlayer>>> $completion);
+
+    Object load(Continuation<? super NetflixResult<List<SocialQueryData.Item>>> $completion);
+
+    Object post(String first, String second, Continuation<? super NetflixResult<NetworkPlayer>> $completion);
+
+    Object search(String first, String second, Continuation<? super NetflixResult<List<NetworkPlayer>>> $completion);
+
+    void subscribe(GraphQlListener listener);
+}

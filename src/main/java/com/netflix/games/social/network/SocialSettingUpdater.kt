@@ -1,0 +1,91 @@
+package com.netflix.games.social.network
+
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.UpdateSettingMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SettingInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SettingValue
+import com.netflix.nfgsdk.internal.graphql.data.type.UpdateSettingError
+import com.netflix.nfgsdk.internal.graphql.data.type.UpdateSettingSuccess
+
+/**
+ * Sends one UpdateSettingMutation for settingId with input and turns the server payload into a
+ * NetflixResult; a new instance is needed for each setting and value.
+ */
+class SocialSettingUpdater(
+    private val client: GraphQLClient,
+    private val settingId: String,
+    private val input: SettingValue,
+) {
+    suspend fun update(): NetflixResult<SocialOperationResult> {
+        return try {
+            // dataAssertNoErrors throws an ApolloException when the response has GraphQL errors or
+            // no data, so those cases end in the catch below with code -1.
+            val result = client.mutate(
+                UpdateSettingMutation(
+                    SettingInput(
+                        settingId,
+                        input
+                    )
+                )
+            )
+                .dataAssertNoErrors
+                .let { data ->
+                    data.updateSetting
+                }
+
+            // The payload's type name tells a success apart from an error reported by the server.
+            when (result.__typename) {
+                UpdateSettingSuccess.type.name -> {
+                    result.onUpdateSettingSuccess
+                        ?.settingId
+                        ?.let { returnedSetting ->
+                            if (returnedSetting == settingId) {
+                                SocialOperationResults.success(returnedSetting)
+                            } else {
+                                SocialOperationResults.failure(
+                                    -1,
+                                    "Success but setting id response from server is different than expected"
+                                )
+                            }
+                        }
+                        ?: SocialOperationResults.failure(
+                            -1,
+                            "Success but setting id response from server is null"
+                        )
+                }
+                UpdateSettingError.type.name -> {
+                    // The error payload may be absent, so the failure message can be null while
+                    // the code stays -6301.
+                    result.onUpdateSettingError
+                        .let { clientError ->
+                            SocialOperationResults.failure(
+                                -6301,
+                                clientError?.message
+                            )
+                        }
+                }
+                else -> {
+                    // Any type name other than the two known ones is also treated as a
+                    // server-reported error, code -6301.
+                    SocialOperationResults.failure(-6301, "unknown error response from server")
+                }
+            }
+        } catch (exception: ApolloException) {
+            // Network failures get their own error code.
+            val errorCode = if (exception is ApolloNetworkException) {
+                -7
+            } else {
+                -1
+            }
+            // Only ApolloException is caught here; any other exception reaches the caller of
+            // update.
+            NetflixResult.withError(
+                errorCode,
+                exception.localizedMessage,
+            )
+        }
+    }
+}

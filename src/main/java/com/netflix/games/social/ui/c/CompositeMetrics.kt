@@ -1,0 +1,18 @@
+package com.netflix.games.social.ui.c
+
+/**
+ * Each constant's value string, not its name, is the topic; renaming a constant leaves the value
+ * unchanged.
+ */
+enum class CompositeMetrics(val value: String){
+
+    NRTS_TOPIC_BLOCKED("ngp-player-blocked"),
+    NRTS_TOPIC_UNBLOCKED("ngp-player-unblocked"),
+
+    NRTS_TOPIC_INVITE_RECEIVED("ngp-player-friendship-invite-received"),
+    NRTS_TOPIC_INVITE_ACCEPTED("ngp-player-friendship-invite-accepted"),
+    NRTS_TOPIC_INVITE_WITHDRAWN("ngp-player-friendship-invite-withdrawn"),
+    NRTS_TOPIC_FRIENDSHIP_REMOVED("ngp-player-friendship-removed"),
+
+    NRTS_TOPIC_PRESENCE_EVENT("ngp-player-presence")
+}

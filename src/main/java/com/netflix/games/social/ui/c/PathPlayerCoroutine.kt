@@ -1,0 +1,13 @@
+package com.netflix.games.social.ui.c
+
+import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.db.SocialPlayerEntry
+
+class PathPlayerCoroutine {
+    /**
+     * Database step passed to runPlayerAction by PathCoroutine; stores the entry via invitePlayer.
+     */
+    suspend operator fun invoke(db: SocialDatabaseManager, entry: SocialPlayerEntry) {
+        db.invitePlayer(entry)
+    }
+}

@@ -1,0 +1,12 @@
+package com.netflix.games.social.ui.components.common
+
+import com.netflix.mediaclient.ui.common.compose.UiEvent
+
+/**
+ * Only showError is required. A null errorCode means no code is known.
+ */
+internal data class ShowError(
+    val showError: Boolean,
+    val errorCode: Int? = null,
+    val uiEventOnClose: UiEvent? = null,
+)

@@ -1,0 +1,20 @@
+package com.netflix.games.social.ui.settings
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.cl.model.AppView
+import com.netflix.games.social.ui.SocialRepo
+
+class SettingsUpdateViewModelFactory(
+  private val repo: SocialRepo,
+  private val view: AppView,
+) : ViewModelProvider.Factory {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
+    // Accepts this class or any supertype of it, built with the default logger. Other classes
+    // throw.
+    if (modelClass.isAssignableFrom(SettingsUpdateViewModel::class.java)) {
+      return SettingsUpdateViewModel(repo, view) as T
+    }
+    throw IllegalArgumentException("Unknown ViewModel class")
+  }
+}

@@ -1,0 +1,6 @@
+package com.netflix.hawkins.consumer.component.loader
+
+/**
+ * Hawkins Loader variant.
+ */
+enum class LoaderType { Brand, Standard }

@@ -1,0 +1,32 @@
+package com.netflix.hawkins.consumer.tokens.color
+
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.model.ColorToken
+import com.netflix.hawkins.consumer.tokens.model.TokenLevel
+
+public object ComponentPlaceholder : ColorToken {
+    private val themeColors: Map<HawkinsTheme, Map<ColorMode, ColorToken.Rgba>>
+
+    init {
+        // Level of this token; not otherwise used here.
+        val level = TokenLevel.Component
+        // Base is grey at alpha 102 (40%) in both modes. It is the same grey as
+        // ComponentDisabledOverlay, but more opaque.
+        themeColors = mapOf(
+            HawkinsTheme.Base to mapOf(
+                ColorMode.Dark to ColorToken.Rgba(128, 128, 128, 102),
+                ColorMode.Light to ColorToken.Rgba(128, 128, 128, 102)
+            ),
+            HawkinsTheme.Debug to mapOf(
+                ColorMode.Dark to ColorToken.Rgba(15, 240, 15, 153),
+                ColorMode.Light to ColorToken.Rgba(15, 240, 15, 153)
+            )
+        )
+    }
+
+    /**
+     * Returns the same map on every call. Eclipse has no entry.
+     */
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, ColorToken.Rgba>> = themeColors
+}

@@ -1,0 +1,8 @@
+package com.netflix.hawkins.consumer.tokens.colors
+
+import com.netflix.hawkins.consumer.tokens.model.ColorToken
+
+/**
+ * An extension on the companion lets callers write ColorToken.defaultToken().
+ */
+fun ColorToken.Companion.defaultToken(): ColorToken = DefaultColorToken

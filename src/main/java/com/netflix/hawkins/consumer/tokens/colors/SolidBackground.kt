@@ -1,0 +1,29 @@
+package com.netflix.hawkins.consumer.tokens.colors
+
+import com.netflix.hawkins.consumer.tokens.ColorScheme
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricValue
+import com.netflix.hawkins.consumer.tokens.color.TokenCategory
+
+public object SolidBackground: ColorToken {
+    init {
+        // Read before the table is built; the value itself is not used.
+        val category = TokenCategory.Component
+    }
+
+    /**
+     * Base Dark and Light are opposite ends, 0s versus 255s in the first three values, both ending
+     * in 255. No Eclipse entry, so that lookup yields null.
+     */
+    override val metrics: Map<HawkinsTheme, Map<ColorScheme, MetricValue>> = mapOf(
+        HawkinsTheme.Base to mapOf(
+            ColorScheme.Dark to MetricValue(0, 0, 0, 255),
+            ColorScheme.Light to MetricValue(255, 255, 255, 255),
+        ),
+        HawkinsTheme.Debug to mapOf(
+            ColorScheme.Dark to MetricValue(15, 240, 15, 153),
+            ColorScheme.Light to MetricValue(15, 240, 15, 153),
+        ),
+    )
+}

@@ -1,0 +1,206 @@
+package com.netflix.hawkins.consumer.tokens.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme.ButtonStyle
+import com.netflix.hawkins.consumer.tokens.color.ButtonBorderSupplemental
+import com.netflix.hawkins.consumer.tokens.color.ButtonBorderSupplementalDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonBorderSupplementalPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundBrand
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundBrandDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundPrimary
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundPrimaryDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundSecondary
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundSecondaryDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundSupplemental
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundSupplementalDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundTertiary
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundTertiaryDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceBrand
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceBrandDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceBrandPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceBrandRipple
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfacePrimary
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfacePrimaryDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfacePrimaryPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfacePrimaryRipple
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSecondary
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSecondaryDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSecondaryPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSecondaryRipple
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSupplemental
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSupplementalDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSupplementalPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSupplementalRipple
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceTertiary
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceTertiaryPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceTertiaryRipple
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonBorderRadius
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonBorderWidth
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonSpaceBetweenIconText
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonSpaceBottom
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonSpaceBottomLarge
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonSpaceBottomSmall
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonSpaceHorizontal
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonSpaceHorizontalLarge
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonSpaceHorizontalSmall
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonSpaceTop
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonSpaceTopLarge
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonSpaceTopSmall
+import com.netflix.hawkins.consumer.tokens.typography.ButtonText
+import com.netflix.hawkins.consumer.tokens.typography.ButtonTextLarge
+import com.netflix.hawkins.consumer.tokens.typography.ButtonTextSmall
+
+/** Resolves the button tokens of the current theme into a [ButtonStyle]. */
+@Composable
+@ReadOnlyComposable
+public fun button(
+    tokens: TokenProvider,
+    colors: ButtonStyle.Colors = tokens.buttonColors(),
+    dimensions: ButtonStyle.Dimensions = tokens.buttonDimensions(),
+    typographies: ButtonStyle.Typographies = tokens.buttonTypographies(),
+): ButtonStyle =
+    ButtonStyle(
+        colors = colors,
+        dimensions = dimensions,
+        typographies = typographies,
+    )
+
+/**
+ * Returns the spacing and shape values for buttons. Top, bottom and horizontal padding each come
+ * in three sizes: no suffix, Large and Small. Border radius, border width and the gap between icon
+ * and text have one value for all sizes. Every parameter is Dp, so a positional call that swaps
+ * two of them still compiles. Named arguments below keep each value on its own field. Any
+ * parameter left out is read from the theme through content().
+ */
+@Composable
+@ReadOnlyComposable
+public fun TokenProvider.buttonDimensions(
+    borderRadius: Dp = content(ButtonBorderRadius),
+    borderWidth: Dp = content(ButtonBorderWidth),
+    spaceBetweenIconText: Dp = content(ButtonSpaceBetweenIconText),
+    spaceBottom: Dp = content(ButtonSpaceBottom),
+    spaceBottomLarge: Dp = content(ButtonSpaceBottomLarge),
+    spaceBottomSmall: Dp = content(ButtonSpaceBottomSmall),
+    spaceHorizontal: Dp = content(ButtonSpaceHorizontal),
+    spaceHorizontalLarge: Dp = content(ButtonSpaceHorizontalLarge),
+    spaceHorizontalSmall: Dp = content(ButtonSpaceHorizontalSmall),
+    spaceTop: Dp = content(ButtonSpaceTop),
+    spaceTopLarge: Dp = content(ButtonSpaceTopLarge),
+    spaceTopSmall: Dp = content(ButtonSpaceTopSmall),
+): ButtonStyle.Dimensions =
+    ButtonStyle.Dimensions(
+        borderRadius = borderRadius,
+        borderWidth = borderWidth,
+        spaceBetweenIconText = spaceBetweenIconText,
+        spaceBottom = spaceBottom,
+        spaceBottomLarge = spaceBottomLarge,
+        spaceBottomSmall = spaceBottomSmall,
+        spaceHorizontal = spaceHorizontal,
+        spaceHorizontalLarge = spaceHorizontalLarge,
+        spaceHorizontalSmall = spaceHorizontalSmall,
+        spaceTop = spaceTop,
+        spaceTopLarge = spaceTopLarge,
+        spaceTopSmall = spaceTopSmall,
+    )
+
+/**
+ * Returns one text style per size, using the same no suffix, Large and Small naming as the spacing
+ * tokens in buttonDimensions. Overriding one style leaves the other two resolved from the theme.
+ */
+@Composable
+@ReadOnlyComposable
+public fun TokenProvider.buttonTypographies(
+    text: TextStyle = content(ButtonText),
+    textLarge: TextStyle = content(ButtonTextLarge),
+    textSmall: TextStyle = content(ButtonTextSmall),
+): ButtonStyle.Typographies =
+    ButtonStyle.Typographies(
+        text = text,
+        textLarge = textLarge,
+        textSmall = textSmall,
+    )
+
+/**
+ * Returns the color set for every button variant. Each default reads one token through content(),
+ * so a caller can override a single color, as in buttonColors(surfaceBrand = c), and every other
+ * entry still comes from the theme. All 32 parameters are Color, so the compiler cannot catch two
+ * swapped values. The constructor call uses named arguments for that reason. New parameters belong
+ * at the end, because callers that pass arguments by position would otherwise shift onto the wrong
+ * field. Only the supplemental variant has border colors (base, disabled, pressed). The surface
+ * entries follow a base, disabled, pressed and ripple pattern per variant, and foregrounds have
+ * only base and disabled.
+ */
+@Composable
+@ReadOnlyComposable
+public fun TokenProvider.buttonColors(
+    borderSupplemental: Color = content(ButtonBorderSupplemental),
+    borderSupplementalDisabled: Color = content(ButtonBorderSupplementalDisabled),
+    borderSupplementalPressed: Color = content(ButtonBorderSupplementalPressed),
+    foregroundBrand: Color = content(ButtonForegroundBrand),
+    foregroundBrandDisabled: Color = content(ButtonForegroundBrandDisabled),
+    foregroundPrimary: Color = content(ButtonForegroundPrimary),
+    foregroundPrimaryDisabled: Color = content(ButtonForegroundPrimaryDisabled),
+    foregroundSecondary: Color = content(ButtonForegroundSecondary),
+    foregroundSecondaryDisabled: Color = content(ButtonForegroundSecondaryDisabled),
+    foregroundSupplemental: Color = content(ButtonForegroundSupplemental),
+    foregroundSupplementalDisabled: Color = content(ButtonForegroundSupplementalDisabled),
+    foregroundTertiary: Color = content(ButtonForegroundTertiary),
+    foregroundTertiaryDisabled: Color = content(ButtonForegroundTertiaryDisabled),
+    surfaceBrand: Color = content(ButtonSurfaceBrand),
+    surfaceBrandDisabled: Color = content(ButtonSurfaceBrandDisabled),
+    surfaceBrandPressed: Color = content(ButtonSurfaceBrandPressed),
+    surfaceBrandRipple: Color = content(ButtonSurfaceBrandRipple),
+    surfacePrimary: Color = content(ButtonSurfacePrimary),
+    surfacePrimaryDisabled: Color = content(ButtonSurfacePrimaryDisabled),
+    surfacePrimaryPressed: Color = content(ButtonSurfacePrimaryPressed),
+    surfacePrimaryRipple: Color = content(ButtonSurfacePrimaryRipple),
+    surfaceSecondary: Color = content(ButtonSurfaceSecondary),
+    surfaceSecondaryDisabled: Color = content(ButtonSurfaceSecondaryDisabled),
+    surfaceSecondaryPressed: Color = content(ButtonSurfaceSecondaryPressed),
+    surfaceSecondaryRipple: Color = content(ButtonSurfaceSecondaryRipple),
+    surfaceSupplemental: Color = content(ButtonSurfaceSupplemental),
+    surfaceSupplementalDisabled: Color = content(ButtonSurfaceSupplementalDisabled),
+    surfaceSupplementalPressed: Color = content(ButtonSurfaceSupplementalPressed),
+    surfaceSupplementalRipple: Color = content(ButtonSurfaceSupplementalRipple),
+    surfaceTertiary: Color = content(ButtonSurfaceTertiary),
+    surfaceTertiaryPressed: Color = content(ButtonSurfaceTertiaryPressed),
+    surfaceTertiaryRipple: Color = content(ButtonSurfaceTertiaryRipple),
+): ButtonStyle.Colors =
+    ButtonStyle.Colors(
+        borderSupplemental = borderSupplemental,
+        borderSupplementalDisabled = borderSupplementalDisabled,
+        borderSupplementalPressed = borderSupplementalPressed,
+        foregroundBrand = foregroundBrand,
+        foregroundBrandDisabled = foregroundBrandDisabled,
+        foregroundPrimary = foregroundPrimary,
+        foregroundPrimaryDisabled = foregroundPrimaryDisabled,
+        foregroundSecondary = foregroundSecondary,
+        foregroundSecondaryDisabled = foregroundSecondaryDisabled,
+        foregroundSupplemental = foregroundSupplemental,
+        foregroundSupplementalDisabled = foregroundSupplementalDisabled,
+        foregroundTertiary = foregroundTertiary,
+        foregroundTertiaryDisabled = foregroundTertiaryDisabled,
+        surfaceBrand = surfaceBrand,
+        surfaceBrandDisabled = surfaceBrandDisabled,
+        surfaceBrandPressed = surfaceBrandPressed,
+        surfaceBrandRipple = surfaceBrandRipple,
+        surfacePrimary = surfacePrimary,
+        surfacePrimaryDisabled = surfacePrimaryDisabled,
+        surfacePrimaryPressed = surfacePrimaryPressed,
+        surfacePrimaryRipple = surfacePrimaryRipple,
+        surfaceSecondary = surfaceSecondary,
+        surfaceSecondaryDisabled = surfaceSecondaryDisabled,
+        surfaceSecondaryPressed = surfaceSecondaryPressed,
+        surfaceSecondaryRipple = surfaceSecondaryRipple,
+        surfaceSupplemental = surfaceSupplemental,
+        surfaceSupplementalDisabled = surfaceSupplementalDisabled,
+        surfaceSupplementalPressed = surfaceSupplementalPressed,
+        surfaceSupplementalRipple = surfaceSupplementalRipple,
+        surfaceTertiary = surfaceTertiary,
+        surfaceTertiaryPressed = surfaceTertiaryPressed,
+        surfaceTertiaryRipple = surfaceTertiaryRipple,
+    )

@@ -1,0 +1,6 @@
+package com.netflix.hawkins.consumer.tokens.compose
+
+/**
+ * Receiver for the token snapshot builders.
+ */
+public object ValidityKey

@@ -1,0 +1,23 @@
+package com.netflix.hawkins.consumer.tokens.palette
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.TokenTier
+
+public object TranslucentContrastColor: ColorToken {
+    private val metric = TokenTier.Component
+    /**
+     * Same white-on-Dark, black-on-Light pattern as ContrastColor, but at alpha 102, which is 40%
+     * of 255. Debug does not keep that and uses the 60% green.
+     */
+    override val metrics: Map<HawkinsTheme, Map<com.netflix.hawkins.consumer.tokens.ColorMode, ColorToken.Rgba>> = mapOf(
+        HawkinsTheme.Base to mapOf(
+            com.netflix.hawkins.consumer.tokens.ColorMode.Dark to ColorToken.Rgba(r=255, g=255, b=255, a=102),
+            com.netflix.hawkins.consumer.tokens.ColorMode.Light to ColorToken.Rgba(r=0, g=0, b=0, a=102),
+        ),
+        HawkinsTheme.Debug to mapOf(
+            com.netflix.hawkins.consumer.tokens.ColorMode.Dark to ColorToken.Rgba(r=15, g=240, b=15, a=153),
+            com.netflix.hawkins.consumer.tokens.ColorMode.Light to ColorToken.Rgba(r=15, g=240, b=15, a=153),
+        ),
+    )
+}

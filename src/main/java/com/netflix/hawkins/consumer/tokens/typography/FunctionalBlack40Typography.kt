@@ -1,0 +1,22 @@
+package com.netflix.hawkins.consumer.tokens.typography
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens.TypographyValue
+
+object FunctionalBlack40Typography : TypographyTokens {
+  init {
+    // Category these tokens belong to
+    @Suppress("UNUSED_VARIABLE")
+    val category = TokenCategory.Functional
+  }
+
+  override val fontFamily: String = "netflix sans"
+  /**
+   * Weight 900, size 40, line height 50, so line height is 1.25 times size. Lookups for themes
+   * other than Base return null.
+   */
+  override val valuesByTheme: Map<HawkinsTheme, TypographyValue> =
+    mapOf(HawkinsTheme.Base to TypographyValue(900, 40, 50))
+}

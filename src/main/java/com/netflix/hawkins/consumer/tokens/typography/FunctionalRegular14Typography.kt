@@ -1,0 +1,22 @@
+package com.netflix.hawkins.consumer.tokens.typography
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens.TypographyValue
+
+object FunctionalRegular14Typography : TypographyTokens {
+  init {
+    // Category these tokens belong to
+    @Suppress("UNUSED_VARIABLE")
+    val category = TokenCategory.Functional
+  }
+
+  override val fontFamily: String = "netflix sans"
+  /**
+   * Weight 400, size 14, line height 21, so line height is 1.5 times size. Lookups for themes
+   * other than Base return null.
+   */
+  override val valuesByTheme: Map<HawkinsTheme, TypographyValue> =
+    mapOf(HawkinsTheme.Base to TypographyValue(400, 14, 21))
+}

@@ -1,0 +1,16 @@
+package com.netflix.hawkins.ui.component.metrics
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+// Every entry resolves to the same 4dp rounded shape, created once per entry.
+public enum class CornerShapeToken {
+    CornerExtraSmall,
+    CornerExtraSmallTop;
+
+    /**
+     * Built once per entry when the enum initializes, so reading shape never creates a new
+     * instance.
+     */
+    public val shape: RoundedCornerShape = RoundedCornerShape(4.dp)
+}

@@ -1,0 +1,54 @@
+package com.netflix.mediaclient.service
+
+import android.os.HandlerThread
+import com.netflix.mediaclient.android.app.AppLifecycleState
+import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import com.netflix.nfgsdk.lifecycle.ActivityTracker
+
+/**
+ * Holds the agents of one platform plus the shared store, lifecycle state, activity tracker and
+ * handler thread.
+ */
+interface AgentRepository {
+    /**
+     * Find an agent by name.
+     */
+    fun findAgent(name: String): Agent?
+
+    /**
+     * Find an agent by type.
+     */
+    fun <T : Agent?> findAgent(clazz: Class<T>): T?
+
+    /**
+     * Find an agent by type and register an [AgentReadyListener] on it.
+     *
+     * @param clazz    the class of the agent that we want to await.
+     * @param listener a ready/failed listener for the agent.
+     * @param <T>      the agent type.
+     * @throws IllegalStateException if no agent of this type is known.
+     */
+    fun <T : Agent> addAgentReadyListener(clazz: Class<T>, listener: AgentReadyListener<in T>)
+
+    /**
+     * Retrieve the store.
+     */
+    fun getNgpStore(): NgpStoreApi
+
+    /**
+     * Retrieve the activity lifecycle callbacks registered by the SDK.
+     */
+    fun getAppLifecycleState(): AppLifecycleState
+
+    fun getActivityTracker(): ActivityTracker
+    /**
+     * In AgentRepositoryImpl this thread is started during construction, before any caller can
+     * obtain it.
+     */
+    fun getHandlerThread(): HandlerThread
+
+    /**
+     * Clear all agents held by this repository.
+     */
+    fun clearAgents()
+}

@@ -1,0 +1,18 @@
+package com.netflix.mediaclient.service.config
+
+import com.netflix.nfgsdk.internal.graphql.data.Sysconf
+
+data class PlayerAgeGate(
+    val minimumAllowedAgeYears: Int,
+    val maximumAllowedAgeYears: Int,
+) {
+    /**
+     * A missing gate, or a missing bound, becomes 0 for that bound.
+     */
+    constructor(
+        ageGate: Sysconf.AgeGate?,
+    ) : this(
+        ageGate?.minimumAllowedAgeYears?.toInt() ?: 0,
+        ageGate?.maximumAllowedAgeYears?.toInt() ?: 0,
+    )
+}

@@ -1,0 +1,107 @@
+package com.netflix.mediaclient.service.config
+
+import com.netflix.games.social.ui.FeatureFlagState
+import com.netflix.games.social.ui.FeatureUtilities
+import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.mediaclient.service.Agent
+import com.netflix.mediaclient.service.user.MetricsState
+import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.CopyMode
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.qoe.api.QoeMetrics
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * SdkConfigAgent is responsible for fetching configuration from the backend.
+ */
+@Suppress("TooManyFunctions")
+interface SdkConfigAgent : Agent {
+    val version: Int
+
+    /**
+     * Emits non-null flags, while getFeatureFlags may return null.
+     */
+    fun observeFeatureFlags(): Flow<SocialFeatureFlags>
+
+    fun getFeatureFlags(): SocialFeatureFlags?
+
+    fun getFeatureUtilities(): FeatureUtilities
+
+    fun observeFeatureFlagStates(): Flow<FeatureFlagState>
+
+    fun getFeatureFlagState(): FeatureFlagState
+
+    fun isMetricsFlagEnabled(): Boolean
+
+    fun getCoreStats(): CopyMode
+
+    val metricsState: MetricsState
+
+    val isMetricsEnabled: Boolean
+
+    val isDiffEnabled: Boolean
+
+    val isLatestDiffEnabled: Boolean
+
+    val isLatestDiffResetEnabled: Boolean
+
+    /**
+     * May return null, so callers must handle a missing result.
+     */
+    suspend fun getSystemMetrics(): SystemMetricsQuery.Result?
+
+    fun getCollectedMetrics(): Collection<String>
+
+    fun getQoeMetrics(): QoeMetrics
+
+    fun isSnapshotEnabled(): Boolean
+
+    fun isReady(): Boolean
+
+    fun isLoggingEnabled(): Boolean
+
+    fun isCacheEnabled(): Boolean
+
+    fun isCollectorEnabled(): Boolean
+
+    fun isBuilderEnabled(): Boolean
+
+    /**
+     * Null when no player gate configuration is available.
+     */
+    fun getPlayerGateConfig(): PlayerGateConfig?
+
+    fun isSdkEnabled(): Boolean
+
+    fun isValid(): Boolean
+
+    /**
+     * Takes a nullable context and may return null instead of a config string.
+     */
+    suspend fun fetchConfig(context: Map<String, String>?): String?
+
+    fun isAgeGateEnabled(): Boolean
+
+    /**
+     * Nullable; callers must handle the absence of a transfer type.
+     */
+    fun getTransferType(): TransferType?
+
+    fun observeMetricFlag(): Flow<Boolean?>
+
+    /**
+     * Suspends, so it must be called from a coroutine.
+     */
+    suspend fun updateSnapshot(update: ConfigUpdate)
+
+    /**
+     * Returns the current gate type.
+     */
+    fun getGateType(): GateType
+
+    /**
+     * Returns the game trial status.
+     */
+    fun getGameTrialStatus(): NGP_GameTrialStatus
+}

@@ -1,0 +1,189 @@
+package com.netflix.mediaclient.service.config
+
+import android.content.Context
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.util.GsonUtils
+import com.netflix.mediaclient.util.PreferenceUtils
+import com.netflix.nfgsdk.internal.graphql.data.Sysconf
+import com.netflix.nfgsdk.internal.graphql.data.type.AccessLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.ClientType
+import com.netflix.nfgsdk.internal.graphql.data.type.CopyMode
+import com.netflix.nfgsdk.internal.graphql.data.type.Feature
+import com.netflix.nfgsdk.internal.graphql.data.type.MenuMode
+import com.netflix.nfgsdk.internal.graphql.data.type.PromptType
+
+/**
+ * SdkConfigStore manages loading, saving, and caching SDK configuration
+ * in local storage.
+ */
+class SdkConfigStore(private val context: Context) {
+
+    companion object {
+        private const val CONFIG_KEY = "ngpSdkConfig"
+        private const val LOG_TAG = "nf_config_runtime"
+
+        /**
+         * Used when nothing is stored or the stored JSON fails to load. It is also the second
+         * argument to ConfigMerger.merge.
+         */
+        @Suppress("MagicNumber")
+        private val defaultConfig: Sysconf.Config = Sysconf.Config(
+                settings = Sysconf.Settings(
+                    false,
+                    false,
+                    false,
+                    emptyList(),
+                    Sysconf.Intervals(60, 10, 10),
+                    60,
+                    CopyMode.COPY,
+                ),
+                sampleRates = Sysconf.SampleRates(100, 0, 0, 0, 0, 0),
+                menuMode = MenuMode.OFFLINE_MENU,
+                accessLevel = AccessLevel.NONE,
+                rescript = false,
+                device = false,
+                persist = true,
+                overload = true,
+                featureToggles = Sysconf.FeatureToggles(
+                    listOf(Sysconf.FeatureToggle(Feature.SOCIAL, false)),
+                ),
+                promptType = PromptType.NONE,
+                snapshotFlags = Sysconf.SnapshotFlags(
+                    Sysconf.BuildFlag(false),
+                    Sysconf.FullFlag(false),
+                    Sysconf.DeckFlag(false),
+                    Sysconf.ConfigFlag(false),
+                ),
+                registration = null,
+                clientType = ClientType.UNKNOWN__,
+        )
+
+        /**
+         * Logs locally and sends an ErrorOccurred event carrying the stack trace and the message.
+         * Callers put the raw config string in the message.
+         */
+        fun logFailure(message: String, e: Exception) {
+            Log.debug(LOG_TAG, message, e)
+            Logger.logEvent(
+                ErrorOccurred(
+                    null,
+                    ErrorType.config,
+                    null,
+                    ErrorDetails(
+                        "CONFIG_EXCEPTION",
+                        StatusCode.CONFIG_EXCEPTION.value.toString(),
+                        false,
+                        Log.getStackTraceString(e),
+                        arrayOf(message),
+                    ),
+                    NetflixPlatformProvider.getGamePlaySessionId(),
+                    NetflixPlatformProvider.getGameSdkType(),
+                    null,
+                ),
+            )
+        }
+    }
+
+    /**
+     * Only getConfig initialises this. refreshConfig and refreshHostConfig read it through copy,
+     * so calling either one first throws UninitializedPropertyAccessException.
+     */
+    private lateinit var cachedConfig: Sysconf.Config
+
+    /**
+     * Returns the cached SDK configuration. On first call, loads from preferences and sets cache.
+     */
+    fun getConfig(): Sysconf.Config {
+        // Loaded once. Later saveConfig calls do not change this value until a refresh runs.
+        if (!::cachedConfig.isInitialized) {
+            cachedConfig = loadConfig()
+        }
+        return cachedConfig
+    }
+
+    private fun loadConfig(): Sysconf.Config {
+        val configString = PreferenceUtils.getString(context, CONFIG_KEY, null)
+        // An empty string counts as nothing stored.
+        if (configString.isNullOrEmpty()) {
+            return defaultConfig
+        }
+
+        Log.debug(LOG_TAG, "loadConfigsFromPref configString $configString")
+        return try {
+            val backendConfig: Sysconf.Config =
+                GsonUtils.getGson().fromJson(configString, Sysconf.Config::class.java)
+            // Stored values are combined with the defaults. Any parse or merge exception returns
+            // the full default config.
+            ConfigMerger.merge(backendConfig, defaultConfig)
+        } catch (e: Exception) {
+            logFailure("loadConfigsFromPref failed $configString", e)
+            defaultConfig
+        }
+    }
+
+    /**
+     * Saves the SDK configuration to shared preferences.
+     */
+    @Suppress("TooGenericExceptionCaught")
+    fun saveConfig(config: Sysconf.Config?) {
+        // Null is ignored, and the previously stored config stays in place.
+        if (config == null) {
+            return
+        }
+        try {
+            val configString = GsonUtils.getGson().toJson(config)
+
+            Log.debug(LOG_TAG, "storeConfigsToPref configString $configString")
+            // Only writes preferences; the in-memory cache keeps its old value.
+            PreferenceUtils.putString(this.context, CONFIG_KEY, configString)
+        } catch (e: Exception) {
+            logFailure("storeConfigsToPref toJson failed $config", e)
+        }
+    }
+
+    /**
+     * Refreshes selected fields of the in-memory config from the stored config,
+     * keeping the other cached values.
+     */
+    fun refreshConfig() {
+        // Preferences are read again on every call. A failed parse returns the defaults, which
+        // then overwrite the copied fields.
+        val backendConfig = loadConfig()
+        // Replaces nine fields. sampleRates, rescript, persist and overload keep their cached
+        // values.
+        cachedConfig = cachedConfig.copy(
+            settings = backendConfig.settings,
+            menuMode = backendConfig.menuMode,
+            accessLevel = backendConfig.accessLevel,
+            device = backendConfig.device,
+            featureToggles = backendConfig.featureToggles,
+            promptType = backendConfig.promptType,
+            snapshotFlags = backendConfig.snapshotFlags,
+            registration = backendConfig.registration,
+            clientType = backendConfig.clientType,
+        )
+    }
+
+    /**
+     * Refreshes only the menu, access, feature toggle, prompt and snapshot fields of the
+     * in-memory config from the stored config, preserving all other cached values.
+     */
+    fun refreshHostConfig() {
+        val backendConfig = loadConfig()
+        // Unlike refreshConfig, this also leaves settings, device, registration and clientType at
+        // their cached values.
+        cachedConfig = cachedConfig.copy(
+            menuMode = backendConfig.menuMode,
+            accessLevel = backendConfig.accessLevel,
+            featureToggles = backendConfig.featureToggles,
+            promptType = backendConfig.promptType,
+            snapshotFlags = backendConfig.snapshotFlags,
+        )
+    }
+}

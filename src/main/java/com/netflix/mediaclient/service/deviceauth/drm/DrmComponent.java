@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.service.deviceauth.drm;
+
+/**
+ * Marker interface.
+ */
+public interface DrmComponent {
+}

@@ -1,0 +1,82 @@
+package com.netflix.mediaclient.service.msl;
+
+import com.netflix.android.volley.Request;
+import com.netflix.mediaclient.net.NetworkManager;
+import com.netflix.mediaclient.service.network.NetworkAgent;
+import com.netflix.mediaclient.util.NetworkUtils;
+import com.netflix.msl.client.common.NetworkProvider;
+import com.netflix.msl.client.connection.MslConnection;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Answers the MSL client's endpoint, logging-path and connectivity queries from the NetworkAgent
+ * given at construction.
+ */
+final class NetworkProviderImpl implements NetworkProvider {
+    private final NetworkAgent networkAgent;
+
+    NetworkProviderImpl(NetworkAgent networkAgent) {
+        this.networkAgent = networkAgent;
+    }
+
+    /**
+     * The argument is ignored, so every client provider gets the same /msl/android/7.64/api URL.
+     */
+    @Override
+    public URL getGroovyApiUri(String clientProviderIgnored) {
+        return this.networkAgent.getApiEndpointRegistry().buildUrl("/msl/android/7.64/api");
+    }
+
+    /**
+     * This is the same path as getGroovyApiUri without the leading /msl segment.
+     */
+    @Override
+    public String getApiEndpointPath() {
+        return "/android/7.64/api";
+    }
+
+    @Override
+    public URL getAppbootUri(String clientProvider) {
+        return this.networkAgent.getApiEndpointRegistry().getUrl(clientProvider);
+    }
+
+    @Override
+    public String getClientLoggingUri(String clientProvider) {
+        return this.networkAgent.getApiEndpointRegistry().getUri(clientProvider);
+    }
+
+    @Override
+    public String getFullLoggingPath() {
+        return "/log/androidgame/cl/2";
+    }
+
+    public String getConfigUri(String clientVersion) {
+        return null;
+    }
+
+    /**
+     * This returns the same path as getFullLoggingPath.
+     */
+    public String getFullLegacyLoggingPath() {
+        return "/log/androidgame/cl/2";
+    }
+
+    @Override
+    public boolean isConnectedOrConnecting() {
+        return NetworkUtils.isNetworkConnected(this.networkAgent.getClientContext().getNetworkInfo());
+    }
+
+    /**
+     * Only str, map and obj reach the NetworkManager, and the list argument is not passed on.
+     */
+    @Override
+    public MslConnection createSimpleURLConnection(String str, Map<String, String> map, Object obj, List<Object> list) throws IOException {
+        NetworkManager netManager = this.networkAgent.getNetworkManager();
+        Request.Priority priority = Request.Priority.NORMAL;
+        return netManager.sendRequest(str, map, obj);
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.service.user
+
+/**
+ * Holds data related to the current guest account user.
+ */
+
+data class GuestAccountData(
+    val playerId: String,
+    val profileName: String?,
+    val avatarUrl: String?,
+    val fullHandle: String?,
+    val authorizationCode: String?,
+    val profileGuid: String,
+    val userChoseGuestProgress: Boolean,
+    val isInTransferProcess: Boolean
+)

@@ -1,0 +1,81 @@
+package com.netflix.mediaclient.service.user.request
+
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.cl.Logger
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
+import com.netflix.cl.model.game.ErrorType
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountData
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.CurrentAccountQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.AvatarSize
+
+public class AccountRefresher(private val client: GraphQLClient) {
+    public suspend fun refresh(): UserAgent.AccountResult {
+        try {
+            val response = client.query(
+                    CurrentAccountQuery(
+                            AvatarSize.SQUARE_320
+                    )
+            )
+
+            // This throws when the response has GraphQL errors or no data, so those cases end up
+            // as INTERNAL_ERROR in the catch below.
+            val data = response.dataAssertNoErrors
+            val responseUser = data.currentAccount?.accountDetails
+            // A response without account details is treated as an internal failure, not an empty
+            // account.
+            return if (responseUser != null) {
+                val accountData = AccountData.map(
+                        responseUser
+                )
+                UserAgent.AccountResult(
+                        StatusCode.OK,
+                        accountData
+                )
+            } else {
+                return failure(StatusCode.INTERNAL_ERROR)
+            }
+
+        } catch (ex: Exception) {
+            Log.e("nf_refreshaccountrequest", ex.getLocalizedMessage() ?: "Refresh Failed.", ex)
+            // Only Apollo network failures are reported as NETWORK_ERROR. Every other exception
+            // becomes INTERNAL_ERROR.
+            return failure(if (ex is ApolloNetworkException) StatusCode.NETWORK_ERROR else StatusCode.INTERNAL_ERROR)
+        }
+    }
+
+    /**
+     * Every failure logs an identity ErrorOccurred event carrying the status code's value and
+     * name, and returns no account data.
+     */
+    private fun failure(statusCode: StatusCode): UserAgent.AccountResult {
+        Logger.logEvent(
+                ErrorOccurred(
+                        null,
+                        ErrorType.identity,
+                        null,
+                        ErrorDetails(
+                            statusCode.value.toString(),
+                            statusCode.name,
+                            null,
+                            null,
+                            null
+                    ),
+                    NetflixPlatformProvider.gamePlaySessionId,
+                    NetflixPlatformProvider.gameSdkType,
+                    null
+    )
+        )
+        return UserAgent.AccountResult(
+                statusCode,
+                null
+        )
+    }
+
+    companion object
+}

@@ -1,0 +1,141 @@
+package com.netflix.mediaclient.service.user.requests
+
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.mobile.SignedInFailedWithErrors
+import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.games.cl.ClLogger
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.MutableStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.ConsumeSsoMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
+
+class ConsumeSsoRequest(
+    private val appId: String,
+    private val netflixDeviceSdkGameId: String?,
+    private val client: GraphQLClient,
+    private val clLogger: ClLogger,
+    ) {
+    /**
+     * Built once from the constructor values with the SQUARE_320 image size, so every consumeSso
+     * call sends the same request.
+     */
+    private val mutation = ConsumeSsoMutation(appId, ImageSize.SQUARE_320, netflixDeviceSdkGameId)
+
+    suspend fun consumeSso(): SSOLoginResult {
+        return try {
+            val resp = client.mutate(mutation, authenticated = true)
+            val result = resp.dataAssertNoErrors()
+            // A null consumeSso field lands in the else branch and is reported through handleError
+            // as SSO_ERROR.
+            when (result.consumeSso?.__typename) {
+                ConsumeSsoSuccess.type.name -> {
+                    val data = result.consumeSso?.onConsumeSsoSuccess
+                    // A success typename with a null fragment is handled like an unknown response,
+                    // not as a success.
+                    if (data != null) {
+                        SSOLoginResult(AccountDataMapper.toAccountData(data.account.accountFields), CommonStatus.OK)
+                    } else {
+                        handleError(null)
+                    }
+                }
+                ConsumeSsoFailure.type.name -> {
+                    val error = result.consumeSso?.onConsumeSsoFailure
+                    if (error != null) {
+                        // A declared failure keeps its cause-specific status and logs its own
+                        // SignedInFailedWithErrors event without going through handleError.
+                        val status = statusFor(error.cause, error.userMessage)
+                        Log.warn(
+                            TAG,
+                            "got error. cause=${error.cause.rawValue} status=$status",
+                        )
+                        // In this event the cause name goes in the first field and the status code
+                        // value in the second.
+                        val errorDetails = ErrorDetails(
+                            error.cause.name,
+                            status.statusCode.value.toString(),
+                            null,
+                            null,
+                            null,
+                        )
+                        val errorEvent = SignedInFailedWithErrors(errorDetails, AuthType.sso)
+                        clLogger.logEvent(errorEvent)
+                        SSOLoginResult(null, status)
+                    } else {
+                        handleError(null)
+                    }
+                }
+                else -> {
+                    Log.warn(TAG, "Unknown return type ${result.consumeSso?.__typename}")
+                    handleError(null)
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception, including GraphQL errors raised by dataAssertNoErrors, becomes a
+            // result with no account instead of propagating.
+            handleError(e)
+        }
+    }
+
+    companion object {
+        private const val TAG = "nf_sso_ConsumeSSO"
+
+        // Maps the failure cause to a status and attaches the server's message when one is given.
+        private fun statusFor(errorType: ConsumeSsoFailureCause, error: ConsumeSsoMutation.UserMessage?) = when (errorType) {
+            // Any cause not listed here maps to USER_SIGNIN_FAILURE_DEFAULT.
+            ConsumeSsoFailureCause.INELIGIBLE -> MutableStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
+            ConsumeSsoFailureCause.TOKEN_INVALID -> MutableStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
+            ConsumeSsoFailureCause.APP_UPDATE_REQUIRED -> MutableStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
+            else -> MutableStatus(StatusCode.USER_SIGNIN_FAILURE_DEFAULT)
+        }.apply {
+            // Without message text, the status keeps its default message and is not marked
+            // displayable.
+            error?.text?.let {
+                setMessage(it)
+                setDisplayable(true)
+            }
+        }
+    }
+
+    private fun handleError(e: Exception?): SSOLoginResult {
+        // With a null exception, the logged message is empty and the event uses the status code
+        // name instead.
+        val message = e?.localizedMessage ?: ""
+        Log.error(TAG, message, e)
+        // Only Apollo network failures become NETWORK_ERROR. Everything else, including incomplete
+        // payloads, is SSO_ERROR.
+        val status = if (e is ApolloNetworkException) {
+            MutableStatus(StatusCode.NETWORK_ERROR)
+        } else {
+            CommonStatus.SSO_ERROR
+        }
+        val errorDetails = ErrorDetails(
+            e?.message ?: status.statusCode.name,
+            status.statusCode.value.toString(),
+            null,
+            e?.stackTraceToString(),
+            null,
+        )
+        val errorEvent = SignedInFailedWithErrors(errorDetails, AuthType.sso)
+        clLogger.logEvent(errorEvent)
+        return SSOLoginResult(null, status)
+    }
+
+    /**
+     * accountData is non-null only for a success response with its fragment present, and status is
+     * then OK.
+     */
+    data class SSOLoginResult(
+        val accountData: AccountData?,
+        val status: Status,
+    )
+}

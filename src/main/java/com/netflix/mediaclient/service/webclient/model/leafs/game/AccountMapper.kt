@@ -1,0 +1,50 @@
+package com.netflix.mediaclient.service.webclient.model.leafs.game
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
+
+object AccountMapper {
+    @JvmStatic
+    fun toUserProfiles(
+        profiles: List<AccountFragment.ProfileItem>,
+        membershipStatus: MembershipStatus
+    ): List<UserProfile> {
+        // Keeps the input order and gives every profile the same membershipStatus. An empty list
+        // yields an empty list.
+        val userProfiles = mutableListOf<UserProfile>()
+        profiles.forEach {
+            userProfiles.add(
+                UserProfileImpl(
+                    it.profile,
+                    membershipStatus
+                )
+            )
+        }
+        return userProfiles
+    }
+
+    fun toAccountData(
+        accountFragment: AccountFragment
+    ): AccountData {
+        // Only the token, profiles, trace id and status are copied into AccountData.
+        return AccountData(
+            accountFragment.accessToken,
+            accountFragment.profiles,
+            accountFragment.traceId,
+            accountFragment.status
+        ).also {
+            Log.d("AccountHelper", "toAccountData:: $it")
+        }
+    }
+
+    /**
+     * Returns true when there are no profiles at all, because all() on an empty list is true.
+     */
+    fun hasAvatarForAllProfiles(accountFragment: AccountFragment) = accountFragment.profiles.all {
+        it.profile.avatarUrl != null
+    }
+}

@@ -1,0 +1,41 @@
+package com.netflix.mediaclient.service.webclient.model.leafs.game
+
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
+
+/**
+ * Callers branch on Success or Failure; a Success may still carry a limit or denied error.
+ */
+sealed class AccountResult {
+
+    /**
+     * Success means a response was received. A non-null limitError or deniedError means access was
+     * refused, so check both before using a token.
+     */
+    data class Success(
+        val status: Status,
+        val traceId: String?,
+        val renewedAccessToken: String? = null,
+        val ngpToken: String? = null,
+        val limitError: LimitError? = null,
+        val deniedError: AccessDeniedError? = null,
+        val ngpTokenExpiryEpochSeconds: Double? = null
+    ) : AccountResult() {
+
+        data class LimitError(
+            val reason: String?,
+            val localizedMessage: String?
+        )
+
+        data class AccessDeniedError(
+            val action: String,
+            val localizedMessage: String?,
+            val moderationMessage: ModerationMessage?
+        )
+    }
+
+    data class Failure(
+        val status: Status,
+        val traceId: String? = null
+    ) : AccountResult()
+}

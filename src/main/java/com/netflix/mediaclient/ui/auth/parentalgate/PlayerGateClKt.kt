@@ -1,0 +1,27 @@
+package com.netflix.mediaclient.ui.auth.parentalgate
+
+import com.netflix.cl.model.TrackingInfo
+import com.netflix.cl.model.game.mobile.ParentalGateResult
+import com.netflix.mediaclient.service.config.PlayerGateLocation
+import com.netflix.mediaclient.util.TrackingInfoUtils
+import org.json.JSONObject
+
+/**
+ * The when is exhaustive, so a new access result won't compile until it is mapped here.
+ */
+fun com.netflix.games.player.access.ParentalGateResult.toClResult(): ParentalGateResult {
+    return when (this) {
+        com.netflix.games.player.access.ParentalGateResult.Passed -> ParentalGateResult.success
+        com.netflix.games.player.access.ParentalGateResult.Failed -> ParentalGateResult.failed
+    }
+}
+
+/**
+ * Builds {"origin": <origin>} and converts it to tracking info. The result may be null.
+ */
+fun PlayerGateLocation.toTrackingInfo(): TrackingInfo? {
+    val map = JSONObject().apply {
+        put("origin", this@toTrackingInfo.origin)
+    }
+    return TrackingInfoUtils.fromJson(map)
+}

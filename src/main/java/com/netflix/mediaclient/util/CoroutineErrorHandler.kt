@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.util
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * One shared instance, keyed by the standard CoroutineExceptionHandler key.
+ */
+private val handler: CoroutineExceptionHandler = ExceptionLoggingHandler(CoroutineExceptionHandler)
+
+fun getCoroutineExceptionHandler(): CoroutineExceptionHandler =
+    handler

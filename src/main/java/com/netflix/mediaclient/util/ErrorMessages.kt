@@ -1,0 +1,34 @@
+package com.netflix.mediaclient.util
+
+import android.content.Context
+import com.netflix.mediaclient.StatusCode
+import com.netflix.nfgsdk.R
+
+object ErrorMessages {
+    /**
+     * Verbose mode prints both the numeric code and the enum name.
+     */
+    @JvmStatic
+    fun describe(statusCode: StatusCode): String =
+        if (VerboseStatusCodes.isEnabled()) {
+            "StatusCode: [code: ${statusCode.code}, name: ${statusCode.name}]"
+        } else {
+            statusCode.toString()
+        }
+
+    @JvmStatic
+    fun combine(context: Context, message: String?, errorCode: String?): String =
+        when {
+            // Both present gives "message, separator, error-code text". Only a code gives the code
+            // text. Only a message gives the message. Neither gives "".
+            message != null && errorCode != null -> {
+                "$message${TextSeparators.separator}${context.getString(R.string.error_code, errorCode)}"
+            }
+            errorCode != null -> context.getString(R.string.error_code, errorCode)
+            else -> message.orEmpty()
+        }
+
+    @JvmStatic
+    fun formatWithErrorCode(context: Context, messageRes: Int, errorCode: String): String =
+        "${context.getString(messageRes)}${TextSeparators.separator}${context.getString(R.string.error_code, errorCode)}"
+}

@@ -1,0 +1,31 @@
+package com.netflix.msl.client.config;
+
+public final class MetricsSlot {
+    private final BootKey primary;
+    private final BootKey secondary;
+
+    public MetricsSlot(BootKey primaryMetrics) {
+        primary = primaryMetrics;
+        // Only the primary key is ever set; secondary is always null.
+        secondary = null;
+    }
+
+    public final BootKey primary() {
+        return primary;
+    }
+
+    public final BootKey secondary() {
+        return secondary;
+    }
+
+    /**
+     * Compares only the primary and returns null on a type mismatch. A null primary makes this
+     * throw.
+     */
+    public final BootKey match(BootKey.Type metricsType) {
+        if (primary.getType() == metricsType) {
+            return primary;
+        }
+        return null;
+    }
+}

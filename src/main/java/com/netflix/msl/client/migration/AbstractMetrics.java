@@ -1,0 +1,121 @@
+package com.netflix.msl.client.migration;
+
+import com.netflix.msl.EsnMigrationFailedException;
+import com.netflix.msl.MslCryptoException;
+import com.netflix.msl.MslEntityAuthException;
+import com.netflix.msl.MslErrorException;
+import com.netflix.msl.MslException;
+import com.netflix.msl.client.ClientInfo;
+import com.netflix.msl.client.MslClient;
+import com.netflix.msl.client.RequestContext;
+import com.netflix.msl.client.error.KeyRequestFailedException;
+import com.netflix.msl.client.info.EsnInfo;
+import com.netflix.msl.client.info.SystemInfo;
+import com.netflix.msl.client.status.MslStatus;
+import com.netflix.msl.d.createMetrics;
+import com.netflix.msl.d.isValid;
+import com.netflix.msl.d.setIsValid;
+import com.netflix.msl.i.diff;
+import com.netflix.msl.i.getMetrics;
+import com.netflix.msl.io.CompositeMetricsCollectorBuilder;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+
+/**
+ * Template for one ESN migration. It gathers the stored token, the last user and that user's
+ * stored data, then builds the request context and has the subclass send it. The status is applied
+ * only after a successful send.
+ */
+abstract class AbstractMetrics implements MetricsStrategy {
+    protected MslClient client;
+
+    public AbstractMetrics(MslClient uiMslClient) {
+        client = uiMslClient;
+    }
+
+    @Override
+    public void execute()
+            throws EsnMigrationFailedException, MslEntityAuthException, MslCryptoException, KeyRequestFailedException {
+        // Each missing prerequisite (token, last user, that user's stored data) skips the
+        // migration instead of failing it.
+        diff token = client.getStore().diff();
+        if (token == null) {
+            client.skipEsnMigration();
+            return;
+        }
+
+        final String userId = client.getHost().getLastUserId();
+        if (userId == null) {
+            client.skipEsnMigration();
+            return;
+        }
+
+        final getMetrics userAuthData = client.getStore().CompositeMetrics(userId);
+        if (userAuthData == null) {
+            client.skipEsnMigration();
+            return;
+        }
+
+        // Exceptions from this subclass hook propagate as they are, unlike send failures, which
+        // are wrapped.
+        final com.netflix.msl.d.putMetric cryptoContext = createCryptoContext();
+
+        final setIsValid logServiceRequestData = new setIsValid(client.getContext(), token, cryptoContext);
+
+        MslStatus mslStatus = new MslStatus(client.getState(), client.getHost(), client.getEncoderFactory());
+        String esn = client.getConfig().getEsn();
+        ClientInfo clientInfo = client.getClientInfo();
+
+        Map qualityData = new HashMap();
+        String previousEsn = client.getHost().getEsnFromEsnMigrationProvider(esn);
+        EsnInfo previous = new EsnInfo(previousEsn);
+
+        qualityData.put(com.netflix.msl.d.equals.diff, new createMetrics(clientInfo, new SystemInfo()));
+        qualityData.put(isValid.putMetric, new com.netflix.msl.d.toString(previous, token));
+        // The subclass entry is added last, so it replaces an earlier entry if its key matches one
+        // of them.
+        qualityData.put(getMetricType(), createMetricsData());
+
+        Map metaData = new HashMap();
+        metaData.put(com.netflix.msl.b.CompositeMetrics.diff, new com.netflix.msl.equals(client.getHost()));
+
+        RequestContext nativeResponse =
+                RequestContext.builder()
+                        .requestData(logServiceRequestData)
+                        .status(mslStatus)
+                        .metricsData(qualityData)
+                        .metadata(metaData)
+                        .encoderFactory(client.getEncoderFactory())
+                        .formats(new HashSet<CompositeMetricsCollectorBuilder>() {{ add(CompositeMetricsCollectorBuilder.set); }})
+                        .build();
+
+        // retried once on an I/O failure
+        try {
+            sendMetrics(userAuthData, nativeResponse, userId);
+        } catch (IOException e) {
+            // The retry reuses the same request context. Any failure of the retry, runtime errors
+            // included, becomes EsnMigrationFailedException.
+            try {
+                sendMetrics(userAuthData, nativeResponse, userId);
+            } catch (Throwable throwable) {
+                throw new EsnMigrationFailedException();
+            }
+        } catch (MslException|MslErrorException e) {
+            throw new EsnMigrationFailedException();
+        }
+
+        // Reached only when a send succeeded; every failure above leaves the status unapplied.
+        client.applyStatus(mslStatus);
+    }
+
+    protected abstract com.netflix.msl.d.equals getMetricType();
+
+    protected abstract com.netflix.msl.d.CompositeMetrics createMetricsData();
+
+    protected abstract com.netflix.msl.d.putMetric createCryptoContext() throws MslEntityAuthException, MslCryptoException, KeyRequestFailedException;
+
+    protected abstract void sendMetrics(getMetrics request, RequestContext responseData, String userId) throws MslErrorException, IOException, MslException;
+}

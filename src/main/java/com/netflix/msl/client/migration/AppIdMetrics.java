@@ -1,0 +1,49 @@
+package com.netflix.msl.client.migration;
+
+import com.netflix.msl.MslCryptoException;
+import com.netflix.msl.MslEntityAuthException;
+import com.netflix.msl.MslErrorException;
+import com.netflix.msl.MslException;
+import com.netflix.msl.client.MslClient;
+import com.netflix.msl.client.RequestContext;
+import com.netflix.msl.client.entityauth.EntityAuthDataFactory;
+import com.netflix.msl.client.info.EsnInfo;
+import com.netflix.msl.client.network.RequestSender;
+import com.netflix.msl.d.hashCode;
+import com.netflix.msl.d.isValid;
+import com.netflix.msl.i.getMetrics;
+
+import java.io.IOException;
+
+/**
+ * Strategy used when app ID is enabled and Widevine is not; it authenticates with app ID data
+ * built from the config.
+ */
+final class AppIdMetrics extends AbstractMetrics {
+
+    AppIdMetrics(MslClient client) {
+        super(client);
+    }
+
+    @Override
+    protected final com.netflix.msl.d.equals getMetricType() {
+        return isValid.equals;
+    }
+
+    @Override
+    protected final com.netflix.msl.d.CompositeMetrics createMetricsData() {
+        return new hashCode(new EsnInfo(client.getConfig().getEsn()));
+    }
+
+    @Override
+    protected final com.netflix.msl.d.putMetric createCryptoContext() throws MslEntityAuthException, MslCryptoException {
+        return EntityAuthDataFactory.createAppIdAuthData(client.getConfig());
+    }
+
+    @Override
+    protected final void sendMetrics(getMetrics request, RequestContext responseData, String userId) throws MslErrorException, IOException, MslException {
+        // The configured ESN goes into the payload, unlike the Widevine strategy, which takes that
+        // argument from the request data.
+        new RequestSender(client).send(responseData, userId, new com.netflix.msl.j.set(client.getContext(), client.getStore().diff(), request, client.getConfig().getEsn()));
+    }
+}

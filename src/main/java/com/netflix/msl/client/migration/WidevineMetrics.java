@@ -1,0 +1,57 @@
+package com.netflix.msl.client.migration;
+
+import com.netflix.msl.MslCryptoException;
+import com.netflix.msl.MslEntityAuthException;
+import com.netflix.msl.MslErrorException;
+import com.netflix.msl.MslException;
+import com.netflix.msl.client.MslClient;
+import com.netflix.msl.client.RequestContext;
+import com.netflix.msl.client.entityauth.EntityAuthDataFactory;
+import com.netflix.msl.client.error.KeyRequestFailedException;
+import com.netflix.msl.client.info.EsnInfo;
+import com.netflix.msl.client.network.RequestSender;
+import com.netflix.msl.d.getLatestDiffAndReset;
+import com.netflix.msl.d.isValid;
+import com.netflix.msl.i.getMetrics;
+
+import java.io.IOException;
+
+/**
+ * Used whenever Widevine entity auth is enabled, regardless of the app ID flag.
+ */
+public final class WidevineMetrics extends AbstractMetrics {
+
+    WidevineMetrics(MslClient client) {
+        super(client);
+    }
+
+    @Override
+    protected final com.netflix.msl.d.equals getMetricType() {
+        return isValid.toString;
+    }
+
+    @Override
+   protected final com.netflix.msl.d.CompositeMetrics createMetricsData() {
+        return new getLatestDiffAndReset(new EsnInfo(client.getConfig().getEsn()));
+    }
+
+    @Override
+    protected final com.netflix.msl.d.putMetric createCryptoContext() throws MslEntityAuthException, MslCryptoException, KeyRequestFailedException {
+        // Needs both the config and the key request data; a failing key request ends the attempt
+        // before any send.
+        return EntityAuthDataFactory.createWidevineAuthData(client.getConfig(), client.getKeyRequestProvider().getKeyRequestData());
+    }
+
+    @Override
+    protected final void sendMetrics(getMetrics request, RequestContext responseData, String userId) throws MslErrorException, IOException, MslException {
+        RequestSender factory = new RequestSender(client);
+
+        // sent once without payload, then again with the payload
+        factory.send(responseData, userId, null);
+
+        // The second send carries the payload, and its last argument comes from the request data
+        // rather than the configured ESN. An IOException from either send makes execute repeat the
+        // whole method, so both sends run again.
+        factory.send(responseData, userId, new com.netflix.msl.j.set(client.getContext(), client.getStore().diff(), request, responseData.getRequestData().diff()));
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.allocation
+
+import com.netflix.cl.Logger
+import com.netflix.cl.model.context.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationMutation
+
+import org.json.JSONObject
+
+object SyntheticAllocationLogger {
+    @JvmStatic
+    fun logAllocations(allocations: List<SyntheticAllocationMutation.Allocation>) {
+        // Duplicate ids collapse to one key, and the later allocation's value wins.
+        val toMap = allocations.map { it.id.toString() to it.value }.toMap()
+        Logger.addContext(TestAllocations(JSONObject(toMap)))
+    }
+}

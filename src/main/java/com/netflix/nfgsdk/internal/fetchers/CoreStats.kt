@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal.fetchers
+
+import com.apollographql.apollo.api.Optional
+import com.netflix.mediaclient.util.SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.CoreStatsQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.BasicNetwork
+
+internal class CoreStats(
+  private val attributes: Map<String, String>,
+  private val client: GraphQLClient
+) {
+  suspend fun fetchJson(): String? {
+    val response = client.execute(
+      CoreStatsQuery(toNetworks())
+    ).dataAssertNoErrors().coreStats().payload()
+
+    // A string payload is returned unchanged; any other non-null payload is serialized to JSON
+    // with Gson.
+    return when (response) {
+      is String -> response
+      null -> null
+      else -> SystemMetricsCollector.getGson().toJson(response)
+    }
+  }
+
+  /**
+   * Each attribute becomes one BasicNetwork with both fields Present; an empty map sends an empty
+   * list.
+   */
+  private fun toNetworks() = attributes.map { (name, value) ->
+    BasicNetwork(
+      Optional.Present(name),
+      Optional.Present(value),
+    )
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.fetchers
+
+import com.apollographql.apollo.exception.ApolloException
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger
+
+internal class LoggerFetcher(private val client: GraphQLClient) {
+  suspend fun fetchMetric(): String? {
+    return try {
+      client.execute(
+        SystemMetricsLogger()
+      ).data?.entries()?.firstOrNull()?.metric()?.value()
+    } catch (e: ApolloException) {
+      null
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.fetchers
+
+import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.Sysconf
+import com.netflix.nfgsdk.internal.graphql.data.type.ProgressiveRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestPriority
+
+internal class SysconfFetcher(
+  private val priority: RequestPriority,
+  private val client: GraphQLClient
+) {
+  /**
+   * dataAssertNoErrors throws on GraphQL errors rather than returning null.
+   */
+  suspend fun fetchSysconf() =
+    client.execute(
+      Sysconf(
+        ProgressiveRequest(Optional.presentIfNotNull(priority))
+      )
+    ).dataAssertNoErrors().sysconf()
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.fetchers
+
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics
+
+internal class SystemMetricsFetcher(private val client: GraphQLClient) {
+  /**
+   * dataAssertNoErrors throws on GraphQL errors rather than returning null.
+   */
+  suspend fun fetchSystemMetrics() =
+    client.execute(
+      SystemMetrics()
+    ).dataAssertNoErrors().systemMetrics()
+}

@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.FlowOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestTypeAdapters
+
+/**
+ * Writes the FlowOperation variables as name/value pairs into an object the caller has already
+ * opened.
+ */
+object FlowOperationVariablesAdapter {
+    @JvmStatic
+    fun serializeVariables(
+        writer: JsonWriter,
+        value: FlowOperation,
+        adapters: CustomScalarAdapters
+    ) {
+        writer.name("flowKey")
+        StringAdapter.toJson(writer, adapters, value.flowKey)
+        writer.name("fields")
+        // fields is written as a nested object by RequestTypeAdapters.
+        RequestTypeAdapters.obj().toJson(writer, adapters, value.fields)
+        writer.name("isTrialOnly")
+        BooleanAdapter.toJson(writer, adapters, value.isTrialOnly)
+        // A null locale is sent as an explicit JSON null, not left out.
+        writer.name("locale")
+        NullableStringAdapter.toJson(writer, adapters, value.locale)
+    }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+
+public object HandleQuery_VariablesAdapter {
+  @JvmStatic
+  public fun serializeVariables(
+    writer: JsonWriter,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.HandleQuery,
+    customScalarAdapters: CustomScalarAdapters,
+  ) {
+    // Assumes the caller has already opened the variables object; handle is written as a non-null
+    // string.
+    writer.name("handle")
+    StringAdapter.toJson(writer, customScalarAdapters, value.handle)
+  }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.LocaleOperation
+
+/**
+ * Writes the operation's variables. A null locale is written as an explicit JSON null rather than
+ * left out.
+ */
+object LocaleOperationVariablesAdapter {
+  @JvmStatic
+  fun write(writer: JsonWriter, value: LocaleOperation,
+      customScalarAdapters: CustomScalarAdapters) {
+    writer.name("locale")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
+  }
+}

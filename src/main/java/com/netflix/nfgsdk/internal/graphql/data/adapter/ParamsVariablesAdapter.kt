@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.ParamsOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ParamsInputAdapter
+
+/**
+ * Writes the variables of ParamsOperation.
+ */
+object ParamsVariablesAdapter {
+  @JvmStatic
+  fun serializeVariables(writer: JsonWriter, value: ParamsOperation, customScalarAdapters: CustomScalarAdapters) {
+    writer.name("params")
+    // Because of nullable(), a null params is written as "params": null; otherwise it goes out as
+    // a nested object.
+    ParamsInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.params)
+  }
+}

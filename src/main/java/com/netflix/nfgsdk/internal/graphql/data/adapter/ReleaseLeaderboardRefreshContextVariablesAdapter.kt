@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.ReleaseLeaderboardRefreshContext
+
+object ReleaseLeaderboardRefreshContextVariablesAdapter {
+  fun writeLeaderboardName(
+    writer: JsonWriter,
+    leaderboard: ReleaseLeaderboardRefreshContext,
+    customScalarAdapters: CustomScalarAdapters
+  ) {
+    // This writes into the variables object the caller has opened. leaderboardName is a non-null
+    // String and is written unchanged.
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, leaderboard.leaderboardName)
+  }
+}

@@ -1,0 +1,84 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatFragmentResponseAdapter
+
+/**
+ * Response adapters for [SubmitStatValuesMutation].
+ */
+object SubmitStatValuesMutationAdapter {
+    /**
+     * The response key is the mutation field name ngpStat_submitStatValuesAsInts, exposed as
+     * statValues. Reading and writing must use the same string.
+     */
+    object StatValuesAdapter : Adapter<SubmitStatValuesMutation.Data> {
+        private val fieldNames = listOf("ngpStat_submitStatValuesAsInts")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatValuesMutation.Data {
+            var statValues: List<SubmitStatValuesMutation.StatValue>? = null
+
+            while (true) {
+                @Suppress("NAME_SHADOWING")
+                when (reader.selectName(fieldNames)) {
+                    // Each element is buffered because TypenameDispatcherAdapter rewinds. Elements
+                    // cannot be null, and the list itself is required.
+                    0 -> statValues = TypenameDispatcherAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            return SubmitStatValuesMutation.Data(statValues = statValues ?: missingField(reader, "ngpStat_submitStatValuesAsInts"))
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitStatValuesMutation.Data) {
+            writer.name("ngpStat_submitStatValuesAsInts")
+            TypenameDispatcherAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.statValues)
+        }
+    }
+
+    /**
+     * Reads one stat object in two passes: __typename first, then the whole object again through
+     * the stat fragment adapter, whose result is stored as dispatcher.
+     */
+    object TypenameDispatcherAdapter : Adapter<SubmitStatValuesMutation.StatValue> {
+        private val fieldNames = listOf("__typename")
+
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatValuesMutation.StatValue {
+            var __typename_: String? = null
+
+            while (true) {
+                @Suppress("NAME_SHADOWING")
+                when (reader.selectName(fieldNames)) {
+                    0 -> __typename_ = StringAdapter.fromJson(reader, customScalarAdapters)
+                    else -> break
+                }
+            }
+
+            // Read the same object again for the fragment fields.
+            reader.rewind()
+
+            val dispatcher = StatFragmentResponseAdapter.StatFragmentAdapter.fromJson(reader, customScalarAdapters)
+
+            return SubmitStatValuesMutation.StatValue(
+                typename = __typename_ ?: missingField(reader, "__typename"),
+                dispatcher = dispatcher
+            )
+        }
+
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitStatValuesMutation.StatValue) {
+            writer.name("__typename")
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            // dispatcher's fields are written flat into the same object after __typename, matching
+            // the rewound read.
+            StatFragmentResponseAdapter.StatFragmentAdapter.toJson(writer, customScalarAdapters, value.dispatcher)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.netflix.nfgsdk.internal.graphql.data.b
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.onStarted
+import com.netflix.nfgsdk.internal.graphql.data.type.reinitForVppa
+
+object DeviceBatteryMetricsCollector1 {
+  private val getMetric: List<CompiledSelection> = listOf(CompiledField.Builder(
+      name = "code",
+      type = onStarted.diff.getMetric().notNull(),
+  ).build())
+
+  private val diff: List<CompiledSelection> = listOf(CompiledField.Builder(
+      name = "description",
+      type = onStarted.diff.getMetric(),
+  ).build())
+
+  /**
+   * __typename comes first so the parser can tell which result type arrived. The success branch
+   * adds a non-null code and the error branch adds a nullable description.
+   */
+  private val set: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = onStarted.diff.getMetric().notNull(),
+    ).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPVendPlayerAuthorizationCodeSuccess",
+      possibleTypes = listOf("NGPVendPlayerAuthorizationCodeSuccess")
+    ).selections(getMetric).build(),
+    CompiledFragment.Builder(
+      typeCondition = "NGPVendPlayerAuthorizationCodeError",
+      possibleTypes = listOf("NGPVendPlayerAuthorizationCodeError")
+    ).selections(diff).build()
+  )
+
+  /**
+   * Object properties initialize top to bottom, so the lists nested here must stay declared above
+   * this one, or they would still be null when it is built.
+   */
+  private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder(
+      name = "ngpVendPlayerAuthorizationCode",
+      type = reinitForVppa.getMetric.diff().notNull(),
+  ).selections(set).build())
+
+  @JvmStatic
+  public fun getMetric(): List<CompiledSelection> = putMetric
+}

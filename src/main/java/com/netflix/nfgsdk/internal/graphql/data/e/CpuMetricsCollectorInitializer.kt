@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.e.`data`.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.`data`.CpuFrequencyMetrics
+import com.netflix.nfgsdk.internal.graphql.`data`.type.adapter.CpuFrequencyMetricsInputAdapter
+
+object CpuMetricsCollectorInitializer {
+  fun serializeVariables(
+    writer: JsonWriter,
+    countriesResult: CpuFrequencyMetrics,
+    customScalarAdapters: CustomScalarAdapters,
+  ) {
+    // Only the single "input" field is written here, and the caller opens and closes the
+    // surrounding object.
+    writer.name("input")
+    CpuFrequencyMetricsInputAdapter.obj(false).toJson(writer, customScalarAdapters,
+        countriesResult.input)
+  }
+}

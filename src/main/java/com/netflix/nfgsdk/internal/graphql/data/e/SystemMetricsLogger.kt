@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector
+
+object SystemMetricsLogger {
+  // Writes the operation's variables.
+  @JvmStatic
+  fun serializeVariables(
+    writer: JsonWriter,
+    metricCollector: CompositeMetricsCollector,
+    customScalarAdapters: CustomScalarAdapters
+  ) {
+    // leaderboardName is the only variable, and it goes through the non-null StringAdapter, so it
+    // is always written as a string.
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, metricCollector.leaderboardName)
+  }
+}

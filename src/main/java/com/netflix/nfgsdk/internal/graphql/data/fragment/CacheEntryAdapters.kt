@@ -1,0 +1,101 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
+
+object CacheEntryAdapters {
+  object `CacheEntryAdapter` : Adapter<CacheEntry> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        CacheEntry {
+      var `__typename`: String? = null
+      var pinotAppIconEntityTreatment: PinotAppIconEntityTreatment? = null
+      var pinotBoxShotEntityTreatment: PinotBoxShotEntityTreatment? = null
+      var pinotStandardBoxshotEntityTreatment: Cache? = null
+      var pinotPlayGameBillboardEntityTreatment: PinotPlayGameBillboardEntityTreatment? = null
+      // Only __typename is read here. The whole object is read again below for each fragment whose
+      // type condition matches.
+      loop@ while (true) {
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> `__typename` = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break@loop
+        }
+      }
+      // Without __typename no fragment can be matched, so parsing stops here.
+      if (`__typename` == null) {
+        throw IllegalStateException("__typename was not found")
+      }
+      // Each condition is checked on its own, so several fragments can be filled from the same
+      // object. Fragments that do not match stay null.
+      if (possibleTypes("PinotAppIconEntityTreatment").evaluate(customScalarAdapters.falseVariables,
+          `__typename`, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        // Returns the reader to the start of this object, so the fragment adapter sees every
+        // field, including those the loop above passed over.
+        reader.rewind()
+        pinotAppIconEntityTreatment = PinotAppIconEntityTreatmentAdapters.PinotAppIconEntityTreatmentAdapter
+            .fromJson(reader, customScalarAdapters)
+      }
+      if (possibleTypes("PinotBoxShotEntityTreatment").evaluate(customScalarAdapters.falseVariables,
+          `__typename`, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        pinotBoxShotEntityTreatment = PinotBoxShotEntityTreatmentAdapters.PinotBoxShotEntityTreatmentAdapter
+            .fromJson(reader, customScalarAdapters)
+      }
+      if (possibleTypes("PinotStandardBoxshotEntityTreatment").evaluate(customScalarAdapters.falseVariables,
+          `__typename`, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        pinotStandardBoxshotEntityTreatment = PinotStandardBoxshotEntityTreatmentAdapters
+            .PinotStandardBoxshotEntityTreatmentAdapter.fromJson(reader, customScalarAdapters)
+      }
+      if (possibleTypes("PinotPlayGameBillboardEntityTreatment").evaluate(customScalarAdapters.falseVariables,
+          `__typename`, customScalarAdapters.deferredFragmentIdentifiers, null)) {
+        reader.rewind()
+        pinotPlayGameBillboardEntityTreatment = PinotPlayGameBillboardEntityTreatmentAdapters
+            .PinotPlayGameBillboardEntityTreatmentAdapter.fromJson(reader, customScalarAdapters)
+      }
+      return CacheEntry(
+        `__typename`  = `__typename`,
+        pinotAppIconEntityTreatment = pinotAppIconEntityTreatment,
+        pinotBoxShotEntityTreatment = pinotBoxShotEntityTreatment,
+        pinotStandardBoxshotEntityTreatment = pinotStandardBoxshotEntityTreatment,
+        pinotPlayGameBillboardEntityTreatment = pinotPlayGameBillboardEntityTreatment
+      )
+    }
+
+    /**
+     * Only non-null fragments are written. Each writes into the same object after __typename, in
+     * the same order they are read.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
+        CacheEntry) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
+      if (value.pinotAppIconEntityTreatment != null) {
+        PinotAppIconEntityTreatmentAdapters.PinotAppIconEntityTreatmentAdapter
+            .toJson(writer, customScalarAdapters, value.pinotAppIconEntityTreatment)
+      }
+      if (value.pinotBoxShotEntityTreatment != null) {
+        PinotBoxShotEntityTreatmentAdapters.PinotBoxShotEntityTreatmentAdapter
+            .toJson(writer, customScalarAdapters, value.pinotBoxShotEntityTreatment)
+      }
+      if (value.pinotStandardBoxshotEntityTreatment != null) {
+        PinotStandardBoxshotEntityTreatmentAdapters.PinotStandardBoxshotEntityTreatmentAdapter
+            .toJson(writer, customScalarAdapters, value.pinotStandardBoxshotEntityTreatment)
+      }
+      if (value.pinotPlayGameBillboardEntityTreatment != null) {
+        PinotPlayGameBillboardEntityTreatmentAdapters.PinotPlayGameBillboardEntityTreatmentAdapter
+            .toJson(writer, customScalarAdapters, value.pinotPlayGameBillboardEntityTreatment)
+      }
+    }
+
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "__typename"
+    )
+
+    const val VERSION = 8
+  }
+}

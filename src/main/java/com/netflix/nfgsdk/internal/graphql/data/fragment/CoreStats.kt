@@ -1,0 +1,114 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.NullableStringAdapter
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+
+object CoreStats {
+  /**
+   * This reads its own five fields, then parses two fragment spreads from the same object, so one
+   * JSON object fills all three parts.
+   */
+  object CoreStatsAdapter : Adapter<GameInfo> {
+    private val fieldNames: List<kotlin.String> = listOf(
+      "__typename", 
+      "gameId", 
+      "unifiedEntityId", 
+      "title", 
+      "tags"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GameInfo {
+      var __typename: kotlin.String? = null
+      var gameId: kotlin.Int? = null
+      var unifiedEntityId: kotlin.String? = null
+      var title: kotlin.String? = null
+      // The fragment results are filled only after the loop, never inside it.
+      var tags: List<GameInfo.Tag?>? = null
+      var gameEntityFields: GameEntityFields? = null
+      var gameEntityExtraFields: GameEntityExtraFields? = null
+      while (true) {
+        when (reader.selectName(fieldNames)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> gameId = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> unifiedEntityId = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          // Both the list and its entries may be null, so a missing list stays distinct from an
+          // empty one.
+          4 -> tags = DisplayNameAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Fragment spreads are read again from the start of the object
+      reader.rewind()
+      gameEntityFields = GameEntityFieldsAdapters.GameEntityFieldsAdapter.fromJson(reader, customScalarAdapters)
+      // The first fragment adapter has consumed the fields, so the reader must rewind again before
+      // the second spread.
+      reader.rewind()
+      gameEntityExtraFields = GameEntityExtraFieldsAdapters.GameEntityExtraFieldsAdapter.fromJson(reader, customScalarAdapters)
+      // Required fields are checked only after both spreads are parsed, so a missing gameId still
+      // fails the whole read.
+      if (__typename == null) missingField(reader, "__typename")
+      if (gameId == null) missingField(reader, "gameId")
+      if (unifiedEntityId == null) missingField(reader, "unifiedEntityId")
+      return GameInfo(
+          __typename = __typename,
+          gameId = gameId,
+          unifiedEntityId = unifiedEntityId,
+          title = title,
+          tags = tags,
+          gameEntityFields = gameEntityFields,
+          gameEntityExtraFields = gameEntityExtraFields
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: GameInfo) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("gameId")
+      IntAdapter.toJson(writer, customScalarAdapters, value.gameId)
+      writer.name("unifiedEntityId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
+      writer.name("title")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+      writer.name("tags")
+      DisplayNameAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.tags)
+      // The fragment fields are written into the same object without a name of their own, so the
+      // output is one flat object.
+      GameEntityFieldsAdapters.GameEntityFieldsAdapter.toJson(writer, customScalarAdapters, value.gameEntityFields)
+      GameEntityExtraFieldsAdapters.GameEntityExtraFieldsAdapter.toJson(writer, customScalarAdapters, value.gameEntityExtraFields)
+    }
+  }
+
+  object DisplayNameAdapter : Adapter<GameInfo.Tag> {
+    private val fieldNames: List<kotlin.String> = listOf("displayName")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        GameInfo.Tag {
+      var displayName: kotlin.String? = null
+      // displayName ends up null both when the field is absent and when it is an explicit null.
+      while (reader.selectName(fieldNames) == 0) {
+        displayName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+      }
+      return GameInfo.Tag(
+          displayName = displayName
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+        value: GameInfo.Tag) {
+      writer.name("displayName")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
+    }
+  }
+}

@@ -1,0 +1,63 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.b
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+
+/**
+ * Compiled selections of a consent:
+ *
+ * consentKey
+ * required
+ * label
+ * isPreChecked
+ */
+public object ConsentSelections {
+  /**
+   * Must stay declared above consentFields. Object properties initialize top to bottom, so a later
+   * declaration would still be null when consentFields is built. __typename is selected so that
+   * the LocalizedString fragment applies only when the returned type is one of its possibleTypes.
+   */
+  private val localizedStringSelections: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+        name = "__typename",
+        type = GraphQLString.Companion.type.notNull()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "LocalizedString",
+        possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
+      ).selections(
+        selections = LocalizedStringSelections.__LocalizedString
+      ).build()
+  )
+
+  /**
+   * label is the only nullable field here. consentKey, required and isPreChecked are declared
+   * non-null.
+   */
+  @JvmStatic
+  public val consentFields: List<CompiledSelection> = listOf(
+      CompiledField.Builder(
+        name = "consentKey",
+        type = GraphQLString.Companion.type.notNull()
+      ).build(),
+      CompiledField.Builder(
+        name = "required",
+        type = GraphQLBoolean.Companion.type.notNull()
+      ).build(),
+      CompiledField.Builder(
+        name = "label",
+        type = LocalizedString.Companion.type
+      ).selections(
+        selections = localizedStringSelections
+      ).build(),
+      CompiledField.Builder(
+        name = "isPreChecked",
+        type = GraphQLBoolean.Companion.type.notNull()
+      ).build()
+  )
+}

@@ -1,0 +1,37 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.b
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.NetworkDispatcher1
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+
+object CpuFrequencyMetricsCollectorInitializer1 {
+    private val node: List<CompiledSelection>
+
+    public val root: List<CompiledSelection>
+
+    init {
+        val baseSectionSelections = PinotBaseSectionSelections.root
+        val possibleTypes = listOf(
+            "AB71816_PinotContainerSection",
+            "PinotCarouselSection",
+            "PinotGallerySection",
+            "PinotListSection",
+            "PinotNestedCarouselSection",
+            "PinotSingleItemSection",
+            "PinotZeroItemsSection",
+        )
+        node = listOf(
+            CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+            CompiledFragment.Builder("PinotBaseSection", possibleTypes).selections(baseSectionSelections).build(),
+        )
+        root = listOf(
+            CompiledField.Builder("", NetworkDispatcher1.type.notNull()).build(),
+            CompiledField.Builder("cursor", GraphQLString.type.notNull()).build(),
+            CompiledField.Builder("node", SignedInFailedWithErrors.type).selections(node).build(),
+        )
+    }
+}

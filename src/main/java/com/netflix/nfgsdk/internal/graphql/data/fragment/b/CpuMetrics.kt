@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.b
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+
+object CpuMetrics {
+    public val root: List<CompiledSelection>
+
+    init {
+        val appIconSelections = PinotAppIconEntityTreatmentSelections.root
+        val boxShotSelections = PinotBoxShotEntityTreatmentSelections.root
+        val standardBoxshotSelections = CpuMetricsCollector.root
+        val playGameBillboardSelections = PinotPlayGameBillboardEntityTreatmentSelections.root
+        val selections = listOf(
+            CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+            CompiledFragment.Builder("PinotAppIconEntityTreatment", listOf("PinotAppIconEntityTreatment")).selections(appIconSelections).build(),
+            CompiledFragment.Builder("PinotBoxShotEntityTreatment", listOf("PinotBoxShotEntityTreatment")).selections(boxShotSelections).build(),
+            CompiledFragment.Builder("PinotStandardBoxshotEntityTreatment", listOf("PinotStandardBoxshotEntityTreatment")).selections(standardBoxshotSelections).build(),
+            CompiledFragment.Builder("PinotPlayGameBillboardEntityTreatment", listOf("PinotPlayGameBillboardEntityTreatment")).selections(playGameBillboardSelections).build(),
+        )
+        root = selections
+    }
+}

@@ -1,0 +1,53 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.b
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
+import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported
+
+object CpuMetricsCollector {
+    private val unifiedEntity: List<CompiledSelection>
+
+    private val artwork: List<CompiledSelection>
+
+    private val contextualArtwork: List<CompiledSelection>
+
+    public val root: List<CompiledSelection>
+
+    init {
+        val unifiedEntitySelections = SystemMetricsCollector.root
+        unifiedEntity = listOf(
+            CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+            CompiledFragment.Builder("UnifiedEntity", listOf("AndroidGame", "CloudGame", "Game", "", "Channel", "Character", "Episode", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show", "Supplemental")).selections(unifiedEntitySelections).build(),
+        )
+
+        val imageSelections = ImageSelections.root
+        artwork = listOf(
+            CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
+            CompiledFragment.Builder("Image", listOf("Image")).selections(imageSelections).build(),
+        )
+
+        contextualArtwork = listOf(
+            CompiledField.Builder("artwork", Artwork.type)
+                .alias("verticalArtwork")
+                .arguments(
+                    listOf(
+                        CompiledArgument.Builder(SystemPerformanceTraceReported.artworkArgument).value(CompiledVariable("imageParamsForBoxart")).build(),
+                    )
+                )
+                .selections(artwork)
+                .build(),
+        )
+
+        root = listOf(
+            CompiledField.Builder("unifiedEntity", ContextListener.type).selections(unifiedEntity).build(),
+            CompiledField.Builder("contextualArtwork", SystemPerformanceTraceReported.type).selections(contextualArtwork).build(),
+        )
+    }
+}

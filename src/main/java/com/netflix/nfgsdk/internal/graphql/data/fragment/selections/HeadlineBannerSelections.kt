@@ -1,0 +1,87 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.Artworks
+import com.netflix.nfgsdk.internal.graphql.data.type.Banner
+import com.netflix.nfgsdk.internal.graphql.data.type.Gradient
+import com.netflix.nfgsdk.internal.graphql.data.type.Ids
+import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
+import com.netflix.nfgsdk.internal.graphql.data.type.OrientationMetadata
+import com.netflix.nfgsdk.internal.graphql.data.type.Strings
+
+/** Selections for a headline with orientation metadata and a brand logo banner. */
+object HeadlineBannerSelections {
+  /**
+   * Both fields are non-null within each entry. The `orientationMetadata` list and its entries may
+   * still be null.
+   */
+  private val orientationFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "orientation",
+      type = Orientation.type().notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "showGradient",
+      type = Gradient.type().notNull()
+    ).build()
+  )
+
+  private val bannerFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "url",
+      type = Strings.type()
+    ).build()
+  )
+
+  /**
+   * Fixed arguments request the cropped brand logo in WEBP, matched to the height closest to 96,
+   * with a light tone. Only `url` is read from the result.
+   */
+  private val artworkFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "artwork",
+      type = Artworks.type()
+    ).arguments(listOf(
+      CompiledArgument.Builder(Banner.argumentName()).value(mapOf("artworkType" to "BRAND_LOGO_CROPPED", "format" to "WEBP", "dimension" to mapOf("height" to 96, "matchStrategy" to "CLOSEST", "scaleStrategy" to "DEFAULT"), "features" to mapOf("tone" to "LIGHT", "forceBrandLogo" to "N_GAMES"))).build()
+    )).selections(
+      selections = bannerFields
+    ).build()
+  )
+
+  /**
+   * `id` is the only non-null field; the headline, subheadline and banner may all be absent.
+   */
+  private val fields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "id",
+      type = Ids.type().notNull()
+    ).build(),
+    CompiledField.Builder(
+      name = "headline",
+      type = Strings.type()
+    ).build(),
+    CompiledField.Builder(
+      name = "subHeadline",
+      type = Strings.type()
+    ).build(),
+    CompiledField.Builder(
+      name = "orientationMetadata",
+      type = OrientationMetadata.type().list()
+    ).selections(
+      selections = orientationFields
+    ).build(),
+    CompiledField.Builder(
+      name = "banner",
+      type = Banner.type()
+    ).selections(
+      selections = artworkFields
+    ).build()
+  )
+
+  @JvmStatic
+  public fun root(): List<CompiledSelection> = fields
+}

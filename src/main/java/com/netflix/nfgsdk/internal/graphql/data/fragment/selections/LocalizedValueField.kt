@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedText
+
+object LocalizedValueField {
+  /**
+   * Only the locale argument is sent, bound to the operation's "locale" variable. No format
+   * argument is passed, unlike ValueWithLocale.
+   */
+  val selections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "value",
+      type = GraphQLString.Companion.getType()
+    )
+    .arguments(
+      listOf(
+        CompiledArgument.Builder(LocalizedText.Companion.valueLocaleArgument())
+          .value(CompiledVariable("locale"))
+          .build()
+      )
+    ).build()
+  )
+}

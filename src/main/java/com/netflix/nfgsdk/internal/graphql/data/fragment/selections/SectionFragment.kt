@@ -1,0 +1,133 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingData
+import com.netflix.nfgsdk.internal.graphql.data.type.SectionTreatment
+
+/**
+ * Apollo selection set for a section: shared fields first, then one inline fragment per section
+ * kind, chosen by the response's __typename.
+ */
+object SectionFragment {
+  /**
+   * Both fields are nullable, so loggingData may arrive with either field absent or null.
+   */
+  private val trackFields: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "trackId",
+      type = GraphQLInt.Companion.type
+    ).build(), 
+    CompiledField.Builder(
+      name = "feature",
+      type = GraphQLString.Companion.type
+    ).build()
+  )
+
+  /**
+   * __typename is required here because it decides which treatment fragment applies; a treatment
+   * matching none of the three type conditions yields only __typename.
+   */
+  private val sectionTreatmentFragments: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.Companion.type.notNull()
+    ).build(), 
+    CompiledFragment.Builder(
+      typeCondition = "PinotStandardSectionTreatment",
+      possibleTypes = listOf("PinotStandardSectionTreatment")
+    ).selections(
+      selections = StandardSectionTreatmentSelections.selections()
+    ).build(), 
+    CompiledFragment.Builder(
+      typeCondition = "PinotMultiHeadlineSectionTreatment",
+      possibleTypes = listOf("PinotMultiHeadlineSectionTreatment")
+    ).selections(
+      selections = MultiHeadlineSectionTreatmentSelections.selections()
+    ).build(), 
+    CompiledFragment.Builder(
+      typeCondition = "PinotBillboardSectionTreatment",
+      possibleTypes = listOf("PinotBillboardSectionTreatment")
+    ).selections(
+      selections = BillboardSectionTreatmentSelections.selections()
+    ).build()
+  )
+
+  /**
+   * These lists are built once when the object initializes and shared by every caller. The
+   * section-kind fragments below reuse selections from other objects, so changes there alter this
+   * set too.
+   */
+  private val fullSelections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "__typename",
+      type = GraphQLString.Companion.type.notNull()
+    ).build(), 
+    CompiledField.Builder(
+      name = "id",
+      type = GraphQLID.Companion.type.notNull()
+    ).build(), 
+    CompiledField.Builder(
+      name = "sectionId",
+      type = GraphQLID.Companion.type.notNull()
+    ).build(), 
+    CompiledField.Builder(
+      name = "version",
+      type = GraphQLString.Companion.type
+    ).build(), 
+    CompiledField.Builder(
+      name = "loggingData",
+      type = LoggingData.Companion.type
+    ).selections(
+      selections = trackFields
+    ).build(), 
+    CompiledField.Builder(
+      name = "displayString",
+      type = GraphQLString.Companion.type
+    ).build(), 
+    CompiledField.Builder(
+      name = "sectionTreatment",
+      type = SectionTreatment.Companion.type
+    ).selections(
+      selections = sectionTreatmentFragments
+    ).build(), 
+    CompiledFragment.Builder(
+      typeCondition = "PinotZeroItemsSection",
+      possibleTypes = listOf("PinotZeroItemsSection")
+    ).selections(
+      selections = ZeroItemsSectionSelections.selections()
+    ).build(), 
+    CompiledFragment.Builder(
+      typeCondition = "PinotSingleItemSection",
+      possibleTypes = listOf("PinotSingleItemSection")
+    ).selections(
+      selections = SingleItemSectionSelections.selections()
+    ).build(), 
+    CompiledFragment.Builder(
+      typeCondition = "PinotCarouselSection",
+      possibleTypes = listOf("PinotCarouselSection")
+    ).selections(
+      selections = CarouselSectionSelections.selections()
+    ).build(), 
+    CompiledFragment.Builder(
+      typeCondition = "PinotGallerySection",
+      possibleTypes = listOf("PinotGallerySection")
+    ).selections(
+      selections = GallerySectionSelections.selections()
+    ).build(), 
+    CompiledFragment.Builder(
+      typeCondition = "PinotListSection",
+      possibleTypes = listOf("PinotListSection")
+    ).selections(
+      selections = ListSectionSelections.selections()
+    ).build()
+  )
+
+  @JvmStatic
+  public fun selections(): List<CompiledSelection> = fullSelections
+}

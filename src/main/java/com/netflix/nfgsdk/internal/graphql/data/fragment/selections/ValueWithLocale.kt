@@ -1,0 +1,31 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.netflix.nfgsdk.internal.graphql.data.type.FormattedText
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+
+object ValueWithLocale {
+  /**
+   * value takes two arguments. format is fixed to the literal "HTML", and locale is bound to the
+   * operation's "locale" variable, which every operation using this must declare.
+   */
+  val selections: List<CompiledSelection> = listOf(
+    CompiledField.Builder(
+      name = "value",
+      type = GraphQLString.Companion.getType()
+    )
+    .arguments(
+      listOf(
+        CompiledArgument.Builder(FormattedText.Companion.valueFormatArgument())
+          .value("HTML")
+          .build(),
+        CompiledArgument.Builder(FormattedText.Companion.valueLocaleArgument())
+          .value(CompiledVariable("locale"))
+          .build()
+      )
+    ).build()
+  )
+}

@@ -1,0 +1,103 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.SentInvitationsType
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+
+// Compiled selection set for the current player's sent friendship invitations.
+object CurrentPlayerQuery {
+  private val playerSelections: List<CompiledSelection>
+
+  private val messageFields: List<CompiledSelection>
+
+  private val sentInvitationFields: List<CompiledSelection>
+
+  private val currentPlayerFragment: List<CompiledSelection>
+
+  private val currentPlayerField: List<CompiledSelection>
+
+  /**
+   * Assignment runs from the player fields out to ngpCurrentPlayer because each list nests the
+   * earlier ones. Reordering would not compile.
+   */
+  init {
+    playerSelections = listOf(
+      CompiledField.Builder(
+        name = "__typename",
+        type = StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "NGPPlayer",
+        possibleTypes = listOf("NGPPlayer")
+      ).selections(
+        selections = PlayerFragment.selections()
+      ).build()
+    )
+
+    // Unlike ReceivedInvitationsQuery, no readAt is selected here, and receiver carries only
+    // PlayerFragment rather than four player fragments.
+    messageFields = listOf(
+      CompiledField.Builder(
+        name = "createdAt",
+        type = DateTimeType.type.notNull()
+      ).build(),
+      CompiledField.Builder(
+        name = "receiver",
+        type = PlayerType.type.notNull()
+      ).selections(
+        selections = playerSelections
+      ).build()
+    )
+
+    // A non-null list of non-null entries. An empty list is allowed, but a null list or null entry
+    // is not.
+    sentInvitationFields = listOf(
+      CompiledField.Builder(
+        name = "id",
+        type = IdType.type.notNull()
+      ).build(),
+      CompiledField.Builder(
+        name = "friendshipSentInvitations",
+        type = SentInvitationsType.type.notNull().list().notNull()
+      ).selections(
+        selections = messageFields
+      ).build()
+    )
+
+    currentPlayerFragment = listOf(
+      CompiledField.Builder(
+        name = "__typename",
+        type = StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "NGPCurrentPlayer",
+        possibleTypes = listOf("NGPCurrentPlayer")
+      ).selections(
+        selections = sentInvitationFields
+      ).build()
+    )
+
+    // ngpCurrentPlayer is nullable, and its fields are read only when __typename is
+    // NGPCurrentPlayer.
+    currentPlayerField = listOf(
+      CompiledField.Builder(
+        name = "ngpCurrentPlayer",
+        type = CurrentPlayerType.type
+      ).selections(
+        selections = currentPlayerFragment
+      ).build()
+    )
+  }
+
+  @JvmStatic
+  public fun selections(): List<CompiledSelection> = currentPlayerField
+}

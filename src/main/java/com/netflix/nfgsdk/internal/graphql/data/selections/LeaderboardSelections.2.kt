@@ -1,0 +1,106 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardName
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.RecurringState
+
+/**
+ * Compiled selections for the ngpLeaderboard field.
+ */
+object LeaderboardSelections {
+    /**
+     * The recurring-state fragment applies only when __typename is NGPLeaderboard_RecurringState.
+     * Any other type yields just the typename, with no fragment fields.
+     */
+    private val __recurringState = listOf<CompiledSelection>(
+            CompiledField.Builder(
+                name = "__typename",
+                type = GraphQLString.Companion.type().notNull()
+            ).build(), 
+            CompiledFragment.Builder(
+                typeCondition = "NGPLeaderboard_RecurringState",
+                possibleTypes = listOf(
+                        "NGPLeaderboard_RecurringState"
+                    )
+            ).selections(
+                selections = RecurringStateFragmentSelections.root()
+            ).build()
+        )
+
+    /**
+     * name is always present. totalPlayerEntries and recurringState may be null, so a leaderboard
+     * with no entry count or no recurring state still parses.
+     */
+    private val __leaderboard = listOf<CompiledSelection>(
+            CompiledField.Builder(
+                name = "name",
+                type = LeaderboardName.Companion.type().notNull()
+            ).build(), 
+            CompiledField.Builder(
+                name = "totalPlayerEntries",
+                type = GraphQLInt.Companion.type()
+            ).build(), 
+            CompiledField.Builder(
+                name = "recurringState",
+                type = RecurringState.Companion.type()
+            ).selections(
+                selections = __recurringState
+            ).build()
+        )
+
+    /**
+     * ngpLeaderboard returns a LeaderboardResult, and the leaderboard fields are read only when
+     * __typename is NGPLeaderboard. Another result type yields only the typename.
+     */
+    private val __leaderboard1 = listOf<CompiledSelection>(
+            CompiledField.Builder(
+                name = "__typename",
+                type = GraphQLString.Companion.type().notNull()
+            ).build(), 
+            CompiledFragment.Builder(
+                typeCondition = "NGPLeaderboard",
+                possibleTypes = listOf(
+                        "NGPLeaderboard"
+                    )
+            ).selections(
+                selections = __leaderboard
+            ).build()
+        )
+
+    /**
+     * leaderboardName is bound from the operation variable of that name. This list must stay after
+     * __leaderboard1, which it reads during initialization. The result may be null.
+     */
+    private val root = listOf<CompiledSelection>(
+            CompiledField.Builder(
+                name = "ngpLeaderboard",
+                type = LeaderboardResult.Companion.type()
+            ).arguments(
+                listOf(
+                    CompiledArgument.Builder(
+                        Query.Companion.ngpLeaderboardArgument()
+                    ).value(
+                        CompiledVariable("leaderboardName")
+                    ).build()
+                )
+            ).selections(
+                selections = __leaderboard1
+            ).build()
+        )
+
+    /**
+     * Static accessor for Java callers; same list as root.
+     */
+    @JvmStatic
+    val leaderboard: List<CompiledSelection> = root
+}

@@ -1,0 +1,93 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.EntriesConnectionTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.IdScalarTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.PaginationArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.ScalarTypes
+
+/**
+ * Same selections as [LeaderboardSelections], read from the leaderboard's previous occurrence.
+ */
+public object PreviousLeaderboardSelections {
+  public val selections: List<CompiledSelection>
+
+  private val entriesConnectionSelections: List<CompiledSelection>
+
+  private val leaderboardFields: List<CompiledSelection>
+
+  private val leaderboardSelections: List<CompiledSelection>
+
+  init {
+    // Entries are parsed through the same LeaderboardEntriesSelections as the current leaderboard,
+    // so both give entries of one shape.
+    entriesConnectionSelections = listOf(
+      CompiledField.Builder(
+        name = "__typename",
+        type = ScalarTypes.string.compiledType.notNull()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "NGPLeaderboard_EntriesConnection",
+        possibleTypes = listOf(
+          "NGPLeaderboard_EntriesConnection"
+        )
+      ).selections(selections = LeaderboardEntriesSelections.selections).build()
+    )
+    // Same fields and paging variables as in LeaderboardSelections. Changing one without the other
+    // makes the current and previous results differ in shape.
+    leaderboardFields = listOf(
+      CompiledField.Builder(
+        name = "name",
+        type = IdScalarTypes.id.compiledType.notNull()
+      ).build(),
+      CompiledField.Builder(
+        name = "moreEntries",
+        type = EntriesConnectionTypes.entriesConnection.compiledType
+      ).arguments(listOf(
+          CompiledArgument.Builder(
+            PaginationArgs.cursors.beforeName
+          ).value(CompiledVariable("before")).build(),
+          CompiledArgument.Builder(
+            PaginationArgs.cursors.lastName
+          ).value(CompiledVariable("last")).build()
+        )
+      ).selections(selections = entriesConnectionSelections).build()
+    )
+    // __typename lets the parser confirm the result is NGPLeaderboard before reading name and
+    // moreEntries.
+    leaderboardSelections = listOf(
+      CompiledField.Builder(
+        name = "__typename",
+        type = ScalarTypes.string.compiledType.notNull()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "NGPLeaderboard",
+        possibleTypes = listOf(
+          "NGPLeaderboard"
+        )
+      ).selections(selections = leaderboardFields).build()
+    )
+    // The argument name comes from previousOccurrenceLeaderboardName, but its value is still the
+    // leaderboardName variable. Callers therefore pass the same variable as for the current
+    // leaderboard.
+    selections = listOf(
+      CompiledField.Builder(
+        name = "ngpLeaderboard_previousOccurrence",
+        type = LeaderboardTypes.leaderboard.compiledType
+      ).arguments(listOf(
+          CompiledArgument.Builder(
+            LeaderboardArgs.leaderboardArgs.previousOccurrenceLeaderboardName
+          ).value(CompiledVariable("leaderboardName")).build()
+        )
+      ).selections(selections = leaderboardSelections).build()
+    )
+  }
+}

@@ -1,0 +1,105 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.ArgumentNames
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesType
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.type.PaginationArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+
+// Compiled selection set for ngpLeaderboard_previousOccurrence with player-centric entries.
+object PreviousOccurrenceQuery {
+  private val entriesSelections: List<CompiledSelection>
+
+  private val playerEntryFields: List<CompiledSelection>
+
+  private val leaderboardFragments: List<CompiledSelection>
+
+  private val previousOccurrenceField: List<CompiledSelection>
+
+  /**
+   * Assignment runs inner to outer because each list nests the ones above it. Moving one earlier
+   * would read an unassigned val and not compile.
+   */
+  init {
+    // The same LeaderboardEntriesFragment as in LeaderboardQuery, so a change to that fragment
+    // alters both queries.
+    entriesSelections = listOf(
+      CompiledField.Builder(
+        name = "__typename",
+        type = StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "NGPLeaderboard_EntriesConnection",
+        possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
+      ).selections(
+        selections = LeaderboardEntriesFragment.selections()
+      ).build()
+    )
+
+    // playerCentricEntries is nullable and takes only maxEntries. There are no after/first paging
+    // arguments, unlike moreEntries in LeaderboardQuery.
+    playerEntryFields = listOf(
+      CompiledField.Builder(
+        name = "name",
+        type = IdType.type.notNull()
+      ).build(),
+      CompiledField.Builder(
+        name = "playerCentricEntries",
+        type = LeaderboardEntriesType.type
+      ).arguments(
+        listOf(
+          CompiledArgument.Builder(
+            PaginationArgs.maxEntries()
+          ).value(
+            CompiledVariable("maxEntries")
+          ).build()
+        )
+      ).selections(
+        selections = entriesSelections
+      ).build()
+    )
+
+    leaderboardFragments = listOf(
+      CompiledField.Builder(
+        name = "__typename",
+        type = StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "NGPLeaderboard",
+        possibleTypes = listOf("NGPLeaderboard")
+      ).selections(
+        selections = playerEntryFields
+      ).build()
+    )
+
+    // The argument name comes from previousOccurrenceLeaderboardName(), but the value is still the
+    // "leaderboardName" variable, the same variable name LeaderboardQuery binds.
+    previousOccurrenceField = listOf(
+      CompiledField.Builder(
+        name = "ngpLeaderboard_previousOccurrence",
+        type = LeaderboardType.type
+      ).arguments(
+        listOf(
+          CompiledArgument.Builder(
+            ArgumentNames.previousOccurrenceLeaderboardName()
+          ).value(
+            CompiledVariable("leaderboardName")
+          ).build()
+        )
+      ).selections(
+        selections = leaderboardFragments
+      ).build()
+    )
+  }
+
+  @JvmStatic
+  public fun selections(): List<CompiledSelection> = previousOccurrenceField
+}

@@ -1,0 +1,129 @@
+package com.netflix.nfgsdk.internal.graphql.data.selections
+
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerCompositeFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerListFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerStatusFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType
+import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.InvitationsType
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+
+// Compiled selection set for the current player's received friendship invitations.
+object ReceivedInvitationsQuery {
+  private val playerFragments: List<CompiledSelection>
+
+  private val messageFields: List<CompiledSelection>
+
+  private val invitationFields: List<CompiledSelection>
+
+  private val currentPlayerFragment: List<CompiledSelection>
+
+  private val currentPlayerField: List<CompiledSelection>
+
+  /**
+   * Each list nests the ones assigned above it, so assignment runs from the player fields out to
+   * ngpCurrentPlayer. Reordering would read an unassigned val and not compile.
+   */
+  init {
+    // All four fragments target NGPPlayer, so their fields merge on the same sender object.
+    // __typename is what the parser checks before applying any of them.
+    playerFragments = listOf(
+      CompiledField.Builder(
+        name = "__typename",
+        type = StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "NGPPlayer",
+        possibleTypes = listOf("NGPPlayer")
+      ).selections(
+        selections = PlayerFragment.selections()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "NGPPlayer",
+        possibleTypes = listOf("NGPPlayer")
+      ).selections(
+        selections = PlayerStatusFragment.selections()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "NGPPlayer",
+        possibleTypes = listOf("NGPPlayer")
+      ).selections(
+        selections = PlayerCompositeFragment.selections()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "NGPPlayer",
+        possibleTypes = listOf("NGPPlayer")
+      ).selections(
+        selections = PlayerListFragment.selections()
+      ).build()
+    )
+
+    // readAt has no notNull(), so it may be null, while createdAt and sender may not.
+    messageFields = listOf(
+      CompiledField.Builder(
+        name = "createdAt",
+        type = DateTimeType.type.notNull()
+      ).build(),
+      CompiledField.Builder(
+        name = "readAt",
+        type = DateTimeType.type
+      ).build(),
+      CompiledField.Builder(
+        name = "sender",
+        type = PlayerType.type.notNull()
+      ).selections(
+        selections = playerFragments
+      ).build()
+    )
+
+    // A non-null list of non-null items. It may be empty, but neither the list nor any entry may
+    // be null.
+    invitationFields = listOf(
+      CompiledField.Builder(
+        name = "id",
+        type = IdType.type.notNull()
+      ).build(),
+      CompiledField.Builder(
+        name = "friendshipReceivedInvitations",
+        type = InvitationsType.type.notNull().list().notNull()
+      ).selections(
+        selections = messageFields
+      ).build()
+    )
+
+    currentPlayerFragment = listOf(
+      CompiledField.Builder(
+        name = "__typename",
+        type = StringType.type.notNull()
+      ).build(),
+      CompiledFragment.Builder(
+        typeCondition = "NGPCurrentPlayer",
+        possibleTypes = listOf("NGPCurrentPlayer")
+      ).selections(
+        selections = invitationFields
+      ).build()
+    )
+
+    // ngpCurrentPlayer is nullable. Its fields sit inside an NGPCurrentPlayer fragment, so they
+    // are read only when __typename matches.
+    currentPlayerField = listOf(
+      CompiledField.Builder(
+        name = "ngpCurrentPlayer",
+        type = CurrentPlayerType.type
+      ).selections(
+        selections = currentPlayerFragment
+      ).build()
+    )
+  }
+
+  @JvmStatic
+  public fun selections(): List<CompiledSelection> = currentPlayerField
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * maxTotalSections is a nullable Int: Absent omits it, and Present(null) sends null.
+ */
+data class AB71816_PinotCapabilitiesStandardTabSectionTreatmentInput(
+  val base: Optional<TestAllocations?> = Optional.Absent,
+  val capabilitiesBySection: Optional<isDebug?> = Optional.Absent,
+  val maxTotalSections: Optional<Int?> = Optional.Absent
+)

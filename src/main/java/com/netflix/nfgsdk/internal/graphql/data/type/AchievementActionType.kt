@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CompiledArgumentDefinition
+import com.apollographql.apollo.api.ObjectType
+
+public class AchievementActionType {
+    public companion object Accessors {
+        /**
+         * ProfileIcon implements the single listed interface.
+         */
+        public val profileIconType: ObjectType = ObjectType.Builder("ProfileIcon").interfaces(listOf(ProfileIconInterfaceType.Accessors.type)).build()
+
+        /**
+         * Bound to the profileIconSize variable in ProfileFields.
+         */
+        public val sizeArgument: CompiledArgumentDefinition = CompiledArgumentDefinition.Builder(name = "size").build()
+    }
+}

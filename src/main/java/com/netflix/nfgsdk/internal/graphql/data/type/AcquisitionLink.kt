@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Represents an acquisition link
+ */
+public class AcquisitionLink {
+  public companion object {
+    /**
+     * No interfaces are declared, so fragments must target this type directly.
+     */
+    public val type: ObjectType = ObjectType.Builder("AcquisitionLink").build()
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object AcquisitionTextInputConfigurationType {
+  /**
+   * Created once, and type() and Ref.type() both return this same object.
+   */
+  private val objectType: ObjectType = ObjectType.Builder("AcquisitionTextInputConfiguration").build()
+
+  fun type(): ObjectType = objectType
+
+  object Ref {
+    fun type(): ObjectType = AcquisitionTextInputConfigurationType.type()
+  }
+}

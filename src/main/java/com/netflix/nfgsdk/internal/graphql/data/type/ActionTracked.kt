@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class ActionTracked {
+    public companion object Accessors {
+        /**
+         * Declared with no interfaces, unlike the other object types.
+         */
+        public val textEntityType: ObjectType = ObjectType.Builder("PinotTextEntity").build()
+    }
+}

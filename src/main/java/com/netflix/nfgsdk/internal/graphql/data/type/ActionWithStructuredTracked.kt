@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ActionWithStructuredTracked {
+  companion object {
+    /**
+     * Schema object type with one interface, built once and shared by every type() call.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotTextButtonWithChevronSectionTreatment")
+        .interfaces(listOf(cancelSession.set.putMetric())).build()
+
+    fun type(): ObjectType = type
+  }
+}

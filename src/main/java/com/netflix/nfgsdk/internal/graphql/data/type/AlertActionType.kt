@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class AlertActionType {
+  companion object {
+    /**
+     * Lists the three member types a value of this union may have.
+     */
+    private val type: UnionType = UnionType("UPIHandleAvailabilityOutcome",
+        TransferType.CompositeMetrics.diff(),
+        CLUtils.getMetric.set(), getStackTraceString.getMetric.set())
+
+    fun type(): UnionType = type
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AlertClosed {
+  companion object {
+    /**
+     * Implements two interfaces, so fragments on either interface also match this type.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotSendToMobileDeviceAction")
+        .interfaces(listOf(dumpEvent.CompositeMetrics.set(),
+        RenderNavigationLevel.getMetric.getMetric())).build()
+
+    fun type(): ObjectType = type
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ApiBase {
+  companion object {
+    /**
+     * Implements two interfaces, one being the shared PinotSectionListPage instance from
+     * AlertPresented.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotDefaultGamesSdkHomePage").interfaces(listOf(
+        endExclusiveAction.CompositeMetrics.set(),
+        AlertPresented.sectionListPage())).build()
+
+    fun type(): ObjectType = type
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ApiEnd {
+  companion object {
+    /**
+     * Implements the same single interface as ActionWithStructuredTracked and AppStateChanged.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSectionTreatment")
+        .interfaces(listOf(cancelSession.set.putMetric())).build()
+
+    fun type(): ObjectType = type
+  }
+}

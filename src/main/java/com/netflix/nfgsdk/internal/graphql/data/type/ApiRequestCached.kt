@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ApiRequestCached {
+  companion object {
+    /**
+     * Implements two interfaces, the first also implemented by ApiBase and ApiStart.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSection").interfaces(listOf(
+        endExclusiveAction.CompositeMetrics.set(),
+        PreferredLanguageReset.putMetric.CompositeMetrics())).build()
+
+    fun type(): ObjectType = type
+  }
+}

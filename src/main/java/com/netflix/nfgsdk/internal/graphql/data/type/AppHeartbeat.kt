@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Absent omits canHandleBackgroundKinds entirely, while Present(emptyList()) sends an empty list.
+ */
+data class AppHeartbeat(
+  val base: Optional<TestAllocations> = Optional.Absent,
+  val canHandleBackgroundKinds: Optional<List<handleExclusiveSession>> = Optional.Absent
+) {
+  // Reports the GraphQL input type name rather than the class name
+  override fun toString(): String =
+      "PinotCapabilitiesStandardSectionTreatmentInput(base=$base, canHandleBackgroundKinds=$canHandleBackgroundKinds)"
+}

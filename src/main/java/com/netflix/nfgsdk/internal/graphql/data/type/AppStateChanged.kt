@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AppStateChanged {
+  companion object {
+    /**
+     * Object type with one interface, built once and returned by every type() call.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotMultiHeadlineSectionTreatment")
+        .interfaces(listOf(cancelSession.set.putMetric())).build()
+
+    fun type(): ObjectType = type
+  }
+}

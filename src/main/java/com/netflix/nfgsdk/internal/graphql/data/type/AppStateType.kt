@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class AppStateType {
+  companion object {
+    /**
+     * Declares no interfaces, so only fragments on this exact type match it.
+     */
+    private val type: ObjectType = ObjectType.Builder("PromoVideo").build()
+
+    fun type(): ObjectType = type
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class AuthFailureError {
+  companion object {
+    /**
+     * Interface with no supertypes, built once and shared by every caller.
+     */
+    private val type: InterfaceType = InterfaceType.Builder("Advisory").build()
+
+    fun type(): InterfaceType = type
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class BridgeMessageDirection {
+  companion object {
+    /**
+     * Interface with no supertypes, built once and shared by callers.
+     */
+    private val type: InterfaceType = InterfaceType.Builder("UPIHandleError").build()
+
+    fun type(): InterfaceType = type
+  }
+}

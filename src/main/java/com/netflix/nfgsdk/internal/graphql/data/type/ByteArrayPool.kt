@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ByteArrayPool {
+  companion object {
+    /**
+     * Object type with no interfaces, built once and shared by callers.
+     */
+    private val type: ObjectType = ObjectType.Builder("NGPLeaderboard_VersionNotFoundError").build()
+
+    fun type(): ObjectType = type
+  }
+}

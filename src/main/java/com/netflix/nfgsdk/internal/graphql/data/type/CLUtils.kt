@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class CLUtils {
+  companion object {
+    /**
+     * Implements one interface, resolved when this companion first initializes.
+     */
+    private val type: ObjectType = ObjectType.Builder("UPIHandleUnavailable")
+        .interfaces(listOf(onNetworkError.diff.set())).build()
+
+    fun type(): ObjectType = type
+  }
+}

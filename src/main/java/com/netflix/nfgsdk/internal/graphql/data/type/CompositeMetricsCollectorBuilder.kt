@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class CompositeMetricsCollectorBuilder {
+
+    companion object {
+        /**
+         * Declares the same single interface as the other section treatment object types.
+         */
+        private val standardTabSectionTreatment : ObjectType = ObjectType.Builder("AB71816_PinotStandardTabSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+
+        fun standardTabSectionTreatmentType() : ObjectType {
+            return standardTabSectionTreatment
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ConsumerCountryType {
+  companion object {
+    /**
+     * This declares the single interface that this object type implements.
+     */
+    val consumerCountry: ObjectType = ObjectType.Builder("ConsumerCountry")
+        .interfaces(listOf(endExclusiveAction.CompositeMetrics.set())).build()
+  }
+}

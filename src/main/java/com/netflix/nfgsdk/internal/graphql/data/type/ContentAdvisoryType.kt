@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ContentAdvisoryType {
+  companion object {
+    /**
+     * This declares the single interface that this object type implements.
+     */
+    val contentAdvisory: ObjectType = ObjectType.Builder("ContentAdvisory")
+        .interfaces(listOf(AuthFailureError.CompositeMetrics.diff())).build()
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class CpuFrequencyMetrics {
+
+    companion object {
+        /**
+         * Declares the same three interfaces, in the same order, as the navigate-to-episodes
+         * action in CreateDeepLinkEnd.
+         */
+        private val entityThumbRatingAction : ObjectType = ObjectType.Builder("AB74220_PinotEntityThumbRatingAction").interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric(), SelectProfileCommand.diff.putMetric())).build()
+
+        fun entityThumbRatingActionType() : ObjectType {
+            return entityThumbRatingAction
+        }
+    }
+}

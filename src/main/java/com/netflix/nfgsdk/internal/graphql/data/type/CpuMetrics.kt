@@ -1,0 +1,31 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+class CpuMetrics (
+    val base: Optional<LoggingSchema> = Optional.Absent,
+    val capabilitiesByButton: Optional<logHandledException> = Optional.Absent
+) {
+    /**
+     * Same fields as CompositeMetrics, but the class check means instances of the two never
+     * compare equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CpuMetrics) return false
+        if (base != other.base) return false
+        if (capabilitiesByButton != other.capabilitiesByButton) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = base.hashCode()
+        result = 31 * result + capabilitiesByButton.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        // Prints the input type name shown here, not CpuMetrics.
+        return "Ab67034_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput(base=$base, capabilitiesByButton=$capabilitiesByButton)"
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class CrossPlatformSharedMetadata {
+
+    companion object {
+        /**
+         * Same single interface as the other section treatment object types.
+         */
+        private val eclipseMediumSectionTreatment : ObjectType = ObjectType.Builder("PinotEclipseMediumSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+
+        fun eclipseMediumSectionTreatmentType() : ObjectType {
+            return eclipseMediumSectionTreatment
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class CurrentProfileGetError {
+
+
+    companion object {
+        /**
+         * Its interface list matches PinotNavigateToCollectionAction exactly: the same two
+         * entries.
+         */
+        private val navigateToFriendsAction : ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction").interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric())).build()
+
+        fun navigateToFriendsActionType() : ObjectType {
+            return navigateToFriendsAction
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class DiskBasedCache1 {
+	public companion object getMetric{
+
+		/**
+		 * Built once when the companion loads; every putMetric call returns this same ObjectType.
+		 */
+		private val type: ObjectType = ObjectType.Builder("NGPPlayerGateConfig").build()
+	
+			/**
+	 * __TYPE__ instance
+	 * */
+		public fun putMetric():ObjectType {
+	
+	        return type
+	
+	}
+		
+}
+}

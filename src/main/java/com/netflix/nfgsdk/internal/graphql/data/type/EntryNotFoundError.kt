@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class EntryNotFoundError {
+  companion object {
+    /**
+     * Registered under its prefixed schema name, with no interfaces.
+     */
+    val type: ObjectType = ObjectType.Builder(name =
+        "NGPLeaderboard_EntryNotFoundError").build()
+  }
+}

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+public class ErrorReason {
+	public companion object set{
+
+		/**
+		 * Both member types are read from their companions when this companion first loads.
+		 */
+		private val errorReason: UnionType = UnionType("UPIHandleConfigurationOutcome",
+	StatDbRecord.diff.putMetric(),
+	onSuccess.putMetric.diff()
+	)
+	
+			public fun diff():UnionType = errorReason
+		
+}
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class ExternalControllerConnected {
+  public companion object {
+    /**
+     * Same two interfaces as PinotNavigateToDeepLinkInsideAppAction and PinotPageRefreshAction.
+     */
+    public val type: ObjectType = ObjectType.Builder("PinotNavigateToMyListTabAction")
+        .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric()))
+        .build()
+  }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class FirebaseClientInfoType {
+  companion object {
+    /**
+     * The namespace prefix is part of the schema name and must match exactly.
+     */
+    val firebaseClientInfo: ObjectType =
+        ObjectType.Builder("NGPMessaging_FirebaseClientInfo").build()
+  }
+}

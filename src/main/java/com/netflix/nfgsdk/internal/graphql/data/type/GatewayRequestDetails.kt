@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class GatewayRequestDetails {
+  companion object {
+    /**
+     * Object type descriptor for "GatewayRequestDetails", declared without interfaces.
+     */
+    val gatewayRequestDetailsType: ObjectType = ObjectType.Builder(name =
+        "GatewayRequestDetails").build()
+  }
+}

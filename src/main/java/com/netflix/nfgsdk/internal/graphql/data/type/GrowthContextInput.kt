@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Absent fields are left out of the request; Present(null) sends an explicit null.
+ */
+data class GrowthContextInput(
+  val growthInputNode: Optional<create?> = Optional.Absent,
+  val growthAction: Optional<NetworkDispatcherNetworkDispatcherListener?> = Optional.Absent,
+  val growthActionName: Optional<String?> = Optional.Absent,
+  val sessionId: Optional<String?> = Optional.Absent,
+)

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class GrowthSupportUrl {
+  companion object {
+    /**
+     * Object type descriptor for "GrowthSupportUrl", declared without interfaces.
+     */
+    val growthSupportUrlType: ObjectType = ObjectType.Builder(name = "GrowthSupportUrl").build()
+  }
+}

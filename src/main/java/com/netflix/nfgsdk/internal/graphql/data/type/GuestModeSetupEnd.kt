@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Describes PinotPageUpdateAction, sharing two interfaces with PinotEntityAddToRemindersAction.
+ */
+class GuestModeSetupEnd {
+  companion object Types {
+    /**
+     * Entity for PageUpdateAction.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction").interfaces(listOf(dumpEvent.CompositeMetrics.set(),
+        RenderNavigationLevel.getMetric.getMetric())).build()
+  }
+}

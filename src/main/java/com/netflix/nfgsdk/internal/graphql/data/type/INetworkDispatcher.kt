@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+/**
+ * DateTime maps to kotlin.Any, so its values are not typed as dates.
+ */
+class INetworkDispatcher {
+  companion object Types {
+    /**
+     * Custom scalar type
+     */
+    val type: CustomScalarType = CustomScalarType("DateTime", "kotlin.Any")
+  }
+}

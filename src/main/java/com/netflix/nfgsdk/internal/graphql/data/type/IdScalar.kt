@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+class IdScalar {
+  companion object {
+    /**
+     * Maps the GraphQL "ID" scalar to kotlin.String in Kotlin.
+     */
+    val idType: CustomScalarType = CustomScalarType(name = "ID", className = "kotlin.String")
+  }
+}

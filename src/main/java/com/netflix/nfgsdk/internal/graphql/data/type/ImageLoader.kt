@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+/**
+ * Both fields are required with no defaults, unlike the Optional fields elsewhere.
+ */
+data class ImageLoader(
+  /**
+   * Player privacy setting.
+   */
+  val setting: String,
+  /**
+   * Scope of the Player privacy setting.
+   */
+  val scope: openConnection
+) {
+  // Reports the GraphQL input type name.
+  override fun toString(): String =
+    "NGPPlayerPrivacy_UpdatePrivacySettingInput(setting=$setting, scope=$scope)"
+}

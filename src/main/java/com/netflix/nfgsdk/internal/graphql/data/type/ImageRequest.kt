@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class ImageRequest {
+    companion object {
+        /**
+         * Schema union NGPProfileSwitchOutcome; a result is one of these three member types.
+         */
+        private val outcomeType = UnionType(
+            "NGPProfileSwitchOutcome",
+            access702.type,
+            cancelRequest.type,
+            getResizedDimension.type,
+        )
+
+        val type: UnionType
+            get() = outcomeType
+
+    }
+}

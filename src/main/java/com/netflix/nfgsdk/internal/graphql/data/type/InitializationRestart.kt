@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class InitializationRestart {
+
+    companion object {
+
+        /**
+         * The object implements all five interfaces, so removing one drops it from that
+         * interface's possible types.
+         */
+        private val launchBillboardTreatmentType = ObjectType.Builder(name = "PinotSpecialLaunchBillboardEntityTreatment")
+            .interfaces(
+                listOf(
+                    endSession.type,
+                    reportOnStartSession.type,
+                    setEventSender.type,
+                    PushServiceInitialized.type,
+                    WebViewPresentation.type,
+                ),
+            )
+            .build()
+
+        val type: ObjectType
+            get() = launchBillboardTreatmentType
+    }
+}

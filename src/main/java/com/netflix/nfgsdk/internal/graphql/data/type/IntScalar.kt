@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+class IntScalar {
+  companion object {
+    /**
+     * Maps the GraphQL "Int" scalar to kotlin.Int in Kotlin.
+     */
+    val intType: CustomScalarType = CustomScalarType(name = "Int", className = "kotlin.Int")
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class IrmaAndroidPreQuerySearchEntityTreatmentType {
+  public companion object {
+    /**
+     * Declares four interfaces; the same list appears on the continue-watching and reminder
+     * treatment types.
+     */
+    public val type: ObjectType =
+        ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").interfaces(listOf(
+        changeToRedirectedUrl.diff.set(), getPostParamsEncoding.putMetric.diff(),
+        endExclusiveAction.CompositeMetrics.set(), reportOnStartSession.putMetric.putMetric())).build()
+  }
+}

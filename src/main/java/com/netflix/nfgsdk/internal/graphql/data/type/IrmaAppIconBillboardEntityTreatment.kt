@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class IrmaAppIconBillboardEntityTreatment {
+  companion object {
+    /**
+     * Implements four interfaces, the same set as the other Irma entity treatment types.
+     */
+    val type: ObjectType = ObjectType.Builder("IrmaAppIconBillboardEntityTreatment")
+        .interfaces(listOf(
+        changeToRedirectedUrl.diff.set(),
+        getPostParamsEncoding.putMetric.diff(),
+        endExclusiveAction.CompositeMetrics.set(),
+        reportOnStartSession.putMetric.putMetric()
+        )).build()
+  }
+}

@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+object IrmaBannerWithTrailerEntityTreatmentType {
+  /**
+   * Lists the same four interfaces in the same order as IrmaTrailerWithAppIconEntityTreatmentType,
+   * each resolved once on first use.
+   */
+  private val objectType: ObjectType =
+      ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(listOf<InterfaceType>(changeToRedirectedUrl.diff.set(),
+          getPostParamsEncoding.putMetric.diff(), endExclusiveAction.CompositeMetrics.set(),
+          reportOnStartSession.putMetric.putMetric())).build()
+
+  fun type(): ObjectType = objectType
+
+  object Ref {
+    fun type(): ObjectType = IrmaBannerWithTrailerEntityTreatmentType.type()
+  }
+}

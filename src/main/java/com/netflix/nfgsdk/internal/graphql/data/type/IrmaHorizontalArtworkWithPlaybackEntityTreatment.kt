@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class IrmaHorizontalArtworkWithPlaybackEntityTreatment {
+  companion object {
+    /**
+     * Schema typename plus the interfaces it implements; fragments on any of those interfaces
+     * match this type.
+     */
+    val type: ObjectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment")
+        .interfaces(listOf(changeToRedirectedUrl.diff.set(), getPostParamsEncoding.putMetric.diff(), endExclusiveAction.CompositeMetrics.set(), reportOnStartSession.putMetric.putMetric()))
+        .build()
+    }
+}

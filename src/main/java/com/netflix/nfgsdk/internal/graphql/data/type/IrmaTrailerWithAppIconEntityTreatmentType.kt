@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+object IrmaTrailerWithAppIconEntityTreatmentType {
+  /**
+   * The four interface entries are resolved once, when this object is first used, and are kept in
+   * this order.
+   */
+  private val objectType: ObjectType =
+      ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment").interfaces(listOf<InterfaceType>(changeToRedirectedUrl.diff.set(),
+          getPostParamsEncoding.putMetric.diff(), endExclusiveAction.CompositeMetrics.set(),
+          reportOnStartSession.putMetric.putMetric())).build()
+
+  fun type(): ObjectType = objectType
+
+  object Ref {
+    fun type(): ObjectType = IrmaTrailerWithAppIconEntityTreatmentType.type()
+  }
+}

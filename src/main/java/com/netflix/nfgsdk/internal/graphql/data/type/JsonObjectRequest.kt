@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class JsonObjectRequest {
+
+    companion object {
+
+        /**
+         * The setErrorImageResId and drawableStateChanged types are also members of
+         * NGPProgress_SaveSlotOutcome.
+         */
+        private val fetchSlotOutcomeType = UnionType(
+            "NGPProgress_FetchSlotOutcome",
+            InputStreamUtil.type,
+            setErrorImageResId.type,
+            drawableStateChanged.type,
+        )
+
+        val type: UnionType
+            get() = fetchSlotOutcomeType
+    }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.CustomScalarType
+
+class JsonScalarTypes {
+  companion object {
+    /**
+     * JSON maps to kotlin.Any, so values arrive untyped and must be cast by the caller.
+     */
+    private val jsonDefinition = CustomScalarType("JSON", "kotlin.Any")
+
+    fun jsonScalar(): CustomScalarType = jsonDefinition
+  }
+
+  object Accessors {
+    val type: CustomScalarType = jsonScalar()
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Log {
+  companion object {
+    /**
+     * Schema object descriptor; the object implements all three interfaces listed below.
+     */
+    public val type: ObjectType = ObjectType.Builder(
+      name = "PinotStandardCardEntityTreatment"
+    ).interfaces(listOf(
+        reportOnStartSession.type,
+        setEventSender.type,
+        WebViewPresentation.type,
+      )).build()
+  }
+}

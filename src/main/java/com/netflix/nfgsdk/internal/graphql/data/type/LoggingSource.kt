@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class LoggingSource(
+  val base: Optional<LoggingSchema> = Optional.Absent,
+  val capabilitiesByButton: Optional<logHandledException> = Optional.Absent,
+) {
+  /**
+   * Logs show the schema input name, so "LoggingSource" never appears in them.
+   */
+  override fun toString(): String =
+      "PinotCapabilitiesEpisodicBillboardEntityTreatmentInput(base=$base, capabilitiesByButton=$capabilitiesByButton)"
+}

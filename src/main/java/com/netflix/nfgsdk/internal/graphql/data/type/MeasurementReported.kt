@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class MeasurementReported(
+  val base: Optional<UiLocale> = Optional.Absent,
+) {
+  override fun toString(): String = "PinotCapabilitiesZeroItemsSectionInput(base=$base)"
+}

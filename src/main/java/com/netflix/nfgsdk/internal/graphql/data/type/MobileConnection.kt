@@ -1,0 +1,9 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+data class MobileConnection(
+  val base: Optional<reInit> = Optional.Absent,
+) {
+  override fun toString(): String = "PinotCapabilitiesPrePostPlayDefaultButtonInput(base=$base)"
+}

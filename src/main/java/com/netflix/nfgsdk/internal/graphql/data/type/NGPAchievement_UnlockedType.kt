@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object NGPAchievement_UnlockedType {
+  private val objectType: ObjectType = ObjectType.Builder("NGPAchievement_Unlocked").build()
+
+  fun type(): ObjectType = objectType
+
+  /**
+   * Ref holds no state and forwards to the outer cached instance.
+   */
+  object Ref {
+    fun type(): ObjectType = NGPAchievement_UnlockedType.type()
+  }
+}

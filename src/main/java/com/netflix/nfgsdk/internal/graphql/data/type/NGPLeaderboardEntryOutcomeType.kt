@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+public class NGPLeaderboardEntryOutcomeType {
+  public companion object {
+    /**
+     * Union of exactly two member object types, and a response holds one of them.
+     */
+    public val type: UnionType = UnionType("NGPLeaderboard_EntryOutcome",
+        Authenticator.CompositeMetrics.diff(),
+        addCacheHeaders.diff.getMetric())
+  }
+}

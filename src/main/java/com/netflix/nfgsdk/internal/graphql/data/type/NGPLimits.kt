@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class NGPLimits {
+  companion object {
+    /**
+     * A single cached descriptor, never rebuilt per call.
+     */
+    private val type: ObjectType = ObjectType.Builder("NGPLimits").build()
+
+    fun objectType(): ObjectType = type
+  }
+}

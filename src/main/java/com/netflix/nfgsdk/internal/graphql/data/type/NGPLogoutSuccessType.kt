@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object NGPLogoutSuccessType {
+  /**
+   * No interfaces are declared, so this type implements none.
+   */
+  private val objectType: ObjectType = ObjectType.Builder("NGPLogoutSuccess").build()
+
+  fun type(): ObjectType = objectType
+
+  object Ref {
+    fun type(): ObjectType = NGPLogoutSuccessType.type()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class NGPPlayerPrivacy_RemovePlayerBlockSuccess {
+  companion object {
+    /**
+     * Name-only descriptor with no interfaces, built once.
+     */
+    private val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_RemovePlayerBlockSuccess").build()
+
+    fun objectType(): ObjectType = type
+  }
+}

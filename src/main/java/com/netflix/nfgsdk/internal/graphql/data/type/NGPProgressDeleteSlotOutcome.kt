@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class NGPProgressDeleteSlotOutcome {
+  companion object {
+    /**
+     * Callers tell these four members apart by __typename; validation errors share the same union.
+     */
+    private val typeValue: UnionType = UnionType("NGPProgress_DeleteSlotOutcome",
+        DeleteSlotResult.type(), DeleteSlotError.type(),
+        DeleteSlotFailure.type(), NGPProgressValidationError.type())
+
+    fun type(): UnionType = typeValue
+  }
+}

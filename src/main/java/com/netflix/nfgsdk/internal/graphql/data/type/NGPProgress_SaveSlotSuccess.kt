@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class NGPProgress_SaveSlotSuccess {
+  companion object {
+    /**
+     * Same pattern: a name-only descriptor, created once and shared.
+     */
+    private val type: ObjectType = ObjectType.Builder("NGPProgress_SaveSlotSuccess").build()
+
+    fun objectType(): ObjectType = type
+  }
+}

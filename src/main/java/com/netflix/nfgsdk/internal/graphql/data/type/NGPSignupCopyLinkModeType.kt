@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+object NGPSignupCopyLinkModeType {
+  /**
+   * Declared with no interfaces, so the builder goes straight to build().
+   */
+  private val objectType: ObjectType = ObjectType.Builder("NGPSignupCopyLinkMode").build()
+
+  fun type(): ObjectType = objectType
+
+  object Ref {
+    fun type(): ObjectType = NGPSignupCopyLinkModeType.type()
+  }
+}

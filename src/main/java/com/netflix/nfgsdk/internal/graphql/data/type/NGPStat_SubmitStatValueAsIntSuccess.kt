@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class NGPStat_SubmitStatValueAsIntSuccess {
+  companion object {
+    /**
+     * Built once with no interfaces; callers all share this descriptor.
+     */
+    private val type: ObjectType = ObjectType.Builder("NGPStat_SubmitStatValueAsIntSuccess").build()
+
+    fun objectType(): ObjectType = type
+  }
+}

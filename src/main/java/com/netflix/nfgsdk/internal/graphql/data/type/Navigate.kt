@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Navigate {
+  companion object {
+    /**
+     * Built once when the class loads; type() always returns this same instance.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotTextWithChevronButton").build()
+
+    fun type(): ObjectType = type
+  }
+}

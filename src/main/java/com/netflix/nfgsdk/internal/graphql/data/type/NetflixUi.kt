@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+class NetflixUi {
+  companion object {
+    /**
+     * Declares one implemented interface, which fragments can target instead of this type.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewSectionTreatment").interfaces(listOf<InterfaceType>(cancelSession.set.putMetric())).build()
+
+    fun type(): ObjectType = type
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+class NetflixUiEnd {
+  companion object {
+    /**
+     * Same three interfaces as NetflixAccessButtonRequest; a fragment on any of them matches this
+     * type.
+     */
+    private val type: ObjectType = ObjectType.Builder("PinotPostPlayActionTitleArtEntityTreatment").interfaces(listOf<InterfaceType>(reportOnStartSession.putMetric.putMetric(), setEventSender.getMetric.CompositeMetrics(), WebViewPresentation.getMetric.CompositeMetrics())).build()
+
+    fun type(): ObjectType = type
+  }
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Public constructor; passing nothing keeps base Absent, so the field is left out when serialized.
+ */
+class NetlixAppState(
+
+    val base: Optional<reInit?> = Optional.Absent) {
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is NetlixAppState) return false
+    if (base != other.base) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int = base.hashCode()
+
+  override fun toString(): String = "PinotCapabilitiesHawkinsButtonInput(base=$base)"
+}

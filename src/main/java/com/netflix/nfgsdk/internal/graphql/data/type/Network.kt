@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class Network {
+  companion object {
+    /**
+     * Built with no interfaces; type() hands back this one cached instance.
+     */
+    private val type: ObjectType = ObjectType.Builder("DirectDownload").build()
+
+    fun type(): ObjectType = type
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class NgpPublicUserLookupError {
+  companion object {
+    /**
+     * Declared as implementing PublicUserLookupErrorInterface.type under the schema name
+     * "NGPPublicUserLookupError".
+     */
+    val ngpPublicUserLookupErrorType: ObjectType = ObjectType.Builder(name =
+        "NGPPublicUserLookupError").interfaces(
+          listOf(
+            PublicUserLookupErrorInterface.type,
+          ),
+        ).build()
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class NgpPublicUserOutcome {
+  companion object {
+    /**
+     * A union of three members, with the lookup error as one possible outcome.
+     */
+    val ngpPublicUserOutcomeType: UnionType = UnionType(
+      name = "NGPPublicUserOutcome",
+      PublicUserOutcomeMember.type,
+      PublicUserOutcomeOtherMember.type,
+      NgpPublicUserLookupError.ngpPublicUserLookupErrorType,
+    )
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class NgpSsoLoginOutcome {
+  companion object {
+    /**
+     * Union "NGPSSOLoginOutcome" with exactly two possible member types.
+     */
+    val ngpSsoLoginOutcomeType: UnionType = UnionType(
+      name = "NGPSSOLoginOutcome",
+      SsoLoginOutcomeMember.type,
+      SsoLoginOutcomeOtherMember.type,
+    )
+  }
+}

@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+class PinotAppIconEntityTreatment {
+  companion object {
+    /**
+     * Fragments on any of these five interfaces match this type, and removing one stops those
+     * fragments matching.
+     */
+    private val objectType: ObjectType = ObjectType.Builder("PinotAppIconEntityTreatment")
+        .interfaces(
+        listOf<InterfaceType>(EntityTreatmentInterface.type(), AppIconTreatmentInterface.type(),
+        PushNotificationDismissed.type(), PushServiceInitialized.type(),
+        WebViewPresentation.type())).build()
+
+    fun type(): ObjectType = objectType
+  }
+}

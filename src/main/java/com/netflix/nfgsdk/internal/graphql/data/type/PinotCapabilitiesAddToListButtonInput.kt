@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * An Absent base is left out of the input, not sent as null.
+ */
+data class PinotCapabilitiesAddToListButtonInput(
+  val base: Optional<PinotCapabilitiesBaseButtonInput?> = Optional.Absent
+)

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Both fields default to Absent and are then omitted, whereas Present(emptyList()) sends an empty
+ * list.
+ */
+data class PinotCapabilitiesAppIconEntityTreatmentInput(
+  val base: Optional<LoggingSchemaInput> = Optional.Absent,
+  val canHandleActions: Optional<List<PinotCapabilitiesAppIconEntityTreatmentActionsInput>> = Optional.Absent
+)

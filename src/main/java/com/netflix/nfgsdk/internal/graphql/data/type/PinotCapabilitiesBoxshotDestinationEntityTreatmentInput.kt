@@ -1,0 +1,11 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Both fields default to Absent, so either one may be omitted on its own.
+ */
+data class PinotCapabilitiesBoxshotDestinationEntityTreatmentInput(
+  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val capabilitiesByButton: Optional<logHandledException?> = Optional.Absent
+)

@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Each button kind is optional and only Present fields are sent, so a caller fills in just the
+ * buttons it supports.
+ */
+data class PinotCapabilitiesByButtonInput(
+  val pinotPlayback: Optional<TimingEventArgs?> = Optional.Absent,
+  val pinotAddToList: Optional<PinotCapabilitiesAddToListButtonInput?> = Optional.Absent,
+  val pinotTextWithChevron: Optional<Closed?> = Optional.Absent,
+  val pinotPrePostPlayCountdown: Optional<Device?> = Optional.Absent,
+  val pinotPrePostPlayCountdownWithProgressBar: Optional<Esn?> =
+      Optional.Absent,
+  val pinotPrePostPlayDefault: Optional<MobileConnection?> = Optional.Absent,
+  val pinotHawkins: Optional<NetlixAppState?> = Optional.Absent,
+  val pinotCountdownHawkins: Optional<ContextType?> = Optional.Absent,
+  val ab74220_pinotHawkinsIcon: Optional<PinotCapabilitiesHawkinsIconButtonInput?> = Optional.Absent,
+  val ab67034_pinotArtwork: Optional<PinotCapabilitiesArtworkButtonInput?> = Optional.Absent
+)

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Every section field defaults to Absent, so it is left out of the sent input, while Present(null)
+ * sends an explicit null.
+ */
+data class PinotCapabilitiesBySectionInput(
+  val pinotCarousel: Optional<PinotCapabilitiesCarouselSectionInput?> = Optional.Absent,
+  val pinotGallery: Optional<NetflixTraceEventTypeDataAccess?> = Optional.Absent,
+  val pinotList: Optional<PushCredentialsRequestedStatus?> = Optional.Absent,
+  val pinotSingleItem: Optional<SeveredForVppa?> = Optional.Absent,
+  val pinotZeroItems: Optional<MeasurementReported?> = Optional.Absent,
+  val pinotNestedCarousel: Optional<PinotCapabilitiesNestedCarouselSectionInput?> = Optional.Absent,
+  val ab71816_pinotContainer: Optional<PinotCapabilitiesContainerSectionInput?> = Optional.Absent,
+  val ab74220_pinotHawkinsFlexLayout: Optional<PinotCapabilitiesHawkinsFlexLayoutSectionInput?> =
+      Optional.Absent
+)

@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+class PinotCapabilitiesRankedBoxshotEntityTreatmentInput private constructor(
+  val base: Optional<EntityTreatmentBaseInput> = Optional.Absent,
+) {
+  /**
+   * This is the only public constructor, so base is always Optional.Absent here.
+   */
+  constructor() : this(Optional.Absent)
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is PinotCapabilitiesRankedBoxshotEntityTreatmentInput) return false
+
+    if (base != other.base) return false
+
+    return true
+  }
+
+  /**
+   * Hashes the single field that equals compares, so equal instances share a hash.
+   */
+  override fun hashCode(): Int = base.hashCode()
+
+  override fun toString(): String =
+    "PinotCapabilitiesRankedBoxshotEntityTreatmentInput(base=$base)"
+}

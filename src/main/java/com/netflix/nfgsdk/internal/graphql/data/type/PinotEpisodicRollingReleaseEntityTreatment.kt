@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+import kotlin.collections.listOf
+
+class PinotEpisodicRollingReleaseEntityTreatment {
+  companion object {
+    /**
+     * The schema name carries an extra prefix beyond the class name. The type implements six
+     * interfaces.
+     */
+    val type: ObjectType = ObjectType.Builder(name =
+        "AB74214_PinotEpisodicRollingReleaseEntityTreatment").interfaces(listOf(getSession.putMetric.putMetric(),
+        getExclusiveSession.CompositeMetrics.diff(), addPendingContexts.diff.diff(),
+        PushNotificationDismissed.putMetric.diff(), PushServiceInitialized.getMetric.set(),
+        WebViewPresentation.getMetric.CompositeMetrics())).build()
+  }
+}

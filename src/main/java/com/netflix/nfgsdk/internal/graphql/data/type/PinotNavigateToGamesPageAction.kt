@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotNavigateToGamesPageAction {
+  companion object {
+    /**
+     * Fragments on either listed interface also match this action.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotNavigateToGamesPageAction")
+        .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric()))
+        .build()
+    }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotNavigateToNetflixAppAction {
+  companion object {
+    /**
+     * Fragments on either listed interface also match this action.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotNavigateToNetflixAppAction")
+        .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric()))
+        .build()
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+class PinotStandardChannelEntityTreatment {
+    companion object {
+        /**
+         * The interface list is the same as the AB74427 clip treatment's, so both match the same
+         * interface selections.
+         */
+        val standardChannelEntityTreatmentType: ObjectType = ObjectType.Builder("PinotStandardChannelEntityTreatment")
+            .interfaces(listOf<InterfaceType>(EntityTreatmentInterface.type, WebViewPresentation.type))
+            .build()
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotZeroItemsSection {
+  companion object {
+    /**
+     * Declared as implementing both of the interfaces listed below.
+     */
+    val pinotZeroItemsSectionType: ObjectType = ObjectType.Builder(name = "PinotZeroItemsSection").interfaces(
+          listOf(
+            ZeroItemsSectionInterface.type,
+            ZeroItemsSectionOtherInterface.type,
+          ),
+        ).build()
+  }
+}

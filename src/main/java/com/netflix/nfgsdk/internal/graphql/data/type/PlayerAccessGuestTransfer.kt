@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessGuestTransfer {
+  companion object {
+    /**
+     * Unlike the tile and title-art treatments, this also declares TeaserEntityTreatmentInterface.
+     */
+    val standardTeaserEntityTreatment = ObjectType.Builder("PinotPostPlayStandardTeaserEntityTreatment")
+        .interfaces(listOf(
+      PostPlayEntityTreatmentInterface.type,
+          TeaserEntityTreatmentInterface.type,
+      WebViewPresentation.type
+          ))
+          .build()
+  }
+}

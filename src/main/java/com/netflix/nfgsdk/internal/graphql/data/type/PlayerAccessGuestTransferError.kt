@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerAccessGuestTransferError {
+  companion object {
+    /**
+     * Built with no interfaces, so it declares none.
+     */
+    val countdownWithProgressBarButton =
+        ObjectType.Builder("PinotPrePostPlayCountdownWithProgressBarButton").build()
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class PlayerIdentity {
+  companion object {
+    /**
+     * The union has exactly two member types, PresenceStatus.type and LeaderboardService.type.
+     */
+    val ssoTokenRenewalOutcome = UnionType(
+      "SSOTokenRenewalOutcome",
+      PresenceStatus.type,
+      LeaderboardService.type,
+    )
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerPrivacyBlock {
+  companion object {
+    /**
+     * Registered under its prefixed schema name, with no interfaces.
+     */
+    val type: ObjectType = ObjectType.Builder(name = "NGPPlayerPrivacy_Block").build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PlayerStateEvent {
+  companion object {
+    /**
+     * Built without interfaces. The name string must match the schema type.
+     */
+    val pinotEntityEdge = ObjectType.Builder("PinotEntityEdge").build()
+  }
+}

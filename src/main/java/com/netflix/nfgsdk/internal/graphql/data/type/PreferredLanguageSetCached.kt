@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PreferredLanguageSetCached {
+    companion object {
+        /**
+         * Shares PushNotificationDismissed, PushServiceInitialized and WebViewPresentation with
+         * PreferredLanguageSetEnd, but its first three interfaces differ.
+         */
+        val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment").interfaces(
+            listOf(getSession.type,
+                getExclusiveSession.type,
+                addPendingContexts.type,
+                PushNotificationDismissed.type,
+                PushServiceInitialized.type,
+                WebViewPresentation.type)).build()
+    }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Omitting base leaves it Absent, so the field is not sent.
+ */
+data class ProcFileReader (
+    val base: Optional<TestAllocations> = Optional.Absent
+) {
+    override fun toString(): String {
+        return "Ab67034_PinotCapabilitiesVerticalClipTallSectionTreatmentInput(base=$base)"
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Each Absent field is omitted on its own, so a default instance sends neither field.
+ */
+data class ProcFileReaderParseException (
+    val base: Optional<LoggingSchema> = Optional.Absent,
+    val capabilitiesByButton: Optional<logHandledException> = Optional.Absent
+) {
+    override fun toString(): String {
+        return "Ab74427_PinotCapabilitiesPinotVerticalClipModuleTileEntityTreatmentInput(base=$base, " +
+                "capabilitiesByButton=$capabilitiesByButton)"
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ProfileGuid {
+    companion object {
+        /**
+         * Has five interfaces: the four that Presentation lists, plus PushServiceInitialized.
+         */
+        val type: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment").interfaces(
+            listOf(reportOnStartSession.type,
+                addPendingContexts.type,
+                PushNotificationDismissed.type,
+                PushServiceInitialized.type,
+                WebViewPresentation.type)).build()
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ProfileIdentity {
+    companion object {
+        /**
+         * Apart from PreferredLanguageSetEnd, this is the only treatment type here listing
+         * setEventSender.
+         */
+        val type: ObjectType = ObjectType.Builder("PinotStandardDestinationEntityTreatment").interfaces(
+            listOf(reportOnStartSession.type,
+        setEventSender.type,
+        PushServiceInitialized.type,
+        WebViewPresentation.type)).build()
+    }
+}

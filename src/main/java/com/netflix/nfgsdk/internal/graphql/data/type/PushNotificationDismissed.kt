@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class PushNotificationDismissed {
+  companion object {
+    /**
+     * Interface type; objects list it in interfaces() so fragments on it match them.
+     */
+    val type: InterfaceType = InterfaceType.Builder("PinotContentMetadataContainer").build()
+  }
+}

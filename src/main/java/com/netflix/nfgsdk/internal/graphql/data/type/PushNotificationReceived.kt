@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PushNotificationReceived {
+  companion object {
+    /**
+     * The same interfaces as PushTokenRequested, plus PushServiceInitialized's; keep both in step
+     * with the schema.
+     */
+    val type: ObjectType =
+        ObjectType.Builder("PinotCommonArtworkEpisodicEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+      addPendingContexts.type, PushNotificationDismissed.type, PushServiceInitialized.type,
+      WebViewPresentation.type)).build()
+  }
+}

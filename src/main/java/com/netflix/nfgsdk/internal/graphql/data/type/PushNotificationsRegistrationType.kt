@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Same shape as PushNotificationType; only the printed type name differs.
+ */
+data class PushNotificationsRegistrationType(
+  val allocations: Optional<TestAllocations?> = Optional.Absent
+) {
+  override fun toString(): String = "PinotCapabilitiesMultiHeadlineSectionTreatmentInput(base=$allocations)"
+}

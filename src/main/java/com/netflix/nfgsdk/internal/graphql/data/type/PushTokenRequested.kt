@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PushTokenRequested {
+  companion object {
+    /**
+     * Four interfaces; unlike PushNotificationReceived, it leaves out PushServiceInitialized's
+     * type.
+     */
+    val type: ObjectType =
+        ObjectType.Builder("PinotContinueWatchingEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+      addPendingContexts.type, PushNotificationDismissed.type,
+      WebViewPresentation.type)).build()
+  }
+}

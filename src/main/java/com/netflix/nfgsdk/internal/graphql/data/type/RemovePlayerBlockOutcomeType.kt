@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class RemovePlayerBlockOutcomeType {
+  companion object {
+    /**
+     * The union's name comes first, followed by its member object types as varargs.
+     */
+    val removePlayerBlockOutcome: UnionType = UnionType(
+        "NGPPlayerPrivacy_RemovePlayerBlockOutcome",
+        createConnection.putMetric.CompositeMetrics(), onPrepareRequest.putMetric.set()
+        )
+  }
+}

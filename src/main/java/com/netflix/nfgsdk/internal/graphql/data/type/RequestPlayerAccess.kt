@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class RequestPlayerAccess {
+  companion object {
+    /**
+     * Nine interfaces, the longest list here; a fragment on any of them can match this object.
+     */
+    val type: ObjectType =
+        ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(getSession.type,
+      endSession.type, reportOnStartSession.type,
+      setEventSender.type, getExclusiveSession.type,
+      addPendingContexts.type, PushNotificationDismissed.type, PushServiceInitialized.type,
+      WebViewPresentation.type)).build()
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class RunTest {
+  companion object {
+    /**
+     * Same single interface as RequestPlayerAccessEnd, under a different treatment name.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotVerticallyOrderedMultiRowSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class SavePreferredLanguageOutcome {
+  companion object {
+    /**
+     * This union has exactly these three possible member types.
+     */
+    val type: UnionType = UnionType("NGPPlayer_SavePreferredLanguageOutcome",
+        setError.set.putMetric(), addContainer.set.CompositeMetrics(),
+        ImageLoaderBatchedImageRequest.getMetric.putMetric())
+  }
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class ScrollToEntityActionType {
+    companion object {
+        /**
+         * The prefixed name is kept as is, because it must equal the schema type name for
+         * matching.
+         */
+        private val scrollToEntityActionType: ObjectType = ObjectType.Builder(
+            name = "AB71816_PinotScrollToEntityAction"
+            ).interfaces(listOf(
+            dumpEvent.CompositeMetrics.set(), 
+            RenderNavigationLevel.getMetric.getMetric()
+        )).build()
+
+        fun type(): ObjectType {
+            return scrollToEntityActionType
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Declares the same five interfaces, in the same order, as ShowShareModalEnd. The type is built
+ * once, on first companion access.
+ */
+class SessionCanceled {
+    companion object {
+        /**
+         * Object type identification meta information
+         */
+        val type: ObjectType = ObjectType.Builder(name = "PinotStandardMobileAppIconEntityTreatment")
+            .interfaces(
+              listOf(
+                reportOnStartSession.putMetric.putMetric(),
+                addPendingContexts.diff.diff(),
+                PushNotificationDismissed.putMetric.diff(),
+                PushServiceInitialized.getMetric.set(),
+                WebViewPresentation.getMetric.CompositeMetrics()
+              )
+            )
+            .build()
+    }
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Declares the same two interfaces as SavePlayerHandleEnd, in the same order.
+ */
+class SessionTracked {
+    companion object {
+        /**
+         * Object type identification meta information
+         */
+        val type: ObjectType = ObjectType.Builder(name = "PinotTallPanelEntityTreatment")
+            .interfaces(
+              listOf(
+                reportOnStartSession.putMetric.putMetric(),
+                WebViewPresentation.getMetric.CompositeMetrics()
+              )
+            )
+            .build()
+    }
+}

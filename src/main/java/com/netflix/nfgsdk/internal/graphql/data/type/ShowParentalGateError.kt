@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Declares three interfaces, a subset of the ShowParentalGate list in the same relative order.
+ */
+class ShowParentalGateError {
+    companion object {
+        /**
+         * Object type identification meta information
+         */
+        val type: ObjectType = ObjectType.Builder(name = "PinotRankedCardEntityTreatment")
+            .interfaces(
+              listOf(
+                reportOnStartSession.putMetric.putMetric(),
+                setEventSender.getMetric.CompositeMetrics(),
+                WebViewPresentation.getMetric.CompositeMetrics()
+              )
+            )
+            .build()
+    }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Its interface list matches SessionCanceled entry for entry, so only the schema name tells the
+ * two apart.
+ */
+class ShowShareModalEnd {
+    companion object {
+        /**
+         * Object type identification meta information
+         */
+        val type: ObjectType = ObjectType.Builder(name = "PinotRankedBoxshotEntityTreatment")
+            .interfaces(
+              listOf(
+                reportOnStartSession.putMetric.putMetric(),
+                addPendingContexts.diff.diff(),
+                PushNotificationDismissed.putMetric.diff(),
+                PushServiceInitialized.getMetric.set(),
+                WebViewPresentation.getMetric.CompositeMetrics()
+              )
+            )
+            .build()
+    }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class SocialActionSelected {
+  companion object {
+    /**
+     * Shares its only interface descriptor with ShowShareModalStart.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotExtraSmallSectionTreatment").interfaces(listOf(
+        cancelSession.set.putMetric())).build()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class SocialNotificationSelected {
+
+  companion object {
+    /**
+     * Schema object PinotKidsFavoritesSectionTreatment, implementing a single interface.
+     */
+    val treatment: ObjectType = ObjectType.Builder("PinotKidsFavoritesSectionTreatment").interfaces(
+        listOf(cancelSession.set.putMetric())).build()
+  }
+}

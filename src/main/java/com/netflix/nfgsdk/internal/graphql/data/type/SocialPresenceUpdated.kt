@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class SocialPresenceUpdated {
+
+  companion object {
+    /**
+     * Schema object PinotMessagingContentBlockEntityTreatment, whose interface list matches
+     * SocialPlayerRowPresented.treatment.
+     */
+    val treatment: ObjectType = ObjectType.Builder("PinotMessagingContentBlockEntityTreatment").interfaces(
+        listOf(reportOnStartSession.putMetric.putMetric(),
+        WebViewPresentation.getMetric.CompositeMetrics())).build()
+  }
+}

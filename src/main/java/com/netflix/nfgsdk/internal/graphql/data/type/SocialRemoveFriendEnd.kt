@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class SocialRemoveFriendEnd {
+
+  companion object {
+    /**
+     * Schema object PinotMessagingCustomUrlButtonSectionTreatment, with the same two interfaces as
+     * SocialPresentActionSheetStart.
+     */
+    val treatment: ObjectType = ObjectType.Builder("PinotMessagingCustomUrlButtonSectionTreatment").interfaces(listOf(cancelSession.set.putMetric(), SocialNotificationBaseEvent.diff.set())).build()
+  }
+}

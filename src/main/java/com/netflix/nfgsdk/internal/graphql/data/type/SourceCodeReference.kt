@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class SourceCodeReference {
+
+  companion object {
+    /**
+     * Schema object UPIHandleValidationError, implementing two interfaces.
+     */
+    val type: ObjectType = ObjectType.Builder("UPIHandleValidationError").interfaces(listOf(onNetworkError.diff.set(), BridgeMessageDirection.set.getMetric())).build()
+  }
+}

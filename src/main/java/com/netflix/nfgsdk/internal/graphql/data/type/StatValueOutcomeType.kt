@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class StatValueOutcomeType {
+  companion object {
+    /**
+     * The union's name is followed by its three member object types as varargs.
+     */
+    val statValueOutcome: UnionType = UnionType("NGPStat_StatValueOutcome",
+        ComposeViewOverlayManager.set.putMetric(), send.putMetric.set(),
+        toByteArray.CompositeMetrics.CompositeMetrics())
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class SummarizeStatDB {
+    public companion object {
+        public val type: ObjectType
+
+        init {
+            val builder = ObjectType.Builder("PinotShortBoxshotEntityTreatment")
+            builder.interfaces(listOf(reportOnStartSession.putMetric.putMetric(), addPendingContexts.diff.diff(),
+                PushNotificationDismissed.putMetric.diff(), WebViewPresentation.getMetric.CompositeMetrics()))
+            // type is a val without an initializer, so it must be assigned exactly once, here.
+            type = builder.build()
+        }
+    }
+}

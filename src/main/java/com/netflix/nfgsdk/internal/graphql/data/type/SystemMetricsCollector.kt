@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class SystemMetricsCollector {
+    public companion object {
+        public val type: ObjectType
+
+        init {
+            val builder = ObjectType.Builder("AB74215_PinotEpisodicThematicSectionTreatment")
+            // Declares the same single interface as SystemMetrics; only the type name differs.
+            builder.interfaces(listOf(cancelSession.set.putMetric()))
+            type = builder.build()
+        }
+    }
+}

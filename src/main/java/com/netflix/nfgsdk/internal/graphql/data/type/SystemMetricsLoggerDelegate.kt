@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class SystemMetricsLoggerDelegate {
+  public companion object {
+    public val type: ObjectType
+
+    init {
+      val builder = ObjectType.Builder("AB74215_PinotEpisodicThematicEntityTreatment")
+      // Evaluating these four companion properties initializes their classes before this builder
+      // is finished.
+      builder.interfaces(listOf(addPendingContexts.diff.diff(), PushNotificationDismissed.putMetric.diff(),
+          PushServiceInitialized.getMetric.set(), WebViewPresentation.getMetric.CompositeMetrics()))
+      type = builder.build()
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+public data class TestAllocations(
+  public val capabilitiesByEntityTreatment: Optional<PlatformErrorReporter?> = Optional.Absent,
+  public val maxTotalEntities: Optional<Int?> = Optional.Absent,
+) {
+  override fun toString(): String =
+      "PinotCapabilitiesSectionTreatmentBaseInput(capabilitiesByEntityTreatment=$capabilitiesByEntityTreatment," +
+      " maxTotalEntities=$maxTotalEntities)"
+}

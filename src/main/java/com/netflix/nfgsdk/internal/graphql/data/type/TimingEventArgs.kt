@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * base takes a reInit value, not LoggingSchema like the sibling inputs.
+ */
+public data class TimingEventArgs(
+  public val base: Optional<reInit?> = Optional.Absent,
+) {
+  override fun toString(): String = "PinotCapabilitiesPlaybackButtonInput(base=$base)"
+}

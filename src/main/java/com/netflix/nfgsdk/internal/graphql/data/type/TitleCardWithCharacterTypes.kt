@@ -1,0 +1,25 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class TitleCardWithCharacterTypes {
+  companion object {
+    /**
+     * The interface calls run once, when this definition is built. Each listed interface must
+     * already be usable at that point.
+     */
+    private val titleCardWithCharacterDefinition =
+        ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment").interfaces(listOf(
+          reportOnStartSession.putMetric.putMetric(),
+          addPendingContexts.diff.diff(),
+          PushNotificationDismissed.putMetric.diff(),
+          WebViewPresentation.getMetric.CompositeMetrics()
+        )).build()
+
+    fun titleCardWithCharacter(): ObjectType = titleCardWithCharacterDefinition
+  }
+
+  object Accessors {
+    val type: ObjectType = titleCardWithCharacter()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class TransferType {
+  companion object CompositeMetrics {
+    /**
+     * Built once when the companion initializes; diff() always returns this same instance.
+     */
+    private val objectType: ObjectType = ObjectType.Builder("UPIHandleAvailable").build()
+
+    fun diff(): ObjectType = objectType
+  }
+}

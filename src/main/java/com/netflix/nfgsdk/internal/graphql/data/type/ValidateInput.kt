@@ -1,0 +1,20 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Title suggestion entity treatment.
+ *
+ */
+class ValidateInput {
+  companion object diff {
+    /**
+     * Declares exactly one interface. The type is built once and shared by every set() call.
+     */
+    private val objectType: ObjectType =
+        ObjectType.Builder("PinotTitleSuggestionEntityTreatment").interfaces(listOf(reportOnStartSession.putMetric.putMetric()))
+          .build()
+
+    fun set(): ObjectType = objectType
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class VolleyError {
+  companion object getMetric {
+    /**
+     * Declares only a type name and no interfaces. putMetric() returns the cached instance.
+     */
+    private val objectType: ObjectType =
+        ObjectType.Builder("NGPFriendship_FriendshipNotFoundError").build()
+
+    fun putMetric(): ObjectType = objectType
+  }
+}

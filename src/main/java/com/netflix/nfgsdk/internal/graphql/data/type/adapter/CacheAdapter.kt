@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.Cache
+
+object CacheAdapter : Adapter<Cache> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Cache {
+    // A JSON null fails the !! with NullPointerException. Any string is passed on to fromString.
+    val rawValue = reader.nextString()!!
+    return Cache.fromString(rawValue)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Cache,
+  ) {
+    // This writes the same string that fromString reads back.
+    writer.value(value.value)
+  }
+}

@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEvent
+
+internal object DataAccessEventInputAdapter : Adapter<DataAccessEvent> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataAccessEvent {
+    // Reading is rejected because input objects are only serialized.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: DataAccessEvent) {
+    // Skipping Absent omits the key; nullable() lets Present(null) write null instead of failing.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      EventBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}

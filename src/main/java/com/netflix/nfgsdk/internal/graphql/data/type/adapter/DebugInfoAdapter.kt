@@ -1,0 +1,61 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.DebugInfo
+
+/**
+ * Serializes DebugInfo but can't read it back. toJson writes only name/value pairs, so the
+ * enclosing object must already be open; the obj() wrappers used for each field arrange that for
+ * nested values.
+ */
+object DebugInfoAdapter : Adapter<DebugInfo> {
+    /**
+     * Input types are only ever sent, never parsed, so any attempt to read one fails at once.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DebugInfo = throw IllegalStateException("Input type used in output position")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DebugInfo) {
+        // An absent field writes no key at all. A present null writes the key with an explicit
+        // null.
+        if (value.pinotCarousel is Optional.Present) {
+            writer.name("pinotCarousel")
+            CarouselAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotCarousel)
+        }
+        if (value.pinotGallery is Optional.Present) {
+            writer.name("pinotGallery")
+            GalleryAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotGallery)
+        }
+        if (value.pinotList is Optional.Present) {
+            writer.name("pinotList")
+            PinotListAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotList)
+        }
+        if (value.pinotSingleItem is Optional.Present) {
+            writer.name("pinotSingleItem")
+            SingleItemAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotSingleItem)
+        }
+        if (value.pinotZeroItems is Optional.Present) {
+            writer.name("pinotZeroItems")
+            MeasurementReportedAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotZeroItems)
+        }
+        if (value.pinotNestedCarousel is Optional.Present) {
+            writer.name("pinotNestedCarousel")
+            NestedCarouselAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotNestedCarousel)
+        }
+        if (value.container is Optional.Present) {
+            // The wire key differs from the property name and must match the schema field.
+            // Renaming the property must leave this string unchanged.
+            writer.name("ab71816_pinotContainer")
+            ContainerAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.container)
+        }
+        if (value.pinotHawkinsFlexLayout is Optional.Present) {
+            writer.name("ab74220_pinotHawkinsFlexLayout")
+            FlexLayoutAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotHawkinsFlexLayout)
+        }
+    }
+}

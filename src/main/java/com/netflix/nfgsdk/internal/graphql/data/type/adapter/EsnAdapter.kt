@@ -1,0 +1,39 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.Esn
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
+    "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
+    "RedundantVisibilityModifier", "unused")
+/**
+ * Writes Esn's fields only. The enclosing braces come from the caller's obj() wrapper, the same
+ * way base is nested below.
+ */
+public object EsnAdapter : Adapter<Esn> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Esn {
+    // Input types are only ever sent, so reading one back always throws.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Esn,
+  ) {
+    // Absent leaves the "base" key out entirely. Present(null) writes an explicit null through
+    // nullable().
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      AppBaseInputAdapter.obj().nullable().present()
+        .toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}

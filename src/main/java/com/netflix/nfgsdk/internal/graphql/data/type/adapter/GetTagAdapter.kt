@@ -1,0 +1,35 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.Tag
+
+/**
+ * Writes Tag's fields into an object the caller has already opened.
+ */
+public object GetTagAdapter : Adapter<Tag> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            Tag {
+        // Tag is only ever sent, so reading it throws IllegalStateException.
+        error("Input type used in output position")
+    }
+
+    public override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Tag
+    ) {
+        // An absent base writes nothing; Present(null) writes an explicit null.
+        if (value.base() is Optional.Present) {
+            writer.name("base")
+            BaseInputAdapter.obj().nullable().present().toJson(writer,
+                    customScalarAdapters, value.base() as Optional.Present)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader
+
+internal object ImageLoaderInputAdapter : Adapter<ImageLoader> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ImageLoader {
+    // Input type; only serialization is supported.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  /**
+   * Both fields are required: there is no Optional check, so setting and scope are always written.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: ImageLoader) {
+    writer.name("setting")
+    StringAdapter.toJson(writer, customScalarAdapters, value.setting)
+    writer.name("scope")
+    // The scope enum is written as its raw string value.
+    writer.value(value.scope.rawValue)
+  }
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.MethodInfo
+
+/**
+ * Write-only adapter for MethodInfo; fromJson throws if this type is ever read.
+ */
+object MethodInfoAdapter : Adapter<MethodInfo> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MethodInfo = throw IllegalStateException("Input type used in output position")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MethodInfo) {
+        // An absent base writes nothing, so the object ends up with no keys. A present null writes
+        // "base": null.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.OsVersion
+
+/**
+ * Writes only the fields of OsVersion; the caller must have begun the enclosing JSON object.
+ */
+public object OsVersionAdapter : Adapter<OsVersion> {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+            OsVersion {
+        // Never used for responses; reading throws IllegalStateException.
+        error("Input type used in output position")
+    }
+
+    public override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: OsVersion
+    ) {
+        // An absent base is left out; Present(null) writes "base": null.
+        if (value.base() is Optional.Present) {
+            writer.name("base")
+            BaseInputAdapter.obj().nullable().present().toJson(writer,
+                    customScalarAdapters, value.base() as Optional.Present)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerInput
+
+/**
+ * Writes only playerId into the caller's open object. Reading throws because this type is never
+ * received.
+ */
+object PlayerInputAdapter : Adapter<PlayerInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PlayerInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: PlayerInput
+  ) {
+    // This field is required and has no Optional check, so it is emitted on every call.
+    writer.name("playerId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.playerId)
+  }
+}

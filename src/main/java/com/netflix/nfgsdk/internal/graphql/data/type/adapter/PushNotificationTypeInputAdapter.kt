@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationType
+
+/**
+ * Write-only adapter for PushNotificationType; fromJson always throws since the type only appears
+ * as request input.
+ */
+object PushNotificationTypeInputAdapter : Adapter<PushNotificationType> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      PushNotificationType = error("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: PushNotificationType,
+  ) {
+    // An Absent base is left out entirely; Present(null) writes "base": null.
+    if (value.`base` is Optional.Present) {
+      writer.name("base")
+      BaseInputAdapter.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, value.`base`)
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType
+
+object PushNotificationsRegistrationTypeAdapter : Adapter<PushNotificationsRegistrationType> {
+  /**
+   * Always throws, because this input type is only ever written.
+   */
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+      PushNotificationsRegistrationType {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    `value`: PushNotificationsRegistrationType
+  ) {
+    // The name and its value are both inside the check. A name written with no value after it
+    // would leave the writer's object malformed.
+    if(value.base is Optional.Present) {
+      writer.name("base")
+      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestData
+
+/**
+ * Write-only adapter; parsing throws. Each field is emitted only when present, so the JSON keys
+ * appear in the order of these checks.
+ */
+object RequestDataAdapter : Adapter<RequestData> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RequestData = throw IllegalStateException("Input type used in output position")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RequestData) {
+        // A present value of null writes an explicit null for the key rather than omitting it.
+        if (value.pinotPlayback is Optional.Present) {
+            writer.name("pinotPlayback")
+            PlaybackAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPlayback)
+        }
+        if (value.pinotAddToList is Optional.Present) {
+            writer.name("pinotAddToList")
+            AddToListAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotAddToList)
+        }
+        if (value.pinotTextWithChevron is Optional.Present) {
+            writer.name("pinotTextWithChevron")
+            TextWithChevronAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotTextWithChevron)
+        }
+        if (value.pinotPrePostPlayCountdown is Optional.Present) {
+            writer.name("pinotPrePostPlayCountdown")
+            CountdownAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayCountdown)
+        }
+        if (value.pinotPrePostPlayCountdownWithProgressBar is Optional.Present) {
+            writer.name("pinotPrePostPlayCountdownWithProgressBar")
+            CountdownProgressBarAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayCountdownWithProgressBar)
+        }
+        if (value.pinotPrePostPlayDefault is Optional.Present) {
+            writer.name("pinotPrePostPlayDefault")
+            DefaultPlayAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayDefault)
+        }
+        if (value.pinotHawkins is Optional.Present) {
+            writer.name("pinotHawkins")
+            HawkinsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotHawkins)
+        }
+        if (value.pinotCountdownHawkins is Optional.Present) {
+            writer.name("pinotCountdownHawkins")
+            CountdownHawkinsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotCountdownHawkins)
+        }
+        if (value.pinotHawkinsIcon is Optional.Present) {
+            // Some wire keys carry a prefix that the property names lack. They must match the
+            // schema fields, so keep these strings as written when renaming properties.
+            writer.name("ab74220_pinotHawkinsIcon")
+            HawkinsIconAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotHawkinsIcon)
+        }
+        if (value.pinotArtwork is Optional.Present) {
+            writer.name("ab67034_pinotArtwork")
+            ArtworkAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotArtwork)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
+
+object SampleEventAdapter : Adapter<SampleEvent> {
+  /**
+   * Input types appear only in requests, so parsing always throws.
+   */
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): SampleEvent {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    `value`: SampleEvent
+  ) {
+    // Absent leaves out "base" and Present(null) writes null, so omission and explicit null stay
+    // distinct.
+    if(value.base is Optional.Present) {
+      writer.name("base")
+      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
+    }
+  }
+}

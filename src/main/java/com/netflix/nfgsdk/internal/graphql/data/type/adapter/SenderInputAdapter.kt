@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+
+/**
+ * Input-only adapter, so reading a SenderInput always throws.
+ */
+object SenderInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.SenderInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      com.netflix.nfgsdk.internal.graphql.data.type.SenderInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: com.netflix.nfgsdk.internal.graphql.data.type.SenderInput
+  ) {
+    // senderId is a plain String rather than an Optional, so it is written on every call and can
+    // never be omitted or null.
+    writer.name("senderId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.senderId)
+  }
+}

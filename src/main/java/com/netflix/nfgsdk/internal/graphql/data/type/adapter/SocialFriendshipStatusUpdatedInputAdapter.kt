@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialFriendshipStatusUpdated
+
+internal object SocialFriendshipStatusUpdatedInputAdapter : Adapter<SocialFriendshipStatusUpdated> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialFriendshipStatusUpdated {
+    // Only toJson is meaningful; this input type is never read back.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: SocialFriendshipStatusUpdated) {
+    // base is the sole field, so an Absent value serializes to an empty object and Present(null)
+    // to "base": null.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      EventBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.StringRequest
+
+object StringRequestAdapter : Adapter<StringRequest> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StringRequest {
+    // A JSON null fails the !! with NullPointerException before fromString is reached.
+    val rawValue = reader.nextString()!!
+    return StringRequest.fromString(rawValue)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: StringRequest,
+  ) {
+    // This writes back the same raw string that fromString takes.
+    writer.value(value.value)
+  }
+}

@@ -1,0 +1,32 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.WriteEventCommand
+
+internal object WriteEventCommandInputAdapter : Adapter<WriteEventCommand> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WriteEventCommand {
+    // Input types are only ever sent, never parsed, so reading one is an error.
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: WriteEventCommand) {
+    // Absent means the key is omitted; Present(null) writes "base": null.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      CapabilitiesBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+    if (value.capabilitiesBySection is Optional.Present) {
+      writer.name("capabilitiesBySection")
+      // present() unwraps the Optional before the named adapter writes the nested object.
+      ParseError.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesBySection)
+    }
+  }
+}

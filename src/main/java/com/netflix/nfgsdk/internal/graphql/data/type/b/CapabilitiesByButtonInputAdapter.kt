@@ -1,0 +1,29 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesByButtonInput
+
+/**
+ * Writes its single optional field. Parsing is rejected because this is an input type.
+ */
+object CapabilitiesByButtonInputAdapter : Adapter<CapabilitiesByButtonInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CapabilitiesByButtonInput {
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CapabilitiesByButtonInput) {
+        // Absent omits the key, while Present(null) sends "capabilitiesByButton": null, so the two
+        // are not interchangeable.
+        if (value.capabilitiesByButton is Optional.Present) {
+            writer.name("capabilitiesByButton")
+            Request.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+        }
+    }
+}

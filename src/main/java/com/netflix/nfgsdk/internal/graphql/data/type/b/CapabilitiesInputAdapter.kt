@@ -1,0 +1,38 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesInput
+
+/**
+ * Writes CapabilitiesInput as request JSON; reading one back is not supported.
+ */
+object CapabilitiesInputAdapter : Adapter<CapabilitiesInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CapabilitiesInput {
+        // Input objects are only sent, never parsed, so any attempt to read one fails immediately.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: CapabilitiesInput
+    ) {
+        // An absent field leaves the key out. Present(null) writes an explicit JSON null, and
+        // GraphQL treats that differently from an omitted key.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+        }
+        if (value.capabilitiesByButton is Optional.Present) {
+            writer.name("capabilitiesByButton")
+            Request.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+        }
+    }
+}

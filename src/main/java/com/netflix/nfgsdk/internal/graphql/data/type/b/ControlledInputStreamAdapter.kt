@@ -1,0 +1,24 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.ControlledInputStream
+
+public object ControlledInputStreamAdapter : Adapter<ControlledInputStream> {
+  /**
+   * A null string fails at the !!, and any non-null string is handed to safeValueOf.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ControlledInputStream = ControlledInputStream.Companion.safeValueOf(reader.nextString()!!)
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ControlledInputStream,
+  ) {
+    // Written as a bare JSON string taken from rawValue.
+    writer.value(value.rawValue)
+  }
+}

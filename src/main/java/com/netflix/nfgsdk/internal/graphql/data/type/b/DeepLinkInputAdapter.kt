@@ -1,0 +1,36 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
+
+/**
+ * Has the same fields as CapabilitiesInput and CompositeMetrics: an optional base and an optional
+ * capabilitiesByButton.
+ */
+object DeepLinkInputAdapter : Adapter<DeepLinkInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeepLinkInput {
+        // Input types are never read back from JSON.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeepLinkInput) {
+        // Each field is checked on its own, so either key, both or neither may appear, always in
+        // this order.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+        }
+        // Absent means omitted, and Present(null) writes null.
+        if (value.capabilitiesByButton is Optional.Present) {
+            writer.name("capabilitiesByButton")
+            Request.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+        }
+    }
+}

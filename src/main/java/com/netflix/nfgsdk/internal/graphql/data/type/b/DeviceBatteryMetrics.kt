@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.ResourceLocationType
+
+object DeviceBatteryMetrics : Adapter<ResourceLocationType> {
+    /**
+     * A JSON null throws NullPointerException at the !!; any string goes to
+     * ResourceLocationType.getMetric.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType = ResourceLocationType.getMetric(reader.nextString()!!)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
+        writer.value(value.getMetric())
+    }
+}

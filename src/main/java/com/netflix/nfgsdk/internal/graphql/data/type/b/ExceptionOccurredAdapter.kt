@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
+
+/**
+ * Unlike most adapters here, base is written with SecondaryBaseInputAdapter rather than
+ * BaseInputAdapter.
+ */
+object ExceptionOccurredAdapter : Adapter<ExceptionOccurred> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExceptionOccurred {
+        // This type is only serialized as a request value.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ExceptionOccurred
+    ) {
+        // The key is skipped when absent, and Present(null) becomes an explicit null.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            SecondaryBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+        }
+    }
+}

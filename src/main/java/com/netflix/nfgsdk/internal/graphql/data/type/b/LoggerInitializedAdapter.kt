@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggerInitialized
+
+/**
+ * Only base is serialized, through BaseInputAdapter, so an instance with base absent produces no
+ * keys.
+ */
+object LoggerInitializedAdapter : Adapter<LoggerInitialized> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoggerInitialized {
+        // This type is never deserialized, so reaching here is a misuse.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: LoggerInitialized
+    ) {
+        // Absent omits "base", while Present(null) writes "base": null.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+        }
+    }
+}

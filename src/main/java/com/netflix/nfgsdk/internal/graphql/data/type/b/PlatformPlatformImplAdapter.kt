@@ -1,0 +1,36 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformPlatformImpl
+
+/**
+ * Writer-only adapter. Fields are emitted without braces, so the caller must already have opened
+ * the enclosing object.
+ */
+object PlatformPlatformImplAdapter : Adapter<PlatformPlatformImpl> {
+  override
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlatformPlatformImpl {
+    error("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: PlatformPlatformImpl,
+  ) {
+    // Absent omits the "base" key and Present(null) writes "base": null, so the two cases stay
+    // distinct in the JSON.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      ButtonBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.base)
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.NumberQueryInput
+
+/**
+ * Serializes NumberQueryInput; fromJson always throws.
+ */
+object ReadNumberAdapter : Adapter<NumberQueryInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NumberQueryInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: NumberQueryInput
+  ) {
+    // obj() wraps the nested value in braces; the Present check decides whether "base" appears at
+    // all.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      BaseInputAdapter.obj().nullable().present()
+        .toJson(writer, customScalarAdapters, value.base as Optional.Present)
+    }
+  }
+}

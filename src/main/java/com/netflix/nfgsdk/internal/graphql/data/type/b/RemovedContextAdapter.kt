@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.RemovedContext
+
+/**
+ * Both fields are optional, so output ranges from an empty object to both keys, base first.
+ */
+object RemovedContextAdapter : Adapter<RemovedContext> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RemovedContext {
+        // Input types only travel to the server, so parsing one always fails.
+        throw IllegalStateException("Input type used in output position")
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemovedContext) {
+        // An absent base is omitted, and Present(null) is sent as an explicit null.
+        if (value.base is Optional.Present) {
+            writer.name("base")
+            BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+        }
+        // Written independently of base, and only when present.
+        if (value.capabilitiesByButton is Optional.Present) {
+            writer.name("capabilitiesByButton")
+            Request.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.Event
+
+/**
+ * Writes Event as an input object. Reading is not supported, because this type only ever goes to
+ * the server.
+ */
+object Response: Adapter<Event> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Event =
+      throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    value: Event
+  ) {
+    // An Absent base writes no key at all, unlike Present(null), which writes null.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      EventBaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
+          value.base)
+    }
+  }
+}

@@ -1,0 +1,32 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.SimpleOperation
+
+/**
+ * Writes SimpleOperation. Its one field is optional, so an Absent base writes no fields at all.
+ */
+object ResponseErrorListener: Adapter<SimpleOperation> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+      SimpleOperation = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    `value`: SimpleOperation
+  ) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      // present() unwraps the Optional, and nullable() lets Present(null) be written as JSON null.
+      EventBaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
+          value.base)
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.list
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat
+
+/**
+ * Writes AppHeartbeat. Its base goes through AppBaseInputAdapter rather than
+ * EventBaseInputAdapter.
+ */
+object ResponseListener: Adapter<AppHeartbeat> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AppHeartbeat =
+      throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    value: AppHeartbeat
+  ) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      AppBaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
+          value.base)
+    }
+
+    if (value.canHandleBackgroundKinds is Optional.Present) {
+      writer.name("canHandleBackgroundKinds")
+      // nullable() covers the list itself, so a Present(null) list is written as null and an empty
+      // list as []. Element nullability comes from BackgroundKindAdapter.
+      BackgroundKindAdapter.list().nullable().present()
+          .toJson(writer, adapters, value.canHandleBackgroundKinds)
+    }
+  }
+}

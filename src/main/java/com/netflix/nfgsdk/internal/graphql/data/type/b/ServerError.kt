@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.Closed
+
+/**
+ * Writes Closed. Its base goes through ClosedBaseInputAdapter, not the event or app base adapters.
+ */
+object ServerError: Adapter<Closed> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Closed =
+      throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    value: Closed
+  ) {
+    // Only Present values reach the writer. Present(null) becomes JSON null, and Absent leaves the
+    // key out.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      ClosedBaseInputAdapter.obj().nullable().present().toJson(writer,
+          adapters, value.base)
+    }
+  }
+}

@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.SkipPastInput
+
+/**
+ * Same fields and order as TrackedAdapter. fromJson throws because SkipPastInput is only sent,
+ * never received.
+ */
+object SkipPastAdapter : Adapter<SkipPastInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SkipPastInput {
+    error("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SkipPastInput,
+  ) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      ButtonBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.base)
+    }
+    // capabilitiesByButton always follows base in the output. Absent omits it, and Present(null)
+    // writes null.
+    if (value.capabilitiesByButton is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      Request.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.capabilitiesByButton)
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
+
+public object SocialPlayerCardPresentedAdapter : Adapter<SocialPlayerCardPresented> {
+  /**
+   * Deserialization is rejected because this input type is only ever serialized.
+   */
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      SocialPlayerCardPresented = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SocialPlayerCardPresented,
+  ) {
+    // Absent and Present(null) differ here: the first omits "base", and the second writes "base":
+    // null.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      FTLSessionAdapter.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}

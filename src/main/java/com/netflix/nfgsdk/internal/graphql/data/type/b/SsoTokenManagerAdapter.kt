@@ -1,0 +1,32 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.SsoTokenManager
+
+object SsoTokenManagerAdapter : Adapter<SsoTokenManager> {
+  /**
+   * Throws on read because input types appear only in request variables.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SsoTokenManager =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: SsoTokenManager
+  ) {
+    // Only a Present base is written; present() unwraps it and nullable() permits a null inside.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      BaseInputAdapter.obj().nullable().present()
+        .toJson(writer, customScalarAdapters, value.base as Optional.Present)
+    }
+  }
+}

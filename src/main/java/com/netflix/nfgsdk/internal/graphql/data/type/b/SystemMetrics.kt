@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.ProcFileReaderParseException
+
+/**
+ * Writes ProcFileReaderParseException as an input object with base and capabilitiesByButton.
+ * Reading it always throws.
+ */
+object SystemMetrics: Adapter<ProcFileReaderParseException> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
+      ProcFileReaderParseException = throw IllegalStateException("Input type used in output position")
+
+  public override fun toJson(
+    writer: JsonWriter,
+    adapters: CustomScalarAdapters,
+    `value`: ProcFileReaderParseException
+  ) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      EventBaseInputAdapter.obj().nullable().present().toJson(writer,
+          adapters, value.base)
+    }
+
+    // capabilitiesByButton goes through Request wrapped in obj(), so it is written as a nested
+    // JSON object, or as null when Present(null).
+    if (value.capabilitiesByButton is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      Request.obj().nullable().present().toJson(writer, adapters,
+          value.capabilitiesByButton)
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.Tracked
+
+object TrackedAdapter : Adapter<Tracked> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Tracked {
+    error("Input type used in output position")
+  }
+
+  /**
+   * Writes base, then capabilitiesByButton, each only when Present. If both are Absent, nothing is
+   * written between the caller's braces.
+   */
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: Tracked,
+  ) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      ButtonBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.base)
+    }
+    // Same rule as base: Absent drops the key, and Present(null) writes an explicit null.
+    if (value.capabilitiesByButton is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      Request.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.capabilitiesByButton)
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.BaseContainer
+
+/**
+ * Serialises BaseContainer, which has a single optional field. When base is Absent, no key at all
+ * is written for it.
+ */
+object UsingHttpPostAdapter : Adapter<BaseContainer> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      BaseContainer = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: BaseContainer
+  ) {
+    // base is a nested input object, so obj() supplies its braces. Present(null) writes base as an
+    // explicit null instead of omitting it.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      BaseInputAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.base)
+    }
+  }
+}

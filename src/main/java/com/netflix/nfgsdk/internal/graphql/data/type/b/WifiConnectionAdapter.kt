@@ -1,0 +1,39 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.b
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.WifiConnection
+
+/**
+ * Write-only; each field is checked on its own, so any mix of the two may appear.
+ */
+object WifiConnectionAdapter : Adapter<WifiConnection> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      WifiConnection = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: WifiConnection
+  ) {
+    // An Absent base emits no key.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      BaseInputAdapter.obj().nullable().present()
+        .toJson(writer, customScalarAdapters, value.base as Optional.Present)
+    }
+
+    // Same rule for capabilitiesByButton, written after base when both are Present.
+    if (value.capabilitiesByButton is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      Request.obj().nullable().present()
+        .toJson(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present)
+    }
+  }
+}

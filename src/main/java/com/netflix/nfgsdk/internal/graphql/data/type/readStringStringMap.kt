@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class readStringStringMap {
+  companion object {
+    /**
+     * The string is the schema type name and must match the server's typename exactly.
+     */
+    private val objectType: ObjectType = ObjectType.Builder("NGPPlayerLookupError").interfaces(listOf(
+        onNetworkError.type())).build()
+
+    fun type(): ObjectType = objectType
+  }
+}

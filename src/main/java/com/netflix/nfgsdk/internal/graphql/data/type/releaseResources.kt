@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+class releaseResources {
+  companion object {
+    /**
+     * Implements five interfaces, so fragments on any of them can select fields on this treatment.
+     */
+    private val objectType: ObjectType = ObjectType.Builder("IrmaAwardsBillboardEntityTreatment").interfaces(listOf<InterfaceType>(
+        changeToRedirectedUrl.type(), getPostParamsEncoding.type(), endExclusiveAction.type(),
+        reportOnStartSession.type(), setEventSender.type())).build()
+
+    fun type(): ObjectType = objectType
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class removeContainerAndCancelIfNecessary {
+  companion object {
+    /**
+     * An outcome resolves to exactly one of these two member types at a time.
+     */
+    private val unionType: UnionType = UnionType("NGPPlayer_ResetPreferredLanguageOutcome", getError.type(),
+        ImageLoader4.type())
+
+    fun type(): UnionType = unionType
+  }
+}

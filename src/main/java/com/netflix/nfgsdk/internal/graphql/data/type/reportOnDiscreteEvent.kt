@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+class reportOnDiscreteEvent {
+  companion object {
+    /**
+     * Shares reportOnStartSession and setEventSender with releaseResources, and adds two
+     * interfaces of its own.
+     */
+    private val objectType: ObjectType = ObjectType.Builder("PinotAppIconBillboardEntityTreatment").interfaces(listOf<InterfaceType>(
+        reportOnStartSession.type(), setEventSender.type(), PushServiceInitialized.type(),
+        WebViewPresentation.type())).build()
+
+    fun type(): ObjectType = objectType
+  }
+}

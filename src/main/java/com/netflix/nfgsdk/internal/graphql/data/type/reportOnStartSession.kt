@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+
+class reportOnStartSession {
+  companion object {
+    /**
+     * Base interface implemented by both treatment types, releaseResources and
+     * reportOnDiscreteEvent.
+     */
+    private val interfaceType: InterfaceType = InterfaceType.Builder("PinotBaseEntityTreatment").build()
+
+    fun type(): InterfaceType = interfaceType
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.UnionType
+
+class returnBuf {
+  companion object {
+    /**
+     * Four possible members; the runtime typename decides which one a result is.
+     */
+    private val unionType: UnionType = UnionType("NGPLeaderboard_Outcome", isControlNetworkSpeed.type(),
+        entityToBytes.type(), logSlowRequests.type(), ByteArrayPool.type())
+
+    fun type(): UnionType = unionType
+  }
+}

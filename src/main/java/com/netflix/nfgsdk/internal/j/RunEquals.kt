@@ -1,0 +1,8 @@
+package com.netflix.nfgsdk.internal.j
+
+/**
+ * Runs the block once in the caller's coroutine and lets any exception propagate.
+ */
+suspend fun runEquals(block: suspend () -> Unit) {
+    block.invoke()
+}

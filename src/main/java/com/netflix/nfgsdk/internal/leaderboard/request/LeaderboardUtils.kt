@@ -1,0 +1,180 @@
+package com.netflix.nfgsdk.internal.leaderboard.request
+
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.api.leaderboards.LeaderboardEntry
+import com.netflix.games.api.leaderboards.StatusCode
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardFound
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNonRecurring
+import com.netflix.nfgsdk.internal.graphql.data.type.Score
+import com.netflix.nfgsdk.internal.graphql.data.type.UnknownLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.VersionNotFound
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryData
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoData
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardResolution
+
+internal class LeaderboardUtils {
+
+  companion object {
+    fun fromInitializer(
+      requestId: String?,
+      initializer: LeaderboardEntriesFragment?,
+      optionalRequestDataForLogs: String?
+    ): LeaderboardResolution {
+      // The lambda runs only when requestId is the LeaderboardFound typename; any other value
+      // skips building entries entirely.
+      return safeResolve(requestId, optionalRequestDataForLogs) {
+        buildResult(initializer, optionalRequestDataForLogs)
+      }
+    }
+
+    /**
+     * requestId is the outer leaderboard typename and typename is the entries typename, so both
+     * must match before entries are built.
+     */
+    fun resolve(
+        requestId: String?,
+        typename: String?,
+        initializer: LeaderboardEntriesFragment?,
+      optionalRequestDataForLogs: String?
+    ): LeaderboardResolution {
+      return safeResolve(requestId, optionalRequestDataForLogs) {
+        resolveByType(typename, initializer, optionalRequestDataForLogs)
+      }
+    }
+
+    private fun resolveByType(
+        typename: String?,
+        initializer: LeaderboardEntriesFragment?,
+      optionalRequestDataForLogs: String?
+    ): LeaderboardResolution {
+        // Each known non-Leaderboard entries typename maps to its own status with no entries; only
+        // Leaderboard builds a result.
+        return when (typename) {
+        Leaderboard.type.name -> {
+            buildResult(initializer, optionalRequestDataForLogs)
+        }
+        EntryNotFound.type.name -> {
+            LeaderboardResolution(StatusCode.ERROR_ENTRY_NOT_FOUND, optionalRequestDataForLogs)
+        }
+        LeaderboardNonRecurring.type.name -> {
+            LeaderboardResolution(StatusCode.ERROR_LEADERBOARD_NON_RECURRING, optionalRequestDataForLogs)
+        }
+        VersionNotFound.type.name -> {
+            LeaderboardResolution(StatusCode.ERROR_VERSION_NOT_FOUND, optionalRequestDataForLogs)
+        }
+        else -> {
+          Log.e("nf_leaderboard_utils", "Unknown typename: $typename")
+            LeaderboardResolution(StatusCode.ERROR_UNKNOWN, null)
+        }
+      }
+    }
+
+    /**
+     * Only ApolloException is turned into ERROR_INTERNAL; any other exception, such as the one
+     * thrown by firstLong, reaches the caller.
+     */
+    private fun safeResolve(
+      requestId: String?,
+      optionalRequestDataForLogs: String?,
+      resolution: () -> LeaderboardResolution
+    ): LeaderboardResolution {
+      return try {
+        val rt = dispatch(requestId, optionalRequestDataForLogs, resolution)
+        Log.d("nf_leaderboard_utils", "result $rt")
+        rt
+      } catch (e: ApolloException) {
+        Log.e(
+          "nf_leaderboard_utils", "ApolloException ${e.localizedMessage}"
+        )
+        LeaderboardResolution(StatusCode.ERROR_INTERNAL, optionalRequestDataForLogs)
+      }
+    }
+
+    private fun dispatch(
+      requestId: String?,
+      optionalRequestDataForLogs: String?,
+      doit: () -> LeaderboardResolution
+    ): LeaderboardResolution = when (requestId) {
+      LeaderboardFound.type.name -> doit()
+      UnknownLeaderboard.type.name -> {
+        LeaderboardResolution(StatusCode.ERROR_UNKNOWN_LEADERBOARD, optionalRequestDataForLogs)
+      }
+      else -> {
+        Log.e("nf_leaderboard_utils", "Unknown typename: $requestId")
+        LeaderboardResolution(StatusCode.ERROR_UNKNOWN, optionalRequestDataForLogs)
+      }
+    }
+
+    /**
+     * Missing page info gives null cursors and false for both page flags, still with status OK.
+     */
+    private fun buildResult(
+      initializer: LeaderboardEntriesFragment?,
+      optionalRequestDataForLogs: String?
+    ) = LeaderboardResolution(
+        StatusCode.OK,
+        optionalRequestDataForLogs,
+        LeaderboardInfoData(
+            initializer?.pageInfo?.pageInfoFragment?.startCursor,
+            initializer?.pageInfo?.pageInfoFragment?.endCursor,
+            initializer?.pageInfo?.pageInfoFragment?.hasPreviousPage ?: false,
+            initializer?.pageInfo?.pageInfoFragment?.hasNextPage ?: false,
+        buildMetrics(initializer?.edges)
+      )
+    )
+
+    /**
+     * Maps the edges whose node is a score to leaderboard entries; other nodes are skipped.
+     */
+    private fun buildMetrics(
+      fragments: List<LeaderboardEntriesFragment.Edge>?
+    ): List<LeaderboardEntry> {
+      // A null edge list gives an empty entry list, not an error.
+      fragments ?: return listOf()
+      // Edge order is kept, so entries keep the server's order minus the skipped nodes.
+      return fragments.mapNotNull {
+        when (it.node.__typename) {
+          Score.type.name -> {
+            LeaderboardEntryData(
+              it.node.leaderboardEntryFragment.scoreType,
+              it.node.leaderboardEntryFragment.scoreCategory,
+              firstLong(it.node.leaderboardEntryFragment.score),
+              it.node.leaderboardEntryFragment.player.playerFragment.handle,
+              it.node.leaderboardEntryFragment.player.playerFragment.avatar?.image?.url,
+            )
+          }
+          else -> null
+        }
+      }
+    }
+
+    /**
+     * Only ApolloNetworkException maps to ERROR_NETWORK; every other throwable, Apollo or not,
+     * maps to ERROR_INTERNAL.
+     */
+    fun toMetric(e: Throwable): StatusCode {
+      Log.e("nf_leaderboard_utils", "ApolloException ${e.localizedMessage}")
+      return when (e) {
+          is ApolloNetworkException -> StatusCode.ERROR_NETWORK
+          else -> StatusCode.ERROR_INTERNAL
+      }
+    }
+
+    /**
+     * Only the first argument is read; calling with no arguments throws NoSuchElementException
+     * from first().
+     */
+    fun firstLong(vararg values: Any?): Long {
+      val first = values.first()
+      if (first !is Number) throw Exception("not a number")
+
+      // Fractions are truncated toward zero, e.g. 42 gives 42L and 3.9 gives 3L.
+      return first.toLong()
+    }
+  }
+}

@@ -1,0 +1,117 @@
+package com.netflix.nfgsdk.internal.leaderboard.requests
+
+import com.apollographql.apollo.exception.ApolloException
+import com.netflix.games.sdk.leaderboard.LeaderboardResult
+import com.netflix.games.sdk.leaderboard.LeaderboardStatus
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.FetchPlayerByKeyQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
+import com.netflix.nfgsdk.internal.graphql.impl.requestId
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryModel
+
+/**
+ * Requests the current player's entry on a leaderboard.
+ */
+class PlayerEntryFetcher(
+    private val requestKey: String,
+    private val input: String,
+    private val userAgent: UserAgent
+) {
+    private val tag = "nf_leaderboard_RequestCurrentPlayerEntry"
+
+    /**
+     * Only parsing failures are turned into a status. An exception from the query or from
+     * dataAssertNoErrors is not caught here and reaches the caller.
+     */
+    suspend fun fetch(): LeaderboardResult.CurrentPlayerEntry {
+        val query = FetchPlayerByKeyQuery(input)
+        val response = userAgent.graphQLRepository.query(query, requestId = requestKey)
+
+        // The result carries response.requestId, not requestKey itself.
+        return parseEntry(response.dataAssertNoErrors.leaderboard, response.requestId)
+    }
+
+    private fun parseEntry(
+        metric: FetchPlayerByKeyQuery.Leaderboard?,
+        requestId: String
+    ): LeaderboardResult.CurrentPlayerEntry {
+        try {
+            // A null leaderboard has a null typename and falls to the else branch, giving
+            // ERROR_UNKNOWN.
+            when (metric?.__typename) {
+                Leaderboard.type.name -> {
+                    // We found a leaderboard entry -- parse the data.
+                    val playerEntry = metric?.onLeaderboard?.playerEntry
+                    when (playerEntry?.__typename) {
+                        LeaderboardEntry.type.name -> {
+                            // The typename says entry, but the fragment is absent. This is
+                            // reported as ERROR_UNKNOWN rather than failing on a missing field.
+                            val entry = playerEntry?.onLeaderboardEntry
+                                ?: return LeaderboardResult.CurrentPlayerEntry(
+                                    null,
+                                    LeaderboardStatus.ERROR_UNKNOWN,
+                                    requestId
+                                )
+
+                            // systemDeviceKey is null when the player has no system device or its
+                            // key is absent.
+                            return LeaderboardResult.CurrentPlayerEntry(
+                                LeaderboardEntryModel(
+                                    rank = entry.rank,
+                                    score = entry.score,
+                                    rankSynced = DateUtils.toMillis(
+                                        entry.updatedAt
+                                    ),
+                                    playerName = entry.player.playerInfo.name,
+                                    systemDeviceKey = entry.player.playerInfo.systemDevice?.deviceKey?.value
+                                ),
+                                LeaderboardStatus.OK,
+                                requestId
+                            )
+                        }
+                        LeaderboardEntryNotFound.type.name -> {
+                            // The player has no entry on this leaderboard.
+                            return LeaderboardResult.CurrentPlayerEntry(
+                                null,
+                                LeaderboardStatus.ERROR_ENTRY_NOT_FOUND,
+                                requestId
+                            )
+                        }
+                    }
+
+                    // Reached when playerEntry is null or its typename matches neither case above.
+                    Log.e(tag, "Unknown typename: ${playerEntry?.__typename}")
+                    return LeaderboardResult.CurrentPlayerEntry(null,
+                        LeaderboardStatus.ERROR_UNKNOWN, requestId
+                    )
+                }
+                // A missing leaderboard gets its own status, distinct from ERROR_ENTRY_NOT_FOUND
+                // for a missing entry.
+                LeaderboardNotFound.type.name -> {
+                    return LeaderboardResult.CurrentPlayerEntry(
+                        null,
+                        LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD,
+                        requestId
+                    )
+                }
+                else -> {
+                    Log.e(tag, "Unknown typename: ${metric?.__typename}")
+                    return LeaderboardResult.CurrentPlayerEntry(
+                        null,
+                        LeaderboardStatus.ERROR_UNKNOWN,
+                        requestId
+                    )
+                }
+            }
+        } catch (e: ApolloException) {
+            // Only ApolloException maps to ERROR_INTERNAL. Any other exception thrown while
+            // building the model propagates.
+            Log.e(tag, "ApolloException ${e.localizedMessage}")
+            return LeaderboardResult.CurrentPlayerEntry(null, LeaderboardStatus.ERROR_INTERNAL, requestId)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.netflix.nfgsdk.internal.playeridentity.network
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleThrottled
+import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleUnavailable
+import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
+
+/**
+ * A call to the server to set a handle.
+ */
+internal class SetHandleRequest(private val agent: UserAgent, private val name: String) {
+    /**
+     * Result from the server - either a [handle] and a [retryMs], or an [errorDescription].
+     */
+    data class Result(
+        val status: HandleStatus,
+        val handle: String? = null,
+        val retryMs: Int = 0,
+        val errorDescription: String? = null,
+    )
+
+    companion object {
+        const val TAG = "nf_identity_SetHandleRequest"
+    }
+
+    private val enabled = false
+
+    suspend fun execute(): Result {
+        // Declared outside the try so the catch block can still read the server's errors when a
+        // response arrived but failed the data check.
+        var apolloResponse: ApolloResponse<SetHandleMutation.Data>? = null
+        try {
+            val query = SetHandleMutation(enabled)
+            apolloResponse = agent.graphQLRepository.mutate(query, name = name)
+            // Throws when the response carries GraphQL errors or no data, which hands control to
+            // the catch block with apolloResponse already set.
+            val data = apolloResponse.dataAssertNoErrors()
+
+            // The result is a union chosen by __typename. A null setHandle or an unlisted type
+            // falls to HandleStatus.Unknown.
+            return when (data.setHandle?.__typename) {
+                SetHandleSuccess.type.name -> {
+                    // A missing retryMs is reported as 0.
+                    Result(
+                        HandleStatus.Ok,
+                        data.setHandle?.onSetHandleSuccess?.handle,
+                        data.setHandle?.onSetHandleSuccess?.retryMs ?: 0
+                    )
+                }
+                SetHandleUnavailable.type.name -> {
+                    Result(
+                        HandleStatus.NoMoreSuggestHandlesError,
+                        errorDescription = data.setHandle?.onSetHandleUnavailable?.description
+                    )
+                }
+                SetHandleThrottled.type.name -> {
+                    Result(
+                        HandleStatus.ThrottledError,
+                        errorDescription = data.setHandle?.onSetHandleThrottled?.description
+                    )
+                }
+                else -> {
+                    Log.error(TAG, "Unknown typename: ${data.setHandle?.__typename}")
+                    Result(
+                        HandleStatus.Unknown,
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            Log.error(TAG, "Exception ${e.localizedMessage}")
+            // Network failures are checked first. An UNAVAILABLE errorType maps to the same status
+            // as a SetHandleUnavailable result. If mutate itself threw, apolloResponse is still
+            // null and the outcome is ServerInternalError.
+            val localError: HandleStatus
+            var localErrorDescription: String?
+            if (e is ApolloNetworkException) {
+                localError = HandleStatus.NetworkError
+                localErrorDescription = "NetworkError"
+            } else if (apolloResponse?.errors?.any {
+                    it.extensions?.get("errorType") == "UNAVAILABLE"
+                } == true) {
+                localError = HandleStatus.NoMoreSuggestHandlesError
+                localErrorDescription = "NoMoreSuggestHandlesError"
+            } else {
+                localError = HandleStatus.ServerInternalError
+                localErrorDescription = "ServerInternalError"
+            }
+            return Result(
+                localError,
+                errorDescription = localErrorDescription,
+            )
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.netflix.nfgsdk.internal.playeridentity.network
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
+import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleUnavailableError
+import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleValidationError
+import com.netflix.nfgsdk.internal.playeridentity.IdentityStatus
+
+internal class SetHandleRequest(
+    private val userAgent: UserAgent,
+    private val handle: String,
+) {
+    private val mutation = SetHandleMutation(handle)
+
+    data class Result(
+        val status: IdentityStatus,
+        val handle: SetHandleMutation.Handle?,
+        val alert: AlertFields?,
+    )
+
+    suspend fun setHandle(): Result {
+        // Declared outside the try so the catch block can read the GraphQL errors when
+        // dataAssertNoErrors throws. If execute itself throws, it stays null and only the network
+        // check can match.
+        var response: ApolloResponse<SetHandleMutation.Data>? = null
+        try {
+            response = userAgent.graphQLRepository.execute(mutation)
+            val data = response.dataAssertNoErrors()
+
+            // Any other typename, including a null setHandle, falls to Unknown with no handle and
+            // no alert.
+            return when (val result = data.setHandle?.typename) {
+                // Only the success branch carries a handle. The error branches carry just the
+                // server's alert, which may be null.
+                SetHandleSuccess.type.name ->
+                    Result(IdentityStatus.Ok, data.setHandle?.asSuccess?.handle, null)
+                SetHandleModerationError.type.name ->
+                    Result(IdentityStatus.ModerationError, null, data.setHandle?.asModerationError?.alert?.alertFields)
+                SetHandleUnavailableError.type.name ->
+                    Result(IdentityStatus.UnavailableError, null, data.setHandle?.asUnavailableError?.alert?.alertFields)
+                SetHandleValidationError.type.name ->
+                    Result(IdentityStatus.ValidationError, null, data.setHandle?.asValidationError?.alert?.alertFields)
+                else -> {
+                    Log.error(TAG, "Unknown typename: $result")
+                    Result(IdentityStatus.Unknown, null, null)
+                }
+            }
+        } catch (error: ApolloException) {
+            Log.error(TAG, "ApolloException ${error.localizedMessage}")
+            // A GraphQL error tagged "UNAVAILABLE" means the server is temporarily unavailable
+            val status = when {
+                // Checked first, so a network failure is never reported as a server error.
+                error is ApolloNetworkException -> IdentityStatus.NetworkError
+                // Matches when any returned GraphQL error has an "errorType" extension equal to
+                // "UNAVAILABLE". Every other Apollo failure becomes ServerInternalError.
+                !response?.errors.isNullOrEmpty() &&
+                    response
+                        ?.errors
+                        ?.firstOrNull { it.extensions?.let { extensions -> extensions["errorType"] } == "UNAVAILABLE" }
+                        ?.let { true } == true -> IdentityStatus.ServerUnavailableError
+                else -> IdentityStatus.ServerInternalError
+            }
+            return Result(status, null, null)
+        }
+    }
+
+    companion object {
+        private const val TAG = "nf_SetHandleRequest"
+    }
+}

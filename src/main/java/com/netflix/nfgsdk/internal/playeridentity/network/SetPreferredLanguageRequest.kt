@@ -1,0 +1,59 @@
+package com.netflix.nfgsdk.internal.playeridentity.network
+
+import com.apollographql.apollo.exception.ApolloException
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.data.SetPreferredLanguageMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.SetPreferredLanguageError
+import com.netflix.nfgsdk.internal.graphql.data.type.SetPreferredLanguageInternalError
+import com.netflix.nfgsdk.internal.graphql.data.type.SetPreferredLanguageSuccess
+
+internal class SetPreferredLanguageRequest(
+    private val userAgent: UserAgent,
+    language: String,
+) {
+    private val mutation = SetPreferredLanguageMutation(language)
+
+    suspend fun setPreferredLanguage(): NetflixResult<String> {
+        try {
+            // With no current profile this returns -3 without calling the server.
+            if (userAgent.currentProfile == null) {
+                return NetflixResult.withError(-3)
+            }
+
+            val graphQLRepository = userAgent.graphQLRepository
+            val response = graphQLRepository.execute(mutation)
+            // Throws an ApolloException when the response has GraphQL errors or no data, which the
+            // catch below maps to an error code.
+            val data = response.dataAssertNoErrors()
+            return when (data.setPreferredLanguage?.typename) {
+                SetPreferredLanguageSuccess.type.name ->
+                    NetflixResult.withData(data.setPreferredLanguage?.asSuccess!!.language)
+                SetPreferredLanguageError.type.name ->
+                    NetflixResult.withError(-1, data.setPreferredLanguage?.asError?.message)
+                SetPreferredLanguageInternalError.type.name ->
+                    NetflixResult.withError(-2004, data.setPreferredLanguage?.asInternalError?.message)
+                else -> {
+                    Log.error(TAG, "Unknown type ${data.setPreferredLanguage?.typename} returned")
+                    NetflixResult.withError(-1, "Couldn't parse response from server")
+                }
+            }
+        } catch (e: ApolloException) {
+            // Network failures map to -7. Every other Apollo failure maps to -1, the same code as
+            // a server-side SetPreferredLanguageError.
+            val statusCode = if (e is ApolloNetworkException) {
+                -7
+            } else {
+                -1
+            }
+            Log.error(TAG, e, "Failed to save language preference")
+            return NetflixResult.withError(statusCode, e.localizedMessage)
+        }
+    }
+
+    companion object {
+        private const val TAG = "nf_SetPreferredLanguageRequest"
+    }
+}

@@ -1,0 +1,12 @@
+package com.netflix.nfgsdk.internal.request
+
+/**
+ * Request outcome; Ok is the only success value.
+ */
+internal enum class Status {
+    Ok,
+    Unknown,
+    NetworkError,
+    ServerInternalError,
+    ServerUnavailableError
+}
