@@ -17,3 +17,11 @@ internal object AppContext {
         application = context.applicationContext as Application
     }
 }
+
+/**
+ * Where the SDK reads the application context: the one [AppContext] keeps from its attach.
+ */
+internal object ContextProvider {
+    @JvmStatic
+    fun context(): Context = AppContext.app
+}

@@ -25,7 +25,7 @@ public class MslException extends Exception {
      * @param error the error.
      */
     public MslException(final setIsValid error) {
-        super(com.netflix.msl.CompositeMetrics());
+        super(String.valueOf(error));
         // Stored without a null check; MslUserIdTokenException passes null here.
         this.getMetric = error;
     }
@@ -38,7 +38,7 @@ public class MslException extends Exception {
      * @param msg the additional message.
      */
     public MslException(final setIsValid error, final String msg) {
-        super(com.netflix.msl.CompositeMetrics() + " [" + msg + "]");
+        super(String.valueOf(error) + " [" + msg + "]");
         this.getMetric = error;
     }
 
@@ -50,7 +50,7 @@ public class MslException extends Exception {
      * @param cause the nested cause.
      */
     public MslException(final setIsValid error, final Throwable cause) {
-        super(com.netflix.msl.CompositeMetrics(), cause);
+        super(String.valueOf(error), cause);
         this.getMetric = error;
     }
 
@@ -63,7 +63,7 @@ public class MslException extends Exception {
      * @param cause the nested cause.
      */
     public MslException(final setIsValid error, final String msg, final Throwable cause) {
-        super(com.netflix.msl.CompositeMetrics() + " [" + msg + "]", cause);
+        super(String.valueOf(error) + " [" + msg + "]", cause);
         this.getMetric = error;
     }
 

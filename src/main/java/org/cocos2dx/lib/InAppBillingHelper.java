@@ -31,27 +31,32 @@ public class InAppBillingHelper
 
     public static void initInAppBillingHelper (Cocos2dxActivity activity)
     {
-    
+        sharedInAppBillingHelper.instanceInitInAppBillingHelper( activity );
     }
     
     public static void startSetup (String key)
     {
-    
+        sharedInAppBillingHelper.instanceStartSetup( key );
     }
     
     public static void gotPriceForIdentifier (String price, String productId)
     {
-    
+        Cocos2dxHelper.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                nativeGotPriceForIdentifier(price, productId);
+            }
+        });
     }
 
     public static void restoreAllPurchases ()
     {
-    
+        sharedInAppBillingHelper.instanceRestoreAllPurchases();
     }
     
     public static void tearDownInAppBillingHelper ()
     {
-    
+        sharedInAppBillingHelper.instanceTearDownInAppBillingHelper();
     }
     
     public static void buyProduct ( String productId )
@@ -112,7 +117,7 @@ public class InAppBillingHelper
     private native static void nativeDisableStoreButtons();
     public static void disableStoreButtons()
     {
-        Log.d(TAG,"enableStoreButtons");
+        Log.d(TAG,"disableStoreButtons");
         Cocos2dxHelper.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -124,14 +129,24 @@ public class InAppBillingHelper
     private native static void nativeProductPurchased(String productId);
     public static void productPurchased(String productId)
     {
-
+        Cocos2dxHelper.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                nativeProductPurchased(productId);
+            }
+        });
     }
 
     // When we fail a purchase, we call this function
     private native static void nativePurchaseFailed(String productId);
     public static void purchaseFailed(String productId)
     {
-
+        Cocos2dxHelper.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                nativePurchaseFailed(productId);
+            }
+        });
     }
 
     private native static void nativeConsumptionFinished();
@@ -165,12 +180,14 @@ public class InAppBillingHelper
     
     void instanceInitInAppBillingHelper (Cocos2dxActivity mainActivity)
     {
-    
+        mMainActivity = new WeakReference<>( mainActivity );
+        mGooglePlayHelper.initGooglePlayHelper( mainActivity );
     }
     
     void instanceStartSetup (String key)
     {
         if (mMarketplace == Marketplace.Google) {
+            mGooglePlayHelper.startSetup( key );
         }
         else if (mMarketplace == Marketplace.Amazon) {
         }
@@ -178,12 +195,12 @@ public class InAppBillingHelper
 
     public void instanceBuyProduct(String productId)
     {
-    
+        mGooglePlayHelper.buyProduct( productId );
     }
     
     boolean instanceHandleActivityResult ( int requestCode, int resultCode, Intent data )
     {
-        return false;
+        return mGooglePlayHelper.handleActivityResult( requestCode, resultCode, data );
     }
     
     void instanceHandleOnResume ()
@@ -192,6 +209,7 @@ public class InAppBillingHelper
             case Amazon:
                 break;
             case Google:
+                mGooglePlayHelper.handleOnResume();
                 break;
             default:
                 break;
@@ -200,21 +218,21 @@ public class InAppBillingHelper
     
     void instanceConsumePurchases ()
     {
-    
+        mGooglePlayHelper.consumePurchases();
     }
     
     void instanceConsumePurchase ( String productId )
     {
-    
+        mGooglePlayHelper.consumePurchase( productId );
     }
     
     void instanceTearDownInAppBillingHelper ()
     {
-    
+        mGooglePlayHelper.tearDownGooglePlayHelper();
     }
 
     void instanceAddProductId(String productId) {
-    
+        mGooglePlayHelper.addProductId( productId );
     }
     
     void saveData ()
@@ -235,7 +253,7 @@ public class InAppBillingHelper
     
     void instanceRestoreAllPurchases ()
     {
-    
+        mGooglePlayHelper.restoreAllPurchases();
     }
     
     public void updateUi ()

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.netflix.mediaclient.Log
 
-class NetworkStatus(context: Context) : NetworkChecks {
+class NetworkStatus(context: Context) : ConnectivityService {
     /**
      * Keeps only the application context, so a passed-in Activity context is not retained.
      */
@@ -16,6 +16,8 @@ class NetworkStatus(context: Context) : NetworkChecks {
     override fun isMeteredAndRestricted(): Boolean = isMeteredAndRestricted(appContext)
 
     override fun hasCellularTransport(): Boolean = hasCellularTransport(appContext)
+
+    override fun isNetworkAvailable(): Boolean = hasInternetAndValidated()
 
     companion object {
         fun hasInternetAndValidated(context: Context): Boolean {

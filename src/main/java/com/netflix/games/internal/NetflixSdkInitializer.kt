@@ -21,7 +21,7 @@ internal class NetflixSdkInitializer : Initializer<NetflixGames> {
      * @param context The Android context used for initialization.
      */
     override fun create(context: Context): NetflixGames {
-        Log.listener(TAG, "create($context)")
+        Log.d(TAG, "create($context)")
 
         // The install runs before instanceInternal is read and before the debug dependency check.
         NetflixPlatformLegacyInstaller.install(context)
@@ -32,7 +32,7 @@ internal class NetflixSdkInitializer : Initializer<NetflixGames> {
             checkDependencies()
         }
 
-        return NetflixGames.instanceInternal
+        return NetflixGames.getInstanceInternal()
     }
 
     /**

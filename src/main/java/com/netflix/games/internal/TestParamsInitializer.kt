@@ -17,7 +17,7 @@ internal class TestParamsInitializer : Initializer<TestParams> {
      * @param context The Android context used for initialization.
      */
     override fun create(context: Context): TestParams {
-        Log.listener(TAG, "create($context)")
+        Log.d(TAG, "create($context)")
         // A new TestParams is built on every call. androidx.startup normally calls this once and
         // caches the result.
         return TestParams(context)

@@ -17,7 +17,7 @@ interface MetricsLogger {
      * Only a Failure is logged, at error level. The result is returned unchanged so the call can
      * wrap an expression.
      */
-    fun <A, T : Any> logFailure(
+    fun <A : Any, T : Any> logFailure(
         result: Outcome<A, T>,
         toJson: (T) -> String = { it.toString() },
     ): Outcome<A, T> {

@@ -11,20 +11,20 @@ import androidx.compose.ui.unit.Dp
 
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 import com.netflix.hawkins.consumer.tokens.compose.LocalHawkinsTheme
-import com.netflix.hawkins.consumer.tokens.compose.tokenColor
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.hawkins.consumer.tokens.debug.DebugBorderColor
 
 /**
  * A modifier that draws a border around the component when the Hawkins theme is [HawkinsTheme.Debug].
  */
 @Composable
-fun Modifier.withCompositeMetrics(): Modifier {
+fun Modifier.hawkinsModifier(): Modifier {
     // Outside the Debug theme the modifier is returned unchanged, so nothing extra is drawn.
     return when {
         LocalHawkinsTheme.current == HawkinsTheme.Debug -> {
             // The color is resolved here because the draw lambda is not composable and cannot read
             // tokens.
-            val metricColor = tokenColor(DebugBorderColor)
+            val metricColor = resolveColor(DebugBorderColor)
             drawWithContent { drawMetricBorder(metricColor) }
         }
         else -> this

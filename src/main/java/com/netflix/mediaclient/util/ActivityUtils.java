@@ -37,7 +37,7 @@ public final class ActivityUtils {
             return activity.isFinishing() || activity.isDestroyed();
         } else {
             String message = "No activity found in this context : ".concat(String.valueOf(context));
-            if (!DebugUtils.isDebug()) {
+            if (!BuildConfig.isDebugEnabled()) {
                 return true;
             }
             throw new IllegalArgumentException(message);

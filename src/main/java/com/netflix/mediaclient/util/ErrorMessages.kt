@@ -11,7 +11,7 @@ object ErrorMessages {
     @JvmStatic
     fun describe(statusCode: StatusCode): String =
         if (VerboseStatusCodes.isEnabled()) {
-            "StatusCode: [code: ${statusCode.code}, name: ${statusCode.name}]"
+            "StatusCode: [code: ${statusCode.value}, name: ${statusCode.name}]"
         } else {
             statusCode.toString()
         }

@@ -26,7 +26,7 @@ fun View.applyWindowInsets(
     marginBottom: Boolean = false,
     @WindowInsetsCompat.Type.InsetsType insetsType: Int =
         WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout(),
-    spacingProvider: () -> ViewInsetSpacing = { getInsetSpacing(this) }
+    spacingProvider: () -> BaseBounds = { getInsetSpacing(this) }
 ) {
 
     // The base spacing is captured once, before the listener. Each inset pass adds to this base,
@@ -53,14 +53,14 @@ fun View.applyWindowInsets(
     requestApplyInsets()
 }
 
-private fun getInsetSpacing(view: View): ViewInsetSpacing {
+private fun getInsetSpacing(view: View): BaseBounds {
     // The tag keeps the first-seen spacing. A second call reuses it instead of treating
     // already-inset padding as the base.
     val baseBounds = view.getTag(R.id.andsdk_base_bounds_view_tag)
-    val insetSpacing: ViewInsetSpacing = if (baseBounds is ViewInsetSpacing) {
+    val insetSpacing: BaseBounds = if (baseBounds is BaseBounds) {
         baseBounds
     } else {
-        ViewInsetSpacing.forView(view).also {
+        with(BaseBounds) { view.fromView() }.also {
             view.setTag(R.id.andsdk_base_bounds_view_tag, it)
         }
     }
@@ -73,7 +73,7 @@ private fun applyInsets(
     paddingEnd: Boolean,
     paddingTop: Boolean,
     paddingBottom: Boolean,
-    insetSpacing: ViewInsetSpacing,
+    insetSpacing: BaseBounds,
     marginStart: Boolean,
     marginEnd: Boolean,
     margin: Boolean,
@@ -90,9 +90,9 @@ private fun applyInsets(
         val paddingLeft = if (isRtl) paddingEnd else paddingStart
         val paddingRight = if (isRtl) paddingStart else paddingEnd
         view.setPadding(
-            insetSpacing.paddingStart + if (paddingLeft) insets.left else 0,
+            insetSpacing.paddingLeft + if (paddingLeft) insets.left else 0,
             insetSpacing.paddingTop + if (paddingTop) insets.top else 0,
-            insetSpacing.paddingEnd + if (paddingRight) insets.right else 0,
+            insetSpacing.paddingRight + if (paddingRight) insets.right else 0,
             insetSpacing.paddingBottom + if (paddingBottom) insets.bottom else 0
         )
     }
@@ -108,8 +108,8 @@ private fun applyInsets(
 
         lp.topMargin = insetSpacing.marginTop + if (margin) insets.top else 0
         lp.bottomMargin = insetSpacing.marginBottom + if (marginBottom) insets.bottom else 0
-        lp.leftMargin = insetSpacing.marginStart + if (marginLeft) insets.left else 0
-        lp.rightMargin = insetSpacing.marginEnd + if (marginRight) insets.right else 0
+        lp.leftMargin = insetSpacing.marginLeft + if (marginLeft) insets.left else 0
+        lp.rightMargin = insetSpacing.marginRight + if (marginRight) insets.right else 0
         view.layoutParams = lp
     }
 

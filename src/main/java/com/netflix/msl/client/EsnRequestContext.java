@@ -8,7 +8,7 @@ import com.netflix.msl.client.context.MasterContext;
 import com.netflix.msl.client.context.UserRequestContext;
 import com.netflix.msl.client.error.KeyRequestFailedException;
 import com.netflix.msl.client.util.ClientAuthenticationUtils;
-import com.netflix.msl.client.util.EsnAuthenticationUtils;
+import com.netflix.msl.client.util.EsnAuthenticator;
 import com.netflix.msl.entityauth.EntityAuthenticationData;
 import com.netflix.msl.entityauth.EntityAuthenticationFactory;
 import com.netflix.msl.entityauth.EntityAuthenticationScheme;
@@ -48,7 +48,7 @@ final class EsnRequestContext extends BaseRequestContext {
     
         requests.put(EntityAuthenticationScheme.PSK, new PresharedAuthenticationFactory(presharedKeyStore, new ClientAuthenticationUtils()));
         // The NONE factory keeps the value read here, so it is read when the factory map is built.
-        final EsnAuthenticationUtils entityAuthData = new EsnAuthenticationUtils(esnProvider.getEsn());
+        final EsnAuthenticator entityAuthData = new EsnAuthenticator(esnProvider.getEsn());
         requests.put(EntityAuthenticationScheme.NONE, new UnauthenticatedAuthenticationFactory(entityAuthData));
         return requests;
     }
@@ -69,7 +69,7 @@ final class EsnRequestContext extends BaseRequestContext {
             URL mslUri=  new URL(mslUrl);
         	// Only the protocol, host and path of mslUrl are kept. Port, query and fragment are
         	// dropped.
-        	URL forReq = new URL(mslUri.getProtocol(), mslUri.getHost(), "msl" + mslUri.getPath());
+        	URL forReq = new URL(mslUri.getProtocol(), mslUri.getHost(), "/msl" + mslUri.getPath());
         	// A non-null request becomes one more path segment after "/". A null request leaves
         	// the base URL as is.
         	if (request instanceof String) {

@@ -9,11 +9,11 @@ import com.netflix.msl.client.context.UserRequestContext;
 import com.netflix.msl.client.entityauth.EntityAuthenticationDataFactory;
 import com.netflix.msl.client.error.KeyRequestFailedException;
 import com.netflix.msl.client.util.ClientAuthenticationUtils;
-import com.netflix.msl.client.util.EsnAuthenticationUtils;
+import com.netflix.msl.client.util.EsnAuthenticator;
 import com.netflix.msl.entityauth.EntityAuthenticationData;
 import com.netflix.msl.entityauth.EntityAuthenticationFactory;
 import com.netflix.msl.entityauth.EntityAuthenticationScheme;
-import com.netflix.msl.entityauth.ExtendedEntityAuthenticationScheme;
+import com.netflix.msl.entityauth.ExtendedAuthenticationScheme;
 import com.netflix.msl.entityauth.ModelGroupAuthenticationFactory;
 import com.netflix.msl.entityauth.PresharedAuthenticationFactory;
 import com.netflix.msl.entityauth.UnauthenticatedSuffixedAuthenticationFactory;
@@ -52,8 +52,8 @@ class GraphqlRequestContext extends BaseRequestContext {
 		requests.put(EntityAuthenticationScheme.PSK, new PresharedAuthenticationFactory(presharedKeyStore, new ClientAuthenticationUtils()));
 		requests.put(EntityAuthenticationScheme.MGK, new ModelGroupAuthenticationFactory(modelGroupKeyStore, new ClientAuthenticationUtils()));
 		// The value from esnProvider is read once, when the factory map is built.
-		final EsnAuthenticationUtils entityAuthData = new EsnAuthenticationUtils(esnProvider.getEsn());
-		requests.put(ExtendedEntityAuthenticationScheme.NONE_SUFFIXED, new UnauthenticatedSuffixedAuthenticationFactory(entityAuthData));
+		final EsnAuthenticator entityAuthData = new EsnAuthenticator(esnProvider.getEsn());
+		requests.put(ExtendedAuthenticationScheme.NONE_SUFFIXED, new UnauthenticatedSuffixedAuthenticationFactory(entityAuthData));
 		return requests;
 	}
 
@@ -75,7 +75,7 @@ class GraphqlRequestContext extends BaseRequestContext {
 			if (mslUri.getPath().equals("/graphql"))
 				forReq = new URL(mslUri.getProtocol(), mslUri.getHost(), mslUri.getPath());
 			else
-				forReq = new URL(mslUri.getProtocol(), mslUri.getHost(), "msl" + mslUri.getPath());
+				forReq = new URL(mslUri.getProtocol(), mslUri.getHost(), "/msl" + mslUri.getPath());
 			// A non-null request becomes one more path segment after "/". A null request leaves
 			// the base URL as is.
 			if (request instanceof String) {

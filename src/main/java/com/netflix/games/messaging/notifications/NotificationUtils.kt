@@ -40,7 +40,7 @@ internal object NotificationUtils {
                         errorMessage = cause.message
                         // Server codes that fromValue does not recognise fall back to
                         // NETWORK_ERROR.
-                        statusCode = StatusCode.Companion.fromValue(cause.code) ?: StatusCode.NETWORK_ERROR
+                        statusCode = StatusCode.fromValue(cause.code) ?: StatusCode.NETWORK_ERROR
 
                         errorCause = null
                     }

@@ -18,4 +18,14 @@ public interface Status extends Serializable
     boolean isReported();
     
     boolean isSuccess();
+
+    /** Whether the UI should show {@link #getDisplayMessage()}; only statuses that carry one say so. */
+    default boolean shouldShowMessage() {
+        return false;
+    }
+
+    /** A message meant for the user, or null. */
+    default String getDisplayMessage() {
+        return null;
+    }
 }

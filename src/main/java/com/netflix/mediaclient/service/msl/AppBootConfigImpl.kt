@@ -3,8 +3,8 @@ package com.netflix.mediaclient.service.msl
 import android.content.Context
 import com.netflix.mediaclient.service.deviceauth.ApiEndpointRegistry
 import com.netflix.mediaclient.service.deviceauth.ApiEnvironment
-import com.netflix.msl.client.appboot.AppBootConfig
-import com.netflix.msl.client.appboot.AppBootKeys
+import com.netflix.msl.client.config.BootConfig as AppBootConfig
+import com.netflix.msl.client.config.MetricsSlot as AppBootKeys
 
 /**
  * Describes configurations specific to MSL app boot

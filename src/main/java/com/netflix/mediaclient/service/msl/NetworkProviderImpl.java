@@ -4,7 +4,7 @@ import com.netflix.android.volley.Request;
 import com.netflix.mediaclient.net.NetworkManager;
 import com.netflix.mediaclient.service.network.NetworkAgent;
 import com.netflix.mediaclient.util.NetworkUtils;
-import com.netflix.msl.client.common.NetworkProvider;
+import com.netflix.msl.client.config.NetworkProvider;
 import com.netflix.msl.client.connection.MslConnection;
 
 import java.io.IOException;

@@ -21,18 +21,18 @@ public final class HeaderCollector implements Url {
    final Map<Integer, HttpConnection> connectionsById;
    private final Object tag;
    private final Map<String, String> headers;
-   private final com.netflix.msl.client.d.isValid context;
+   private final com.netflix.msl.client.config.ClientHost context;
    private final HeadersListener listener;
 
-   public HeaderCollector(com.netflix.msl.client.d.isValid context, HeadersListener listener, URL url, List<Object> annotations) {
+   public HeaderCollector(com.netflix.msl.client.config.ClientHost context, HeadersListener listener, URL url, List<Object> annotations) {
       this(context, listener, url, null, annotations);
    }
 
-   public HeaderCollector(com.netflix.msl.client.d.isValid context, HeadersListener listener, URL url, Map<String, String> headers, List<Object> annotations) {
+   public HeaderCollector(com.netflix.msl.client.config.ClientHost context, HeadersListener listener, URL url, Map<String, String> headers, List<Object> annotations) {
       this(context, listener, url, headers, null, annotations);
    }
 
-   public HeaderCollector(com.netflix.msl.client.d.isValid context, HeadersListener listener, URL url, Map<String, String> headers, Object tag, List<Object> annotations) {
+   public HeaderCollector(com.netflix.msl.client.config.ClientHost context, HeadersListener listener, URL url, Map<String, String> headers, Object tag, List<Object> annotations) {
       this.connections = new ArrayList<>();
       this.connectionsById = new HashMap<>();
       // Only the URL is required; the shorter constructors pass null for headers and tag.

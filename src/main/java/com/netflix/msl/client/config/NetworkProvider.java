@@ -1,6 +1,6 @@
 package com.netflix.msl.client.config;
 
-import com.netflix.msl.client.network.SimpleUrlConnection;
+import com.netflix.msl.client.a.HttpConnection;
 
 import java.io.IOException;
 import java.net.URL;
@@ -18,7 +18,7 @@ public interface NetworkProvider {
     /**
      * Connection creation can throw IOException.
      */
-    SimpleUrlConnection createSimpleURLConnection(String method, Map<String, String> headerMap, Object cookies, List<Object> cryptoContexts) throws IOException;
+    HttpConnection createSimpleURLConnection(String method, Map<String, String> headerMap, Object cookies, List<Object> cryptoContexts) throws IOException;
 
     boolean isConnectedOrConnecting();
 

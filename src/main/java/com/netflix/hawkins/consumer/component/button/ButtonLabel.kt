@@ -10,18 +10,12 @@ internal sealed class ButtonLabel {
    * Standard button content has a configurable display text.
    *
    * @param text the display text
-   * @param branded whether the text is branded
+   * @param autoSize whether the text is auto-sized to fit one line
    */
-  class Text(val text: String, val branded: Boolean = false) : ButtonLabel()
+  class Text(val text: String, val autoSize: Boolean = false) : ButtonLabel()
 
   /**
    * Custom button content provided as a [Composable].
    */
-  class Content protected constructor() : ButtonLabel() {
-    /**
-     * This stays null until set from inside Content, so readers must handle null.
-     */
-    var content: (@Composable () -> Unit)? = null
-      private set
-  }
+  class Content(val content: @Composable () -> Unit) : ButtonLabel()
 }

@@ -9,7 +9,7 @@ sealed class ButtonTheme {
   /**
    * @param theme the override theme to apply
    */
-  data class Button(val theme: HawkinsTheme.Tokens) : ButtonTheme()
+  data class Button(val theme: HawkinsTheme.Button) : ButtonTheme()
 
   /**
    * [ButtonCountdown] is the theming of a countdown button.
@@ -18,7 +18,7 @@ sealed class ButtonTheme {
     /**
      * Only ButtonCountdown can assign this, and it is null until assigned.
      */
-    var theme: HawkinsTheme.CountdownTokens? = null
+    var theme: HawkinsTheme.ButtonCountdown? = null
       private set
 
     /**

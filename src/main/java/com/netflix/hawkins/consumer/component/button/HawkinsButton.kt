@@ -30,23 +30,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.icon.HawkinsIcon
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicator
-import com.netflix.hawkins.consumer.component.progress.HawkinsProgressIndicatorType
-import com.netflix.hawkins.consumer.component.ripple.HawkinsRipple
-import com.netflix.hawkins.consumer.component.ripple.toRippleConfiguration
+import com.netflix.hawkins.consumer.component.loader.HawkinsLoader
+import com.netflix.hawkins.consumer.component.loader.LoaderType
+import com.netflix.hawkins.consumer.component.ripple.ColorMetrics
+import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.component.text.HawkinsTextAutoSize
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.HawkinsThemeMode
+import com.netflix.hawkins.consumer.tokens.ColorMode
 import com.netflix.hawkins.consumer.tokens.dimension.ButtonBorderWidth
-import com.netflix.hawkins.consumer.tokens.theme.HawkinsThemeDefaults
-import com.netflix.hawkins.consumer.tokens.theme.LocalHawkinsThemeMode
-import com.netflix.hawkins.consumer.tokens.theme.button
-import com.netflix.hawkins.consumer.tokens.theme.dimensionValue
-import com.netflix.hawkins.modifier.hawkinsModifier
+import com.netflix.hawkins.consumer.tokens.compose.LocalHawkinsThemeMode
+import com.netflix.hawkins.consumer.tokens.compose.ValidityKey
+import com.netflix.hawkins.consumer.tokens.compose.button
+import com.netflix.hawkins.consumer.tokens.compose.resolveDimension
+import com.netflix.hawkins.internal.hawkinsModifier
 
 /**
  * Displays a button.
@@ -55,7 +55,7 @@ import com.netflix.hawkins.modifier.hawkinsModifier
  * @param text                  The text to show on the button
  * @param onClick               Called when the button is tapped
  * @param modifier              [Modifier]
- * @param buttonTheme           [HawkinsTheme.HawkinsButtonTheme]
+ * @param buttonTheme           [HawkinsTheme.Button]
  * @param size                  [HawkinsButtonSize]
  * @param enabled               Whether the button is enabled, defaults to `true`
  * @param loading               Display the button in a loading state. (This must have the same height as the non-loading state)
@@ -69,7 +69,7 @@ fun HawkinsButton(
     text: String,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    buttonTheme: HawkinsTheme.HawkinsButtonTheme = HawkinsThemeDefaults.button(),
+    buttonTheme: HawkinsTheme.Button = ValidityKey.button(),
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     enabled: Boolean = true,
     loading: Boolean = false,
@@ -80,7 +80,7 @@ fun HawkinsButton(
     // than passed as its own argument.
     BasicHawkinsButton(
         type = type,
-        body = HawkinsButtonBody.Text(text, textAutoSize),
+        body = ButtonLabel.Text(text, textAutoSize),
         onClick = onClick,
         modifier = modifier,
         buttonTheme = buttonTheme,
@@ -94,9 +94,9 @@ fun HawkinsButton(
 }
 
 /**
- * Legacy button using [HawkinsIcon] instead of [HawkinsButtonAsset]
+ * Legacy button using [HawkinsIcon] instead of [ButtonIconSource]
  */
-@Deprecated(message = "Use `HawkinsButton` with `iconBefore: HawkinsButtonAsset` parameter instead")
+@Deprecated(message = "Use `HawkinsButton` with `iconBefore: ButtonIconSource` parameter instead")
 @Composable
 fun HawkinsButton(
     type: HawkinsButtonType,
@@ -112,9 +112,9 @@ fun HawkinsButton(
     // this overload cannot show a loading state.
     BasicHawkinsButton(
         type = type,
-        buttonTheme = HawkinsThemeDefaults.button(),
-        iconBefore = HawkinsButtonAsset.Icon(icon),
-        body = HawkinsButtonBody.Text(text),
+        buttonTheme = ValidityKey.button(),
+        iconBefore = ButtonIconSource.Icon(icon),
+        body = ButtonLabel.Text(text),
         onClick = onClick,
         modifier = modifier,
         size = size,
@@ -131,7 +131,7 @@ fun HawkinsButton(
  * @param body              Text or composable content to show on the button
  * @param onClick           Called when the button is tapped
  * @param modifier          [Modifier]
- * @param buttonTheme       [HawkinsTheme.HawkinsButtonTheme]
+ * @param buttonTheme       [HawkinsTheme.Button]
  * @param size              [HawkinsButtonSize]
  * @param iconBefore        Optional assets to show before body
  * @param iconAfter         Optional assets to show after body
@@ -143,13 +143,13 @@ fun HawkinsButton(
 @Composable
 private fun BasicHawkinsButton(
     type: HawkinsButtonType,
-    body: HawkinsButtonBody,
+    body: ButtonLabel,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    buttonTheme: HawkinsTheme.HawkinsButtonTheme = HawkinsThemeDefaults.button(),
+    buttonTheme: HawkinsTheme.Button = ValidityKey.button(),
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
-    iconBefore: HawkinsButtonAsset? = null,
-    iconAfter: HawkinsButtonAsset? = null,
+    iconBefore: ButtonIconSource? = null,
+    iconAfter: ButtonIconSource? = null,
     enabled: Boolean = true,
     loading: Boolean = false,
     interactionSource: MutableInteractionSource? = null,
@@ -159,56 +159,56 @@ private fun BasicHawkinsButton(
     val colors: ButtonColors
     // Each branch below must assign both `colors` and `ripple` exactly once, so adding a button
     // type means adding a branch here.
-    val ripple: HawkinsRipple
+    val ripple: ColorMetrics
     when (type) {
         HawkinsButtonType.Primary -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = buttonTheme.colors.primaryContainerColor,
-                contentColor = buttonTheme.colors.primaryContentColor,
-                disabledContainerColor = buttonTheme.colors.primaryContainerColorDisabled,
-                disabledContentColor = buttonTheme.colors.primaryContentColorDisabled,
+                containerColor = buttonTheme.colors.surfacePrimary,
+                contentColor = buttonTheme.colors.foregroundPrimary,
+                disabledContainerColor = buttonTheme.colors.surfacePrimaryDisabled,
+                disabledContentColor = buttonTheme.colors.foregroundPrimaryDisabled,
             )
-            ripple = HawkinsRipple(buttonTheme.colors.primaryRippleColor)
+            ripple = ColorMetrics(buttonTheme.colors.surfacePrimaryRipple)
         }
 
         HawkinsButtonType.Secondary -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = buttonTheme.colors.secondaryContainerColor,
-                contentColor = buttonTheme.colors.secondaryContentColor,
-                disabledContainerColor = buttonTheme.colors.secondaryContainerColorDisabled,
-                disabledContentColor = buttonTheme.colors.secondaryContentColorDisabled,
+                containerColor = buttonTheme.colors.surfaceSecondary,
+                contentColor = buttonTheme.colors.foregroundSecondary,
+                disabledContainerColor = buttonTheme.colors.surfaceSecondaryDisabled,
+                disabledContentColor = buttonTheme.colors.foregroundSecondaryDisabled,
             )
-            ripple = HawkinsRipple(buttonTheme.colors.secondaryRippleColor)
+            ripple = ColorMetrics(buttonTheme.colors.surfaceSecondaryRipple)
         }
 
         HawkinsButtonType.Tertiary -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = buttonTheme.colors.tertiaryContainerColor,
-                contentColor = buttonTheme.colors.tertiaryContentColor,
-                disabledContainerColor = buttonTheme.colors.tertiaryContainerColor,
-                disabledContentColor = buttonTheme.colors.tertiaryContentColorDisabled,
+                containerColor = buttonTheme.colors.surfaceTertiary,
+                contentColor = buttonTheme.colors.foregroundTertiary,
+                disabledContainerColor = buttonTheme.colors.surfaceTertiary,
+                disabledContentColor = buttonTheme.colors.foregroundTertiaryDisabled,
             )
-            ripple = HawkinsRipple(buttonTheme.colors.tertiaryRippleColor)
+            ripple = ColorMetrics(buttonTheme.colors.surfaceTertiaryRipple)
         }
 
         HawkinsButtonType.Supplemental -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = buttonTheme.colors.supplementalContainerColor,
-                contentColor = buttonTheme.colors.supplementalContentColor,
-                disabledContainerColor = buttonTheme.colors.supplementalContainerColorDisabled,
-                disabledContentColor = buttonTheme.colors.supplementalContentColorDisabled,
+                containerColor = buttonTheme.colors.surfaceSupplemental,
+                contentColor = buttonTheme.colors.foregroundSupplemental,
+                disabledContainerColor = buttonTheme.colors.surfaceSupplementalDisabled,
+                disabledContentColor = buttonTheme.colors.foregroundSupplementalDisabled,
             )
-            ripple = HawkinsRipple(buttonTheme.colors.supplementalRippleColor)
+            ripple = ColorMetrics(buttonTheme.colors.surfaceSupplementalRipple)
         }
 
         HawkinsButtonType.Brand -> {
             colors = ButtonDefaults.buttonColors(
-                containerColor = buttonTheme.colors.brandContainerColor,
-                contentColor = buttonTheme.colors.brandContentColor,
-                disabledContainerColor = buttonTheme.colors.brandContainerColorDisabled,
-                disabledContentColor = buttonTheme.colors.brandContentColorDisabled,
+                containerColor = buttonTheme.colors.surfaceBrand,
+                contentColor = buttonTheme.colors.foregroundBrand,
+                disabledContainerColor = buttonTheme.colors.surfaceBrandDisabled,
+                disabledContentColor = buttonTheme.colors.foregroundBrandDisabled,
             )
-            ripple = HawkinsRipple(buttonTheme.colors.brandRippleColor)
+            ripple = ColorMetrics(buttonTheme.colors.surfaceBrandRipple)
         }
     }
 
@@ -217,8 +217,8 @@ private fun BasicHawkinsButton(
         BorderStroke(
             buttonTheme.dimensions.borderWidth,
             when (enabled && !loading) {
-                true -> buttonTheme.colors.supplementalBorderColor
-                false -> buttonTheme.colors.supplementalBorderColorDisabled
+                true -> buttonTheme.colors.borderSupplemental
+                false -> buttonTheme.colors.borderSupplementalDisabled
             },
         )
     } else {
@@ -227,9 +227,9 @@ private fun BasicHawkinsButton(
 
     // Text style is picked by size. The same size also picks padding and icon size further down.
     val style = when (size) {
-        HawkinsButtonSize.Small -> buttonTheme.typography.smallTextStyle
-        HawkinsButtonSize.Standard -> buttonTheme.typography.standardTextStyle
-        HawkinsButtonSize.Large -> buttonTheme.typography.largeTextStyle
+        HawkinsButtonSize.Small -> buttonTheme.typographies.textSmall
+        HawkinsButtonSize.Standard -> buttonTheme.typographies.text
+        HawkinsButtonSize.Large -> buttonTheme.typographies.textLarge
     }
 
     InternalHawkinsButton(
@@ -242,7 +242,7 @@ private fun BasicHawkinsButton(
         body = body,
         enabled = enabled,
         isBranded = type == HawkinsButtonType.Brand,
-        theme = InternalButtonTheme.Button(buttonTheme),
+        theme = ButtonTheme.Button(buttonTheme),
         modifier = modifier,
         interactionSource = interactionSource,
         iconBefore = iconBefore,
@@ -259,57 +259,57 @@ private fun BasicHawkinsButton(
 private fun InternalHawkinsButton(
     onClick: () -> Unit,
     colors: ButtonColors,
-    ripple: HawkinsRipple,
+    ripple: ColorMetrics,
     borderStroke: BorderStroke?,
     textStyle: TextStyle,
     size: HawkinsButtonSize,
-    body: HawkinsButtonBody,
+    body: ButtonLabel,
     enabled: Boolean,
-    theme: InternalButtonTheme,
+    theme: ButtonTheme,
     modifier: Modifier = Modifier,
     interactionSource: MutableInteractionSource? = null,
-    iconBefore: HawkinsButtonAsset? = null,
-    iconAfter: HawkinsButtonAsset? = null,
+    iconBefore: ButtonIconSource? = null,
+    iconAfter: ButtonIconSource? = null,
     loading: Boolean = false,
     isBranded: Boolean = false,
 ) {
     // Resolve the button dimensions from the given theme
     val dimensions = when (theme) {
-        is InternalButtonTheme.Button -> {
+        is ButtonTheme.Button -> {
             // Both theme kinds are copied into one `Dimensions` value so the code below reads a
             // single shape. Both branches must list every field.
-            val themeDimensions = theme.buttonTheme.dimensions
-            HawkinsTheme.HawkinsButtonTheme.Dimensions(
-                smallPaddingHorizontal = themeDimensions.smallPaddingHorizontal,
-                standardPaddingHorizontal = themeDimensions.standardPaddingHorizontal,
-                largePaddingHorizontal = themeDimensions.largePaddingHorizontal,
-                smallPaddingTop = themeDimensions.smallPaddingTop,
-                smallPaddingBottom = themeDimensions.smallPaddingBottom,
-                standardPaddingTop = themeDimensions.standardPaddingTop,
-                standardPaddingBottom = themeDimensions.standardPaddingBottom,
-                largePaddingTop = themeDimensions.largePaddingTop,
-                largePaddingBottom = themeDimensions.largePaddingBottom,
-                iconSpacing = themeDimensions.iconSpacing,
-                cornerRadius = themeDimensions.cornerRadius,
+            val themeDimensions = theme.theme.dimensions
+            HawkinsTheme.Button.Dimensions(
+                spaceHorizontalSmall = themeDimensions.spaceHorizontalSmall,
+                spaceHorizontal = themeDimensions.spaceHorizontal,
+                spaceHorizontalLarge = themeDimensions.spaceHorizontalLarge,
+                spaceTopSmall = themeDimensions.spaceTopSmall,
+                spaceBottomSmall = themeDimensions.spaceBottomSmall,
+                spaceTop = themeDimensions.spaceTop,
+                spaceBottom = themeDimensions.spaceBottom,
+                spaceTopLarge = themeDimensions.spaceTopLarge,
+                spaceBottomLarge = themeDimensions.spaceBottomLarge,
+                spaceBetweenIconText = themeDimensions.spaceBetweenIconText,
+                borderRadius = themeDimensions.borderRadius,
                 borderWidth = themeDimensions.borderWidth,
             )
         }
 
-        is InternalButtonTheme.Custom -> {
-            val themeDimensions = theme.customTheme.dimensions
-            HawkinsTheme.HawkinsButtonTheme.Dimensions(
-                smallPaddingHorizontal = themeDimensions.smallPaddingHorizontal,
-                standardPaddingHorizontal = themeDimensions.standardPaddingHorizontal,
-                largePaddingHorizontal = themeDimensions.largePaddingHorizontal,
-                smallPaddingTop = themeDimensions.smallPaddingTop,
-                smallPaddingBottom = themeDimensions.smallPaddingBottom,
-                standardPaddingTop = themeDimensions.standardPaddingTop,
-                standardPaddingBottom = themeDimensions.standardPaddingBottom,
-                largePaddingTop = themeDimensions.largePaddingTop,
-                largePaddingBottom = themeDimensions.largePaddingBottom,
-                iconSpacing = themeDimensions.iconSpacing,
-                cornerRadius = themeDimensions.cornerRadius,
-                borderWidth = dimensionValue(ButtonBorderWidth),
+        is ButtonTheme.ButtonCountdown -> {
+            val themeDimensions = theme.theme!!.dimensions
+            HawkinsTheme.Button.Dimensions(
+                spaceHorizontalSmall = themeDimensions.spaceHorizontalSmall,
+                spaceHorizontal = themeDimensions.spaceHorizontal,
+                spaceHorizontalLarge = themeDimensions.spaceHorizontalLarge,
+                spaceTopSmall = themeDimensions.spaceTopSmall,
+                spaceBottomSmall = themeDimensions.spaceBottomSmall,
+                spaceTop = themeDimensions.spaceTop,
+                spaceBottom = themeDimensions.spaceBottom,
+                spaceTopLarge = themeDimensions.spaceTopLarge,
+                spaceBottomLarge = themeDimensions.spaceBottomLarge,
+                spaceBetweenIconText = themeDimensions.spaceBetweenIconText,
+                borderRadius = themeDimensions.borderRadius,
+                borderWidth = resolveDimension(ButtonBorderWidth),
             )
         }
     }
@@ -318,17 +318,17 @@ private fun InternalHawkinsButton(
     // touch-target minimum. Height then comes only from the size's padding tokens and the content.
     CompositionLocalProvider(
         LocalMinimumInteractiveComponentSize provides Dp.Unspecified,
-        LocalRippleConfiguration provides ripple.toRippleConfiguration(),
+        LocalRippleConfiguration provides rippleConfiguration(ripple),
     ) {
         val (paddingTop, paddingBottom) = when (size) {
-            HawkinsButtonSize.Small -> dimensions.smallPaddingTop to dimensions.smallPaddingBottom
-            HawkinsButtonSize.Standard -> dimensions.standardPaddingTop to dimensions.standardPaddingBottom
-            HawkinsButtonSize.Large -> dimensions.largePaddingTop to dimensions.largePaddingBottom
+            HawkinsButtonSize.Small -> dimensions.spaceTopSmall to dimensions.spaceBottomSmall
+            HawkinsButtonSize.Standard -> dimensions.spaceTop to dimensions.spaceBottom
+            HawkinsButtonSize.Large -> dimensions.spaceTopLarge to dimensions.spaceBottomLarge
         }
         val paddingHorizontal = when (size) {
-            HawkinsButtonSize.Small -> dimensions.smallPaddingHorizontal
-            HawkinsButtonSize.Standard -> dimensions.standardPaddingHorizontal
-            HawkinsButtonSize.Large -> dimensions.largePaddingHorizontal
+            HawkinsButtonSize.Small -> dimensions.spaceHorizontalSmall
+            HawkinsButtonSize.Standard -> dimensions.spaceHorizontal
+            HawkinsButtonSize.Large -> dimensions.spaceHorizontalLarge
         }
         // Standard and Large buttons share the Standard icon size for the indicator; only Small
         // gets a smaller one.
@@ -344,7 +344,7 @@ private fun InternalHawkinsButton(
                 .hawkinsModifier(),
             onClick = onClick,
             enabled = enabled && !loading,
-            shape = RoundedCornerShape(dimensions.cornerRadius),
+            shape = RoundedCornerShape(dimensions.borderRadius),
             colors = colors,
             elevation = null,
             border = borderStroke,
@@ -363,14 +363,14 @@ private fun InternalHawkinsButton(
                 if (loading) {
                     CompositionLocalProvider(
                         LocalHawkinsThemeMode provides if (isBranded) {
-                            HawkinsThemeMode.Dark
+                            ColorMode.Dark
                         } else {
                             LocalHawkinsThemeMode.current
                         },
                     ) {
-                        HawkinsProgressIndicator(
+                        HawkinsLoader(
                             Modifier.size(loadingIndicatorSize),
-                            type = HawkinsProgressIndicatorType.Standard,
+                            type = LoaderType.Standard,
                             strokeWidth = 2.dp,
                         )
                     }
@@ -381,7 +381,7 @@ private fun InternalHawkinsButton(
                     modifier = Modifier
                         .width(IntrinsicSize.Max)
                         .alpha(if (loading) 0.0f else 1.0f),
-                    horizontalArrangement = Arrangement.spacedBy(dimensions.iconSpacing),
+                    horizontalArrangement = Arrangement.spacedBy(dimensions.spaceBetweenIconText),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     iconBefore?.let {
@@ -399,7 +399,7 @@ private fun InternalHawkinsButton(
                         contentAlignment = Alignment.TopStart,
                     ) {
                         when (body) {
-                            is HawkinsButtonBody.Text -> {
+                            is ButtonLabel.Text -> {
                                 val textAutoSize = if (body.autoSize) {
                                     HawkinsTextAutoSize(textStyle.fontSize)
                                 } else {
@@ -432,7 +432,7 @@ private fun InternalHawkinsButton(
                                 )
                             }
 
-                            is HawkinsButtonBody.Content -> body.content()
+                            is ButtonLabel.Content -> body.content()
                         }
                     }
 
@@ -454,22 +454,22 @@ private fun InternalHawkinsButton(
  *
  * If asset is an instance of:
  *
- * [HawkinsButtonAsset.Content] returns a [Box] sized by [HawkinsButtonSize.iconSize] with the content
+ * [ButtonIconSource.Content] returns a [Box] sized by [HawkinsButtonSize.iconSize] with the content
  *
- * [HawkinsButtonAsset.Icon] returns the icon in the icon size matching the button size
+ * [ButtonIconSource.Icon] returns the icon in the icon size matching the button size
  *
- * @param asset     [HawkinsButtonAsset]
+ * @param asset     [ButtonIconSource]
  * @param size      [HawkinsButtonSize]
  * @param colors    [ButtonColors]
  */
 @Composable
 private fun Asset(
-    asset: HawkinsButtonAsset,
+    asset: ButtonIconSource,
     size: HawkinsButtonSize,
     colors: ButtonColors,
 ) {
     when (asset) {
-        is HawkinsButtonAsset.Content -> {
+        is ButtonIconSource.Content -> {
             // Content assets are clipped to the size's icon box and centered, so they line up with
             // icon assets of the same button size.
             Box(
@@ -487,8 +487,8 @@ private fun Asset(
             }
         }
 
-        is HawkinsButtonAsset.Icon -> {
-            HawkinsIcon(
+        is ButtonIconSource.Icon -> {
+            HawkinsIconImage(
                 icon = asset.icon,
                 contentDescription = null,
                 size = when (size) {

@@ -6,9 +6,9 @@ import androidx.compose.ui.unit.dp
 /**
  * Defines the size variants for Hawkins buttons.
  *
- * @param dp The size associated with this variant.
+ * @param iconSize The size associated with this variant.
  */
-enum class HawkinsButtonSize(val dp: Dp) {
+enum class HawkinsButtonSize(val iconSize: Dp) {
     /**
      * Small size.
      */

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.theme.iconModifier
+import com.netflix.hawkins.internal.hawkinsModifier
 
 @Composable
 public fun HawkinsIconImage(
@@ -20,10 +20,10 @@ public fun HawkinsIconImage(
   // The when covers every HawkinsIconSize, so a new size will not compile until it is mapped to
   // its own drawable resource on the icon.
   val painterResId = when (size) {
-    HawkinsIconSize.Jumbo -> icon.jumboResId
-    HawkinsIconSize.Small -> icon.smallResId
-    HawkinsIconSize.Standard -> icon.standardResId
-    HawkinsIconSize.Large -> icon.largeResId
+    HawkinsIconSize.Jumbo -> icon.jumboIcon()
+    HawkinsIconSize.Small -> icon.smallIcon()
+    HawkinsIconSize.Standard -> icon.standardIcon()
+    HawkinsIconSize.Large -> icon.largeIcon()
   }
 
   // A null tint falls back to the surrounding LocalContentColor, and iconModifier is applied after
@@ -31,7 +31,7 @@ public fun HawkinsIconImage(
   Icon(
     painter = painterResource(painterResId),
     contentDescription = contentDescription,
-    modifier = modifier.iconModifier(),
+    modifier = modifier.hawkinsModifier(),
     tint = tint ?: LocalContentColor.current
   )
 }

@@ -11,23 +11,23 @@ import androidx.compose.ui.unit.Dp
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 import com.netflix.hawkins.consumer.tokens.colors.SurfaceAndroid
 import com.netflix.hawkins.consumer.tokens.colors.SurfaceAndroidBrand
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
-import com.netflix.hawkins.ui.hawkinsModifier
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.hawkins.internal.hawkinsModifier
 
 /**
  * HawkinsLoader is a component that shows the progress of an indeterminate process. There are 2
  * possible variants for this component [LoaderType], which is set to [LoaderType.Brand] by default.
  *
  * @param modifier the [Modifier] to be applied to this loader.
- * @param loaderTheme the [HawkinsTheme.LoaderTheme] that defines the colors of the component.
+ * @param loaderTheme the [HawkinsTheme.Loader] that defines the colors of the component.
  * @param type the variant of the component.
  * @param strokeWidth the width of the animating arc.
  */
 @Composable
 fun HawkinsLoader(
     modifier: Modifier = Modifier,
-    loaderTheme: HawkinsTheme.LoaderTheme = HawkinsTheme.LoaderTheme(
-        HawkinsTheme.LoaderTheme.LoaderColors(
+    loaderTheme: HawkinsTheme.Loader = HawkinsTheme.Loader(
+        HawkinsTheme.Loader.Colors(
             resolveColor(SurfaceAndroid),
             resolveColor(SurfaceAndroidBrand)
         )

@@ -1,21 +1,18 @@
 package com.netflix.hawkins.consumer.tokens.b
 
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.TokenTier
-import com.netflix.hawkins.consumer.tokens.model.TypographyToken
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens.TypographyValue
 
 /**
  * Shares the font family of the functional tokens; only Base is mapped, so other themes find
  * nothing.
  */
-internal object ComponentMediumTypography : TypographyToken {
-    private val tier = TokenTier.Component
+internal object ComponentMediumTypography : TypographyTokens {
+    private val tier = TokenCategory.Component
     override val fontFamily = "netflix sans"
-    private val metrics = mapOf(
-        HawkinsTheme.Base to TypographyToken.Style(400, 16, 24),
+    override val valuesByTheme: Map<HawkinsTheme, TypographyValue> = mapOf(
+        HawkinsTheme.Base to TypographyValue(400, 16, 24),
     )
-
-    override fun valuesByTheme(): Map<HawkinsTheme, TypographyToken.Style> {
-        return metrics
-    }
 }

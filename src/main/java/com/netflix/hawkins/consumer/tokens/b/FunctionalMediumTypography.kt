@@ -1,20 +1,17 @@
 package com.netflix.hawkins.consumer.tokens.b
 
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.TokenTier
-import com.netflix.hawkins.consumer.tokens.model.TypographyToken
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens.TypographyValue
 
 /**
  * Differs from the component medium token only in the first Style argument, 500 against 400.
  */
-internal object FunctionalMediumTypography : TypographyToken {
-    private val tier = TokenTier.Functional
+object FunctionalMediumTypography : TypographyTokens {
+    private val tier = TokenCategory.Functional
     override val fontFamily = "netflix sans"
-    private val metrics = mapOf(
-        HawkinsTheme.Base to TypographyToken.Style(500, 16, 24),
+    override val valuesByTheme: Map<HawkinsTheme, TypographyValue> = mapOf(
+        HawkinsTheme.Base to TypographyValue(500, 16, 24),
     )
-
-    override fun valuesByTheme(): Map<HawkinsTheme, TypographyToken.Style> {
-        return metrics
-    }
 }

@@ -1,16 +1,19 @@
 package com.netflix.hawkins.consumer.tokens.c
 
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.TokenMetrics
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.model.NumberToken
 
-object FallbackMetrics: TokenMetrics.Provider {
+object FallbackMetrics: NumberToken {
+    override fun valuesByTheme(): Map<HawkinsTheme, Int> = metrics
 
-    private val kind: TokenMetrics.Kind = TokenMetrics.Kind.Component
+
+    private val kind: TokenCategory = TokenCategory.Component
 
     /**
      * Only Base and Eclipse have values; any other theme has no entry.
      */
-    override val metrics: Map<HawkinsTheme, Int> = mapOf(
+    private val metrics: Map<HawkinsTheme, Int> = mapOf(
         HawkinsTheme.Base to 2,
         HawkinsTheme.Eclipse to 4,
     )

@@ -1,16 +1,19 @@
 package com.netflix.hawkins.consumer.tokens.c
 
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.TokenMetrics
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.model.NumberToken
 
-object PastMetrics: TokenMetrics.Provider {
+object PastMetrics: NumberToken {
+    override fun valuesByTheme(): Map<HawkinsTheme, Int> = metrics
 
-    private val kind: TokenMetrics.Kind = TokenMetrics.Kind.Component
+
+    private val kind: TokenCategory = TokenCategory.Component
 
     /**
      * Only Base is listed, so lookups for any other theme find no entry.
      */
-    override val metrics: Map<HawkinsTheme, Int> = mapOf(
+    private val metrics: Map<HawkinsTheme, Int> = mapOf(
         HawkinsTheme.Base to 2,
     )
 }

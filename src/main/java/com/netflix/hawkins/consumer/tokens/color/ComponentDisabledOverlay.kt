@@ -1,26 +1,27 @@
 package com.netflix.hawkins.consumer.tokens.color
 
 import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.ColorToken
-import com.netflix.hawkins.consumer.tokens.model.TokenLevel
 
 public object ComponentDisabledOverlay : ColorToken {
-    private val themeColors: Map<HawkinsTheme, Map<ColorMode, ColorToken.Rgba>>
+    private val themeColors: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
         // Level of this token; not otherwise used here.
-        val level = TokenLevel.Component
+        val level = TokenCategory.Component
         // Base uses one mid-grey at alpha 77 (about 30%) in both modes, so switching modes leaves
         // this overlay unchanged.
         themeColors = mapOf(
             HawkinsTheme.Base to mapOf(
-                ColorMode.Dark to ColorToken.Rgba(128, 128, 128, 77),
-                ColorMode.Light to ColorToken.Rgba(128, 128, 128, 77)
+                ColorMode.Dark to Rgba(128, 128, 128, 77),
+                ColorMode.Light to Rgba(128, 128, 128, 77)
             ),
             HawkinsTheme.Debug to mapOf(
-                ColorMode.Dark to ColorToken.Rgba(15, 240, 15, 51),
-                ColorMode.Light to ColorToken.Rgba(15, 240, 15, 51)
+                ColorMode.Dark to Rgba(15, 240, 15, 51),
+                ColorMode.Light to Rgba(15, 240, 15, 51)
             )
         )
     }
@@ -28,5 +29,5 @@ public object ComponentDisabledOverlay : ColorToken {
     /**
      * Returns the same map on every call. Themes other than Base and Debug are absent.
      */
-    override fun colors(): Map<HawkinsTheme, Map<ColorMode, ColorToken.Rgba>> = themeColors
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = themeColors
 }

@@ -1,26 +1,27 @@
 package com.netflix.hawkins.consumer.tokens.color
 
 import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.ColorToken
-import com.netflix.hawkins.consumer.tokens.model.TokenLevel
 
 public object ComponentPlaceholder : ColorToken {
-    private val themeColors: Map<HawkinsTheme, Map<ColorMode, ColorToken.Rgba>>
+    private val themeColors: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
         // Level of this token; not otherwise used here.
-        val level = TokenLevel.Component
+        val level = TokenCategory.Component
         // Base is grey at alpha 102 (40%) in both modes. It is the same grey as
         // ComponentDisabledOverlay, but more opaque.
         themeColors = mapOf(
             HawkinsTheme.Base to mapOf(
-                ColorMode.Dark to ColorToken.Rgba(128, 128, 128, 102),
-                ColorMode.Light to ColorToken.Rgba(128, 128, 128, 102)
+                ColorMode.Dark to Rgba(128, 128, 128, 102),
+                ColorMode.Light to Rgba(128, 128, 128, 102)
             ),
             HawkinsTheme.Debug to mapOf(
-                ColorMode.Dark to ColorToken.Rgba(15, 240, 15, 153),
-                ColorMode.Light to ColorToken.Rgba(15, 240, 15, 153)
+                ColorMode.Dark to Rgba(15, 240, 15, 153),
+                ColorMode.Light to Rgba(15, 240, 15, 153)
             )
         )
     }
@@ -28,5 +29,5 @@ public object ComponentPlaceholder : ColorToken {
     /**
      * Returns the same map on every call. Eclipse has no entry.
      */
-    override fun colors(): Map<HawkinsTheme, Map<ColorMode, ColorToken.Rgba>> = themeColors
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = themeColors
 }

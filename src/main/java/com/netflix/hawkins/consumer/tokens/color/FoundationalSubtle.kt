@@ -1,20 +1,22 @@
 package com.netflix.hawkins.consumer.tokens.color
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.MetricsSource
-import com.netflix.hawkins.consumer.tokens.model.MetricsSource.ColorValue
 
 /**
  * Only Base has an entry, so a lookup by any other theme finds no map here.
  */
-object FoundationalSubtle : MetricsSource {
-    override val metrics =
+object FoundationalSubtle : ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
+
+    private val metrics =
         mapOf(
             HawkinsTheme.Base to
                 mapOf(
-                    ColorScheme.Dark to ColorValue(255, 255, 255, 77),
-                    ColorScheme.Light to ColorValue(255, 255, 255, 77),
+                    ColorMode.Dark to Rgba(255, 255, 255, 77),
+                    ColorMode.Light to Rgba(255, 255, 255, 77),
                 ),
         )
 }

@@ -1,31 +1,32 @@
 package com.netflix.hawkins.consumer.tokens.color
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.ColorToken
-import com.netflix.hawkins.consumer.tokens.model.TokenTier
 
 /**
  * One fixed RGBA value per theme and scheme, built once on first access.
  */
 object SuccessColor : ColorToken {
-    private val colors: Map<HawkinsTheme, Map<ColorScheme, ColorToken.Rgba>>
+    private val colors: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
         // Tier of this token; not read further here.
-        val tier = TokenTier.Component
+        val tier = TokenCategory.Component
         // No Eclipse key here. Debug uses one value for both schemes; alpha 153/255 is 60%.
         colors = mapOf(
             HawkinsTheme.Base to mapOf(
-                ColorScheme.Dark to ColorToken.Rgba(43, 184, 113, 255),
-                ColorScheme.Light to ColorToken.Rgba(12, 136, 73, 255),
+                ColorMode.Dark to Rgba(43, 184, 113, 255),
+                ColorMode.Light to Rgba(12, 136, 73, 255),
             ),
             HawkinsTheme.Debug to mapOf(
-                ColorScheme.Dark to ColorToken.Rgba(15, 240, 15, 153),
-                ColorScheme.Light to ColorToken.Rgba(15, 240, 15, 153),
+                ColorMode.Dark to Rgba(15, 240, 15, 153),
+                ColorMode.Light to Rgba(15, 240, 15, 153),
             ),
         )
     }
 
-    override fun colorsByTheme(): Map<HawkinsTheme, Map<ColorScheme, ColorToken.Rgba>> = colors
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colors
 }

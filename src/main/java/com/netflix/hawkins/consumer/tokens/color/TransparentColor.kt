@@ -1,26 +1,27 @@
 package com.netflix.hawkins.consumer.tokens.color
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.ColorToken
-import com.netflix.hawkins.consumer.tokens.model.TokenTier
 
 object TransparentColor : ColorToken {
-    private val colors: Map<HawkinsTheme, Map<ColorScheme, ColorToken.Rgba>>
+    private val colors: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
         // Tier of this token; not read further here.
-        val tier = TokenTier.Component
+        val tier = TokenCategory.Component
         // Base is all zero, so alpha 0 in both schemes, while Debug stays visible at alpha 51/255,
         // 20%. Eclipse has no key.
         colors = mapOf(
             HawkinsTheme.Base to mapOf(
-                ColorScheme.Dark to ColorToken.Rgba(0, 0, 0, 0),
-                ColorScheme.Light to ColorToken.Rgba(0, 0, 0, 0),
+                ColorMode.Dark to Rgba(0, 0, 0, 0),
+                ColorMode.Light to Rgba(0, 0, 0, 0),
             ),
             HawkinsTheme.Debug to mapOf(
-                ColorScheme.Dark to ColorToken.Rgba(15, 240, 15, 51),
-                ColorScheme.Light to ColorToken.Rgba(15, 240, 15, 51),
+                ColorMode.Dark to Rgba(15, 240, 15, 51),
+                ColorMode.Light to Rgba(15, 240, 15, 51),
             ),
         )
     }
@@ -28,5 +29,5 @@ object TransparentColor : ColorToken {
     /**
      * Same map instance on every call.
      */
-    override fun colorsByTheme(): Map<HawkinsTheme, Map<ColorScheme, ColorToken.Rgba>> = colors
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colors
 }

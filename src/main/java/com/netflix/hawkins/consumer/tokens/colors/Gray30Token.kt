@@ -1,27 +1,29 @@
 package com.netflix.hawkins.consumer.tokens.colors
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.ColorToken
-import com.netflix.hawkins.consumer.tokens.model.TokenTier
 
 /**
  * Base is gray 128 at alpha 77 of 255, about 30%, the same in Dark and Light. Only Base and Debug
  * have entries here.
  */
 object Gray30Token : ColorToken {
-    private val colors: Map<HawkinsTheme, Map<ColorScheme, ColorToken.Rgba>>
+    private val colors: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
-        val tier = TokenTier.Component
+        val tier = TokenCategory.Component
         colors = mapOf(
             HawkinsTheme.Base to mapOf(
-                ColorScheme.Dark to ColorToken.Rgba(128, 128, 128, 77),
-                ColorScheme.Light to ColorToken.Rgba(128, 128, 128, 77),
+                ColorMode.Dark to Rgba(128, 128, 128, 77),
+                ColorMode.Light to Rgba(128, 128, 128, 77),
             ),
             HawkinsTheme.Debug to mapOf(
-                ColorScheme.Dark to ColorToken.Rgba(15, 240, 15, 51),
-                ColorScheme.Light to ColorToken.Rgba(15, 240, 15, 51),
+                ColorMode.Dark to Rgba(15, 240, 15, 51),
+                ColorMode.Light to Rgba(15, 240, 15, 51),
             ),
         )
     }
@@ -29,5 +31,5 @@ object Gray30Token : ColorToken {
     /**
      * Returns the same read-only map on every call.
      */
-    override fun valuesByTheme(): Map<HawkinsTheme, Map<ColorScheme, ColorToken.Rgba>> = colors
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colors
 }

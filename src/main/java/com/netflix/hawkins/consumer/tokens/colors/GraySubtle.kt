@@ -1,15 +1,18 @@
 package com.netflix.hawkins.consumer.tokens.colors
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricValue
-import com.netflix.hawkins.consumer.tokens.color.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Built once, on first access to the object; the init block runs before metrics.
  */
 public object GraySubtle: ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
+
     init {
         // Read before the table is built; the value itself is not used.
         val category = TokenCategory.Component
@@ -19,14 +22,14 @@ public object GraySubtle: ColorToken {
      * No Eclipse entry, so metrics[HawkinsTheme.Eclipse] is null. Base schemes differ only in the
      * last value, 51 versus 102.
      */
-    override val metrics: Map<HawkinsTheme, Map<ColorScheme, MetricValue>> = mapOf(
+    private val metrics: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
         HawkinsTheme.Base to mapOf(
-            ColorScheme.Dark to MetricValue(128, 128, 128, 51),
-            ColorScheme.Light to MetricValue(128, 128, 128, 102),
+            ColorMode.Dark to Rgba(128, 128, 128, 51),
+            ColorMode.Light to Rgba(128, 128, 128, 102),
         ),
         HawkinsTheme.Debug to mapOf(
-            ColorScheme.Dark to MetricValue(15, 240, 15, 153),
-            ColorScheme.Light to MetricValue(15, 240, 15, 153),
+            ColorMode.Dark to Rgba(15, 240, 15, 153),
+            ColorMode.Light to Rgba(15, 240, 15, 153),
         ),
     )
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme.ButtonStyle
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 import com.netflix.hawkins.consumer.tokens.color.ButtonBorderSupplemental
 import com.netflix.hawkins.consumer.tokens.color.ButtonBorderSupplementalDisabled
 import com.netflix.hawkins.consumer.tokens.color.ButtonBorderSupplementalPressed
@@ -54,16 +54,15 @@ import com.netflix.hawkins.consumer.tokens.typography.ButtonText
 import com.netflix.hawkins.consumer.tokens.typography.ButtonTextLarge
 import com.netflix.hawkins.consumer.tokens.typography.ButtonTextSmall
 
-/** Resolves the button tokens of the current theme into a [ButtonStyle]. */
+/** Resolves the button tokens of the current theme into a [HawkinsTheme.Button]. */
 @Composable
 @ReadOnlyComposable
-public fun button(
-    tokens: TokenProvider,
-    colors: ButtonStyle.Colors = tokens.buttonColors(),
-    dimensions: ButtonStyle.Dimensions = tokens.buttonDimensions(),
-    typographies: ButtonStyle.Typographies = tokens.buttonTypographies(),
-): ButtonStyle =
-    ButtonStyle(
+public fun ValidityKey.button(
+    colors: HawkinsTheme.Button.Colors = buttonColors(),
+    dimensions: HawkinsTheme.Button.Dimensions = buttonDimensions(),
+    typographies: HawkinsTheme.Button.Typographies = buttonTypographies(),
+): HawkinsTheme.Button =
+    HawkinsTheme.Button(
         colors = colors,
         dimensions = dimensions,
         typographies = typographies,
@@ -78,21 +77,21 @@ public fun button(
  */
 @Composable
 @ReadOnlyComposable
-public fun TokenProvider.buttonDimensions(
-    borderRadius: Dp = content(ButtonBorderRadius),
-    borderWidth: Dp = content(ButtonBorderWidth),
-    spaceBetweenIconText: Dp = content(ButtonSpaceBetweenIconText),
-    spaceBottom: Dp = content(ButtonSpaceBottom),
-    spaceBottomLarge: Dp = content(ButtonSpaceBottomLarge),
-    spaceBottomSmall: Dp = content(ButtonSpaceBottomSmall),
-    spaceHorizontal: Dp = content(ButtonSpaceHorizontal),
-    spaceHorizontalLarge: Dp = content(ButtonSpaceHorizontalLarge),
-    spaceHorizontalSmall: Dp = content(ButtonSpaceHorizontalSmall),
-    spaceTop: Dp = content(ButtonSpaceTop),
-    spaceTopLarge: Dp = content(ButtonSpaceTopLarge),
-    spaceTopSmall: Dp = content(ButtonSpaceTopSmall),
-): ButtonStyle.Dimensions =
-    ButtonStyle.Dimensions(
+public fun ValidityKey.buttonDimensions(
+    borderRadius: Dp = resolveDimension(ButtonBorderRadius),
+    borderWidth: Dp = resolveDimension(ButtonBorderWidth),
+    spaceBetweenIconText: Dp = resolveDimension(ButtonSpaceBetweenIconText),
+    spaceBottom: Dp = resolveDimension(ButtonSpaceBottom),
+    spaceBottomLarge: Dp = resolveDimension(ButtonSpaceBottomLarge),
+    spaceBottomSmall: Dp = resolveDimension(ButtonSpaceBottomSmall),
+    spaceHorizontal: Dp = resolveDimension(ButtonSpaceHorizontal),
+    spaceHorizontalLarge: Dp = resolveDimension(ButtonSpaceHorizontalLarge),
+    spaceHorizontalSmall: Dp = resolveDimension(ButtonSpaceHorizontalSmall),
+    spaceTop: Dp = resolveDimension(ButtonSpaceTop),
+    spaceTopLarge: Dp = resolveDimension(ButtonSpaceTopLarge),
+    spaceTopSmall: Dp = resolveDimension(ButtonSpaceTopSmall),
+): HawkinsTheme.Button.Dimensions =
+    HawkinsTheme.Button.Dimensions(
         borderRadius = borderRadius,
         borderWidth = borderWidth,
         spaceBetweenIconText = spaceBetweenIconText,
@@ -113,12 +112,12 @@ public fun TokenProvider.buttonDimensions(
  */
 @Composable
 @ReadOnlyComposable
-public fun TokenProvider.buttonTypographies(
-    text: TextStyle = content(ButtonText),
-    textLarge: TextStyle = content(ButtonTextLarge),
-    textSmall: TextStyle = content(ButtonTextSmall),
-): ButtonStyle.Typographies =
-    ButtonStyle.Typographies(
+public fun ValidityKey.buttonTypographies(
+    text: TextStyle = resolveTypography(ButtonText),
+    textLarge: TextStyle = resolveTypography(ButtonTextLarge),
+    textSmall: TextStyle = resolveTypography(ButtonTextSmall),
+): HawkinsTheme.Button.Typographies =
+    HawkinsTheme.Button.Typographies(
         text = text,
         textLarge = textLarge,
         textSmall = textSmall,
@@ -136,41 +135,41 @@ public fun TokenProvider.buttonTypographies(
  */
 @Composable
 @ReadOnlyComposable
-public fun TokenProvider.buttonColors(
-    borderSupplemental: Color = content(ButtonBorderSupplemental),
-    borderSupplementalDisabled: Color = content(ButtonBorderSupplementalDisabled),
-    borderSupplementalPressed: Color = content(ButtonBorderSupplementalPressed),
-    foregroundBrand: Color = content(ButtonForegroundBrand),
-    foregroundBrandDisabled: Color = content(ButtonForegroundBrandDisabled),
-    foregroundPrimary: Color = content(ButtonForegroundPrimary),
-    foregroundPrimaryDisabled: Color = content(ButtonForegroundPrimaryDisabled),
-    foregroundSecondary: Color = content(ButtonForegroundSecondary),
-    foregroundSecondaryDisabled: Color = content(ButtonForegroundSecondaryDisabled),
-    foregroundSupplemental: Color = content(ButtonForegroundSupplemental),
-    foregroundSupplementalDisabled: Color = content(ButtonForegroundSupplementalDisabled),
-    foregroundTertiary: Color = content(ButtonForegroundTertiary),
-    foregroundTertiaryDisabled: Color = content(ButtonForegroundTertiaryDisabled),
-    surfaceBrand: Color = content(ButtonSurfaceBrand),
-    surfaceBrandDisabled: Color = content(ButtonSurfaceBrandDisabled),
-    surfaceBrandPressed: Color = content(ButtonSurfaceBrandPressed),
-    surfaceBrandRipple: Color = content(ButtonSurfaceBrandRipple),
-    surfacePrimary: Color = content(ButtonSurfacePrimary),
-    surfacePrimaryDisabled: Color = content(ButtonSurfacePrimaryDisabled),
-    surfacePrimaryPressed: Color = content(ButtonSurfacePrimaryPressed),
-    surfacePrimaryRipple: Color = content(ButtonSurfacePrimaryRipple),
-    surfaceSecondary: Color = content(ButtonSurfaceSecondary),
-    surfaceSecondaryDisabled: Color = content(ButtonSurfaceSecondaryDisabled),
-    surfaceSecondaryPressed: Color = content(ButtonSurfaceSecondaryPressed),
-    surfaceSecondaryRipple: Color = content(ButtonSurfaceSecondaryRipple),
-    surfaceSupplemental: Color = content(ButtonSurfaceSupplemental),
-    surfaceSupplementalDisabled: Color = content(ButtonSurfaceSupplementalDisabled),
-    surfaceSupplementalPressed: Color = content(ButtonSurfaceSupplementalPressed),
-    surfaceSupplementalRipple: Color = content(ButtonSurfaceSupplementalRipple),
-    surfaceTertiary: Color = content(ButtonSurfaceTertiary),
-    surfaceTertiaryPressed: Color = content(ButtonSurfaceTertiaryPressed),
-    surfaceTertiaryRipple: Color = content(ButtonSurfaceTertiaryRipple),
-): ButtonStyle.Colors =
-    ButtonStyle.Colors(
+public fun ValidityKey.buttonColors(
+    borderSupplemental: Color = resolveColor(ButtonBorderSupplemental),
+    borderSupplementalDisabled: Color = resolveColor(ButtonBorderSupplementalDisabled),
+    borderSupplementalPressed: Color = resolveColor(ButtonBorderSupplementalPressed),
+    foregroundBrand: Color = resolveColor(ButtonForegroundBrand),
+    foregroundBrandDisabled: Color = resolveColor(ButtonForegroundBrandDisabled),
+    foregroundPrimary: Color = resolveColor(ButtonForegroundPrimary),
+    foregroundPrimaryDisabled: Color = resolveColor(ButtonForegroundPrimaryDisabled),
+    foregroundSecondary: Color = resolveColor(ButtonForegroundSecondary),
+    foregroundSecondaryDisabled: Color = resolveColor(ButtonForegroundSecondaryDisabled),
+    foregroundSupplemental: Color = resolveColor(ButtonForegroundSupplemental),
+    foregroundSupplementalDisabled: Color = resolveColor(ButtonForegroundSupplementalDisabled),
+    foregroundTertiary: Color = resolveColor(ButtonForegroundTertiary),
+    foregroundTertiaryDisabled: Color = resolveColor(ButtonForegroundTertiaryDisabled),
+    surfaceBrand: Color = resolveColor(ButtonSurfaceBrand),
+    surfaceBrandDisabled: Color = resolveColor(ButtonSurfaceBrandDisabled),
+    surfaceBrandPressed: Color = resolveColor(ButtonSurfaceBrandPressed),
+    surfaceBrandRipple: Color = resolveColor(ButtonSurfaceBrandRipple),
+    surfacePrimary: Color = resolveColor(ButtonSurfacePrimary),
+    surfacePrimaryDisabled: Color = resolveColor(ButtonSurfacePrimaryDisabled),
+    surfacePrimaryPressed: Color = resolveColor(ButtonSurfacePrimaryPressed),
+    surfacePrimaryRipple: Color = resolveColor(ButtonSurfacePrimaryRipple),
+    surfaceSecondary: Color = resolveColor(ButtonSurfaceSecondary),
+    surfaceSecondaryDisabled: Color = resolveColor(ButtonSurfaceSecondaryDisabled),
+    surfaceSecondaryPressed: Color = resolveColor(ButtonSurfaceSecondaryPressed),
+    surfaceSecondaryRipple: Color = resolveColor(ButtonSurfaceSecondaryRipple),
+    surfaceSupplemental: Color = resolveColor(ButtonSurfaceSupplemental),
+    surfaceSupplementalDisabled: Color = resolveColor(ButtonSurfaceSupplementalDisabled),
+    surfaceSupplementalPressed: Color = resolveColor(ButtonSurfaceSupplementalPressed),
+    surfaceSupplementalRipple: Color = resolveColor(ButtonSurfaceSupplementalRipple),
+    surfaceTertiary: Color = resolveColor(ButtonSurfaceTertiary),
+    surfaceTertiaryPressed: Color = resolveColor(ButtonSurfaceTertiaryPressed),
+    surfaceTertiaryRipple: Color = resolveColor(ButtonSurfaceTertiaryRipple),
+): HawkinsTheme.Button.Colors =
+    HawkinsTheme.Button.Colors(
         borderSupplemental = borderSupplemental,
         borderSupplementalDisabled = borderSupplementalDisabled,
         borderSupplementalPressed = borderSupplementalPressed,

@@ -1,10 +1,11 @@
 package com.netflix.hawkins.consumer.tokens.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
-import com.netflix.hawkins.consumer.tokens.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.TokenMetrics
+import com.netflix.hawkins.consumer.tokens.ColorMode
 
 @Deprecated(
     "Please use the `composeColor()` composable function. " +
@@ -14,10 +15,11 @@ import com.netflix.hawkins.consumer.tokens.TokenMetrics
  * Always reads the Base theme, whatever theme is current, and throws IllegalArgumentException when
  * Base or the token is missing.
  */
-fun TokenMetrics.Scope.color(
+fun color(
     token: ColorToken,
+    mode: ColorMode = ColorMode.Dark,
 ): Color {
-    val colorToken = metrics[HawkinsTheme.Base]?.get(token)
+    val colorToken = token.colors()[HawkinsTheme.Base]?.get(mode)
 
     if (colorToken != null) {
         return Color(
@@ -34,16 +36,18 @@ fun TokenMetrics.Scope.color(
 }
 
 @Composable
-fun TokenMetrics.Scope.composeColor(): Color {
-    val token = LocalColorToken.current
+@ReadOnlyComposable
+fun resolveColor(token: ColorToken): Color {
+    val mode = LocalHawkinsThemeMode.current
     val theme = LocalHawkinsTheme.current
+    val metrics = token.colors()
 
     // Falls back to the base theme only when the current theme has no color values at all
     val themeColors = metrics[theme] ?: metrics[HawkinsTheme.Base]
         ?: throw IllegalArgumentException("Could not find base color values")
-    // A theme map that exists but lacks this token throws below; Base is not checked token by
-    // token.
-    val colorToken = themeColors[token]
+    // A theme map that exists but lacks this mode throws below; Base is not checked mode by
+    // mode.
+    val colorToken = themeColors[mode]
 
     if (colorToken != null) {
         return Color(

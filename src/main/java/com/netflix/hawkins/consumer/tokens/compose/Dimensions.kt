@@ -1,16 +1,18 @@
 package com.netflix.hawkins.consumer.tokens.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.DimensionToken
+import com.netflix.hawkins.consumer.tokens.model.NumberToken
 
 /**
  * Reading LocalHawkinsTheme.current ties the result to the nearest provided theme.
  */
 @Composable
-public fun composeDp(metric: DimensionToken): Dp {
+@ReadOnlyComposable
+public fun resolveDimension(metric: NumberToken): Dp {
     val theme: HawkinsTheme = LocalHawkinsTheme.current
     // Use the base theme's value when the current theme defines none.
     val value: Int = if (metric.valuesByTheme().get(theme) == null) {

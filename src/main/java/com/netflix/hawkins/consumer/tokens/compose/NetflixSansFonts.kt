@@ -20,22 +20,22 @@ internal object NetflixSansFonts {
      * Each Thai weight lists the core full font first, then the Thai subset of the same weight.
      */
     val thai = listOf(
-        MultiResourceFont(
+        CustomFallbackFont(
             listOf(R.font.netflix_sans_core_static_full_black, R.font.netflix_sans_thai_static_subset_black),
             FontWeight.Black,
             FontStyle.Normal,
         ),
-        MultiResourceFont(
+        CustomFallbackFont(
             listOf(R.font.netflix_sans_core_static_full_bold, R.font.netflix_sans_thai_static_subset_bold),
             FontWeight.Bold,
             FontStyle.Normal,
         ),
-        MultiResourceFont(
+        CustomFallbackFont(
             listOf(R.font.netflix_sans_core_static_full_medium, R.font.netflix_sans_thai_static_subset_medium),
             FontWeight.Medium,
             FontStyle.Normal,
         ),
-        MultiResourceFont(
+        CustomFallbackFont(
             listOf(R.font.netflix_sans_core_static_full_regular, R.font.netflix_sans_thai_static_subset_regular),
             FontWeight.Normal,
             FontStyle.Normal,
@@ -46,22 +46,22 @@ internal object NetflixSansFonts {
      * weight.
      */
     val arabic = listOf(
-        MultiResourceFont(
+        CustomFallbackFont(
             listOf(R.font.netflix_sans_core_static_full_black, R.font.netflix_sans_arabic_static_subset_black),
             FontWeight.Black,
             FontStyle.Normal,
         ),
-        MultiResourceFont(
+        CustomFallbackFont(
             listOf(R.font.netflix_sans_core_static_full_bold, R.font.netflix_sans_arabic_static_subset_bold),
             FontWeight.Bold,
             FontStyle.Normal,
         ),
-        MultiResourceFont(
+        CustomFallbackFont(
             listOf(R.font.netflix_sans_core_static_full_medium, R.font.netflix_sans_arabic_static_subset_medium),
             FontWeight.Medium,
             FontStyle.Normal,
         ),
-        MultiResourceFont(
+        CustomFallbackFont(
             listOf(R.font.netflix_sans_core_static_full_regular, R.font.netflix_sans_arabic_static_subset_regular),
             FontWeight.Normal,
             FontStyle.Normal,

@@ -1,6 +1,7 @@
 package com.netflix.hawkins.consumer.tokens.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.ParagraphStyle
 import androidx.compose.ui.text.PlatformTextStyle
@@ -10,18 +11,19 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.sp
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.TokenMetrics
+import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens
 import java.util.Locale
 
 @Composable
-fun TokenMetrics.Typography.textStyle(): TextStyle {
+@ReadOnlyComposable
+fun resolveTypography(token: TypographyTokens): TextStyle {
     val theme = LocalHawkinsTheme.current
 
-    val properties = metrics[HawkinsTheme.Base]
+    val properties = token.valuesByTheme[HawkinsTheme.Base]
         ?: throw IllegalArgumentException("Could not find $theme typography values")
 
-    val weight = properties.weight
-    val size = properties.size
+    val weight = properties.fontWeight
+    val size = properties.fontSize
     val lineHeight = properties.lineHeight
 
     // FontWeight rejects weights outside 1 to 1000, and size and line height become sp directly,

@@ -1,10 +1,12 @@
 package com.netflix.hawkins.consumer.tokens.e
 
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.CompositeMetrics.metric
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
 
-object AmberAccent : com.netflix.hawkins.consumer.tokens.color.CompositeMetrics {
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+
+object AmberAccent : ColorToken {
 
     /**
      * Base Light is lower than Dark in each of the first three values, for example 216 to 159 and
@@ -12,14 +14,14 @@ object AmberAccent : com.netflix.hawkins.consumer.tokens.color.CompositeMetrics 
      */
     private val metrics = mapOf(
         HawkinsTheme.Base to mapOf(
-            CompositeMetrics.Dark to metric(216, 157, 49, 255),
-            CompositeMetrics.Light to metric(159, 108, 15, 255)
+            ColorMode.Dark to Rgba(216, 157, 49, 255),
+            ColorMode.Light to Rgba(159, 108, 15, 255)
         ),
         HawkinsTheme.Debug to mapOf(
-            CompositeMetrics.Dark to metric(15, 240, 15, 153),
-            CompositeMetrics.Light to metric(15, 240, 15, 153)
+            ColorMode.Dark to Rgba(15, 240, 15, 153),
+            ColorMode.Light to Rgba(15, 240, 15, 153)
         )
     )
 
-    override fun getMetric(): Map<HawkinsTheme, Map<CompositeMetrics, metric>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 }

@@ -1,13 +1,14 @@
 package com.netflix.hawkins.consumer.tokens.e
 
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.ThemeVariant
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics.Color
 
-/** RGBA colors for each [HawkinsTheme] and [ThemeVariant]. **/
+/** RGBA colors for each [HawkinsTheme] and [ColorMode]. **/
 
-internal object CpuFrequencyMetricsCollector : CompositeMetrics {
+internal object CpuFrequencyMetricsCollector : ColorToken {
 
     /**
      * Alpha 102/255 ≈ 40%: white on Dark and black on Light at equal strength. Debug is 153/255 ≈
@@ -17,18 +18,18 @@ internal object CpuFrequencyMetricsCollector : CompositeMetrics {
         mapOf(
             HawkinsTheme.Base to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 255, g = 255, b = 255, a = 102),
-                    ThemeVariant.Light to Color(r = 0, g = 0, b = 0, a = 102)
+                    ColorMode.Dark to Rgba(red = 255, green = 255, blue = 255, alpha = 102),
+                    ColorMode.Light to Rgba(red = 0, green = 0, blue = 0, alpha = 102)
                 ),
             HawkinsTheme.Debug to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 15, g = 240, b = 15, a = 153),
-                    ThemeVariant.Light to Color(r = 15, g = 240, b = 15, a = 153)
+                    ColorMode.Dark to Rgba(red = 15, green = 240, blue = 15, alpha = 153),
+                    ColorMode.Light to Rgba(red = 15, green = 240, blue = 15, alpha = 153)
                 )
         )
 
     /**
      * There is no Eclipse key, so get(HawkinsTheme.Eclipse) on this map returns null.
      */
-    override fun putMetric(): Map<HawkinsTheme, Map<ThemeVariant, Color>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 }

@@ -1,13 +1,14 @@
 package com.netflix.hawkins.consumer.tokens.e
 
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.ThemeVariant
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics.Color
 
-/** RGBA colors for each [HawkinsTheme] and [ThemeVariant]. **/
+/** RGBA colors for each [HawkinsTheme] and [ColorMode]. **/
 
-internal object CpuFrequencyMetricsCollectorInitializer : CompositeMetrics {
+internal object CpuFrequencyMetricsCollectorInitializer : ColorToken {
 
     /**
      * Alpha 128/255 ≈ 50%, 77 ≈ 30%, 51 ≈ 20%. Eclipse Dark is pure black, not Base's dark grey
@@ -17,22 +18,22 @@ internal object CpuFrequencyMetricsCollectorInitializer : CompositeMetrics {
         mapOf(
             HawkinsTheme.Base to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 22, g = 22, b = 22, a = 128),
-                    ThemeVariant.Light to Color(r = 128, g = 128, b = 128, a = 51)
+                    ColorMode.Dark to Rgba(red = 22, green = 22, blue = 22, alpha = 128),
+                    ColorMode.Light to Rgba(red = 128, green = 128, blue = 128, alpha = 51)
                 ),
             HawkinsTheme.Debug to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 15, g = 240, b = 15, a = 51),
-                    ThemeVariant.Light to Color(r = 15, g = 240, b = 15, a = 51)
+                    ColorMode.Dark to Rgba(red = 15, green = 240, blue = 15, alpha = 51),
+                    ColorMode.Light to Rgba(red = 15, green = 240, blue = 15, alpha = 51)
                 ),
             HawkinsTheme.Eclipse to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 0, g = 0, b = 0, a = 77),
-                    ThemeVariant.Light to Color(r = 128, g = 128, b = 128, a = 51)
+                    ColorMode.Dark to Rgba(red = 0, green = 0, blue = 0, alpha = 77),
+                    ColorMode.Light to Rgba(red = 128, green = 128, blue = 128, alpha = 51)
                 )
         )
     /**
      * Every call returns this same map, built once when the object is first used.
      */
-    override fun putMetric(): Map<HawkinsTheme, Map<ThemeVariant, Color>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 }

@@ -1,13 +1,14 @@
 package com.netflix.hawkins.consumer.tokens.e
 
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.ThemeVariant
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics.Color
 
-/** RGBA colors for each [HawkinsTheme] and [ThemeVariant]. **/
+/** RGBA colors for each [HawkinsTheme] and [ColorMode]. **/
 
-internal object CpuFrequencyMetricsCollectorInitializer1 : CompositeMetrics {
+internal object CpuFrequencyMetricsCollectorInitializer1 : ColorToken {
 
     /**
      * Light alpha is 0 in Base and Eclipse, so those entries are fully transparent and their RGB
@@ -15,22 +16,22 @@ internal object CpuFrequencyMetricsCollectorInitializer1 : CompositeMetrics {
      */
     private val diff = mapOf(
         HawkinsTheme.Base to mapOf(
-            ThemeVariant.Dark to Color(r = 22, g = 22, b = 22, a = 179), // Dark
-            ThemeVariant.Light to Color(
-                r = 0, g = 0, b = 0, a = 0
+            ColorMode.Dark to Rgba(red = 22, green = 22, blue = 22, alpha = 179), // Dark
+            ColorMode.Light to Rgba(
+                red = 0, green = 0, blue = 0, alpha = 0
             ),
         ),
         HawkinsTheme.Debug to mapOf(
-            ThemeVariant.Dark to Color(r = 15, g = 240, b = 15, a = 51), // Dark
-            ThemeVariant.Light to Color(r = 15, g = 240, b = 15, a = 51)// Light
+            ColorMode.Dark to Rgba(red = 15, green = 240, blue = 15, alpha = 51), // Dark
+            ColorMode.Light to Rgba(red = 15, green = 240, blue = 15, alpha = 51)// Light
         ),
         HawkinsTheme.Eclipse to mapOf(
-            ThemeVariant.Dark to Color(r = 0, g = 0, b = 0, a = 179), // Dark
-            ThemeVariant.Light to Color(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 0
+            ColorMode.Dark to Rgba(red = 0, green = 0, blue = 0, alpha = 179), // Dark
+            ColorMode.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 0
             ),
         ),
     )
@@ -38,5 +39,5 @@ internal object CpuFrequencyMetricsCollectorInitializer1 : CompositeMetrics {
     /**
      * Eclipse has a key here, so lookups for it do not return null.
      */
-    override fun putMetric(): Map<HawkinsTheme, Map<ThemeVariant, Color>> = diff
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = diff
 }

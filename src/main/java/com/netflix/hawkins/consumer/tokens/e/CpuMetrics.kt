@@ -1,13 +1,14 @@
 package com.netflix.hawkins.consumer.tokens.e
 
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.ThemeVariant
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics.Color
 
-/** RGBA colors for each [HawkinsTheme] and [ThemeVariant]. **/
+/** RGBA colors for each [HawkinsTheme] and [ColorMode]. **/
 
-internal object CpuMetrics : CompositeMetrics {
+internal object CpuMetrics : ColorToken {
 
     /**
      * Alpha 179/255 ≈ 70%: white on Dark, black on Light. Debug stays at 51 ≈ 20% with one color
@@ -17,18 +18,18 @@ internal object CpuMetrics : CompositeMetrics {
         mapOf(
             HawkinsTheme.Base to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 255, g = 255, b = 255, a = 179),
-                    ThemeVariant.Light to Color(r = 0, g = 0, b = 0, a = 179)
+                    ColorMode.Dark to Rgba(red = 255, green = 255, blue = 255, alpha = 179),
+                    ColorMode.Light to Rgba(red = 0, green = 0, blue = 0, alpha = 179)
                 ),
             HawkinsTheme.Debug to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 15, g = 240, b = 15, a = 51),
-                    ThemeVariant.Light to Color(r = 15, g = 240, b = 15, a = 51)
+                    ColorMode.Dark to Rgba(red = 15, green = 240, blue = 15, alpha = 51),
+                    ColorMode.Light to Rgba(red = 15, green = 240, blue = 15, alpha = 51)
                 )
         )
 
     /**
      * There is no Eclipse key, so get() returns null for it.
      */
-    override fun putMetric(): Map<HawkinsTheme, Map<ThemeVariant, Color>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 }

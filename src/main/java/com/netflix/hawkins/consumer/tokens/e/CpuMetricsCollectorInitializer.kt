@@ -1,12 +1,13 @@
 package com.netflix.hawkins.consumer.tokens.e
 
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.ThemeVariant
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics.Color
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
 
-/** RGBA colors for each [HawkinsTheme] and [ThemeVariant]. **/
-internal object CpuMetricsCollectorInitializer : CompositeMetrics {
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+
+/** RGBA colors for each [HawkinsTheme] and [ColorMode]. **/
+internal object CpuMetricsCollectorInitializer : ColorToken {
 
     /**
      * Light alpha 26/255 ≈ 10% is half of Dark's 51 ≈ 20%. The grey is 128 in both.
@@ -15,18 +16,18 @@ internal object CpuMetricsCollectorInitializer : CompositeMetrics {
         mapOf(
             HawkinsTheme.Base to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 128, g = 128, b = 128, a = 51),
-                    ThemeVariant.Light to Color(r = 128, g = 128, b = 128, a = 26)
+                    ColorMode.Dark to Rgba(red = 128, green = 128, blue = 128, alpha = 51),
+                    ColorMode.Light to Rgba(red = 128, green = 128, blue = 128, alpha = 26)
                 ),
             HawkinsTheme.Debug to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 15, g = 240, b = 15, a = 51),
-                    ThemeVariant.Light to Color(r = 15, g = 240, b = 15, a = 51)
+                    ColorMode.Dark to Rgba(red = 15, green = 240, blue = 15, alpha = 51),
+                    ColorMode.Light to Rgba(red = 15, green = 240, blue = 15, alpha = 51)
                 )
         )
 
     /**
      * There is no Eclipse key, so get() returns null for it.
      */
-    override fun putMetric(): Map<HawkinsTheme, Map<ThemeVariant, Color>> = diff
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = diff
 }

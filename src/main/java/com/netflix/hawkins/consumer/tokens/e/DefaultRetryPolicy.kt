@@ -1,13 +1,14 @@
 package com.netflix.hawkins.consumer.tokens.e
 
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.ThemeVariant
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics.Color
 
-/** RGBA colors for each [HawkinsTheme] and [ThemeVariant]. **/
+/** RGBA colors for each [HawkinsTheme] and [ColorMode]. **/
 
-internal object DefaultRetryPolicy : CompositeMetrics {
+internal object DefaultRetryPolicy : ColorToken {
 
     /**
      * Base and Eclipse use grey 128 and differ only in alpha. Dark is 77 ≈ 30% in Base and 102 ≈
@@ -17,18 +18,18 @@ internal object DefaultRetryPolicy : CompositeMetrics {
         mapOf(
             HawkinsTheme.Base to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 128, g = 128, b = 128, a = 77),
-                    ThemeVariant.Light to Color(r = 128, g = 128, b = 128, a = 51)
+                    ColorMode.Dark to Rgba(red = 128, green = 128, blue = 128, alpha = 77),
+                    ColorMode.Light to Rgba(red = 128, green = 128, blue = 128, alpha = 51)
                 ),
             HawkinsTheme.Debug to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 15, g = 240, b = 15, a = 51),
-                    ThemeVariant.Light to Color(r = 15, g = 240, b = 15, a = 51)
+                    ColorMode.Dark to Rgba(red = 15, green = 240, blue = 15, alpha = 51),
+                    ColorMode.Light to Rgba(red = 15, green = 240, blue = 15, alpha = 51)
                 ),
             HawkinsTheme.Eclipse to
                 mapOf(
-                    ThemeVariant.Dark to Color(r = 128, g = 128, b = 128, a = 102),
-                    ThemeVariant.Light to Color(r = 128, g = 128, b = 128, a = 51)
+                    ColorMode.Dark to Rgba(red = 128, green = 128, blue = 128, alpha = 102),
+                    ColorMode.Light to Rgba(red = 128, green = 128, blue = 128, alpha = 51)
                 )
         )
 
@@ -36,5 +37,5 @@ internal object DefaultRetryPolicy : CompositeMetrics {
      * mapOf keeps insertion order and keeps the last value for a repeated key, so each theme must
      * appear only once.
      */
-    override fun putMetric(): Map<HawkinsTheme, Map<ThemeVariant, Color>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 }

@@ -1,35 +1,36 @@
 package com.netflix.hawkins.consumer.tokens.e
 
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.ThemeVariant
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.putMetric.CompositeMetrics.Color
 
-/** RGBA colors for each [HawkinsTheme] and [ThemeVariant]. **/
+/** RGBA colors for each [HawkinsTheme] and [ColorMode]. **/
 
-internal object DeviceBatteryMetrics : CompositeMetrics {
+internal object DeviceBatteryMetrics : ColorToken {
     /**
      * Base matches CpuFrequencyMetricsCollector (alpha 102 ≈ 40%). Debug here is 51 ≈ 20% instead
      * of 153.
      */
     private val diff = mapOf(
         HawkinsTheme.Base to mapOf(
-            ThemeVariant.Dark to Color(r = 255, g = 255, b = 255, a = 102), // Dark
-            ThemeVariant.Light to Color(
-                r = 0,
-                g = 0,
-                b = 0,
-                a = 102
+            ColorMode.Dark to Rgba(red = 255, green = 255, blue = 255, alpha = 102), // Dark
+            ColorMode.Light to Rgba(
+                red = 0,
+                green = 0,
+                blue = 0,
+                alpha = 102
             ) // Light
         ),
         HawkinsTheme.Debug to mapOf(
-            ThemeVariant.Dark to Color(r = 15, g = 240, b = 15, a = 51), // Dark
-            ThemeVariant.Light to Color(r = 15, g = 240, b = 15, a = 51)
+            ColorMode.Dark to Rgba(red = 15, green = 240, blue = 15, alpha = 51), // Dark
+            ColorMode.Light to Rgba(red = 15, green = 240, blue = 15, alpha = 51)
         )
     )
 
     /**
      * There is no Eclipse key, so get() returns null for it.
      */
-    override fun putMetric(): Map<HawkinsTheme, Map<ThemeVariant, Color>> = diff
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = diff
 }

@@ -1,26 +1,28 @@
 package com.netflix.hawkins.consumer.tokens.e
 
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.ColorMode.Dark
+import com.netflix.hawkins.consumer.tokens.ColorMode.Light
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.model.CompositeMetrics.Rgba
-import com.netflix.hawkins.consumer.tokens.model.MetricKind
 
 /**
  * Colors of this token for each theme, in dark and light scheme.
  */
-object DeviceBatteryMetricsCollector1 : CompositeMetrics {
+object DeviceBatteryMetricsCollector1 : ColorToken {
     init {
         // Token kind; unused here
-        val kind = MetricKind.Component
+        val kind = TokenCategory.Component
     }
 
     /**
      * Base is gray 0x80 at alpha 0x33 (51/255 = 20%) in dark and 0x1A (26/255 ≈ 10%) in light.
      * Debug uses one green for both schemes.
      */
-    private val colors = mapOf<HawkinsTheme, Map<com.netflix.hawkins.consumer.tokens.CompositeMetrics, Rgba>>(
+    private val colors = mapOf<HawkinsTheme, Map<ColorMode, Rgba>>(
         HawkinsTheme.Base to mapOf(
             Dark to Rgba(0x80, 0x80, 0x80, 0x33),
             Light to Rgba(0x80, 0x80, 0x80, 0x1A)
@@ -34,5 +36,5 @@ object DeviceBatteryMetricsCollector1 : CompositeMetrics {
     /**
      * Returns the map itself. A theme with no entry here, such as Eclipse, gives null from get.
      */
-    override fun putMetric() = colors
+    override fun colors() = colors
 }

@@ -1,26 +1,28 @@
 package com.netflix.hawkins.consumer.tokens.e
 
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.ColorMode.Dark
+import com.netflix.hawkins.consumer.tokens.ColorMode.Light
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.model.CompositeMetrics.Rgba
-import com.netflix.hawkins.consumer.tokens.model.MetricKind
 
 /**
  * Colors of this token for each theme, in dark and light scheme.
  */
-object ExecutorDelivery1 : CompositeMetrics {
+object ExecutorDelivery1 : ColorToken {
     init {
         // Token kind; unused here
-        val kind = MetricKind.Component
+        val kind = TokenCategory.Component
     }
 
     /**
      * Base is opaque (alpha 0xFF) white in dark and black in light. Debug is green at 0x99
      * (153/255 = 60%) in both schemes.
      */
-    private val colors = mapOf<HawkinsTheme, Map<com.netflix.hawkins.consumer.tokens.CompositeMetrics, Rgba>>(
+    private val colors = mapOf<HawkinsTheme, Map<ColorMode, Rgba>>(
         HawkinsTheme.Base to mapOf(
             Dark to Rgba(0xFF, 0xFF, 0xFF, 0xFF),
             Light to Rgba(0x00, 0x00, 0x00, 0xFF)
@@ -34,5 +36,5 @@ object ExecutorDelivery1 : CompositeMetrics {
     /**
      * Only Base and Debug have entries. Looking up any other theme gives null.
      */
-    override fun putMetric() = colors
+    override fun colors() = colors
 }

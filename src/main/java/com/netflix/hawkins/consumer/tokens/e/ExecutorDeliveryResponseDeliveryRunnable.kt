@@ -1,26 +1,28 @@
 package com.netflix.hawkins.consumer.tokens.e
 
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.ColorMode.Dark
+import com.netflix.hawkins.consumer.tokens.ColorMode.Light
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.model.CompositeMetrics.Rgba
-import com.netflix.hawkins.consumer.tokens.model.MetricKind
 
 /**
  * Colors of this token for each theme, in dark and light scheme.
  */
-object ExecutorDeliveryResponseDeliveryRunnable : CompositeMetrics {
+object ExecutorDeliveryResponseDeliveryRunnable : ColorToken {
     init {
         // Token kind; unused here
-        val kind = MetricKind.Component
+        val kind = TokenCategory.Component
     }
 
     /**
      * Base gray is alpha 0x66 (40%) in dark and 0xb3 (179/255 ≈ 70%) in light, so light is the
      * more opaque scheme here. Debug stays at 60% in both.
      */
-    private val colors = mapOf<HawkinsTheme,Map<com.netflix.hawkins.consumer.tokens.CompositeMetrics, Rgba>>(
+    private val colors = mapOf<HawkinsTheme,Map<ColorMode, Rgba>>(
         HawkinsTheme.Base to mapOf(
             Dark to Rgba(0x80, 0x80, 0x80, 0x66),
             Light to Rgba(0x80, 0x80, 0x80, 0xb3)
@@ -34,5 +36,5 @@ object ExecutorDeliveryResponseDeliveryRunnable : CompositeMetrics {
     /**
      * Themes missing from the map, such as Eclipse, give null on lookup.
      */
-    override fun putMetric() = colors
+    override fun colors() = colors
 }

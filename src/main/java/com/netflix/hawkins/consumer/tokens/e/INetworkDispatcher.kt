@@ -1,29 +1,31 @@
 package com.netflix.hawkins.consumer.tokens.e
 
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.ColorMode.Dark
+import com.netflix.hawkins.consumer.tokens.ColorMode.Light
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.model.CompositeMetrics.Rgba
-import com.netflix.hawkins.consumer.tokens.model.MetricKind
 
 /**
  * Colors of this token for each theme, in dark and light scheme.
  */
-object INetworkDispatcher : CompositeMetrics {
+object INetworkDispatcher : ColorToken {
     /**
      * This token's kind is Functional, while the other tokens here are Component.
      */
     init {
         // Token kind; unused here
-        val kind = MetricKind.Functional
+        val kind = TokenCategory.Functional
     }
 
     /**
      * Base gray is alpha 0xb3 (≈ 70%) in dark and 0xff (fully opaque) in light. Lowercase hex is
      * the same value as uppercase. Debug is 60% green.
      */
-    private val colors = mapOf<HawkinsTheme, Map<com.netflix.hawkins.consumer.tokens.CompositeMetrics, Rgba>>(
+    private val colors = mapOf<HawkinsTheme, Map<ColorMode, Rgba>>(
         HawkinsTheme.Base to mapOf(
             Dark to Rgba(0x80, 0x80, 0x80, 0xb3),
             Light to Rgba(0x80, 0x80, 0x80, 0xff)
@@ -34,5 +36,5 @@ object INetworkDispatcher : CompositeMetrics {
         )
     )
 
-    override fun putMetric() = colors
+    override fun colors() = colors
 }

@@ -1,26 +1,28 @@
 package com.netflix.hawkins.consumer.tokens.e
 
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics.Dark
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics.Light
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.ColorMode.Dark
+import com.netflix.hawkins.consumer.tokens.ColorMode.Light
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.model.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.model.CompositeMetrics.Rgba
-import com.netflix.hawkins.consumer.tokens.model.MetricKind
 
 /**
  * Colors of this token for each theme, in dark and light scheme.
  */
-object Network : CompositeMetrics {
+object Network : ColorToken {
     init {
         // Token kind; unused here
-        val kind = MetricKind.Component
+        val kind = TokenCategory.Component
     }
 
     /**
      * Base is opaque white in dark and opaque black in light, the same values as
      * ExecutorDelivery1. Debug is green at 60%.
      */
-    private val colors = mapOf<HawkinsTheme, Map<com.netflix.hawkins.consumer.tokens.CompositeMetrics, Rgba>>(
+    private val colors = mapOf<HawkinsTheme, Map<ColorMode, Rgba>>(
         HawkinsTheme.Base to mapOf(
             Dark to Rgba(0xFF, 0xFF, 0xFF, 0xFF),
             Light to Rgba(0x00, 0x00, 0x00, 0xFF)
@@ -34,5 +36,5 @@ object Network : CompositeMetrics {
     /**
      * The map has no Eclipse entry, so that lookup gives null.
      */
-    override fun putMetric() = colors
+    override fun colors() = colors
 }

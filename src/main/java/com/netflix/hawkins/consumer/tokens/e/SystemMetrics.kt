@@ -1,10 +1,12 @@
 package com.netflix.hawkins.consumer.tokens.e
 
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.CompositeMetrics.metric
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
 
-object SystemMetrics : com.netflix.hawkins.consumer.tokens.color.CompositeMetrics {
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+
+object SystemMetrics : ColorToken {
 
     /**
      * Only this object defines an Eclipse entry. In the other objects, looking up that theme
@@ -12,21 +14,21 @@ object SystemMetrics : com.netflix.hawkins.consumer.tokens.color.CompositeMetric
      */
     private val metrics = mapOf(
         HawkinsTheme.Base to mapOf(
-            CompositeMetrics.Dark to metric(128, 128, 128, 179),
-            CompositeMetrics.Light to metric(128, 128, 128, 255)
+            ColorMode.Dark to Rgba(128, 128, 128, 179),
+            ColorMode.Light to Rgba(128, 128, 128, 255)
         ),
         HawkinsTheme.Debug to mapOf(
-            CompositeMetrics.Dark to metric(15, 240, 15, 153),
-            CompositeMetrics.Light to metric(15, 240, 15, 153)
+            ColorMode.Dark to Rgba(15, 240, 15, 153),
+            ColorMode.Light to Rgba(15, 240, 15, 153)
         ),
         HawkinsTheme.Eclipse to mapOf(
-            CompositeMetrics.Dark to metric(128, 128, 128, 179),
-            CompositeMetrics.Light to metric(128, 128, 128, 230)
+            ColorMode.Dark to Rgba(128, 128, 128, 179),
+            ColorMode.Light to Rgba(128, 128, 128, 230)
         )
     )
 
     /**
      * Every call returns the same map instance.
      */
-    override fun getMetric(): Map<HawkinsTheme, Map<CompositeMetrics, metric>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 }

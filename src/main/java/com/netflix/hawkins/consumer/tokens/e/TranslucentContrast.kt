@@ -1,10 +1,12 @@
 package com.netflix.hawkins.consumer.tokens.e
 
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.CompositeMetrics.metric
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
 
-object TranslucentContrast : com.netflix.hawkins.consumer.tokens.color.CompositeMetrics {
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+
+object TranslucentContrast : ColorToken {
 
     /**
      * The Debug entries are the same in each of these objects, so a Debug lookup never
@@ -12,14 +14,14 @@ object TranslucentContrast : com.netflix.hawkins.consumer.tokens.color.Composite
      */
     private val metrics = mapOf(
         HawkinsTheme.Base to mapOf(
-            CompositeMetrics.Dark to metric(255, 255, 255, 102),
-            CompositeMetrics.Light to metric(0, 0, 0, 102)
+            ColorMode.Dark to Rgba(255, 255, 255, 102),
+            ColorMode.Light to Rgba(0, 0, 0, 102)
         ),
         HawkinsTheme.Debug to mapOf(
-            CompositeMetrics.Dark to metric(15, 240, 15, 153),
-            CompositeMetrics.Light to metric(15, 240, 15, 153)
+            ColorMode.Dark to Rgba(15, 240, 15, 153),
+            ColorMode.Light to Rgba(15, 240, 15, 153)
         )
     )
 
-    override fun getMetric(): Map<HawkinsTheme, Map<CompositeMetrics, metric>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 }

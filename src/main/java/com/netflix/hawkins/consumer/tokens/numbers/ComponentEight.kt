@@ -2,13 +2,13 @@ package com.netflix.hawkins.consumer.tokens.numbers
 
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 import com.netflix.hawkins.consumer.tokens.model.NumberToken
-import com.netflix.hawkins.consumer.tokens.model.TokenTier
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 
 /**
  * Base alone maps to 8; other themes have no key in the returned map.
  */
 object ComponentEight : NumberToken {
-    private val tier = TokenTier.Component
+    private val tier = TokenCategory.Component
     private val metrics = mapOf(
         HawkinsTheme.Base to 8
     )

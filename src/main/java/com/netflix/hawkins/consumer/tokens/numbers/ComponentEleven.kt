@@ -2,14 +2,14 @@ package com.netflix.hawkins.consumer.tokens.numbers
 
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 import com.netflix.hawkins.consumer.tokens.model.NumberToken
-import com.netflix.hawkins.consumer.tokens.model.TokenTier
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 
 /**
  * The suppression covers the literal 11; only the Base theme is given a value.
  */
 @Suppress("MagicNumber")
 object ComponentEleven : NumberToken {
-    private val tier = TokenTier.Component
+    private val tier = TokenCategory.Component
     private val metrics = mapOf(
         HawkinsTheme.Base to 11,
     )

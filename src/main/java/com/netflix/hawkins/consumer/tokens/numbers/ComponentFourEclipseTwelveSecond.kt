@@ -2,13 +2,13 @@ package com.netflix.hawkins.consumer.tokens.numbers
 
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 import com.netflix.hawkins.consumer.tokens.model.NumberToken
-import com.netflix.hawkins.consumer.tokens.model.TokenTier
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 
 /**
  * Same entries as ComponentFourEclipseTwelve: Base 4, Eclipse 12, three times the Base value.
  */
 object ComponentFourEclipseTwelveSecond : NumberToken {
-    private val tier = TokenTier.Component
+    private val tier = TokenCategory.Component
     private val metrics = mapOf(
         HawkinsTheme.Base to 4,
         HawkinsTheme.Eclipse to 12,

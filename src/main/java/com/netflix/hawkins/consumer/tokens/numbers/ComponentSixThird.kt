@@ -2,7 +2,7 @@ package com.netflix.hawkins.consumer.tokens.numbers
 
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 import com.netflix.hawkins.consumer.tokens.model.NumberToken
-import com.netflix.hawkins.consumer.tokens.model.TokenTier
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 
 /**
  * The suppression covers the literal 6; otherwise matches ComponentSix and ComponentSixSecond
@@ -10,7 +10,7 @@ import com.netflix.hawkins.consumer.tokens.model.TokenTier
  */
 @Suppress("MagicNumber")
 internal object ComponentSixThird : NumberToken {
-    private val tier = TokenTier.Component
+    private val tier = TokenCategory.Component
     private val metrics = mapOf(
         HawkinsTheme.Base to 6,
     )

@@ -1,29 +1,33 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 object AccentBlue : ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colorsByTheme
+
 
     init {
         // Token tier; evaluated for initialisation only.
-        TokenTier.Component
+        TokenCategory.Component
     }
 
     /**
      * Same shape as AccentRed: opaque in both schemes, with the Light blue darker on every channel
      * (29,99,196 vs 68,142,244). Debug uses the shared 60% green.
      */
-    override val colorsByTheme: Map<HawkinsTheme, Map<ColorScheme, ColorToken.Rgba>> = mapOf(
+    private val colorsByTheme: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
         HawkinsTheme.Base to mapOf(
-            ColorScheme.Dark to ColorToken.Rgba(68, 142, 244, 255),
-            ColorScheme.Light to ColorToken.Rgba(29, 99, 196, 255)
+            ColorMode.Dark to Rgba(68, 142, 244, 255),
+            ColorMode.Light to Rgba(29, 99, 196, 255)
         ),
         HawkinsTheme.Debug to mapOf(
-            ColorScheme.Dark to ColorToken.Rgba(15, 240, 15, 153),
-            ColorScheme.Light to ColorToken.Rgba(15, 240, 15, 153)
+            ColorMode.Dark to Rgba(15, 240, 15, 153),
+            ColorMode.Light to Rgba(15, 240, 15, 153)
         )
     )
 }

@@ -3,10 +3,11 @@ package com.netflix.hawkins.consumer.tokens.palette
 import com.netflix.hawkins.consumer.tokens.ColorMode
 import com.netflix.hawkins.consumer.tokens.ColorMode.Dark
 import com.netflix.hawkins.consumer.tokens.ColorMode.Light
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.ColorCategory
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricColor
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Each mode has its own Base color: Dark is 216,157,49 and Light is 159,108,15, both with fourth
@@ -14,23 +15,23 @@ import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricColor
  */
 public object AmberToken : ColorToken {
 
-    override fun colors(): Map<HawkinsTheme, Map<ColorMode, MetricColor>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 
-    private val metrics: Map<HawkinsTheme, Map<ColorMode, MetricColor>>
+    private val metrics: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
-        val category = ColorCategory.Component
+        val category = TokenCategory.Component
         // The Debug entries use fourth value 153, as RedToken does, rather than the 51 used by
         // ForegroundToken and the overlay tokens.
         metrics = mapOf(
             HawkinsTheme.Base to mapOf(
-               Dark to MetricColor(
+               Dark to Rgba(
                   216,
                   157,
                   49,
                   255,
               ),
-               Light to MetricColor(
+               Light to Rgba(
                   159,
                   108,
                   15,
@@ -38,13 +39,13 @@ public object AmberToken : ColorToken {
               ),
             ),
             HawkinsTheme.Debug to mapOf(
-               Dark to MetricColor(
+               Dark to Rgba(
                   15,
                   240,
                   15,
                   153,
               ),
-               Light to MetricColor(
+               Light to Rgba(
                   15,
                   240,
                   15,

@@ -1,12 +1,14 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
 import com.netflix.hawkins.consumer.tokens.ColorMode
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 object ComponentBackgroundGray : ColorToken {
-    private val colorsByTheme: Map<HawkinsTheme, Map<ColorMode, ColorToken.Rgba>>
+    private val colorsByTheme: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
         // Category of this token; not read when building the colors.
@@ -15,12 +17,12 @@ object ComponentBackgroundGray : ColorToken {
         // 20%.
         colorsByTheme = mapOf(
             HawkinsTheme.Base to mapOf(
-                ColorMode.Dark to ColorToken.Rgba(128, 128, 128, 77),
-                ColorMode.Light to ColorToken.Rgba(128, 128, 128, 77),
+                ColorMode.Dark to Rgba(128, 128, 128, 77),
+                ColorMode.Light to Rgba(128, 128, 128, 77),
             ),
             HawkinsTheme.Debug to mapOf(
-                ColorMode.Dark to ColorToken.Rgba(15, 240, 15, 51),
-                ColorMode.Light to ColorToken.Rgba(15, 240, 15, 51),
+                ColorMode.Dark to Rgba(15, 240, 15, 51),
+                ColorMode.Light to Rgba(15, 240, 15, 51),
             ),
         )
     }
@@ -29,5 +31,5 @@ object ComponentBackgroundGray : ColorToken {
      * The map is built once when the object first initializes. Themes other than Base and Debug
      * get null.
      */
-    override fun colors(): Map<HawkinsTheme, Map<ColorMode, ColorToken.Rgba>> = colorsByTheme
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colorsByTheme
 }

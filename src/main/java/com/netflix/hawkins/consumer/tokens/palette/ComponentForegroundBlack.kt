@@ -1,12 +1,14 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
 import com.netflix.hawkins.consumer.tokens.ColorMode
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 object ComponentForegroundBlack : ColorToken {
-    private val colorsByTheme: Map<HawkinsTheme, Map<ColorMode, ColorToken.Rgba>>
+    private val colorsByTheme: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
         // Category of this token; not read when building the colors.
@@ -15,16 +17,16 @@ object ComponentForegroundBlack : ColorToken {
         // Debug is green at alpha 153, which is 60% of 255.
         colorsByTheme = mapOf(
             HawkinsTheme.Base to mapOf(
-                ColorMode.Dark to ColorToken.Rgba(0, 0, 0, 255),
-                ColorMode.Light to ColorToken.Rgba(0, 0, 0, 255),
+                ColorMode.Dark to Rgba(0, 0, 0, 255),
+                ColorMode.Light to Rgba(0, 0, 0, 255),
             ),
             HawkinsTheme.Debug to mapOf(
-                ColorMode.Dark to ColorToken.Rgba(15, 240, 15, 153),
-                ColorMode.Light to ColorToken.Rgba(15, 240, 15, 153),
+                ColorMode.Dark to Rgba(15, 240, 15, 153),
+                ColorMode.Light to Rgba(15, 240, 15, 153),
             ),
             HawkinsTheme.Eclipse to mapOf(
-                ColorMode.Dark to ColorToken.Rgba(255, 255, 255, 255),
-                ColorMode.Light to ColorToken.Rgba(0, 0, 0, 255),
+                ColorMode.Dark to Rgba(255, 255, 255, 255),
+                ColorMode.Light to Rgba(0, 0, 0, 255),
             ),
         )
     }
@@ -32,5 +34,5 @@ object ComponentForegroundBlack : ColorToken {
     /**
      * Keys are Base, Debug and Eclipse, so other themes get null.
      */
-    override fun colors(): Map<HawkinsTheme, Map<ColorMode, ColorToken.Rgba>> = colorsByTheme
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colorsByTheme
 }

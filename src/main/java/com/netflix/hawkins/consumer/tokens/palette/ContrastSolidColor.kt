@@ -1,58 +1,60 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Opaque (a = 255) white on Dark and black on Light. Debug is not opaque: it uses a = 51, about
  * 20% of 255.
  */
 object ContrastSolidColor : ColorToken {
-    private val colors: Map<HawkinsTheme, Map<ColorScheme, ColorToken.Color>>
+    private val colors: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
-        val tier = TokenTier.Component
+        val tier = TokenCategory.Component
         // Only Base and Debug are keyed, so Map.get for HawkinsTheme.Eclipse returns null.
         colors =
             mapOf(
                 HawkinsTheme.Base to
                     mapOf(
-                        ColorScheme.Dark to
-                            ColorToken.Color(
-                                r = 255,
-                                g = 255,
-                                b = 255,
-                                a = 255,
+                        ColorMode.Dark to
+                            Rgba(
+                                red = 255,
+                                green = 255,
+                                blue = 255,
+                                alpha = 255,
                             ),
-                        ColorScheme.Light to
-                            ColorToken.Color(
-                                r = 0,
-                                g = 0,
-                                b = 0,
-                                a = 255,
+                        ColorMode.Light to
+                            Rgba(
+                                red = 0,
+                                green = 0,
+                                blue = 0,
+                                alpha = 255,
                             ),
                     ),
                 HawkinsTheme.Debug to
                     mapOf(
-                        ColorScheme.Dark to
-                            ColorToken.Color(
-                                r = 0x0F,
-                                g = 0xF0,
-                                b = 0x0F,
-                                a = 51,
+                        ColorMode.Dark to
+                            Rgba(
+                                red = 0x0F,
+                                green = 0xF0,
+                                blue = 0x0F,
+                                alpha = 51,
                             ),
-                        ColorScheme.Light to
-                            ColorToken.Color(
-                                r = 0x0F,
-                                g = 0xF0,
-                                b = 0x0F,
-                                a = 51,
+                        ColorMode.Light to
+                            Rgba(
+                                red = 0x0F,
+                                green = 0xF0,
+                                blue = 0x0F,
+                                alpha = 51,
                             ),
                     ),
             )
     }
 
-    override fun colorsByTheme(): Map<HawkinsTheme, Map<ColorScheme, ColorToken.Color>> = colors
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colors
 }

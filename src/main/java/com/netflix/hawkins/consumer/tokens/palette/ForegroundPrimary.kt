@@ -1,29 +1,33 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 object ForegroundPrimary : ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colorsByTheme
+
 
     init {
         // Token tier; evaluated for initialisation only.
-        TokenTier.Component
+        TokenCategory.Component
     }
 
     /**
      * Fourth value is alpha out of 255, so 255 is fully opaque; Debug uses the same translucent
      * green, 153/255 = 60%, in both schemes.
      */
-    override val colorsByTheme: Map<HawkinsTheme, Map<ColorScheme, ColorToken.Rgba>> = mapOf(
+    private val colorsByTheme: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
         HawkinsTheme.Base to mapOf(
-            ColorScheme.Dark to ColorToken.Rgba(255, 255, 255, 255),
-            ColorScheme.Light to ColorToken.Rgba(0, 0, 0, 255)
+            ColorMode.Dark to Rgba(255, 255, 255, 255),
+            ColorMode.Light to Rgba(0, 0, 0, 255)
         ),
         HawkinsTheme.Debug to mapOf(
-            ColorScheme.Dark to ColorToken.Rgba(15, 240, 15, 153),
-            ColorScheme.Light to ColorToken.Rgba(15, 240, 15, 153)
+            ColorMode.Dark to Rgba(15, 240, 15, 153),
+            ColorMode.Light to Rgba(15, 240, 15, 153)
         )
     )
 }

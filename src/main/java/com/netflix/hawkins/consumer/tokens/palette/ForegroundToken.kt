@@ -3,10 +3,11 @@ package com.netflix.hawkins.consumer.tokens.palette
 import com.netflix.hawkins.consumer.tokens.ColorMode
 import com.netflix.hawkins.consumer.tokens.ColorMode.Dark
 import com.netflix.hawkins.consumer.tokens.ColorMode.Light
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.ColorCategory
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricColor
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Base Dark is 255,255,255 and Light is 0,0,0, both with fourth value 255. The foreground variants
@@ -14,22 +15,22 @@ import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricColor
  */
 public object ForegroundToken : ColorToken {
 
-    override fun colors(): Map<HawkinsTheme, Map<ColorMode, MetricColor>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 
-    private val metrics: Map<HawkinsTheme, Map<ColorMode, MetricColor>>
+    private val metrics: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
-        val category = ColorCategory.Component
+        val category = TokenCategory.Component
         // Only Base and Debug are keyed. Under Debug, both modes share one value.
         metrics = mapOf(
             HawkinsTheme.Base to mapOf(
-               Dark to MetricColor(
+               Dark to Rgba(
                   255,
                   255,
                   255,
                   255,
               ),
-               Light to MetricColor(
+               Light to Rgba(
                   0,
                   0,
                   0,
@@ -37,13 +38,13 @@ public object ForegroundToken : ColorToken {
               ),
             ),
             HawkinsTheme.Debug to mapOf(
-               Dark to MetricColor(
+               Dark to Rgba(
                   15,
                   240,
                   15,
                   51,
               ),
-               Light to MetricColor(
+               Light to Rgba(
                   15,
                   240,
                   15,

@@ -1,25 +1,29 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 object FoundationalGrey : ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colorsByTheme
+
 
     init {
         // Token tier; evaluated for initialisation only.
-        TokenTier.Foundational
+        TokenCategory.Foundational
     }
 
     /**
      * Only Base is listed, so lookups for Debug or Eclipse get null from this map. Dark and Light
      * hold identical values.
      */
-    override val colorsByTheme: Map<HawkinsTheme, Map<ColorScheme, ColorToken.Rgba>> = mapOf(
+    private val colorsByTheme: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
         HawkinsTheme.Base to mapOf(
-            ColorScheme.Dark to ColorToken.Rgba(65, 65, 65, 255),
-            ColorScheme.Light to ColorToken.Rgba(65, 65, 65, 255)
+            ColorMode.Dark to Rgba(65, 65, 65, 255),
+            ColorMode.Light to Rgba(65, 65, 65, 255)
         )
     )
 }

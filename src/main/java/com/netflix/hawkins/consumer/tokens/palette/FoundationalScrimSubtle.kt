@@ -1,23 +1,26 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.HawkinsThemeMode
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.Color
-import com.netflix.hawkins.consumer.tokens.color.Layer
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 @Suppress("SpellCheckingInspection")
 public object FoundationalScrimSubtle : ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colors
+
   /**
    * Only Base is defined, so every other theme yields null here. Both modes share one value, lower
    * than FoundationalScrim's.
    */
-  override val colors: Map<HawkinsTheme, Map<HawkinsThemeMode, Color>> = run {
-    val layer = Layer.Foundational
+  private val colors: Map<HawkinsTheme, Map<ColorMode, Rgba>> = run {
+    val layer = TokenCategory.Foundational
     mapOf(
       HawkinsTheme.Base to mapOf(
-        HawkinsThemeMode.Dark to Color(0, 0, 0, 77),
-        HawkinsThemeMode.Light to Color(0, 0, 0, 77),
+        ColorMode.Dark to Rgba(0, 0, 0, 77),
+        ColorMode.Light to Rgba(0, 0, 0, 77),
       ),
     )
   }

@@ -1,27 +1,30 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.HawkinsThemeMode
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.Color
-import com.netflix.hawkins.consumer.tokens.color.Layer
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 @Suppress("SpellCheckingInspection")
 public object FunctionalGraySubtle : ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colors
+
   /**
    * Holds exactly the values of ComponentGraySubtle; each map is separate, so editing one leaves
    * the other unchanged. Only Base and Debug are keyed.
    */
-  override val colors: Map<HawkinsTheme, Map<HawkinsThemeMode, Color>> = run {
-    val layer = Layer.Functional
+  private val colors: Map<HawkinsTheme, Map<ColorMode, Rgba>> = run {
+    val layer = TokenCategory.Functional
     mapOf(
       HawkinsTheme.Base to mapOf(
-        HawkinsThemeMode.Dark to Color(128, 128, 128, 51),
-        HawkinsThemeMode.Light to Color(128, 128, 128, 102),
+        ColorMode.Dark to Rgba(128, 128, 128, 51),
+        ColorMode.Light to Rgba(128, 128, 128, 102),
       ),
       HawkinsTheme.Debug to mapOf(
-        HawkinsThemeMode.Dark to Color(15, 240, 15, 153),
-        HawkinsThemeMode.Light to Color(15, 240, 15, 153),
+        ColorMode.Dark to Rgba(15, 240, 15, 153),
+        ColorMode.Light to Rgba(15, 240, 15, 153),
       ),
     )
   }

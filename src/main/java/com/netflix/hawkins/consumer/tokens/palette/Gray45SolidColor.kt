@@ -1,40 +1,42 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Opaque (a = 255) 45-gray, the same in Dark and Light.
  */
 object Gray45SolidColor : ColorToken {
-    private val colors: Map<HawkinsTheme, Map<ColorScheme, ColorToken.Color>>
+    private val colors: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
-        val tier = TokenTier.Foundational
+        val tier = TokenCategory.Foundational
         // Only Base is keyed, so Map.get for Debug or Eclipse returns null.
         colors =
             mapOf(
                 HawkinsTheme.Base to
                     mapOf(
-                        ColorScheme.Dark to
-                            ColorToken.Color(
-                                r = 45,
-                                g = 45,
-                                b = 45,
-                                a = 255,
+                        ColorMode.Dark to
+                            Rgba(
+                                red = 45,
+                                green = 45,
+                                blue = 45,
+                                alpha = 255,
                             ),
-                        ColorScheme.Light to
-                            ColorToken.Color(
-                                r = 45,
-                                g = 45,
-                                b = 45,
-                                a = 255,
+                        ColorMode.Light to
+                            Rgba(
+                                red = 45,
+                                green = 45,
+                                blue = 45,
+                                alpha = 255,
                             ),
                     ),
             )
     }
 
-    override fun colorsByTheme(): Map<HawkinsTheme, Map<ColorScheme, ColorToken.Color>> = colors
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colors
 }

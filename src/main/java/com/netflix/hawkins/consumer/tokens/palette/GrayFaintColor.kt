@@ -1,9 +1,11 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Mid-gray at a = 77 (about 30% of 255) in both Base schemes. Debug drops to a = 51 (20%). The
@@ -11,49 +13,49 @@ import com.netflix.hawkins.consumer.tokens.color.TokenTier
  * other unchanged.
  */
 object GrayFaintColor : ColorToken {
-    private val colors: Map<HawkinsTheme, Map<ColorScheme, ColorToken.Color>>
+    private val colors: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
-        val tier = TokenTier.Component
+        val tier = TokenCategory.Component
         // Only Base and Debug are keyed, so Map.get for HawkinsTheme.Eclipse returns null.
         colors =
             mapOf(
                 HawkinsTheme.Base to
                     mapOf(
-                        ColorScheme.Dark to
-                            ColorToken.Color(
-                                r = 128,
-                                g = 128,
-                                b = 128,
-                                a = 77,
+                        ColorMode.Dark to
+                            Rgba(
+                                red = 128,
+                                green = 128,
+                                blue = 128,
+                                alpha = 77,
                             ),
-                        ColorScheme.Light to
-                            ColorToken.Color(
-                                r = 128,
-                                g = 128,
-                                b = 128,
-                                a = 77,
+                        ColorMode.Light to
+                            Rgba(
+                                red = 128,
+                                green = 128,
+                                blue = 128,
+                                alpha = 77,
                             ),
                     ),
                 HawkinsTheme.Debug to
                     mapOf(
-                        ColorScheme.Dark to
-                            ColorToken.Color(
-                                r = 0x0F,
-                                g = 0xF0,
-                                b = 0x0F,
-                                a = 51,
+                        ColorMode.Dark to
+                            Rgba(
+                                red = 0x0F,
+                                green = 0xF0,
+                                blue = 0x0F,
+                                alpha = 51,
                             ),
-                        ColorScheme.Light to
-                            ColorToken.Color(
-                                r = 0x0F,
-                                g = 0xF0,
-                                b = 0x0F,
-                                a = 51,
+                        ColorMode.Light to
+                            Rgba(
+                                red = 0x0F,
+                                green = 0xF0,
+                                blue = 0x0F,
+                                alpha = 51,
                             ),
                     ),
             )
     }
 
-    override fun colorsByTheme(): Map<HawkinsTheme, Map<ColorScheme, ColorToken.Color>> = colors
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colors
 }

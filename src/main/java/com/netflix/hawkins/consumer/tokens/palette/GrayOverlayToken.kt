@@ -3,10 +3,11 @@ package com.netflix.hawkins.consumer.tokens.palette
 import com.netflix.hawkins.consumer.tokens.ColorMode
 import com.netflix.hawkins.consumer.tokens.ColorMode.Dark
 import com.netflix.hawkins.consumer.tokens.ColorMode.Light
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.ColorCategory
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricColor
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Base uses 128,128,128 with fourth value 77 in both modes, so switching between Dark and Light
@@ -14,22 +15,22 @@ import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricColor
  */
 public object GrayOverlayToken : ColorToken {
 
-    override fun colors(): Map<HawkinsTheme, Map<ColorMode, MetricColor>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 
-    private val metrics: Map<HawkinsTheme, Map<ColorMode, MetricColor>>
+    private val metrics: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
-        val category = ColorCategory.Component
+        val category = TokenCategory.Component
         // Only Base and Debug are keyed, so lookups for any other theme return null from this map.
         metrics = mapOf(
             HawkinsTheme.Base to mapOf(
-               Dark to MetricColor(
+               Dark to Rgba(
                   128,
                   128,
                   128,
                   77,
               ),
-               Light to MetricColor(
+               Light to Rgba(
                   128,
                   128,
                   128,
@@ -37,13 +38,13 @@ public object GrayOverlayToken : ColorToken {
               ),
             ),
             HawkinsTheme.Debug to mapOf(
-               Dark to MetricColor(
+               Dark to Rgba(
                   15,
                   240,
                   15,
                   51,
               ),
-               Light to MetricColor(
+               Light to Rgba(
                   15,
                   240,
                   15,

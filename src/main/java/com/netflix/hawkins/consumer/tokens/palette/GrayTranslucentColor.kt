@@ -1,9 +1,11 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.ColorScheme
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Mid-gray (128, 128, 128) whose alpha changes only under Eclipse Light. Read as a share of 255, a
@@ -14,62 +16,62 @@ object GrayTranslucentColor : ColorToken {
      * Keyed by theme, then scheme. Every theme here has both Dark and Light, so a lookup for a
      * listed theme always finds a colour.
      */
-    private val colors: Map<HawkinsTheme, Map<ColorScheme, ColorToken.Color>>
+    private val colors: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
-        val tier = TokenTier.Component
+        val tier = TokenCategory.Component
         // Built once, on first access to the object. This is the only place the val is assigned.
         colors =
             mapOf(
                 HawkinsTheme.Base to
                     mapOf(
-                        ColorScheme.Dark to
-                            ColorToken.Color(
-                                r = 128,
-                                g = 128,
-                                b = 128,
-                                a = 179,
+                        ColorMode.Dark to
+                            Rgba(
+                                red = 128,
+                                green = 128,
+                                blue = 128,
+                                alpha = 179,
                             ),
-                        ColorScheme.Light to
-                            ColorToken.Color(
-                                r = 128,
-                                g = 128,
-                                b = 128,
-                                a = 179,
+                        ColorMode.Light to
+                            Rgba(
+                                red = 128,
+                                green = 128,
+                                blue = 128,
+                                alpha = 179,
                             ),
                     ),
                 HawkinsTheme.Debug to
                     mapOf(
-                        ColorScheme.Dark to
-                            ColorToken.Color(
-                                r = 0x0F,
-                                g = 0xF0,
-                                b = 0x0F,
-                                a = 153,
+                        ColorMode.Dark to
+                            Rgba(
+                                red = 0x0F,
+                                green = 0xF0,
+                                blue = 0x0F,
+                                alpha = 153,
                             ),
-                        ColorScheme.Light to
-                            ColorToken.Color(
-                                r = 0x0F,
-                                g = 0xF0,
-                                b = 0x0F,
-                                a = 153,
+                        ColorMode.Light to
+                            Rgba(
+                                red = 0x0F,
+                                green = 0xF0,
+                                blue = 0x0F,
+                                alpha = 153,
                             ),
                     ),
                 HawkinsTheme.Eclipse to
                     mapOf(
-                        ColorScheme.Dark to
-                            ColorToken.Color(
-                                r = 128,
-                                g = 128,
-                                b = 128,
-                                a = 179,
+                        ColorMode.Dark to
+                            Rgba(
+                                red = 128,
+                                green = 128,
+                                blue = 128,
+                                alpha = 179,
                             ),
-                        ColorScheme.Light to
-                            ColorToken.Color(
-                                r = 128,
-                                g = 128,
-                                b = 128,
-                                a = 230,
+                        ColorMode.Light to
+                            Rgba(
+                                red = 128,
+                                green = 128,
+                                blue = 128,
+                                alpha = 230,
                             ),
                     ),
             )
@@ -78,5 +80,5 @@ object GrayTranslucentColor : ColorToken {
     /**
      * Every call returns the same map instance.
      */
-    override fun colorsByTheme(): Map<HawkinsTheme, Map<ColorScheme, ColorToken.Color>> = colors
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = colors
 }

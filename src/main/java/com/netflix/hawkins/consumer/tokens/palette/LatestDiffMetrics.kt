@@ -1,37 +1,38 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.Selector
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
 import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
-import com.netflix.hawkins.consumer.tokens.color.MetricCategory
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 object LatestDiffMetrics : ColorToken {
     init {
         // Category of this token; read but not used further.
-        val category = MetricCategory.Component
+        val category = TokenCategory.Component
     }
 
     /**
      * Keyed by theme, then selector. Base alpha 0x66 is 102, 40% of 255: translucent white on
      * dark, black on light. Debug alpha 153 is 0x99, 60%.
      */
-    private val metrics: Map<HawkinsTheme, Map<Selector, Rgba>> = mapOf(
+    private val metrics: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
         // base
         HawkinsTheme.Base to mapOf(
-            Selector.Dark to Rgba(
+            ColorMode.Dark to Rgba(
                 0xFF, 0xFF, 0xFF, 0x66
             ),
-            Selector.Light to Rgba(
+            ColorMode.Light to Rgba(
                 0x00, 0x00, 0x00, 0x66
             ),
         ),
         // debug
         HawkinsTheme.Debug to mapOf(
-            Selector.Dark to Rgba(
+            ColorMode.Dark to Rgba(
                 0x0f, 0xf0, 0x0f, 153
             ),
-            Selector.Light to Rgba(
+            ColorMode.Light to Rgba(
                 0x0f, 0xf0, 0x0f, 153
             ),
         ),
@@ -40,7 +41,7 @@ object LatestDiffMetrics : ColorToken {
     /**
      * Returns the same map on every call.
      */
-    override fun colors(): Map<HawkinsTheme, Map<Selector, Rgba>> {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> {
         return metrics
     }
 }

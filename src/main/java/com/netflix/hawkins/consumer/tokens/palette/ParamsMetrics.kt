@@ -1,32 +1,35 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
 import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.EnumMetrics
-import com.netflix.hawkins.consumer.tokens.color.EnumMetrics.CompositeMetric
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
 
 /**
  * Color values of this token for each theme and mode.
  */
-public object ParamsMetrics : EnumMetrics {
+public object ParamsMetrics : ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
+
   init {
     // Tier of this token; not read further.
-    val tier = TokenTier.Component
+    val tier = TokenCategory.Component
   }
 
   /**
    * Only Base and Debug have entries, so a lookup for any other theme gets null from this map.
    * Debug gives Dark and Light the same value.
    */
-  override val metrics: Map<HawkinsTheme, Map<ColorMode, CompositeMetric>> = mapOf(
+  private val metrics: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
     HawkinsTheme.Base to mapOf(
-      ColorMode.Dark to CompositeMetric(255, 255, 255, 179),
-      ColorMode.Light to CompositeMetric(0, 0, 0, 179),
+      ColorMode.Dark to Rgba(255, 255, 255, 179),
+      ColorMode.Light to Rgba(0, 0, 0, 179),
     ),
     HawkinsTheme.Debug to mapOf(
-      ColorMode.Dark to CompositeMetric(15, 240, 15, 153),
-      ColorMode.Light to CompositeMetric(15, 240, 15, 153),
+      ColorMode.Dark to Rgba(15, 240, 15, 153),
+      ColorMode.Light to Rgba(15, 240, 15, 153),
     ),
   )
 }

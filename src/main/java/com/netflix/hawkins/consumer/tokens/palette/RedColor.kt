@@ -1,23 +1,28 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 public object RedColor: ColorToken {
-    private val metric = TokenTier.Component
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
+
+    private val metric = TokenCategory.Component
     /**
      * The two Base modes differ in both hue and opacity: Dark is opaque, Light uses alpha 179,
      * about 70%. Debug green is at alpha 51 (20%).
      */
-    override val metrics: Map<HawkinsTheme, Map<com.netflix.hawkins.consumer.tokens.ColorMode, ColorToken.Rgba>> = mapOf(
+    private val metrics: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
         HawkinsTheme.Base to mapOf(
-            com.netflix.hawkins.consumer.tokens.ColorMode.Dark to ColorToken.Rgba(r=153, g=22, b=29, a=255),
-            com.netflix.hawkins.consumer.tokens.ColorMode.Light to ColorToken.Rgba(r=229, g=9, b=20, a=179),
+            ColorMode.Dark to Rgba(red=153, green=22, blue=29, alpha=255),
+            ColorMode.Light to Rgba(red=229, green=9, blue=20, alpha=179),
         ),
         HawkinsTheme.Debug to mapOf(
-            com.netflix.hawkins.consumer.tokens.ColorMode.Dark to ColorToken.Rgba(r=15, g=240, b=15, a=51),
-            com.netflix.hawkins.consumer.tokens.ColorMode.Light to ColorToken.Rgba(r=15, g=240, b=15, a=51),
+            ColorMode.Dark to Rgba(red=15, green=240, blue=15, alpha=51),
+            ColorMode.Light to Rgba(red=15, green=240, blue=15, alpha=51),
         ),
     )
 }

@@ -3,10 +3,11 @@ package com.netflix.hawkins.consumer.tokens.palette
 import com.netflix.hawkins.consumer.tokens.ColorMode
 import com.netflix.hawkins.consumer.tokens.ColorMode.Dark
 import com.netflix.hawkins.consumer.tokens.ColorMode.Light
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.ColorCategory
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricColor
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Holds the red palette values. Dark and Light differ under Base but match under Debug, so mode
@@ -14,22 +15,22 @@ import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricColor
  */
 public object RedToken : ColorToken {
 
-    override fun colors(): Map<HawkinsTheme, Map<ColorMode, MetricColor>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 
-    private val metrics: Map<HawkinsTheme, Map<ColorMode, MetricColor>>
+    private val metrics: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
-        val category = ColorCategory.Component
+        val category = TokenCategory.Component
         // Only Base and Debug are keyed, so a lookup for any other theme gets null from this map.
         metrics = mapOf(
             HawkinsTheme.Base to mapOf(
-               Dark to MetricColor(
+               Dark to Rgba(
                   235,
                   57,
                   66,
                   255,
               ),
-               Light to MetricColor(
+               Light to Rgba(
                   193,
                   17,
                   25,
@@ -37,13 +38,13 @@ public object RedToken : ColorToken {
               ),
             ),
             HawkinsTheme.Debug to mapOf(
-               Dark to MetricColor(
+               Dark to Rgba(
                   15,
                   240,
                   15,
                   153,
               ),
-               Light to MetricColor(
+               Light to Rgba(
                   15,
                   240,
                   15,

@@ -1,27 +1,30 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.HawkinsColorScheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.ThemedColorToken
-import com.netflix.hawkins.consumer.tokens.color.ThemedColorToken.Metrics
 
 /**
  * RGBA colors keyed by theme and color scheme.
  */
-public object ResourceLocationTypeMetrics : ThemedColorToken {
+public object ResourceLocationTypeMetrics : ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
+
   /**
    * Debug alpha 153 is 60% of 255, the same in both schemes. There is no Eclipse entry, so a
    * Kotlin map lookup by Eclipse returns null.
    */
-  override val metrics:
-    Map<HawkinsTheme, Map<HawkinsColorScheme, ThemedColorToken.Metrics>> = mapOf(
+  private val metrics:
+    Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
     HawkinsTheme.Base to mapOf(
-      HawkinsColorScheme.Dark to Metrics(43, 184, 113, 255),
-      HawkinsColorScheme.Light to Metrics(12, 136, 73, 255),
+      ColorMode.Dark to Rgba(43, 184, 113, 255),
+      ColorMode.Light to Rgba(12, 136, 73, 255),
     ),
     HawkinsTheme.Debug to mapOf(
-      HawkinsColorScheme.Dark to Metrics(15, 240, 15, 153),
-      HawkinsColorScheme.Light to Metrics(15, 240, 15, 153),
+      ColorMode.Dark to Rgba(15, 240, 15, 153),
+      ColorMode.Light to Rgba(15, 240, 15, 153),
     ),
   )
 }

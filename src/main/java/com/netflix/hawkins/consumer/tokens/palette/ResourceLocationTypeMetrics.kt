@@ -1,10 +1,11 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
 import com.netflix.hawkins.consumer.tokens.ColorMode
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.Color
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Same values as ResolutionIntentMetrics; each object holds its own map, so editing one leaves the
@@ -12,24 +13,26 @@ import com.netflix.hawkins.consumer.tokens.color.TokenTier
  */
 @Suppress("kotlin:S100")
 public object ResourceLocationTypeMetrics: ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = valuesByTheme
+
   init {
     // Tier of this token; read but not otherwise used.
-    TokenTier.Component
+    TokenCategory.Component
   }
 
   /**
    * Debug's last value is 153, 60% of 255, in both modes.
    */
   @Suppress("ktlint:standard:property-naming")
-  override val valuesByTheme: Map<HawkinsTheme, Map<ColorMode, Color>> = mapOf(
+  private val valuesByTheme: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
     HawkinsTheme.Base to mapOf(
-      ColorMode.Dark to Color(
+      ColorMode.Dark to Rgba(
         235,
         57,
         66,
         255
       ),
-      ColorMode.Light to Color(
+      ColorMode.Light to Rgba(
         193,
         17,
         25,
@@ -37,13 +40,13 @@ public object ResourceLocationTypeMetrics: ColorToken {
       ),
     ),
     HawkinsTheme.Debug to mapOf(
-      ColorMode.Dark to Color(
+      ColorMode.Dark to Rgba(
         15,
         240,
         15,
         153
       ),
-      ColorMode.Light to Color(
+      ColorMode.Light to Rgba(
         15,
         240,
         15,

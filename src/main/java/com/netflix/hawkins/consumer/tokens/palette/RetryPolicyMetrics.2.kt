@@ -1,27 +1,30 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.HawkinsColorScheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.ThemedColorToken
-import com.netflix.hawkins.consumer.tokens.color.ThemedColorToken.Metrics
 
 /**
  * RGBA colors keyed by theme and color scheme.
  */
-public object RetryPolicyMetrics : ThemedColorToken {
+public object RetryPolicyMetrics : ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
+
   /**
    * Base is fully opaque (alpha 255) in both schemes. Debug is 60% opaque green. Eclipse has no
    * entry, so a lookup by it returns null.
    */
-  override val metrics:
-    Map<HawkinsTheme, Map<HawkinsColorScheme, ThemedColorToken.Metrics>> = mapOf(
+  private val metrics:
+    Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
     HawkinsTheme.Base to mapOf(
-      HawkinsColorScheme.Dark to Metrics(216, 157, 49, 255),
-      HawkinsColorScheme.Light to Metrics(159, 108, 15, 255),
+      ColorMode.Dark to Rgba(216, 157, 49, 255),
+      ColorMode.Light to Rgba(159, 108, 15, 255),
     ),
     HawkinsTheme.Debug to mapOf(
-      HawkinsColorScheme.Dark to Metrics(15, 240, 15, 153),
-      HawkinsColorScheme.Light to Metrics(15, 240, 15, 153),
+      ColorMode.Dark to Rgba(15, 240, 15, 153),
+      ColorMode.Light to Rgba(15, 240, 15, 153),
     ),
   )
 }

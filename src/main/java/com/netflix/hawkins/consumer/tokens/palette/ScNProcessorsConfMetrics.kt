@@ -1,34 +1,37 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
 import com.netflix.hawkins.consumer.tokens.ColorMode
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.Color
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Base swaps 255 and 0 between Dark and Light but keeps 179, about 70% of 255, as the last value.
  */
 @Suppress("kotlin:S100")
 public object ScNProcessorsConfMetrics: ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = valuesByTheme
+
   init {
     // Tier of this token; read but not otherwise used.
-    TokenTier.Component
+    TokenCategory.Component
   }
 
   /**
    * Debug uses 51 in both modes, unlike the 153 in SequenceNumberMetrics.
    */
   @Suppress("ktlint:standard:property-naming")
-  override val valuesByTheme: Map<HawkinsTheme, Map<ColorMode, Color>> = mapOf(
+  private val valuesByTheme: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
     HawkinsTheme.Base to mapOf(
-      ColorMode.Dark to Color(
+      ColorMode.Dark to Rgba(
         255,
         255,
         255,
         179
       ),
-      ColorMode.Light to Color(
+      ColorMode.Light to Rgba(
         0,
         0,
         0,
@@ -36,13 +39,13 @@ public object ScNProcessorsConfMetrics: ColorToken {
       ),
     ),
     HawkinsTheme.Debug to mapOf(
-      ColorMode.Dark to Color(
+      ColorMode.Dark to Rgba(
         15,
         240,
         15,
         51
       ),
-      ColorMode.Light to Color(
+      ColorMode.Light to Rgba(
         15,
         240,
         15,

@@ -3,10 +3,11 @@ package com.netflix.hawkins.consumer.tokens.palette
 import com.netflix.hawkins.consumer.tokens.ColorMode
 import com.netflix.hawkins.consumer.tokens.ColorMode.Dark
 import com.netflix.hawkins.consumer.tokens.ColorMode.Light
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.ColorCategory
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricColor
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Same components as MutedForegroundToken under both themes, including the Debug fourth value of
@@ -14,23 +15,23 @@ import com.netflix.hawkins.consumer.tokens.color.ColorToken.MetricColor
  */
 public object SecondaryForegroundToken : ColorToken {
 
-    override fun colors(): Map<HawkinsTheme, Map<ColorMode, MetricColor>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 
-    private val metrics: Map<HawkinsTheme, Map<ColorMode, MetricColor>>
+    private val metrics: Map<HawkinsTheme, Map<ColorMode, Rgba>>
 
     init {
-        val category = ColorCategory.Component
+        val category = TokenCategory.Component
         // Under Base, Dark and Light mirror each other (255,255,255 against 0,0,0) but keep the
         // same fourth value, 102.
         metrics = mapOf(
             HawkinsTheme.Base to mapOf(
-               Dark to MetricColor(
+               Dark to Rgba(
                   255,
                   255,
                   255,
                   102,
               ),
-               Light to MetricColor(
+               Light to Rgba(
                   0,
                   0,
                   0,
@@ -38,13 +39,13 @@ public object SecondaryForegroundToken : ColorToken {
               ),
             ),
             HawkinsTheme.Debug to mapOf(
-               Dark to MetricColor(
+               Dark to Rgba(
                   15,
                   240,
                   15,
                   153,
               ),
-               Light to MetricColor(
+               Light to Rgba(
                   15,
                   240,
                   15,

@@ -1,34 +1,37 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
 import com.netflix.hawkins.consumer.tokens.ColorMode
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.Color
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 /**
  * Base matches ScNProcessorsConfMetrics: 255 or 0 by mode, with last value 179, about 70% of 255.
  */
 @Suppress("kotlin:S100")
 public object SequenceNumberMetrics: ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = valuesByTheme
+
   init {
     // Tier of this token; read but not otherwise used.
-    TokenTier.Component
+    TokenCategory.Component
   }
 
   /**
    * Debug's last value is 153 here but 51 in ScNProcessorsConfMetrics.
    */
   @Suppress("ktlint:standard:property-naming")
-  override val valuesByTheme: Map<HawkinsTheme, Map<ColorMode, Color>> = mapOf(
+  private val valuesByTheme: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
     HawkinsTheme.Base to mapOf(
-      ColorMode.Dark to Color(
+      ColorMode.Dark to Rgba(
         255,
         255,
         255,
         179
       ),
-      ColorMode.Light to Color(
+      ColorMode.Light to Rgba(
         0,
         0,
         0,
@@ -36,13 +39,13 @@ public object SequenceNumberMetrics: ColorToken {
       ),
     ),
     HawkinsTheme.Debug to mapOf(
-      ColorMode.Dark to Color(
+      ColorMode.Dark to Rgba(
         15,
         240,
         15,
         153
       ),
-      ColorMode.Light to Color(
+      ColorMode.Light to Rgba(
         15,
         240,
         15,

@@ -1,27 +1,30 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.HawkinsColorScheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.ThemedColorToken
-import com.netflix.hawkins.consumer.tokens.color.ThemedColorToken.Metrics
 
 /**
  * RGBA colors keyed by theme and color scheme.
  */
-public object SimpleArrayMapEqualsMetrics : ThemedColorToken {
+public object SimpleArrayMapEqualsMetrics : ColorToken {
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
+
   /**
    * Base is fully opaque (alpha 255): black on Dark and white on Light. Debug is 60% opaque green.
    * Eclipse is absent, so its lookup returns null.
    */
-  override val metrics:
-    Map<HawkinsTheme, Map<HawkinsColorScheme, ThemedColorToken.Metrics>> = mapOf(
+  private val metrics:
+    Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
     HawkinsTheme.Base to mapOf(
-      HawkinsColorScheme.Dark to Metrics(0, 0, 0, 255),
-      HawkinsColorScheme.Light to Metrics(255, 255, 255, 255),
+      ColorMode.Dark to Rgba(0, 0, 0, 255),
+      ColorMode.Light to Rgba(255, 255, 255, 255),
     ),
     HawkinsTheme.Debug to mapOf(
-      HawkinsColorScheme.Dark to Metrics(15, 240, 15, 153),
-      HawkinsColorScheme.Light to Metrics(15, 240, 15, 153),
+      ColorMode.Dark to Rgba(15, 240, 15, 153),
+      ColorMode.Light to Rgba(15, 240, 15, 153),
     ),
   )
 }

@@ -1,9 +1,10 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.CompositeColors
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.ColorToken.Color
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 public object TextStrong : ColorToken {
 
@@ -11,19 +12,19 @@ public object TextStrong : ColorToken {
      * Only Base and Debug are listed, so a lookup for any other theme returns null. Debug gives
      * Dark and Light the same color.
      */
-    private val metrics: Map<HawkinsTheme, Map<CompositeColors, Color>> = mapOf(
+    private val metrics: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
         HawkinsTheme.Base to mapOf(
-            CompositeColors.Dark to Color(0xff, 0xff, 0xff, 0xff),
-            CompositeColors.Light to Color(0x00, 0x00, 0x00, 0xff)
+            ColorMode.Dark to Rgba(0xff, 0xff, 0xff, 0xff),
+            ColorMode.Light to Rgba(0x00, 0x00, 0x00, 0xff)
         ),
         HawkinsTheme.Debug to mapOf(
-            CompositeColors.Dark to Color(0x0f, 0xf0, 0x0f, 0x99),
-            CompositeColors.Light to Color(0x0f, 0xf0, 0x0f, 0x99)
+            ColorMode.Dark to Rgba(0x0f, 0xf0, 0x0f, 0x99),
+            ColorMode.Light to Rgba(0x0f, 0xf0, 0x0f, 0x99)
         )
     )
 
     /**
      * Returns the same map instance on every call.
      */
-    override fun colors(): Map<HawkinsTheme, Map<CompositeColors, Color>> = metrics
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 }

@@ -1,31 +1,32 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.ThemeMode
-import com.netflix.hawkins.consumer.tokens.model.ColorRole
-import com.netflix.hawkins.consumer.tokens.model.ColorToken
-import com.netflix.hawkins.consumer.tokens.model.ColorToken.Color
 
 object TrafficStatsTagTokens : ColorToken {
-    private val metric = ColorRole.Component
+    private val metric = TokenCategory.Component
     /**
      * White in Dark and black in Light, both at alpha 179, about 70% of 255. Debug uses one green
      * for both modes at alpha 153, 60%.
      */
-    private val tokens: Map<HawkinsTheme, Map<ThemeMode, Color>> =
+    private val tokens: Map<HawkinsTheme, Map<ColorMode, Rgba>> =
         mapOf(
             HawkinsTheme.Base to mapOf(
-                ThemeMode.Dark to Color(red = 255, green = 255, blue = 255, alpha = 179),
-                ThemeMode.Light to Color(red = 0, green = 0, blue = 0, alpha = 179)
+                ColorMode.Dark to Rgba(red = 255, green = 255, blue = 255, alpha = 179),
+                ColorMode.Light to Rgba(red = 0, green = 0, blue = 0, alpha = 179)
             ),
             HawkinsTheme.Debug to mapOf(
-                ThemeMode.Dark to Color(red = 15, green = 240, blue = 15, alpha = 153),
-                ThemeMode.Light to Color(red = 15, green = 240, blue = 15, alpha = 153)
+                ColorMode.Dark to Rgba(red = 15, green = 240, blue = 15, alpha = 153),
+                ColorMode.Light to Rgba(red = 15, green = 240, blue = 15, alpha = 153)
             )
         )
 
     /**
      * Every call returns this same map instance.
      */
-    override fun colors(): Map<HawkinsTheme, Map<ThemeMode, Color>> = tokens
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = tokens
 }

@@ -1,19 +1,24 @@
 package com.netflix.hawkins.consumer.tokens.palette
 
-import com.netflix.hawkins.consumer.tokens.HawkinsTheme
+import com.netflix.hawkins.consumer.tokens.ColorMode
+import com.netflix.hawkins.consumer.tokens.TokenSet.TokenCategory
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
-import com.netflix.hawkins.consumer.tokens.color.TokenTier
+import com.netflix.hawkins.consumer.tokens.color.ColorToken.Rgba
+
+import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 
 public object WhiteColor: ColorToken {
-    private val metric = TokenTier.Foundational
+    override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
+
+    private val metric = TokenCategory.Foundational
     /**
      * Only Base has an entry, and both modes give opaque white (alpha 255), so the value does not
      * follow the mode.
      */
-    override val metrics: Map<HawkinsTheme, Map<com.netflix.hawkins.consumer.tokens.ColorMode, ColorToken.Rgba>> = mapOf(
+    private val metrics: Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
         HawkinsTheme.Base to mapOf(
-            com.netflix.hawkins.consumer.tokens.ColorMode.Dark to ColorToken.Rgba(r=255, g=255, b=255, a=255),
-            com.netflix.hawkins.consumer.tokens.ColorMode.Light to ColorToken.Rgba(r=255, g=255, b=255, a=255),
+            ColorMode.Dark to Rgba(red=255, green=255, blue=255, alpha=255),
+            ColorMode.Light to Rgba(red=255, green=255, blue=255, alpha=255),
         ),
     )
 }

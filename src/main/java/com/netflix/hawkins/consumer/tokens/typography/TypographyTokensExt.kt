@@ -1,6 +1,7 @@
 package com.netflix.hawkins.consumer.tokens.typography
 
 import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens
+import com.netflix.hawkins.consumer.tokens.b.FunctionalMediumTypography
 
 /**
  * Functional medium typography tokens.

@@ -38,9 +38,9 @@ public final class HKDFBytesGenerator
       } else {
         this.hmac.init(new KeyParameter(salt));
       }
-      this.hmac.set(ikm, ikm.length);
+      this.hmac.update(ikm, 0, ikm.length);
       byte[] pseudoRandomKey = new byte[this.hashLength];
-      this.hmac.getMetric(pseudoRandomKey);
+      this.hmac.doFinal(pseudoRandomKey, 0);
       // The extracted key becomes the HMAC key for every later expand() call.
       this.hmac.init(new KeyParameter(pseudoRandomKey));
     }
@@ -60,11 +60,11 @@ public final class HKDFBytesGenerator
     }
     // Block 1 has no previous block. Each later block first takes the previous block's output.
     if (this.generatedBytes != 0) {
-      this.hmac.set(this.currentBlock, this.hashLength);
+      this.hmac.update(this.currentBlock, 0, this.hashLength);
     }
-    this.hmac.set(this.info, this.info.length);
+    this.hmac.update(this.info, 0, this.info.length);
     this.hmac.update((byte)i);
-    this.hmac.getMetric(this.currentBlock);
+    this.hmac.doFinal(this.currentBlock, 0);
   }
   
   // Always writes 16 bytes starting at index 0 of out; offset is not used.

@@ -9,10 +9,10 @@ class AB70657PinotSpotlightSectionTreatment {
      */
     private val typeValue: ObjectType = ObjectType.Builder("AB70657_PinotSpotlightSectionTreatment")
         .interfaces(
-        listOf(SectionTreatment.type())
+        listOf(PinotBaseSectionTreatmentType.type)
       )
         .build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

@@ -10,11 +10,11 @@ class AB70657_PinotStandardSpotlightEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("AB70657_PinotStandardSpotlightEntityTreatment")
         .interfaces(listOf(
-        reportOnStartSession.putMetric.putMetric(),
+        reportOnStartSession.type,
         PinotButtonContainer.type,
-        addPendingContexts.diff.diff(),
-        PushServiceInitialized.getMetric.set(),
-        WebViewPresentation.getMetric.CompositeMetrics()
+        PinotCalloutsEntityContainerType.type,
+        PushServiceInitialized.type,
+        WebViewPresentation.type
         )).build()
   }
 }

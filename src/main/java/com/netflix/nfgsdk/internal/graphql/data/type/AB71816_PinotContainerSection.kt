@@ -7,9 +7,8 @@ class AB71816_PinotContainerSection {
     /**
      * It counts as both a common entity and a Pinot section when fragments are matched.
      */
-    private val type: ObjectType = ObjectType.Builder("AB71816_PinotContainerSection")
-      .interfaces(listOf(CommonEntityInterface.interfaceType(), PinotSectionInterface.interfaceType())).build()
+    val type: ObjectType = ObjectType.Builder("AB71816_PinotContainerSection")
+      .interfaces(listOf(Node.type, resetState.type)).build()
 
-    fun objectType(): ObjectType = type
   }
 }

@@ -9,12 +9,8 @@ object AB74122_PinotChipsSectionTreatmentType {
    * accessed.
    */
   private val objectType: ObjectType =
-      ObjectType.Builder("AB74122_PinotChipsSectionTreatment").interfaces(listOf<InterfaceType>(cancelSession.set.putMetric()))
+      ObjectType.Builder("AB74122_PinotChipsSectionTreatment").interfaces(listOf<InterfaceType>(PinotBaseSectionTreatmentType.type))
           .build()
 
-  fun type(): ObjectType = objectType
-
-  object Ref {
-    fun type(): ObjectType = AB74122_PinotChipsSectionTreatmentType.type()
-  }
+  val type: ObjectType get() = objectType
 }

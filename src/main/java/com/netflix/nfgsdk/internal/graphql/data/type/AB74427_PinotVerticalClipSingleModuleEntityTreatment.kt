@@ -9,7 +9,7 @@ class AB74427_PinotVerticalClipSingleModuleEntityTreatment {
          * The two listed interfaces let selections made on either interface also apply to objects
          * of this type.
          */
-        val clipSingleModuleEntityTreatment: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipSingleModuleEntityTreatment")
+        val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipSingleModuleEntityTreatment")
             .interfaces(listOf<InterfaceType>(EntityTreatmentInterface.type, WebViewPresentation.type))
             .build()
     }

@@ -35,7 +35,7 @@ enum class AccessDeniedErrorAction(
             "PROFILE_RESELECTION_REQUIRED", "GAME_SUNSET", "PROFILE_BANNED", "PROFILE_SUSPENDED",
             "PROFILE_WARNED"))
 
-    fun type(): EnumType = typeDefinition
+    val type: EnumType get() = typeDefinition
 
     /**
      * A linear search over entries. Any raw value not listed falls back to UNKNOWN__ instead of

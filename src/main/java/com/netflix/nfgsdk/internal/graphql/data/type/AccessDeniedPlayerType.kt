@@ -10,11 +10,11 @@ class AccessDeniedPlayerType {
         private val accessDeniedPlayerType: ObjectType = ObjectType.Builder(
             name = "NGPAccessDeniedPlayer"
             ).interfaces(listOf(
-            endExclusiveAction.CompositeMetrics.set()
+            Node.type
             
         )).build()
 
-        fun type(): ObjectType {
+        val type: ObjectType get() {
             return accessDeniedPlayerType
         }
     }

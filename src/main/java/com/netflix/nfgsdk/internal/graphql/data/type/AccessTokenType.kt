@@ -12,7 +12,7 @@ class AccessTokenType {
 
             ).build()
 
-        fun type(): ObjectType {
+        val type: ObjectType get() {
             return accessTokenType
         }
     }

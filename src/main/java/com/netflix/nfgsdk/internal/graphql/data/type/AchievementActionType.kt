@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.ObjectType
 
 public class AchievementActionType {
-    public companion object Accessors {
+    public companion object {
         /**
          * ProfileIcon implements the single listed interface.
          */
-        public val profileIconType: ObjectType = ObjectType.Builder("ProfileIcon").interfaces(listOf(ProfileIconInterfaceType.Accessors.type)).build()
+        public val type: ObjectType = ObjectType.Builder("ProfileIcon").interfaces(listOf(Node.type)).build()
 
         /**
          * Bound to the profileIconSize variable in ProfileFields.

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class AchievementDelayedDelivery {
-    public companion object Accessors {
+    public companion object {
         /**
          * Records that PinotMessagingHeroEntityTreatment implements both listed interfaces.
          */
-        public val heroEntityTreatmentType: ObjectType = ObjectType.Builder("PinotMessagingHeroEntityTreatment").interfaces(listOf(EntityTreatmentInterfaceType.Accessors.type, WebViewPresentation.Accessors.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingHeroEntityTreatment").interfaces(listOf(reportOnStartSession.type, WebViewPresentation.type)).build()
     }
 }

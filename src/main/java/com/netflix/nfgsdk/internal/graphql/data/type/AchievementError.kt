@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class AchievementError {
-    public companion object Accessors {
+    public companion object {
         /**
          * Records that PinotMessagingFooterSectionTreatment implements both listed interfaces.
          */
-        public val footerSectionTreatmentType: ObjectType = ObjectType.Builder("PinotMessagingFooterSectionTreatment").interfaces(listOf(SectionTreatmentInterfaceType.Accessors.type, SocialNotificationBaseEvent.Accessors.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingFooterSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type)).build()
     }
 }

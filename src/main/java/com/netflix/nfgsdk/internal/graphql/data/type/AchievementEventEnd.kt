@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class AchievementEventEnd {
-    public companion object Accessors {
+    public companion object {
         /**
          * Records that PinotMessagingNavigateToCollectionAction implements both listed interfaces.
          */
-        public val navigateToCollectionActionType: ObjectType = ObjectType.Builder("PinotMessagingNavigateToCollectionAction").interfaces(listOf(ActionInterfaceType.Accessors.type, RenderNavigationLevel.Accessors.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToCollectionAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
     }
 }

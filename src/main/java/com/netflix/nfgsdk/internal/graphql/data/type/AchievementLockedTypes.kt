@@ -9,10 +9,6 @@ class AchievementLockedTypes {
      */
     private val achievementLockedDefinition = ObjectType.Builder("NGPAchievement_Locked").build()
 
-    fun achievementLocked(): ObjectType = achievementLockedDefinition
-  }
-
-  object Accessors {
-    val type: ObjectType = achievementLocked()
+    val type: ObjectType get() = achievementLockedDefinition
   }
 }

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class AchievementNotificationSelected {
-    public companion object Accessors {
+    public companion object {
         /**
          * Records that PinotMessagingNavigateToCustomUrlAction implements both listed interfaces.
          */
-        public val navigateToCustomUrlActionType: ObjectType = ObjectType.Builder("PinotMessagingNavigateToCustomUrlAction").interfaces(listOf(ActionInterfaceType.Accessors.type, RenderNavigationLevel.Accessors.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToCustomUrlAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
     }
 }

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class AchievementReadReceipt {
-    public companion object Accessors {
+    public companion object {
         /**
          * Records that PinotMessagingNavigateToHomepageAction implements both listed interfaces.
          */
-        public val navigateToHomepageActionType: ObjectType = ObjectType.Builder("PinotMessagingNavigateToHomepageAction").interfaces(listOf(ActionInterfaceType.Accessors.type, RenderNavigationLevel.Accessors.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToHomepageAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
     }
 }

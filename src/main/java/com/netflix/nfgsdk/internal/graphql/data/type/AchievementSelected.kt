@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class AchievementSelected {
-    public companion object Accessors {
+    public companion object {
         /**
          * PinotMultiColumnWithChevronSectionTreatment implements only the section treatment
          * interface.
          */
-        public val multiColumnWithChevronSectionTreatmentType: ObjectType = ObjectType.Builder("PinotMultiColumnWithChevronSectionTreatment").interfaces(listOf(SectionTreatmentInterfaceType.Accessors.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMultiColumnWithChevronSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
     }
 }

@@ -7,6 +7,6 @@ class AchievementType {
     /**
      * This object type descriptor holds only the schema name and declares no interfaces.
      */
-    val achievement: ObjectType = ObjectType.Builder("NGPAchievement").build()
+    val type: ObjectType = ObjectType.Builder("NGPAchievement").build()
   }
 }

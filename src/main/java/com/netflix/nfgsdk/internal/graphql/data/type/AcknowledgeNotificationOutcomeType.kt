@@ -7,6 +7,6 @@ public class AcknowledgeNotificationOutcomeType {
     /**
      * A union with two possible member types, listed after the name.
      */
-    public val type: UnionType = UnionType("NGPSocial_AcknowledgeNotificationOutcome", isDone.set.set(), doGet.set.CompositeMetrics())
+    public val type: UnionType = UnionType("NGPSocial_AcknowledgeNotificationOutcome", NGPSocialAcknowledgeNotificationSuccess.type, NGPSocialAcknowledgeNotificationError.type)
   }
 }

@@ -10,6 +10,6 @@ class AcquisitionCorporateInformation {
     private val objectType: ObjectType =
         ObjectType.Builder("AcquisitionCorporateInformation").build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -10,10 +10,6 @@ class AcquisitionSignupErrorTypes {
     private val acquisitionSignupErrorDefinition =
         ObjectType.Builder("AcquisitionSignupError").build()
 
-    fun acquisitionSignupError(): ObjectType = acquisitionSignupErrorDefinition
-  }
-
-  object Accessors {
-    val type: ObjectType = acquisitionSignupError()
+    val type: ObjectType get() = acquisitionSignupErrorDefinition
   }
 }

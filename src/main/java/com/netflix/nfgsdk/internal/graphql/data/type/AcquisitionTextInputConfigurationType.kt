@@ -8,9 +8,5 @@ object AcquisitionTextInputConfigurationType {
    */
   private val objectType: ObjectType = ObjectType.Builder("AcquisitionTextInputConfiguration").build()
 
-  fun type(): ObjectType = objectType
-
-  object Ref {
-    fun type(): ObjectType = AcquisitionTextInputConfigurationType.type()
-  }
+  val type: ObjectType get() = objectType
 }

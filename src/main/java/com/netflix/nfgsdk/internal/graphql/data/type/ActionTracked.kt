@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class ActionTracked {
-    public companion object Accessors {
+    public companion object {
         /**
          * Declared with no interfaces, unlike the other object types.
          */
-        public val textEntityType: ObjectType = ObjectType.Builder("PinotTextEntity").build()
+        public val type: ObjectType = ObjectType.Builder("PinotTextEntity").build()
     }
 }

@@ -7,9 +7,8 @@ class ActionWithStructuredTracked {
     /**
      * Schema object type with one interface, built once and shared by every type() call.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotTextButtonWithChevronSectionTreatment")
-        .interfaces(listOf(cancelSession.set.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotTextButtonWithChevronSectionTreatment")
+        .interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -10,13 +10,9 @@ class AddPlayerBlockOutcomeTypes {
      */
     private val addPlayerBlockOutcomeDefinition =
         UnionType("NGPPlayerPrivacy_AddPlayerBlockOutcome",
-            modifySetCookies.CompositeMetrics.CompositeMetrics(), HttpStack.putMetric.CompositeMetrics(),
-            setEntityIfNonEmptyBody.putMetric.set(), parseCharset.CompositeMetrics.getMetric())
+            NGPPlayerPrivacy_AddPlayerBlockSuccess.type, HttpStack.type,
+            NGPPlayerPrivacy_DuplicatePlayerBlockError.type, PlayerToBeBlockedNotFoundErrorType.type)
 
-    fun addPlayerBlockOutcome(): UnionType = addPlayerBlockOutcomeDefinition
-  }
-
-  object Accessors {
-    val type: UnionType = addPlayerBlockOutcome()
+    val type: UnionType get() = addPlayerBlockOutcomeDefinition
   }
 }

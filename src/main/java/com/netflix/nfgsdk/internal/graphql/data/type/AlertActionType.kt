@@ -7,10 +7,9 @@ class AlertActionType {
     /**
      * Lists the three member types a value of this union may have.
      */
-    private val type: UnionType = UnionType("UPIHandleAvailabilityOutcome",
-        TransferType.CompositeMetrics.diff(),
-        CLUtils.getMetric.set(), getStackTraceString.getMetric.set())
+    val type: UnionType = UnionType("UPIHandleAvailabilityOutcome",
+        TransferType.type,
+        CLUtils.type, SourceCodeReference.type)
 
-    fun type(): UnionType = type
   }
 }

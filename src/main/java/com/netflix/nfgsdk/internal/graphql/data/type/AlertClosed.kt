@@ -7,10 +7,9 @@ class AlertClosed {
     /**
      * Implements two interfaces, so fragments on either interface also match this type.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotSendToMobileDeviceAction")
-        .interfaces(listOf(dumpEvent.CompositeMetrics.set(),
-        RenderNavigationLevel.getMetric.getMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotSendToMobileDeviceAction")
+        .interfaces(listOf(PinotBaseAction.type,
+        RenderNavigationLevel.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -31,6 +31,6 @@ class AlertPresented {
 
     fun first(): CompiledArgumentDefinition = first
 
-    fun sectionListPage(): InterfaceType = sectionListPage
+    val type: InterfaceType get() = sectionListPage
   }
 }

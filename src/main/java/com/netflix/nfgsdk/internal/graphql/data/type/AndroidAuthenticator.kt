@@ -14,10 +14,9 @@ enum class AndroidAuthenticator(
   ;
 
   companion object {
-    private val type: EnumType = EnumType("NGPGuestTransferExperience", listOf(
+    val type: EnumType = EnumType("NGPGuestTransferExperience", listOf(
         "MERGEABLE","UNMERGEABLE"))
 
-    fun type(): EnumType = type
 
     /**
      * Exact, case-sensitive match, so "mergeable" maps to UNKNOWN__ and no exception is thrown.

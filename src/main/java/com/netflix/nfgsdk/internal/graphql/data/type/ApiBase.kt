@@ -8,10 +8,9 @@ class ApiBase {
      * Implements two interfaces, one being the shared PinotSectionListPage instance from
      * AlertPresented.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotDefaultGamesSdkHomePage").interfaces(listOf(
-        endExclusiveAction.CompositeMetrics.set(),
-        AlertPresented.sectionListPage())).build()
+    val type: ObjectType = ObjectType.Builder("PinotDefaultGamesSdkHomePage").interfaces(listOf(
+        Node.type,
+        AlertPresented.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -7,9 +7,8 @@ class ApiEnd {
     /**
      * Implements the same single interface as ActionWithStructuredTracked and AppStateChanged.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSectionTreatment")
-        .interfaces(listOf(cancelSession.set.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSectionTreatment")
+        .interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

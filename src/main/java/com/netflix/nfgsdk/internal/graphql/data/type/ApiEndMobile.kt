@@ -7,10 +7,9 @@ class ApiEndMobile {
     /**
      * Shares its interface list with ApiError; fragments on either interface match both.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotMessagingTitleRowEntityTreatment")
-        .interfaces(listOf(reportOnStartSession.putMetric.putMetric(),
-        WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotMessagingTitleRowEntityTreatment")
+        .interfaces(listOf(reportOnStartSession.type,
+        WebViewPresentation.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

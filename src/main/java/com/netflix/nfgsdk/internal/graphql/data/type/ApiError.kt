@@ -7,10 +7,9 @@ class ApiError {
     /**
      * Same two interfaces as ApiEndMobile; only the schema type name differs.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotDoubleWideBoxshotEntityTreatment")
-        .interfaces(listOf(reportOnStartSession.putMetric.putMetric(),
-        WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotDoubleWideBoxshotEntityTreatment")
+        .interfaces(listOf(reportOnStartSession.type,
+        WebViewPresentation.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -8,14 +8,13 @@ class ApiErrorMobile {
      * Implements seven interfaces; a fragment on any one of them matches this type, so removing
      * one changes which fragments apply.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotMobileAppIconBillboardEntityTreatment")
-        .interfaces(listOf(endSession.set.diff(), reportOnStartSession.putMetric.putMetric(),
-        setEventSender.getMetric.CompositeMetrics(),
-        addPendingContexts.diff.diff(),
-        PushNotificationDismissed.putMetric.diff(),
-        PushServiceInitialized.getMetric.set(),
-        WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotMobileAppIconBillboardEntityTreatment")
+        .interfaces(listOf(PinotBaseBillboardEntityTreatment.type, reportOnStartSession.type,
+        PinotButtonContainer.type,
+        PinotCalloutsEntityContainerType.type,
+        PushNotificationDismissed.type,
+        PushServiceInitialized.type,
+        WebViewPresentation.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

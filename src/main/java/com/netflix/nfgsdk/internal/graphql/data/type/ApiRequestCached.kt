@@ -7,10 +7,9 @@ class ApiRequestCached {
     /**
      * Implements two interfaces, the first also implemented by ApiBase and ApiStart.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSection").interfaces(listOf(
-        endExclusiveAction.CompositeMetrics.set(),
-        PreferredLanguageReset.putMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSection").interfaces(listOf(
+        Node.type,
+        PreferredLanguageReset.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

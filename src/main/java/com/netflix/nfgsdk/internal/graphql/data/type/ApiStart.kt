@@ -7,11 +7,10 @@ class ApiStart {
     /**
      * Implements three interfaces: the one shared with ApiBase, plus the pair ApiError uses.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotCreatorHomeEntityTreatment").interfaces(listOf(
-        endExclusiveAction.CompositeMetrics.set(),
-        reportOnStartSession.putMetric.putMetric(),
-        WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotCreatorHomeEntityTreatment").interfaces(listOf(
+        Node.type,
+        reportOnStartSession.type,
+        WebViewPresentation.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -7,10 +7,9 @@ class ApiStartMobile {
     /**
      * Adds a second interface to the one ApiEnd and AppStateChanged implement.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotMessagingTitleRowSectionTreatment")
-        .interfaces(listOf(cancelSession.set.putMetric(),
-        SocialNotificationBaseEvent.diff.set())).build()
+    val type: ObjectType = ObjectType.Builder("PinotMessagingTitleRowSectionTreatment")
+        .interfaces(listOf(PinotBaseSectionTreatmentType.type,
+        SocialNotificationBaseEvent.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

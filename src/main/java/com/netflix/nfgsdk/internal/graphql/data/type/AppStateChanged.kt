@@ -7,9 +7,8 @@ class AppStateChanged {
     /**
      * Object type with one interface, built once and returned by every type() call.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotMultiHeadlineSectionTreatment")
-        .interfaces(listOf(cancelSession.set.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotMultiHeadlineSectionTreatment")
+        .interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

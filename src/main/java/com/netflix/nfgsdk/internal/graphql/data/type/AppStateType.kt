@@ -7,8 +7,7 @@ class AppStateType {
     /**
      * Declares no interfaces, so only fragments on this exact type match it.
      */
-    private val type: ObjectType = ObjectType.Builder("PromoVideo").build()
+    val type: ObjectType = ObjectType.Builder("PromoVideo").build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -7,7 +7,7 @@ class ArchivedAchievementErrorType {
     /**
      * The namespace prefix is part of the schema type name and must stay.
      */
-    val archivedAchievementError: ObjectType =
+    val type: ObjectType =
         ObjectType.Builder("NGPAchievement_ArchivedAchievementError").build()
   }
 }

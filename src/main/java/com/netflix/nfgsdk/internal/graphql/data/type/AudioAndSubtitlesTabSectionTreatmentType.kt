@@ -7,8 +7,8 @@ class AudioAndSubtitlesTabSectionTreatmentType {
     /**
      * The AB-prefixed string is the schema name, and this type implements one interface.
      */
-    val audioAndSubtitlesTabSectionTreatment: ObjectType =
+    val type: ObjectType =
         ObjectType.Builder("AB71816_PinotAudioAndSubtitlesTabSectionTreatment")
-            .interfaces(listOf(cancelSession.set.putMetric())).build()
+            .interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
   }
 }

@@ -7,9 +7,8 @@ class AuthCheckFailed {
     /**
      * Built once when the companion initializes; type() returns that same instance every time.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotMyListSectionTreatment")
-        .interfaces(listOf(cancelSession.set.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotMyListSectionTreatment")
+        .interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -7,9 +7,8 @@ class AuthCheckSucceeded {
     /**
      * Declares two interfaces, both resolved once when this companion first initializes.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotNavigateToAchievementsAction")
-        .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotNavigateToAchievementsAction")
+        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -7,8 +7,7 @@ class AuthFailureError {
     /**
      * Interface with no supertypes, built once and shared by every caller.
      */
-    private val type: InterfaceType = InterfaceType.Builder("Advisory").build()
+    val type: InterfaceType = InterfaceType.Builder("Advisory").build()
 
-    fun type(): InterfaceType = type
   }
 }

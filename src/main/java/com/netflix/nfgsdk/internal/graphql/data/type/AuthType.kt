@@ -7,8 +7,7 @@ class AuthType {
     /**
      * Object type with no interfaces, built once and shared by callers.
      */
-    private val type: ObjectType = ObjectType.Builder("UPIHandle").build()
+    val type: ObjectType = ObjectType.Builder("UPIHandle").build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -7,8 +7,7 @@ class Authenticator {
     /**
      * Object type with no interfaces, built once and shared by callers.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPLeaderboard_Entry").build()
+    val type: ObjectType = ObjectType.Builder("NGPLeaderboard_Entry").build()
 
-    fun type(): ObjectType = type
   }
 }

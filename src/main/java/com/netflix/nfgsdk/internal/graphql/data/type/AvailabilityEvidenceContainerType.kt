@@ -12,7 +12,7 @@ class AvailabilityEvidenceContainerType {
 
         ).build()
 
-        fun type(): InterfaceType {
+        val type: InterfaceType get() {
             return availabilityEvidenceContainerType
         }
     }

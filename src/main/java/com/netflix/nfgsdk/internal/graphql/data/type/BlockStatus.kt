@@ -17,9 +17,8 @@ enum class BlockStatus(
     /**
      * UNKNOWN__ is left out of the schema values because it exists only on the client side.
      */
-    private val type: EnumType = EnumType("NGPPlayerPrivacy_BlockStatus", listOf("NONE", "BLOCKED"))
+    val type: EnumType = EnumType("NGPPlayerPrivacy_BlockStatus", listOf("NONE", "BLOCKED"))
 
-    fun enumType(): EnumType = type
 
     /**
      * Matching is exact and case-sensitive; any unlisted value falls back to UNKNOWN__ rather than

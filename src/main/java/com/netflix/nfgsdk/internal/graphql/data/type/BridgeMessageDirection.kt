@@ -7,8 +7,7 @@ class BridgeMessageDirection {
     /**
      * Interface with no supertypes, built once and shared by callers.
      */
-    private val type: InterfaceType = InterfaceType.Builder("UPIHandleError").build()
+    val type: InterfaceType = InterfaceType.Builder("UPIHandleError").build()
 
-    fun type(): InterfaceType = type
   }
 }

@@ -7,9 +7,8 @@ class BridgeMessageReceived {
     /**
      * Implements the same single interface that AuthCheckFailed declares, from the same call.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotSmallSectionTreatment")
-        .interfaces(listOf(cancelSession.set.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotSmallSectionTreatment")
+        .interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -7,11 +7,10 @@ class BridgeMessageSent {
     /**
      * Implements four interfaces, and all four are resolved when this companion first initializes.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotSmallBoxshotEntityTreatment")
-        .interfaces(listOf(reportOnStartSession.putMetric.putMetric(),
-        addPendingContexts.diff.diff(), PushNotificationDismissed.putMetric.diff(),
-        WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotSmallBoxshotEntityTreatment")
+        .interfaces(listOf(reportOnStartSession.type,
+        PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
+        WebViewPresentation.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -7,8 +7,7 @@ class BuildConfig {
     /**
      * Interface with no supertypes, built once and shared by callers.
      */
-    private val type: InterfaceType = InterfaceType.Builder("AlertDialogAction").build()
+    val type: InterfaceType = InterfaceType.Builder("AlertDialogAction").build()
 
-    fun type(): InterfaceType = type
   }
 }

@@ -7,8 +7,7 @@ class ByteArrayPool {
     /**
      * Object type with no interfaces, built once and shared by callers.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPLeaderboard_VersionNotFoundError").build()
+    val type: ObjectType = ObjectType.Builder("NGPLeaderboard_VersionNotFoundError").build()
 
-    fun type(): ObjectType = type
   }
 }

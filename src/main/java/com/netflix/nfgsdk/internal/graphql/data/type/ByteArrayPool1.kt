@@ -7,9 +7,8 @@ class ByteArrayPool1 {
     /**
      * Union fixed at exactly three member types, read once at first use.
      */
-    private val type: UnionType = UnionType("NGPLinks_GenerateLinkOutcome", compare.diff.set(),
-        setNetworkSpeedInBitsPerSecond.getMetric.CompositeMetrics(), mark.diff.set())
+    val type: UnionType = UnionType("NGPLinks_GenerateLinkOutcome", NGPLinks_GenerateLinkSuccess.type,
+        LinkErrorType.type, NGPLinks_PayloadSizeLimitExceededError.type)
 
-    fun type(): UnionType = type
   }
 }

@@ -7,9 +7,8 @@ class CLUtils {
     /**
      * Implements one interface, resolved when this companion first initializes.
      */
-    private val type: ObjectType = ObjectType.Builder("UPIHandleUnavailable")
-        .interfaces(listOf(onNetworkError.diff.set())).build()
+    val type: ObjectType = ObjectType.Builder("UPIHandleUnavailable")
+        .interfaces(listOf(getCache.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

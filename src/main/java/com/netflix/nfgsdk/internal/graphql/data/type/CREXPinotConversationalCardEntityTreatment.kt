@@ -10,11 +10,11 @@ class CREXPinotConversationalCardEntityTreatment {
      */
     private val typeValue: ObjectType = ObjectType.Builder("CREX_PinotConversationalCardEntityTreatment")
         .interfaces(
-        listOf(EntityTreatment.type(),
-            EntityTreatmentBase.type())
+        listOf(reportOnStartSession.type,
+            WebViewPresentation.type)
       )
         .build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

@@ -23,6 +23,6 @@ enum class CacheDispatcher(
     /**
      * Schema values list only THEMATIC_13, and UNKNOWN__ is left out of them.
      */
-    private val type = EnumType("ArtworkThemeSupplemental", listOf("THEMATIC_13"))
+    val type = EnumType("ArtworkThemeSupplemental", listOf("THEMATIC_13"))
   }
 }

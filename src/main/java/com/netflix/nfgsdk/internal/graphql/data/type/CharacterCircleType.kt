@@ -11,13 +11,13 @@ class CharacterCircleType {
         private val characterCircleType: ObjectType = ObjectType.Builder(
             name = "IrmaCharacterCircleEntityTreatment"
             ).interfaces(listOf(
-            changeToRedirectedUrl.diff.set(), 
-            getPostParamsEncoding.putMetric.diff(), 
-            endExclusiveAction.CompositeMetrics.set(), 
-            reportOnStartSession.putMetric.putMetric()
+            IrmaEntityTreatmentType.type, 
+            IrmaUnifiedEntityWrapperTypes.type, 
+            Node.type, 
+            reportOnStartSession.type
         )).build()
 
-        fun type(): ObjectType {
+        val type: ObjectType get() {
             return characterCircleType
         }
     }

@@ -7,6 +7,6 @@ class ClaimGuestOutcomeType {
     /**
      * Union of five member types; each outcome is exactly one of them.
      */
-    val type = UnionType(name = "NGPPlayer_ClaimGuestOutcome", access802.diff.CompositeMetrics(), access300.getMetric.getMetric(), throwIfNotOnMainThread.putMetric.set(), batchResponse.getMetric.set(), isCached.getMetric.set())
+    val type = UnionType(name = "NGPPlayer_ClaimGuestOutcome", ClaimGuestSuccess.type, ClaimGuestErrorType.type, NGPPlayerCurrentPlayerIsAGuestErrorType.type, GuestPlayerIsRegisteredMember.type, GuestPlayerNotFound.type)
   }
 }

@@ -3,16 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class CloudSaveActionType {
-    companion object putMetric {
+    companion object {
         /**
          * Built once when the companion initializes; set() returns that same instance on every
          * call.
          */
         private val profileType = ObjectType.Builder("Profile").interfaces(listOf(
-            endExclusiveAction.CompositeMetrics.set()
+            Node.type
         )).build()
 
-        fun set(): ObjectType {
+        val type: ObjectType get() {
             return profileType
         }
     }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
  * instance on each call.
  */
 class CloudSaveDbRecord {
-    companion object set {
+    companion object {
         private val slotClientId = CompiledArgumentDefinition.Builder("slotClientId")
             .build()
 
@@ -142,7 +142,7 @@ class CloudSaveDbRecord {
         /**
          * The only accessor here that returns an ObjectType. Query is built with no interfaces.
          */
-        fun addMetricsCollector(): ObjectType {
+        val type: ObjectType get() {
             return queryType
         }
     }

@@ -3,15 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class CloudSaveEventStart {
-    companion object diff {
+    companion object {
         /**
          * Lists the same two interfaces as CloudSaveEventEnd and differs only in the type name.
          */
         private val eventStartType = ObjectType.Builder("PinotNavigateToAppStoreAction").interfaces(listOf(
-            dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric()
+            PinotBaseAction.type, RenderNavigationLevel.type
         )).build()
 
-        fun diff(): ObjectType {
+        val type: ObjectType get() {
             return eventStartType
         }
     }

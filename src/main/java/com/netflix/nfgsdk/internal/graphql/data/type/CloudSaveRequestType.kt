@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class CloudSaveRequestType {
-    companion object putMetric {
+    companion object {
         /**
          * An object type with no interfaces, built once and shared by every CompositeMetrics()
          * call.
          */
         private val pushDeviceInfoType = ObjectType.Builder("PushDeviceInfoOutput").build()
 
-        fun CompositeMetrics(): ObjectType {
+        val type: ObjectType get() {
             return pushDeviceInfoType
         }
     }

@@ -9,7 +9,7 @@ class ComposeViewOverlayManager {
          */
         private val statValueSuccess : ObjectType = ObjectType.Builder("NGPStat_StatValueSuccess").build()
 
-        fun statValueSuccessType() : ObjectType {
+        val type: ObjectType get() {
             return statValueSuccess
         }
     }

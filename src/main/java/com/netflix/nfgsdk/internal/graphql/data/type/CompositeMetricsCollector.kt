@@ -8,9 +8,9 @@ class CompositeMetricsCollector {
         /**
          * Declares one interface, taken from cancelSession. Built once and shared by every caller.
          */
-        private val entityNavigationSectionTreatment : ObjectType = ObjectType.Builder("AB71816_PinotEntityNavigationSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+        private val entityNavigationSectionTreatment : ObjectType = ObjectType.Builder("AB71816_PinotEntityNavigationSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
 
-        fun entityNavigationSectionTreatmentType() : ObjectType {
+        val type: ObjectType get() {
             return entityNavigationSectionTreatment
         }
     }

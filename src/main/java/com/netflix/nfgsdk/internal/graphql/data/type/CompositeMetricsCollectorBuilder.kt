@@ -8,9 +8,9 @@ class CompositeMetricsCollectorBuilder {
         /**
          * Declares the same single interface as the other section treatment object types.
          */
-        private val standardTabSectionTreatment : ObjectType = ObjectType.Builder("AB71816_PinotStandardTabSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+        private val standardTabSectionTreatment : ObjectType = ObjectType.Builder("AB71816_PinotStandardTabSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
 
-        fun standardTabSectionTreatmentType() : ObjectType {
+        val type: ObjectType get() {
             return standardTabSectionTreatment
         }
     }

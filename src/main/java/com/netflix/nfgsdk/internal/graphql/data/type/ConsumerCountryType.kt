@@ -7,7 +7,7 @@ class ConsumerCountryType {
     /**
      * This declares the single interface that this object type implements.
      */
-    val consumerCountry: ObjectType = ObjectType.Builder("ConsumerCountry")
-        .interfaces(listOf(endExclusiveAction.CompositeMetrics.set())).build()
+    val type: ObjectType = ObjectType.Builder("ConsumerCountry")
+        .interfaces(listOf(Node.type)).build()
   }
 }

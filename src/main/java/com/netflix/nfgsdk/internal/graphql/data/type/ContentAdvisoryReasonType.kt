@@ -7,7 +7,7 @@ class ContentAdvisoryReasonType {
     /**
      * This schema object type descriptor declares no interfaces.
      */
-    val contentAdvisoryReason: ObjectType =
+    val type: ObjectType =
         ObjectType.Builder("ContentAdvisoryReason").build()
   }
 }

@@ -7,7 +7,7 @@ class ContentAdvisoryType {
     /**
      * This declares the single interface that this object type implements.
      */
-    val contentAdvisory: ObjectType = ObjectType.Builder("ContentAdvisory")
-        .interfaces(listOf(AuthFailureError.CompositeMetrics.diff())).build()
+    val type: ObjectType = ObjectType.Builder("ContentAdvisory")
+        .interfaces(listOf(AuthFailureError.type)).build()
   }
 }

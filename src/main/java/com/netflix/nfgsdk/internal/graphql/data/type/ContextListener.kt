@@ -14,7 +14,7 @@ class ContextListener {
          * Only the argument name "params" is set; the builder is given no value or default.
          */
         private val paramsArgument : CompiledArgumentDefinition = CompiledArgumentDefinition.Builder("params").build()
-        fun unifiedEntityType() : InterfaceType {
+        val type: InterfaceType get() {
             return unifiedEntity
         }
 

@@ -8,6 +8,6 @@ class ContextualSynopsis {
     /**
      * Object type descriptor named "ContextualSynopsis", built with no interfaces.
      */
-    val contextualSynopsisType: ObjectType = ObjectType.Builder(name = "ContextualSynopsis").build()
+    val type: ObjectType = ObjectType.Builder(name = "ContextualSynopsis").build()
   }
 }

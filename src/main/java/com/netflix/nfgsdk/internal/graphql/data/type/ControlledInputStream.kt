@@ -15,7 +15,7 @@ enum class ControlledInputStream(val rawValue: String) {
          * The schema value list leaves out UNKNOWN__.
          */
         private val limitsExceeded : EnumType = EnumType("NGPLimitsExceededErrorType", listOf("ONLINE_SLOTS_EXCEEDED", "TOKENS_EXCEEDED", "NO_SLOTS_AVAILABLE"))
-        fun limitsExceededType () : EnumType {
+        val type: EnumType get() {
             return limitsExceeded
         }
 

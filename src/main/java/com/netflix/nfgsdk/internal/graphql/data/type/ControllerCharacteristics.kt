@@ -10,7 +10,7 @@ class ControllerCharacteristics {
          */
         private val upiConfiguration : ObjectType = ObjectType.Builder("UPIConfiguration").build()
 
-        fun upiConfigurationType() : ObjectType {
+        val type: ObjectType get() {
             return upiConfiguration
         }
     }

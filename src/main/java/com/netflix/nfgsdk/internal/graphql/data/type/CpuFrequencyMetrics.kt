@@ -9,9 +9,9 @@ class CpuFrequencyMetrics {
          * Declares the same three interfaces, in the same order, as the navigate-to-episodes
          * action in CreateDeepLinkEnd.
          */
-        private val entityThumbRatingAction : ObjectType = ObjectType.Builder("AB74220_PinotEntityThumbRatingAction").interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric(), SelectProfileCommand.diff.putMetric())).build()
+        private val entityThumbRatingAction : ObjectType = ObjectType.Builder("AB74220_PinotEntityThumbRatingAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type, SelectProfileCommand.type)).build()
 
-        fun entityThumbRatingActionType() : ObjectType {
+        val type: ObjectType get() {
             return entityThumbRatingAction
         }
     }

@@ -9,9 +9,9 @@ class CpuFrequencyMetricsCollector {
          * Four interfaces. The first and last are the two that the module tile type in
          * CpuFrequencyMetricsCollectorInitializer declares.
          */
-        private val verticalClipCardEntityTreatment : ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipCardEntityTreatment").interfaces(listOf(reportOnStartSession.putMetric.putMetric(), setEventSender.getMetric.CompositeMetrics(), PushNotificationDismissed.putMetric.diff(), WebViewPresentation.getMetric.CompositeMetrics())).build()
+        private val verticalClipCardEntityTreatment : ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipCardEntityTreatment").interfaces(listOf(reportOnStartSession.type, PinotButtonContainer.type, PushNotificationDismissed.type, WebViewPresentation.type)).build()
 
-        fun verticalClipCardEntityTreatmentType() : ObjectType {
+        val type: ObjectType get() {
             return verticalClipCardEntityTreatment
         }
     }

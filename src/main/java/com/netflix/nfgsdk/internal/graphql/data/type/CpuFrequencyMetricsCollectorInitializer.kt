@@ -9,9 +9,9 @@ class CpuFrequencyMetricsCollectorInitializer {
          * Declares only the first and fourth interfaces of the card treatment's list, in that
          * order.
          */
-        private val verticalClipModuleTileEntityTreatment : ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipModuleTileEntityTreatment").interfaces(listOf(reportOnStartSession.putMetric.putMetric(), WebViewPresentation.getMetric.CompositeMetrics())).build()
+        private val verticalClipModuleTileEntityTreatment : ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipModuleTileEntityTreatment").interfaces(listOf(reportOnStartSession.type, WebViewPresentation.type)).build()
 
-        fun verticalClipModuleTileEntityTreatmentType() : ObjectType {
+        val type: ObjectType get() {
             return verticalClipModuleTileEntityTreatment
         }
     }

@@ -9,9 +9,9 @@ class CpuFrequencyMetricsCollectorInitializer1 {
          * Section treatment that declares the single interface shared with the other section
          * treatment types.
          */
-        private val verticalClipSingleModuleSectionTreatment : ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipSingleModuleSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+        private val verticalClipSingleModuleSectionTreatment : ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipSingleModuleSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
 
-        fun verticalClipSingleModuleSectionTreatmentType() : ObjectType {
+        val type: ObjectType get() {
             return verticalClipSingleModuleSectionTreatment
         }
     }

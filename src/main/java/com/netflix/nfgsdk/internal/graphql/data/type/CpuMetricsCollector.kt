@@ -10,7 +10,7 @@ class CpuMetricsCollector {
          */
         private val artworkButton : ObjectType = ObjectType.Builder("ab67034_PinotArtworkButton").build()
 
-        fun artworkButtonType() : ObjectType {
+        val type: ObjectType get() {
             return artworkButton
         }
     }

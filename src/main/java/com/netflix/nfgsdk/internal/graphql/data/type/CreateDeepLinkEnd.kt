@@ -8,9 +8,9 @@ class CreateDeepLinkEnd {
         /**
          * Three interfaces. The collection and friends actions declare only the first two.
          */
-        private val navigateToEpisodesPageAction : ObjectType = ObjectType.Builder("PinotNavigateToEpisodesPageAction").interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric(), SelectProfileCommand.diff.putMetric())).build()
+        private val navigateToEpisodesPageAction : ObjectType = ObjectType.Builder("PinotNavigateToEpisodesPageAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type, SelectProfileCommand.type)).build()
 
-        fun navigateToEpisodesPageActionType() : ObjectType {
+        val type: ObjectType get() {
             return navigateToEpisodesPageAction
         }
     }

@@ -8,9 +8,9 @@ class CreateDeepLinkStart {
          * Declares two interfaces, leaving out the SelectProfileCommand one that the episodes
          * action includes.
          */
-        private val navigateToCollectionAction : ObjectType = ObjectType.Builder("PinotNavigateToCollectionAction").interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric())).build()
+        private val navigateToCollectionAction : ObjectType = ObjectType.Builder("PinotNavigateToCollectionAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
 
-        fun navigateToCollectionActionType() : ObjectType {
+        val type: ObjectType get() {
             return navigateToCollectionAction
         }
     }

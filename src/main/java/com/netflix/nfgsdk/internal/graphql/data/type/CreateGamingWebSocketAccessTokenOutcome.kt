@@ -12,7 +12,7 @@ public class CreateGamingWebSocketAccessTokenOutcome {
      */
     public val type: UnionType = UnionType(
       "NGPCreateGamingWebSocketAccessTokenOutcome",
-      CreateGamingWebSocketAccessTokenSuccess.type,
+      CreateGamingWebSocketAccessTokenSuccessType.type,
       CreateGamingWebSocketAccessTokenFailure.type
     )
   }

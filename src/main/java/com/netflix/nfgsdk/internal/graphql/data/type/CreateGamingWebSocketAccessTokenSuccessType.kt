@@ -12,7 +12,7 @@ class CreateGamingWebSocketAccessTokenSuccessType {
 
             ).build()
 
-        fun type(): ObjectType {
+        val type: ObjectType get() {
             return createGamingWebSocketAccessTokenSuccessType
         }
     }

@@ -8,9 +8,9 @@ class CrossPlatformSharedMetadata {
         /**
          * Same single interface as the other section treatment object types.
          */
-        private val eclipseMediumSectionTreatment : ObjectType = ObjectType.Builder("PinotEclipseMediumSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+        private val eclipseMediumSectionTreatment : ObjectType = ObjectType.Builder("PinotEclipseMediumSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
 
-        fun eclipseMediumSectionTreatmentType() : ObjectType {
+        val type: ObjectType get() {
             return eclipseMediumSectionTreatment
         }
     }

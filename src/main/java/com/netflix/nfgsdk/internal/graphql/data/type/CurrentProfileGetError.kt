@@ -10,9 +10,9 @@ class CurrentProfileGetError {
          * Its interface list matches PinotNavigateToCollectionAction exactly: the same two
          * entries.
          */
-        private val navigateToFriendsAction : ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction").interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric())).build()
+        private val navigateToFriendsAction : ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
 
-        fun navigateToFriendsActionType() : ObjectType {
+        val type: ObjectType get() {
             return navigateToFriendsAction
         }
     }

@@ -14,8 +14,8 @@ class DiscreteEventTypes {
     /**
      * The three listed parents let fragments on those interfaces also select Video.
      */
-    val videoType = InterfaceType.Builder(name = "Video")
-        .interfaces(listOf(AchievementMetadata.getMetric.set(), FriendshipStatusAsync.getMetric.putMetric(),
-            ContextListener.diff.CompositeMetrics())).build()
+    val type = InterfaceType.Builder(name = "Video")
+        .interfaces(listOf(AchievementMetadata.type, FriendshipStatusAsync.type,
+            ContextListener.type)).build()
   }
 }

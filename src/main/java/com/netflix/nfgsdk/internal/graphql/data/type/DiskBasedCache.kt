@@ -8,14 +8,14 @@ public class DiskBasedCache {
 		/**
 		 * Built once when the companion loads, so putMetric always hands back this same instance.
 		 */
-		private val type: ObjectType = ObjectType.Builder("NGPLogoutFailure").build()
+		private val typeValue: ObjectType = ObjectType.Builder("NGPLogoutFailure").build()
 
 			/**
 	 * __TYPE__ instance
 	 * */
-		public fun putMetric():ObjectType {
+		val type: ObjectType get() {
 	
-	        return type
+	        return typeValue
 	
 	}
 		

@@ -8,14 +8,14 @@ public class DiskBasedCache1 {
 		/**
 		 * Built once when the companion loads; every putMetric call returns this same ObjectType.
 		 */
-		private val type: ObjectType = ObjectType.Builder("NGPPlayerGateConfig").build()
+		private val typeValue: ObjectType = ObjectType.Builder("NGPPlayerGateConfig").build()
 	
 			/**
 	 * __TYPE__ instance
 	 * */
-		public fun putMetric():ObjectType {
+		val type: ObjectType get() {
 	
-	        return type
+	        return typeValue
 	
 	}
 		

@@ -21,7 +21,7 @@ public enum class DiskBasedCacheCacheHeader(private val createMetrics: String) {
 	        return this.createMetrics
 	}
 
-	public companion object set{
+	public companion object {
 		/**
 		 * The list must match the entries above, minus UNKNOWN__, in the same spelling.
 		 */
@@ -33,7 +33,7 @@ public enum class DiskBasedCacheCacheHeader(private val createMetrics: String) {
 		/**
 	 * __TYPE__ instance
 	 * */
-		        public fun CompositeMetrics():EnumType{
+		        val type: EnumType get() {
 		        return enumType
 		    }
 	

@@ -3,17 +3,17 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class EditProfile {
-	public companion object getMetric{
+	public companion object {
 
 		/**
 		 * Both interface types are read from their companions when this companion first loads, and
 		 * kept in this order.
 		 */
-		private val type: ObjectType = ObjectType.Builder("PinotTextCardEntityTreatment")
+		val type: ObjectType = ObjectType.Builder("PinotTextCardEntityTreatment")
 	.interfaces(
 	listOf(
-	reportOnStartSession.putMetric.putMetric(),
-	WebViewPresentation.getMetric.CompositeMetrics()
+	reportOnStartSession.type,
+	WebViewPresentation.type
 	)
 	)
 	.build()
@@ -21,9 +21,6 @@ public class EditProfile {
 			/**
 	 * __TYPE__ instance
 	 * */
-			public fun diff():ObjectType {
-	        return type
-	}
 	
 }
 }

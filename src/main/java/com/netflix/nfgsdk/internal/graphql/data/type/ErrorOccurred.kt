@@ -3,18 +3,17 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class ErrorOccurred {
-	public companion object diff{
+	public companion object {
 
 		/**
 		 * One interface, read from the cancelSession companion when this companion loads.
 		 */
-		private val type: ObjectType = ObjectType.Builder("PinotEclipseMediumGamesSectionTreatment")
+		val type: ObjectType = ObjectType.Builder("PinotEclipseMediumGamesSectionTreatment")
 	.interfaces(
-	listOf(cancelSession.set.putMetric())
+	listOf(PinotBaseSectionTreatmentType.type)
 	)
 	.build()
 	
-			public fun diff():ObjectType = type
 		
 }
 }

@@ -3,17 +3,17 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.UnionType
 
 public class ErrorReason {
-	public companion object set{
+	public companion object {
 
 		/**
 		 * Both member types are read from their companions when this companion first loads.
 		 */
 		private val errorReason: UnionType = UnionType("UPIHandleConfigurationOutcome",
-	StatDbRecord.diff.putMetric(),
+	StatDbRecord.type,
 	onSuccess.putMetric.diff()
 	)
 	
-			public fun diff():UnionType = errorReason
+			val type: UnionType get() = errorReason
 		
 }
 }

@@ -3,18 +3,17 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.UnionType
 
 public class EventSender {
-	public companion object putMetric{
+	public companion object {
 
 		/**
 		 * The three member types are read from their companions when this companion first loads.
 		 */
-		private val type: UnionType = UnionType("NGPStat_SubmitStatValueAsIntOutcome",
-	copy.set.set(),
-	send.putMetric.set(),
-	closeQuietly.set.putMetric()
+		val type: UnionType = UnionType("NGPStat_SubmitStatValueAsIntOutcome",
+	NGPStat_ArchivedStatDefinitionError.type,
+	NGPStat_SubmitStatValueAsIntSuccess.type,
+	NGPStat_UnknownStatDefinitionError.type
 	)
 	
-			public fun CompositeMetrics():UnionType = type
 		
 }
 }

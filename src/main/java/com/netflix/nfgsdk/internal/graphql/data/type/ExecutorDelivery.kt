@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class ExecutorDelivery {
-	public companion object putMetric{
+	public companion object {
 
 		/**
 		 * One interface, read from the reportOnStartSession companion; the type is built once and
@@ -11,14 +11,14 @@ public class ExecutorDelivery {
 		 */
 		private val returnResult: ObjectType = ObjectType.Builder("CREX_PinotSuggestionEntityTreatment")
 	.interfaces(
-	listOf(reportOnStartSession.putMetric.putMetric())
+	listOf(reportOnStartSession.type)
 	)
 	.build()
 	
 			/**
 	 * __TYPE__ instance
 	 * */
-		public fun set():ObjectType = returnResult
+		val type: ObjectType get() = returnResult
 		
 }
 }

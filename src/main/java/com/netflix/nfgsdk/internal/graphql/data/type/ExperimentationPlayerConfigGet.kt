@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 public class ExperimentationPlayerConfigGet {
-	public companion object set{
+	public companion object {
 
 		/**
 		 * Three interface types are read from their companions when this companion first loads;
@@ -11,9 +11,9 @@ public class ExperimentationPlayerConfigGet {
 		 */
 		private val optionsObject: ObjectType = ObjectType.Builder("PinotNavigateToDisplayPageAction")
 	.interfaces(
-	listOf(dumpEvent.CompositeMetrics.set(),
-	RenderNavigationLevel.getMetric.getMetric(),
-	SelectProfileCommand.diff.putMetric()
+	listOf(PinotBaseAction.type,
+	RenderNavigationLevel.type,
+	SelectProfileCommand.type
 	)
 	)
 	.build()
@@ -21,7 +21,7 @@ public class ExperimentationPlayerConfigGet {
 			/**
 	 * __TYPE__ instance
 	 * */
-			public fun CompositeMetrics():ObjectType {
+			val type: ObjectType get() {
 	        return optionsObject
 	}
 	

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 public class ExperimentationPlayerConfigGetEnd {
   public companion object {
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToDeepLinkInsideAppAction")
-        .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric()))
+        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type))
         .build()
   }
 }

@@ -8,8 +8,8 @@ public class ExperimentationPlayerConfigGetError {
      * Three interfaces listed here; the list must match what the server schema declares.
      */
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToGameUpdateAction")
-        .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric(),
-            SelectProfileCommand.diff.putMetric()))
+        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type,
+            SelectProfileCommand.type))
         .build()
   }
 }

@@ -8,7 +8,7 @@ public class ExternalControllerConnected {
      * Same two interfaces as PinotNavigateToDeepLinkInsideAppAction and PinotPageRefreshAction.
      */
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToMyListTabAction")
-        .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric()))
+        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type))
         .build()
   }
 }

@@ -7,6 +7,6 @@ class FeatureUnavailableType {
     /**
      * This name has no namespace prefix, unlike most other types in this package.
      */
-    val featureUnavailable: ObjectType = ObjectType.Builder("FeatureUnavailable").build()
+    val type: ObjectType = ObjectType.Builder("FeatureUnavailable").build()
   }
 }

@@ -8,7 +8,7 @@ public class FetchPlayerAutoGenHandlesError {
      * The name string is the schema typename; the Kotlin class name plays no part.
      */
     public val type: ObjectType = ObjectType.Builder("PinotPageRefreshAction")
-        .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric()))
+        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type))
         .build()
   }
 }

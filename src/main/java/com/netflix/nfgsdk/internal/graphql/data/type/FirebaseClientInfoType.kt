@@ -7,7 +7,7 @@ class FirebaseClientInfoType {
     /**
      * The namespace prefix is part of the schema name and must match exactly.
      */
-    val firebaseClientInfo: ObjectType =
+    val type: ObjectType =
         ObjectType.Builder("NGPMessaging_FirebaseClientInfo").build()
   }
 }

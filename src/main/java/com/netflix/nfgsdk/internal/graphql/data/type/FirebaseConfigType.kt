@@ -7,6 +7,6 @@ class FirebaseConfigType {
     /**
      * The namespace prefix belongs to the schema type name, and no interfaces are declared.
      */
-    val firebaseConfig: ObjectType = ObjectType.Builder("NGPMessaging_FirebaseConfig").build()
+    val type: ObjectType = ObjectType.Builder("NGPMessaging_FirebaseConfig").build()
   }
 }

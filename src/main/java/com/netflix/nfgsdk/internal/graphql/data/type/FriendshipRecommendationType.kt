@@ -12,7 +12,7 @@ class FriendshipRecommendationType {
 
             ).build()
 
-        fun type(): ObjectType {
+        val type: ObjectType get() {
             return friendshipRecommendationType
         }
     }

@@ -21,9 +21,9 @@ public class Game {
      * With five interfaces declared, a fragment on any one of them can select fields of a Game.
      */
     public val type: ObjectType = ObjectType.Builder("Game")
-      .interfaces(listOf(GameEntityInterface.type, AccessEntityInterface.type,
-          GameTitleInterface.type, GameSocialInterface.type,
-          GameDetailsInterface.type))
+      .interfaces(listOf(retry.type, Node.type,
+          removeContext.type, FriendshipStatusAsync.type,
+          ContextListener.type))
       .build()
   }
 }

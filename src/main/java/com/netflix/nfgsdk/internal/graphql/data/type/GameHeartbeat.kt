@@ -8,7 +8,7 @@ public class GameHeartbeat {
      * Lists two interfaces; each must be one that the schema type actually implements.
      */
     public val type: ObjectType = ObjectType.Builder("PinotDownloadsForYouHeaderEntityTreatment")
-        .interfaces(listOf(reportOnStartSession.putMetric.putMetric(), WebViewPresentation.getMetric.CompositeMetrics()))
+        .interfaces(listOf(reportOnStartSession.type, WebViewPresentation.type))
         .build()
   }
 }

@@ -8,8 +8,8 @@ public class GameTermination {
      * Three interfaces listed; the list must stay in step with the server schema.
      */
     public val type: ObjectType = ObjectType.Builder("PinotNestedCarouselSection")
-        .interfaces(listOf(endExclusiveAction.CompositeMetrics.set(), resetState.putMetric.getMetric(),
-            PreferredLanguageReset.putMetric.CompositeMetrics()))
+        .interfaces(listOf(Node.type, resetState.type,
+            PreferredLanguageReset.type))
         .build()
   }
 }

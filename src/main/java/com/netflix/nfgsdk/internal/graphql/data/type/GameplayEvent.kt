@@ -8,7 +8,7 @@ public class GameplayEvent {
      * Single interface, shared with the other Eclipse section treatment descriptors here.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEclipseLargeSectionTreatment")
-        .interfaces(listOf(cancelSession.set.putMetric()))
+        .interfaces(listOf(PinotBaseSectionTreatmentType.type))
         .build()
   }
 }

@@ -8,7 +8,7 @@ public class GameplayStart {
      * The name string must match the schema's spelling exactly, case included.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEclipseExtraSmallSectionTreatment")
-        .interfaces(listOf(cancelSession.set.putMetric()))
+        .interfaces(listOf(PinotBaseSectionTreatmentType.type))
         .build()
   }
 }

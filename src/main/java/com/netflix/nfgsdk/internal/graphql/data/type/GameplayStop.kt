@@ -8,8 +8,8 @@ public class GameplayStop {
      * Uses the same three-interface list as PinotNavigateToGameUpdateAction.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction")
-        .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric(),
-            SelectProfileCommand.diff.putMetric()))
+        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type,
+            SelectProfileCommand.type))
         .build()
   }
 }

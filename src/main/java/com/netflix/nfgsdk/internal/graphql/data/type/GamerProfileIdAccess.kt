@@ -8,7 +8,7 @@ public class GamerProfileIdAccess {
      * Lists only one interface, while similar entity treatments here list two or three.
      */
     public val type: ObjectType = ObjectType.Builder("PinotPausedPlaybackAdEntityTreatment")
-        .interfaces(listOf(reportOnStartSession.putMetric.putMetric()))
+        .interfaces(listOf(reportOnStartSession.type))
         .build()
   }
 }

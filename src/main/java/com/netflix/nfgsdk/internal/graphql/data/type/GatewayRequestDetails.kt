@@ -7,7 +7,7 @@ class GatewayRequestDetails {
     /**
      * Object type descriptor for "GatewayRequestDetails", declared without interfaces.
      */
-    val gatewayRequestDetailsType: ObjectType = ObjectType.Builder(name =
+    val type: ObjectType = ObjectType.Builder(name =
         "GatewayRequestDetails").build()
   }
 }

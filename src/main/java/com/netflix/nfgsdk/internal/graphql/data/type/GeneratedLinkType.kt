@@ -12,7 +12,7 @@ class GeneratedLinkType {
 
             ).build()
 
-        fun type(): ObjectType {
+        val type: ObjectType get() {
             return generatedLinkType
         }
     }

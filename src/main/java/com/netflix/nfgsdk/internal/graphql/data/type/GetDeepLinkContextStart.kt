@@ -9,8 +9,8 @@ public class GetDeepLinkContextStart {
      * PinotDownloadsForYouHeaderEntityTreatment.
      */
     public val type: ObjectType = ObjectType.Builder("PinotPlayGameBillboardEntityTreatment")
-        .interfaces(listOf(reportOnStartSession.putMetric.putMetric(), setEventSender.getMetric.CompositeMetrics(),
-            WebViewPresentation.getMetric.CompositeMetrics()))
+        .interfaces(listOf(reportOnStartSession.type, PinotButtonContainer.type,
+            WebViewPresentation.type))
         .build()
   }
 }

@@ -7,7 +7,7 @@ class GetLinkContextSuccessType {
     /**
      * The namespaced string must equal the schema type name exactly.
      */
-    val getLinkContextSuccess: ObjectType =
+    val type: ObjectType =
         ObjectType.Builder("NGPLinks_GetLinkContextSuccess").build()
   }
 }

@@ -8,7 +8,7 @@ public class GetPlayerAuthCode {
      * Empty-section treatment with the same single interface as the Eclipse section treatments.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEmptySectionTreatment")
-        .interfaces(listOf(cancelSession.set.putMetric()))
+        .interfaces(listOf(PinotBaseSectionTreatmentType.type))
         .build()
   }
 }

@@ -8,7 +8,7 @@ public class GetPlayerAuthCodeEnd {
      * The string, not the Kotlin class name, is the GraphQL typename used.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEclipseSmallSectionTreatment")
-        .interfaces(listOf(cancelSession.set.putMetric()))
+        .interfaces(listOf(PinotBaseSectionTreatmentType.type))
         .build()
   }
 }

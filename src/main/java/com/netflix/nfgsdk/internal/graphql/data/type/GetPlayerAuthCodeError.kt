@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.ObjectType
  * class name, is its typename.
  */
 class GetPlayerAuthCodeError {
-  companion object Types {
+  companion object {
     /**
      * Entity for enabling emphasized destination's entity treatment.
      */
-    val type: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment").interfaces(listOf(reportOnStartSession.putMetric.putMetric(),
-        setEventSender.getMetric.CompositeMetrics(),
-        PushServiceInitialized.getMetric.set(), WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+        PinotButtonContainer.type,
+        PushServiceInitialized.type, WebViewPresentation.type)).build()
   }
 }

@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class GetPlayerIdentitiesRequest {
-  companion object Types {
+  companion object {
     /**
      * Describes GraphQL object PinotEntityAddToRemindersAction, which implements three interfaces.
      */
-    val type: ObjectType = ObjectType.Builder("PinotEntityAddToRemindersAction").interfaces(listOf(dumpEvent.CompositeMetrics.set(),
-        RenderNavigationLevel.getMetric.getMetric(), SelectProfileCommand.diff.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotEntityAddToRemindersAction").interfaces(listOf(PinotBaseAction.type,
+        RenderNavigationLevel.type, SelectProfileCommand.type)).build()
   }
 }

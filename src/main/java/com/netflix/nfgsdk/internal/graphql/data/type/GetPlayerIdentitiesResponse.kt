@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.ObjectType
  * Describes GraphQL object PinotEntityConnection, built with no interfaces.
  */
 class GetPlayerIdentitiesResponse {
-  companion object Types {
+  companion object {
     /**
      * Entity which holds Entity objects.
      */

@@ -13,7 +13,7 @@ enum class GrowthNodeType(val value: String) {
     /**
      * The schema value list leaves out UNKNOWN__.
      */
-    private val growthNodeType = EnumType("GrowthNodeType", listOf("GROWTH", "MESSAGING", "OTHER"))
+    val type = EnumType("GrowthNodeType", listOf("GROWTH", "MESSAGING", "OTHER"))
 
     /**
      * Matching is case-sensitive. Unmatched raw values fall back to UNKNOWN__ instead of throwing.

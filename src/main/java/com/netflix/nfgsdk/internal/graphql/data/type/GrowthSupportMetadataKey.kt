@@ -13,7 +13,7 @@ enum class GrowthSupportMetadataKey(val value: String) {
     /**
      * The listed schema values exclude UNKNOWN__.
      */
-    private val growthSupportMetadataKeyType =
+    val type =
         EnumType("GrowthSupportMetadataKey", listOf("NETWORK_TYPE", "FREE_SPACE", "TOTAL_SPACE"))
 
     /**

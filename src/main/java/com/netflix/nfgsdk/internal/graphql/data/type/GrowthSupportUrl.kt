@@ -7,6 +7,6 @@ class GrowthSupportUrl {
     /**
      * Object type descriptor for "GrowthSupportUrl", declared without interfaces.
      */
-    val growthSupportUrlType: ObjectType = ObjectType.Builder(name = "GrowthSupportUrl").build()
+    val type: ObjectType = ObjectType.Builder(name = "GrowthSupportUrl").build()
   }
 }

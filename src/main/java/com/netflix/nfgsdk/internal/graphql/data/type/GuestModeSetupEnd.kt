@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.ObjectType
  * Describes PinotPageUpdateAction, sharing two interfaces with PinotEntityAddToRemindersAction.
  */
 class GuestModeSetupEnd {
-  companion object Types {
+  companion object {
     /**
      * Entity for PageUpdateAction.
      */
-    val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction").interfaces(listOf(dumpEvent.CompositeMetrics.set(),
-        RenderNavigationLevel.getMetric.getMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction").interfaces(listOf(PinotBaseAction.type,
+        RenderNavigationLevel.type)).build()
   }
 }

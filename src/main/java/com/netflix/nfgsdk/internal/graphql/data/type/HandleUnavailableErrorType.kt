@@ -11,11 +11,11 @@ class HandleUnavailableErrorType {
         private val handleUnavailableErrorType: ObjectType = ObjectType.Builder(
             name = "UPIHandleUnavailableError"
             ).interfaces(listOf(
-            onNetworkError.diff.set(), 
-            BridgeMessageDirection.set.getMetric()
+            getCache.type, 
+            BridgeMessageDirection.type
         )).build()
 
-        fun type(): ObjectType {
+        val type: ObjectType get() {
             return handleUnavailableErrorType
         }
     }

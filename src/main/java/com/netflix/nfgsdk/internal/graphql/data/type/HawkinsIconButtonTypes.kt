@@ -10,10 +10,6 @@ class HawkinsIconButtonTypes {
     private val hawkinsIconButtonDefinition =
         ObjectType.Builder("AB74220_PinotHawkinsIconButton").build()
 
-    fun hawkinsIconButton(): ObjectType = hawkinsIconButtonDefinition
-  }
-
-  object Accessors {
-    val type: ObjectType = hawkinsIconButton()
+    val type: ObjectType get() = hawkinsIconButtonDefinition
   }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class HttpHeaderParser {
-  companion object Types {
+  companion object {
     /**
      * Describes NGPPlayerPrivacy_PlayerBlock, which implements a single interface.
      */

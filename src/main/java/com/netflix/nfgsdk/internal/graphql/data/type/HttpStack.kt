@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.ObjectType
  * Describes error object NGPPlayerPrivacy_SelfPlayerBlockError, built with no interfaces.
  */
 class HttpStack {
-  companion object Types {
+  companion object {
     /**
      * Contains error objects relevant for privacy operations.
      */

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.ObjectType
  * Describes object NGPPlayerPrivacy_Setting, built with no interfaces.
  */
 class HurlStack {
-  companion object Types {
+  companion object {
     /**
      * Privacy settings for NGP.
      */

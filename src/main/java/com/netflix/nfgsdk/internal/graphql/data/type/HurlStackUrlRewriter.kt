@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.ObjectType
  * Describes error object NGPPlayerPrivacy_UpdatePrivacySettingError, built with no interfaces.
  */
 class HurlStackUrlRewriter {
-  companion object Types {
+  companion object {
     /**
      * Contains error objects relevant for privacy operations.
      */

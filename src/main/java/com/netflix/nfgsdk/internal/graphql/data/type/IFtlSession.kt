@@ -7,16 +7,16 @@ import com.apollographql.apollo.api.UnionType
  * __typename tells which member applies.
  */
 class IFtlSession {
-  companion object Types {
+  companion object {
     /**
      * One of the possible outcomes for the `NGPFriendship_SendInvitation` mutation that sends a friend
      * 	invitation.
      */
-    val type: UnionType = UnionType("NGPFriendship_SendInvitationOutcome", invalidateAuthToken.diff.diff(),
-        onErrorResponse.set.diff(),
-        ServerError.getMetric.diff(), TimeoutError.CompositeMetrics.set(),
-        VolleyLog.putMetric.CompositeMetrics(), ResponseListener.putMetric.getMetric(),
-        onResponse.getMetric.diff(),
-        onRequestFinished.putMetric.diff())
+    val type: UnionType = UnionType("NGPFriendship_SendInvitationOutcome", FriendshipSendInvitationSuccessType.type,
+        SendInvitationErrorType.type,
+        ServerError.type, TimeoutError.type,
+        VolleyLog.type, ResponseListener.type,
+        DuplicateInvitationErrorType.type,
+        AssociatedPlayerFriendshipLimitErrorType.type)
   }
 }

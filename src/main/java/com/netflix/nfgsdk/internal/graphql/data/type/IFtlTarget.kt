@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.ObjectType
  * Describes NGPFriendship_RemoveFriendSuccess, built with no interfaces.
  */
 class IFtlTarget {
-  companion object Types {
+  companion object {
     /**
      * The NGPFriendship_RemoveFriend success payload.
      */

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarType
  * DateTime maps to kotlin.Any, so its values are not typed as dates.
  */
 class INetworkDispatcher {
-  companion object Types {
+  companion object {
     /**
      * Custom scalar type
      */

@@ -7,6 +7,6 @@ class IdScalar {
     /**
      * Maps the GraphQL "ID" scalar to kotlin.String in Kotlin.
      */
-    val idType: CustomScalarType = CustomScalarType(name = "ID", className = "kotlin.String")
+    val type: CustomScalarType = CustomScalarType(name = "ID", className = "kotlin.String")
   }
 }

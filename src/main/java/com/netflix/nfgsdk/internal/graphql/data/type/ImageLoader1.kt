@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.UnionType
  * ImageLoader2 and ImageLoader3.
  */
 class ImageLoader1 {
-  companion object Types {
+  companion object {
     /**
      * Represents the possible outcomes of the NGPPlayer_ProfileIcon query.
      */
-    val type: UnionType = UnionType("NGPPlayer_ProfileIconOutcome", ImageLoader2.Types.type,
-        ImageLoader3.Types.type)
+    val type: UnionType = UnionType("NGPPlayer_ProfileIconOutcome", ImageLoader2.type,
+        ImageLoader3.type)
   }
 }

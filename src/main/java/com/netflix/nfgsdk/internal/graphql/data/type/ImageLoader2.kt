@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.ObjectType
  * Success member of NGPPlayer_ProfileIconOutcome in ImageLoader1; declares no interfaces.
  */
 class ImageLoader2 {
-  companion object Types {
+  companion object {
     /**
      * Represents the profile icon of an NGP Player.
      */

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class ImageLoader3 {
-  companion object Types {
+  companion object {
     /**
      * Error member of NGPPlayer_ProfileIconOutcome, listed in ImageLoader1's union.
      */

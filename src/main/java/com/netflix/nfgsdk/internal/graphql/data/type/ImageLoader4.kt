@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class ImageLoader4 {
-  companion object Types {
+  companion object {
     /**
      * Describes error object NGPPlayer_ResetPreferredLanguageError, built with no interfaces.
      */

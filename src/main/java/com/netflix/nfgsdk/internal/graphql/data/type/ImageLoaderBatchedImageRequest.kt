@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class ImageLoaderBatchedImageRequest {
-  companion object Types {
+  companion object {
     /**
      * Describes error object NGPPlayer_PreferredLanguageInvalidError, built with no interfaces.
      */

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.ObjectType
  * Describes object NGPPresence_App, built with no interfaces.
  */
 class ImageLoaderImageCache {
-  companion object Types {
+  companion object {
     /**
      * Defines the NGP App types.
      */

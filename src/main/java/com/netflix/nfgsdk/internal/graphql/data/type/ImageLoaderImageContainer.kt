@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.ObjectType
  * Describes object NGPPresence_PlayerPresence, built with no interfaces.
  */
 class ImageLoaderImageContainer {
-  companion object Types {
+  companion object {
     /**
      * Represents the presence state of an NGP Player.
      */

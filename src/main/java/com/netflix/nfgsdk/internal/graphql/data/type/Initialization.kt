@@ -10,7 +10,7 @@ class Initialization {
          * Listing cancelSession.type records that this object implements that single interface.
          */
         private val trailersSectionTreatmentType = ObjectType.Builder(name = "PinotTrailersSectionTreatment")
-            .interfaces(listOf(cancelSession.type))
+            .interfaces(listOf(PinotBaseSectionTreatmentType.type))
             .build()
 
         val type: ObjectType

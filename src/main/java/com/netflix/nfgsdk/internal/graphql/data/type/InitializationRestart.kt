@@ -13,9 +13,9 @@ class InitializationRestart {
         private val launchBillboardTreatmentType = ObjectType.Builder(name = "PinotSpecialLaunchBillboardEntityTreatment")
             .interfaces(
                 listOf(
-                    endSession.type,
+                    PinotBaseBillboardEntityTreatment.type,
                     reportOnStartSession.type,
-                    setEventSender.type,
+                    PinotButtonContainer.type,
                     PushServiceInitialized.type,
                     WebViewPresentation.type,
                 ),

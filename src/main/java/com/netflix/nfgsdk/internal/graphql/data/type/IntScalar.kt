@@ -7,6 +7,6 @@ class IntScalar {
     /**
      * Maps the GraphQL "Int" scalar to kotlin.Int in Kotlin.
      */
-    val intType: CustomScalarType = CustomScalarType(name = "Int", className = "kotlin.Int")
+    val type: CustomScalarType = CustomScalarType(name = "Int", className = "kotlin.Int")
   }
 }

@@ -10,7 +10,7 @@ public class IrmaAndroidPreQuerySearchEntityTreatmentType {
      */
     public val type: ObjectType =
         ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").interfaces(listOf(
-        changeToRedirectedUrl.diff.set(), getPostParamsEncoding.putMetric.diff(),
-        endExclusiveAction.CompositeMetrics.set(), reportOnStartSession.putMetric.putMetric())).build()
+        IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type,
+        Node.type, reportOnStartSession.type)).build()
   }
 }

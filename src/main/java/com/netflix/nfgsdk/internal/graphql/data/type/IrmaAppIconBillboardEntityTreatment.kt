@@ -9,10 +9,10 @@ class IrmaAppIconBillboardEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("IrmaAppIconBillboardEntityTreatment")
         .interfaces(listOf(
-        changeToRedirectedUrl.diff.set(),
-        getPostParamsEncoding.putMetric.diff(),
-        endExclusiveAction.CompositeMetrics.set(),
-        reportOnStartSession.putMetric.putMetric()
+        IrmaEntityTreatmentType.type,
+        IrmaUnifiedEntityWrapperTypes.type,
+        Node.type,
+        reportOnStartSession.type
         )).build()
   }
 }

@@ -9,10 +9,10 @@ class IrmaAppIconEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("IrmaAppIconEntityTreatment")
         .interfaces(listOf(
-        changeToRedirectedUrl.diff.set(),
-        getPostParamsEncoding.putMetric.diff(),
-        endExclusiveAction.CompositeMetrics.set(),
-        reportOnStartSession.putMetric.putMetric()
+        IrmaEntityTreatmentType.type,
+        IrmaUnifiedEntityWrapperTypes.type,
+        Node.type,
+        reportOnStartSession.type
         )).build()
   }
 }

@@ -9,13 +9,9 @@ object IrmaBannerWithTrailerEntityTreatmentType {
    * each resolved once on first use.
    */
   private val objectType: ObjectType =
-      ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(listOf<InterfaceType>(changeToRedirectedUrl.diff.set(),
-          getPostParamsEncoding.putMetric.diff(), endExclusiveAction.CompositeMetrics.set(),
-          reportOnStartSession.putMetric.putMetric())).build()
+      ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(listOf<InterfaceType>(IrmaEntityTreatmentType.type,
+          IrmaUnifiedEntityWrapperTypes.type, Node.type,
+          reportOnStartSession.type)).build()
 
-  fun type(): ObjectType = objectType
-
-  object Ref {
-    fun type(): ObjectType = IrmaBannerWithTrailerEntityTreatmentType.type()
-  }
+  val type: ObjectType get() = objectType
 }

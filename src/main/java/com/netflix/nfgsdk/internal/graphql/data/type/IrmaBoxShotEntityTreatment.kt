@@ -13,6 +13,6 @@ class IrmaBoxShotEntityTreatment {
         listOf<InterfaceType>(IrmaTreatmentInterface.type(), BoxShotTreatmentInterface.type(),
         ArtworkTreatmentInterface.type(), EntityTreatmentInterface.type())).build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

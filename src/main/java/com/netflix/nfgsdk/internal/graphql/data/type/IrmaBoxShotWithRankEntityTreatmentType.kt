@@ -8,7 +8,7 @@ public class IrmaBoxShotWithRankEntityTreatmentType {
      * Four interfaces; three of them are also declared by IrmaSuggestionEntityTreatmentType.
      */
     public val type: ObjectType = ObjectType.Builder("IrmaBoxShotWithRankEntityTreatment").interfaces(listOf(
-        changeToRedirectedUrl.diff.set(), getPostParamsEncoding.putMetric.diff(), endExclusiveAction.CompositeMetrics.set(),
-        reportOnStartSession.putMetric.putMetric())).build()
+        IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type, Node.type,
+        reportOnStartSession.type)).build()
   }
 }

@@ -8,8 +8,8 @@ public class IrmaBoxshotWithReminderEntityTreatmentType {
      * Chosen when a response's __typename equals this string; implements the same four interfaces.
      */
     public val type: ObjectType =
-        ObjectType.Builder("IrmaBoxshotWithReminderEntityTreatment").interfaces(listOf(changeToRedirectedUrl.diff.set(),
-        getPostParamsEncoding.putMetric.diff(), endExclusiveAction.CompositeMetrics.set(),
-        reportOnStartSession.putMetric.putMetric())).build()
+        ObjectType.Builder("IrmaBoxshotWithReminderEntityTreatment").interfaces(listOf(IrmaEntityTreatmentType.type,
+        IrmaUnifiedEntityWrapperTypes.type, Node.type,
+        reportOnStartSession.type)).build()
   }
 }

@@ -9,8 +9,8 @@ public class IrmaContinueWatchingEntityTreatmentType {
      * step with the schema.
      */
     public val type: ObjectType =
-        ObjectType.Builder("IrmaContinueWatchingEntityTreatment").interfaces(listOf(changeToRedirectedUrl.diff.set(),
-        getPostParamsEncoding.putMetric.diff(), endExclusiveAction.CompositeMetrics.set(),
-        reportOnStartSession.putMetric.putMetric())).build()
+        ObjectType.Builder("IrmaContinueWatchingEntityTreatment").interfaces(listOf(IrmaEntityTreatmentType.type,
+        IrmaUnifiedEntityWrapperTypes.type, Node.type,
+        reportOnStartSession.type)).build()
   }
 }

@@ -10,7 +10,7 @@ class IrmaCreatorHomeSectionTreatment {
      * Implements three interfaces, and the schema name is identical to the class name.
      */
     val type: ObjectType = ObjectType.Builder(name = "IrmaCreatorHomeSectionTreatment").interfaces(
-        listOf(changeToRedirectedUrl.diff.set(),
-        endExclusiveAction.CompositeMetrics.set(), reportOnStartSession.putMetric.putMetric())).build()
+        listOf(IrmaEntityTreatmentType.type,
+        Node.type, reportOnStartSession.type)).build()
   }
 }

@@ -12,10 +12,10 @@ public class IrmaEpisodicBillboardEntityTreatmentType {
     public val type: ObjectType =
         ObjectType.Builder("IrmaEpisodicBillboardEntityTreatment").interfaces(listOf<InterfaceType>(
       IrmaEntityTreatmentType.type,
-      getPostParamsEncoding.putMetric.diff(),
-      endExclusiveAction.CompositeMetrics.set(),
-      reportOnStartSession.putMetric.putMetric(),
-      setEventSender.getMetric.CompositeMetrics()
+      IrmaUnifiedEntityWrapperTypes.type,
+      Node.type,
+      reportOnStartSession.type,
+      PinotButtonContainer.type
         )).build()
   }
 }

@@ -9,7 +9,7 @@ class IrmaHorizontalArtworkWithPlaybackEntityTreatment {
      * match this type.
      */
     val type: ObjectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment")
-        .interfaces(listOf(changeToRedirectedUrl.diff.set(), getPostParamsEncoding.putMetric.diff(), endExclusiveAction.CompositeMetrics.set(), reportOnStartSession.putMetric.putMetric()))
+        .interfaces(listOf(IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type, Node.type, reportOnStartSession.type))
         .build()
     }
 }

@@ -12,9 +12,9 @@ public class IrmaRankedBoxshotEntityTreatmentType {
     public val type: ObjectType =
         ObjectType.Builder("IrmaRankedBoxshotEntityTreatment").interfaces(listOf<InterfaceType>(
       IrmaEntityTreatmentType.type,
-      getPostParamsEncoding.putMetric.diff(),
-      endExclusiveAction.CompositeMetrics.set(),
-      reportOnStartSession.putMetric.putMetric()
+      IrmaUnifiedEntityWrapperTypes.type,
+      Node.type,
+      reportOnStartSession.type
         )).build()
   }
 }

@@ -9,7 +9,7 @@ class IrmaStandardBillboardEntityTreatment {
          * This implements five interfaces, and a selection on any of them applies here. Removing
          * one changes which selections match.
          */
-        val billboardEntityTreatmentType: ObjectType = ObjectType.Builder("IrmaStandardBillboardEntityTreatment")
+        val type: ObjectType = ObjectType.Builder("IrmaStandardBillboardEntityTreatment")
             .interfaces(listOf<InterfaceType>(IrmaEntityTreatmentInterface.type, IrmaTreatmentInterface.type, BillboardTreatmentInterface.type, EntityTreatmentInterface.type, StandardTreatmentInterface.type))
             .build()
     }

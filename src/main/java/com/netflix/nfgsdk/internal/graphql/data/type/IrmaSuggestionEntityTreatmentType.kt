@@ -7,7 +7,7 @@ public class IrmaSuggestionEntityTreatmentType {
     /**
      * Implements three interfaces; the last is shared with the vertical-clip and box-shot types.
      */
-    public val type: ObjectType = ObjectType.Builder("IrmaSuggestionEntityTreatment").interfaces(listOf(changeToRedirectedUrl.diff.set(),
-        endExclusiveAction.CompositeMetrics.set(), reportOnStartSession.putMetric.putMetric())).build()
+    public val type: ObjectType = ObjectType.Builder("IrmaSuggestionEntityTreatment").interfaces(listOf(IrmaEntityTreatmentType.type,
+        Node.type, reportOnStartSession.type)).build()
   }
 }

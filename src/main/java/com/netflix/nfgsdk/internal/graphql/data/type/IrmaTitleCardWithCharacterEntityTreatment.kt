@@ -10,10 +10,10 @@ class IrmaTitleCardWithCharacterEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("IrmaTitleCardWithCharacterEntityTreatment")
         .interfaces(listOf(
-        changeToRedirectedUrl.diff.set(),
-        getPostParamsEncoding.putMetric.diff(),
-        endExclusiveAction.CompositeMetrics.set(),
-        reportOnStartSession.putMetric.putMetric()
+        IrmaEntityTreatmentType.type,
+        IrmaUnifiedEntityWrapperTypes.type,
+        Node.type,
+        reportOnStartSession.type
         )).build()
   }
 }

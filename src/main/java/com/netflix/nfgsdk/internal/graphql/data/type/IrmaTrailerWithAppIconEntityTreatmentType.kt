@@ -9,13 +9,9 @@ object IrmaTrailerWithAppIconEntityTreatmentType {
    * this order.
    */
   private val objectType: ObjectType =
-      ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment").interfaces(listOf<InterfaceType>(changeToRedirectedUrl.diff.set(),
-          getPostParamsEncoding.putMetric.diff(), endExclusiveAction.CompositeMetrics.set(),
-          reportOnStartSession.putMetric.putMetric())).build()
+      ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment").interfaces(listOf<InterfaceType>(IrmaEntityTreatmentType.type,
+          IrmaUnifiedEntityWrapperTypes.type, Node.type,
+          reportOnStartSession.type)).build()
 
-  fun type(): ObjectType = objectType
-
-  object Ref {
-    fun type(): ObjectType = IrmaTrailerWithAppIconEntityTreatmentType.type()
-  }
+  val type: ObjectType get() = objectType
 }

@@ -10,10 +10,6 @@ class IrmaUnifiedEntityWrapperTypes {
     private val irmaUnifiedEntityWrapperDefinition =
         InterfaceType.Builder("IrmaUnifiedEntityWrapper").build()
 
-    fun irmaUnifiedEntityWrapperInterface(): InterfaceType = irmaUnifiedEntityWrapperDefinition
-  }
-
-  object Accessors {
-    val type: InterfaceType = irmaUnifiedEntityWrapperInterface()
+    val type: InterfaceType get() = irmaUnifiedEntityWrapperDefinition
   }
 }

@@ -12,7 +12,7 @@ class JsonArrayRequest {
          */
         private val sizeLimitExceededErrorType =
             ObjectType.Builder(name = "NGPProgress_SizeLimitExceededError")
-                .interfaces(listOf(onNetworkError.type))
+                .interfaces(listOf(getCache.type))
                 .build()
 
         val type: ObjectType

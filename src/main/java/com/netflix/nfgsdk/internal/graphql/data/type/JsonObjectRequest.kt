@@ -13,8 +13,8 @@ class JsonObjectRequest {
         private val fetchSlotOutcomeType = UnionType(
             "NGPProgress_FetchSlotOutcome",
             InputStreamUtil.type,
-            setErrorImageResId.type,
-            drawableStateChanged.type,
+            NGPProgress_SlotNotFoundError.type,
+            NGPProgressValidationError.type,
         )
 
         val type: UnionType

@@ -12,13 +12,13 @@ class JsonRequest {
          */
         private val saveSlotOutcomeType = UnionType(
             "NGPProgress_SaveSlotOutcome",
-            convertStreamToString.type,
-            loadImageIfNecessary.type,
-            setImageUrl.type,
-            setErrorImageResId.type,
-            setDefaultImageResId.type,
+            NGPProgress_SaveSlotSuccess.type,
+            NGPProgress_SlotConflictError.type,
+            NGPProgressSlotLimitExceededError.type,
+            NGPProgress_SlotNotFoundError.type,
+            NGPProgress_SnapshotChecksumError.type,
             JsonArrayRequest.type,
-            drawableStateChanged.type,
+            NGPProgressValidationError.type,
         )
 
         val type: UnionType

@@ -9,10 +9,6 @@ class JsonScalarTypes {
      */
     private val jsonDefinition = CustomScalarType("JSON", "kotlin.Any")
 
-    fun jsonScalar(): CustomScalarType = jsonDefinition
-  }
-
-  object Accessors {
-    val type: CustomScalarType = jsonScalar()
+    val type: CustomScalarType get() = jsonDefinition
   }
 }

@@ -26,6 +26,6 @@ public class LeaderboardArguments {
     /**
      * Object type for leaderboards, declared alongside their arguments.
      */
-    public val leaderboardType: ObjectType = ObjectType.Builder("NGPLeaderboard").build()
+    public val type: ObjectType = ObjectType.Builder("NGPLeaderboard").build()
   }
 }

@@ -10,10 +10,6 @@ class LimitsExceededErrorTypes {
     private val limitsExceededErrorDefinition =
         ObjectType.Builder("NGPLimitsExceededError").build()
 
-    fun limitsExceededError(): ObjectType = limitsExceededErrorDefinition
-  }
-
-  object Accessors {
-    val type: ObjectType = limitsExceededError()
+    val type: ObjectType get() = limitsExceededErrorDefinition
   }
 }

@@ -12,8 +12,8 @@ public class LimitsResult {
      */
     public val type: UnionType = UnionType(
       "NGPLimitsResult",
-      Limits.type,
-      LimitsFailure.type
+      NGPLimits.type,
+      LimitsExceededErrorTypes.type
     )
   }
 }

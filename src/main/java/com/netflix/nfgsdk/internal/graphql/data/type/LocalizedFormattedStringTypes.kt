@@ -18,7 +18,7 @@ class LocalizedFormattedStringTypes {
 
     fun localeArgument(): CompiledArgumentDefinition = localeDefinition
 
-    fun localizedFormattedStringInterface(): InterfaceType = localizedFormattedStringDefinition
+    val type: InterfaceType get() = localizedFormattedStringDefinition
 
     fun formatArgument(): CompiledArgumentDefinition = formatDefinition
   }
@@ -31,6 +31,6 @@ class LocalizedFormattedStringTypes {
 
     fun locale(): CompiledArgumentDefinition = localeArgument()
 
-    fun localizedFormattedString(): InterfaceType = localizedFormattedStringInterface()
+    fun localizedFormattedString(): InterfaceType = type
   }
 }

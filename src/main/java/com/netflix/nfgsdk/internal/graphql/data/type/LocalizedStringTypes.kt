@@ -15,12 +15,12 @@ class LocalizedStringTypes {
 
     fun localeArgument(): CompiledArgumentDefinition = localeDefinition
 
-    fun localizedStringInterface(): InterfaceType = localizedStringDefinition
+    val type: InterfaceType get() = localizedStringDefinition
   }
 
   object Accessors {
     fun locale(): CompiledArgumentDefinition = localeArgument()
 
-    fun localizedString(): InterfaceType = localizedStringInterface()
+    fun localizedString(): InterfaceType = type
   }
 }

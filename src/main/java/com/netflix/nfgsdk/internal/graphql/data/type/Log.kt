@@ -11,7 +11,7 @@ class Log {
       name = "PinotStandardCardEntityTreatment"
     ).interfaces(listOf(
         reportOnStartSession.type,
-        setEventSender.type,
+        PinotButtonContainer.type,
         WebViewPresentation.type,
       )).build()
   }

@@ -9,11 +9,11 @@ class LoginFailureTypes {
      * Each definition is built once, when the companion is initialised. Every accessor returns
      * that same shared instance.
      */
-    private val supportsPasswordNotSetDefinition = CompiledArgumentDefinition.Builder("supportsPasswordNotSet").build()
+    val type = CompiledArgumentDefinition.Builder("supportsPasswordNotSet").build()
 
     private val loginFailureDefinition = ObjectType.Builder("LoginFailure").build()
 
-    fun supportsPasswordNotSetArgument(): CompiledArgumentDefinition = supportsPasswordNotSetDefinition
+    fun supportsPasswordNotSetArgument(): CompiledArgumentDefinition = type
 
     fun loginFailureType(): ObjectType = loginFailureDefinition
   }

@@ -9,13 +9,13 @@ class MultiTitleBillboardEntityTreatmentType {
      * This declares all nine interfaces this object implements. The explicit listOf<InterfaceType>
      * type argument fixes the element type expected by the interfaces call.
      */
-    val multiTitleBillboardEntityTreatment: ObjectType =
+    val type: ObjectType =
         ObjectType.Builder("AB_PinotMultiTitleBillboardEntityTreatment")
-            .interfaces(listOf<InterfaceType>(getSession.putMetric.putMetric(),
-                endSession.set.diff(), reportOnStartSession.putMetric.putMetric(),
-                setEventSender.getMetric.CompositeMetrics(), getExclusiveSession.CompositeMetrics.diff(),
-                addPendingContexts.diff.diff(), PushNotificationDismissed.putMetric.diff(),
-                PushServiceInitialized.getMetric.set(),
-                WebViewPresentation.getMetric.CompositeMetrics())).build()
+            .interfaces(listOf<InterfaceType>(AvailabilityEvidenceContainerType.type,
+                PinotBaseBillboardEntityTreatment.type, reportOnStartSession.type,
+                PinotButtonContainer.type, PinotCalloutsContainerType.type,
+                PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
+                PushServiceInitialized.type,
+                WebViewPresentation.type)).build()
   }
 }

@@ -153,6 +153,6 @@ class MutationType {
          * The name must equal the schema's root mutation type. No fields or arguments are attached
          * here, so the argument definitions above stay standalone values.
          */
-        val mutationType: ObjectType = ObjectType.Builder("Mutation").build()
+        val type: ObjectType = ObjectType.Builder("Mutation").build()
     }
 }

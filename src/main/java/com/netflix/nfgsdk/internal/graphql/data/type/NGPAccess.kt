@@ -8,7 +8,7 @@ public class NGPAccess {
      * Fragments on AccessEntityInterface also match this type through this declaration.
      */
     public val type: ObjectType = ObjectType.Builder("NGPAccess")
-      .interfaces(listOf(AccessEntityInterface.type))
+      .interfaces(listOf(Node.type))
       .build()
   }
 }

@@ -9,6 +9,6 @@ class NGPAchievementLockedError {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPAchievement_AchievementLockedError").build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

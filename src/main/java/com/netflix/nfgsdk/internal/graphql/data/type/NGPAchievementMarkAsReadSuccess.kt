@@ -9,6 +9,6 @@ class NGPAchievementMarkAsReadSuccess {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPAchievement_MarkAsReadSuccess").build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

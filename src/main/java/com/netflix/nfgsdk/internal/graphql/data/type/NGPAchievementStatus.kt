@@ -9,9 +9,9 @@ class NGPAchievementStatus {
      */
     private val unionType: UnionType =
         UnionType(
-        "NGPAchievement_Status", NGPAchievementPrimaryStatus.type(),
-        NGPAchievementSecondaryStatus.type())
+        "NGPAchievement_Status", AchievementLockedTypes.type,
+        NGPAchievement_UnlockedType.type)
 
-    fun type(): UnionType = unionType
+    val type: UnionType get() = unionType
   }
 }

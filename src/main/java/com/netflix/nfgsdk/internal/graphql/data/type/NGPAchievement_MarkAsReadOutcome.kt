@@ -8,7 +8,7 @@ public class NGPAchievement_MarkAsReadOutcome {
      * A value of this union resolves to exactly one of these three member types.
      */
     public val type: UnionType = UnionType("NGPAchievement_MarkAsReadOutcome",
-        MarkAsReadSuccess.type, MarkAsReadError.type,
-        MarkAsReadRequestError.type)
+        NGPAchievementMarkAsReadSuccess.type, UnknownAchievementErrorType.type,
+        NGPAchievementLockedError.type)
   }
 }

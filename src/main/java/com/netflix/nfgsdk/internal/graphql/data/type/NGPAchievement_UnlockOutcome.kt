@@ -9,7 +9,7 @@ class NGPAchievement_UnlockOutcome {
      */
     val type: UnionType = UnionType(
       name = "NGPAchievement_UnlockOutcome",
-      getCurrentFtlTarget.putMetric.getMetric(), hasAnnotationOfType.set.putMetric(),
-        parseNetworkResponse.putMetric.CompositeMetrics())
+      AchievementUnlockSuccess.type, UnknownAchievementErrorType.type,
+        ArchivedAchievementErrorType.type)
   }
 }

@@ -5,12 +5,9 @@ import com.apollographql.apollo.api.ObjectType
 object NGPAchievement_UnlockedType {
   private val objectType: ObjectType = ObjectType.Builder("NGPAchievement_Unlocked").build()
 
-  fun type(): ObjectType = objectType
+  val type: ObjectType get() = objectType
 
   /**
    * Ref holds no state and forwards to the outer cached instance.
    */
-  object Ref {
-    fun type(): ObjectType = NGPAchievement_UnlockedType.type()
-  }
 }

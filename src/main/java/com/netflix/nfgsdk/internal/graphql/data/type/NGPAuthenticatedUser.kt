@@ -7,9 +7,8 @@ class NGPAuthenticatedUser {
     /**
      * Listing CommonEntityInterface lets fragments on that interface apply to this type.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPAuthenticatedUser")
-      .interfaces(listOf(CommonEntityInterface.interfaceType())).build()
+    val type: ObjectType = ObjectType.Builder("NGPAuthenticatedUser")
+      .interfaces(listOf(Node.type)).build()
 
-    fun objectType(): ObjectType = type
   }
 }

@@ -9,7 +9,7 @@ public class NGPCurrentPlayerType {
      * Implements a single interface. The schema name NGPCurrentPlayer has no underscore.
      */
     public val type: ObjectType =
-        ObjectType.Builder("NGPCurrentPlayer").interfaces(listOf<InterfaceType>(endExclusiveAction.CompositeMetrics.set()))
+        ObjectType.Builder("NGPCurrentPlayer").interfaces(listOf<InterfaceType>(Node.type))
         .build()
   }
 }

@@ -25,7 +25,7 @@ enum class NGPFeatureNamespace(
         listOf("SOCIAL", "OAUTH_LOGIN", "GUEST", "KIDS_GAME", "BACKTRACE_ATTACHMENT", "CLCS_LOGIN")
       )
 
-    fun type(): EnumType = typeValue
+    val type: EnumType get() = typeValue
 
     /**
      * Linear search; any unmatched or differently cased string maps to UNKNOWN__ instead of

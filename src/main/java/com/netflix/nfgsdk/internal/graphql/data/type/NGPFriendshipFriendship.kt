@@ -10,6 +10,6 @@ class NGPFriendshipFriendship {
     private val objectType: ObjectType =
         ObjectType.Builder("NGPFriendship_Friendship").build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -7,6 +7,6 @@ class NGPFriendship_RemoveFriendError {
         /**
          * There are no interfaces, so only selections on this exact type name match it.
          */
-        val removeFriendErrorType: ObjectType = ObjectType.Builder("NGPFriendship_RemoveFriendError").build()
+        val type: ObjectType = ObjectType.Builder("NGPFriendship_RemoveFriendError").build()
     }
 }

@@ -9,6 +9,6 @@ class NGPGameSunset {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGP_GameSunset").build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

@@ -10,6 +10,6 @@ class NGPLeaderboardEntryEdge {
     private val objectType: ObjectType =
         ObjectType.Builder("NGPLeaderboard_EntryEdge").build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -9,6 +9,6 @@ class NGPLeaderboardNotFoundError {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPLeaderboard_NotFoundError").build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

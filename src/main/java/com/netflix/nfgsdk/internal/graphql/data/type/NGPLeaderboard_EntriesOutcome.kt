@@ -9,6 +9,6 @@ class NGPLeaderboard_EntriesOutcome {
      */
     val type: UnionType = UnionType(
       name = "NGPLeaderboard_EntriesOutcome",
-      addOptionalHeaders.set.diff(), addCacheHeaders.diff.getMetric())
+      NGPLeaderboardEntriesConnectionType.type, NGPLeaderboardNotFoundError.type)
   }
 }

@@ -7,8 +7,7 @@ class NGPLimits {
     /**
      * A single cached descriptor, never rebuilt per call.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPLimits").build()
+    val type: ObjectType = ObjectType.Builder("NGPLimits").build()
 
-    fun objectType(): ObjectType = type
   }
 }

@@ -8,6 +8,6 @@ public class NGPLinksGetLinkContextOutcomeType {
      * Union of three member object types. The GraphQL name keeps its underscore.
      */
     public val type: UnionType = UnionType("NGPLinks_GetLinkContextOutcome",
-        read.set.getMetric(), setNetworkSpeedInBitsPerSecond.getMetric.CompositeMetrics(), skip.CompositeMetrics.putMetric())
+        GetLinkContextSuccessType.type, LinkErrorType.type, LinkNotFoundErrorType.type)
   }
 }

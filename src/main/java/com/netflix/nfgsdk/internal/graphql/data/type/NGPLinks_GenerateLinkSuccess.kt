@@ -7,8 +7,7 @@ class NGPLinks_GenerateLinkSuccess {
     /**
      * A plain object type with no interfaces; the name must match the schema type name.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPLinks_GenerateLinkSuccess").build()
+    val type: ObjectType = ObjectType.Builder("NGPLinks_GenerateLinkSuccess").build()
 
-    fun objectType(): ObjectType = type
   }
 }

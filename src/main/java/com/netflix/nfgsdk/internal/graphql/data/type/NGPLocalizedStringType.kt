@@ -11,7 +11,7 @@ public class NGPLocalizedStringType {
     public val type: ObjectType =
         ObjectType.Builder("NGPLocalizedString").interfaces(listOf<InterfaceType>(
       getPostBodyContentType.CompositeMetrics.putMetric(),
-      endExclusiveAction.CompositeMetrics.set()
+      Node.type
         )).build()
   }
 }

@@ -7,7 +7,7 @@ public class NGPLogoutOutcome {
     /**
      * A value of this union resolves to either LogoutSuccess or LogoutError.
      */
-    public val type: UnionType = UnionType("NGPLogoutOutcome", LogoutSuccess.type,
-        LogoutError.type)
+    public val type: UnionType = UnionType("NGPLogoutOutcome", NGPLogoutSuccessType.type,
+        DiskBasedCache.type)
   }
 }

@@ -8,9 +8,5 @@ object NGPLogoutSuccessType {
    */
   private val objectType: ObjectType = ObjectType.Builder("NGPLogoutSuccess").build()
 
-  fun type(): ObjectType = objectType
-
-  object Ref {
-    fun type(): ObjectType = NGPLogoutSuccessType.type()
-  }
+  val type: ObjectType get() = objectType
 }

@@ -8,9 +8,5 @@ object NGPMessaging_FirebaseProjectInfoType {
    */
   private val objectType: ObjectType = ObjectType.Builder("NGPMessaging_FirebaseProjectInfo").build()
 
-  fun type(): ObjectType = objectType
-
-  object Ref {
-    fun type(): ObjectType = NGPMessaging_FirebaseProjectInfoType.type()
-  }
+  val type: ObjectType get() = objectType
 }

@@ -9,6 +9,6 @@ class NGPPlayerPrivacySettings {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_Settings").build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

@@ -7,8 +7,7 @@ class NGPPlayerPrivacy_RemovePlayerBlockSuccess {
     /**
      * Name-only descriptor with no interfaces, built once.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_RemovePlayerBlockSuccess").build()
+    val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_RemovePlayerBlockSuccess").build()
 
-    fun objectType(): ObjectType = type
   }
 }

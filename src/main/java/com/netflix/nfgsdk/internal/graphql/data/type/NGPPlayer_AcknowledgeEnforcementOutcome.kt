@@ -10,6 +10,6 @@ class NGPPlayer_AcknowledgeEnforcementOutcome {
      */
     val type: UnionType = UnionType(
       name = "NGPPlayer_AcknowledgeEnforcementOutcome",
-      onGetImageSuccess.set.putMetric(), NGPPlayer_AcknowledgeEnforcementError.type)
+      AcknowledgeEnforcementSuccessType.type, NGPPlayer_AcknowledgeEnforcementError.type)
   }
 }

@@ -8,9 +8,9 @@ class NGPProgressDeleteSlotOutcome {
      * Callers tell these four members apart by __typename; validation errors share the same union.
      */
     private val typeValue: UnionType = UnionType("NGPProgress_DeleteSlotOutcome",
-        DeleteSlotResult.type(), DeleteSlotError.type(),
-        DeleteSlotFailure.type(), NGPProgressValidationError.type())
+        findBestSampleSize.type, NGPProgress_SlotNotFoundError.type,
+        NGPProgress_SlotConflictError.type, NGPProgressValidationError.type)
 
-    fun type(): UnionType = typeValue
+    val type: UnionType get() = typeValue
   }
 }

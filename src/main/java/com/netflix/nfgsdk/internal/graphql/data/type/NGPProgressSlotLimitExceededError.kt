@@ -8,8 +8,8 @@ class NGPProgressSlotLimitExceededError {
      * Implementing the error interface lets fragments on that interface match this type.
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("NGPProgress_SlotLimitExceededError").interfaces(listOf(NGPProgressErrorInterface.type())).build()
+        ObjectType.Builder("NGPProgress_SlotLimitExceededError").interfaces(listOf(getCache.type)).build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

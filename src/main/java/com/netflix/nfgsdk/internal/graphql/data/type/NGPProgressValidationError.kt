@@ -9,10 +9,10 @@ class NGPProgressValidationError {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPProgress_ValidationError")
         .interfaces(
-        listOf(ProgressError.type())
+        listOf(getCache.type)
       )
         .build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

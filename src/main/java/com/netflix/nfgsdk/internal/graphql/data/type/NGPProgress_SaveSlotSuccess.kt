@@ -7,8 +7,7 @@ class NGPProgress_SaveSlotSuccess {
     /**
      * Same pattern: a name-only descriptor, created once and shared.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPProgress_SaveSlotSuccess").build()
+    val type: ObjectType = ObjectType.Builder("NGPProgress_SaveSlotSuccess").build()
 
-    fun objectType(): ObjectType = type
   }
 }

@@ -9,6 +9,6 @@ class NGPProgress_SnapshotChecksumError {
      * NGPProgress_SlotConflictError.
      */
     val type: ObjectType = ObjectType.Builder("NGPProgress_SnapshotChecksumError")
-        .interfaces(listOf(onNetworkError.diff.set())).build()
+        .interfaces(listOf(getCache.type)).build()
   }
 }

@@ -9,6 +9,6 @@ class NGPSSOLoginFailure {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPSSOLoginFailure").build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

@@ -8,9 +8,5 @@ object NGPSignupCopyLinkModeType {
    */
   private val objectType: ObjectType = ObjectType.Builder("NGPSignupCopyLinkMode").build()
 
-  fun type(): ObjectType = objectType
-
-  object Ref {
-    fun type(): ObjectType = NGPSignupCopyLinkModeType.type()
-  }
+  val type: ObjectType get() = objectType
 }

@@ -7,8 +7,7 @@ class NGPSignupFlowState {
     /**
      * Declares no interfaces, so only fragments on this exact type can match it.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPSignupFlowState").build()
+    val type: ObjectType = ObjectType.Builder("NGPSignupFlowState").build()
 
-    fun objectType(): ObjectType = type
   }
 }

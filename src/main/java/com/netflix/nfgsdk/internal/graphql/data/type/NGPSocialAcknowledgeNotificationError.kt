@@ -10,10 +10,10 @@ class NGPSocialAcknowledgeNotificationError {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPSocial_AcknowledgeNotificationError")
         .interfaces(
-        listOf(SocialError.type())
+        listOf(NGPSocial_ErrorOutcome.type)
       )
         .build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

@@ -10,6 +10,6 @@ class NGPSocialAcknowledgeNotificationSuccess {
     private val objectType: ObjectType =
         ObjectType.Builder("NGPSocial_AcknowledgeNotificationSuccess").build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -7,8 +7,7 @@ class NGPStat_ArchivedStatDefinitionError {
     /**
      * Built once when the companion loads; objectType() hands back this same instance each time.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPStat_ArchivedStatDefinitionError").build()
+    val type: ObjectType = ObjectType.Builder("NGPStat_ArchivedStatDefinitionError").build()
 
-    fun objectType(): ObjectType = type
   }
 }

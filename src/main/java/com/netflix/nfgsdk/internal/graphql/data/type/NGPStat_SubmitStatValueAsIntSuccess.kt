@@ -7,8 +7,7 @@ class NGPStat_SubmitStatValueAsIntSuccess {
     /**
      * Built once with no interfaces; callers all share this descriptor.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPStat_SubmitStatValueAsIntSuccess").build()
+    val type: ObjectType = ObjectType.Builder("NGPStat_SubmitStatValueAsIntSuccess").build()
 
-    fun objectType(): ObjectType = type
   }
 }

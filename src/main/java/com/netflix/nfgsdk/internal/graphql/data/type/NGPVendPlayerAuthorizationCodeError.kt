@@ -9,6 +9,6 @@ class NGPVendPlayerAuthorizationCodeError {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPVendPlayerAuthorizationCodeError").build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

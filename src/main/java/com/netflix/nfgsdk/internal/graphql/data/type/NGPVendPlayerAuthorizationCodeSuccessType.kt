@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 object NGPVendPlayerAuthorizationCodeSuccessType {
   private val objectType: ObjectType = ObjectType.Builder("NGPVendPlayerAuthorizationCodeSuccess").build()
 
-  fun type(): ObjectType = objectType
+  val type: ObjectType get() = objectType
 
   object Ref {
     /**

@@ -14,12 +14,11 @@ enum class NGP_GameTrialStatus(
      * UNKNOWN__ is not declared here; fromRawValue returns it for any raw value that matches no
      * entry.
      */
-    private val type: EnumType = EnumType("NGP_GameTrialStatus", listOf("NONE", "ACTIVE", "ENDED"))
+    val type: EnumType = EnumType("NGP_GameTrialStatus", listOf("NONE", "ACTIVE", "ENDED"))
 
     /**
      * Type for all code gen enums
      */
-    fun type(): EnumType = type
 
     /**
      * Creation Function

@@ -7,8 +7,7 @@ class Navigate {
     /**
      * Built once when the class loads; type() always returns this same instance.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotTextWithChevronButton").build()
+    val type: ObjectType = ObjectType.Builder("PinotTextWithChevronButton").build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -9,8 +9,7 @@ class NavigationLevel {
      * Lists the nine interfaces this object type implements, so fragments written on any of those
      * interfaces can match it.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotStandardBillboardEntityTreatment").interfaces(listOf<InterfaceType>(getSession.putMetric.putMetric(), endSession.set.diff(), reportOnStartSession.putMetric.putMetric(), setEventSender.getMetric.CompositeMetrics(), getExclusiveSession.CompositeMetrics.diff(), addPendingContexts.diff.diff(), PushNotificationDismissed.putMetric.diff(), PushServiceInitialized.getMetric.set(), WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotStandardBillboardEntityTreatment").interfaces(listOf<InterfaceType>(AvailabilityEvidenceContainerType.type, PinotBaseBillboardEntityTreatment.type, reportOnStartSession.type, PinotButtonContainer.type, PinotCalloutsContainerType.type, PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type, WebViewPresentation.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -8,8 +8,7 @@ class NetflixAccessButtonRequest {
     /**
      * Declares the same three interfaces as NetflixUiEnd, so fragments on any of them apply here.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewTileEntityTreatment").interfaces(listOf<InterfaceType>(reportOnStartSession.putMetric.putMetric(), setEventSender.getMetric.CompositeMetrics(), WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewTileEntityTreatment").interfaces(listOf<InterfaceType>(reportOnStartSession.type, PinotButtonContainer.type, WebViewPresentation.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

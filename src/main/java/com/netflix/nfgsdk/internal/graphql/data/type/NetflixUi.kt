@@ -8,8 +8,7 @@ class NetflixUi {
     /**
      * Declares one implemented interface, which fragments can target instead of this type.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewSectionTreatment").interfaces(listOf<InterfaceType>(cancelSession.set.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewSectionTreatment").interfaces(listOf<InterfaceType>(PinotBaseSectionTreatmentType.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

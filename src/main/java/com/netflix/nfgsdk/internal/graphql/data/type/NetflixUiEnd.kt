@@ -9,8 +9,7 @@ class NetflixUiEnd {
      * Same three interfaces as NetflixAccessButtonRequest; a fragment on any of them matches this
      * type.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotPostPlayActionTitleArtEntityTreatment").interfaces(listOf<InterfaceType>(reportOnStartSession.putMetric.putMetric(), setEventSender.getMetric.CompositeMetrics(), WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotPostPlayActionTitleArtEntityTreatment").interfaces(listOf<InterfaceType>(reportOnStartSession.type, PinotButtonContainer.type, WebViewPresentation.type)).build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -7,8 +7,7 @@ class Network {
     /**
      * Built with no interfaces; type() hands back this one cached instance.
      */
-    private val type: ObjectType = ObjectType.Builder("DirectDownload").build()
+    val type: ObjectType = ObjectType.Builder("DirectDownload").build()
 
-    fun type(): ObjectType = type
   }
 }

@@ -14,6 +14,6 @@ public class NgpPlayer {
     /**
      * Declaring the interface lets selections on NgpPlayerInterface also match NGPPlayer objects.
      */
-    public val type: ObjectType = ObjectType.Builder("NGPPlayer").interfaces(listOf(NgpPlayerInterface.type)).build()
+    public val type: ObjectType = ObjectType.Builder("NGPPlayer").interfaces(listOf(NodeInterfaceType.type)).build()
   }
 }

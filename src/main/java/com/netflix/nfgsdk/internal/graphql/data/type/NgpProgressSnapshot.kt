@@ -7,7 +7,7 @@ class NgpProgressSnapshot {
     /**
      * The schema name "NGPProgress_Snapshot" differs from the class name and must stay exact.
      */
-    val ngpProgressSnapshotType: ObjectType = ObjectType.Builder(name =
+    val type: ObjectType = ObjectType.Builder(name =
         "NGPProgress_Snapshot").build()
   }
 }

@@ -8,7 +8,7 @@ class NgpPublicUserLookupError {
      * Declared as implementing PublicUserLookupErrorInterface.type under the schema name
      * "NGPPublicUserLookupError".
      */
-    val ngpPublicUserLookupErrorType: ObjectType = ObjectType.Builder(name =
+    val type: ObjectType = ObjectType.Builder(name =
         "NGPPublicUserLookupError").interfaces(
           listOf(
             PublicUserLookupErrorInterface.type,

@@ -7,11 +7,11 @@ class NgpPublicUserOutcome {
     /**
      * A union of three members, with the lookup error as one possible outcome.
      */
-    val ngpPublicUserOutcomeType: UnionType = UnionType(
+    val type: UnionType = UnionType(
       name = "NGPPublicUserOutcome",
-      PublicUserOutcomeMember.type,
-      PublicUserOutcomeOtherMember.type,
-      NgpPublicUserLookupError.ngpPublicUserLookupErrorType,
+      PublicUserType.type,
+      PublicUserNotFoundErrorType.type,
+      NgpPublicUserLookupError.type,
     )
   }
 }

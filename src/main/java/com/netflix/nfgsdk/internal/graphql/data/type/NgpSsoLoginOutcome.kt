@@ -7,10 +7,10 @@ class NgpSsoLoginOutcome {
     /**
      * Union "NGPSSOLoginOutcome" with exactly two possible member types.
      */
-    val ngpSsoLoginOutcomeType: UnionType = UnionType(
+    val type: UnionType = UnionType(
       name = "NGPSSOLoginOutcome",
-      SsoLoginOutcomeMember.type,
-      SsoLoginOutcomeOtherMember.type,
+      ProgressiveNetworkResponse.type,
+      NGPSSOLoginFailure.type,
     )
   }
 }

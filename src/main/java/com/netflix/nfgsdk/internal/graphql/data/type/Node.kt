@@ -9,6 +9,6 @@ class Node {
      */
     private val typeValue: InterfaceType = InterfaceType.Builder("Node").build()
 
-    fun type(): InterfaceType = typeValue
+    val type: InterfaceType get() = typeValue
   }
 }

@@ -7,6 +7,6 @@ class NodeInterfaceType {
     /**
      * As a GraphQL interface, responses always carry a concrete implementing object type instead.
      */
-    val node: InterfaceType = InterfaceType.Builder("NGPSocial_Node").build()
+    val type: InterfaceType = InterfaceType.Builder("NGPSocial_Node").build()
   }
 }

@@ -7,7 +7,7 @@ class NotificationsConfigurationType {
     /**
      * This schema object type descriptor declares no interfaces.
      */
-    val notificationsConfiguration: ObjectType =
+    val type: ObjectType =
         ObjectType.Builder("NGPMessaging_NotificationsConfiguration").build()
   }
 }

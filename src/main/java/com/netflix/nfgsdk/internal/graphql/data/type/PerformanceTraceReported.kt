@@ -18,9 +18,9 @@ class PerformanceTraceReported {
      * The type declares all three interfaces. Removing one drops that interface from this type's
      * definition.
      */
-    val carouselSection = ObjectType.Builder("PinotCarouselSection").interfaces(listOf(
-    SectionInterface.type,
-    CarouselSectionInterface.type,
+    val type = ObjectType.Builder("PinotCarouselSection").interfaces(listOf(
+    resetState.type,
+    PinotButtonContainer.type,
     PreferredLanguageReset.type
       )
     ).build()

@@ -10,6 +10,6 @@ class PinotAccessibilityEmptySectionTreatment {
      * Implements one interface, and the schema name matches the class name.
      */
     val type: ObjectType = ObjectType.Builder(name =
-        "PinotAccessibilityEmptySectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+        "PinotAccessibilityEmptySectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
   }
 }

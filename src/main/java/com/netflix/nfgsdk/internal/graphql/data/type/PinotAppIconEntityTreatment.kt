@@ -12,9 +12,9 @@ class PinotAppIconEntityTreatment {
     private val objectType: ObjectType = ObjectType.Builder("PinotAppIconEntityTreatment")
         .interfaces(
         listOf<InterfaceType>(EntityTreatmentInterface.type(), AppIconTreatmentInterface.type(),
-        PushNotificationDismissed.type(), PushServiceInitialized.type(),
-        WebViewPresentation.type())).build()
+        PushNotificationDismissed.type, PushServiceInitialized.type,
+        WebViewPresentation.type)).build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

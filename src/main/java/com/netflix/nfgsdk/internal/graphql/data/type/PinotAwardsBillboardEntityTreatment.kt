@@ -10,13 +10,13 @@ class PinotAwardsBillboardEntityTreatment {
      */
     private val typeValue: ObjectType = ObjectType.Builder("PinotAwardsBillboardEntityTreatment")
         .interfaces(
-        listOf(PinotBaseBillboardEntityTreatment.type(),
-            EntityTreatment.type(), BillboardEntityTreatment.type(),
-            AwardsEntityTreatment.type(), BillboardTreatmentBase.type(),
-            EntityTreatmentBase.type())
+        listOf(PinotBaseBillboardEntityTreatment.type,
+            reportOnStartSession.type, PushNotificationDismissed.type,
+            PinotCalloutsEntityContainerType.type, PushServiceInitialized.type,
+            WebViewPresentation.type)
       )
         .build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

@@ -8,6 +8,6 @@ public class PinotBannerSectionTreatmentType {
      * Declares the same single interface as the vertical clip tall section type.
      */
     public val type: ObjectType =
-        ObjectType.Builder("PinotBannerSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+        ObjectType.Builder("PinotBannerSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
   }
 }

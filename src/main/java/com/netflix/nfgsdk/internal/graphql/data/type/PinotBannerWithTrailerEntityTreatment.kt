@@ -9,11 +9,11 @@ class PinotBannerWithTrailerEntityTreatment {
      */
     private val typeValue: ObjectType = ObjectType.Builder("PinotBannerWithTrailerEntityTreatment")
         .interfaces(
-        listOf(EntityTreatment.type(),
-            EntityTreatmentBase.type())
+        listOf(reportOnStartSession.type,
+            WebViewPresentation.type)
       )
         .build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

@@ -10,10 +10,10 @@ class PinotBaseAction {
      */
     private val typeValue: InterfaceType = InterfaceType.Builder("PinotBaseAction")
         .interfaces(
-        listOf(ActionSupertype.type())
+        listOf(RenderNavigationLevel.type)
       )
         .build()
 
-    fun type(): InterfaceType = typeValue
+    val type: InterfaceType get() = typeValue
   }
 }

@@ -10,12 +10,12 @@ class PinotBaseBillboardEntityTreatment {
      */
     private val typeValue: InterfaceType = InterfaceType.Builder("PinotBaseBillboardEntityTreatment")
         .interfaces(
-        listOf(EntityTreatment.type(),
-            BillboardEntityTreatment.type(), BillboardTreatmentBase.type(),
-            EntityTreatmentBase.type())
+        listOf(reportOnStartSession.type,
+            PushNotificationDismissed.type, PushServiceInitialized.type,
+            WebViewPresentation.type)
       )
         .build()
 
-    fun type(): InterfaceType = typeValue
+    val type: InterfaceType get() = typeValue
   }
 }

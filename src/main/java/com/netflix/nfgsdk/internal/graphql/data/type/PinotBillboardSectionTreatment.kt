@@ -10,10 +10,10 @@ class PinotBillboardSectionTreatment {
      */
     private val typeValue: ObjectType = ObjectType.Builder("PinotBillboardSectionTreatment")
         .interfaces(
-        listOf(SectionTreatment.type())
+        listOf(PinotBaseSectionTreatmentType.type)
       )
         .build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

@@ -12,10 +12,10 @@ public class PinotBoxshotDestinationEntityTreatmentType {
     public val type: ObjectType =
         ObjectType.Builder("PinotBoxshotDestinationEntityTreatment")
         .interfaces(listOf<InterfaceType>(
-      reportOnStartSession.putMetric.putMetric(),
-      setEventSender.getMetric.CompositeMetrics(),
-      PushServiceInitialized.getMetric.set(),
-      WebViewPresentation.getMetric.CompositeMetrics()
+      reportOnStartSession.type,
+      PinotButtonContainer.type,
+      PushServiceInitialized.type,
+      WebViewPresentation.type
             )).build()
   }
 }

@@ -8,9 +8,5 @@ object PinotCalloutsContainerType {
    */
   private val interfaceType: InterfaceType = InterfaceType.Builder("PinotCalloutsContainer").build()
 
-  fun type(): InterfaceType = interfaceType
-
-  object Ref {
-    fun type(): InterfaceType = PinotCalloutsContainerType.type()
-  }
+  val type: InterfaceType get() = interfaceType
 }

@@ -7,6 +7,6 @@ public class PinotDetailsTabSectionTreatmentType {
     /**
      * Implements a single interface; the name prefix is part of the schema name.
      */
-    public val type: ObjectType = ObjectType.Builder("AB71816_PinotDetailsTabSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+    public val type: ObjectType = ObjectType.Builder("AB71816_PinotDetailsTabSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
   }
 }

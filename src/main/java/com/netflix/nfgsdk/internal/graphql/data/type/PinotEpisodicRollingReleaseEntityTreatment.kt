@@ -11,9 +11,9 @@ class PinotEpisodicRollingReleaseEntityTreatment {
      * interfaces.
      */
     val type: ObjectType = ObjectType.Builder(name =
-        "AB74214_PinotEpisodicRollingReleaseEntityTreatment").interfaces(listOf(getSession.putMetric.putMetric(),
-        getExclusiveSession.CompositeMetrics.diff(), addPendingContexts.diff.diff(),
-        PushNotificationDismissed.putMetric.diff(), PushServiceInitialized.getMetric.set(),
-        WebViewPresentation.getMetric.CompositeMetrics())).build()
+        "AB74214_PinotEpisodicRollingReleaseEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type,
+        PinotCalloutsContainerType.type, PinotCalloutsEntityContainerType.type,
+        PushNotificationDismissed.type, PushServiceInitialized.type,
+        WebViewPresentation.type)).build()
   }
 }

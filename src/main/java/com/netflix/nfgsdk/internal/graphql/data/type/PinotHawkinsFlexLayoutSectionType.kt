@@ -7,7 +7,7 @@ class PinotHawkinsFlexLayoutSectionType {
     /**
      * The AB-prefixed string is the schema type name, and no interfaces are declared.
      */
-    val pinotHawkinsFlexLayoutSection: ObjectType =
+    val type: ObjectType =
         ObjectType.Builder("AB74220_PinotHawkinsFlexLayoutSection").build()
   }
 }

@@ -8,7 +8,7 @@ class PinotNavigateToNetflixAppAction {
      * Fragments on either listed interface also match this action.
      */
     val type: ObjectType = ObjectType.Builder("PinotNavigateToNetflixAppAction")
-        .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric()))
+        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type))
         .build()
     }
 }

@@ -9,7 +9,7 @@ class PinotNavigateToVerticalVideoFeedAction {
      * match.
      */
     val type: ObjectType = ObjectType.Builder("PinotNavigateToVerticalVideoFeedAction")
-        .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric(), SelectProfileCommand.diff.putMetric()))
+        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type, SelectProfileCommand.type))
         .build()
     }
 }

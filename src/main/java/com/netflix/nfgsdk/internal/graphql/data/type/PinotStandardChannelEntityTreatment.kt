@@ -9,7 +9,7 @@ class PinotStandardChannelEntityTreatment {
          * The interface list is the same as the AB74427 clip treatment's, so both match the same
          * interface selections.
          */
-        val standardChannelEntityTreatmentType: ObjectType = ObjectType.Builder("PinotStandardChannelEntityTreatment")
+        val type: ObjectType = ObjectType.Builder("PinotStandardChannelEntityTreatment")
             .interfaces(listOf<InterfaceType>(EntityTreatmentInterface.type, WebViewPresentation.type))
             .build()
     }

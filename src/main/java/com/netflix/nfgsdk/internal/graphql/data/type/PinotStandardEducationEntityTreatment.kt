@@ -8,11 +8,10 @@ class PinotStandardEducationEntityTreatment {
      * Four interfaces: it shares the standard ones with the episodic treatment but has the
      * education one instead of the two episodic ones.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotStandardEducationEntityTreatment")
-      .interfaces(listOf(PinotEntityTreatmentInterface.interfaceType(),
-          PinotEducationTreatmentInterface.interfaceType(), PinotStandardTreatmentInterface.interfaceType(),
-          PinotStandardEntityInterface.interfaceType())).build()
+    val type: ObjectType = ObjectType.Builder("PinotStandardEducationEntityTreatment")
+      .interfaces(listOf(reportOnStartSession.type,
+          PinotButtonContainer.type, PushNotificationDismissed.type,
+          WebViewPresentation.type)).build()
 
-    fun objectType(): ObjectType = type
   }
 }

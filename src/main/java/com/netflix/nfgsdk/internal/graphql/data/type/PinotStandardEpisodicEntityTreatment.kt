@@ -7,11 +7,10 @@ class PinotStandardEpisodicEntityTreatment {
     /**
      * Implements five interfaces; a fragment on any one of them can select this type.
      */
-    private val type: ObjectType = ObjectType.Builder("PinotStandardEpisodicEntityTreatment")
-      .interfaces(listOf(PinotEntityTreatmentInterface.interfaceType(),
-          PinotEpisodicTreatmentInterface.interfaceType(), PinotEpisodicEntityInterface.interfaceType(),
-          PinotStandardTreatmentInterface.interfaceType(), PinotStandardEntityInterface.interfaceType())).build()
+    val type: ObjectType = ObjectType.Builder("PinotStandardEpisodicEntityTreatment")
+      .interfaces(listOf(reportOnStartSession.type,
+          AvailabilityEvidenceContainerType.type, PinotCalloutsEntityContainerType.type,
+          PushNotificationDismissed.type, WebViewPresentation.type)).build()
 
-    fun objectType(): ObjectType = type
   }
 }

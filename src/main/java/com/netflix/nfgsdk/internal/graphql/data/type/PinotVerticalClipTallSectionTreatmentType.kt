@@ -8,6 +8,6 @@ public class PinotVerticalClipTallSectionTreatmentType {
      * Declares one interface, shared with PinotBannerSectionTreatment.
      */
     public val type: ObjectType =
-        ObjectType.Builder("ab67034_PinotVerticalClipTallSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+        ObjectType.Builder("ab67034_PinotVerticalClipTallSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
   }
 }

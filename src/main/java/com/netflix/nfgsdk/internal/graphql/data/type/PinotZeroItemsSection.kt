@@ -7,7 +7,7 @@ class PinotZeroItemsSection {
     /**
      * Declared as implementing both of the interfaces listed below.
      */
-    val pinotZeroItemsSectionType: ObjectType = ObjectType.Builder(name = "PinotZeroItemsSection").interfaces(
+    val type: ObjectType = ObjectType.Builder(name = "PinotZeroItemsSection").interfaces(
           listOf(
             ZeroItemsSectionInterface.type,
             ZeroItemsSectionOtherInterface.type,

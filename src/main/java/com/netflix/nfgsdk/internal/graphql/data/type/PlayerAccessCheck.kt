@@ -13,8 +13,8 @@ class PlayerAccessCheck {
      * This section type declares two interfaces, SectionInterface and PreferredLanguageReset, but
      * not the carousel one.
      */
-    val popularSearchesListSection = ObjectType.Builder("PinotPopularSearchesListSection").interfaces(listOf(
-    SectionInterface.type,
+    val type = ObjectType.Builder("PinotPopularSearchesListSection").interfaces(listOf(
+    resetState.type,
     PreferredLanguageReset.type
       )
     ).build()

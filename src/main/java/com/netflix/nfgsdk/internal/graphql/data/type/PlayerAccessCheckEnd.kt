@@ -7,9 +7,9 @@ class PlayerAccessCheckEnd {
     /**
      * The type declares both interfaces, PostPlayEntityTreatmentInterface and WebViewPresentation.
      */
-    val standardTileEntityTreatment = ObjectType.Builder("PinotPostPlayStandardTileEntityTreatment")
+    val type = ObjectType.Builder("PinotPostPlayStandardTileEntityTreatment")
         .interfaces(listOf(
-      PostPlayEntityTreatmentInterface.type,
+      reportOnStartSession.type,
       WebViewPresentation.type
           ))
           .build()

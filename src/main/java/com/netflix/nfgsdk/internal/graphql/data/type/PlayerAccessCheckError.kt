@@ -7,6 +7,6 @@ class PlayerAccessCheckError {
     /**
      * Built with no interfaces, so it declares none.
      */
-    val countdownButton = ObjectType.Builder("PinotPrePostPlayCountdownButton").build()
+    val type = ObjectType.Builder("PinotPrePostPlayCountdownButton").build()
   }
 }

@@ -7,10 +7,10 @@ class PlayerAccessGuestTransfer {
     /**
      * Unlike the tile and title-art treatments, this also declares TeaserEntityTreatmentInterface.
      */
-    val standardTeaserEntityTreatment = ObjectType.Builder("PinotPostPlayStandardTeaserEntityTreatment")
+    val type = ObjectType.Builder("PinotPostPlayStandardTeaserEntityTreatment")
         .interfaces(listOf(
-      PostPlayEntityTreatmentInterface.type,
-          TeaserEntityTreatmentInterface.type,
+      reportOnStartSession.type,
+          PushNotificationDismissed.type,
       WebViewPresentation.type
           ))
           .build()

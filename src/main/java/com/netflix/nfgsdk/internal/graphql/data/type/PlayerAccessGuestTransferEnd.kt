@@ -7,10 +7,10 @@ class PlayerAccessGuestTransferEnd {
     /**
      * The type declares the same two interfaces as the standard tile treatment.
      */
-    val standardTitleArtEntityTreatment =
+    val type =
         ObjectType.Builder("PinotPostPlayStandardTitleArtEntityTreatment")
         .interfaces(listOf(
-      PostPlayEntityTreatmentInterface.type,
+      reportOnStartSession.type,
       WebViewPresentation.type
           ))
           .build()

@@ -7,7 +7,7 @@ class PlayerAccessGuestTransferError {
     /**
      * Built with no interfaces, so it declares none.
      */
-    val countdownWithProgressBarButton =
+    val type =
         ObjectType.Builder("PinotPrePostPlayCountdownWithProgressBarButton").build()
   }
 }

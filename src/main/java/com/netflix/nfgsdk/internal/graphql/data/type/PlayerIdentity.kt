@@ -7,7 +7,7 @@ class PlayerIdentity {
     /**
      * The union has exactly two member types, PresenceStatus.type and LeaderboardService.type.
      */
-    val ssoTokenRenewalOutcome = UnionType(
+    val type = UnionType(
       "SSOTokenRenewalOutcome",
       PresenceStatus.type,
       LeaderboardService.type,

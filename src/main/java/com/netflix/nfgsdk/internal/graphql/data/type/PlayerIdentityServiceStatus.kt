@@ -7,6 +7,6 @@ class PlayerIdentityServiceStatus {
     /**
      * An object type with no interfaces, identified only by its name.
      */
-    val subGame = ObjectType.Builder("SubGame").build()
+    val type = ObjectType.Builder("SubGame").build()
   }
 }

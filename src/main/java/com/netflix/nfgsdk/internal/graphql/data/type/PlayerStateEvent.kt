@@ -7,6 +7,6 @@ class PlayerStateEvent {
     /**
      * Built without interfaces. The name string must match the schema type.
      */
-    val pinotEntityEdge = ObjectType.Builder("PinotEntityEdge").build()
+    val type = ObjectType.Builder("PinotEntityEdge").build()
   }
 }

@@ -7,7 +7,7 @@ class PlayerToBeBlockedNotFoundErrorType {
     /**
      * The string must equal the schema type name exactly, since responses are matched by it.
      */
-    val playerToBeBlockedNotFoundError: ObjectType =
+    val type: ObjectType =
         ObjectType.Builder("NGPPlayerPrivacy_PlayerToBeBlockedNotFoundError").build()
   }
 }

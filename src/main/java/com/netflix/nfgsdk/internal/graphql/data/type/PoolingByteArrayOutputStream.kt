@@ -7,6 +7,6 @@ class PoolingByteArrayOutputStream {
         /**
          * Built with no interfaces list, so it implements no GraphQL interface.
          */
-        val ngpSdkConfig: ObjectType = ObjectType.Builder("NGPSdkConfig").build()
+        val type: ObjectType = ObjectType.Builder("NGPSdkConfig").build()
     }
 }

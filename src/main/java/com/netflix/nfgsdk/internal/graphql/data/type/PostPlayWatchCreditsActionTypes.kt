@@ -9,14 +9,10 @@ class PostPlayWatchCreditsActionTypes {
      */
     private val postPlayWatchCreditsActionDefinition =
         ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction").interfaces(listOf(
-          dumpEvent.CompositeMetrics.set(),
-          RenderNavigationLevel.getMetric.getMetric()
+          PinotBaseAction.type,
+          RenderNavigationLevel.type
         )).build()
 
-    fun postPlayWatchCreditsAction(): ObjectType = postPlayWatchCreditsActionDefinition
-  }
-
-  object Accessors {
-    val type: ObjectType = postPlayWatchCreditsAction()
+    val type: ObjectType get() = postPlayWatchCreditsActionDefinition
   }
 }

@@ -8,7 +8,7 @@ class PreferredLanguageResetCached {
          * Implements three interfaces, so a fragment on any of them can match this type.
          */
         val type: ObjectType = ObjectType.Builder("PinotEntityPlaybackAction").interfaces(
-            listOf(dumpEvent.type,
+            listOf(PinotBaseAction.type,
             RenderNavigationLevel.type,
             SelectProfileCommand.type)).build()
     }

@@ -9,7 +9,7 @@ class PreferredLanguageResetEnd {
          * interfaces.
          */
         val type: ObjectType = ObjectType.Builder("PinotEntityNameListSection").interfaces(
-            listOf(endExclusiveAction.type,
+            listOf(Node.type,
                 PreferredLanguageReset.type)).build()
     }
 }

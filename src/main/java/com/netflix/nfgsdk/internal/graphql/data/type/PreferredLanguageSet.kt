@@ -8,7 +8,7 @@ class PreferredLanguageSet {
          * Uses the same three interfaces as PreferredLanguageResetCached, in the same order.
          */
         val type: ObjectType = ObjectType.Builder("PinotEntityShareAction").interfaces(
-            listOf(dumpEvent.type,
+            listOf(PinotBaseAction.type,
             RenderNavigationLevel.type,
             SelectProfileCommand.type)).build()
     }

@@ -9,9 +9,9 @@ class PreferredLanguageSetCached {
          * PreferredLanguageSetEnd, but its first three interfaces differ.
          */
         val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment").interfaces(
-            listOf(getSession.type,
-                getExclusiveSession.type,
-                addPendingContexts.type,
+            listOf(AvailabilityEvidenceContainerType.type,
+                PinotCalloutsContainerType.type,
+                PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,
                 WebViewPresentation.type)).build()

@@ -9,9 +9,9 @@ class PreferredLanguageSetEnd {
          * companions are initialized first.
          */
         val type: ObjectType = ObjectType.Builder("PinotEpisodicBillboardEntityTreatment").interfaces(
-            listOf(endSession.type,
+            listOf(PinotBaseBillboardEntityTreatment.type,
                 reportOnStartSession.type,
-                setEventSender.type,
+                PinotButtonContainer.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,
                 WebViewPresentation.type)).build()

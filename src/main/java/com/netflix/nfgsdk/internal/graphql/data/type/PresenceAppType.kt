@@ -17,7 +17,7 @@ enum class PresenceAppType(
     private val typeDefinition: EnumType = EnumType("NGPPresence_AppType",
         listOf("GAME"))
 
-    fun type(): EnumType = typeDefinition
+    val type: EnumType get() = typeDefinition
 
     /**
      * Any raw value other than GAME maps to UNKNOWN__, which is not in the schema list.

@@ -10,7 +10,7 @@ class Presentation {
          */
         val type: ObjectType = ObjectType.Builder("PinotStandardContinueGameplayEntityTreatment").interfaces(
             listOf(reportOnStartSession.type,
-                addPendingContexts.type,
+                PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 WebViewPresentation.type)).build()
     }

@@ -9,7 +9,7 @@ class ProfileGuid {
          */
         val type: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment").interfaces(
             listOf(reportOnStartSession.type,
-                addPendingContexts.type,
+                PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,
                 WebViewPresentation.type)).build()

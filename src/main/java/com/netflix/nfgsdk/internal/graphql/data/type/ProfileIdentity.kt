@@ -10,7 +10,7 @@ class ProfileIdentity {
          */
         val type: ObjectType = ObjectType.Builder("PinotStandardDestinationEntityTreatment").interfaces(
             listOf(reportOnStartSession.type,
-        setEventSender.type,
+        PinotButtonContainer.type,
         PushServiceInitialized.type,
         WebViewPresentation.type)).build()
     }

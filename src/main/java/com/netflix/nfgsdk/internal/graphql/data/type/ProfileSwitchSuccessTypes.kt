@@ -10,10 +10,6 @@ class ProfileSwitchSuccessTypes {
     private val profileSwitchSuccessDefinition =
         ObjectType.Builder("NGPProfileSwitchSuccess").build()
 
-    fun profileSwitchSuccess(): ObjectType = profileSwitchSuccessDefinition
-  }
-
-  object Accessors {
-    val type: ObjectType = profileSwitchSuccess()
+    val type: ObjectType get() = profileSwitchSuccessDefinition
   }
 }

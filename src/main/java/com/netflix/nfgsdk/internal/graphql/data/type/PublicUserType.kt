@@ -8,6 +8,6 @@ class PublicUserType {
      * The name mirrors the schema type and must match it exactly.
      */
     val type = ObjectType.Builder(name = "NGPPublicUser")
-        .interfaces(listOf(endExclusiveAction.CompositeMetrics.set())).build()
+        .interfaces(listOf(Node.type)).build()
   }
 }

@@ -8,7 +8,7 @@ class PushCredentialsRequested {
      * Listing cancelSession's interface lets fragments on that interface match this object.
      */
     val type: ObjectType =
-        ObjectType.Builder("PinotCategoricalSectionTreatment").interfaces(listOf(cancelSession.type))
+        ObjectType.Builder("PinotCategoricalSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type))
       .build()
   }
 }

@@ -9,7 +9,7 @@ class PushNotificationAcknowledged {
      * schema.
      */
     val type: ObjectType =
-        ObjectType.Builder("PinotCharacterSectionTreatment").interfaces(listOf(cancelSession.type))
+        ObjectType.Builder("PinotCharacterSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type))
       .build()
   }
 }

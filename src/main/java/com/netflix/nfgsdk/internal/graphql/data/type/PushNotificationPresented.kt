@@ -9,9 +9,9 @@ class PushNotificationPresented {
      * object.
      */
     val type: ObjectType =
-        ObjectType.Builder("PinotCloudAppIconBillboardEntityTreatment").interfaces(listOf(endSession.type,
-          reportOnStartSession.type, setEventSender.type,
-      addPendingContexts.type, PushNotificationDismissed.type, PushServiceInitialized.type,
+        ObjectType.Builder("PinotCloudAppIconBillboardEntityTreatment").interfaces(listOf(PinotBaseBillboardEntityTreatment.type,
+          reportOnStartSession.type, PinotButtonContainer.type,
+      PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
       WebViewPresentation.type)).build()
   }
 }

@@ -10,7 +10,7 @@ class PushNotificationReceived {
      */
     val type: ObjectType =
         ObjectType.Builder("PinotCommonArtworkEpisodicEntityTreatment").interfaces(listOf(reportOnStartSession.type,
-      addPendingContexts.type, PushNotificationDismissed.type, PushServiceInitialized.type,
+      PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
       WebViewPresentation.type)).build()
   }
 }

@@ -10,7 +10,7 @@ class PushTokenRequested {
      */
     val type: ObjectType =
         ObjectType.Builder("PinotContinueWatchingEntityTreatment").interfaces(listOf(reportOnStartSession.type,
-      addPendingContexts.type, PushNotificationDismissed.type,
+      PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
       WebViewPresentation.type)).build()
   }
 }

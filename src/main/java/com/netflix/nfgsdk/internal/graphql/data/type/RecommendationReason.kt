@@ -23,9 +23,8 @@ enum class RecommendationReason(
     /**
      * The schema list holds only the two real reasons; UNKNOWN__ stays client-only.
      */
-    private val type: EnumType = EnumType("NGPFriendship_RecommendationReason", listOf("SAME_ACCOUNT", "GAME_INTERACTION"))
+    val type: EnumType = EnumType("NGPFriendship_RecommendationReason", listOf("SAME_ACCOUNT", "GAME_INTERACTION"))
 
-    fun enumType(): EnumType = type
 
     /**
      * Values the server adds later decode to UNKNOWN__, so old clients keep working.

@@ -8,7 +8,7 @@ class RegisterForPushNotificationsEnded {
      * Another object type whose only interface is cancelSession's.
      */
     val type: ObjectType =
-        ObjectType.Builder("PinotStandardContinueEngagingSectionTreatment").interfaces(listOf(cancelSession.type))
+        ObjectType.Builder("PinotStandardContinueEngagingSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type))
       .build()
   }
 }

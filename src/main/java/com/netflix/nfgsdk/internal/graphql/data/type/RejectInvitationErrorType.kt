@@ -9,6 +9,6 @@ class RejectInvitationErrorType {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPFriendship_RejectInvitationError").build()
 
-    fun type(): ObjectType = typeValue
+    val type: ObjectType get() = typeValue
   }
 }

@@ -7,9 +7,9 @@ class RemovePlayerBlockOutcomeType {
     /**
      * The union's name comes first, followed by its member object types as varargs.
      */
-    val removePlayerBlockOutcome: UnionType = UnionType(
+    val type: UnionType = UnionType(
         "NGPPlayerPrivacy_RemovePlayerBlockOutcome",
-        createConnection.putMetric.CompositeMetrics(), onPrepareRequest.putMetric.set()
+        NGPPlayerPrivacy_RemovePlayerBlockSuccess.type, PlayerBlockNotFoundErrorType.type
         )
   }
 }

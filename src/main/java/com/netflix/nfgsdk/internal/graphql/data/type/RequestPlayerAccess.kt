@@ -8,10 +8,10 @@ class RequestPlayerAccess {
      * Nine interfaces, the longest list here; a fragment on any of them can match this object.
      */
     val type: ObjectType =
-        ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(getSession.type,
-      endSession.type, reportOnStartSession.type,
-      setEventSender.type, getExclusiveSession.type,
-      addPendingContexts.type, PushNotificationDismissed.type, PushServiceInitialized.type,
+        ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type,
+      PinotBaseBillboardEntityTreatment.type, reportOnStartSession.type,
+      PinotButtonContainer.type, PinotCalloutsContainerType.type,
+      PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
       WebViewPresentation.type)).build()
   }
 }

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.ObjectType
  */
 class RequestPlayerAccessEnd {
   companion object {
-    val type: ObjectType = ObjectType.Builder("PinotProfileSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotProfileSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
   }
 }

@@ -7,6 +7,6 @@ class RequestQueue {
     /**
      * Union NGPCheckAccessOutcome; its two members come from the calls after the name.
      */
-    val type: UnionType = UnionType("NGPCheckAccessOutcome", markDelivered.CompositeMetrics.getMetric(), shouldCache.putMetric.getMetric())
+    val type: UnionType = UnionType("NGPCheckAccessOutcome", NGPAccess.type, AccessDeniedErrorType.type)
   }
 }

@@ -7,6 +7,6 @@ class RequestQueueRequestFilter {
     /**
      * Five members: success, invitation not found, friendship limit error, and two from calls.
      */
-    val type: UnionType = UnionType("NGPFriendship_AcceptInvitationOutcome", ResponseErrorListener.type, ResponseDelivery.type, ResponseListener.type, onResponse.getMetric.diff(), apply.CompositeMetrics.diff())
+    val type: UnionType = UnionType("NGPFriendship_AcceptInvitationOutcome", ResponseErrorListener.type, ResponseDelivery.type, ResponseListener.type, NGPFriendshipAcceptInvitationErrorType.type, AssociatedPlayerFriendshipLimitErrorType.type)
   }
 }

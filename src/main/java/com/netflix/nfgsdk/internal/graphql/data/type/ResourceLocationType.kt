@@ -19,7 +19,7 @@ enum class ResourceLocationType(val metric: String) {
          * Lists the schema's values without UNKNOWN__, which exists only as the client-side
          * fallback.
          */
-        private val interactionType: EnumType = EnumType(
+        val type: EnumType = EnumType(
                 name = "InteractionType",
                 values = listOf(
                     "UNKNOWN_INTERACTION_TYPE",
@@ -31,7 +31,7 @@ enum class ResourceLocationType(val metric: String) {
             )
         /**
          * Matching is exact and case-sensitive, and any unmatched string, including empty, yields
-         * UNKNOWN__. The parameter shadows the companion's interactionType property here.
+         * UNKNOWN__. The parameter is matched against each entry's metric.
          */
         fun fromMetric(interactionType: String): ResourceLocationType {
             return entries.find { it.metric == interactionType } ?: UNKNOWN__

@@ -7,6 +7,6 @@ class RunTest {
     /**
      * Same single interface as RequestPlayerAccessEnd, under a different treatment name.
      */
-    val type: ObjectType = ObjectType.Builder("PinotVerticallyOrderedMultiRowSectionTreatment").interfaces(listOf(cancelSession.set.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotVerticallyOrderedMultiRowSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()
   }
 }

@@ -8,6 +8,6 @@ class RunType {
     /**
      * Moderation error object implementing two interfaces obtained from calls.
      */
-    val type: ObjectType = ObjectType.Builder("UPIHandleModerationError").interfaces(listOf<InterfaceType>(onNetworkError.diff.set(), BridgeMessageDirection.set.getMetric())).build()
+    val type: ObjectType = ObjectType.Builder("UPIHandleModerationError").interfaces(listOf<InterfaceType>(getCache.type, BridgeMessageDirection.type)).build()
   }
 }

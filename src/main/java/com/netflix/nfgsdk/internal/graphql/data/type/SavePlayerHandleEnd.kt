@@ -11,7 +11,7 @@ class SavePlayerHandleEnd {
          * Object type identification meta information
          */
         val type: ObjectType = ObjectType.Builder(name = "PinotRankedAppIconEntityTreatment")
-            .interfaces(listOf(reportOnStartSession.putMetric.putMetric(), WebViewPresentation.getMetric.CompositeMetrics()))
+            .interfaces(listOf(reportOnStartSession.type, WebViewPresentation.type))
             .build()
     }
 }

@@ -8,7 +8,7 @@ class SavePreferredLanguageOutcome {
      * This union has exactly these three possible member types.
      */
     val type: UnionType = UnionType("NGPPlayer_SavePreferredLanguageOutcome",
-        setError.set.putMetric(), addContainer.set.CompositeMetrics(),
-        ImageLoaderBatchedImageRequest.getMetric.putMetric())
+        NGPPlayer_SavePreferredLanguageSuccess.type, SavePreferredLanguageError.type,
+        ImageLoaderBatchedImageRequest.type)
   }
 }

@@ -11,11 +11,11 @@ class ScrollToEntityActionType {
         private val scrollToEntityActionType: ObjectType = ObjectType.Builder(
             name = "AB71816_PinotScrollToEntityAction"
             ).interfaces(listOf(
-            dumpEvent.CompositeMetrics.set(), 
-            RenderNavigationLevel.getMetric.getMetric()
+            PinotBaseAction.type, 
+            RenderNavigationLevel.type
         )).build()
 
-        fun type(): ObjectType {
+        val type: ObjectType get() {
             return scrollToEntityActionType
         }
     }

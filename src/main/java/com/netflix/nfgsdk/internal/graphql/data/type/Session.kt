@@ -11,7 +11,7 @@ class Session {
          * Object type identification meta information
          */
         val type: ObjectType = ObjectType.Builder(name = "PinotStandardChannelSectionTreatment")
-            .interfaces(listOf(cancelSession.set.putMetric()))
+            .interfaces(listOf(PinotBaseSectionTreatmentType.type))
             .build()
     }
 }

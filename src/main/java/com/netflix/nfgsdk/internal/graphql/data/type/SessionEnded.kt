@@ -11,7 +11,7 @@ class SessionEnded {
          * Object type identification meta information
          */
         val type: ObjectType = ObjectType.Builder(name = "PinotSuggestionEntityTreatment")
-            .interfaces(listOf(reportOnStartSession.putMetric.putMetric()))
+            .interfaces(listOf(reportOnStartSession.type))
             .build()
     }
 }

@@ -13,8 +13,8 @@ class SessionTracked {
         val type: ObjectType = ObjectType.Builder(name = "PinotTallPanelEntityTreatment")
             .interfaces(
               listOf(
-                reportOnStartSession.putMetric.putMetric(),
-                WebViewPresentation.getMetric.CompositeMetrics()
+                reportOnStartSession.type,
+                WebViewPresentation.type
               )
             )
             .build()

@@ -11,14 +11,14 @@ class ShortSynopsisBoxshotType {
         private val shortSynopsisBoxshotType: ObjectType = ObjectType.Builder(
             name = "ab73761_PinotShortSynopsisBoxshotEntityTreatment"
             ).interfaces(listOf(
-            reportOnStartSession.putMetric.putMetric(),
-            addPendingContexts.diff.diff(), 
-            PushNotificationDismissed.putMetric.diff(), 
-            PushServiceInitialized.getMetric.set(),
-            WebViewPresentation.getMetric.CompositeMetrics()
+            reportOnStartSession.type,
+            PinotCalloutsEntityContainerType.type, 
+            PushNotificationDismissed.type, 
+            PushServiceInitialized.type,
+            WebViewPresentation.type
         )).build()
 
-        fun type(): ObjectType {
+        val type: ObjectType get() {
             return shortSynopsisBoxshotType
         }
     }

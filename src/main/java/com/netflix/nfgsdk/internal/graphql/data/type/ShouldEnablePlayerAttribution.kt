@@ -11,7 +11,7 @@ class ShouldEnablePlayerAttribution {
          * Object type identification meta information
          */
         val type: ObjectType = ObjectType.Builder(name = "PinotEpisodicPodcastSectionTreatment")
-            .interfaces(listOf(cancelSession.set.putMetric()))
+            .interfaces(listOf(PinotBaseSectionTreatmentType.type))
             .build()
     }
 }

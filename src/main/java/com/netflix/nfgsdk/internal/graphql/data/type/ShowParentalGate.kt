@@ -14,13 +14,13 @@ class ShowParentalGate {
         val type: ObjectType = ObjectType.Builder(name = "PinotReminderBillboardEntityTreatment")
             .interfaces(
               listOf(
-                endSession.set.diff(),
-                reportOnStartSession.putMetric.putMetric(),
-                setEventSender.getMetric.CompositeMetrics(),
-                addPendingContexts.diff.diff(),
-                PushNotificationDismissed.putMetric.diff(),
-                PushServiceInitialized.getMetric.set(),
-                WebViewPresentation.getMetric.CompositeMetrics()
+                PinotBaseBillboardEntityTreatment.type,
+                reportOnStartSession.type,
+                PinotButtonContainer.type,
+                PinotCalloutsEntityContainerType.type,
+                PushNotificationDismissed.type,
+                PushServiceInitialized.type,
+                WebViewPresentation.type
               )
             )
             .build()

@@ -11,7 +11,7 @@ class ShowParentalGateEnd {
          * Object type identification meta information
          */
         val type: ObjectType = ObjectType.Builder(name = "PinotResumeGameAction")
-            .interfaces(listOf(dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric()))
+            .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type))
             .build()
     }
 }

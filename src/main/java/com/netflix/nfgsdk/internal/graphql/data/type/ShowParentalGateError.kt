@@ -13,9 +13,9 @@ class ShowParentalGateError {
         val type: ObjectType = ObjectType.Builder(name = "PinotRankedCardEntityTreatment")
             .interfaces(
               listOf(
-                reportOnStartSession.putMetric.putMetric(),
-                setEventSender.getMetric.CompositeMetrics(),
-                WebViewPresentation.getMetric.CompositeMetrics()
+                reportOnStartSession.type,
+                PinotButtonContainer.type,
+                WebViewPresentation.type
               )
             )
             .build()

@@ -14,11 +14,11 @@ class ShowShareModalEnd {
         val type: ObjectType = ObjectType.Builder(name = "PinotRankedBoxshotEntityTreatment")
             .interfaces(
               listOf(
-                reportOnStartSession.putMetric.putMetric(),
-                addPendingContexts.diff.diff(),
-                PushNotificationDismissed.putMetric.diff(),
-                PushServiceInitialized.getMetric.set(),
-                WebViewPresentation.getMetric.CompositeMetrics()
+                reportOnStartSession.type,
+                PinotCalloutsEntityContainerType.type,
+                PushNotificationDismissed.type,
+                PushServiceInitialized.type,
+                WebViewPresentation.type
               )
             )
             .build()

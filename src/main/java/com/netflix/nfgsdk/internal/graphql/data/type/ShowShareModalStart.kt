@@ -8,6 +8,6 @@ class ShowShareModalStart {
      * Registers this schema object type by name with one implemented interface.
      */
     val type: ObjectType = ObjectType.Builder("PinotReminderHoverSoonSectionTreatment").interfaces(listOf(
-        cancelSession.set.putMetric())).build()
+        PinotBaseSectionTreatmentType.type)).build()
   }
 }

@@ -8,6 +8,6 @@ class SignInSucceeded {
      * Object type implementing two interfaces, each given as another type's descriptor.
      */
     val type: ObjectType = ObjectType.Builder("PinotScrollToSectionAction").interfaces(listOf(
-        dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric())).build()
+        PinotBaseAction.type, RenderNavigationLevel.type)).build()
   }
 }

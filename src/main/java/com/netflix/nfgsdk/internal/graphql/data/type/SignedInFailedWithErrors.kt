@@ -8,11 +8,11 @@ class SignedInFailedWithErrors {
      * The first argument names the union; the twelve descriptors after it are its possible member
      * types, including SocialBlockStatusUpdated's object type.
      */
-    val type: UnionType = UnionType("PinotSection", WebBridgeInit.getMetric.getMetric(),
-        OpenView.set.getMetric(), PerformanceTraceReported.CompositeMetrics.getMetric(),
-        ApiRequestCached.getMetric.CompositeMetrics(), SocialBlockStatusUpdated.type,
-        SocialNotificationPresented.getMetric.set(), PreferredLanguageResetEnd.getMetric.putMetric(),
-        PlayerAccessCheck.CompositeMetrics.set(), StatEventCompleted.putMetric.getMetric(), GameTermination.set.putMetric(),
+    val type: UnionType = UnionType("PinotSection", WebBridgeInit.type,
+        OpenView.set.getMetric(), PerformanceTraceReported.type,
+        ApiRequestCached.type, SocialBlockStatusUpdated.type,
+        SocialNotificationPresented.type, PreferredLanguageResetEnd.type,
+        PlayerAccessCheck.type, StatEventCompleted.type, GameTermination.type,
         createMetrics.putMetric.getMetric(), readCoreStats.getMetric.set())
   }
 }

@@ -8,6 +8,6 @@ class SignedOut {
      * Its single interface is also the first interface of SocialBlockStatusUpdated.
      */
     val type: ObjectType = ObjectType.Builder("PinotSectionEdge").interfaces(listOf(
-        endExclusiveAction.CompositeMetrics.set())).build()
+        Node.type)).build()
   }
 }

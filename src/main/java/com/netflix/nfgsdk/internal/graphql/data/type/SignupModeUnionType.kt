@@ -9,8 +9,8 @@ public class SignupModeUnionType {
      * type.
      */
     public val type: UnionType = UnionType("NGPSignupMode",
-        onNext.putMetric.diff(), onError.diff.diff(), RequestFuture.putMetric.set(),
-        SignupMembershipActiveModeType.type, onResponseStart.set.putMetric(),
-        getHttpEntity.CompositeMetrics.CompositeMetrics())
+        SignupAccountConfirmModeType.type, NGPSignupCopyLinkModeType.type, RequestFuture.type,
+        SignupMembershipActiveModeType.type, SignupOrderConfirmModeType.type,
+        SignupRegistrationModeType.type)
   }
 }

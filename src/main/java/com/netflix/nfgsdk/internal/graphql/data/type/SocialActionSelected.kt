@@ -8,6 +8,6 @@ class SocialActionSelected {
      * Shares its only interface descriptor with ShowShareModalStart.
      */
     val type: ObjectType = ObjectType.Builder("PinotExtraSmallSectionTreatment").interfaces(listOf(
-        cancelSession.set.putMetric())).build()
+        PinotBaseSectionTreatmentType.type)).build()
   }
 }

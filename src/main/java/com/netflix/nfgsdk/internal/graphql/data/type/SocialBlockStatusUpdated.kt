@@ -21,7 +21,7 @@ class SocialBlockStatusUpdated {
      * Object type with three interfaces; it is also a member of SignedInFailedWithErrors' union.
      */
     val type: ObjectType = ObjectType.Builder("PinotGallerySection").interfaces(listOf(
-        endExclusiveAction.CompositeMetrics.set(), resetState.putMetric.getMetric(),
-        PreferredLanguageReset.putMetric.CompositeMetrics())).build()
+        Node.type, resetState.type,
+        PreferredLanguageReset.type)).build()
   }
 }

@@ -8,6 +8,6 @@ class SocialGetPresenceEnd {
      * Declares the same two interfaces as SignInSucceeded and SocialListBlocksEnd.
      */
     val type: ObjectType = ObjectType.Builder("PinotExitPlayerAction").interfaces(listOf(
-        dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric())).build()
+        PinotBaseAction.type, RenderNavigationLevel.type)).build()
   }
 }

@@ -8,6 +8,6 @@ class SocialListBlocksEnd {
      * Reuses both interface descriptors from SignInSucceeded and SocialGetPresenceEnd.
      */
     val type: ObjectType = ObjectType.Builder("PinotGetMobileAppAction").interfaces(listOf(
-        dumpEvent.CompositeMetrics.set(), RenderNavigationLevel.getMetric.getMetric())).build()
+        PinotBaseAction.type, RenderNavigationLevel.type)).build()
   }
 }

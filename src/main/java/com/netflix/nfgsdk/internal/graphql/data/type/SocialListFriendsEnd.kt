@@ -9,7 +9,7 @@ class SocialListFriendsEnd {
      * initializes.
      */
     val type: ObjectType = ObjectType.Builder("PinotGamesEducationBillboardEntityTreatment").interfaces(
-        listOf(endSession.set.diff(), reportOnStartSession.putMetric.putMetric(),
-        setEventSender.getMetric.CompositeMetrics(), addPendingContexts.diff.diff(), PushServiceInitialized.getMetric.set(), WebViewPresentation.getMetric.CompositeMetrics())).build()
+        listOf(PinotBaseBillboardEntityTreatment.type, reportOnStartSession.type,
+        PinotButtonContainer.type, PinotCalloutsEntityContainerType.type, PushServiceInitialized.type, WebViewPresentation.type)).build()
   }
 }

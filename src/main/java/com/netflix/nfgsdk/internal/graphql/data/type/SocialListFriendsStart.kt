@@ -7,6 +7,6 @@ class SocialListFriendsStart {
     /**
      * Union with exactly one possible member type.
      */
-    val type: UnionType = UnionType("PinotGamesSdkHomePage", ApiBase.getMetric.set())
+    val type: UnionType = UnionType("PinotGamesSdkHomePage", ApiBase.type)
   }
 }

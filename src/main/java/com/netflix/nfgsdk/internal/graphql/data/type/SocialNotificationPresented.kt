@@ -19,9 +19,9 @@ class SocialNotificationPresented {
     /**
      * Schema object PinotListSection, declared with three interfaces in the order listed.
      */
-    val listSection: ObjectType = ObjectType.Builder("PinotListSection").interfaces(listOf(
-        endExclusiveAction.CompositeMetrics.set(),
-        resetState.putMetric.getMetric(),
-        PreferredLanguageReset.putMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotListSection").interfaces(listOf(
+        Node.type,
+        resetState.type,
+        PreferredLanguageReset.type)).build()
   }
 }

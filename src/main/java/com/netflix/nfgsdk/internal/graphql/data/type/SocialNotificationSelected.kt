@@ -8,7 +8,7 @@ class SocialNotificationSelected {
     /**
      * Schema object PinotKidsFavoritesSectionTreatment, implementing a single interface.
      */
-    val treatment: ObjectType = ObjectType.Builder("PinotKidsFavoritesSectionTreatment").interfaces(
-        listOf(cancelSession.set.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("PinotKidsFavoritesSectionTreatment").interfaces(
+        listOf(PinotBaseSectionTreatmentType.type)).build()
   }
 }

@@ -9,8 +9,8 @@ class SocialPlayerRowPresented {
      * Schema object PinotHorizontalArtworkWithPlaybackEntityTreatment, with the same two
      * interfaces as SocialPresenceUpdated.treatment.
      */
-    val treatment: ObjectType = ObjectType.Builder("PinotHorizontalArtworkWithPlaybackEntityTreatment").interfaces(
-        listOf(reportOnStartSession.putMetric.putMetric(),
-        WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotHorizontalArtworkWithPlaybackEntityTreatment").interfaces(
+        listOf(reportOnStartSession.type,
+        WebViewPresentation.type)).build()
   }
 }

@@ -9,8 +9,8 @@ class SocialPresenceUpdated {
      * Schema object PinotMessagingContentBlockEntityTreatment, whose interface list matches
      * SocialPlayerRowPresented.treatment.
      */
-    val treatment: ObjectType = ObjectType.Builder("PinotMessagingContentBlockEntityTreatment").interfaces(
-        listOf(reportOnStartSession.putMetric.putMetric(),
-        WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotMessagingContentBlockEntityTreatment").interfaces(
+        listOf(reportOnStartSession.type,
+        WebViewPresentation.type)).build()
   }
 }

@@ -8,6 +8,6 @@ class SocialPresentActionSheetStart {
     /**
      * Schema object PinotMessagingContentBlockSectionTreatment, implementing two interfaces.
      */
-    val treatment: ObjectType = ObjectType.Builder("PinotMessagingContentBlockSectionTreatment").interfaces(listOf(cancelSession.set.putMetric(), SocialNotificationBaseEvent.diff.set())).build()
+    val type: ObjectType = ObjectType.Builder("PinotMessagingContentBlockSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type)).build()
   }
 }

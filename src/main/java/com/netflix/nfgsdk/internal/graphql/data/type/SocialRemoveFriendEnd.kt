@@ -9,6 +9,6 @@ class SocialRemoveFriendEnd {
      * Schema object PinotMessagingCustomUrlButtonSectionTreatment, with the same two interfaces as
      * SocialPresentActionSheetStart.
      */
-    val treatment: ObjectType = ObjectType.Builder("PinotMessagingCustomUrlButtonSectionTreatment").interfaces(listOf(cancelSession.set.putMetric(), SocialNotificationBaseEvent.diff.set())).build()
+    val type: ObjectType = ObjectType.Builder("PinotMessagingCustomUrlButtonSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type)).build()
   }
 }

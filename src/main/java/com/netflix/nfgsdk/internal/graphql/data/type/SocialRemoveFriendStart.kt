@@ -9,6 +9,6 @@ class SocialRemoveFriendStart {
      * Schema object PinotMessagingCollectionButtonSectionTreatment, with the same two interfaces
      * as SocialRemoveFriendEnd.
      */
-    val treatment: ObjectType = ObjectType.Builder("PinotMessagingCollectionButtonSectionTreatment").interfaces(listOf(cancelSession.set.putMetric(), SocialNotificationBaseEvent.diff.set())).build()
+    val type: ObjectType = ObjectType.Builder("PinotMessagingCollectionButtonSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type)).build()
   }
 }

@@ -8,6 +8,6 @@ class SourceCodeReference {
     /**
      * Schema object UPIHandleValidationError, implementing two interfaces.
      */
-    val type: ObjectType = ObjectType.Builder("UPIHandleValidationError").interfaces(listOf(onNetworkError.diff.set(), BridgeMessageDirection.set.getMetric())).build()
+    val type: ObjectType = ObjectType.Builder("UPIHandleValidationError").interfaces(listOf(getCache.type, BridgeMessageDirection.type)).build()
   }
 }

@@ -11,14 +11,14 @@ class StandardEducationBillboardType {
         private val standardEducationBillboardType: ObjectType = ObjectType.Builder(
             name = "PinotStandardEducationBillboardEntityTreatment"
             ).interfaces(listOf(
-            endSession.set.diff(), 
-            reportOnStartSession.putMetric.putMetric(), 
-            setEventSender.getMetric.CompositeMetrics(), 
-            PushServiceInitialized.getMetric.set(), 
-            WebViewPresentation.getMetric.CompositeMetrics()
+            PinotBaseBillboardEntityTreatment.type, 
+            reportOnStartSession.type, 
+            PinotButtonContainer.type, 
+            PushServiceInitialized.type, 
+            WebViewPresentation.type
         )).build()
 
-        fun type(): ObjectType {
+        val type: ObjectType get() {
             return standardEducationBillboardType
         }
     }

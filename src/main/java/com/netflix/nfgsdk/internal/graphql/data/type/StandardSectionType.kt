@@ -10,10 +10,10 @@ class StandardSectionType {
         private val standardSectionType: ObjectType = ObjectType.Builder(
             name = "PinotStandardSectionTreatment"
             ).interfaces(listOf(
-            cancelSession.set.putMetric()
+            PinotBaseSectionTreatmentType.type
         )).build()
 
-        fun type(): ObjectType {
+        val type: ObjectType get() {
             return standardSectionType
         }
     }

@@ -9,6 +9,6 @@ class StatDbRecord {
      * Schema object UPIHandleConfiguration, which has PinotListSection's first interface as its
      * only one.
      */
-    val type: ObjectType = ObjectType.Builder("UPIHandleConfiguration").interfaces(listOf(endExclusiveAction.CompositeMetrics.set())).build()
+    val type: ObjectType = ObjectType.Builder("UPIHandleConfiguration").interfaces(listOf(Node.type)).build()
   }
 }

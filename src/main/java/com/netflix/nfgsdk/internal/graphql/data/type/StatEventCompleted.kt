@@ -9,6 +9,6 @@ class StatEventCompleted {
      * Schema object PinotSearchHintsSection. Both of its interfaces also appear on
      * PinotListSection.
      */
-    val type: ObjectType = ObjectType.Builder("PinotSearchHintsSection").interfaces(listOf(endExclusiveAction.CompositeMetrics.set(), PreferredLanguageReset.putMetric.CompositeMetrics())).build()
+    val type: ObjectType = ObjectType.Builder("PinotSearchHintsSection").interfaces(listOf(Node.type, PreferredLanguageReset.type)).build()
   }
 }

@@ -7,8 +7,8 @@ class StatValueOutcomeType {
     /**
      * The union's name is followed by its three member object types as varargs.
      */
-    val statValueOutcome: UnionType = UnionType("NGPStat_StatValueOutcome",
-        ComposeViewOverlayManager.set.putMetric(), send.putMetric.set(),
-        toByteArray.CompositeMetrics.CompositeMetrics())
+    val type: UnionType = UnionType("NGPStat_StatValueOutcome",
+        ComposeViewOverlayManager.type, StatValueNotFoundError.type,
+        NGPStat_UnknownStatDefinitionError.type)
   }
 }

@@ -9,7 +9,7 @@ enum class StringRequest(
   SAME_ACCOUNT("SAME_ACCOUNT"),
 
   /**
-   * This is the fallback for unrecognized strings. It is left out of evidenceType's value list.
+   * This is the fallback for unrecognized strings. It is left out of type's value list.
    */
   UNKNOWN__("UNKNOWN__"),
   ;
@@ -24,6 +24,6 @@ enum class StringRequest(
   /**
    * Schema enum name with the values it knows, which excludes UNKNOWN__.
    */
-  val evidenceType: EnumType = EnumType("NGPSocial_EvidenceType", listOf("SAME_ACCOUNT"))
+  val type: EnumType = EnumType("NGPSocial_EvidenceType", listOf("SAME_ACCOUNT"))
   }
 }

@@ -7,7 +7,7 @@ class SuggestHandleThottledErrorType {
     /**
      * The name string must equal the schema type name character for character.
      */
-    val suggestHandleThottledError: ObjectType =
+    val type: ObjectType =
         ObjectType.Builder("NGPPlayer_SuggestHandleThottledError").build()
   }
 }

@@ -7,10 +7,10 @@ public class SummarizeCloudSaveDB {
         public val type: ObjectType
 
         init {
-            // The builder string, not the class name, is this type's schema name.
-            val builder = ObjectType.Builder("PinotMessagingHeaderSectionTreatment")
-            builder.interfaces(listOf(cancelSession.set.putMetric(), SocialNotificationBaseEvent.diff.set()))
-            type = builder.build()
+            // The type string, not the class name, is this type's schema name.
+            val type = ObjectType.Builder("PinotMessagingHeaderSectionTreatment")
+            type.interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type))
+            type = type.build()
         }
     }
 }

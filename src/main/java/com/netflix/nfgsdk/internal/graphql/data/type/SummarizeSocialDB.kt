@@ -7,10 +7,10 @@ public class SummarizeSocialDB {
     public val type: ObjectType
 
     init {
-      val builder = ObjectType.Builder("PinotMessagingDefaultButtonSectionTreatment")
+      val type = ObjectType.Builder("PinotMessagingDefaultButtonSectionTreatment")
       // Reading these companion values here initializes those classes before type is assigned.
-      builder.interfaces(listOf(cancelSession.set.putMetric(), SocialNotificationBaseEvent.diff.set()))
-      type = builder.build()
+      type.interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type))
+      type = type.build()
     }
   }
 }

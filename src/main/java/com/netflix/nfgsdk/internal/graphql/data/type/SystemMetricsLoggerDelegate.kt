@@ -7,12 +7,12 @@ public class SystemMetricsLoggerDelegate {
     public val type: ObjectType
 
     init {
-      val builder = ObjectType.Builder("AB74215_PinotEpisodicThematicEntityTreatment")
-      // Evaluating these four companion properties initializes their classes before this builder
+      val type = ObjectType.Builder("AB74215_PinotEpisodicThematicEntityTreatment")
+      // Evaluating these four companion properties initializes their classes before this type
       // is finished.
-      builder.interfaces(listOf(addPendingContexts.diff.diff(), PushNotificationDismissed.putMetric.diff(),
-          PushServiceInitialized.getMetric.set(), WebViewPresentation.getMetric.CompositeMetrics()))
-      type = builder.build()
+      type.interfaces(listOf(PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
+          PushServiceInitialized.type, WebViewPresentation.type))
+      type = type.build()
     }
   }
 }

@@ -13,14 +13,14 @@ public class SystemPerformanceTraceReported {
      * Companion init blocks run top to bottom, so paramsArgument is assigned before type.
      */
     init {
-      val builder = CompiledArgumentDefinition.Builder("params")
-      paramsArgument = builder.build()
+      val type = CompiledArgumentDefinition.Builder("params")
+      paramsArgument = type.build()
     }
 
     init {
-      val builder = ObjectType.Builder("PinotContextualArtwork")
-      builder.interfaces(listOf(endExclusiveAction.CompositeMetrics.set()))
-      type = builder.build()
+      val type = ObjectType.Builder("PinotContextualArtwork")
+      type.interfaces(listOf(Node.type))
+      type = type.build()
     }
   }
 }

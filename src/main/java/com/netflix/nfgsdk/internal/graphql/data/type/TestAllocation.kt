@@ -7,6 +7,6 @@ class TestAllocation {
     /**
      * Object type descriptor for "TestAllocation", declared without interfaces.
      */
-    val testAllocationType: ObjectType = ObjectType.Builder(name = "TestAllocation").build()
+    val type: ObjectType = ObjectType.Builder(name = "TestAllocation").build()
   }
 }

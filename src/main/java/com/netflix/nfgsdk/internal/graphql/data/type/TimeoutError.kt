@@ -8,8 +8,8 @@ public class TimeoutError {
 
     init {
       // Built from the name alone; no interfaces are declared for it.
-      val builder = ObjectType.Builder("NGPFriendship_InvitedPlayerBlockedError")
-      type = builder.build()
+      val type = ObjectType.Builder("NGPFriendship_InvitedPlayerBlockedError")
+      type = type.build()
     }
   }
 }

@@ -10,16 +10,12 @@ class TitleCardWithCharacterTypes {
      */
     private val titleCardWithCharacterDefinition =
         ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment").interfaces(listOf(
-          reportOnStartSession.putMetric.putMetric(),
-          addPendingContexts.diff.diff(),
-          PushNotificationDismissed.putMetric.diff(),
-          WebViewPresentation.getMetric.CompositeMetrics()
+          reportOnStartSession.type,
+          PinotCalloutsEntityContainerType.type,
+          PushNotificationDismissed.type,
+          WebViewPresentation.type
         )).build()
 
-    fun titleCardWithCharacter(): ObjectType = titleCardWithCharacterDefinition
-  }
-
-  object Accessors {
-    val type: ObjectType = titleCardWithCharacter()
+    val type: ObjectType get() = titleCardWithCharacterDefinition
   }
 }

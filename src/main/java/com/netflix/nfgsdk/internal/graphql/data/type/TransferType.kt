@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class TransferType {
-  companion object CompositeMetrics {
+  companion object {
     /**
      * Built once when the companion initializes; diff() always returns this same instance.
      */
     private val objectType: ObjectType = ObjectType.Builder("UPIHandleAvailable").build()
 
-    fun diff(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -7,10 +7,9 @@ class UPISetHandleOutcome {
     /**
      * A union of exactly four member object types, listed in this order.
      */
-    private val type: UnionType = UnionType("UPISetHandleOutcome", UPISetHandleOutcomeFirstMember.objectType(),
-        UPISetHandleOutcomeSecondMember.objectType(), UPISetHandleOutcomeThirdMember.objectType(),
-        UPISetHandleOutcomeFourthMember.objectType())
+    val type: UnionType = UnionType("UPISetHandleOutcome", UPISetHandleSuccess.type,
+        HandleUnavailableErrorType.type, SourceCodeReference.type,
+        RunType.type)
 
-    fun unionType(): UnionType = type
   }
 }

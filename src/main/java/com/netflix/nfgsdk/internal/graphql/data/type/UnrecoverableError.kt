@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.ObjectType
  *
  */
 class UnrecoverableError {
-  companion object set {
+  companion object {
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotSmallGameUpdateWithAppIconEntityTreatment").interfaces(listOf(reportOnStartSession.putMetric.putMetric(), WebViewPresentation.getMetric.CompositeMetrics()))
+        ObjectType.Builder("PinotSmallGameUpdateWithAppIconEntityTreatment").interfaces(listOf(reportOnStartSession.type, WebViewPresentation.type))
           .build()
 
-    fun getMetric(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -7,14 +7,14 @@ import com.apollographql.apollo.api.ObjectType
  *
  */
 class ValidateInput {
-  companion object diff {
+  companion object {
     /**
      * Declares exactly one interface. The type is built once and shared by every set() call.
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotTitleSuggestionEntityTreatment").interfaces(listOf(reportOnStartSession.putMetric.putMetric()))
+        ObjectType.Builder("PinotTitleSuggestionEntityTreatment").interfaces(listOf(reportOnStartSession.type))
           .build()
 
-    fun set(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

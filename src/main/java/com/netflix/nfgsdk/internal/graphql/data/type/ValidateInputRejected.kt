@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class ValidateInputRejected {
-  companion object getMetric {
+  companion object {
     /**
      * Created on first companion access; getMetric() always hands back that object.
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotSuggestionsSectionTreatment").interfaces(listOf(cancelSession.set.putMetric()))
+        ObjectType.Builder("PinotSuggestionsSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type))
           .build()
 
-    fun getMetric(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -9,13 +9,9 @@ class VerticalClipGridWithModuleSectionTypes {
      */
     private val verticalClipGridWithModuleSectionDefinition =
         ObjectType.Builder("AB74427_PinotVerticalClipGridWithModuleSectionTreatment").interfaces(listOf(
-          cancelSession.set.putMetric()
+          PinotBaseSectionTreatmentType.type
         )).build()
 
-    fun verticalClipGridWithModuleSection(): ObjectType = verticalClipGridWithModuleSectionDefinition
-  }
-
-  object Accessors {
-    val type: ObjectType = verticalClipGridWithModuleSection()
+    val type: ObjectType get() = verticalClipGridWithModuleSectionDefinition
   }
 }

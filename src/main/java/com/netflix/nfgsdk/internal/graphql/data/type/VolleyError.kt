@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class VolleyError {
-  companion object getMetric {
+  companion object {
     /**
      * Declares only a type name and no interfaces. putMetric() returns the cached instance.
      */
     private val objectType: ObjectType =
         ObjectType.Builder("NGPFriendship_FriendshipNotFoundError").build()
 
-    fun putMetric(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class VolleyFileUtils {
-  companion object CompositeMetrics {
+  companion object {
     /**
      * Built once without interfaces; every getMetric() call shares that instance.
      */
     private val objectType: ObjectType = ObjectType.Builder("NGPSocial_FeatureFlags").build()
 
-    fun getMetric(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

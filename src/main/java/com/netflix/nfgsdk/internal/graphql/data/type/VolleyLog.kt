@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class VolleyLog {
-  companion object putMetric {
+  companion object {
     /**
      * A single cached instance without interfaces, returned by CompositeMetrics().
      */
     private val objectType: ObjectType =
         ObjectType.Builder("NGPFriendship_InvitedPlayerNotFoundError").build()
 
-    fun CompositeMetrics(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

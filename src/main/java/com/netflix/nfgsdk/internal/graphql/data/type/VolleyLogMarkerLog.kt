@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.UnionType
 
 class VolleyLogMarkerLog {
-  companion object putMetric {
+  companion object {
     /**
      * Three member types, each read from its companion when this union is first built.
      */
-    private val unionType: UnionType = UnionType("NGPFriendship_RejectInvitationOutcome", buildMessage.set.getMetric(), ResponseDelivery.getMetric.putMetric(), RejectInvitationErrorType.getMetric.getMetric())
+    private val unionType: UnionType = UnionType("NGPFriendship_RejectInvitationOutcome", NGPFriendshipRejectInvitationSuccessType.type, ResponseDelivery.type, RejectInvitationErrorType.type)
 
-    fun putMetric(): UnionType = unionType
+    val type: UnionType get() = unionType
   }
 }

@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class WebBridgeInit {
-  companion object getMetric {
+  companion object {
     /**
      * Implements two interfaces, each fetched from its companion when this type is built.
      */
-    private val objectType: ObjectType = ObjectType.Builder("PinotSingleItemSection").interfaces(listOf(endExclusiveAction.CompositeMetrics.set(), resetState.putMetric.getMetric()))
+    private val objectType: ObjectType = ObjectType.Builder("PinotSingleItemSection").interfaces(listOf(Node.type, resetState.type))
           .build()
 
-    fun getMetric(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -7,15 +7,15 @@ import com.apollographql.apollo.api.ObjectType
  *
  */
 class WebViewDebug {
-  companion object set {
+  companion object {
     /**
      * Lists seven interfaces in the order passed. Each companion initializes on its first access
      * here.
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotStandardBoxshotEntityTreatment").interfaces(listOf(getSession.putMetric.putMetric(), reportOnStartSession.putMetric.putMetric(), getExclusiveSession.CompositeMetrics.diff(), addPendingContexts.diff.diff(), PushNotificationDismissed.putMetric.diff(), PushServiceInitialized.getMetric.set(), WebViewPresentation.getMetric.CompositeMetrics()))
+        ObjectType.Builder("PinotStandardBoxshotEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type, reportOnStartSession.type, PinotCalloutsContainerType.type, PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type, WebViewPresentation.type))
           .build()
 
-    fun CompositeMetrics(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -7,15 +7,15 @@ import com.apollographql.apollo.api.ObjectType
  *
  */
 class WebViewGameplayEvent {
-  companion object diff {
+  companion object {
     /**
      * Three interfaces, the last being the WebViewPresentation InterfaceType. All are resolved
      * once when this companion initializes.
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment").interfaces(listOf(reportOnStartSession.putMetric.putMetric(), ExternalControllerDisconnected.diff.putMetric(), WebViewPresentation.getMetric.CompositeMetrics()))
+        ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment").interfaces(listOf(reportOnStartSession.type, ExternalControllerDisconnected.type, WebViewPresentation.type))
           .build()
 
-    fun diff(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -9,7 +9,7 @@ public class ab67034_PinotVerticalClipFanSectionTreatment {
      * declaration.
      */
     public val type: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipFanSectionTreatment")
-      .interfaces(listOf(PinotSectionTreatmentInterface.type))
+      .interfaces(listOf(PinotBaseSectionTreatmentType.type))
       .build()
   }
 }

@@ -7,15 +7,15 @@ import com.apollographql.apollo.api.ObjectType
  *
  */
 class accept {
-  companion object set {
+  companion object {
     /**
      * Four interfaces, the last being the shared WebViewPresentation container. Built once and
      * returned by putMetric().
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment").interfaces(listOf(reportOnStartSession.putMetric.putMetric(), setEventSender.getMetric.CompositeMetrics(), PushNotificationDismissed.putMetric.diff(), WebViewPresentation.getMetric.CompositeMetrics()))
+        ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment").interfaces(listOf(reportOnStartSession.type, PinotButtonContainer.type, PushNotificationDismissed.type, WebViewPresentation.type))
           .build()
 
-    fun putMetric(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

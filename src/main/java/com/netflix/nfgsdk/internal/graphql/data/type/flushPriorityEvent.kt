@@ -3,14 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class flushPriorityEvent {
-  companion object diff {
+  companion object {
     /**
      * Both interfaces here also appear in flush's interface list.
      */
-    private val type: ObjectType =
-        ObjectType.Builder("PinotBoxShotEntityTreatment").interfaces(listOf(reportOnStartSession.putMetric.putMetric(),
-        WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType =
+        ObjectType.Builder("PinotBoxShotEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+        WebViewPresentation.type)).build()
 
-    fun getMetric(): ObjectType = type
   }
 }

@@ -3,17 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class fromLibcore {
-  companion object diff {
+  companion object {
     /**
      * Holds four of flush's eight interfaces. The name string must match the schema type name
      * exactly, including its prefix.
      */
-    private val type: ObjectType =
-        ObjectType.Builder("ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment").interfaces(listOf(reportOnStartSession.putMetric.putMetric(),
-        setEventSender.getMetric.CompositeMetrics(),
-        addPendingContexts.diff.diff(),
-        WebViewPresentation.getMetric.CompositeMetrics())).build()
+    val type: ObjectType =
+        ObjectType.Builder("ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+        PinotButtonContainer.type,
+        PinotCalloutsEntityContainerType.type,
+        WebViewPresentation.type)).build()
 
-    fun CompositeMetrics(): ObjectType = type
   }
 }

@@ -3,26 +3,25 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.UnionType
 
 class getAllSnapshotsToSend {
-  companion object getMetric {
+  companion object {
     /**
      * Union of eleven member types, passed after the name. Adding a member means adding its
      * accessor here.
      */
-    private val type: UnionType = UnionType(
+    val type: UnionType = UnionType(
     name = "PinotButton",
-    LegacyNetflixAccessTokenGet.CompositeMetrics.diff(),
-    shouldSample.set.diff(),
-    ServePlayerAutoGenHandle.getMetric.CompositeMetrics(),
-    PlayerAccessCheckError.CompositeMetrics.getMetric(),
-    PlayerAccessGuestTransferError.CompositeMetrics.diff(),
-    Navigate.CompositeMetrics.set(),
-    SocialGetPresenceStart.putMetric.putMetric(),
-    Selected.set.getMetric(),
-    CpuMetricsCollector.set.set(),
-    InGameEventBase.putMetric.diff(),
-    getPath.putMetric.putMetric()
+    LegacyNetflixAccessTokenGet.type,
+    HawkinsIconButtonTypes.type,
+    ServePlayerAutoGenHandle.type,
+    PlayerAccessCheckError.type,
+    PlayerAccessGuestTransferError.type,
+    Navigate.type,
+    SocialGetPresenceStart.type,
+    Selected.type,
+    CpuMetricsCollector.type,
+    InGameEventBase.type,
+    AddToListButtonType.type
     )
 
-    fun getMetric(): UnionType = type
   }
 }

@@ -30,7 +30,7 @@ enum class getBatteryIntent(
     /**
      * UNKNOWN__ is left out of this list because it is only a client-side fallback.
      */
-    private val type: EnumType =
+    private val typeValue: EnumType =
         EnumType(
     name = "AcquisitionIcon",
   values = listOf(
@@ -41,8 +41,8 @@ enum class getBatteryIntent(
     )
   )
 
-    fun getMetric(): EnumType =
-        type
+    val type: EnumType get() =
+        typeValue
 
     /**
      * Exact, case-sensitive match on rawValue; any unmatched string yields UNKNOWN__ instead of

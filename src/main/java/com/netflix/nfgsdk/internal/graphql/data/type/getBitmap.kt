@@ -3,17 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.UnionType
 
 class getBitmap {
-  companion object getMetric {
+  companion object {
     /**
      * Union of three member object types, each reached through its companion accessor.
      */
-    private val type: UnionType = UnionType(
+    val type: UnionType = UnionType(
     name = "NGPPlayer_SuggestHandleOutcome",
-    access500.CompositeMetrics.CompositeMetrics(),
-    access400.diff.CompositeMetrics(),
-    putBitmap.diff.set()
+    SuggestedHandle.type,
+    SuggestHandleThottledErrorType.type,
+    HandleSuggestionsPoolExhaustedError.type
     )
 
-    fun set(): UnionType = type
   }
 }

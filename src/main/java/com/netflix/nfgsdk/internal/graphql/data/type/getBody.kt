@@ -48,7 +48,7 @@ enum class getBody(
     /**
      * Lists all nine schema values and excludes the client-only UNKNOWN__.
      */
-    private val type: EnumType =
+    private val typeValue: EnumType =
         EnumType(
     name = "LoginFailureCause",
   values = listOf(
@@ -64,8 +64,8 @@ enum class getBody(
     )
   )
 
-    fun getMetric(): EnumType =
-        type
+    val type: EnumType get() =
+        typeValue
 
     /**
      * Does a linear, case-sensitive search over entries, so "throttling" maps to UNKNOWN__, not

@@ -3,12 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class getBuf {
-  companion object diff {
+  companion object {
     /**
      * Built once when the companion initializes, and declares no interfaces.
      */
-    private val type: ObjectType = ObjectType.Builder("NGPLeaderboard_RecurringState").build()
+    val type: ObjectType = ObjectType.Builder("NGPLeaderboard_RecurringState").build()
 
-    fun getMetric(): ObjectType = type
   }
 }

@@ -3,12 +3,11 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.InterfaceType
 
 class getCache {
-  companion object putMetric {
+  companion object {
     /**
      * Built as an InterfaceType, not an ObjectType, and declares no parent interfaces.
      */
-    private val type: InterfaceType = InterfaceType.Builder("NGPErrorOutcome").build()
+    val type: InterfaceType = InterfaceType.Builder("NGPErrorOutcome").build()
 
-    fun diff(): InterfaceType = type
   }
 }

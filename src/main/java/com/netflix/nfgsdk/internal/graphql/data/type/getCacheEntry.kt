@@ -3,16 +3,15 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.ObjectType
 
 class getCacheEntry {
-  companion object putMetric {
+  companion object {
     /**
      * Declares four interfaces. reportOnStartSession's accessor is also listed by flush,
      * flushPriorityEvent and fromLibcore.
      */
-    private val type: ObjectType = ObjectType.Builder("IrmaTallPanelEntityTreatment").interfaces(listOf(changeToRedirectedUrl.diff.set(),
-        getPostParamsEncoding.putMetric.diff(),
-        endExclusiveAction.CompositeMetrics.set(),
-        reportOnStartSession.putMetric.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("IrmaTallPanelEntityTreatment").interfaces(listOf(IrmaEntityTreatmentType.type,
+        IrmaUnifiedEntityWrapperTypes.type,
+        Node.type,
+        reportOnStartSession.type)).build()
 
-    fun CompositeMetrics(): ObjectType = type
   }
 }

@@ -8,8 +8,8 @@ class readStringStringMap {
      * The string is the schema type name and must match the server's typename exactly.
      */
     private val objectType: ObjectType = ObjectType.Builder("NGPPlayerLookupError").interfaces(listOf(
-        onNetworkError.type())).build()
+        getCache.type)).build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

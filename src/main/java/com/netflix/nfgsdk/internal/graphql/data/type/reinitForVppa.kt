@@ -8,8 +8,8 @@ class reinitForVppa {
      * These two are the only concrete types this outcome can resolve to.
      */
     private val unionType: UnionType = UnionType("NGPVendPlayerAuthorizationCodeOutcome",
-        getExclusiveActionSession.type(), eventAdded.type())
+        NGPVendPlayerAuthorizationCodeSuccessType.type, NGPVendPlayerAuthorizationCodeError.type)
 
-    fun type(): UnionType = unionType
+    val type: UnionType get() = unionType
   }
 }

@@ -9,9 +9,9 @@ class releaseResources {
      * Implements five interfaces, so fragments on any of them can select fields on this treatment.
      */
     private val objectType: ObjectType = ObjectType.Builder("IrmaAwardsBillboardEntityTreatment").interfaces(listOf<InterfaceType>(
-        changeToRedirectedUrl.type(), getPostParamsEncoding.type(), endExclusiveAction.type(),
-        reportOnStartSession.type(), setEventSender.type())).build()
+        IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type, Node.type,
+        reportOnStartSession.type, PinotButtonContainer.type)).build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -7,9 +7,9 @@ class removeContainerAndCancelIfNecessary {
     /**
      * An outcome resolves to exactly one of these two member types at a time.
      */
-    private val unionType: UnionType = UnionType("NGPPlayer_ResetPreferredLanguageOutcome", getError.type(),
-        ImageLoader4.type())
+    private val unionType: UnionType = UnionType("NGPPlayer_ResetPreferredLanguageOutcome", ResetPreferredLanguageSuccess.type,
+        ImageLoader4.type)
 
-    fun type(): UnionType = unionType
+    val type: UnionType get() = unionType
   }
 }

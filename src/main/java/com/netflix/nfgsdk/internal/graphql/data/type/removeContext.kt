@@ -9,6 +9,6 @@ class removeContext {
      */
     private val interfaceType: InterfaceType = InterfaceType.Builder("NrtsBillboardHiddenItemEntity").build()
 
-    fun type(): InterfaceType = interfaceType
+    val type: InterfaceType get() = interfaceType
   }
 }

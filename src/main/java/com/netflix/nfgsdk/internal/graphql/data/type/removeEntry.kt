@@ -7,9 +7,9 @@ class removeEntry {
     /**
      * Only these two member types can appear where this outcome is returned.
      */
-    private val unionType: UnionType = UnionType("NGPMessaging_FirebaseConfigOutcome", putEntry.type(),
-        streamToBytes.type())
+    private val unionType: UnionType = UnionType("NGPMessaging_FirebaseConfigOutcome", FirebaseConfigType.type,
+        FirebaseConfigNotFoundError.type)
 
-    fun type(): UnionType = unionType
+    val type: UnionType get() = unionType
   }
 }

@@ -9,6 +9,6 @@ class removeExclusiveContext {
      */
     private val objectType: ObjectType = ObjectType.Builder("PageInfo").build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

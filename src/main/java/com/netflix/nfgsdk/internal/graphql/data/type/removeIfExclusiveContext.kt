@@ -9,18 +9,18 @@ class removeIfExclusiveContext {
      * companion also loads every member's companion. A type left out here can't be matched as a
      * member.
      */
-    private val unionType: UnionType = UnionType("PinotAction", SavePlayerHandleError.type(),
-        PreferredLanguageResetCached.type(), GameplayStop.type(), logPriorityEvent.type(),
-        FetchPlayerAutoGenHandlesError.type(), GuestModeSetupEnd.type(), ExternalControllerConnected.type(),
-        CloudSaveEventStart.type(), CloudSaveEventEnd.type(), getControllerCharacteristics.type(),
-        ExperimentationPlayerConfigGet.type(), CreateDeepLinkEnd.type(), ExperimentationPlayerConfigGetEnd.type(),
-        CurrentProfileGetError.type(), ActionFailed.type(), ShowParentalGateEnd.type(), SocialListBlocksEnd.type(),
-        AuthCheckSucceeded.type(), GetPlayerIdentitiesRequest.type(), SignInSucceeded.type(),
-        SocialGetPresenceEnd.type(), AlertClosed.type(), PreferredLanguageSet.type(),
-        ExperimentationPlayerConfigGetError.type(), getControllerId.type(), CreateDeepLinkStart.type(),
-        AchievementReadReceipt.type(), AchievementEventEnd.type(), AchievementNotificationSelected.type(),
-        getSnapshot.type(), CpuFrequencyMetrics.type(), getReader.type(), getControllerName.type())
+    private val unionType: UnionType = UnionType("PinotAction", SavePlayerHandleError.type,
+        PreferredLanguageResetCached.type, GameplayStop.type, ScrollToEntityActionType.type,
+        FetchPlayerAutoGenHandlesError.type, GuestModeSetupEnd.type, ExternalControllerConnected.type,
+        CloudSaveEventStart.type, CloudSaveEventEnd.type, PostPlayWatchCreditsActionTypes.type,
+        ExperimentationPlayerConfigGet.type, CreateDeepLinkEnd.type, ExperimentationPlayerConfigGetEnd.type,
+        CurrentProfileGetError.type, ActionFailed.type, ShowParentalGateEnd.type, SocialListBlocksEnd.type,
+        AuthCheckSucceeded.type, GetPlayerIdentitiesRequest.type, SignInSucceeded.type,
+        SocialGetPresenceEnd.type, AlertClosed.type, PreferredLanguageSet.type,
+        ExperimentationPlayerConfigGetError.type, PinotApplyDeltaAction.type, CreateDeepLinkStart.type,
+        AchievementReadReceipt.type, AchievementEventEnd.type, AchievementNotificationSelected.type,
+        PinotNavigateToGamesPageAction.type, CpuFrequencyMetrics.type, PinotNavigateToNetflixAppAction.type, PinotNavigateToVerticalVideoFeedAction.type)
 
-    fun type(): UnionType = unionType
+    val type: UnionType get() = unionType
   }
 }

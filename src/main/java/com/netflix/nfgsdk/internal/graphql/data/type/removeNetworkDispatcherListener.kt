@@ -10,6 +10,6 @@ class removeNetworkDispatcherListener {
      */
     private val customScalarType: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
 
-    fun type(): CustomScalarType = customScalarType
+    val type: CustomScalarType get() = customScalarType
   }
 }

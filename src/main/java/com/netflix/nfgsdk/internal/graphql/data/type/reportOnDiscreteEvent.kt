@@ -10,9 +10,9 @@ class reportOnDiscreteEvent {
      * interfaces of its own.
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotAppIconBillboardEntityTreatment").interfaces(listOf<InterfaceType>(
-        reportOnStartSession.type(), setEventSender.type(), PushServiceInitialized.type(),
-        WebViewPresentation.type())).build()
+        reportOnStartSession.type, PinotButtonContainer.type, PushServiceInitialized.type,
+        WebViewPresentation.type)).build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

@@ -10,6 +10,6 @@ class reportOnStartSession {
      */
     private val interfaceType: InterfaceType = InterfaceType.Builder("PinotBaseEntityTreatment").build()
 
-    fun type(): InterfaceType = interfaceType
+    val type: InterfaceType get() = interfaceType
   }
 }

@@ -9,6 +9,6 @@ class resetState {
      */
     private val interfaceType: InterfaceType = InterfaceType.Builder("PinotBaseSection").build()
 
-    fun type(): InterfaceType = interfaceType
+    val type: InterfaceType get() = interfaceType
   }
 }

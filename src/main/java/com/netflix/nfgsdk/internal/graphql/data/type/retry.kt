@@ -7,9 +7,9 @@ class retry {
     /**
      * Extends three interfaces, so any object implementing BaseGame must implement those as well.
      */
-    private val interfaceType: InterfaceType = InterfaceType.Builder("BaseGame").interfaces(listOf(removeContext.type(),
-        FriendshipStatusAsync.type(), ContextListener.type())).build()
+    private val interfaceType: InterfaceType = InterfaceType.Builder("BaseGame").interfaces(listOf(removeContext.type,
+        FriendshipStatusAsync.type, ContextListener.type)).build()
 
-    fun type(): InterfaceType = interfaceType
+    val type: InterfaceType get() = interfaceType
   }
 }

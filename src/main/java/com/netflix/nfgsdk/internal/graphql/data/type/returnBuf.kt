@@ -7,9 +7,9 @@ class returnBuf {
     /**
      * Four possible members; the runtime typename decides which one a result is.
      */
-    private val unionType: UnionType = UnionType("NGPLeaderboard_Outcome", isControlNetworkSpeed.type(),
-        entityToBytes.type(), logSlowRequests.type(), ByteArrayPool.type())
+    private val unionType: UnionType = UnionType("NGPLeaderboard_Outcome", LeaderboardArguments.type,
+        NGPLeaderboardNotFoundError.type, NGPLeaderboard_NonRecurringError.type, ByteArrayPool.type)
 
-    fun type(): UnionType = unionType
+    val type: UnionType get() = unionType
   }
 }

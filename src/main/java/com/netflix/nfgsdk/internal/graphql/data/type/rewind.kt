@@ -8,8 +8,8 @@ class rewind {
      * Implements only cancelSession; the lowercase name string must match the schema as written.
      */
     private val objectType: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipGridSectionTreatment").interfaces(listOf(
-        cancelSession.type())).build()
+        PinotBaseSectionTreatmentType.type)).build()
 
-    fun type(): ObjectType = objectType
+    val type: ObjectType get() = objectType
   }
 }

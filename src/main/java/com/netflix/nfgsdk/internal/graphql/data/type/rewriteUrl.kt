@@ -7,9 +7,9 @@ class rewriteUrl {
     /**
      * Either of these two members may be returned, and no other type fits.
      */
-    private val unionType: UnionType = UnionType("NGPPlayerPrivacy_UpdatePrivacySettingOutcome", addBodyIfExists.type(),
-        HurlStackUrlRewriter.type())
+    private val unionType: UnionType = UnionType("NGPPlayerPrivacy_UpdatePrivacySettingOutcome", UpdatePrivacySettingSuccess.type,
+        HurlStackUrlRewriter.type)
 
-    fun type(): UnionType = unionType
+    val type: UnionType get() = unionType
   }
 }

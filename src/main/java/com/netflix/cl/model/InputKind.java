@@ -1,0 +1,5 @@
+package com.netflix.cl.model;
+
+public enum InputKind {
+    publicHandle
+}

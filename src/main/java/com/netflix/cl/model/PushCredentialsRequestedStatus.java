@@ -1,0 +1,7 @@
+package com.netflix.cl.model;
+
+public enum PushCredentialsRequestedStatus {
+    local,
+    remote,
+    notFound
+}

@@ -1,0 +1,6 @@
+package com.netflix.cl.model;
+
+public enum PushNotificationsRegistrationType {
+    register,
+    revoke
+}

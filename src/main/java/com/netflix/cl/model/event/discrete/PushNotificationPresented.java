@@ -1,0 +1,40 @@
+package com.netflix.cl.model.event.discrete;
+
+import com.netflix.cl.model.TrackingInfo;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PushNotificationPresented extends DiscreteEventTracked {
+    private final Boolean notificationsEnabled;
+    private final Long timeSinceEpoch;
+    private final TrackingInfo trackingInfo;
+
+    public PushNotificationPresented(Boolean notificationsEnabled, Long timeSinceEpoch, TrackingInfo trackingInfo) {
+        addContextType("PushNotificationPresented");
+        this.notificationsEnabled = notificationsEnabled;
+        this.timeSinceEpoch = timeSinceEpoch;
+        this.trackingInfo = trackingInfo;
+    }
+
+    public Boolean getNotificationsEnabled() {
+        return this.notificationsEnabled;
+    }
+
+    public Long getTimeSinceEpoch() {
+        return this.timeSinceEpoch;
+    }
+
+    public TrackingInfo getTrackingInfo() {
+        return this.trackingInfo;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "notificationsEnabled", this.notificationsEnabled);
+        ExtCLUtils.addObjectToJson(json, "timeSinceEpoch", this.timeSinceEpoch);
+        ExtCLUtils.addObjectToJson(json, "trackingInfo", this.trackingInfo);
+        return json;
+    }
+}

@@ -1,0 +1,65 @@
+package com.netflix.cl.model.event.discrete.game;
+
+import com.netflix.cl.model.AppView;
+import com.netflix.cl.model.CommandValue;
+import com.netflix.cl.model.TrackingInfo;
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.SocialDbRecord;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SocialActionSelected extends DiscreteEvent {
+    private final String gameSessionId;
+    private final SocialDbRecord player;
+    private final AppView view;
+    private final AppView parentView;
+    private final CommandValue command;
+    private final TrackingInfo trackingInfo;
+
+    public SocialActionSelected(String gameSessionId, SocialDbRecord player, AppView view, AppView parentView, CommandValue command, TrackingInfo trackingInfo) {
+        addContextType("game.SocialActionSelected");
+        this.gameSessionId = gameSessionId;
+        this.player = player;
+        this.view = view;
+        this.parentView = parentView;
+        this.command = command;
+        this.trackingInfo = trackingInfo;
+    }
+
+    public String getGameSessionId() {
+        return this.gameSessionId;
+    }
+
+    public SocialDbRecord getPlayer() {
+        return this.player;
+    }
+
+    public AppView getView() {
+        return this.view;
+    }
+
+    public AppView getParentView() {
+        return this.parentView;
+    }
+
+    public CommandValue getCommand() {
+        return this.command;
+    }
+
+    public TrackingInfo getTrackingInfo() {
+        return this.trackingInfo;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addStringToJson(json, "gameSessionId", this.gameSessionId);
+        ExtCLUtils.addObjectToJson(json, "player", this.player);
+        ExtCLUtils.addObjectToJson(json, "view", this.view);
+        ExtCLUtils.addObjectToJson(json, "parentView", this.parentView);
+        ExtCLUtils.addObjectToJson(json, "command", this.command);
+        ExtCLUtils.addObjectToJson(json, "trackingInfo", this.trackingInfo);
+        return json;
+    }
+}

@@ -1,0 +1,86 @@
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.AchievementActionType;
+import com.netflix.cl.model.game.AchievementMetadata;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AchievementDelayedDelivery extends DiscreteEvent {
+    private final String gameId;
+    private final Long value;
+    private final AchievementActionType actionType;
+    private final String achievementId;
+    // Every caller passes null here.
+    private final String extra1;
+    private final String[] names;
+    private final AchievementMetadata metadata;
+    private final String gameSessionId;
+    private final GameSdkType gameSdkType;
+    // Every caller passes null here.
+    private final String extra;
+
+    public AchievementDelayedDelivery(String gameId, Long value, AchievementActionType actionType, String achievementId, String extra1, String[] names, AchievementMetadata metadata, String gameSessionId, GameSdkType gameSdkType, String extra) {
+        addContextType("game.mobile.AchievementDelayedDelivery");
+        this.gameId = gameId;
+        this.value = value;
+        this.actionType = actionType;
+        this.achievementId = achievementId;
+        this.extra1 = extra1;
+        this.names = names;
+        this.metadata = metadata;
+        this.gameSessionId = gameSessionId;
+        this.gameSdkType = gameSdkType;
+        this.extra = extra;
+    }
+
+    public String getGameId() {
+        return this.gameId;
+    }
+
+    public Long getValue() {
+        return this.value;
+    }
+
+    public AchievementActionType getActionType() {
+        return this.actionType;
+    }
+
+    public String getAchievementId() {
+        return this.achievementId;
+    }
+
+    public String[] getNames() {
+        return this.names;
+    }
+
+    public AchievementMetadata getMetadata() {
+        return this.metadata;
+    }
+
+    public String getGameSessionId() {
+        return this.gameSessionId;
+    }
+
+    public GameSdkType getGameSdkType() {
+        return this.gameSdkType;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addStringToJson(json, "gameId", this.gameId);
+        ExtCLUtils.addObjectToJson(json, "value", this.value);
+        ExtCLUtils.addObjectToJson(json, "actionType", this.actionType);
+        ExtCLUtils.addStringToJson(json, "achievementId", this.achievementId);
+        ExtCLUtils.addStringToJson(json, "extra1", this.extra1);
+        ExtCLUtils.addObjectToJson(json, "names", this.names);
+        ExtCLUtils.addObjectToJson(json, "metadata", this.metadata);
+        ExtCLUtils.addStringToJson(json, "gameSessionId", this.gameSessionId);
+        ExtCLUtils.addObjectToJson(json, "gameSdkType", this.gameSdkType);
+        ExtCLUtils.addStringToJson(json, "extra", this.extra);
+        return json;
+    }
+}

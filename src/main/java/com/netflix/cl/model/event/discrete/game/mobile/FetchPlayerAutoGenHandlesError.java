@@ -1,0 +1,82 @@
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import com.netflix.cl.model.ErrorDetails;
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.ErrorType;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FetchPlayerAutoGenHandlesError extends DiscreteEvent {
+    private final Long count;
+    private final Long duration;
+    private final String message;
+    private final ErrorType errorType;
+    private final String requestId;
+    private final ErrorDetails errorDetails;
+    private final String gameSessionId;
+    private final GameSdkType gameSdkType;
+    // Every caller passes null here.
+    private final String extra;
+
+    public FetchPlayerAutoGenHandlesError(Long count, Long duration, String message, ErrorType errorType, String requestId, ErrorDetails errorDetails, String gameSessionId, GameSdkType gameSdkType, String extra) {
+        addContextType("game.mobile.FetchPlayerAutoGenHandlesError");
+        this.count = count;
+        this.duration = duration;
+        this.message = message;
+        this.errorType = errorType;
+        this.requestId = requestId;
+        this.errorDetails = errorDetails;
+        this.gameSessionId = gameSessionId;
+        this.gameSdkType = gameSdkType;
+        this.extra = extra;
+    }
+
+    public Long getCount() {
+        return this.count;
+    }
+
+    public Long getDuration() {
+        return this.duration;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    public ErrorType getErrorType() {
+        return this.errorType;
+    }
+
+    public String getRequestId() {
+        return this.requestId;
+    }
+
+    public ErrorDetails getErrorDetails() {
+        return this.errorDetails;
+    }
+
+    public String getGameSessionId() {
+        return this.gameSessionId;
+    }
+
+    public GameSdkType getGameSdkType() {
+        return this.gameSdkType;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addObjectToJson(json, "count", this.count);
+        ExtCLUtils.addObjectToJson(json, "duration", this.duration);
+        ExtCLUtils.addStringToJson(json, "message", this.message);
+        ExtCLUtils.addObjectToJson(json, "errorType", this.errorType);
+        ExtCLUtils.addStringToJson(json, "requestId", this.requestId);
+        ExtCLUtils.addObjectToJson(json, "errorDetails", this.errorDetails);
+        ExtCLUtils.addStringToJson(json, "gameSessionId", this.gameSessionId);
+        ExtCLUtils.addObjectToJson(json, "gameSdkType", this.gameSdkType);
+        ExtCLUtils.addStringToJson(json, "extra", this.extra);
+        return json;
+    }
+}

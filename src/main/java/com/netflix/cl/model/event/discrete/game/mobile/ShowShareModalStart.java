@@ -1,0 +1,59 @@
+package com.netflix.cl.model.event.discrete.game.mobile;
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ShowShareModalStart extends DiscreteEvent {
+    private final String message;
+    private final String url;
+    private final String requestId;
+    private final String gameSessionId;
+    private final GameSdkType gameSdkType;
+    // Every caller passes null here.
+    private final String extra;
+
+    public ShowShareModalStart(String message, String url, String requestId, String gameSessionId, GameSdkType gameSdkType, String extra) {
+        addContextType("game.mobile.ShowShareModalStart");
+        this.message = message;
+        this.url = url;
+        this.requestId = requestId;
+        this.gameSessionId = gameSessionId;
+        this.gameSdkType = gameSdkType;
+        this.extra = extra;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public String getRequestId() {
+        return this.requestId;
+    }
+
+    public String getGameSessionId() {
+        return this.gameSessionId;
+    }
+
+    public GameSdkType getGameSdkType() {
+        return this.gameSdkType;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addStringToJson(json, "message", this.message);
+        ExtCLUtils.addStringToJson(json, "url", this.url);
+        ExtCLUtils.addStringToJson(json, "requestId", this.requestId);
+        ExtCLUtils.addStringToJson(json, "gameSessionId", this.gameSessionId);
+        ExtCLUtils.addObjectToJson(json, "gameSdkType", this.gameSdkType);
+        ExtCLUtils.addStringToJson(json, "extra", this.extra);
+        return json;
+    }
+}

@@ -1,0 +1,82 @@
+package com.netflix.cl.model.event.discrete.game.webview;
+
+import com.netflix.cl.model.TrackingInfo;
+import com.netflix.cl.model.event.discrete.DiscreteEvent;
+import com.netflix.cl.model.game.GameSdkType;
+import com.netflix.cl.model.game.webview.BridgeMessageDirection;
+import com.netflix.cl.util.ExtCLUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BridgeMessageReceived extends DiscreteEvent {
+    private final String method;
+    private final Object payload;
+    private final BridgeMessageDirection direction;
+    private final Long trackingId;
+    private final String pageName;
+    private final String gameSessionId;
+    private final GameSdkType gameSdkType;
+    // Every caller passes null here.
+    private final String extra;
+    private final TrackingInfo trackingInfo;
+
+    public BridgeMessageReceived(String method, Object payload, BridgeMessageDirection direction, Long trackingId, String pageName, String gameSessionId, GameSdkType gameSdkType, String extra, TrackingInfo trackingInfo) {
+        addContextType("game.webview.BridgeMessageReceived");
+        this.method = method;
+        this.payload = payload;
+        this.direction = direction;
+        this.trackingId = trackingId;
+        this.pageName = pageName;
+        this.gameSessionId = gameSessionId;
+        this.gameSdkType = gameSdkType;
+        this.extra = extra;
+        this.trackingInfo = trackingInfo;
+    }
+
+    public String getMethod() {
+        return this.method;
+    }
+
+    public Object getPayload() {
+        return this.payload;
+    }
+
+    public BridgeMessageDirection getDirection() {
+        return this.direction;
+    }
+
+    public Long getTrackingId() {
+        return this.trackingId;
+    }
+
+    public String getPageName() {
+        return this.pageName;
+    }
+
+    public String getGameSessionId() {
+        return this.gameSessionId;
+    }
+
+    public GameSdkType getGameSdkType() {
+        return this.gameSdkType;
+    }
+
+    public TrackingInfo getTrackingInfo() {
+        return this.trackingInfo;
+    }
+
+    @Override
+    public JSONObject toJSONObject() throws JSONException {
+        JSONObject json = super.toJSONObject();
+        ExtCLUtils.addStringToJson(json, "method", this.method);
+        ExtCLUtils.addObjectToJson(json, "payload", this.payload);
+        ExtCLUtils.addObjectToJson(json, "direction", this.direction);
+        ExtCLUtils.addObjectToJson(json, "trackingId", this.trackingId);
+        ExtCLUtils.addStringToJson(json, "pageName", this.pageName);
+        ExtCLUtils.addStringToJson(json, "gameSessionId", this.gameSessionId);
+        ExtCLUtils.addObjectToJson(json, "gameSdkType", this.gameSdkType);
+        ExtCLUtils.addStringToJson(json, "extra", this.extra);
+        ExtCLUtils.addObjectToJson(json, "trackingInfo", this.trackingInfo);
+        return json;
+    }
+}

@@ -1,0 +1,10 @@
+package com.netflix.cl.model.game;
+
+public enum CloudSaveRequestType {
+    deleteSlot,
+    getIds,
+    readId,
+    resolveSlotLocal,
+    resolveSlotRemote,
+    saveSlot
+}

@@ -1,0 +1,5 @@
+package com.netflix.cl.model.game.mobile;
+
+public enum EngagementType {
+    active
+}

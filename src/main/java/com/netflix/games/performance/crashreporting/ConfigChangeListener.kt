@@ -1,0 +1,5 @@
+package com.netflix.games.performance.crashreporting
+
+public fun interface ConfigChangeListener {
+    public fun onConfigChanged(config: CrashReporterConfig)
+}

@@ -1,0 +1,7 @@
+package com.netflix.games.player.access
+
+public enum class MembershipStatus {
+    GUEST,
+    REGISTERED_GUEST,
+    MEMBER,
+}

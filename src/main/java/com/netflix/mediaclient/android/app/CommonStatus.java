@@ -1,0 +1,54 @@
+package com.netflix.mediaclient.android.app;
+
+/**
+ * The shared status constants: every constant of {@link ImmutableStatuses}, plus the names callers
+ * use for the same statuses. Each extra name is the very same instance as the constant it stands
+ * for, so identity and equality checks against either name agree.
+ */
+public interface CommonStatus extends ImmutableStatuses
+{
+    // Success
+    NetflixImmutableStatus mSuccess = OK;
+
+    // General
+    NetflixImmutableStatus DEFAULT = UNKNOWN;
+    NetflixImmutableStatus UNKNOWN_ERROR = UNKNOWN;
+    NetflixImmutableStatus ERROR = INTERNAL_ERROR;
+    NetflixImmutableStatus FAILURE = INTERNAL_ERROR;
+    NetflixImmutableStatus GENERIC_ERROR = INTERNAL_ERROR;
+    NetflixImmutableStatus INIT_FAILURE = INTERNAL_ERROR;
+    NetflixImmutableStatus ERR_NF_SERVICE_INIT = INIT_SERVICE_TIMEOUT;
+    NetflixImmutableStatus NO_CONNECTION = NO_CONNECTIVITY;
+    NetflixImmutableStatus APP_UPDATE_REQUIRED = NGP_ACCESS_APP_UPDATE_REQUIRED;
+
+    // Sign-in
+    NetflixImmutableStatus ACCOUNT_NOT_FOUND = USER_SIGNIN_FAILURE_INCORRECT_USER_LOGIN_ID;
+    NetflixImmutableStatus UNRECOGNIZED_EMAIL = USER_SIGNIN_FAILURE_INCORRECT_USER_LOGIN_ID;
+    NetflixImmutableStatus PHONE_ACCOUNT_NOT_FOUND = NGP_LOGIN_INCORRECT_PHONE_NUMBER;
+    NetflixImmutableStatus INCORRECT_PHONE_NUMBER = NGP_LOGIN_INCORRECT_PHONE_NUMBER;
+    NetflixImmutableStatus INCORRECT_PASSWORD = USER_SIGNIN_FAILURE_INCORRECT_PASSWORD;
+    NetflixImmutableStatus PASSWORD_REQUIRED = ERROR_ACCOUNT_PASSWORD_NOT_SET;
+    NetflixImmutableStatus LOGIN_THROTTLED = USER_SIGNIN_THROTTLED;
+    NetflixImmutableStatus NOT_ELIGIBLE_FOR_GAMES = USER_SIGNIN_FAILURE_INELIGIBLE;
+    NetflixImmutableStatus NO_SSO_TOKEN = SIGNIN_NO_SSO_TOKEN;
+    NetflixImmutableStatus SSO_ERROR = CONSUME_SSO_TOKEN_FAILURE;
+    NetflixImmutableStatus LOGIN_CONFIG_INVALID = NGP_LOGIN_CONFIG_RESPONSE_MISSING_DATA;
+    NetflixImmutableStatus NOT_INITIALIZED = MSL_LOGOUT_USERAGENT_NOT_INITIALIZED;
+
+    // Sign-up and guest accounts
+    NetflixImmutableStatus SIGNUP_INIT_MISSING = NGP_SIGNUP_INIT_RESPONSE_MISSING_DATA;
+    NetflixImmutableStatus ACCOUNT_UPGRADE_DATA_MISSING = NGP_ACCOUNT_UPGRADE_RESPONSE_MISSING_DATA;
+    NetflixImmutableStatus INVALID_RESPONSE = NGP_SIGNUP_REGISTERED_GUEST_2_MEMBER_MISSING_DATA;
+    NetflixImmutableStatus MISSING_ACCOUNT_DATA = NGP_CREATE_GUEST_ACCOUNT_RESPONSE_MISSING_DATA;
+    NetflixImmutableStatus MSL_PROFILE_SWITCH_FAILED = NGP_CREATE_GUEST_ACCOUNT_MSL_TOKEN_SET_FAIL;
+    NetflixImmutableStatus PROFILE_NOT_ACTIVATED = NGP_CREATE_GUEST_ACCOUNT_AUTO_PROFILE_SELECTION_FAIL;
+    NetflixImmutableStatus PROFILE_NOT_READY = NGP_CREATE_GUEST_ACCOUNT_AUTO_HANDLE_SET_FAIL;
+
+    // Profiles
+    NetflixImmutableStatus PROFILE_SWITCH_FAILED = MSL_SWITCH_PROFILE_FAILED;
+    NetflixImmutableStatus INVALID_PROFILE_SWITCH_REQUEST = SWITCH_PROFILE_UNKNOWN_ID;
+
+    // Push
+    NetflixImmutableStatus PUSH_REGISTER_FAILED = PUSH_FAILED_TO_REGISTER_TOKEN;
+    NetflixImmutableStatus PUSH_REVOKE_FAILED = PUSH_FAILED_TO_REVOKE_TOKEN;
+}

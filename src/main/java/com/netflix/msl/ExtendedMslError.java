@@ -1,0 +1,12 @@
+package com.netflix.msl;
+
+/**
+ * The client's own MSL errors, besides the library's.
+ */
+public final class ExtendedMslError extends MslError {
+    public static final MslError ESN_AUTH_SCHEME_NOT_SUPPORTED = new ExtendedMslError(1000, "Entity authentication scheme not supported for this ESN.");
+
+    private ExtendedMslError(final int internalCode, final String message) {
+        super(internalCode, message);
+    }
+}

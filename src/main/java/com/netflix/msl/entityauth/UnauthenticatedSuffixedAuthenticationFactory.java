@@ -1,0 +1,42 @@
+/* The client's factory for NONE_SUFFIXED entity authentication: checks the identity, then sends data unchanged. */
+package com.netflix.msl.entityauth;
+
+import com.netflix.msl.MslCryptoException;
+import com.netflix.msl.MslEncodingException;
+import com.netflix.msl.MslEntityAuthException;
+import com.netflix.msl.MslError;
+import com.netflix.msl.crypto.CryptoContext;
+import com.netflix.msl.crypto.NullCryptoContext;
+import com.netflix.msl.io.MslEncoderException;
+import com.netflix.msl.io.MslObject;
+import com.netflix.msl.util.EntityAuthenticator;
+import com.netflix.msl.util.MslContext;
+
+/** Checks the identity with the authenticator; the crypto context passes data unchanged. */
+public class UnauthenticatedSuffixedAuthenticationFactory extends EntityAuthenticationFactory {
+    private final EntityAuthenticator authenticator;
+
+    public UnauthenticatedSuffixedAuthenticationFactory(final EntityAuthenticator authenticator) {
+        this(com.netflix.msl.entityauth.ExtendedAuthenticationScheme.NONE_SUFFIXED, authenticator);
+    }
+
+    protected UnauthenticatedSuffixedAuthenticationFactory(final EntityAuthenticationScheme scheme, final EntityAuthenticator authenticator) {
+        super(scheme);
+        this.authenticator = authenticator;
+    }
+
+    @Override
+    public EntityAuthenticationData createData(final MslContext ctx, final MslObject authdata) throws MslEncodingException {
+        try {
+            return new UnauthenticatedAuthenticationData(getScheme(), authdata.getString("identity")) { };
+        } catch (final MslEncoderException e) {
+            throw new MslEncodingException(MslError.PARSE_ERROR, "authdata " + authdata, e);
+        }
+    }
+
+    @Override
+    public CryptoContext authenticate(final MslContext ctx, final EntityAuthenticationData authdata) throws MslCryptoException, MslEntityAuthException {
+        authenticator.checkPermitted(authdata.getIdentity(), getScheme());
+        return new NullCryptoContext();
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the MSL (message security layer) library, the maker's; not fetched. Only the members the client calls; no real cryptography. */
+package com.netflix.msl.io;
+
+/** Encoding of MSL objects. */
+public enum MslEncoderFormat { JSON, CBOR }
