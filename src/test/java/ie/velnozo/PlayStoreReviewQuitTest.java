@@ -2,10 +2,14 @@ package ie.velnozo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import ie.velnozo.puzzlegods.MainActivity;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 /** Leaving the game for the Play Store, a review request, and quitting. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +37,20 @@ public class PlayStoreReviewQuitTest {
     }
 
     @Test
+    public void withoutAStoreAppOpensTheWebPage() {
+        String web = "https://play.google.com/store/apps/details?id=ie.velnozo.puzzlegods";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "org.browser";
+        browser.activityInfo.name = "org.browser.Browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(web)), browser);
+        shadowOf(activity.getApplication()).checkActivities(true);
+
+        GameActivity.static_openGooglePlayStoreWithAppId("ie.velnozo.puzzlegods");
+        assertEquals(web, shadow.getNextStartedActivity().getDataString());
+    }
+
+    @Test
     public void quitGoesHomeWithoutFinishing() {
         GameActivity.static_quitGame();
         Intent intent = shadow.getNextStartedActivity();
@@ -41,11 +60,14 @@ public class PlayStoreReviewQuitTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** This machine has no Play Store, so the review library reports it not found and no review dialog opens. */
     @Test
-    public void requestsAReview() {
+    public void asksPlayForAReview() {
         GameActivity.static_requestReview();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("started: " + shadow.getNextStartedActivity() + " service " + shadowOf(activity.getApplication()).getNextStartedService()
-          + " bound " + shadowOf(activity.getApplication()).getBoundServiceConnections());
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").stream()
+                .anyMatch(l -> l.msg.contains("requestInAppReview (ie.velnozo.puzzlegods)")));
+        assertNull(shadow.getNextStartedActivity());
+        assertFalse(activity.isFinishing());
     }
 }

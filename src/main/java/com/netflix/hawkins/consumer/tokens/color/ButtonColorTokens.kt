@@ -37,3 +37,6 @@ object ButtonSurfaceSupplementalRipple : ColorToken by com.netflix.hawkins.consu
 object ButtonSurfaceTertiary : ColorToken by com.netflix.hawkins.consumer.tokens.colors.Transparent
 object ButtonSurfaceTertiaryPressed : ColorToken by com.netflix.hawkins.consumer.tokens.colors.Gray20Token
 object ButtonSurfaceTertiaryRipple : ColorToken by com.netflix.hawkins.consumer.tokens.colors.Gray20Token
+object ButtonBorderBrand : ColorToken by com.netflix.hawkins.consumer.tokens.palette.ScClkTckMetrics
+object ButtonBorderBrandDisabled : ColorToken by com.netflix.hawkins.consumer.tokens.colors.Gray30Token
+object ButtonBorderBrandPressed : ColorToken by com.netflix.hawkins.consumer.tokens.palette.RedColor

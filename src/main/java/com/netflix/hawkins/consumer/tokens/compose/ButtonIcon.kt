@@ -5,55 +5,55 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.color.BorderBrand
-import com.netflix.hawkins.consumer.tokens.color.BorderBrandDisabled
-import com.netflix.hawkins.consumer.tokens.color.BorderBrandPressed
-import com.netflix.hawkins.consumer.tokens.color.BorderSupplemental
-import com.netflix.hawkins.consumer.tokens.color.BorderSupplementalDisabled
-import com.netflix.hawkins.consumer.tokens.color.BorderSupplementalPressed
-import com.netflix.hawkins.consumer.tokens.color.ForegroundBrand
-import com.netflix.hawkins.consumer.tokens.color.ForegroundBrandDisabled
-import com.netflix.hawkins.consumer.tokens.color.ForegroundPrimary
-import com.netflix.hawkins.consumer.tokens.color.ForegroundPrimaryDisabled
-import com.netflix.hawkins.consumer.tokens.color.ForegroundSecondary
-import com.netflix.hawkins.consumer.tokens.color.ForegroundSecondaryDisabled
-import com.netflix.hawkins.consumer.tokens.color.ForegroundSupplemental
-import com.netflix.hawkins.consumer.tokens.color.ForegroundSupplementalDisabled
-import com.netflix.hawkins.consumer.tokens.color.ForegroundTertiary
-import com.netflix.hawkins.consumer.tokens.color.ForegroundTertiaryDisabled
-import com.netflix.hawkins.consumer.tokens.color.SurfaceBrand
-import com.netflix.hawkins.consumer.tokens.color.SurfaceBrandDisabled
-import com.netflix.hawkins.consumer.tokens.color.SurfaceBrandPressed
-import com.netflix.hawkins.consumer.tokens.color.SurfaceBrandRipple
-import com.netflix.hawkins.consumer.tokens.color.SurfacePrimary
-import com.netflix.hawkins.consumer.tokens.color.SurfacePrimaryDisabled
-import com.netflix.hawkins.consumer.tokens.color.SurfacePrimaryPressed
-import com.netflix.hawkins.consumer.tokens.color.SurfacePrimaryRipple
-import com.netflix.hawkins.consumer.tokens.color.SurfaceSecondary
-import com.netflix.hawkins.consumer.tokens.color.SurfaceSecondaryDisabled
-import com.netflix.hawkins.consumer.tokens.color.SurfaceSecondaryPressed
-import com.netflix.hawkins.consumer.tokens.color.SurfaceSecondaryRipple
-import com.netflix.hawkins.consumer.tokens.color.SurfaceSupplemental
-import com.netflix.hawkins.consumer.tokens.color.SurfaceSupplementalDisabled
-import com.netflix.hawkins.consumer.tokens.color.SurfaceSupplementalPressed
-import com.netflix.hawkins.consumer.tokens.color.SurfaceSupplementalRipple
-import com.netflix.hawkins.consumer.tokens.color.SurfaceTertiary
-import com.netflix.hawkins.consumer.tokens.color.SurfaceTertiaryPressed
-import com.netflix.hawkins.consumer.tokens.color.SurfaceTertiaryRipple
-import com.netflix.hawkins.consumer.tokens.dimension.BorderRadius
-import com.netflix.hawkins.consumer.tokens.dimension.BorderRadiusLarge
-import com.netflix.hawkins.consumer.tokens.dimension.BorderRadiusSmall
-import com.netflix.hawkins.consumer.tokens.dimension.BorderWidth
-import com.netflix.hawkins.consumer.tokens.dimension.Space
-import com.netflix.hawkins.consumer.tokens.dimension.SpaceLarge
-import com.netflix.hawkins.consumer.tokens.dimension.SpaceSmall
+import com.netflix.hawkins.consumer.tokens.color.ButtonBorderBrand as BorderBrand
+import com.netflix.hawkins.consumer.tokens.color.ButtonBorderBrandDisabled as BorderBrandDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonBorderBrandPressed as BorderBrandPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonBorderSupplemental as BorderSupplemental
+import com.netflix.hawkins.consumer.tokens.color.ButtonBorderSupplementalDisabled as BorderSupplementalDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonBorderSupplementalPressed as BorderSupplementalPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundBrand as ForegroundBrand
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundBrandDisabled as ForegroundBrandDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundPrimary as ForegroundPrimary
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundPrimaryDisabled as ForegroundPrimaryDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundSecondary as ForegroundSecondary
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundSecondaryDisabled as ForegroundSecondaryDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundSupplemental as ForegroundSupplemental
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundSupplementalDisabled as ForegroundSupplementalDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundTertiary as ForegroundTertiary
+import com.netflix.hawkins.consumer.tokens.color.ButtonForegroundTertiaryDisabled as ForegroundTertiaryDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceBrand as SurfaceBrand
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceBrandDisabled as SurfaceBrandDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceBrandPressed as SurfaceBrandPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceBrandRipple as SurfaceBrandRipple
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfacePrimary as SurfacePrimary
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfacePrimaryDisabled as SurfacePrimaryDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfacePrimaryPressed as SurfacePrimaryPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfacePrimaryRipple as SurfacePrimaryRipple
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSecondary as SurfaceSecondary
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSecondaryDisabled as SurfaceSecondaryDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSecondaryPressed as SurfaceSecondaryPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSecondaryRipple as SurfaceSecondaryRipple
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSupplemental as SurfaceSupplemental
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSupplementalDisabled as SurfaceSupplementalDisabled
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSupplementalPressed as SurfaceSupplementalPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceSupplementalRipple as SurfaceSupplementalRipple
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceTertiary as SurfaceTertiary
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceTertiaryPressed as SurfaceTertiaryPressed
+import com.netflix.hawkins.consumer.tokens.color.ButtonSurfaceTertiaryRipple as SurfaceTertiaryRipple
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonIconBorderRadius as BorderRadius
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonIconBorderRadiusLarge as BorderRadiusLarge
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonIconBorderRadiusSmall as BorderRadiusSmall
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonIconBorderWidth as BorderWidth
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonIconSpace as Space
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonIconSpaceLarge as SpaceLarge
+import com.netflix.hawkins.consumer.tokens.dimension.ButtonIconSpaceSmall as SpaceSmall
 
 /**
  * Builds the button icon tokens from the default colors and dimensions.
  */
 @Composable
 @ReadOnlyComposable
-public fun ComponentTokens.buttonIcon(): HawkinsTheme.ButtonIcon = HawkinsTheme.ButtonIcon(
+public fun ValidityKey.buttonIcon(): HawkinsTheme.ButtonIcon = HawkinsTheme.ButtonIcon(
     colors = buttonIconColors(),
     dimensions = buttonIconDimensions(),
 )
@@ -72,7 +72,7 @@ public fun ComponentTokens.buttonIcon(): HawkinsTheme.ButtonIcon = HawkinsTheme.
  */
 @Composable
 @ReadOnlyComposable
-private inline fun ComponentTokens.buttonIconColors(
+private inline fun ValidityKey.buttonIconColors(
     borderBrand: Color = resolveColor(BorderBrand),
     borderBrandDisabled: Color = resolveColor(BorderBrandDisabled),
     borderBrandPressed: Color = resolveColor(BorderBrandPressed),
@@ -154,7 +154,7 @@ private inline fun ComponentTokens.buttonIconColors(
  */
 @Composable
 @ReadOnlyComposable
-internal inline fun ComponentTokens.buttonIconDimensions(
+internal inline fun ValidityKey.buttonIconDimensions(
     borderRadius: Dp = resolveDimension(BorderRadius),
     borderRadiusLarge: Dp = resolveDimension(BorderRadiusLarge),
     borderRadiusSmall: Dp = resolveDimension(BorderRadiusSmall),

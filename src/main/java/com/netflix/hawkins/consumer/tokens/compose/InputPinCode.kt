@@ -41,7 +41,7 @@ import com.netflix.hawkins.consumer.tokens.typography.InputPinCodeTextSmall
  * silently puts a spacing or text style in the wrong place.
  */
 @Composable
-public fun ComposeTokens.inputPinCode(
+public fun ValidityKey.inputPinCode(
     colors: HawkinsTheme.InputPinCode.Colors = inputPinCodeColors(),
     dimensions: HawkinsTheme.InputPinCode.Dimensions =
             HawkinsTheme.InputPinCode.Dimensions(
@@ -73,7 +73,7 @@ public fun ComposeTokens.inputPinCode(
  * swapped pair.
  */
 @Composable
-public fun ComposeTokens.inputPinCodeColors(
+public fun ValidityKey.inputPinCodeColors(
     border: Color = resolveColor(InputPinCodeBorder),
     borderDisabled: Color = resolveColor(InputPinCodeBorderDisabled),
     borderError: Color = resolveColor(InputPinCodeBorderError),

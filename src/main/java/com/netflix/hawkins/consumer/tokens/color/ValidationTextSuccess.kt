@@ -1,4 +1,4 @@
-package com.netflix.hawkins.consumer.tokens.palette
+package com.netflix.hawkins.consumer.tokens.color
 
 import com.netflix.hawkins.consumer.tokens.ColorMode
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
@@ -9,7 +9,7 @@ import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 /**
  * RGBA colors keyed by theme and color scheme.
  */
-public object ResourceLocationTypeMetrics : ColorToken {
+public object ValidationTextSuccess : ColorToken {
     override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 
   /**

@@ -1,4 +1,4 @@
-package com.netflix.hawkins.consumer.tokens.palette
+package com.netflix.hawkins.consumer.tokens.color
 
 import com.netflix.hawkins.consumer.tokens.ColorMode
 import com.netflix.hawkins.consumer.tokens.color.ColorToken
@@ -9,18 +9,18 @@ import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 /**
  * RGBA colors keyed by theme and color scheme.
  */
-public object RetryPolicyMetrics : ColorToken {
+public object BorderSuccess : ColorToken {
     override fun colors(): Map<HawkinsTheme, Map<ColorMode, Rgba>> = metrics
 
   /**
-   * Base is fully opaque (alpha 255) in both schemes. Debug is 60% opaque green. Eclipse has no
-   * entry, so a lookup by it returns null.
+   * Base is opaque in both schemes. Debug uses the same green at alpha 153 (60%) for Dark and
+   * Light. Eclipse is absent, so its lookup returns null.
    */
   private val metrics:
     Map<HawkinsTheme, Map<ColorMode, Rgba>> = mapOf(
     HawkinsTheme.Base to mapOf(
-      ColorMode.Dark to Rgba(216, 157, 49, 255),
-      ColorMode.Light to Rgba(159, 108, 15, 255),
+      ColorMode.Dark to Rgba(43, 184, 113, 255),
+      ColorMode.Light to Rgba(12, 136, 73, 255),
     ),
     HawkinsTheme.Debug to mapOf(
       ColorMode.Dark to Rgba(15, 240, 15, 153),
