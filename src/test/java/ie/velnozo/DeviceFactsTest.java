@@ -19,11 +19,11 @@ import org.cocos2dx.lib.GameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.netflix.games.AppStartTestRunner;
 import org.robolectric.annotation.Config;
 
 /** The device facts the native game reads through GameActivity's static_* methods. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartTestRunner.class)
 @Config(qualifiers = "en-rIE-w360dp-h640dp-xhdpi", shadows = GpuDriver.class)
 public class DeviceFactsTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

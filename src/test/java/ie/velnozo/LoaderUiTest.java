@@ -20,10 +20,10 @@ import org.cocos2dx.lib.GameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.netflix.games.AppStartTestRunner;
 
 /** The loader UI the native game drives through GameActivity's static_* methods. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartTestRunner.class)
 public class LoaderUiTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 

@@ -18,12 +18,12 @@ import org.cocos2dx.lib.GameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.netflix.games.AppStartTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
 /** Leaving the game for the Play Store, a review request, and quitting. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartTestRunner.class)
 public class PlayStoreReviewQuitTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     private final ShadowActivity shadow = shadowOf(activity);

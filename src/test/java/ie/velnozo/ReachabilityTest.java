@@ -21,10 +21,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.netflix.games.AppStartTestRunner;
 
 /** Reachability checks the game asks for, answered through its onConnectionStateChanged callback. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartTestRunner.class)
 public class ReachabilityTest {
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     private HttpServer server;

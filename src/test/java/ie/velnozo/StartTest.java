@@ -19,14 +19,14 @@ import org.cocos2dx.lib.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.netflix.games.AppStartTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as Android would (the Application from the manifest, then the launcher MainActivity) and prints
  * what it displays: the activity's view tree.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppStartTestRunner.class)
 public class StartTest {
     @Test
     public void startsTheAppAndShowsTheLoaderOnTheGameFrame() {

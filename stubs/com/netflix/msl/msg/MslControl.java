@@ -10,14 +10,19 @@ import java.io.InputStream;
 
 /**
  * Sends one message and gives back the response stream. The stand-in carries the application data
- * unchanged: no headers, tokens or key exchange are added.
+ * unchanged: no headers, tokens or key exchange are added. A failed send comes out as
+ * UncheckedIOException.
  */
 public class MslControl {
-    public InputStream request(final MslContext ctx, final MessageContext msgCtx, final Url remoteEntity) throws IOException {
-        final Url.Connection conn = remoteEntity.openConnection();
-        final MessageOutputStream output = new MessageOutputStream(conn.getOutputStream(), new NullCryptoContext());
-        msgCtx.writeData(output);
-        if (!output.isClosed()) output.close();
-        return conn.getInputStream();
+    public InputStream request(final MslContext ctx, final MessageContext msgCtx, final Url remoteEntity) {
+        try {
+            final Url.Connection conn = remoteEntity.openConnection();
+            final MessageOutputStream output = new MessageOutputStream(conn.getOutputStream(), new NullCryptoContext());
+            msgCtx.writeData(output);
+            if (!output.isClosed()) output.close();
+            return conn.getInputStream();
+        } catch (final IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.games
 /**
  * The outcome of an SDK call: [data] on success, [error] on failure.
  */
-public class NetflixResult<T>(
+public class NetflixResult<out T>(
     public val data: T?,
     public val error: Error?,
 ) {

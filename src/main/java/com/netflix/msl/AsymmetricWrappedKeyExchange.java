@@ -66,7 +66,7 @@ public final class AsymmetricWrappedKeyExchange extends com.netflix.msl.b.set {
 
         // The cast on null only selects which getMetric overload is called.
         output.getMetric((com.netflix.msl.h.putMetric.getMetric) null).set();
-        return new isValid(putMetric, output, keyRequest, keyResponse);
+        return new WidevineCryptoContext(putMetric, output, keyRequest, keyResponse);
     }
 
     /** MSL client. */

@@ -1,25 +1,26 @@
 package com.netflix.games
 
-import android.app.Application
+import ie.velnozo.puzzlegods.PuzzleGodsApplication
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@RunWith(AppStartTestRunner::class)
 class NetflixGamesTest {
     @Test
-    fun getInstanceBuildsOneSdkOnTheInstalledApplicationContext() {
+    fun appStartAttachesTheApplicationAndBuildsOneSdk() {
+        // The manifest's androidx.startup provider ran NetflixSdkInitializer, then the
+        // Application's onCreate called NetflixGames.getInstance().
+        // Static SDK state lives as long as Robolectric's sandbox (like a process), so when other
+        // tests started the app first the context is that earlier PuzzleGodsApplication.
         val app = RuntimeEnvironment.getApplication()
-        // What NetflixSdkInitializer does when androidx.startup starts the app.
-        NetflixPlatformLegacyInstaller.install(app)
+        assertTrue(app is PuzzleGodsApplication)
+        assertTrue(ContextProvider.context() is PuzzleGodsApplication)
 
         val sdk = NetflixGames.getInstance()
-
         assertSame(sdk, NetflixGames.getInstance())
-        assertSame(app, ContextProvider.context())
+        assertSame(sdk, (app as PuzzleGodsApplication).sdkProvider)
     }
 }

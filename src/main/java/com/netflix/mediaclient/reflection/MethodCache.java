@@ -16,4 +16,13 @@ public final class MethodCache {
             Class<?>[] parameterTypes) {
         return null;
     }
+
+    public static Object get(int key) {
+        return null;
+    }
+
+    public static Object resolve(int first, char second, int third, int key, boolean flag, String name,
+            Class<?>[] parameterTypes) {
+        return null;
+    }
 }

@@ -14,6 +14,10 @@ object NetworkUtils {
                capabilities.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     }
 
+    /** Connected means the given network is up and can pass data; no network counts as offline. */
+    @JvmStatic
+    fun isNetworkConnected(networkInfo: android.net.NetworkInfo?): Boolean = networkInfo?.isConnected == true
+
     @JvmStatic
     fun getCapabilities(context: android.content.Context): android.net.NetworkCapabilities? {
         // Without network-state permission the lookup throws SecurityException. It is logged and

@@ -22,6 +22,15 @@ public final class StringUtils {
         }
     }
 
+    /** True for null or "" only; whitespace counts as content (see isBlank). */
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
+    }
+
     public static boolean isBlank(String str) {
         // trim drops only characters up to U+0020, so other Unicode spaces count as content.
         return str == null || "".equals(str.trim());

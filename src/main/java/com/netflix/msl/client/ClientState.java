@@ -1,16 +1,17 @@
 package com.netflix.msl.client;
 
 /**
- * Holds two client stores and at most one recorded failure. A null failure means no error.
+ * Holds the primary and the fallback boot key types and at most one recorded failure. A null
+ * failure means no error.
  */
 public final class ClientState {
-    private final com.netflix.msl.client.context.store.ClientStore primary;
+    private final com.netflix.msl.client.config.BootKey.Type primary;
 
-    private final com.netflix.msl.client.context.store.ClientStore secondary;
+    private final com.netflix.msl.client.config.BootKey.Type secondary;
 
     private Failure error;
 
-    public ClientState(com.netflix.msl.client.context.store.ClientStore primary1, com.netflix.msl.client.context.store.ClientStore secondary1) {
+    public ClientState(com.netflix.msl.client.config.BootKey.Type primary1, com.netflix.msl.client.config.BootKey.Type secondary1) {
         this.primary = primary1;
         this.secondary = secondary1;
     }

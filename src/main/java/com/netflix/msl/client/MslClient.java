@@ -1,6 +1,7 @@
 package com.netflix.msl.client;
 
 import com.netflix.android.org.json.JSONException;
+import com.netflix.android.org.json.JSONObject;
 import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
@@ -8,16 +9,22 @@ import com.netflix.msl.WidevineContextException;
 import com.netflix.msl.io.MslEncoderException;
 
 import java.io.IOException;
+import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
 public interface MslClient {
+    /** An MSL channel: the URL its requests go to. */
+    final class Channel {
+        public URL url;
+    }
+
     /**
      * Full form of a request. The url comes first here but third in the shorter overload, so
      * positional arguments do not line up between them. shouldMsl is a boxed Boolean and may be
      * null.
      */
-    com.netflix.msl.client.request.MslResponse sendRequest(
+    com.netflix.msl.client.a.ResponseData sendRequest(
             String url,
             byte[] requestBody,
             Map<String, String> headers,
@@ -33,7 +40,7 @@ public interface MslClient {
      * Shorter form without contentType, shouldMsl, clientData, router or allowDegradedRequest.
      * Here url follows headers.
      */
-    com.netflix.msl.client.request.MslResponse sendRequest(
+    com.netflix.msl.client.a.ResponseData sendRequest(
             byte[] requestBody,
             Map<String, String> headers,
             String url,
@@ -52,20 +59,20 @@ public interface MslClient {
 
     boolean sameValue(String first, String second);
 
-    com.netflix.android.org.json.diff parseJson(com.netflix.android.org.json.diff json, List<Object> items) throws MslException, MslErrorException, IOException, JSONException;
+    JSONObject parseJson(JSONObject json, List<Object> items) throws MslException, MslErrorException, IOException, JSONException;
 
     byte[] decrypt(byte[] data) throws MslCryptoException, WidevineContextException;
 
-    com.netflix.android.org.json.diff toJson() throws JSONException;
+    JSONObject toJson() throws JSONException;
 
     void reset();
 
     /**
      * Both numeric arguments are boxed Long, so null can be passed.
      */
-    com.netflix.android.org.json.diff buildRecord(Long first, Long second, byte[] data) throws JSONException;
+    JSONObject buildRecord(Long first, Long second, byte[] data) throws JSONException;
 
-    com.netflix.android.org.json.diff store(String key, com.netflix.android.org.json.diff value, List<Object> items) throws MslException, MslErrorException, IOException, JSONException;
+    JSONObject store(String key, JSONObject value, List<Object> items) throws MslException, MslErrorException, IOException, JSONException;
 
     void clear();
 

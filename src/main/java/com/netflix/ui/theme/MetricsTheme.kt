@@ -7,8 +7,8 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 
-import com.netflix.hawkins.consumer.component.ripple.RippleStyle
-import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
+import com.netflix.hawkins.consumer.component.ripple.ThemeColor as RippleStyle
+import com.netflix.hawkins.consumer.component.ripple.themeRippleConfiguration as rippleConfiguration
 import com.netflix.hawkins.consumer.tokens.ThemeMode
 import com.netflix.hawkins.consumer.tokens.color.AccentColor
 import com.netflix.hawkins.consumer.tokens.color.BackgroundColor
@@ -16,7 +16,7 @@ import com.netflix.hawkins.consumer.tokens.color.ForegroundColor
 import com.netflix.hawkins.consumer.tokens.color.OnAccentColor
 import com.netflix.hawkins.consumer.tokens.color.RippleColor
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
-import com.netflix.hawkins.consumer.tokens.compose.resolveTextStyle
+import com.netflix.hawkins.consumer.tokens.compose.resolveTypography as resolveTextStyle
 import com.netflix.hawkins.consumer.tokens.typography.BodyLargeText
 import com.netflix.hawkins.consumer.tokens.typography.BodyMediumText
 import com.netflix.hawkins.consumer.tokens.typography.BodySmallText

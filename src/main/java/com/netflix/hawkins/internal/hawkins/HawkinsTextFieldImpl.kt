@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.input.HawkinsInput.HawkinsInputDimensions
+import com.netflix.hawkins.consumer.component.input.InternalHawkinsInputTheme.InternalInputDimensions as HawkinsInputDimensions
 import com.netflix.hawkins.consumer.component.input.HawkinsInputSize
 import com.netflix.hawkins.internal.style.HawkinsTextFieldColors
 
@@ -54,9 +54,9 @@ fun HawkinsTextFieldImpl(
             modifier = Modifier
                 .layoutId("Container")
                 .border(
-                    width = LocalInputDimensions.current.borderWidth(),
-                    color = colors.containerColor(enabled, isError, interactionSource).value,
-                    shape = RoundedCornerShape(LocalInputDimensions.current.cornerRadius())
+                    width = LocalInputDimensions.current.borderWidth,
+                    color = colors.indicatorColor(enabled, isError, interactionSource).value,
+                    shape = RoundedCornerShape(LocalInputDimensions.current.borderRadius)
                 ),
             contentAlignment = Alignment.TopStart,
             propagateMinConstraints = true
@@ -103,7 +103,7 @@ fun ProvideHawkinsInputSize(
 ) = CompositionLocalProvider(LocalInputMetric provides size, content = content)
 
 @Composable
-fun ProvideHawkinsInputDimensions(
+internal fun ProvideHawkinsInputDimensions(
     dimensions: HawkinsInputDimensions,
     content: @Composable () -> Unit
 ) = CompositionLocalProvider(LocalInputDimensions provides dimensions, content = content)

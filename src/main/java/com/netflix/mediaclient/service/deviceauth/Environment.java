@@ -60,7 +60,7 @@ public enum Environment {
         Environment[] values = Environment.values();
         for (int i = 0; i < values.length; i++) {
             // Matches the constant name, e.g. "STAGING" gives 1.
-            if (StringUtils.safeEquals(env, values[i].name())) {
+            if (StringUtils.areEqual(env, values[i].name())) {
                 return i;
             }
         }

@@ -186,7 +186,7 @@ class UserManager(
         var idx = 0
         var profileExisting = false
         for (userProf in requireNotNull(profiles)) {
-            if (StringUtils.equal(userProf.profileGuid, profile.profileGuid)) {
+            if (StringUtils.areEqual(userProf.profileGuid, profile.profileGuid)) {
                 profileExisting = true
                 break
             }

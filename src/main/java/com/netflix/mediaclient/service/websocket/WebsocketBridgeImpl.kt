@@ -266,7 +266,7 @@ class WebsocketBridgeImpl private constructor(
         closeWebSocket("onFailure", true)
         // With no network there is no retry. NetworkChangeCallback.onAvailable reopens the socket
         // once connectivity returns.
-        if (!NetworkUtils.isNetworkAvailable(context)) {
+        if (!NetworkUtils.hasInternetAndValidated(context)) {
             Log.d(tag, "onFailure:: no network. Not reconnecting.")
             return
         }
@@ -283,7 +283,7 @@ class WebsocketBridgeImpl private constructor(
                 Log.w(tag, "Not 401, try to reconnect")
                 if (!connectionState.hasRetriesLeft()) {
                     openWebSocket("reconnectOnFailure after max retries")
-                } else if (!NetworkUtils.isNetworkAvailable(context)) {
+                } else if (!NetworkUtils.hasInternetAndValidated(context)) {
                     // Not reconnecting, if network is not available
                     Log.d(tag, "Network is NOT available, do not do exponential backoff. Try to reestablish network when it is available.")
                 } else {

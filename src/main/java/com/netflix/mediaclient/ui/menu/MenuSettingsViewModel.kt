@@ -25,7 +25,7 @@ import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 import com.netflix.mediaclient.ui.menu.menu2.MenuUiEvent
-import com.netflix.mediaclient.util.ConfigUtils
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import kotlinx.coroutines.CoroutineDispatcher
@@ -54,7 +54,7 @@ class MenuSettingsViewModel constructor(
     @Suppress("unused") private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : AndroidViewModel(application) {
     private val gamesLogoUrl: String =
-        ConfigUtils.getString(application, "netflixGameLogoUrlForDiscoveryMenu", "")
+        PreferenceUtils.getString(application, "netflixGameLogoUrlForDiscoveryMenu", "")
     var currentProfile: UserProfile? = null
         set(value) {
             field = value
@@ -449,7 +449,7 @@ class MenuSettingsViewModel constructor(
      * once the refreshed profile is assigned.
      */
     fun onNetworkChange(context: Context) {
-        val hasNetwork = NetworkUtils.isNetworkAvailable(context)
+        val hasNetwork = NetworkUtils.hasInternetAndValidated(context)
         hasNetworkFlow.tryEmit(hasNetwork)
         if (hasNetwork) {
             refreshProfilesListAsync()

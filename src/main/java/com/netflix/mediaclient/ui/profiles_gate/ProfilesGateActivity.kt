@@ -156,7 +156,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR -> {
                         displayServiceAgentDialog(
                                 getString(R.string.error_title_login_required),
-                                getString(R.string.nflx_membership_changed_error) + StringUtils.NEWLINE +
+                                getString(R.string.nflx_membership_changed_error) + StringUtils.LINE_SEPARATOR +
                                         getString(R.string.error_code, StatusCodeFormatter.format(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)),
                                 getString(R.string.label_ok),
                                 ::logoutAndKill,
@@ -166,7 +166,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                     StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH -> {
                         displayServiceAgentDialog(
                                 getString(R.string.error_maturity_rating_title),
-                                getString(R.string.error_maturity_rating_message) + StringUtils.NEWLINE + StringUtils.NEWLINE +
+                                getString(R.string.error_maturity_rating_message) + StringUtils.LINE_SEPARATOR + StringUtils.LINE_SEPARATOR +
                                         getString(R.string.error_code, StatusCodeFormatter.format(StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)),
                                 getString(R.string.logout_confirmation_dialog_cta),
                                 ::logout,

@@ -12,18 +12,18 @@ import com.codec.runtime.DecodeState;
 import com.netflix.android.org.json.JSONException;
 import com.netflix.android.org.json.JSONObject;
 import com.netflix.mediaclient.reflection.MethodCache;
-import com.netflix.msl.ErrorCodes;
+import com.netflix.msl.ExtendedMslError;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 import com.netflix.msl.MslInternalException;
 import com.netflix.msl.client.ClientContext;
-import com.netflix.msl.client.KeySelector;
+import com.netflix.msl.client.ClientState;
 import com.netflix.msl.client.TrustStoreCollector;
-import com.netflix.msl.client.keys.BootKey;
-import com.netflix.msl.client.keys.MslBootKeys;
+import com.netflix.msl.client.config.BootKey;
+import com.netflix.msl.client.config.MetricsSlot;
 import com.netflix.msl.client.message.AppbootMessageContext;
 import com.netflix.msl.client.util.RequestUtils;
-import com.netflix.msl.codec.ByteEncoder;
+import com.netflix.msl.client.util.EncodingUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -47,15 +47,15 @@ public final class HttpsAppbootClient extends AppbootClient {
     private static boolean decodeFromChars = true;
     private static boolean decodeFromBytes = true;
 
-    private final KeySelector keySet;
+    private final ClientState keySet;
 
     public HttpsAppbootClient(final ClientContext clientContext) {
         super(clientContext);
 
         // Configure composite keys.
-        final MslBootKeys compositeKeys = clientContext.getConfig().getAppBootConfig().getMslBootKeys();
+        final MetricsSlot compositeKeys = clientContext.getConfig().getAppBootConfig().getMslBootKeys();
         final BootKey.Type compositeKey = compositeKeys.getFallbackKey() != null ? compositeKeys.getFallbackKey().getType() : null;
-        this.keySet = new KeySelector(compositeKeys.getPrimaryKey().getType(), compositeKey);
+        this.keySet = new ClientState(compositeKeys.getPrimaryKey().getType(), compositeKey);
     }
 
     // appbootUrl prefix
@@ -87,7 +87,7 @@ public final class HttpsAppbootClient extends AppbootClient {
      * @return the key to use.
      */
     private BootKey selectKey() {
-        if (keySet.useFallback()) {
+        if (keySet.hasError()) {
             Objects.requireNonNull(context.getConfig().getAppBootConfig().getMslBootKeys().getFallbackKey()).getType();
             return context.getConfig().getAppBootConfig().getMslBootKeys().getFallbackKey();
         }
@@ -173,7 +173,7 @@ public final class HttpsAppbootClient extends AppbootClient {
             finalRequestRep = buildRequest(url, requestData.toString().getBytes(StandardCharsets.UTF_8), queries);
 
             // Send the request and retrieve the response.
-            final byte[] finalResult = execute(finalRequestRep).body;
+            final byte[] finalResult = execute(finalRequestRep).data;
             final String stringData = new String(finalResult, StandardCharsets.UTF_8);
             final JSONObject json = new JSONObject(stringData);
             populateTrustStore(json, context.getTrustStoreCollector());
@@ -198,45 +198,45 @@ public final class HttpsAppbootClient extends AppbootClient {
         final Object[] decoded = new Object[1];
         decode(null, null, "", 127 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), decoded);
 
-        if (!json.equals(((String) decoded[0]).intern()))
+        if (!json.has(((String) decoded[0]).intern()))
         {
-            if (!json.equals("msltruststore"))
+            if (!json.has("msltruststore"))
               throw new MslException(
-                ErrorCodes.APPBOOT_TRUSTSTORE_ERROR,
+                ExtendedMslError.APPBOOT_TRUSTSTORE_ERROR,
                 String.format(
                     "Unable to find msltruststore in appboot response (%s)",
                     json));
 
-            final JSONObject trustStore = json.getMetric("msltruststore");
+            final JSONObject trustStore = json.getJSONObject("msltruststore");
             final Object[] nestedDecoded = new Object[1];
             decode(null, null, "", Drawable.resolveOpacity(0, 0) + 127, nestedDecoded);
 
-            if (!trustStore.equals(((String) nestedDecoded[0]).intern()))
+            if (!trustStore.has(((String) nestedDecoded[0]).intern()))
             {
-                if (!trustStore.equals("keys"))
+                if (!trustStore.has("keys"))
                   throw new MslException(
-                    ErrorCodes.APPBOOT_TRUSTSTORE_ERROR,
+                    ExtendedMslError.APPBOOT_TRUSTSTORE_ERROR,
                     String.format(
                         "Unable to find msltruststore keys in appboot response (%s)",
                         json));
 
                 // populate the appboot keyset
-                final JSONObject keys = trustStore.getMetric("keys");
+                final JSONObject keys = trustStore.getJSONObject("keys");
                 final Iterator<String> it = keys.keys();
                 while (it.hasNext())
                 {
                     final String name = it.next();
-                    metricsCollector.addKey(name, keys.CompositeMetrics(name));
+                    metricsCollector.addKey(name, keys.getString(name));
                 }
             }
             else
             {
                 final Object[] messageDecoded = new Object[1];
                 decode(null, null, "", (android.os.Process.myTid() >> 22) + 127, messageDecoded);
-                throw new MslException(ErrorCodes.APPBOOT_TRUSTSTORE_ERROR,
+                throw new MslException(ExtendedMslError.APPBOOT_TRUSTSTORE_ERROR,
                     String.format(
                         "Unable to get msltruststore from appboot response because of error (%s)",
-                        json.CompositeMetrics(((String) messageDecoded[0])
+                        json.getString(((String) messageDecoded[0])
                             .intern())));
             }
         }
@@ -264,19 +264,19 @@ public final class HttpsAppbootClient extends AppbootClient {
         if (trustStoreHash != null) {
             msltruststore.put(HASH, trustStoreHash.longValue());
         }
-        requestBody.putMetric(MSL_TRUST_STORE, msltruststore);
+        requestBody.put(MSL_TRUST_STORE, msltruststore);
         final JSONObject ssltruststore = new JSONObject();
         if (trustStoreETag != null) {
             ssltruststore.put(HASH, trustStoreETag.longValue());
         }
-        requestBody.putMetric(SSL_TRUST_STORE, ssltruststore);
+        requestBody.put(SSL_TRUST_STORE, ssltruststore);
         requestBody.put(RETRY_STRATEGY, RETRY_STRATEGY_GT);
         if (appBootRequest != null) {
             final JSONObject challengeParams = new JSONObject();
-            challengeParams.putMetric(STREAM_CHALLENGE, ByteEncoder.encode(appBootRequest));
+            challengeParams.put(STREAM_CHALLENGE, EncodingUtils.encodeToString(appBootRequest));
             final Object[] decoded = new Object[1];
             decode(null, null, "", (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 127, decoded);
-            requestBody.putMetric(((String) decoded[0]).intern(), challengeParams);
+            requestBody.put(((String) decoded[0]).intern(), challengeParams);
         }
         return requestBody;
     }
@@ -306,7 +306,7 @@ public final class HttpsAppbootClient extends AppbootClient {
 
         // Build request.
         final ClientContext.Request finalRequestRep = new ClientContext.Request();
-        finalRequestRep.connection = new AppbootConnection(context.getPlatform(),context.getHttpClient(),
+        finalRequestRep.connection = new HeaderCollector(context.getPlatform(),context.getHttpClient(),
             appbootUrl, queries);
         finalRequestRep.future = context.getMslControl().request(context.getMslContext(), finalRequest, finalRequestRep.connection);
         return finalRequestRep;
@@ -318,14 +318,14 @@ public final class HttpsAppbootClient extends AppbootClient {
             return fetchWithFallback(requestData,queries);
         } catch (Throwable e) {
             final boolean isNetworkConnected = context.getPlatform().getNetworkProvider().isConnectedOrConnecting();
-            keySet.onFailure(new KeySelector.Failure(e, isNetworkConnected));
+            keySet.setError(new ClientState.Failure(e, isNetworkConnected));
             if (context.getConfig().getAppBootConfig().getMslBootKeys().getFallbackKey() != null) {
                 reportFailure(e,null);
                 try {
                     return fetchWithFallback(requestData,queries);
                 } catch (Throwable retryError) {
                     final boolean isRetryNetworkConnected = context.getPlatform().getNetworkProvider().isConnectedOrConnecting();
-                    new KeySelector.Failure(retryError, isRetryNetworkConnected);
+                    new ClientState.Failure(retryError, isRetryNetworkConnected);
                     throw retryError;
                 }
             } else {
@@ -347,13 +347,13 @@ public final class HttpsAppbootClient extends AppbootClient {
                     return fetchInternal(assetUrl,requestData,queries);
                 } catch (Throwable retryError) {
                     final boolean isRetryNetworkConnected = context.getPlatform().getNetworkProvider().isConnectedOrConnecting();
-                    new KeySelector.Failure(retryError, isRetryNetworkConnected);
+                    new ClientState.Failure(retryError, isRetryNetworkConnected);
                     throw retryError;
                 }
             } else {
                 context.getConfig().getAppBootConfig().getMslBootKeys().getPrimaryKey().getType();
                 final boolean isNetworkConnected = context.getPlatform().getNetworkProvider().isConnectedOrConnecting();
-                keySet.onFailure(new KeySelector.Failure(e, isNetworkConnected));
+                keySet.setError(new ClientState.Failure(e, isNetworkConnected));
                 // No fallback key to retry with.
                 throw e;
             }

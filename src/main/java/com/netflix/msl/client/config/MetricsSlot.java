@@ -10,11 +10,11 @@ public final class MetricsSlot {
         secondary = null;
     }
 
-    public final BootKey primary() {
+    public final BootKey getPrimaryKey() {
         return primary;
     }
 
-    public final BootKey secondary() {
+    public final BootKey getFallbackKey() {
         return secondary;
     }
 

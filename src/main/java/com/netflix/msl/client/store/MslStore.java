@@ -11,7 +11,7 @@ import com.netflix.msl.MslInternalException;
 import com.netflix.msl.UserIdTokenContext;
 import com.netflix.msl.WidevineContextException;
 import com.netflix.msl.WidevineCryptoContext;
-import com.netflix.msl.client.user.MslUser;
+import com.netflix.msl.client.config.ClientHost;
 import com.netflix.msl.client.util.EncodingUtils;
 import com.netflix.msl.crypto.CryptoContext;
 import com.netflix.msl.io.MslEncoderException;
@@ -72,10 +72,10 @@ public class MslStore implements TokenStore {
             new ConcurrentHashMap<Long, Set<ServiceToken>>();
     protected MslEncoderFactory metricsCollector;
     protected UserIdTokenContext userIdTokenContext;
-    protected MslUser user;
+    protected ClientHost user;
     private  Context context;
 
-    public MslStore(Context context, MslUser user, MslEncoderFactory metricsCollector) {
+    public MslStore(Context context, ClientHost user, MslEncoderFactory metricsCollector) {
         if (context == null) {
             throw new IllegalArgumentException("Context can not be null!");
         }

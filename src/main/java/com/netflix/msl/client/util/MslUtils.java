@@ -5,6 +5,7 @@ import com.netflix.android.org.json.JSONException;
 import com.netflix.android.org.json.JSONObject;
 import com.netflix.msl.client.MslClient;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -23,7 +24,7 @@ public final class MslUtils {
 	 *
 	 * @param channel the MSL channel.
 	 */
-	public static void validate(final MslClient.Channel channel) {
+	public static void validate(final MslClient.Channel channel) throws IOException {
 		// Fails fast with IllegalStateException when the channel or its URL is absent.
 		if (channel == null) {
 			throw new IllegalStateException("MSL channel and URL not known! This should NOT happen!");

@@ -43,7 +43,7 @@ class GameplaySessionTracker(
 
     val lastSessionId = this.sessionId.currentSessionId()
 
-    if (!StringUtils.safeEquals(lastSessionId, sessionId)) {
+    if (!StringUtils.areEqual(lastSessionId, sessionId)) {
       accumulatedMillis = 0L
     }
 

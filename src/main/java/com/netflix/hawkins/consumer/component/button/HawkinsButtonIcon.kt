@@ -21,13 +21,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.netflix.hawkins.consumer.component.ripple.RippleStyle
+import com.netflix.hawkins.consumer.component.ripple.ColorMetrics as RippleStyle
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.button.ButtonIconTokens
-import com.netflix.hawkins.consumer.tokens.button.theme
-import com.netflix.hawkins.modifiers.hawkinsStyle
+import com.netflix.hawkins.consumer.tokens.compose.ValidityKey
+import com.netflix.hawkins.consumer.tokens.compose.buttonIcon
+import com.netflix.hawkins.internal.hawkinsModifier as hawkinsStyle
 
 /**
  * HawkinsButtonIcon is an icon button.
@@ -49,17 +49,17 @@ public fun HawkinsButtonIcon(
     icon: HawkinsIcon,
     contentDescription: String,
     modifier: Modifier = Modifier,
-    buttonIconTheme: HawkinsTheme.ButtonIconTheme = ButtonIconTokens.theme(),
+    buttonIconTheme: HawkinsTheme.ButtonIcon = ValidityKey.buttonIcon(),
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource? = null,
 ) {
-    // The public entry point wraps the icon in ButtonIconContent.Icon, so every public call goes
+    // The public entry point wraps the icon in ButtonIconSource.Icon, so every public call goes
     // through the private overload.
     HawkinsButtonIcon(
         type = type,
         onClick = onClick,
-        icon = ButtonIconContent.Icon(icon),
+        icon = ButtonIconSource.Icon(icon),
         contentDescription = contentDescription,
         modifier = modifier,
         buttonIconTheme = buttonIconTheme,
@@ -70,17 +70,17 @@ public fun HawkinsButtonIcon(
 }
 
 /**
- * This overload takes ButtonIconContent rather than HawkinsIcon and does all the layout, color and
+ * This overload takes ButtonIconSource rather than HawkinsIcon and does all the layout, color and
  * semantics work.
  */
 @Composable
 private fun HawkinsButtonIcon(
     type: HawkinsButtonType,
     onClick: () -> Unit,
-    icon: ButtonIconContent,
+    icon: ButtonIconSource,
     contentDescription: String,
     modifier: Modifier = Modifier,
-    buttonIconTheme: HawkinsTheme.ButtonIconTheme = ButtonIconTokens.theme(),
+    buttonIconTheme: HawkinsTheme.ButtonIcon = ValidityKey.buttonIcon(),
     size: HawkinsButtonSize = HawkinsButtonSize.Standard,
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource? = null,
@@ -88,7 +88,7 @@ private fun HawkinsButtonIcon(
     // These colors are computed once per composition and used only to choose the content color.
     // The container colors passed to Button are overwritten with transparent.
     val buttonColors = getButtonColors(buttonIconTheme, type)
-    val rippleStyle = RippleStyle(getRippleColor(buttonIconTheme.colors(), type))
+    val rippleStyle = RippleStyle(getRippleColor(buttonIconTheme.colors, type))
     val buttonSize = buttonIconSize(size)
 
     // The ripple configuration must wrap Button so Button's ripple reads this type-specific color
@@ -122,9 +122,9 @@ private fun HawkinsButtonIcon(
             }
 
             // Re-providing LocalContentColor inside Button's content overrides the transparent
-            // value Button set, so ButtonIconGraphic draws in the type's own color.
+            // value Button set, so HawkinsButtonIconAsset draws in the type's own color.
             CompositionLocalProvider(LocalContentColor provides contentColor) {
-                ButtonIconGraphic(
+                HawkinsButtonIconAsset(
                     icon,
                     size,
                     type,
@@ -159,47 +159,47 @@ fun buttonIconSize(size: HawkinsButtonSize): Dp = when (size) {
  * with the button.
  */
 fun cornerRadius(
-    buttonIconTheme: HawkinsTheme.ButtonIconTheme,
+    buttonIconTheme: HawkinsTheme.ButtonIcon,
     size: HawkinsButtonSize,
 ): Dp =
     when (size) {
-        HawkinsButtonSize.Small -> buttonIconTheme.cornerRadii().small()
-        HawkinsButtonSize.Standard -> buttonIconTheme.cornerRadii().standard()
-        HawkinsButtonSize.Large -> buttonIconTheme.cornerRadii().large()
+        HawkinsButtonSize.Small -> buttonIconTheme.dimensions.borderRadiusSmall
+        HawkinsButtonSize.Standard -> buttonIconTheme.dimensions.borderRadius
+        HawkinsButtonSize.Large -> buttonIconTheme.dimensions.borderRadiusLarge
     }
 
 @Composable
-fun getButtonColors(buttonIconTheme: HawkinsTheme.ButtonIconTheme, type: HawkinsButtonType): ButtonColors = when (type) {
+fun getButtonColors(buttonIconTheme: HawkinsTheme.ButtonIcon, type: HawkinsButtonType): ButtonColors = when (type) {
     HawkinsButtonType.Primary -> ButtonDefaults.buttonColors(
-        containerColor = buttonIconTheme.colors().primaryContainer(),
-        contentColor = buttonIconTheme.colors().primaryContent(),
-        disabledContainerColor = buttonIconTheme.colors().primaryDisabledContainer(),
-        disabledContentColor = buttonIconTheme.colors().primaryDisabledContent(),
+        containerColor = buttonIconTheme.colors.surfacePrimary,
+        contentColor = buttonIconTheme.colors.foregroundPrimary,
+        disabledContainerColor = buttonIconTheme.colors.surfacePrimaryDisabled,
+        disabledContentColor = buttonIconTheme.colors.foregroundPrimaryDisabled,
     )
     HawkinsButtonType.Secondary -> ButtonDefaults.buttonColors(
-        containerColor = buttonIconTheme.colors().secondaryContainer(),
-        contentColor = buttonIconTheme.colors().secondaryContent(),
-        disabledContainerColor = buttonIconTheme.colors().secondaryDisabledContainer(),
-        disabledContentColor = buttonIconTheme.colors().secondaryDisabledContent(),
+        containerColor = buttonIconTheme.colors.surfaceSecondary,
+        contentColor = buttonIconTheme.colors.foregroundSecondary,
+        disabledContainerColor = buttonIconTheme.colors.surfaceSecondaryDisabled,
+        disabledContentColor = buttonIconTheme.colors.foregroundSecondaryDisabled,
     )
     HawkinsButtonType.Tertiary -> ButtonDefaults.buttonColors(
-        containerColor = buttonIconTheme.colors().tertiaryContainer(),
-        contentColor = buttonIconTheme.colors().tertiaryContent(),
-        disabledContainerColor = buttonIconTheme.colors().tertiaryContainer(),
-        disabledContentColor = buttonIconTheme.colors().tertiaryDisabledContent(),
+        containerColor = buttonIconTheme.colors.surfaceTertiary,
+        contentColor = buttonIconTheme.colors.foregroundTertiary,
+        disabledContainerColor = buttonIconTheme.colors.surfaceTertiary,
+        disabledContentColor = buttonIconTheme.colors.foregroundTertiaryDisabled,
     )
     HawkinsButtonType.Supplemental -> ButtonDefaults.buttonColors(
-        containerColor = buttonIconTheme.colors().supplementalContainer(),
-        contentColor = buttonIconTheme.colors().supplementalContent(),
-        disabledContainerColor = buttonIconTheme.colors().supplementalDisabledContainer(),
-        disabledContentColor = buttonIconTheme.colors().supplementalDisabledContent(),
+        containerColor = buttonIconTheme.colors.surfaceSupplemental,
+        contentColor = buttonIconTheme.colors.foregroundSupplemental,
+        disabledContainerColor = buttonIconTheme.colors.surfaceSupplementalDisabled,
+        disabledContentColor = buttonIconTheme.colors.foregroundSupplementalDisabled,
     )
     // Brand uses its own container colors but the supplemental content colors.
     HawkinsButtonType.Brand -> ButtonDefaults.buttonColors(
-        containerColor = buttonIconTheme.colors().brandContainer(),
-        contentColor = buttonIconTheme.colors().supplementalContent(),
-        disabledContainerColor = buttonIconTheme.colors().brandDisabledContainer(),
-        disabledContentColor = buttonIconTheme.colors().supplementalDisabledContent(),
+        containerColor = buttonIconTheme.colors.surfaceBrand,
+        contentColor = buttonIconTheme.colors.foregroundSupplemental,
+        disabledContainerColor = buttonIconTheme.colors.surfaceBrandDisabled,
+        disabledContentColor = buttonIconTheme.colors.foregroundSupplementalDisabled,
     )
 }
 
@@ -207,10 +207,10 @@ fun getButtonColors(buttonIconTheme: HawkinsTheme.ButtonIconTheme, type: Hawkins
  * The ripple color is chosen by the same type as the button colors, so press feedback matches the
  * variant.
  */
-private fun getRippleColor(colors: HawkinsTheme.ButtonIconTheme.Colors, type: HawkinsButtonType): Color = when (type) {
-    HawkinsButtonType.Primary -> colors.primaryRipple()
-    HawkinsButtonType.Secondary -> colors.secondaryRipple()
-    HawkinsButtonType.Tertiary -> colors.tertiaryRipple()
-    HawkinsButtonType.Supplemental -> colors.supplementalRipple()
-    HawkinsButtonType.Brand -> colors.brandRipple()
+private fun getRippleColor(colors: HawkinsTheme.ButtonIcon.Colors, type: HawkinsButtonType): Color = when (type) {
+    HawkinsButtonType.Primary -> colors.surfacePrimaryRipple
+    HawkinsButtonType.Secondary -> colors.surfaceSecondaryRipple
+    HawkinsButtonType.Tertiary -> colors.surfaceTertiaryRipple
+    HawkinsButtonType.Supplemental -> colors.surfaceSupplementalRipple
+    HawkinsButtonType.Brand -> colors.surfaceBrandRipple
 }

@@ -14,11 +14,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import com.netflix.hawkins.consumer.component.icon.HawkinsIcon
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.defaults.ButtonIconDefaults
-import com.netflix.hawkins.consumer.tokens.defaults.theme
+import com.netflix.hawkins.consumer.tokens.compose.ValidityKey
+import com.netflix.hawkins.consumer.tokens.compose.buttonIcon
 
 /**
  * Renders a button icon asset for the Hawkins design system.
@@ -39,23 +39,23 @@ fun HawkinsButtonIconAsset(
     size: HawkinsButtonSize,
     type: HawkinsButtonType,
     modifier: Modifier = Modifier,
-    buttonIconTheme: HawkinsTheme.ButtonIconTheme = ButtonIconDefaults.theme(),
-    enabled: Boolean = LocalButtonEnabled.current,
+    buttonIconTheme: HawkinsTheme.ButtonIcon = ValidityKey.buttonIcon(),
+    enabled: Boolean = ButtonEnabled.getLocalButtonEnabled().current,
 ) {
 
-    val buttonIconPalette = buttonIconColors(buttonIconTheme, type)
+    val buttonIconPalette = getButtonColors(buttonIconTheme, type)
     val buttonSize = buttonIconSize(size)
 
 
     // This `when` is exhaustive over the enum, so adding a size variant forces a new padding
     // branch here.
     val iconPadding = when (size) {
-        HawkinsButtonSize.Large -> buttonIconTheme.dimensions.largePadding
-        HawkinsButtonSize.Standard -> buttonIconTheme.dimensions.standardPadding
-        HawkinsButtonSize.Small -> buttonIconTheme.dimensions.smallPadding
+        HawkinsButtonSize.Large -> buttonIconTheme.dimensions.spaceLarge
+        HawkinsButtonSize.Standard -> buttonIconTheme.dimensions.space
+        HawkinsButtonSize.Small -> buttonIconTheme.dimensions.spaceSmall
     }
     // This is a corner radius in Dp, which becomes a RoundedCornerShape further down.
-    val shape = buttonIconCornerRadius(buttonIconTheme, size)
+    val shape = cornerRadius(buttonIconTheme, size)
 
     // The content colour follows the enabled flag, so disabled buttons switch to the palette's
     // disabled content colour.
@@ -89,7 +89,7 @@ private fun ButtonSurface(
     modifier: Modifier,
     buttonSize: Dp,
     type: HawkinsButtonType,
-    buttonIconTheme: HawkinsTheme.ButtonIconTheme,
+    buttonIconTheme: HawkinsTheme.ButtonIcon,
     iconPadding: Dp,
     icon: ButtonIconSource,
     size: HawkinsButtonSize
@@ -105,22 +105,22 @@ private fun ButtonSurface(
     val stk = when (type to enabled) {
         HawkinsButtonType.Brand to true -> BorderStroke(
             buttonIconTheme.dimensions.borderWidth,
-            buttonIconTheme.borderColors.brand
+            buttonIconTheme.colors.borderBrand
         )
 
         HawkinsButtonType.Brand to false -> BorderStroke(
             buttonIconTheme.dimensions.borderWidth,
-            buttonIconTheme.borderColors.brandDisabled
+            buttonIconTheme.colors.borderBrandDisabled
         )
 
         HawkinsButtonType.Supplemental to true -> BorderStroke(
             buttonIconTheme.dimensions.borderWidth,
-            buttonIconTheme.borderColors.supplemental
+            buttonIconTheme.colors.borderSupplemental
         )
 
         HawkinsButtonType.Supplemental to false -> BorderStroke(
             buttonIconTheme.dimensions.borderWidth,
-            buttonIconTheme.borderColors.supplementalDisabled
+            buttonIconTheme.colors.borderSupplementalDisabled
         )
 
         else -> null
@@ -151,7 +151,7 @@ private fun ButtonIconContent(
         // Icon sources never get an accessibility label or an explicit tint. Small buttons use the
         // small icon size, while Standard and Large both use the standard icon size.
         when (icon) {
-            is ButtonIconSource.Icon -> HawkinsIcon(
+            is ButtonIconSource.Icon -> HawkinsIconImage(
                 icon = icon.icon,
                 contentDescription = null,
                 size = if (size == HawkinsButtonSize.Small) HawkinsIconSize.Small else HawkinsIconSize.Standard,
@@ -159,7 +159,7 @@ private fun ButtonIconContent(
             )
 
             is ButtonIconSource.Content -> Box(
-                modifier = Modifier.size(size.dp),
+                modifier = Modifier.size(size.iconSize),
                 contentAlignment = Alignment.Center
             ) {
                 // Custom content gets a fixed box of the variant's own dp, for example 36.dp for

@@ -26,11 +26,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.error
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.consumer.component.ripple.RippleStyle
+import com.netflix.hawkins.consumer.component.ripple.ColorMetrics as RippleStyle
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.component.validation.ValidationMessage
-import com.netflix.hawkins.consumer.icons.ErrorIcon
+import com.netflix.hawkins.consumer.component.textlink.HawkinsTextLink
+import com.netflix.hawkins.consumer.icons.CircleExclamationPoint as ErrorIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 import com.netflix.hawkins.consumer.tokens.color.CheckboxBorder
 import com.netflix.hawkins.consumer.tokens.color.CheckboxBorderDisabled
@@ -55,7 +55,7 @@ import com.netflix.hawkins.consumer.tokens.dimension.CheckboxSpaceBetweenValidat
 import com.netflix.hawkins.consumer.tokens.dimension.CheckboxSpaceTextTop
 import com.netflix.hawkins.consumer.tokens.typography.CheckboxTextLabel
 import com.netflix.hawkins.consumer.tokens.typography.CheckboxTextMessage
-import com.netflix.hawkins.modifier.withHawkinsDefaults
+import com.netflix.hawkins.internal.hawkinsModifier as withHawkinsDefaults
 
 /**
  * With a null text this draws a bare checkbox. Otherwise the label, description and error message
@@ -65,10 +65,10 @@ import com.netflix.hawkins.modifier.withHawkinsDefaults
 @Composable
 public fun HawkinsCheckbox(
     selected: Boolean,
-    text: CheckboxText?,
+    text: HawkinsCheckboxText?,
     onSelectedChange: ((Boolean) -> Unit)?,
     modifier: Modifier = Modifier,
-    checkboxTheme: HawkinsTheme.CheckboxTheme = checkboxTheme(),
+    checkboxTheme: HawkinsTheme.Checkbox = checkboxTheme(),
     enabled: Boolean = true,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
 ) {
@@ -86,7 +86,7 @@ public fun HawkinsCheckbox(
 
     // Provides the theme's ripple color to everything composed inside. That covers the bare
     // Checkbox's ripple and the Row's ripple() indication.
-    val rippleStyle = RippleStyle(checkboxTheme.colors().surfaceRipple())
+    val rippleStyle = RippleStyle(checkboxTheme.colors.surfaceRipple)
     CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration(rippleStyle)) {
         content()
     }
@@ -94,9 +94,9 @@ public fun HawkinsCheckbox(
 
 @Composable
 private fun HawkinsCheckboxContent(
-    text: CheckboxText?,
+    text: HawkinsCheckboxText?,
     modifier: Modifier,
-    checkboxTheme: HawkinsTheme.CheckboxTheme,
+    checkboxTheme: HawkinsTheme.Checkbox,
     selected: Boolean,
     onSelectedChange: ((Boolean) -> Unit)?,
     enabled: Boolean,
@@ -115,7 +115,7 @@ private fun HawkinsCheckboxContent(
     } else {
         // True whenever an error message exists, even when disabled. Disabled colors still win
         // then, because CheckboxDefaults uses the disabled colors whenever enabled is false.
-        val inErrorState = text.errorMessage() != null
+        val inErrorState = text.errorMessage != null
         Row(
             modifier =
                 modifier
@@ -148,51 +148,44 @@ private fun HawkinsCheckboxContent(
             )
             Column(
                 modifier = Modifier,
-                verticalArrangement = Arrangement.spacedBy(checkboxTheme.dimensions().spaceBetweenText()),
+                verticalArrangement = Arrangement.spacedBy(checkboxTheme.dimensions.spaceBetweenText),
                 horizontalAlignment = Alignment.Start,
             ) {
                 // Top padding drops the label below the Row's top edge, which the Top alignment
                 // would otherwise put it on.
                 HawkinsText(
-                    text.label(),
+                    text.label,
                     if (enabled) {
-                        checkboxTheme.colors().foregroundLabel()
+                        checkboxTheme.colors.foregroundLabel
                     } else {
-                        checkboxTheme.colors().foregroundLabelDisabled()
+                        checkboxTheme.colors.foregroundLabelDisabled
                     },
-                    checkboxTheme.typographies().textLabel(),
-                    Modifier.padding(top = checkboxTheme.dimensions().spaceTextTop()),
+                    checkboxTheme.typographies.textLabel,
+                    Modifier.padding(top = checkboxTheme.dimensions.spaceTextTop),
                 )
-                val description = text.description()
+                val description = text.description
                 if (description != null) {
-                    // Text shows one line in description colors. Validations shows one
-                    // ValidationMessage per item, all with the same variant, and an empty list
-                    // shows nothing.
+                    // Text shows one line in description colors. Links shows one text link per
+                    // item, all of the same type, and an empty list shows nothing.
                     when (description) {
-                        is CheckboxDescription.Text ->
+                        is CheckboxDescription.TextString ->
                             HawkinsText(
-                                description.text(),
+                                description.text,
                                 if (enabled) {
-                                    checkboxTheme.colors().foregroundDescription()
+                                    checkboxTheme.colors.foregroundDescription
                                 } else {
-                                    checkboxTheme.colors().foregroundDescriptionDisabled()
+                                    checkboxTheme.colors.foregroundDescriptionDisabled
                                 },
-                                checkboxTheme.typographies().textMessage(),
+                                checkboxTheme.typographies.textMessage,
                                 Modifier,
                             )
-                        is CheckboxDescription.Validations ->
-                            for (item in description.items()) {
-                                ValidationMessage(
-                                    item.message(),
-                                    item.state(),
-                                    Modifier,
-                                    variant = description.variant(),
-                                    enabled = enabled,
-                                )
+                        is CheckboxDescription.Links ->
+                            for (link in description.links) {
+                                HawkinsTextLink(link.text, link.onClick, type = description.type, enabled = enabled)
                             }
                     }
                 }
-                val errorMessage = text.errorMessage()
+                val errorMessage = text.errorMessage
                 // The error row is drawn only when enabled. A disabled checkbox with an error
                 // message shows neither the message nor the icon.
                 if (errorMessage != null && enabled) {
@@ -203,21 +196,21 @@ private fun HawkinsCheckboxContent(
                     ) {
                         if (inErrorState) {
                             Icon(
-                                painter = painterResource(ErrorIcon.drawableRes()),
+                                painter = painterResource(ErrorIcon.smallIcon()),
                                 contentDescription = null,
                                 modifier =
                                     Modifier
-                                        .padding(end = checkboxTheme.dimensions().spaceBetweenValidationIconMessage())
+                                        .padding(end = checkboxTheme.dimensions.spaceBetweenValidationIconMessage)
                                         .size(16.dp),
-                                tint = checkboxTheme.colors().foregroundMessageError(),
+                                tint = checkboxTheme.colors.foregroundMessageError,
                             )
                         }
                         // The message's own semantics are cleared so it does not form a separate
                         // node. Screen readers get it once, through the Row's error() semantics.
                         HawkinsText(
                             errorMessage,
-                            checkboxTheme.colors().foregroundMessageError(),
-                            checkboxTheme.typographies().textMessage(),
+                            checkboxTheme.colors.foregroundMessageError,
+                            checkboxTheme.typographies.textMessage,
                             Modifier.clearAndSetSemantics {
                                 applySemanticsClear()
                             },
@@ -234,10 +227,10 @@ private fun HawkinsCheckboxContent(
  * enabled.
  */
 private fun SemanticsPropertyReceiver.applyErrorSemantics(
-    text: CheckboxText,
+    text: HawkinsCheckboxText,
     enabled: Boolean,
 ) {
-    val errorMessage: String? = text.errorMessage()
+    val errorMessage: String? = text.errorMessage
     if (errorMessage != null && enabled) {
         error(errorMessage)
     }
@@ -249,32 +242,32 @@ private fun SemanticsPropertyReceiver.applyErrorSemantics(
  */
 @Composable
 private fun checkboxColors(
-    theme: HawkinsTheme.CheckboxTheme,
+    theme: HawkinsTheme.Checkbox,
     inErrorState: Boolean = false,
 ): CheckboxColors =
     CheckboxDefaults.colors(
         checkedColor =
             if (inErrorState) {
-                theme.colors().foregroundMessageError()
+                theme.colors.foregroundMessageError
             } else {
-                theme.colors().surfaceSelected()
+                theme.colors.surfaceSelected
             },
         uncheckedColor =
             if (inErrorState) {
-                theme.colors().borderError()
+                theme.colors.borderError
             } else {
-                theme.colors().border()
+                theme.colors.border
             },
-        checkmarkColor = theme.colors().foreground(),
-        disabledCheckedColor = theme.colors().surfaceSelectedDisabled(),
-        disabledUncheckedColor = theme.colors().borderDisabled(),
+        checkmarkColor = theme.colors.foreground,
+        disabledCheckedColor = theme.colors.surfaceSelectedDisabled,
+        disabledUncheckedColor = theme.colors.borderDisabled,
     )
 
 // Default checkbox theme, resolved from the checkbox design tokens.
 @Composable
-private fun checkboxTheme(): HawkinsTheme.CheckboxTheme =
-    HawkinsTheme.CheckboxTheme(
-        HawkinsTheme.CheckboxTheme.Colors(
+private fun checkboxTheme(): HawkinsTheme.Checkbox =
+    HawkinsTheme.Checkbox(
+        HawkinsTheme.Checkbox.Colors(
             resolveColor(CheckboxBorder),
             resolveColor(CheckboxBorderDisabled),
             resolveColor(CheckboxBorderError),
@@ -289,14 +282,14 @@ private fun checkboxTheme(): HawkinsTheme.CheckboxTheme =
             resolveColor(CheckboxSurfaceSelected),
             resolveColor(CheckboxSurfaceSelectedDisabled),
         ),
-        HawkinsTheme.CheckboxTheme.Dimensions(
+        HawkinsTheme.Checkbox.Dimensions(
             resolveDimension(CheckboxBorderRadius),
             resolveDimension(CheckboxBorderWidth),
             resolveDimension(CheckboxSpaceBetweenText),
             resolveDimension(CheckboxSpaceBetweenValidationIconMessage),
             resolveDimension(CheckboxSpaceTextTop),
         ),
-        HawkinsTheme.CheckboxTheme.Typographies(
+        HawkinsTheme.Checkbox.Typographies(
             resolveTypography(CheckboxTextLabel),
             resolveTypography(CheckboxTextMessage),
         ),

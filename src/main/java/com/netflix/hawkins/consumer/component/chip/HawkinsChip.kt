@@ -32,12 +32,16 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.netflix.hawkins.consumer.component.a.ChipIcon as ChipAccessory
+import com.netflix.hawkins.consumer.component.a.ChipSize
+import com.netflix.hawkins.consumer.component.a.ChipVariant as ChipType
+import com.netflix.hawkins.consumer.component.a.InternalHawkinsChipSize as ChipConfigValues
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.ripple.RippleColors
+import com.netflix.hawkins.consumer.component.ripple.ColorMetrics as RippleColors
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.icons.CloseIcon
+import com.netflix.hawkins.consumer.icons.Close as CloseIcon
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 import com.netflix.hawkins.consumer.tokens.color.ChipBorderColor
@@ -70,7 +74,7 @@ import com.netflix.hawkins.consumer.tokens.dimension.ChipSpaceTop
 import com.netflix.hawkins.consumer.tokens.dimension.ChipSpaceTopSmall
 import com.netflix.hawkins.consumer.tokens.typography.ChipText
 import com.netflix.hawkins.consumer.tokens.typography.ChipTextSmall
-import com.netflix.hawkins.modifier.hawkinsModifier
+import com.netflix.hawkins.internal.hawkinsModifier
 import com.netflix.nfgsdk.R
 
 /**
@@ -216,7 +220,7 @@ internal fun InternalHawkinsChip (
     val chipShape = if (hasSingleIcon) {
         RoundedCornerShape(resolveDimension(ChipBorderRadiusSingleIcon))
     } else {
-        configValues.shape
+        configValues.borderShape
     }
 
     // A single-icon chip is a fixed square of the config height (40.dp by 40.dp for Standard);
@@ -306,15 +310,15 @@ private fun ChipContent(
     // the icon is centred horizontally by the Box below.
     val placementModifier = if (hasSingleIcon) {
         PaddingValues(
-            top = configValues.spaceTop,
-            bottom = configValues.spaceBottom,
+            top = configValues.topPadding,
+            bottom = configValues.bottomPadding,
         )
     } else {
         PaddingValues(
-            start = configValues.spaceHorizontal,
-            top = configValues.spaceTop,
-            end = configValues.spaceHorizontal,
-            bottom = configValues.spaceBottom,
+            start = configValues.horizontalPadding,
+            top = configValues.topPadding,
+            end = configValues.horizontalPadding,
+            bottom = configValues.bottomPadding,
         )
     }
     Row(
@@ -329,7 +333,7 @@ private fun ChipContent(
                 @Composable
                 fun ChipIcon(pictogramModifier: Modifier = Modifier) {
                     HawkinsIconImage(
-                        iconBefore.icon,
+                        iconBefore.image,
                         null,
                         pictogramModifier,
                         configValues.iconSize,
@@ -352,7 +356,7 @@ private fun ChipContent(
                     // The extra 4.dp vertical inset applies only in the single-icon case, on top
                     // of the chip's top and bottom padding.
                     Image(
-                        painter = painterResource(iconBefore.pictogram),
+                        painter = painterResource(iconBefore.drawable),
                         contentDescription = null,
                         modifier = pictogramModifier.padding(vertical = if (hasSingleIcon) 4.dp else 0.dp),
                     )
@@ -365,7 +369,7 @@ private fun ChipContent(
                         ChipPictogram(pictogramModifier = Modifier.align(Alignment.Center))
                     }
                 } else {
-                    ChipPictogram(pictogramModifier = Modifier.size(configValues.pictogramSize))
+                    ChipPictogram(pictogramModifier = Modifier.size(configValues.iconSizeDp))
                 }
             }
             else -> {
@@ -392,7 +396,7 @@ private fun ChipContent(
                 HawkinsText(
                     text,
                     foregroundColor,
-                    configValues.textStyle,
+                    configValues.typography,
                 )
             }
         }
@@ -401,10 +405,39 @@ private fun ChipContent(
         if (iconAfter != null) {
             HawkinsIconImage(
                 iconAfter,
-                iconAfter.contentDescription,
+                iconAfter.iconName(),
                 size = configValues.iconSize,
                 tint = foregroundColor,
             )
         }
     }
+}
+
+/**
+ * The public chip: an interactive option within selection lists, styled with the chip tokens of the
+ * current theme. See [InternalHawkinsChip] for the parameters.
+ */
+@Composable
+fun HawkinsChip(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    size: ChipSize = ChipSize.Standard,
+    type: ChipType = ChipType.Borderless,
+    enabled: Boolean = true,
+    selected: Boolean = false,
+    iconBefore: ChipAccessory? = null,
+    iconAfter: HawkinsIcon? = null,
+    text: String? = null,
+) {
+    InternalHawkinsChip(
+        onClick = onClick,
+        modifier = modifier,
+        size = size,
+        type = type,
+        enabled = enabled,
+        selected = selected,
+        iconBefore = iconBefore,
+        iconAfter = iconAfter,
+        text = text,
+    )
 }

@@ -9,17 +9,18 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.netflix.hawkins.consumer.tokens.BorderTokens.toColor
-import com.netflix.hawkins.consumer.tokens.BorderTokens.toDp
-import com.netflix.hawkins.consumer.tokens.BorderTokens.toTextStyle
+import com.netflix.hawkins.consumer.component.b.Orientation
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.inputTextAreaDevice.BorderWidthDimension
-import com.netflix.hawkins.consumer.tokens.inputTextAreaDevice.SpaceBetweenDimension
-import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.BorderHighColor
-import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.BorderLowColor
-import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.ForegroundColor
-import com.netflix.hawkins.consumer.tokens.inputTextAreaTokens.TextTypography
-import com.netflix.hawkins.modifier.dividerLayout
+import com.netflix.hawkins.consumer.tokens.color.DividerBorderHigh as BorderHighColor
+import com.netflix.hawkins.consumer.tokens.color.DividerBorderLow as BorderLowColor
+import com.netflix.hawkins.consumer.tokens.color.DividerForeground as ForegroundColor
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.hawkins.consumer.tokens.compose.resolveDimension
+import com.netflix.hawkins.consumer.tokens.compose.resolveTypography
+import com.netflix.hawkins.consumer.tokens.dimension.DividerBorderWidth as BorderWidthDimension
+import com.netflix.hawkins.consumer.tokens.dimension.DividerSpaceBetween as SpaceBetweenDimension
+import com.netflix.hawkins.consumer.tokens.typography.DividerText as TextTypography
+import com.netflix.hawkins.internal.hawkinsModifier as dividerLayout
 
 /**
  * Composable for Hawkins Divider
@@ -34,18 +35,18 @@ fun HawkinsDivider(
         modifier: Modifier = Modifier,
         orientation: Orientation = Orientation.Horizontal,
         emphasis: Emphasis = Emphasis.High,
-        dividerTheme: HawkinsTheme.DividerTheme = HawkinsTheme.DividerTheme(
-                HawkinsTheme.DividerTheme.DividerColors(
-                        BorderHighColor.toColor(),
-                        BorderLowColor.toColor(),
-                        ForegroundColor.toColor(),
+        dividerTheme: HawkinsTheme.Divider = HawkinsTheme.Divider(
+                HawkinsTheme.Divider.Colors(
+                        resolveColor(BorderHighColor),
+                        resolveColor(BorderLowColor),
+                        resolveColor(ForegroundColor),
                 ),
-                HawkinsTheme.DividerTheme.DividerDimensions(
-                        BorderWidthDimension.toDp(),
-                        SpaceBetweenDimension.toDp(),
+                HawkinsTheme.Divider.Dimensions(
+                        resolveDimension(BorderWidthDimension),
+                        resolveDimension(SpaceBetweenDimension),
                 ),
-                HawkinsTheme.DividerTheme.DividerTypography(
-                        TextTypography.toTextStyle(),
+                HawkinsTheme.Divider.Typographies(
+                        resolveTypography(TextTypography),
                 )
         ),
 ) {

@@ -5,12 +5,12 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 
-import com.netflix.hawkins.consumer.component.textlink.TextLinkColors
+import com.netflix.hawkins.consumer.component.textlink.textColor
 import com.netflix.hawkins.consumer.component.textlink.TextLinkType
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.compose.ThemeTokens
-import com.netflix.hawkins.consumer.tokens.compose.current
-import com.netflix.hawkins.consumer.tokens.compose.currentTheme
+import com.netflix.hawkins.consumer.tokens.compose.ValidityKey
+import com.netflix.hawkins.consumer.tokens.compose.resolveTypography
+import com.netflix.hawkins.consumer.tokens.compose.textLink
 import com.netflix.hawkins.consumer.tokens.b.FunctionalMediumTypography
 import com.netflix.hawkins.consumer.tokens.typography.Header1Typography
 import com.netflix.hawkins.consumer.tokens.typography.Header2Typography
@@ -31,16 +31,16 @@ object MarkdownDefaults {
     @JvmStatic
     @Composable
     fun hawkinsStyles(
-        textLinkTheme: HawkinsTheme.Values = ThemeTokens.currentTheme,
+        textLinkTheme: HawkinsTheme.TextLink = ValidityKey.textLink(),
         textLinkType: TextLinkType,
-        header1TextStyle: TextStyle = Header1Typography.current,
-        header2TextStyle: TextStyle = Header2Typography.current,
-        header3TextStyle: TextStyle = Header3Typography.current,
-        header4TextStyle: TextStyle = Header4Typography.current,
-        header5TextStyle: TextStyle = Header5Typography.current,
-        header6TextStyle: TextStyle = FunctionalMediumTypography.current,
+        header1TextStyle: TextStyle = resolveTypography(Header1Typography),
+        header2TextStyle: TextStyle = resolveTypography(Header2Typography),
+        header3TextStyle: TextStyle = resolveTypography(Header3Typography),
+        header4TextStyle: TextStyle = resolveTypography(Header4Typography),
+        header5TextStyle: TextStyle = resolveTypography(Header5Typography),
+        header6TextStyle: TextStyle = resolveTypography(FunctionalMediumTypography),
         linkStyle: SpanStyle = SpanStyle(
-            color = TextLinkColors.secondary(textLinkType, textLinkTheme),
+            color = textColor(textLinkType, textLinkTheme),
             textDecoration = TextDecoration.Underline
         )
     ): MarkdownStyles = StyleSet(

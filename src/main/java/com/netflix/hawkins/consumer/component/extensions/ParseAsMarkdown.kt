@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
@@ -67,14 +68,14 @@ private fun appendMarkdown(builder: AnnotatedString.Builder, original: String, s
         MarkdownElementTypes.ATX_6 -> {
             val headerStyle = when(node.type) {
                 MarkdownElementTypes.SETEXT_2,
-                MarkdownElementTypes.ATX_2 -> styles.h2
-                MarkdownElementTypes.ATX_3 -> styles.h3
-                MarkdownElementTypes.ATX_4 -> styles.h4
-                MarkdownElementTypes.ATX_5 -> styles.h5
-                MarkdownElementTypes.ATX_6 -> styles.h6
+                MarkdownElementTypes.ATX_2 -> styles.header2Style()
+                MarkdownElementTypes.ATX_3 -> styles.header3Style()
+                MarkdownElementTypes.ATX_4 -> styles.header4Style()
+                MarkdownElementTypes.ATX_5 -> styles.header5Style()
+                MarkdownElementTypes.ATX_6 -> styles.header6Style()
                 // ATX_1 and SETEXT_1
-                else -> styles.h1
-            }
+                else -> styles.header1Style()
+            } ?: TextStyle.Default
 
             // Only size, weight and family are taken from the heading style.
             val span = builder.pushStyle(SpanStyle(
@@ -102,7 +103,7 @@ private fun appendMarkdown(builder: AnnotatedString.Builder, original: String, s
 
         MarkdownElementTypes.STRONG -> {
             // When strongStyle is null, bold weight is used.
-            val span = builder.pushStyle(styles.strongStyle?.let {
+            val span = builder.pushStyle(styles.strongStyle()?.let {
                 SpanStyle(
                     fontSize = it.fontSize,
                     fontWeight = it.fontWeight,
@@ -158,7 +159,7 @@ private fun appendMarkdown(builder: AnnotatedString.Builder, original: String, s
             // Closed by the bare pop() below. pop() closes the most recently opened item, so the
             // style must be popped first.
             builder.pushLink(LinkAnnotation.Url(urlText, null, { onLinkClick(urlText) }))
-            val span = builder.pushStyle(styles.linkStyle)
+            val span = builder.pushStyle(styles.linkStyle() ?: SpanStyle())
             try {
                 appendMarkdown(builder, original, styles, linkContent, depth + 1, onLinkClick)
             } finally {

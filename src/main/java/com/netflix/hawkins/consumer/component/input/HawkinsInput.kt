@@ -34,15 +34,15 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.icons.DisabledIcon
+import com.netflix.hawkins.consumer.icons.Lock as DisabledIcon
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.compose.ComponentTokens
+import com.netflix.hawkins.consumer.tokens.compose.ValidityKey
 import com.netflix.hawkins.consumer.tokens.compose.input
-import com.netflix.hawkins.core.colors.HawkinsTextFieldColors
-import com.netflix.hawkins.core.colors.HawkinsTextFieldDefaults
-import com.netflix.hawkins.core.hawkinsSize
-import com.netflix.hawkins.core.textfield.HawkinsTextField
+import com.netflix.hawkins.internal.hawkins.HawkinsTextField
+import com.netflix.hawkins.internal.hawkinsModifier as hawkinsSize
+import com.netflix.hawkins.internal.style.HawkinsTextFieldColors
+import com.netflix.hawkins.internal.style.HawkinsTextFieldDefaults
 import com.netflix.nfgsdk.R
 
 // enabled : validation would not show in disabled mode
@@ -55,20 +55,20 @@ fun HawkinsInput(
     enabled: Boolean = true,
     iconBefore: HawkinsIcon? = null,
     iconAfter: (@Composable () -> Unit)? = null,
-    validation: Validation = Validation.None(""),
+    validation: HawkinsInputValidation = HawkinsInputValidation.None(""),
     description: String? = null,
-    size: InputSize = InputSize.Standard,
+    size: HawkinsInputSize = HawkinsInputSize.Standard,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    inputTheme: HawkinsTheme.InputTheme = ComponentTokens.input(),
+    inputTheme: HawkinsTheme.Input = ValidityKey.input(),
     maxCharacterCount: Int? = null,
 ) {
     // Remembered without a key, so this keeps the value from the first composition; a later change
     // of validation does not update it, while the colors from hawkinsTextInputColors do follow the
     // current validation.
-    val isError = remember { mutableStateOf(validation is Validation.Error) }
+    val isError = remember { mutableStateOf(validation is HawkinsInputValidation.Error) }
 
     // Both strings are null when maxCharacterCount is null or not positive, so the counter and its
     // spoken text appear or vanish together.
@@ -84,8 +84,8 @@ fun HawkinsInput(
         label = ""
     )
 
-    val dimensions = InputStyle.Default(inputTheme).dimensions
-    val colors = hawkinsTextInputColors(InputStyle.Default(inputTheme), validation)
+    val dimensions = InternalHawkinsInputTheme.Input(inputTheme).dimensions
+    val colors = hawkinsTextInputColors(InternalHawkinsInputTheme.Input(inputTheme), validation)
     // The limit is only announced through semantics; the text itself is never cut, so the count
     // can exceed the max.
     val fieldModifier = modifier.hawkinsSize().semantics {
@@ -96,7 +96,7 @@ fun HawkinsInput(
     // A description keeps the slot even when disabled, but messages and the counter need enabled.
     // A non-null but non-positive max still creates the slot with no counter in it.
     val supportingText: (@Composable () -> Unit)? =
-        if ((enabled && (validation.message.isNotBlank() || maxCharacterCount != null)) || description != null) {
+        if ((enabled && (!validation.message.isNullOrBlank() || maxCharacterCount != null)) || description != null) {
             {
                 Row(
                     modifier = Modifier
@@ -118,16 +118,16 @@ fun HawkinsInput(
                                 inputTheme.typographies.textMessage
                             )
                         }
-                        // The default Validation.None("") has a blank message, so nothing shows
+                        // The default HawkinsInputValidation.None("") has a blank message, so nothing shows
                         // here unless a message is given.
-                        if (validation.message.isNotBlank() && enabled) {
+                        if (!validation.message.isNullOrBlank() && enabled) {
                             Row(
                                 verticalAlignment = Alignment.Top,
                                 horizontalArrangement = Arrangement.Start
                             ) {
                                 // None may still carry a message; it is shown as text without an
                                 // icon.
-                                if (validation !is Validation.None) {
+                                if (validation !is HawkinsInputValidation.None) {
                                     validation.ValidationIcon(
                                         enabled,
                                         isError.value,
@@ -174,7 +174,7 @@ fun HawkinsInput(
 
     val leadingIcon: (@Composable () -> Unit)? = iconBefore?.let { icon ->
         {
-            val painter = painterResource(icon.drawableRes)
+            val painter = painterResource(icon.standardIcon())
             // Same condition as the label's empty state, so the icon shares the label color until
             // the field is focused or filled.
             val tint = if (!isFocused && text.isBlank()) {
@@ -195,7 +195,7 @@ fun HawkinsInput(
         {
             // Replaces iconAfter entirely while disabled, whether or not iconAfter was given.
             Icon(
-                painter = painterResource(DisabledIcon.iconRes),
+                painter = painterResource(DisabledIcon.smallIcon()),
                 contentDescription = null,
                 tint = colors.supportingTextColor(enabled, isError.value, interactionSource).value
             )
@@ -254,26 +254,26 @@ fun HawkinsInput(
 }
 
 @Composable
-fun hawkinsTextInputColors(theme: InputStyle, validation: Validation): HawkinsTextFieldColors {
-    val colors = theme.colors()
+internal fun hawkinsTextInputColors(theme: InternalHawkinsInputTheme, validation: HawkinsInputValidation): HawkinsTextFieldColors {
+    val colors = theme.colors
     // With no validation the focused border uses the focus color; any other state keeps its
     // validation color while focused.
-    val isNone = validation is Validation.None
+    val isNone = validation is HawkinsInputValidation.None
     val borderColor = when (validation) {
-        is Validation.None -> colors.border
-        is Validation.Checking -> colors.border
-        is Validation.Error -> colors.borderError
-        is Validation.Success -> colors.borderSuccess
-        is Validation.Warning -> colors.borderWarning
+        is HawkinsInputValidation.None -> colors.border
+        is HawkinsInputValidation.Checking -> colors.border
+        is HawkinsInputValidation.Error -> colors.borderError
+        is HawkinsInputValidation.Success -> colors.borderSuccess
+        is HawkinsInputValidation.Warning -> colors.borderWarning
     }
     // Without validation the message shares the label color; Checking keeps the plain border but
     // still gets its own message color.
     val messageColor = when (validation) {
-        is Validation.None -> colors.foregroundLabel
-        is Validation.Checking -> colors.foregroundMessageChecking
-        is Validation.Error -> colors.foregroundMessageError
-        is Validation.Success -> colors.foregroundMessageSuccess
-        is Validation.Warning -> colors.foregroundMessageWarning
+        is HawkinsInputValidation.None -> colors.foregroundLabel
+        is HawkinsInputValidation.Checking -> colors.foregroundMessageChecking
+        is HawkinsInputValidation.Error -> colors.foregroundMessageError
+        is HawkinsInputValidation.Success -> colors.foregroundMessageSuccess
+        is HawkinsInputValidation.Warning -> colors.foregroundMessageWarning
     }
     // Container, label and input text colors are the same in error and non-error states; only
     // borders and messages carry the validation color.

@@ -57,10 +57,10 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
 import com.netflix.hawkins.consumer.tokens.color.ForegroundDefault
-import com.netflix.hawkins.consumer.tokens.theme.ThemeDefaults
-import com.netflix.hawkins.consumer.tokens.theme.inputPinCode
-import com.netflix.hawkins.consumer.tokens.theme.toColor
-import com.netflix.hawkins.modifier.withHawkinsDefaults
+import com.netflix.hawkins.consumer.tokens.compose.ValidityKey
+import com.netflix.hawkins.consumer.tokens.compose.inputPinCode
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.hawkins.internal.hawkinsModifier as withHawkinsDefaults
 
 /**
  * A pin entry that accepts at most `length` digits. The boxes show the `text` passed in, so the
@@ -105,7 +105,7 @@ fun HawkinsInputPinCode(
   /**
    * Optional parameter to customize the component
    */
-  inputPinCodeTheme: HawkinsTheme.InputPinCode = ThemeDefaults.inputPinCode(),
+  inputPinCodeTheme: HawkinsTheme.InputPinCode = ValidityKey.inputPinCode(),
 ) {
   /**
    * Digits are always laid out left to right.
@@ -155,7 +155,7 @@ private fun InputPinCodeContent(
   Column(
       horizontalAlignment = Alignment.Start,
       modifier = modifier.withHawkinsDefaults(),
-      verticalArrangement = Arrangement.spacedBy(inputPinCodeTheme.dimensions().spacing()),
+      verticalArrangement = Arrangement.spacedBy(inputPinCodeTheme.dimensions.spaceValidationTop),
   ) {
     // `hasFocus` covers the field's whole subtree. The SMS OTP content type lets autofill offer
     // one-time codes.
@@ -197,7 +197,7 @@ private fun InputPinCodeContent(
 
     // `&&` binds before `||`, so this block appears for an enabled field with a non-blank message,
     // or whenever a description is given.
-    if (enabled && validation.message().isNotBlank() || description != null) {
+    if (enabled && validation.message.isNotBlank() || description != null) {
       Column(
           modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
           verticalArrangement = Arrangement.Top,
@@ -206,27 +206,27 @@ private fun InputPinCodeContent(
         description?.let {
           HawkinsText(
               text = it,
-              color = inputPinCodeTheme.colors().description(),
-              style = inputPinCodeTheme.typography().description(),
+              color = inputPinCodeTheme.colors.foregroundDescription,
+              style = inputPinCodeTheme.typographies.textMessage,
               modifier = Modifier.align(alignment = Alignment.CenterHorizontally),
               textAlign = TextAlign.Center,
           )
         }
 
-        if (validation.message().isNotBlank()) {
+        if (validation.message.isNotBlank()) {
           // Only the three flagged states have their own message colour. The default state uses
           // the standard foreground.
           val messageColor =
               when (validation) {
-                is HawkinsInputPinCodeValidation.Error -> inputPinCodeTheme.colors().messageError()
-                is HawkinsInputPinCodeValidation.Warning -> inputPinCodeTheme.colors().messageWarning()
-                is HawkinsInputPinCodeValidation.Success -> inputPinCodeTheme.colors().messageSuccess()
-                else -> ForegroundDefault.toColor()
+                is HawkinsInputPinCodeValidation.Error -> inputPinCodeTheme.colors.foregroundMessageError
+                is HawkinsInputPinCodeValidation.Warning -> inputPinCodeTheme.colors.foregroundMessageWarning
+                is HawkinsInputPinCodeValidation.Success -> inputPinCodeTheme.colors.foregroundMessageSuccess
+                else -> resolveColor(ForegroundDefault)
               }
           HawkinsText(
-              text = validation.message(),
+              text = validation.message,
               color = messageColor,
-              style = inputPinCodeTheme.typography().description(),
+              style = inputPinCodeTheme.typographies.textMessage,
               modifier = Modifier.align(Alignment.CenterHorizontally).testTag("PinEntryValidationMessage"),
               textAlign = TextAlign.Center,
           )
@@ -272,7 +272,7 @@ private fun PinInnerTextField(
       )
       // Gaps go only between boxes, so 4 boxes get 3 gaps.
       if (idx < length - 1) {
-        Spacer(modifier = Modifier.width(inputPinCodeTheme.dimensions().digitGap()))
+        Spacer(modifier = Modifier.width(inputPinCodeTheme.dimensions.spaceBetweenItems))
       }
     }
   }
@@ -296,26 +296,26 @@ private fun DigitDecoration(
       when (validation) {
         is HawkinsInputPinCodeValidation.Default -> {
           Pair(
-              inputPinCodeTheme.colors().border(),
-              inputPinCodeTheme.colors().borderActive(),
+              inputPinCodeTheme.colors.border,
+              inputPinCodeTheme.colors.borderFocused,
           )
         }
         is HawkinsInputPinCodeValidation.Error -> {
           Pair(
-              inputPinCodeTheme.colors().borderError(),
-              inputPinCodeTheme.colors().borderError(),
+              inputPinCodeTheme.colors.borderError,
+              inputPinCodeTheme.colors.borderError,
           )
         }
         is HawkinsInputPinCodeValidation.Warning -> {
           Pair(
-              inputPinCodeTheme.colors().borderWarning(),
-              inputPinCodeTheme.colors().borderWarning(),
+              inputPinCodeTheme.colors.borderWarning,
+              inputPinCodeTheme.colors.borderWarning,
           )
         }
         is HawkinsInputPinCodeValidation.Success -> {
           Pair(
-              inputPinCodeTheme.colors().borderSuccess(),
-              inputPinCodeTheme.colors().borderSuccess(),
+              inputPinCodeTheme.colors.borderSuccess,
+              inputPinCodeTheme.colors.borderSuccess,
           )
         }
       }
@@ -328,24 +328,24 @@ private fun DigitDecoration(
       when (pinCodeSize) {
         HawkinsInputPinCodeSize.Small ->
             Triple(
-                inputPinCodeTheme.dimensions().smallHorizontalPadding(),
-                inputPinCodeTheme.dimensions().smallVerticalPadding(),
-                inputPinCodeTheme.typography().digitSmall(),
+                inputPinCodeTheme.dimensions.spaceHorizontalSmall,
+                inputPinCodeTheme.dimensions.spaceVerticalSmall,
+                inputPinCodeTheme.typographies.textSmall,
             )
         HawkinsInputPinCodeSize.Standard ->
             Triple(
-                inputPinCodeTheme.dimensions().standardHorizontalPadding(),
-                inputPinCodeTheme.dimensions().standardVerticalPadding(),
-                inputPinCodeTheme.typography().digitStandard(),
+                inputPinCodeTheme.dimensions.spaceHorizontal,
+                inputPinCodeTheme.dimensions.spaceVertical,
+                inputPinCodeTheme.typographies.text,
             )
       }
   // The active border marks the box that currently shows the cursor.
   val modifier =
       modifier
           .border(
-              width = inputPinCodeTheme.dimensions().borderWidth(),
+              width = inputPinCodeTheme.dimensions.borderWidth,
               color = if (showCursor) activeBorderColor else borderColor,
-              shape = RoundedCornerShape(inputPinCodeTheme.dimensions().cornerRadius()),
+              shape = RoundedCornerShape(inputPinCodeTheme.dimensions.borderRadius),
           )
           .width(IntrinsicSize.Max)
           .padding(
@@ -361,7 +361,7 @@ private fun DigitDecoration(
     // that digit. On an empty box the cursor is centred instead.
     Cursor(
         filled = text.length == index + 1,
-        color = inputPinCodeTheme.colors().text(),
+        color = inputPinCodeTheme.colors.foreground,
         visible = showCursor,
         textHeightPixel = textHeight.floatValue,
         textStyle = textStyle,
@@ -371,7 +371,7 @@ private fun DigitDecoration(
       Text(
           text = if (index >= text.length) "" else text[index].toString(),
           modifier = Modifier.align(Alignment.Center),
-          color = if (enabled) inputPinCodeTheme.colors().text() else inputPinCodeTheme.colors().textDisabled(),
+          color = if (enabled) inputPinCodeTheme.colors.foreground else inputPinCodeTheme.colors.foregroundDisabled,
           onTextLayout = { textHeight.floatValue = it.size.height.toFloat() },
           style = textStyle,
       )
@@ -427,7 +427,7 @@ private fun Cursor(
     Text(
         text = "0",
         modifier = Modifier.semantics { invisibleToUser() }.align(Alignment.Center),
-        color = ForegroundDefault.toColor(),
+        color = resolveColor(ForegroundDefault),
         style = textStyle,
     )
     content()

@@ -6,11 +6,11 @@ public sealed class HawkinsInputPinCodeValidation(public val message: String) {
    */
   public override fun toString(): String = javaClass.simpleName
 
-  public class Invalid(message: String) : HawkinsInputPinCodeValidation(message)
-  public class Valid(message: String) : HawkinsInputPinCodeValidation(message)
-  public class Neutral(message: String) : HawkinsInputPinCodeValidation(message)
+  public class Error(message: String) : HawkinsInputPinCodeValidation(message)
+  public class Success(message: String) : HawkinsInputPinCodeValidation(message)
+  public class Warning(message: String) : HawkinsInputPinCodeValidation(message)
   /**
-   * None has no text and always carries an empty message.
+   * Default has no text and always carries an empty message.
    */
-  public object None : HawkinsInputPinCodeValidation("")
+  public object Default : HawkinsInputPinCodeValidation("")
 }

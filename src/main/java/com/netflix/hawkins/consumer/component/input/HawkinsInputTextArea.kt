@@ -28,12 +28,12 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.lerp
 import androidx.compose.ui.unit.dp
-import com.netflix.hawkins.common.componentModifier
-import com.netflix.hawkins.common.textfield.HawkinsTextField
+import com.netflix.hawkins.internal.hawkinsModifier as componentModifier
+import com.netflix.hawkins.internal.hawkins.HawkinsTextField
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.icons.DisabledIcon
+import com.netflix.hawkins.consumer.icons.Lock as DisabledIcon
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.compose.ComponentThemes
+import com.netflix.hawkins.consumer.tokens.compose.ValidityKey
 import com.netflix.hawkins.consumer.tokens.compose.inputTextArea
 
 /**
@@ -61,23 +61,23 @@ fun HawkinsInputTextArea(
     onTextChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    resize: ResizeMode = ResizeMode.Fixed(),
+    resize: InputLength = InputLength.Fixed(),
     description: String? = null,
-    validation: ValidationState = ValidationState.Default(""),
+    validation: HawkinsInputValidation = HawkinsInputValidation.None(""),
     visualTransformation: VisualTransformation = VisualTransformation.None,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
-    inputTextAreaTheme: HawkinsTheme.InputTextArea = ComponentThemes.inputTextArea(),
+    inputTextAreaTheme: HawkinsTheme.InputTextArea = ValidityKey.inputTextArea(),
     maxCharacterCount: Int? = null,
 ) {
     val isError = remember {
-        mutableStateOf(validation == ValidationState.Error("this is an error message"))
+        mutableStateOf(validation == HawkinsInputValidation.Error("this is an error message"))
     }
-    val fieldLayout = TextFieldStyle.TextArea(inputTextAreaTheme).layout
-    val colors = textFieldColors(TextFieldStyle.TextArea(inputTextAreaTheme), validation)
-    val counterText = characterCountText(text, maxCharacterCount)
-    val counterDescription = characterCountDescription(text, maxCharacterCount)
+    val fieldLayout = InternalHawkinsInputTheme.InputTextArea(inputTextAreaTheme).dimensions
+    val colors = hawkinsTextInputColors(InternalHawkinsInputTheme.InputTextArea(inputTextAreaTheme), validation)
+    val counterText = buildCharacterCount(text, maxCharacterCount)
+    val counterDescription = buildCharacterCountContentDescription(text, maxCharacterCount)
     // The label moves to its filled style once the field is focused or holds text.
     val labelProgress = animateFloatAsState(
         if (!interactionSource.collectIsFocusedAsState().value && text.isBlank()) 0f else 1f,
@@ -90,7 +90,7 @@ fun HawkinsInputTextArea(
             maxTextLength = maxCharacterCount
         }
     }
-    val variant = TextFieldVariant.Standard
+    val variant = HawkinsInputSize.Standard
 
     // A disabled field puts a decorative icon in the trailing slot. It has no content description
     // and is tinted with the same indicator color as the rest of the field.
@@ -98,7 +98,7 @@ fun HawkinsInputTextArea(
         {
             Box {
                 Icon(
-                    painter = painterResource(DisabledIcon.drawableRes),
+                    painter = painterResource(DisabledIcon.smallIcon()),
                     contentDescription = null,
                     tint = colors.indicatorColor(enabled, isError.value, interactionSource).value,
                 )
@@ -113,7 +113,7 @@ fun HawkinsInputTextArea(
     // the field is enabled. For example, with enabled = false and description = "x", the row holds
     // only the description.
     val supportingText: (@Composable () -> Unit)? =
-        if (enabled && (validation.message.isNotBlank() || maxCharacterCount != null) || description != null) {
+        if (enabled && (!validation.message.isNullOrBlank() || maxCharacterCount != null) || description != null) {
             {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
@@ -124,7 +124,7 @@ fun HawkinsInputTextArea(
                     // the counter pinned to the end of the row.
                     Column(
                         modifier = Modifier.weight(1f),
-                        verticalArrangement = Arrangement.spacedBy(fieldLayout.supportingSpacing),
+                        verticalArrangement = Arrangement.spacedBy(fieldLayout.spaceValidationTop),
                     ) {
                         if (description != null) {
                             HawkinsText(
@@ -136,19 +136,19 @@ fun HawkinsInputTextArea(
                         // The enabled check is repeated here because a disabled field can still
                         // reach this slot through its description, and the message must stay
                         // hidden in that case.
-                        if (validation.message.isNotBlank() && enabled) {
+                        if (!validation.message.isNullOrBlank() && enabled) {
                             Row(verticalAlignment = Alignment.Top) {
                                 // Default validation shows its message without an icon. Every
                                 // other state puts an icon before the text.
-                                if (validation !is ValidationState.Default) {
+                                if (validation !is HawkinsInputValidation.None) {
                                     validation.ValidationIcon(
                                         enabled,
                                         isError.value,
                                         interactionSource,
                                         colors,
                                         Modifier
-                                            .padding(vertical = fieldLayout.iconVerticalPadding)
-                                            .padding(end = fieldLayout.iconEndPadding)
+                                            .padding(vertical = fieldLayout.spaceValidationIconVertical)
+                                            .padding(end = fieldLayout.spaceBetweenValidationIconMessage)
                                             .size(16.dp),
                                     )
                                 }
@@ -189,23 +189,23 @@ fun HawkinsInputTextArea(
 
     val isErrorValue = isError.value
     val textStyle = inputTextAreaTheme.typographies.textFilled
-    // The field is single-line only when its upper bound is exactly one line. An Auto field with a
+    // The field is single-line only when its upper bound is exactly one line. A Counted field with a
     // null maxLines is never single-line.
     val singleLine = when (resize) {
-        is ResizeMode.Fixed -> resize.lines == 1
-        is ResizeMode.Auto -> resize.maxLines == 1
+        is InputLength.Fixed -> resize.length == 1
+        is InputLength.Counted -> resize.maxLength == 1
     }
     // Fixed mode uses the same count for minLines and maxLines, so the box keeps a constant height
     // however much text it holds.
     val minLines = when (resize) {
-        is ResizeMode.Fixed -> resize.lines
-        is ResizeMode.Auto -> resize.minLines
+        is InputLength.Fixed -> resize.length
+        is InputLength.Counted -> resize.value
     }
-    // A null Auto.maxLines means the field grows without limit, and Int.MAX_VALUE stands for that.
-    // For example, Auto(minLines = 3, maxLines = null) gives a range of 3 to Int.MAX_VALUE lines.
+    // A null Counted.maxLength means the field grows without limit, and Int.MAX_VALUE stands for that.
+    // For example, Counted(value = 3, maxLength = null) gives a range of 3 to Int.MAX_VALUE lines.
     val maxLines = when (resize) {
-        is ResizeMode.Fixed -> resize.lines
-        is ResizeMode.Auto -> resize.maxLines ?: Int.MAX_VALUE
+        is InputLength.Fixed -> resize.length
+        is InputLength.Counted -> resize.maxLength ?: Int.MAX_VALUE
     }
 
     HawkinsTextField(

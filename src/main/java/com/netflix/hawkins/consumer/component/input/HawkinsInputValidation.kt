@@ -5,59 +5,58 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import com.netflix.hawkins.consumer.component.progress.ProgressIndicator
-import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorSize
-import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.icons.InvalidIcon
-import com.netflix.hawkins.consumer.icons.NeutralIcon
-import com.netflix.hawkins.consumer.icons.ValidIcon
-import com.netflix.hawkins.theme.input.InputColors
+import com.netflix.hawkins.consumer.component.loader.HawkinsLoader
+import com.netflix.hawkins.consumer.component.loader.LoaderType
+import com.netflix.hawkins.consumer.icons.CircleCheck
+import com.netflix.hawkins.consumer.icons.CircleExclamationPoint
+import com.netflix.hawkins.consumer.icons.CircleQuestionMark
+import com.netflix.hawkins.internal.style.HawkinsTextFieldColors as InputColors
 
 /**
- * The message is null for Progress and Neutral and set for the other states.
+ * The message is null for Checking and Warning and set for the other states.
  */
 public sealed class HawkinsInputValidation(public val message: String?) {
   public override fun toString(): String = javaClass.simpleName
 
   @Composable
-  public fun Icon(
+  public fun ValidationIcon(
     enabled: Boolean,
     isError: Boolean,
     interactionSource: MutableInteractionSource,
     colors: InputColors,
     modifier: Modifier = Modifier,
   ) {
-    // This when is exhaustive over the sealed subclasses. None draws nothing, and Progress shows a
+    // This when is exhaustive over the sealed subclasses. None draws nothing, and Checking shows a
     // spinner that ignores colors and the input state.
     when (this) {
       is None -> {} // Don't show icon
-      is Progress -> ProgressIndicator(
-        size = ProgressIndicatorSize.Standard,
+      is Checking -> HawkinsLoader(
+        type = LoaderType.Standard,
         modifier = modifier
       )
-      is Invalid -> {
+      is Error -> {
         // Every validation icon uses its small resource, tinted from colors for the current
         // enabled, error and interaction state.
         Icon(
-          painter = painterResource(HawkinsIcon.InvalidIcon.smallResId),
+          painter = painterResource(CircleExclamationPoint.smallIcon()),
           contentDescription = null,
-          tint = colors.iconColor(enabled, isError, interactionSource).value,
+          tint = colors.supportingTextColor(enabled, isError, interactionSource).value,
           modifier = modifier
         )
       }
-      is Valid -> {
+      is Success -> {
         Icon(
-          painter = painterResource(HawkinsIcon.ValidIcon.smallResId),
+          painter = painterResource(CircleCheck.smallIcon()),
           contentDescription = null,
-          tint = colors.iconColor(enabled, isError, interactionSource).value,
+          tint = colors.supportingTextColor(enabled, isError, interactionSource).value,
           modifier = modifier
         )
       }
-      is Neutral -> {
+      is Warning -> {
         Icon(
-          painter = painterResource(HawkinsIcon.NeutralIcon.smallResId),
+          painter = painterResource(CircleQuestionMark.smallIcon()),
           contentDescription = null,
-          tint = colors.iconColor(enabled, isError, interactionSource).value,
+          tint = colors.supportingTextColor(enabled, isError, interactionSource).value,
           modifier = modifier
         )
       }
@@ -65,10 +64,10 @@ public sealed class HawkinsInputValidation(public val message: String?) {
   }
 
   public class None(message: String) : HawkinsInputValidation(message)
-  public class Valid(message: String) : HawkinsInputValidation(message)
-  public class Progress protected constructor() : HawkinsInputValidation(null)
+  public class Success(message: String) : HawkinsInputValidation(message)
+  public class Checking protected constructor() : HawkinsInputValidation(null)
 
-  public class Invalid(message: String) : HawkinsInputValidation(message)
+  public class Error(message: String) : HawkinsInputValidation(message)
 
-  public class Neutral protected constructor() : HawkinsInputValidation(null)
+  public class Warning protected constructor() : HawkinsInputValidation(null)
 }

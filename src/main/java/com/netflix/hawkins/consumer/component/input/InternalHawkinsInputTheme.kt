@@ -5,12 +5,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.lookup.borderDisabledToken
-import com.netflix.hawkins.consumer.tokens.lookup.foregroundFilledDisabledToken
-import com.netflix.hawkins.consumer.tokens.lookup.foregroundLabelDisabledToken
-import com.netflix.hawkins.consumer.tokens.lookup.foregroundMessageCheckingToken
-import com.netflix.hawkins.consumer.tokens.resolve.resolveColor
-import com.netflix.hawkins.consumer.tokens.scheme.TokenScheme
+import com.netflix.hawkins.consumer.tokens.color.InputBorderDisabled
+import com.netflix.hawkins.consumer.tokens.color.InputForegroundFilledDisabled
+import com.netflix.hawkins.consumer.tokens.color.InputForegroundLabelDisabled
+import com.netflix.hawkins.consumer.tokens.color.InputForegroundMessageChecking
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 
 /**
  * Wraps the three public input themes so that components read one color and dimension shape for
@@ -90,7 +89,7 @@ internal sealed class InternalHawkinsInputTheme {
                 borderDisabled = theme.colors.borderDisabled,
                 foregroundLabel = theme.colors.foregroundLabel,
                 // Resolved from the shared tokens instead of the theme.
-                foregroundMessageChecking = resolveColor(foregroundMessageCheckingToken(TokenScheme.Standard)),
+                foregroundMessageChecking = resolveColor(InputForegroundMessageChecking),
                 foregroundMessageError = theme.colors.foregroundMessageError,
                 foregroundMessageWarning = theme.colors.foregroundMessageWarning,
                 foregroundMessageSuccess = theme.colors.foregroundMessageSuccess,
@@ -107,15 +106,15 @@ internal sealed class InternalHawkinsInputTheme {
                 borderSuccess = theme.colors.borderSuccess,
                 borderFocused = theme.colors.borderFocused,
                 // The disabled colors are resolved from the shared tokens instead of the theme.
-                borderDisabled = resolveColor(borderDisabledToken(TokenScheme.Standard)),
+                borderDisabled = resolveColor(InputBorderDisabled),
                 foregroundLabel = theme.colors.foregroundLabel,
                 foregroundMessageChecking = theme.colors.foregroundMessageChecking,
                 foregroundMessageError = theme.colors.foregroundMessageError,
                 foregroundMessageWarning = theme.colors.foregroundMessageWarning,
                 foregroundMessageSuccess = theme.colors.foregroundMessageSuccess,
-                foregroundLabelDisabled = resolveColor(foregroundLabelDisabledToken(TokenScheme.Standard)),
+                foregroundLabelDisabled = resolveColor(InputForegroundLabelDisabled),
                 foregroundFilled = theme.colors.foregroundFilled,
-                foregroundFilledDisabled = resolveColor(foregroundFilledDisabledToken(TokenScheme.Standard)),
+                foregroundFilledDisabled = resolveColor(InputForegroundFilledDisabled),
                 surface = theme.colors.surface,
             )
         }
@@ -176,7 +175,7 @@ internal sealed class InternalHawkinsInputTheme {
      * to anything keyed on this value.
      */
     data class Input(
-        val theme: HawkinsTheme.InputTheme,
+        val theme: HawkinsTheme.Input,
     ) : InternalHawkinsInputTheme()
 
     /**
@@ -184,7 +183,7 @@ internal sealed class InternalHawkinsInputTheme {
      * message color comes from the shared tokens, not from the theme.
      */
     data class InputPhoneNumber(
-        val theme: HawkinsTheme.InputPhoneNumberTheme,
+        val theme: HawkinsTheme.InputPhoneNumber,
     ) : InternalHawkinsInputTheme()
 
     /**
@@ -192,6 +191,6 @@ internal sealed class InternalHawkinsInputTheme {
      * every spacing that has a default.
      */
     data class InputTextArea(
-        val theme: HawkinsTheme.InputTextAreaTheme,
+        val theme: HawkinsTheme.InputTextArea,
     ) : InternalHawkinsInputTheme()
 }

@@ -1,9 +1,9 @@
 package com.netflix.hawkins.consumer.component.ripple
 
 import androidx.compose.ui.graphics.Color
-import com.netflix.hawkins.consumer.tokens.HawkinsTokens
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
 import com.netflix.hawkins.consumer.tokens.TokenTheme
-import com.netflix.hawkins.consumer.tokens.compose.colorFor
+import com.netflix.hawkins.consumer.tokens.compose.color as colorFor
 
 /**
  * Resolves a color composite for a theme and groups its opaque form together with its alpha.
@@ -12,7 +12,7 @@ import com.netflix.hawkins.consumer.tokens.compose.colorFor
  */
 class ThemeColor(
     theme: TokenTheme,
-    composite: HawkinsTokens.ColorComposite
+    composite: ColorToken
 ) {
     /**
      * Resolved once at construction, so a theme change needs a new ThemeColor.

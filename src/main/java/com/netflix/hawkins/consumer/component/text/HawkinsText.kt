@@ -17,6 +17,10 @@ import androidx.compose.ui.unit.TextUnit
 import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens
 import com.netflix.hawkins.consumer.tokens.compose.resolveTypography
 import com.netflix.hawkins.internal.hawkinsModifier
+import androidx.compose.ui.platform.LocalUriHandler
+import com.netflix.hawkins.consumer.component.extensions.MarkdownDefaults
+import com.netflix.hawkins.consumer.component.extensions.parseAsMarkdown
+import com.netflix.hawkins.consumer.component.textlink.TextLinkType
 
 /**
  * Displays text in a given [TextStyle]. Values given here (colour, line height, decoration,
@@ -123,3 +127,28 @@ fun HawkinsText(
     AnnotatedString(text), modifier, autoSize, typography, color, textDecoration, textAlign,
     lineHeight, maxLines, softWrap, minLines, overflow, onTextLayout,
 )
+
+/**
+ * Displays a [TextContent] in a given [TextStyle]: plain and annotated text as given, markdown
+ * parsed with the Hawkins markdown styles (links open through the platform's URI handler).
+ */
+@Composable
+fun HawkinsText(
+    text: TextContent,
+    color: Color = Color.Unspecified,
+    style: TextStyle,
+    modifier: Modifier = Modifier,
+) {
+    val uriHandler = LocalUriHandler.current
+    val annotated = when (text) {
+        is TextContent.Plain -> AnnotatedString(text.string)
+        is TextContent.Annotated -> text.annotatedString
+        is TextContent.Formatted -> parseAsMarkdown(
+            text.markdown,
+            MarkdownDefaults.hawkinsStyles(textLinkType = TextLinkType.Secondary),
+            { uriHandler.openUri(it) },
+            { false },
+        )
+    }
+    HawkinsText(annotated, color, style, modifier)
+}

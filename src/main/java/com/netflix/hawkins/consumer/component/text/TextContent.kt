@@ -5,7 +5,7 @@ import androidx.compose.ui.text.AnnotatedString
 /**
  * Represents formatted text content.
  */
-internal sealed class TextContent {
+sealed class TextContent {
     /** The content consists of un-formatted text exclusively. */
     data class Plain(val string: String) : TextContent()
 

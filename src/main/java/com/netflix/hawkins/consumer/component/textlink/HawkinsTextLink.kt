@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextDecoration
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
-import com.netflix.hawkins.consumer.tokens.link.TextLinkTokens
-import com.netflix.hawkins.consumer.tokens.link.theme
-import com.netflix.hawkins.modifier.interactive
+import com.netflix.hawkins.consumer.tokens.compose.ValidityKey
+import com.netflix.hawkins.consumer.tokens.compose.textLink
+import com.netflix.hawkins.internal.hawkinsModifier as interactive
 
 /**
  * Displays a button definition that looks like text but acts like button.
@@ -32,27 +32,27 @@ fun HawkinsTextLink(
   text: String,
   onClick: (() -> Unit),
   modifier: Modifier = Modifier,
-  textLinkTheme: HawkinsTheme.TextLinkTheme = TextLinkTokens.theme(),
+  textLinkTheme: HawkinsTheme.TextLink = ValidityKey.textLink(),
   type: TextLinkType = TextLinkType.Primary,
   enabled: Boolean = true,
 ) {
   val pressedColor: Color =
     when (type) {
-      TextLinkType.Primary -> textLinkTheme.colors().primaryPressed()
-      TextLinkType.Secondary -> textLinkTheme.colors().secondaryPressed()
+      TextLinkType.Primary -> textLinkTheme.colors.foregroundPrimaryPressed
+      TextLinkType.Secondary -> textLinkTheme.colors.foregroundSecondaryPressed
     }
   val disabledColor =
     when (type) {
-      TextLinkType.Primary -> textLinkTheme.colors().primaryDisabled()
-      TextLinkType.Secondary -> textLinkTheme.colors().secondaryDisabled()
+      TextLinkType.Primary -> textLinkTheme.colors.foregroundPrimaryDisabled
+      TextLinkType.Secondary -> textLinkTheme.colors.foregroundSecondaryDisabled
     }
   val interactionSource = remember { MutableInteractionSource() }
   // Reads the same source the clickable below reports presses to, so color and typography follow
   // the touch state.
   val isPressed by interactionSource.collectIsPressedAsState()
   val textStyle =
-    if (isPressed) textLinkTheme.typography().pressed()
-    else textLinkTheme.typography().regular()
+    if (isPressed) textLinkTheme.typographies.textPressed
+    else textLinkTheme.typographies.text
   if (enabled) {
     var linkModifier =
       modifier.interactive().clickable(
@@ -76,7 +76,7 @@ fun HawkinsTextLink(
       text = text,
       modifier = modifier,
       color = disabledColor,
-      style = textLinkTheme.typography().pressed().copy(
+      style = textLinkTheme.typographies.textPressed.copy(
         textDecoration = TextDecoration.Underline
       )
     )
@@ -87,9 +87,9 @@ fun HawkinsTextLink(
  * Resting color for an enabled link. The pressed and disabled colors are chosen inside
  * HawkinsTextLink.
  */
-public fun textColor(type: TextLinkType, textLinkTheme: HawkinsTheme.TextLinkTheme): Color {
+public fun textColor(type: TextLinkType, textLinkTheme: HawkinsTheme.TextLink): Color {
   return when (type) {
-    TextLinkType.Primary -> textLinkTheme.colors().primary()
-    TextLinkType.Secondary -> textLinkTheme.colors().secondary()
+    TextLinkType.Primary -> textLinkTheme.colors.foregroundPrimary
+    TextLinkType.Secondary -> textLinkTheme.colors.foregroundSecondary
   }
 }

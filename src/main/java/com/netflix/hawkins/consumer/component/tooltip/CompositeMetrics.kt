@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.IntRect
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.window.PopupPositionProvider
 import kotlin.math.max
 import kotlin.math.min
@@ -46,23 +47,15 @@ class CompositeMetrics(
     private val gapPx: Int
 
     init {
-        // Left and right insets are resolved to start and end once, from the constructor's
-        // layoutDirection, and toInt() truncates fractional pixels.
+        // The insets are the style's start, end, top and bottom paddings; toInt() truncates
+        // fractional pixels.
         with(density) {
-            topInsetPx = style.topInset.toPx().toInt()
-            bottomInsetPx = style.bottomInset.toPx().toInt()
-            startInsetPx = if (layoutDirection == LayoutDirection.Ltr) {
-                style.leftInset.toPx().toInt()
-            } else {
-                style.rightInset.toPx().toInt()
-            }
-            endInsetPx = if (layoutDirection == LayoutDirection.Ltr) {
-                style.rightInset.toPx().toInt()
-            } else {
-                style.leftInset.toPx().toInt()
-            }
-            // These fixed window-edge margins are separate from style.gap and style.margin, which
-            // set the distance to the anchor.
+            topInsetPx = style.paddingTopValue.toPx().toInt()
+            bottomInsetPx = style.paddingBottomValue.toPx().toInt()
+            startInsetPx = style.paddingStartValue.toPx().toInt()
+            endInsetPx = style.paddingEndValue.toPx().toInt()
+            // These fixed window-edge margins are separate from the arrow (tip) height and the style
+            // margin, which set the distance to the anchor.
             minMarginPx = 36.dp.toPx().toInt()
             gapPx = 8.dp.toPx().toInt()
         }
@@ -73,11 +66,11 @@ class CompositeMetrics(
         windowSize: IntSize,
         layoutDirection: LayoutDirection,
         popupContentSize: IntSize
-    ): IntOffset = when (style.position) {
+    ): IntOffset = when (style.positionValue) {
         HawkinsTooltip.Position.TopStart ->
             placeAbove(anchorBounds, windowSize, layoutDirection, popupContentSize, Alignment.START)
 
-        HawkinsTooltip.Position.TopCenter ->
+        HawkinsTooltip.Position.Top ->
             placeAbove(anchorBounds, windowSize, layoutDirection, popupContentSize, Alignment.CENTER)
 
         HawkinsTooltip.Position.TopEnd ->
@@ -92,7 +85,7 @@ class CompositeMetrics(
                 Alignment.START
             )
 
-        HawkinsTooltip.Position.BottomCenter ->
+        HawkinsTooltip.Position.Bottom ->
             placeBelow(
                 anchorBounds,
                 windowSize,
@@ -104,13 +97,13 @@ class CompositeMetrics(
         HawkinsTooltip.Position.BottomEnd ->
             placeBelow(anchorBounds, windowSize, layoutDirection, popupContentSize, Alignment.END)
 
-        HawkinsTooltip.Position.StartSide -> if (layoutDirection == LayoutDirection.Ltr) {
+        HawkinsTooltip.Position.Start -> if (layoutDirection == LayoutDirection.Ltr) {
             placeLeft(anchorBounds, windowSize, popupContentSize)
         } else {
             placeRight(anchorBounds, windowSize, popupContentSize)
         }
 
-        HawkinsTooltip.Position.EndSide -> if (layoutDirection == LayoutDirection.Ltr) {
+        HawkinsTooltip.Position.End -> if (layoutDirection == LayoutDirection.Ltr) {
             placeRight(anchorBounds, windowSize, popupContentSize)
         } else {
             placeLeft(anchorBounds, windowSize, popupContentSize)
@@ -135,7 +128,7 @@ class CompositeMetrics(
         // popup, gap 16 and margin 0, the raw value -116 becomes 72 at density 2, so a tall popup
         // overlaps downward.
         val y =
-            (anchorBounds.top - style.gap.toPx().toInt() - popupContentSize.height - style.margin.toPx()
+            (anchorBounds.top - style.tipHeightValue.toPx().toInt() - popupContentSize.height - style.marginValue.toPx()
                 .toInt())
                 .coerceIn(minMarginPx, anchorBounds.top)
 
@@ -148,7 +141,7 @@ class CompositeMetrics(
         // This is the vertical room above the anchor once the top window margin and style margin
         // are removed.
         val availableHeight =
-            anchorBounds.top - minMarginPx - style.margin.toPx()
+            anchorBounds.top - minMarginPx - style.marginValue.toPx()
                 .toInt()
         val pivot = calculatePivot(
             anchorBounds, IntRect(
@@ -189,7 +182,7 @@ class CompositeMetrics(
         val x =
             popupX(anchorBounds, layoutDirection, popupContentSize, windowSize, align)
         val y =
-            (anchorBounds.bottom + style.gap.toPx() + style.margin.toPx()
+            (anchorBounds.bottom + style.tipHeightValue.toPx() + style.marginValue.toPx()
                 .toInt()).roundToInt()
                 .coerceIn(
                     anchorBounds.bottom,
@@ -203,7 +196,7 @@ class CompositeMetrics(
             align
         )
         val availableHeight =
-            (windowSize.height - anchorBounds.bottom - gapPx - style.margin.toPx()
+            (windowSize.height - anchorBounds.bottom - gapPx - style.marginValue.toPx()
                 .toInt())
 
         val pivot = calculatePivot(
@@ -266,7 +259,7 @@ class CompositeMetrics(
     ): IntOffset = with(density) {
         // rr is where the popup's left edge would start. ll clamps it into the window, and rl is
         // the right limit.
-        val rr = anchorBounds.right + style.gap.toPx().toInt() + style.margin.toPx().toInt()
+        val rr = anchorBounds.right + style.tipHeightValue.toPx().toInt() + style.marginValue.toPx().toInt()
         val ll = rr.coerceIn(gapPx, windowSize.width - gapPx)
         val rl = windowSize.width - gapPx
 
@@ -299,7 +292,7 @@ class CompositeMetrics(
     ): IntOffset = with(density) {
         // Here rr is the popup's right edge. x then subtracts the content width and is kept within
         // [gapPx, rl].
-        val rr = anchorBounds.left - style.gap.toPx().toInt() - style.margin.toPx().toInt()
+        val rr = anchorBounds.left - style.tipHeightValue.toPx().toInt() - style.marginValue.toPx().toInt()
         val rl = rr.coerceIn(gapPx, windowSize.width - gapPx)
         val ll = gapPx
         val x = (rl - popupContentSize.width).coerceIn(ll, rl)
@@ -329,7 +322,7 @@ class CompositeMetrics(
         // anchor with top 100 and height 40 gives 120; a 200px popup gives 20, which is raised to
         // minMarginPx.
         val verticalAnchor = anchorBounds.top + (0.5 * anchorBounds.height)
-        val arrowSize = (2f * style.arrowWidth + style.arrowPadding).toPx()
+        val arrowSize = (2f * style.tipWidthValue + style.cornerRadiusValue).toPx()
         // y as if arrow is a rectangle having length as the heightPx
         val ya =
             verticalAnchor - (0.5 * arrowSize) - (0.5 * (popupContentSize.height - arrowSize))

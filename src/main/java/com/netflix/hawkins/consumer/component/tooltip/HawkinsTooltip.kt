@@ -8,13 +8,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.tokens.Appearance
-import com.netflix.hawkins.consumer.tokens.color.colorToken
-import com.netflix.hawkins.consumer.tokens.semantic.SemanticColor
-import com.netflix.hawkins.consumer.tokens.theme.LocalAppearance
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
+import com.netflix.hawkins.consumer.tokens.color.TooltipBackground
+import com.netflix.hawkins.consumer.tokens.compose.LocalHawkinsThemeMode as LocalAppearance
+import com.netflix.hawkins.consumer.tokens.compose.color as resolveColor
 import kotlin.time.Duration
 
 object HawkinsTooltip {
+    // Style defaults, from the tooltip spacing values in HawkinsTooltipPopUp.kt.
+    private val DefaultCornerRadius = itemSpacing
+    private val DefaultTipWidth = tooltipSpacing
+    private val DefaultTipHeight = tooltipSpacing
+    private val DefaultContentVerticalPadding = popupPadding
+    private val DefaultContentHorizontalPadding = contentPadding
+    private val DefaultPosition: Position = defaultPlacement
+    private val DefaultMargin = smallSpacing
+
     @Composable
     fun rememberHawkinsTooltipStyle(): Style {
         val appearance = LocalAppearance.current
@@ -49,7 +57,7 @@ object HawkinsTooltip {
         val appearanceState = mutableStateOf(appearance)
 
         // The color is not configurable; it is resolved from the appearance's tokens.
-        private val colorState = mutableStateOf(resolveColor(colorToken(SemanticColor.TooltipBackground), appearance))
+        private val colorState = mutableStateOf(resolveColor(TooltipBackground, appearance))
         private val cornerRadiusState = mutableStateOf(cornerRadius)
         private val tipWidthState = mutableStateOf(tipWidth)
         private val tipHeightState = mutableStateOf(tipHeight)

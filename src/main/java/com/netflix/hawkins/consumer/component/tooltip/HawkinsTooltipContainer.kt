@@ -20,14 +20,14 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.max
-import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Placement.Bottom
-import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Placement.Center
-import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Placement.End
-import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Placement.Left
-import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Placement.Middle
-import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Placement.Right
-import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Placement.Start
-import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Placement.Top
+import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Position.Bottom
+import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Position.BottomEnd
+import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Position.BottomStart
+import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Position.End
+import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Position.Start
+import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Position.Top
+import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Position.TopEnd
+import com.netflix.hawkins.consumer.component.tooltip.HawkinsTooltip.Position.TopStart
 
 @Composable
 internal fun HawkinsTooltipContainer(
@@ -41,12 +41,12 @@ internal fun HawkinsTooltipContainer(
 ) {
     val density = LocalDensity.current
     // The container must be large enough to hold the rounded corners plus the arrow.
-    val visibleAreaOffset = (style.cornerRadius * 2) + max(style.arrowWidth, style.arrowHeight)
+    val visibleAreaOffset = (style.cornerRadiusValue * 2) + max(style.tipWidthValue, style.tipHeightValue)
     // The minimum size applies along the edge that carries the arrow. For example, cornerRadius
     // 8dp with a 6dp by 4dp arrow gives 22dp.
-    val containerModifier = when (style.placement) {
-        Top, Bottom, Center,
-        Left, Right, Middle,
+    val containerModifier = when (style.positionValue) {
+        Top, TopStart, TopEnd,
+        Bottom, BottomStart, BottomEnd,
             -> modifier.sizeIn(
             minWidth = visibleAreaOffset,
             maxWidth = availableWidth?.let { with(density) { it.toDp() } } ?: Dp.Unspecified,
@@ -59,10 +59,10 @@ internal fun HawkinsTooltipContainer(
             maxHeight = availableHeight?.let { with(density) { it.toDp() } } ?: Dp.Unspecified
         )
     }.padding(
-        start = style.startPadding,
-        top = style.topPadding,
-        end = style.endPadding,
-        bottom = style.bottomPadding
+        start = style.paddingStartValue,
+        top = style.paddingTopValue,
+        end = style.paddingEndValue,
+        bottom = style.paddingBottomValue
     )
     val shapeDensity = LocalDensity.current
 
@@ -70,7 +70,7 @@ internal fun HawkinsTooltipContainer(
     Card(
         modifier = containerModifier
             .background(
-                color = style.backgroundColor.copy(alpha = alpha),
+                color = style.colorValue.copy(alpha = alpha),
                 shape = GenericShape { size, direction ->
                     buildArrowPath(
                         density = shapeDensity,
@@ -82,9 +82,9 @@ internal fun HawkinsTooltipContainer(
                     )
                 }
             ).alpha(alpha = alpha),
-        shape = RoundedCornerShape(style.cornerRadius),
+        shape = RoundedCornerShape(style.cornerRadiusValue),
         colors = CardDefaults.cardColors(
-            containerColor = style.backgroundColor
+            containerColor = style.colorValue
         )
     ) {
         // False lets content measure smaller than the Card's minimum size instead of being
@@ -94,8 +94,8 @@ internal fun HawkinsTooltipContainer(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
                 .padding(
-                    horizontal = style.horizontalPadding,
-                    vertical = style.verticalPadding
+                    horizontal = style.contentHorizontalPaddingValue,
+                    vertical = style.contentVerticalPaddingValue
                 )
         ) {
             /* Composable Content */
@@ -114,12 +114,12 @@ private fun buildArrowPath(
     layoutDirection: LayoutDirection,
 ) {
     val arrowSize = Size(
-        width = density.run { style.arrowWidth.toPx() },
-        height = density.run { style.arrowHeight.toPx() }
+        width = density.run { style.tipWidthValue.toPx() },
+        height = density.run { style.tipHeightValue.toPx() }
     )
 
-    when (style.placement) {
-        Top, Bottom, Center -> {
+    when (style.positionValue) {
+        Top, TopStart, TopEnd -> {
             // bias is a 0 to 1 fraction of the width and is not clamped. The base spans twice
             // arrowWidth. For example, with width 200px, bias 0.5 and arrowWidth 8px, the base
             // runs from 92 to 108 and the tip is at 100.
@@ -133,7 +133,7 @@ private fun buildArrowPath(
 
         // This arrow points up from the top edge. Unlike the branch above, bias is mirrored in
         // RTL, so bias 0.2 lands at 80% of the width.
-        Left, Right, Middle -> {
+        Bottom, BottomStart, BottomEnd -> {
             val middle = if (layoutDirection == LayoutDirection.Rtl) {
                 size.width.times(1 - positioned)
             } else {

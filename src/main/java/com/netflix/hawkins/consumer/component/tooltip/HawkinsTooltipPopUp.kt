@@ -29,7 +29,7 @@ internal val contentSpacing = 8.dp
 internal val contentPadding = 16.dp
 internal val smallSpacing = 4.dp
 
-internal val defaultPlacement = HawkinsTooltip.Placement.Default
+internal val defaultPlacement = HawkinsTooltip.Position.Top
 
 /**
  * A Popup that displays [content] in a tooltip box.
@@ -45,7 +45,7 @@ internal val defaultPlacement = HawkinsTooltip.Placement.Default
 internal fun HawkinsTooltipPopup(
     visible: Boolean,
     modifier: Modifier = Modifier,
-    style: HawkinsTooltip.Style = HawkinsTooltip.defaultStyle(),
+    style: HawkinsTooltip.Style = HawkinsTooltip.rememberHawkinsTooltipStyle(),
     popupProperties: PopupProperties = PopupProperties(focusable = true),
     onDismissRequest: (() -> Unit)? = null,
     content: @Composable BoxScope.() -> Unit,
@@ -64,7 +64,7 @@ internal fun HawkinsTooltipPopup(
 
         var tooltipWidth by remember { mutableStateOf<Int?>(null) }
         var tooltipHeight by remember { mutableStateOf<Int?>(null) }
-        // Stroke width used until the first measurement arrives.
+        // Arrow position (bias) used until the first measurement arrives.
         var strokeWidth by remember { mutableFloatStateOf(0.5f) }
         var animateMe by remember { mutableStateOf(true) }
 
@@ -86,15 +86,15 @@ internal fun HawkinsTooltipPopup(
         // The provider is rebuilt on every recomposition, but the remembered callback keeps the
         // same lambda instance across them.
         val positionProvider =
-            TooltipPositionProvider(
+            CompositeMetrics(
                 density,
                 layoutDirection,
                 style,
                 remember {
-                    { measurement: TooltipPositionProvider.Measurement ->
-                        tooltipWidth = measurement.width
-                        tooltipHeight = measurement.height
-                        strokeWidth = measurement.stroke
+                    { measurement: CompositeMetrics.MetaData ->
+                        tooltipWidth = measurement.availableWidth
+                        tooltipHeight = measurement.availableHeight
+                        strokeWidth = measurement.bias
                         // Clearing this flag flips the alpha target from 0 to 1, so the fade-in
                         // starts only once the position provider has reported a measurement and
                         // the box is placed.
@@ -130,9 +130,9 @@ internal fun HawkinsTooltipPopup(
             HawkinsTooltipContainer(
                 style = style,
                 modifier = modifier.onFocusChanged(tooltipFocusListener).focusable(),
-                width = tooltipWidth,
-                height = tooltipHeight,
-                strokeWidth = strokeWidth,
+                availableWidth = tooltipWidth,
+                availableHeight = tooltipHeight,
+                bias = strokeWidth,
                 alpha = alpha,
                 content = { content() },
             )
@@ -140,7 +140,7 @@ internal fun HawkinsTooltipPopup(
 
         // Runs once each time the popup enters the visible branch; after `timeout` it hides the
         // popup by clearing local state only, without calling `onDismissRequest`.
-        style.timeout?.let { timeout ->
+        style.dismissAfterDurationValue?.let { timeout ->
             LaunchedEffect(Unit) {
                 delay(timeout)
                 if (visibleState) {

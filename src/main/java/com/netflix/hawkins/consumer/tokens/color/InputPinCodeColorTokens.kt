@@ -20,3 +20,6 @@ object InputPinCodeForegroundMessageWarning : ColorToken by com.netflix.hawkins.
 object InputPinCodeSurface : ColorToken by com.netflix.hawkins.consumer.tokens.palette.TransparentToken
 object InputPinCodeSurfaceDisabled : ColorToken by com.netflix.hawkins.consumer.tokens.palette.NeutralOverlay
 object InputPinCodeSurfaceRipple : ColorToken by com.netflix.hawkins.consumer.tokens.palette.UrlTokens
+
+/** The standard foreground, for text with no colour of its own (the pin code's default message). */
+object ForegroundDefault : ColorToken by com.netflix.hawkins.consumer.tokens.e.TextColors

@@ -2,9 +2,10 @@ package com.netflix.hawkins.ui.component.metrics
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import com.netflix.hawkins.consumer.tokens.ComponentTokens
 
 // Every entry resolves to the same 4dp rounded shape, created once per entry.
-public enum class CornerShapeToken {
+public enum class CornerShapeToken : ComponentTokens.Metrics {
     CornerExtraSmall,
     CornerExtraSmallTop;
 
@@ -12,5 +13,5 @@ public enum class CornerShapeToken {
      * Built once per entry when the enum initializes, so reading shape never creates a new
      * instance.
      */
-    public val shape: RoundedCornerShape = RoundedCornerShape(4.dp)
+    public override val shape: RoundedCornerShape = RoundedCornerShape(4.dp)
 }

@@ -26,7 +26,7 @@ import com.netflix.mediaclient.ui.menu.MenuSettingType
 import com.netflix.mediaclient.ui.menu.discoverylanding.compose.common.InternetState
 import com.netflix.mediaclient.util.GameNavigator
 import com.netflix.mediaclient.util.NetworkUtils
-import com.netflix.mediaclient.util.Prefs
+import com.netflix.mediaclient.util.PreferenceUtils
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,9 +58,9 @@ class DiscoveryViewModel(
      * through the update calls below.
      */
     private val gameNameSharedPref =
-        Prefs.getString(AppContext.get(), "gameNameForDiscoveryMenu", "")
+        PreferenceUtils.getString(AppContext.get(), "gameNameForDiscoveryMenu", "")
     private val gameLogoSharedPref =
-        Prefs.getString(AppContext.get(), "netflixGameLogoUrlForDiscoveryMenu", "")
+        PreferenceUtils.getString(AppContext.get(), "netflixGameLogoUrlForDiscoveryMenu", "")
 
 
     private val _currentGame =
@@ -120,7 +120,7 @@ class DiscoveryViewModel(
                         if (items.isNotEmpty()){
                             val logoUrl = items.firstOrNull()?.info?.logoUrl
                             if(logoUrl!=null && logoUrl.isNotBlank()) {
-                                Prefs.putString(
+                                PreferenceUtils.putString(
                                     AppContext.get(),
                                     "netflixGameLogoUrlForDiscoveryMenu",
                                     logoUrl
@@ -146,7 +146,7 @@ class DiscoveryViewModel(
                 // A failed pref write is logged and swallowed, so the page still loads.
                 name?.let { gameName ->
                     runCatching {
-                        Prefs.putString(
+                        PreferenceUtils.putString(
                             AppContext.get(),
                             "gameNameForDiscoveryMenu",
                             gameName
@@ -360,7 +360,7 @@ class DiscoveryViewModel(
 
     fun onNetworkChange(context: Context) {
         viewModelScope.launch {
-            if (NetworkUtils.isNetworkAvailable(context)) {
+            if (NetworkUtils.hasInternetAndValidated(context)) {
                 // The fetch is started before ONLINE is published, so the page can already be
                 // LOADING when observers see the online state.
                 checkAndFetchGamePage(context)

@@ -14,7 +14,7 @@ import java.util.Locale
 object MetaDataHelper {
 
     fun create(context: Context): Optional<List<Request>> {
-        val networkCapabilities: NetworkCapabilities? = NetworkUtils.getNetworkCapabilities(context)
+        val networkCapabilities: NetworkCapabilities? = NetworkUtils.getCapabilities(context)
         val freeInternalStorageInGB = StorageHelper.getFreeInternalStorageInGB()
         val totalInternalStorageInGB = StorageHelper.getTotalInternalStorageInGB()
 

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import com.netflix.games.player.access.Location
 import com.netflix.mediaclient.ui.common.NetflixPopupWindow
-import com.netflix.mediaclient.util.ConfigUtils
+import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.DisplayUtils
 import com.netflix.mediaclient.util.l10n.LocaleUtils
 import com.netflix.nfgsdk.R
@@ -64,7 +64,7 @@ internal class NotificationPopup(
 
         // The remote value is in milliseconds. Null or empty falls back to 2400 ms, and a
         // non-numeric string makes toLong throw.
-        val duration = ConfigUtils.getValueFromRemote(activity, "notification_delay_duration", "").let {
+        val duration = PreferenceUtils.getString(activity, "notification_delay_duration", "").let {
             if (it.isNullOrEmpty()) NOTIFICATION_DEFAULT_DURATION
             else it.toLong()
         }

@@ -10,20 +10,20 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BlockStatusAdapter
 
-// JSON adapters for the BlockFragment fragment
+// JSON adapters for the BlockFields fragment
 object BlockFragmentResponseAdapter {
-    object BlockAdapter : Adapter<BlockFragment> {
+    object BlockAdapter : Adapter<BlockFields> {
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: BlockFragment) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: BlockFields) = write(writer, adapters, value)
 
         /**
          * Only keys in this list are read; selectName returns the matching index.
          */
         private val names: List<String> = listOf("block")
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): BlockFragment {
-            var metric: BlockFragment.Block? = null
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): BlockFields {
+            var metric: BlockFields.Block? = null
 
             // The loop stops at the first selectName result other than index 0.
             while (true) {
@@ -39,7 +39,7 @@ object BlockFragmentResponseAdapter {
                 missingField(reader, "block")
             }
 
-            return BlockFragment(
+            return BlockFields(
                 metric = metric
             )
         }
@@ -47,20 +47,20 @@ object BlockFragmentResponseAdapter {
         /**
          * Only the key and value are written; obj() in the caller supplies the surrounding braces.
          */
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: BlockFragment) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: BlockFields) {
             writer.name("block")
             MetricAdapter.obj().toJson(writer, adapters, value.metric)
         }
     }
 
-    object MetricAdapter : Adapter<BlockFragment.Block> {
+    object MetricAdapter : Adapter<BlockFields.Block> {
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters) = read(reader, adapters)
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: BlockFragment.Block) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: BlockFields.Block) = write(writer, adapters, value)
 
         private val names: List<String> = listOf("status", "createdAt")
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): BlockFragment.Block {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): BlockFields.Block {
             var status: BlockStatus? = null
             // createdAt has no presence check, so an absent or JSON-null value leaves it null.
             var createdAt: Any? = null
@@ -78,7 +78,7 @@ object BlockFragmentResponseAdapter {
                 missingField(reader, "status")
             }
 
-            return BlockFragment.Block(
+            return BlockFields.Block(
                 status = status,
                 createdAt = createdAt
             )
@@ -87,7 +87,7 @@ object BlockFragmentResponseAdapter {
         /**
          * Both keys are always written in names order, createdAt even when it is null.
          */
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: BlockFragment.Block) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: BlockFields.Block) {
             writer.name("status")
             BlockStatusAdapter.write(writer, adapters, value.status)
             writer.name("createdAt")

@@ -15,7 +15,7 @@ object CacheEntryAdapters {
       var `__typename`: String? = null
       var pinotAppIconEntityTreatment: PinotAppIconEntityTreatment? = null
       var pinotBoxShotEntityTreatment: PinotBoxShotEntityTreatment? = null
-      var pinotStandardBoxshotEntityTreatment: Cache? = null
+      var pinotStandardBoxshotEntityTreatment: PinotStandardBoxshotEntityTreatment? = null
       var pinotPlayGameBillboardEntityTreatment: PinotPlayGameBillboardEntityTreatment? = null
       // Only __typename is read here. The whole object is read again below for each fragment whose
       // type condition matches.

@@ -16,7 +16,7 @@ public data class ConsentFields(
    */
   public data class Label(
     public val __typename: String,
-    public val locValue: LocValueFields
+    public val locValue: LocValue
   ) {
     public companion object {
       public const val STABLE: Int = 0

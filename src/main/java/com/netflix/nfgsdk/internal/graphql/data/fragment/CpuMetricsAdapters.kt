@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 object CpuMetricsAdapters {
-  object `CpuMetricsAdapter` : Adapter<CpuMetrics> {
+  object `CpuMetricsAdapter` : Adapter<LocalizedStringFields> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CpuMetrics {
+        LocalizedStringFields {
       var `__typename`: String? = null
       var `value`: String? = null
       loop@ while (true) {
@@ -27,7 +27,7 @@ object CpuMetricsAdapters {
       if (`__typename` == null) {
         missingField(reader, "__typename")
       }
-      return CpuMetrics(
+      return LocalizedStringFields(
         `__typename`  = `__typename`!!,
         `value` = `value`
       )
@@ -37,7 +37,7 @@ object CpuMetricsAdapters {
      * Writes fields in the same order as RESPONSE_NAMES, __typename first.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-        CpuMetrics) {
+        LocalizedStringFields) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
       writer.name("value")

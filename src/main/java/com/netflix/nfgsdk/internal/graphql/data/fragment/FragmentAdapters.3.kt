@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.DetailsPageType
+import com.netflix.nfgsdk.internal.graphql.data.type.GameDetailsPageType
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DetailsPageTypeAdapter
 
 object FragmentAdapters {
@@ -109,7 +109,7 @@ object FragmentAdapters {
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UnifiedEntityFragment.Game {
           var gameId: Int? = null
-          var detailsPageType: DetailsPageType? = null
+          var detailsPageType: GameDetailsPageType? = null
           var unifiedEntityId: String? = null
           var title: String? = null
           var tags: List<UnifiedEntityFragment.Tag?>? = null

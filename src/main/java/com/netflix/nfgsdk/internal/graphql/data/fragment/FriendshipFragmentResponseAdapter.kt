@@ -9,20 +9,20 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FriendshipStatusAdapter
 
-// JSON adapters for the FriendshipFragment fragment
+// JSON adapters for the FriendshipFields fragment
 object FriendshipFragmentResponseAdapter {
-    object FriendshipAdapter : Adapter<FriendshipFragment> {
+    object FriendshipAdapter : Adapter<FriendshipFields> {
         /**
          * The only key read here; any other selectName result ends the loop.
          */
         private val names: List<String> = listOf("friendship")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFragment = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFields = read(reader, adapters)
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFragment) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields) = write(writer, adapters, value)
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFragment {
-            var friendship: FriendshipFragment.Status? = null
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFields {
+            var friendship: FriendshipFields.Status? = null
 
             while (true) {
                 when (reader.selectName(names)) {
@@ -37,7 +37,7 @@ object FriendshipFragmentResponseAdapter {
                 missingField(reader, "friendship")
             }
 
-            return FriendshipFragment(
+            return FriendshipFields(
                 friendship = friendship
             )
         }
@@ -45,21 +45,21 @@ object FriendshipFragmentResponseAdapter {
         /**
          * Writes only the key and value; obj() in the caller supplies the braces.
          */
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFragment) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields) {
             writer.name("friendship")
             StatusAdapter.obj().toJson(writer, adapters, value.friendship)
         }
     }
 
-    object StatusAdapter : Adapter<FriendshipFragment.Status> {
+    object StatusAdapter : Adapter<FriendshipFields.Status> {
 
         private val names: List<String> = listOf("status")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFragment.Status = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFields.Status = read(reader, adapters)
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFragment.Status) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields.Status) = write(writer, adapters, value)
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFragment.Status {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFields.Status {
             // The JSON key is status, but it is stored in the property policy.
             var policy: FriendshipStatus? = null
 
@@ -75,7 +75,7 @@ object FriendshipFragmentResponseAdapter {
                 missingField(reader, "status")
             }
 
-            return FriendshipFragment.Status(
+            return FriendshipFields.Status(
                 policy = policy
             )
         }
@@ -83,7 +83,7 @@ object FriendshipFragmentResponseAdapter {
         /**
          * The key is always written, matching the single required field on read.
          */
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFragment.Status) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields.Status) {
             writer.name("status")
             FriendshipStatusAdapter.write(writer, adapters, value.policy)
         }

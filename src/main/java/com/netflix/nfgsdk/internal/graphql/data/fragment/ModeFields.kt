@@ -45,22 +45,22 @@ data class ModeFields(
    */
   data class Title(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class Description(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class Email(
     val __typename: String,
-    val textInputConfig: TextInputConfigFields
+    val textInputConfig: TextInputConfig
   )
 
   data class Password(
     val __typename: String,
-    val textInputConfig: TextInputConfigFields
+    val textInputConfig: TextInputConfig
   )
 
   data class Consent(
@@ -74,12 +74,12 @@ data class ModeFields(
 
   data class Label(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class FooterLine(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class OnNGPSignupOrderConfirmMode(
@@ -88,7 +88,7 @@ data class ModeFields(
 
   data class Title1(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   /**
@@ -112,7 +112,7 @@ data class ModeFields(
 
   data class Title2(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   /**
@@ -120,7 +120,7 @@ data class ModeFields(
    */
   data class Description1(
     val __typename: String,
-    val locFormattedValue: LocFormattedValueFields
+    val locFormattedValue: LocFormattedValue
   )
 
   data class Continue(
@@ -129,7 +129,7 @@ data class ModeFields(
 
   data class Label1(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class OnNGPSignupAccountConfirmMode(
@@ -146,17 +146,17 @@ data class ModeFields(
 
   data class Title3(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class Description2(
     val __typename: String,
-    val locFormattedValue: LocFormattedValueFields
+    val locFormattedValue: LocFormattedValue
   )
 
   data class Disclaimer(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class PrimaryConsent(
@@ -171,7 +171,7 @@ data class ModeFields(
 
   data class FooterLine1(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class Accept(
@@ -180,7 +180,7 @@ data class ModeFields(
 
   data class Label2(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class OnNGPSignupCopyLinkMode(
@@ -195,12 +195,12 @@ data class ModeFields(
 
   data class Title4(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class Description3(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   /**
@@ -213,26 +213,26 @@ data class ModeFields(
 
   data class Description4(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class CopyLinkInstruction(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class CopyLink(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class DeferCopyLink(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 
   data class SignOut(
     val __typename: String,
-    val locValue: LocValueFields
+    val locValue: LocValue
   )
 }

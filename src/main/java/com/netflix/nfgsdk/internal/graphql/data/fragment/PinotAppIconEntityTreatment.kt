@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.type.DetailsPageType
+import com.netflix.nfgsdk.internal.graphql.data.type.GameDetailsPageType
 
 /**
  * All three top-level fields are nullable, so any of them can be absent without failing the parse.
@@ -14,7 +14,7 @@ data class PinotAppIconEntityTreatment(
   data class UnifiedEntity(
     val __typename: String,
     val onGame: OnGame?,
-    val subGameInfo: NetworkDispatcher?
+    val subGameInfo: SubGameInfo?
   ) {
     companion object {
       const val VERSION = 8
@@ -26,7 +26,7 @@ data class PinotAppIconEntityTreatment(
    */
   data class OnGame(
     val gameId: Int,
-    val detailsPageType: DetailsPageType,
+    val detailsPageType: GameDetailsPageType,
     val unifiedEntityId: String,
     val title: String?,
     val tags: List<Tag>?

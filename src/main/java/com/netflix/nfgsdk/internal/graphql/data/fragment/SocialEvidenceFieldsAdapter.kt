@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceType
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SocialEvidenceTypeAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.StringRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StringRequestAdapter
 
 object SocialEvidenceFieldsAdapter {
   object ResponseDeliveryRunnableAdapter : Adapter<SocialEvidenceFields> {
@@ -53,13 +53,13 @@ object SocialEvidenceFieldsAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SocialEvidenceFields.SocialEvidence {
-      var type: SocialEvidenceType? = null
+      var type: StringRequest? = null
       // Read known fields until the object has no more of them
       while (true) {
         when (reader.selectName(names)) {
-          // Decoding of the type value is left to SocialEvidenceTypeAdapter.
+          // Decoding of the type value is left to StringRequestAdapter.
           0 -> type =
-              SocialEvidenceTypeAdapter.fromJson(reader, customScalarAdapters)
+              StringRequestAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,7 +78,7 @@ object SocialEvidenceFieldsAdapter {
       value: SocialEvidenceFields.SocialEvidence,
     ) {
       writer.name("type")
-      SocialEvidenceTypeAdapter.toJson(writer, customScalarAdapters, value.type)
+      StringRequestAdapter.toJson(writer, customScalarAdapters, value.type)
     }
   }
 }

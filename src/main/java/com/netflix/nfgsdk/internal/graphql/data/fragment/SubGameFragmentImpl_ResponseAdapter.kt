@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 object SubGameFragmentImpl_ResponseAdapter {
-    object SubGameAdapter : Adapter<SubGameFragment.SubGame> {
+    object SubGameAdapter : Adapter<SubGameInfo.SubGame> {
         /**
          * selectName returns an index into this list, and the when branches in read rely on this
          * exact order.
@@ -19,19 +19,19 @@ object SubGameFragmentImpl_ResponseAdapter {
         )
         const val VERSION = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubGameFragment.SubGame {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubGameInfo.SubGame {
           return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: SubGameFragment.SubGame
+            value: SubGameInfo.SubGame
         ) {
           write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubGameFragment.SubGame {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubGameInfo.SubGame {
           // A field missing from the response keeps this null.
           var universalLinkUri: String? = null
           var displaySubtitle: String? = null
@@ -46,7 +46,7 @@ object SubGameFragmentImpl_ResponseAdapter {
               else -> break
             }
           }
-          return SubGameFragment.SubGame(
+          return SubGameInfo.SubGame(
             universalLinkUri,
             displaySubtitle
           )
@@ -58,7 +58,7 @@ object SubGameFragmentImpl_ResponseAdapter {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            `value`: SubGameFragment.SubGame
+            `value`: SubGameInfo.SubGame
         ) {
           writer.name("universalLinkUri")
           NullableStringAdapter.toJson(writer, customScalarAdapters,
@@ -69,29 +69,29 @@ object SubGameFragmentImpl_ResponseAdapter {
         }
       }
 
-      object SubGameFragmentAdapter : Adapter<SubGameFragment> {
+      object SubGameFragmentAdapter : Adapter<SubGameInfo> {
         private val RESPONSE_NAMES: List<String> = listOf(
             "subGame"
         )
         const val VERSION = 8
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            SubGameFragment {
+            SubGameInfo {
           return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: SubGameFragment
+            value: SubGameInfo
         ) {
           write(writer, customScalarAdapters, value)
         }
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            SubGameFragment {
+            SubGameInfo {
           // Stays null when subGame is missing from the response.
-          var subGame: SubGameFragment.SubGame? = null
+          var subGame: SubGameInfo.SubGame? = null
           while(true) {
             when (reader.selectName(RESPONSE_NAMES)) {
               // obj() reads subGame as a nested object, and nullable() turns an explicit JSON null
@@ -101,7 +101,7 @@ object SubGameFragmentImpl_ResponseAdapter {
               else -> break
             }
           }
-          return SubGameFragment(
+          return SubGameInfo(
             subGame
           )
         }
@@ -109,7 +109,7 @@ object SubGameFragmentImpl_ResponseAdapter {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            `value`: SubGameFragment
+            `value`: SubGameInfo
         ) {
           writer.name("subGame")
           // A null subGame is written as JSON null rather than omitted, so read gets the field

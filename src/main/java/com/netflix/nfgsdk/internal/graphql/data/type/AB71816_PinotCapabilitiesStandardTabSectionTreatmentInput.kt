@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.Optional
  */
 data class AB71816_PinotCapabilitiesStandardTabSectionTreatmentInput(
   val base: Optional<TestAllocations?> = Optional.Absent,
-  val capabilitiesBySection: Optional<isDebug?> = Optional.Absent,
+  val capabilitiesBySection: Optional<PinotCapabilitiesBySectionInput?> = Optional.Absent,
   val maxTotalSections: Optional<Int?> = Optional.Absent
 )

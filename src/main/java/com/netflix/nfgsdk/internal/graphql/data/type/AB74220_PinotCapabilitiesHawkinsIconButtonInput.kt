@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * With only the Absent default, a no-argument instance sends no fields.
  */
 data class AB74220_PinotCapabilitiesHawkinsIconButtonInput(
-  val base: Optional<HawkinsIconButtonBaseInput?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent,
 )

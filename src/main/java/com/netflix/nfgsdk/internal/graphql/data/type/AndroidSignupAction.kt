@@ -32,6 +32,6 @@ public enum class AndroidSignupAction(
     /**
      * Matching is exact and case-sensitive, so "copy" gives UNKNOWN__ and never throws.
      */
-    public fun safeValueOf(rawValue: String): AndroidSignupAction = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+    public fun fromRawValue(rawValue: String): AndroidSignupAction = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

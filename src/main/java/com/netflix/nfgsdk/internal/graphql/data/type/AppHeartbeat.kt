@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class AppHeartbeat(
   val base: Optional<TestAllocations> = Optional.Absent,
-  val canHandleBackgroundKinds: Optional<List<handleExclusiveSession>> = Optional.Absent
+  val canHandleBackgroundKinds: Optional<List<PinotBackgroundKind>> = Optional.Absent
 ) {
   // Reports the GraphQL input type name rather than the class name
   override fun toString(): String =

@@ -22,7 +22,7 @@ enum class AppVersionState(
     /**
      * Unrecognised strings map to UNKNOWN__ instead of throwing, unlike valueOf.
      */
-    fun safeValueOf(`value`: String): AppVersionState = entries.find {
+    fun fromRawValue(`value`: String): AppVersionState = entries.find {
       it.rawValue == value
     } ?: UNKNOWN__
   }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 class AwardsBillboardEntityTreatmentInput constructor(
   val base: Optional<LoggingSchema> = Optional.Absent,
-  val capabilitiesByButton: Optional<logHandledException> = Optional.Absent
+  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent
 ) {
   /**
    * Absent fields are omitted from the request, while Present(null) sends an explicit null.

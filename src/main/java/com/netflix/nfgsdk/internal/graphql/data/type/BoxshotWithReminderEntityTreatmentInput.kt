@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 class BoxshotWithReminderEntityTreatmentInput constructor(
   val base: Optional<LoggingSchema> = Optional.Absent,
-  val capabilitiesByButton: Optional<logHandledException> = Optional.Absent,
+  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
   val maxTotalButtons: Optional<Int?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Optional
  * Present(null) base count as different.
  */
 class Closed(
-    private val base: Optional<reInit?> = Optional.Absent
+    private val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent
 ) {
-    fun diff(): Optional<reInit?> {
+    fun diff(): Optional<PinotCapabilitiesButtonBaseInput?> {
         return base
     }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.ObjectType
  * Each definition is built once when the companion initializes, so every accessor returns the same
  * instance on each call.
  */
-class CloudSaveDbRecord {
+class QueryType {
     companion object {
         private val slotClientId = CompiledArgumentDefinition.Builder("slotClientId")
             .build()

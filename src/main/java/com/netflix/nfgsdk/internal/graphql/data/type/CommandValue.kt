@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.Optional
  */
 class CommandValue(
     private val base: Optional<LoggingSchema?> = Optional.Absent,
-    private val capabilitiesByButton: Optional<logHandledException?> = Optional.Absent
+    private val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
     fun CompositeMetrics(): Optional<LoggingSchema?> {
         return base
     }
 
-    fun set(): Optional<logHandledException?> {
+    fun set(): Optional<PinotCapabilitiesByButtonInput?> {
         return capabilitiesByButton
     }
 

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.Optional
  */
 class ComplexOperation(
     private val base: Optional<LoggingSchema?> = Optional.Absent,
-    private val capabilitiesByButton: Optional<logHandledException?> = Optional.Absent,
+    private val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
     private val maxTotalButtons: Optional<Int?> = Optional.Absent
 ) {
     fun diff(): Optional<LoggingSchema?> {
         return base
     }
 
-    fun getMetric(): Optional<logHandledException?> {
+    fun getMetric(): Optional<PinotCapabilitiesByButtonInput?> {
         return capabilitiesByButton
     }
 

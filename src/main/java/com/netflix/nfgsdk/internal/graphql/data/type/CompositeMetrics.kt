@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 class CompositeMetrics (
     val base: Optional<LoggingSchema> = Optional.Absent,
-    val capabilitiesByButton: Optional<logHandledException> = Optional.Absent
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent
 ) {
     /**
      * Compares both Optionals field by field. An Absent field never equals a Present one, so an

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 class CpuMetrics (
     val base: Optional<LoggingSchema> = Optional.Absent,
-    val capabilitiesByButton: Optional<logHandledException> = Optional.Absent
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent
 ) {
     /**
      * Same fields as CompositeMetrics, but the class check means instances of the two never

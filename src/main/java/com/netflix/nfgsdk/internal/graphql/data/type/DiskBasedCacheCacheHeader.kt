@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.EnumType
 
-public enum class DiskBasedCacheCacheHeader(private val createMetrics: String) {
+public enum class DiskBasedCacheCacheHeader(public val rawValue: String) {
 	PRIVACY_POLICY("PRIVACY_POLICY"),
 	SDK_HELP_PAGE("SDK_HELP_PAGE"),
 	LEARN_MORE_PAGE("LEARN_MORE_PAGE"),
@@ -18,7 +18,7 @@ public enum class DiskBasedCacheCacheHeader(private val createMetrics: String) {
 	UNKNOWN__("UNKNOWN__");
 
 	public fun diff():String {
-	        return this.createMetrics
+	        return this.rawValue
 	}
 
 	public companion object {
@@ -40,7 +40,7 @@ public enum class DiskBasedCacheCacheHeader(private val createMetrics: String) {
 			/**
 	 * Returns the entry with the given raw value, or UNKNOWN__ if none matches
 	 * */
-			public fun putMetric(value: String):DiskBasedCacheCacheHeader = entries.find {
+			public fun fromRawValue(value: String):DiskBasedCacheCacheHeader = entries.find {
 		        // The match is exact and case-sensitive, so "sign_in" or an empty string falls
 		        // back to UNKNOWN__.
 		        it.diff() == value

@@ -9,8 +9,7 @@ public class EngagementType {
 		 * The two member types are read from their companions when this companion first loads.
 		 */
 		val type: UnionType = UnionType("UPIConfigurationOutcome",
-	ControllerCharacteristics.type,
-	performNetworkRequest.set.CompositeMetrics()
+	ControllerCharacteristics.type
 	)
 		
 				/**

@@ -9,8 +9,7 @@ public class ErrorReason {
 		 * Both member types are read from their companions when this companion first loads.
 		 */
 		private val errorReason: UnionType = UnionType("UPIHandleConfigurationOutcome",
-	StatDbRecord.type,
-	onSuccess.putMetric.diff()
+	StatDbRecord.type
 	)
 	
 			val type: UnionType get() = errorReason

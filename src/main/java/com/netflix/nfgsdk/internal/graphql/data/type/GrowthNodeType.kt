@@ -18,7 +18,7 @@ enum class GrowthNodeType(val value: String) {
     /**
      * Matching is case-sensitive. Unmatched raw values fall back to UNKNOWN__ instead of throwing.
      */
-    fun fromValue(rawValue: String): GrowthNodeType = entries.find { it.value == rawValue } ?:
+    fun fromRawValue(rawValue: String): GrowthNodeType = entries.find { it.value == rawValue } ?:
         UNKNOWN__
   }
 }

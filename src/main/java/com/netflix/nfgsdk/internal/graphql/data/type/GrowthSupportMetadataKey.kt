@@ -20,7 +20,7 @@ enum class GrowthSupportMetadataKey(val value: String) {
      * Matching is case-sensitive. Any unrecognized raw value falls back to UNKNOWN__ rather than
      * failing.
      */
-    fun fromValue(rawValue: String): GrowthSupportMetadataKey = entries.find { it.value == rawValue } ?:
+    fun fromRawValue(rawValue: String): GrowthSupportMetadataKey = entries.find { it.value == rawValue } ?:
         UNKNOWN__
   }
 }

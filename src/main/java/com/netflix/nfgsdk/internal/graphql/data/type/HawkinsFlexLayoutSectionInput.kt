@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 public data class HawkinsFlexLayoutSectionInput(
-  public val capabilitiesByChildSection: Optional<isDebug> = Optional.Absent,
+  public val capabilitiesByChildSection: Optional<PinotCapabilitiesBySectionInput> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if(this === other) return true

@@ -7,6 +7,6 @@ class HttpHeaderParser {
     /**
      * Describes NGPPlayerPrivacy_PlayerBlock, which implements a single interface.
      */
-    val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_PlayerBlock").interfaces(listOf(readFileUrlToByteArray.diff.diff())).build()
+    val type: ObjectType = ObjectType.Builder("NGPPlayerPrivacy_PlayerBlock").interfaces(listOf(NodeInterfaceType.type)).build()
   }
 }

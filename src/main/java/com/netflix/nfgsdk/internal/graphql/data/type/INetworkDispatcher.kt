@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarType
 /**
  * DateTime maps to kotlin.Any, so its values are not typed as dates.
  */
-class INetworkDispatcher {
+class DateTime {
   companion object {
     /**
      * Custom scalar type

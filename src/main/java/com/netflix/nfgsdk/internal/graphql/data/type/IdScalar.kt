@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.CustomScalarType
 
-class IdScalar {
+class GraphQLID {
   companion object {
     /**
      * Maps the GraphQL "ID" scalar to kotlin.String in Kotlin.

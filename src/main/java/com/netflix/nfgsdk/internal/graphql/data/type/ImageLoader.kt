@@ -11,7 +11,7 @@ data class ImageLoader(
   /**
    * Scope of the Player privacy setting.
    */
-  val scope: openConnection
+  val scope: SettingScope
 ) {
   // Reports the GraphQL input type name.
   override fun toString(): String =

@@ -65,7 +65,7 @@ enum class ImageLoaderImageListener(val rawValue: String) {
          * Exact, case-sensitive match on rawValue; any string not listed yields UNKNOWN__ instead
          * of throwing.
          */
-        fun safeValueOf(rawValue: String): ImageLoaderImageListener =
+        fun fromRawValue(rawValue: String): ImageLoaderImageListener =
             entries.find { it.rawValue == rawValue } ?: UNKNOWN__
     }
 }

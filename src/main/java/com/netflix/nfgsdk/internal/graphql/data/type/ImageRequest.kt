@@ -9,9 +9,8 @@ class ImageRequest {
          */
         private val outcomeType = UnionType(
             "NGPProfileSwitchOutcome",
-            access702.type,
-            cancelRequest.type,
-            getResizedDimension.type,
+            ProfileSwitchSuccessTypes.type,
+            ProfileSwitchFailure.type,
         )
 
         val type: UnionType

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.CustomScalarType
 
-class IntScalar {
+class GraphQLInt {
   companion object {
     /**
      * Maps the GraphQL "Int" scalar to kotlin.Int in Kotlin.

@@ -12,6 +12,6 @@ public class InvitationsType {
      * Listing both interfaces lets selections on FriendshipInvitation or FriendshipEntity match
      * this type.
      */
-    public val type: ObjectType = ObjectType.Builder("NGPFriendship_ReceivedInvitation").interfaces(listOf<InterfaceType>(FriendshipInvitation.type, FriendshipEntity.type)).build()
+    public val type: ObjectType = ObjectType.Builder("NGPFriendship_ReceivedInvitation").interfaces(listOf<InterfaceType>(NodeInterfaceType.type, NotificationAwareNodeType.type)).build()
   }
 }

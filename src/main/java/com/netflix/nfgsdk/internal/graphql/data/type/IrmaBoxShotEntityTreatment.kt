@@ -10,8 +10,8 @@ class IrmaBoxShotEntityTreatment {
      */
     private val objectType: ObjectType = ObjectType.Builder("IrmaBoxShotEntityTreatment")
         .interfaces(
-        listOf<InterfaceType>(IrmaTreatmentInterface.type(), BoxShotTreatmentInterface.type(),
-        ArtworkTreatmentInterface.type(), EntityTreatmentInterface.type())).build()
+        listOf<InterfaceType>(IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type,
+        Node.type, reportOnStartSession.type)).build()
 
     val type: ObjectType get() = objectType
   }

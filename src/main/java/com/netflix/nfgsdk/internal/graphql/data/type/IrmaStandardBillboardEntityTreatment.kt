@@ -10,7 +10,7 @@ class IrmaStandardBillboardEntityTreatment {
          * one changes which selections match.
          */
         val type: ObjectType = ObjectType.Builder("IrmaStandardBillboardEntityTreatment")
-            .interfaces(listOf<InterfaceType>(IrmaEntityTreatmentInterface.type, IrmaTreatmentInterface.type, BillboardTreatmentInterface.type, EntityTreatmentInterface.type, StandardTreatmentInterface.type))
+            .interfaces(listOf<InterfaceType>(IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type, Node.type, reportOnStartSession.type, PinotBaseBillboardEntityTreatment.type))
             .build()
     }
 }

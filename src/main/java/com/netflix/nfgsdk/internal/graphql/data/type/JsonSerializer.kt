@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class JsonSerializer(
     val base: Optional<LoggingSchema> = Optional.Absent,
-    val capabilitiesByButton: Optional<logHandledException> = Optional.Absent,
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
 ) {
     /**
      * Uses the schema input name; fields left Absent are omitted from the input rather than sent

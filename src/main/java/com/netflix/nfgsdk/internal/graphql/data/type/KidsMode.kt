@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class KidsMode(
     val base: Optional<LoggingSchema> = Optional.Absent,
-    val capabilitiesByButton: Optional<logHandledException> = Optional.Absent,
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
     val canHandleClientSideTransitionsForLiveEvents: Optional<Boolean> = Optional.Absent,
 ) {
     /**

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class LoggingEnvelope(
   val base: Optional<LoggingSchema> = Optional.Absent,
-  val capabilitiesByButton: Optional<logHandledException> = Optional.Absent,
+  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
 ) {
   override fun toString(): String =
       "PinotCapabilitiesStandardDestinationEntityTreatmentInput(base=$base, capabilitiesByButton=$capabilitiesByButton)"

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 data class LoggingSource(
   val base: Optional<LoggingSchema> = Optional.Absent,
-  val capabilitiesByButton: Optional<logHandledException> = Optional.Absent,
+  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
 ) {
   /**
    * Logs show the schema input name, so "LoggingSource" never appears in them.

@@ -28,6 +28,6 @@ enum class MembershipStatus(
      * The match is exact and case-sensitive, and unlisted values map to UNKNOWN__ instead of
      * throwing.
      */
-    public fun safeValueOf(rawValue: String): MembershipStatus = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+    public fun fromRawValue(rawValue: String): MembershipStatus = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

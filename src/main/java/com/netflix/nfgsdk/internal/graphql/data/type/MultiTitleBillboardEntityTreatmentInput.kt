@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 class MultiTitleBillboardEntityTreatmentInput constructor(
   val base: Optional<LoggingSchema> = Optional.Absent,
-  val capabilitiesByButton: Optional<logHandledException> = Optional.Absent
+  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -10,7 +10,7 @@ public class NGPLocalizedStringType {
      */
     public val type: ObjectType =
         ObjectType.Builder("NGPLocalizedString").interfaces(listOf<InterfaceType>(
-      getPostBodyContentType.CompositeMetrics.putMetric(),
+      LocalizedStringTypes.type,
       Node.type
         )).build()
   }

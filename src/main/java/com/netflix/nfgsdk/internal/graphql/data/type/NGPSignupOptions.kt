@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.Optional
  * Every field defaults to Absent, so NGPSignupOptions() sends an object with no fields set.
  */
 public class NGPSignupOptions(
-  public val iTunesIdentifier: Optional<String> = Optional.Absent,
-  public val locale: Optional<String> = Optional.Absent,
-  public val storeCountry: Optional<String> = Optional.Absent,
+  public val iTunesIdentifier: Optional<String?> = Optional.Absent,
+  public val locale: Optional<String?> = Optional.Absent,
+  public val storeCountry: Optional<String?> = Optional.Absent,
 ) {
   /**
    * This compares the same three fields that hashCode combines, so equal objects always hash

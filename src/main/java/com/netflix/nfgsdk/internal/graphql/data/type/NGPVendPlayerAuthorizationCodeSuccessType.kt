@@ -11,6 +11,6 @@ object NGPVendPlayerAuthorizationCodeSuccessType {
     /**
      * Delegates to the outer object, so both paths return the one shared instance.
      */
-    fun type(): ObjectType = NGPVendPlayerAuthorizationCodeSuccessType.type()
+    fun type(): ObjectType = NGPVendPlayerAuthorizationCodeSuccessType.type
   }
 }

@@ -9,7 +9,7 @@ class NetflixTraceStatus private constructor(
 
     val base: Optional<LoggingSchema?>,
 
-    val capabilitiesByButton: Optional<logHandledException?>) {
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?>) {
   constructor() : this(Optional.Absent, Optional.Absent)
 
   override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 class NetlixAppState(
 
-    val base: Optional<reInit?> = Optional.Absent) {
+    val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is NetlixAppState) return false

@@ -19,7 +19,7 @@ enum class Orientation(private val `value`: String) {
     )
 
     // Falls back to UNKNOWN__ for raw values this client does not know
-    fun safeValueOf(`value`: String): Orientation = entries.firstOrNull {
+    fun fromRawValue(`value`: String): Orientation = entries.firstOrNull {
             // The match is exact and case-sensitive, so "landscape" falls back to UNKNOWN__.
             it.rawValue() == value
         } ?: UNKNOWN__

@@ -14,11 +14,11 @@ data class ParseError(
   /**
    * Version of game app
    */
-  val appVersion: Optional<String>,
+  val appVersion: Optional<String?>,
   /**
    * Version of the NFG SDK
    */
-  val sdkVersion: Optional<String>,
+  val sdkVersion: Optional<String?>,
   val metadata: Optional<List<Request>>,
 ) {
   override fun equals(other: Any?): Boolean {

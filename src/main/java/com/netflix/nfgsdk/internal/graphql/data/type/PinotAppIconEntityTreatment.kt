@@ -11,7 +11,7 @@ class PinotAppIconEntityTreatment {
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotAppIconEntityTreatment")
         .interfaces(
-        listOf<InterfaceType>(EntityTreatmentInterface.type(), AppIconTreatmentInterface.type(),
+        listOf<InterfaceType>(reportOnStartSession.type, PinotButtonContainer.type,
         PushNotificationDismissed.type, PushServiceInitialized.type,
         WebViewPresentation.type)).build()
 

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * An Absent base is left out of the input, not sent as null.
  */
 data class PinotCapabilitiesAddToListButtonInput(
-  val base: Optional<PinotCapabilitiesBaseButtonInput?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent
 )

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.Optional
  */
 data class PinotCapabilitiesBoxshotDestinationEntityTreatmentInput(
   val base: Optional<LoggingSchema?> = Optional.Absent,
-  val capabilitiesByButton: Optional<logHandledException?> = Optional.Absent
+  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 )

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.Optional
  * sends an explicit null.
  */
 data class PinotCapabilitiesBySectionInput(
-  val pinotCarousel: Optional<PinotCapabilitiesCarouselSectionInput?> = Optional.Absent,
+  val pinotCarousel: Optional<resetSequence?> = Optional.Absent,
   val pinotGallery: Optional<NetflixTraceEventTypeDataAccess?> = Optional.Absent,
   val pinotList: Optional<PushCredentialsRequestedStatus?> = Optional.Absent,
   val pinotSingleItem: Optional<SeveredForVppa?> = Optional.Absent,
   val pinotZeroItems: Optional<MeasurementReported?> = Optional.Absent,
   val pinotNestedCarousel: Optional<PinotCapabilitiesNestedCarouselSectionInput?> = Optional.Absent,
-  val ab71816_pinotContainer: Optional<PinotCapabilitiesContainerSectionInput?> = Optional.Absent,
-  val ab74220_pinotHawkinsFlexLayout: Optional<PinotCapabilitiesHawkinsFlexLayoutSectionInput?> =
+  val ab71816_pinotContainer: Optional<CapabilitiesContainerSectionInput?> = Optional.Absent,
+  val ab74220_pinotHawkinsFlexLayout: Optional<HawkinsFlexLayoutSectionInput?> =
       Optional.Absent
 )

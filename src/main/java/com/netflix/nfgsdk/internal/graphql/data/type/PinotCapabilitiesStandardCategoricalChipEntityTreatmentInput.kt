@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 class PinotCapabilitiesStandardCategoricalChipEntityTreatmentInput(
   val base: Optional<LoggingSchema> = Optional.Absent,
-  val capabilitiesBySection: Optional<isDebug> = Optional.Absent,
+  val capabilitiesBySection: Optional<PinotCapabilitiesBySectionInput> = Optional.Absent,
 ) {
   /**
    * Equality compares both Optional fields by value, so an Absent field never equals a present

@@ -10,7 +10,7 @@ class PinotStandardChannelEntityTreatment {
          * interface selections.
          */
         val type: ObjectType = ObjectType.Builder("PinotStandardChannelEntityTreatment")
-            .interfaces(listOf<InterfaceType>(EntityTreatmentInterface.type, WebViewPresentation.type))
+            .interfaces(listOf<InterfaceType>(reportOnStartSession.type, WebViewPresentation.type))
             .build()
     }
 }

@@ -9,8 +9,8 @@ class PinotZeroItemsSection {
      */
     val type: ObjectType = ObjectType.Builder(name = "PinotZeroItemsSection").interfaces(
           listOf(
-            ZeroItemsSectionInterface.type,
-            ZeroItemsSectionOtherInterface.type,
+            Node.type,
+            resetState.type,
           ),
         ).build()
   }

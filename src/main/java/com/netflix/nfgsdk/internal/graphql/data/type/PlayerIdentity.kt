@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.UnionType
 class PlayerIdentity {
   companion object {
     /**
-     * The union has exactly two member types, PresenceStatus.type and LeaderboardService.type.
+     * The union has exactly two member types, SSOTokenRenewed.type and LeaderboardService.type.
      */
     val type = UnionType(
       "SSOTokenRenewalOutcome",
-      PresenceStatus.type,
+      SSOTokenRenewed.type,
       LeaderboardService.type,
     )
   }

@@ -28,6 +28,6 @@ enum class PlayerIdentityResult(
     /**
      * Unmatched raw values return UNKNOWN__ instead of throwing. "UNKNOWN__" itself also matches.
      */
-    fun safeValueOf(rawValue: String): PlayerIdentityResult = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+    fun fromRawValue(rawValue: String): PlayerIdentityResult = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.ObjectType
 
-class PresenceStatus {
+class SSOTokenRenewed {
     companion object {
         /**
          * Object type SSOTokenRenewed, built with no interfaces list.

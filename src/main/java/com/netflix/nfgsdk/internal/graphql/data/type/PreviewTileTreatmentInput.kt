@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class PreviewTileTreatmentInput(
         val base: Optional<LoggingSchema> = Optional.Absent,
-        val capabilitiesByButton: Optional<logHandledException> = Optional.Absent
+        val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent
     ) {
         override fun toString() =
             "Ab74606_PinotCapabilitiesPostPlayEnhancedDifferentiationPreviewTileEntityTreatmentInput(" +

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class RemovedContext(
   val schema: Optional<LoggingSchema?> = Optional.Absent,
-  val exception: Optional<logHandledException?> = Optional.Absent
+  val exception: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
   override fun toString(): String =
       "PinotCapabilitiesStandardEducationBillboardEntityTreatmentInput(base=$schema, capabilitiesByButton=$exception)"

@@ -4,7 +4,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
  * Both fields are required, with no defaults or nulls, unlike the Optional-based inputs.
  */
 data class Request(
-  val key: NoConnectionError,
+  val key: GrowthSupportMetadataKey,
   val value: String
 ) {
   override fun toString(): String = "GrowthPlayerSupportUrlMetadata(key=$key, value=$value)"

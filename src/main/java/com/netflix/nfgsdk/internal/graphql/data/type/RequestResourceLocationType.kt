@@ -17,7 +17,7 @@ enum class RequestResourceLocationType(
   companion object {
     val type: EnumType = EnumType(
       name = "NGPCreateGamingWebSocketAccessTokenReason",
-      enumValues = listOf("PASSPORT_INVALID","UNEXPECTED_INTERNAL_FAILURE","FAILED_TO_CREATE_GAMING_WEBSOCKET_ACCESS_TOKEN")
+      values = listOf("PASSPORT_INVALID","UNEXPECTED_INTERNAL_FAILURE","FAILED_TO_CREATE_GAMING_WEBSOCKET_ACCESS_TOKEN")
     )
 
     /**

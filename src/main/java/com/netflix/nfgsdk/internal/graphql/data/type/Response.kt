@@ -9,6 +9,6 @@ class Response {
      * NGPFriendship implements two interfaces, both obtained from calls, not companion type
      * fields.
      */
-    val type: ObjectType = ObjectType.Builder("NGPFriendship").interfaces(listOf<InterfaceType>(readFileUrlToByteArray.diff.diff(), openInputStream.set.putMetric())).build()
+    val type: ObjectType = ObjectType.Builder("NGPFriendship").interfaces(listOf<InterfaceType>(NodeInterfaceType.type, NotificationAwareNodeType.type)).build()
   }
 }

@@ -18,7 +18,7 @@ enum class RetryPolicy(
   companion object {
     val type: EnumType = EnumType(
       name = "NGPFriendship_FriendshipStatus",
-      enumValues = listOf("NONE","FRIENDS","SENT_FRIEND_INVITE","RECEIVED_FRIEND_INVITE")
+      values = listOf("NONE","FRIENDS","SENT_FRIEND_INVITE","RECEIVED_FRIEND_INVITE")
     )
 
     /**

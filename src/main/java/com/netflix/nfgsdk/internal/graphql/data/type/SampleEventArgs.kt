@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Optional
  * name; equals and hashCode still come from the data class.
  */
 data class SampleEventArgs(
-    val capabilitiesBySection: Optional<isDebug?> = Optional.Absent,
+    val capabilitiesBySection: Optional<PinotCapabilitiesBySectionInput?> = Optional.Absent,
     val maxTotalSections: Optional<Int?> = Optional.Absent,
     val viewportWidthInBoxshots: Optional<Int?> = Optional.Absent,
     val canSupportForcedRefresh: Optional<Boolean?> = Optional.Absent,

@@ -9,10 +9,9 @@ class SignedInFailedWithErrors {
      * types, including SocialBlockStatusUpdated's object type.
      */
     val type: UnionType = UnionType("PinotSection", WebBridgeInit.type,
-        OpenView.set.getMetric(), PerformanceTraceReported.type,
+        PinotZeroItemsSection.type, PerformanceTraceReported.type,
         ApiRequestCached.type, SocialBlockStatusUpdated.type,
         SocialNotificationPresented.type, PreferredLanguageResetEnd.type,
-        PlayerAccessCheck.type, StatEventCompleted.type, GameTermination.type,
-        createMetrics.putMetric.getMetric(), readCoreStats.getMetric.set())
+        PlayerAccessCheck.type, StatEventCompleted.type, GameTermination.type)
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 class SocialPresentActionSheetTypes(
   val appVersion: Optional<String> = Optional.Absent,
-  val appVersionState: Optional<put> = Optional.Absent,
+  val appVersionState: Optional<AppVersionState> = Optional.Absent,
   val osVersion: Optional<String> = Optional.Absent,
   val sdkVersion: Optional<String> = Optional.Absent,
 ) {

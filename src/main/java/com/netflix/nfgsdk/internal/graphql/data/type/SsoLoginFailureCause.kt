@@ -35,7 +35,7 @@ public enum class SsoLoginFailureCause(
     /**
      * Any unlisted string, such as "EXPIRED", yields UNKNOWN__.
      */
-    public fun safeValueOf(rawValue: String): SsoLoginFailureCause = entries.find { it.rawValue ==
+    public fun fromRawValue(rawValue: String): SsoLoginFailureCause = entries.find { it.rawValue ==
         rawValue } ?: UNKNOWN__
   }
 }

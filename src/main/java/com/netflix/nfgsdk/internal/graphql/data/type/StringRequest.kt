@@ -18,7 +18,7 @@ enum class StringRequest(
     companion object {
 
     // Unrecognized values map to UNKNOWN__.
-    fun safeValueOf(`value`: String): StringRequest = StringRequest.entries.firstOrNull {
+    fun fromRawValue(`value`: String): StringRequest = StringRequest.entries.firstOrNull {
         it.string == `value` } ?: StringRequest.UNKNOWN__
 
   /**

@@ -8,9 +8,9 @@ public class SummarizeCloudSaveDB {
 
         init {
             // The type string, not the class name, is this type's schema name.
-            val type = ObjectType.Builder("PinotMessagingHeaderSectionTreatment")
-            type.interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type))
-            type = type.build()
+            val builder = ObjectType.Builder("PinotMessagingHeaderSectionTreatment")
+            builder.interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type))
+            type = builder.build()
         }
     }
 }

@@ -7,10 +7,10 @@ public class SummarizeSocialDB {
     public val type: ObjectType
 
     init {
-      val type = ObjectType.Builder("PinotMessagingDefaultButtonSectionTreatment")
+      val builder = ObjectType.Builder("PinotMessagingDefaultButtonSectionTreatment")
       // Reading these companion values here initializes those classes before type is assigned.
-      type.interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type))
-      type = type.build()
+      builder.interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type))
+      type = builder.build()
     }
   }
 }

@@ -7,11 +7,11 @@ public class SummarizeStatDB {
         public val type: ObjectType
 
         init {
-            val type = ObjectType.Builder("PinotShortBoxshotEntityTreatment")
-            type.interfaces(listOf(reportOnStartSession.type, PinotCalloutsEntityContainerType.type,
+            val builder = ObjectType.Builder("PinotShortBoxshotEntityTreatment")
+            builder.interfaces(listOf(reportOnStartSession.type, PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type, WebViewPresentation.type))
             // type is a val without an initializer, so it must be assigned exactly once, here.
-            type = type.build()
+            type = builder.build()
         }
     }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 public data class Sysconf(
   public val base: Optional<LoggingSchema?> = Optional.Absent,
-  public val capabilitiesByButton: Optional<logHandledException?> = Optional.Absent,
+  public val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
 ) {
   /**
    * Uses the schema input name instead of the class name, listing both fields.

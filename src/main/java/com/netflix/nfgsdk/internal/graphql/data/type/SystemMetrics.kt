@@ -7,10 +7,10 @@ public class SystemMetrics {
         public val type: ObjectType
 
         init {
-            val type = ObjectType.Builder("AB74220_PinotButtonSectionTreatment")
+            val builder = ObjectType.Builder("AB74220_PinotButtonSectionTreatment")
             // The type string is the schema name; renaming this class leaves it unchanged.
-            type.interfaces(listOf(PinotBaseSectionTreatmentType.type))
-            type = type.build()
+            builder.interfaces(listOf(PinotBaseSectionTreatmentType.type))
+            type = builder.build()
         }
     }
 }

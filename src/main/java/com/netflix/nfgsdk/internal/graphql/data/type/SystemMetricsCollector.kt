@@ -7,10 +7,10 @@ public class SystemMetricsCollector {
         public val type: ObjectType
 
         init {
-            val type = ObjectType.Builder("AB74215_PinotEpisodicThematicSectionTreatment")
+            val builder = ObjectType.Builder("AB74215_PinotEpisodicThematicSectionTreatment")
             // Declares the same single interface as SystemMetrics; only the type name differs.
-            type.interfaces(listOf(PinotBaseSectionTreatmentType.type))
-            type = type.build()
+            builder.interfaces(listOf(PinotBaseSectionTreatmentType.type))
+            type = builder.build()
         }
     }
 }

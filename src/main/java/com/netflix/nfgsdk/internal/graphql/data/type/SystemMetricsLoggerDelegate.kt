@@ -7,12 +7,12 @@ public class SystemMetricsLoggerDelegate {
     public val type: ObjectType
 
     init {
-      val type = ObjectType.Builder("AB74215_PinotEpisodicThematicEntityTreatment")
+      val builder = ObjectType.Builder("AB74215_PinotEpisodicThematicEntityTreatment")
       // Evaluating these four companion properties initializes their classes before this type
       // is finished.
-      type.interfaces(listOf(PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
+      builder.interfaces(listOf(PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
           PushServiceInitialized.type, WebViewPresentation.type))
-      type = type.build()
+      type = builder.build()
     }
   }
 }

@@ -18,9 +18,9 @@ public class SystemPerformanceTraceReported {
     }
 
     init {
-      val type = ObjectType.Builder("PinotContextualArtwork")
-      type.interfaces(listOf(Node.type))
-      type = type.build()
+      val builder = ObjectType.Builder("PinotContextualArtwork")
+      builder.interfaces(listOf(Node.type))
+      type = builder.build()
     }
   }
 }

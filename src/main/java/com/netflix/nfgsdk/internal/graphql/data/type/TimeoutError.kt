@@ -8,8 +8,8 @@ public class TimeoutError {
 
     init {
       // Built from the name alone; no interfaces are declared for it.
-      val type = ObjectType.Builder("NGPFriendship_InvitedPlayerBlockedError")
-      type = type.build()
+      val builder = ObjectType.Builder("NGPFriendship_InvitedPlayerBlockedError")
+      type = builder.build()
     }
   }
 }

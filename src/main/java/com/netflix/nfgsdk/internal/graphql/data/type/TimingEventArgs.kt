@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * base takes a reInit value, not LoggingSchema like the sibling inputs.
  */
 public data class TimingEventArgs(
-  public val base: Optional<reInit?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent,
 ) {
   override fun toString(): String = "PinotCapabilitiesPlaybackButtonInput(base=$base)"
 }

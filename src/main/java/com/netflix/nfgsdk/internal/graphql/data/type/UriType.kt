@@ -7,6 +7,6 @@ class UriType {
     /**
      * Mapped to kotlin.Any, so Uri values reach callers untyped.
      */
-    val type = CustomScalarType(name = "Uri", kotlinName = "kotlin.Any")
+    val type = CustomScalarType(name = "Uri", className = "kotlin.Any")
   }
 }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 
 class WiredConnection(
   val base: Optional<LoggingSchema?> = Optional.Absent,
-  val canHandleActions: Optional<List<init>?> = Optional.Absent
+  val canHandleActions: Optional<List<NavigationAction>?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -8,7 +8,7 @@ class getAccount {
      * Declares a single interface, taken from readFileUrlToByteArray's companion accessor.
      */
     val type: ObjectType =
-        ObjectType.Builder("NGPFriendship_SentInvitation").interfaces(listOf(readFileUrlToByteArray.diff.diff())).build()
+        ObjectType.Builder("NGPFriendship_SentInvitation").interfaces(listOf(NodeInterfaceType.type)).build()
 
   }
 }

@@ -71,7 +71,7 @@ enum class getBody(
      * Does a linear, case-sensitive search over entries, so "throttling" maps to UNKNOWN__, not
      * THROTTLING.
      */
-    fun CompositeMetrics(p0: String): getBody = entries.find { it.rawValue == p0 } ?:
+    fun fromRawValue(p0: String): getBody = entries.find { it.rawValue == p0 } ?:
         UNKNOWN__
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.CustomScalarType
 
-class removeNetworkDispatcherListener {
+class GraphQLBoolean {
   companion object {
     /**
      * Maps the schema's Boolean scalar to kotlin.Boolean; the second argument is the Kotlin class

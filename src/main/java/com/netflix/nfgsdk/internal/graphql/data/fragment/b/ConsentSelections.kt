@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes
 
 /**
  * Compiled selections of a consent:
@@ -25,7 +25,7 @@ public object ConsentSelections {
   private val localizedStringSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "LocalizedString",
@@ -43,21 +43,21 @@ public object ConsentSelections {
   public val consentFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "consentKey",
-        type = GraphQLString.Companion.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "required",
-        type = GraphQLBoolean.Companion.type.notNull()
+        type = GraphQLBoolean.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "label",
-        type = LocalizedString.Companion.type
+        type = LocalizedStringTypes.type
       ).selections(
         selections = localizedStringSelections
       ).build(),
       CompiledField.Builder(
         name = "isPreChecked",
-        type = GraphQLBoolean.Companion.type.notNull()
+        type = GraphQLBoolean.type.notNull()
       ).build()
   )
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported
@@ -34,7 +34,7 @@ object CpuMetricsCollector {
         )
 
         contextualArtwork = listOf(
-            CompiledField.Builder("artwork", Artwork.type)
+            CompiledField.Builder("artwork", Image.type)
                 .alias("verticalArtwork")
                 .arguments(
                     listOf(

@@ -16,7 +16,7 @@ import com.netflix.mediaclient.runtime.MethodRegistry
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLUrl
+import com.netflix.nfgsdk.internal.graphql.data.type.UriType
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader1
 import com.netflix.nfgsdk.internal.graphql.data.type.NetworkDispatcher1
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerProfile
@@ -69,7 +69,7 @@ object CpuMetricsCollectorInitializer {
 
         publicIdentity = listOf(CompiledField.Builder("handle", AuthType.type).selections(handle).build())
 
-        onProfileIcon = listOf(CompiledField.Builder("url", GraphQLUrl.type.notNull()).build())
+        onProfileIcon = listOf(CompiledField.Builder("url", UriType.type.notNull()).build())
 
         val elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         val shift = ((if (elapsedRealtimeNanos < 0L) -1 else if (elapsedRealtimeNanos == 0L) 0 else 1) + 104).toByte()

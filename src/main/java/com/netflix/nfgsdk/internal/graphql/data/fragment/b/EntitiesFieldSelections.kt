@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSection
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
 
 /**
  * Compiled selections of the entities field, read as a PinotEntityConnection:
@@ -23,7 +23,7 @@ public object EntitiesFieldSelections {
   private val entityConnectionFragments: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotEntityConnection",
@@ -41,12 +41,12 @@ public object EntitiesFieldSelections {
   public val entitiesFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "entities",
-        type = PinotEntityConnection.Companion.type
+        type = GetPlayerIdentitiesResponse.type
       ).arguments(
         listOf(
-          CompiledArgument.Builder(PinotSection.Companion.entitiesCursorArgument).value(CompiledVariable("entityCursor")).build(),
-          CompiledArgument.Builder(PinotSection.Companion.entitiesColsArgument).value(CompiledVariable("cols")).build(),
-          CompiledArgument.Builder(PinotSection.Companion.entitiesSectionVersionArgument).value(CompiledVariable("sectionVersion")).build()
+          CompiledArgument.Builder(SignedInFailedWithErrors.Companion.entitiesCursorArgument).value(CompiledVariable("entityCursor")).build(),
+          CompiledArgument.Builder(SignedInFailedWithErrors.Companion.entitiesColsArgument).value(CompiledVariable("cols")).build(),
+          CompiledArgument.Builder(SignedInFailedWithErrors.Companion.entitiesSectionVersionArgument).value(CompiledVariable("sectionVersion")).build()
         )
       ).selections(
         selections = entityConnectionFragments

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalarType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Both key and url are nullable strings. Every call returns the same list.
@@ -11,5 +11,5 @@ object KeyUrlFields {
     @JvmStatic
     fun selections(): List<CompiledSelection> = fields
 
-    private val fields = listOf(CompiledField.Builder(name = "key", type = StringScalarType.Accessors.type).build(), CompiledField.Builder(name = "url", type = StringScalarType.Accessors.type).build())
+    private val fields = listOf(CompiledField.Builder(name = "key", type = GraphQLString.type).build(), CompiledField.Builder(name = "url", type = GraphQLString.type).build())
 }

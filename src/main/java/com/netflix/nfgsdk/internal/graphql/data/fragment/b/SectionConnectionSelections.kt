@@ -10,10 +10,10 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdge
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionListPage
+import com.netflix.nfgsdk.internal.graphql.data.type.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.SignInFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedOut
+import com.netflix.nfgsdk.internal.graphql.data.type.AlertPresented
 
 /**
  * Compiled selections of a PinotSectionListPage and its sections connection:
@@ -30,7 +30,7 @@ public object SectionConnectionSelections {
   private val sectionEdgeSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotSectionEdge",
@@ -47,19 +47,19 @@ public object SectionConnectionSelections {
   private val pageInfoFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "startCursor",
-        type = GraphQLString.Companion.type
+        type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
         name = "endCursor",
-        type = GraphQLString.Companion.type
+        type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
         name = "hasNextPage",
-        type = GraphQLBoolean.Companion.type.notNull()
+        type = GraphQLBoolean.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "hasPreviousPage",
-        type = GraphQLBoolean.Companion.type.notNull()
+        type = GraphQLBoolean.type.notNull()
       ).build()
   )
 
@@ -71,17 +71,17 @@ public object SectionConnectionSelections {
   private val connectionFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "totalCount",
-        type = GraphQLInt.Companion.type.notNull()
+        type = GraphQLInt.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "edges",
-        type = PinotSectionEdge.Companion.type.notNull().list()
+        type = SignedOut.type.notNull().list()
       ).selections(
         selections = sectionEdgeSelections
       ).build(),
       CompiledField.Builder(
         name = "pageInfo",
-        type = PageInfo.Companion.type.notNull()
+        type = removeExclusiveContext.Companion.type.notNull()
       ).selections(
         selections = pageInfoFields
       ).build()
@@ -98,7 +98,7 @@ public object SectionConnectionSelections {
   public val sectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotSectionListPage",
@@ -108,12 +108,12 @@ public object SectionConnectionSelections {
       ).build(),
       CompiledField.Builder(
         name = "sections",
-        type = PinotSectionConnection.Companion.type
+        type = SignInFailed.type
       ).arguments(
         listOf(
-          CompiledArgument.Builder(PinotSectionListPage.Companion.sectionsCursorArgument).value(CompiledVariable("rowCursor")).build(),
-          CompiledArgument.Builder(PinotSectionListPage.Companion.sectionsRowsArgument).value(CompiledVariable("rows")).build(),
-          CompiledArgument.Builder(PinotSectionListPage.Companion.sectionsPageVersionArgument).value(CompiledVariable("pageVersion")).build()
+          CompiledArgument.Builder(AlertPresented.Companion.sectionsCursorArgument).value(CompiledVariable("rowCursor")).build(),
+          CompiledArgument.Builder(AlertPresented.Companion.sectionsRowsArgument).value(CompiledVariable("rows")).build(),
+          CompiledArgument.Builder(AlertPresented.Companion.sectionsPageVersionArgument).value(CompiledVariable("pageVersion")).build()
         )
       ).selections(
         selections = connectionFields

@@ -6,7 +6,6 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.StatDefinitionName
 
 /**
  * Compiled selections of a stat submission result:
@@ -29,15 +28,15 @@ public object SubmitStatValueSelections {
   private val statFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "statDefinitionName",
-        type = StatDefinitionName.Companion.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "statValue",
-        type = GraphQLInt.Companion.type.notNull()
+        type = GraphQLInt.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "aggregatedStatValue",
-        type = GraphQLInt.Companion.type.notNull()
+        type = GraphQLInt.type.notNull()
       ).build()
   )
 
@@ -48,7 +47,7 @@ public object SubmitStatValueSelections {
   private val unknownStatFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build()
   )
 
@@ -58,7 +57,7 @@ public object SubmitStatValueSelections {
   private val archivedStatFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build()
   )
 
@@ -70,7 +69,7 @@ public object SubmitStatValueSelections {
   public val statResultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPStat_SubmitStatValueAsIntSuccess",

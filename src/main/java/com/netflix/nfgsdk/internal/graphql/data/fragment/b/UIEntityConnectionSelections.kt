@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityEdge
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotUIEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStateEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.Command
 
 /**
  * Compiled selections of a connection of PinotUIEntity nodes:
@@ -30,7 +30,7 @@ public object UIEntityConnectionSelections {
   private val entityFragments: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotUIEntity",
@@ -46,11 +46,11 @@ public object UIEntityConnectionSelections {
   private val edgeFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "cursor",
-        type = GraphQLString.Companion.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "node",
-        type = PinotUIEntity.Companion.type
+        type = Command.type
       ).selections(
         selections = entityFragments
       ).build()
@@ -63,15 +63,15 @@ public object UIEntityConnectionSelections {
   private val pageInfoFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "endCursor",
-        type = GraphQLString.Companion.type
+        type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
         name = "hasNextPage",
-        type = GraphQLBoolean.Companion.type.notNull()
+        type = GraphQLBoolean.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "hasPreviousPage",
-        type = GraphQLBoolean.Companion.type.notNull()
+        type = GraphQLBoolean.type.notNull()
       ).build()
   )
 
@@ -79,17 +79,17 @@ public object UIEntityConnectionSelections {
   public val connectionFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "totalCount",
-        type = GraphQLInt.Companion.type.notNull()
+        type = GraphQLInt.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "edges",
-        type = PinotEntityEdge.Companion.type.notNull().list()
+        type = PlayerStateEvent.type.notNull().list()
       ).selections(
         selections = edgeFields
       ).build(),
       CompiledField.Builder(
         name = "pageInfo",
-        type = PageInfo.Companion.type.notNull()
+        type = removeExclusiveContext.Companion.type.notNull()
       ).selections(
         selections = pageInfoFields
       ).build()

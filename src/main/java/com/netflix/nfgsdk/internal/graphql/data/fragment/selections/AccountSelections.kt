@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.Profile
+import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveActionType
 
 object AccountSelections {
     /**
@@ -33,7 +33,7 @@ object AccountSelections {
             CompiledField.Builder(name = "ownerGuid", type = GraphQLID.type.notNull()).build(),
             CompiledField.Builder(name = "isNonMember", type = GraphQLBoolean.type).build(),
             CompiledField.Builder(name = "profiles", type =
-                    Profile.type.notNull().list().notNull()).selections(typenameAndProfile).build(),
+                    CloudSaveActionType.type.notNull().list().notNull()).selections(typenameAndProfile).build(),
             CompiledField.Builder(name = "membershipStatus", type = MembershipStatus.type).build()
     )
 

@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievementDefinition
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievementStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Selections for an achievement's name, definition and status. */
 object AchievementDefinitionSelections {
@@ -18,7 +18,7 @@ object AchievementDefinitionSelections {
     private val definitionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringScalar.type.notNull()
+            type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledFragment.Builder(
@@ -36,7 +36,7 @@ object AchievementDefinitionSelections {
     private val statusSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringScalar.type.notNull()
+            type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledFragment.Builder(
@@ -55,7 +55,7 @@ object AchievementDefinitionSelections {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "name",
-            type = IdScalar.type.notNull()
+            type = GraphQLID.type.notNull()
         )
         .build(),
         CompiledField.Builder(

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Url
+import com.netflix.nfgsdk.internal.graphql.data.type.UriType
 
 /**
  * Shared scalar field set for an achievement, exposed through fields() rather than selections().
@@ -27,7 +27,7 @@ object AchievementFields {
         ).build(),
         CompiledField.Builder(
             name = "lockedIconUrl",
-            type = Url.type
+            type = UriType.type
         ).build(),
         CompiledField.Builder(
             name = "unlockedDescription",
@@ -35,7 +35,7 @@ object AchievementFields {
         ).build(),
         CompiledField.Builder(
             name = "unlockedIconUrl",
-            type = Url.type
+            type = UriType.type
         ).build(),
         CompiledField.Builder(
             name = "createdAt",

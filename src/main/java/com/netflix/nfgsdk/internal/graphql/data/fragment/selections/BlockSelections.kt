@@ -3,9 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Block
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPrivacyBlock
 import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 /** Selections for the `block` field with its status and creation time. */
 object BlockSelections {
@@ -21,7 +21,7 @@ object BlockSelections {
         .build(),
         CompiledField.Builder(
             name = "createdAt",
-            type = DateTimeScalar.type
+            type = DateTime.type
         )
         .build()
     )
@@ -33,7 +33,7 @@ object BlockSelections {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "block",
-            type = Block.type.notNull()
+            type = PlayerPrivacyBlock.type.notNull()
         )
         .selections(blockFields)
         .build()

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 /** Selections for a start date and the next start date. */
 object DateWindowSelections {
@@ -14,12 +14,12 @@ object DateWindowSelections {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "nextStartDate",
-            type = DateTimeScalar.type
+            type = DateTime.type
         )
         .build(),
         CompiledField.Builder(
             name = "startDate",
-            type = DateTimeScalar.type.notNull()
+            type = DateTime.type.notNull()
         )
         .build()
     )

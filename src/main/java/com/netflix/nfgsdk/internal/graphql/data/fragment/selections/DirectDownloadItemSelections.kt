@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.DirectDownload
+import com.netflix.nfgsdk.internal.graphql.data.type.Network
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Timestamp
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 
 object DirectDownloadItemSelections {
     /**
@@ -22,9 +22,9 @@ object DirectDownloadItemSelections {
     private val fieldList: List<CompiledSelection> = listOf(
             CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
             CompiledField.Builder(name = "createTimestamp", type =
-                    Timestamp.type.notNull()).build(),
+                    DateTime.type.notNull()).build(),
             CompiledField.Builder(name = "directDownload", type =
-                    DirectDownload.type.notNull()).selections(base64Selections).build()
+                    Network.type.notNull()).selections(base64Selections).build()
     )
 
     @JvmStatic

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotUIEntity
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.Command
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Selections for the `entity` field and its PinotUIEntity fragment. */
 object EntitySelections {
@@ -21,7 +21,7 @@ object EntitySelections {
     private val entityTypeSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringScalar.type.notNull()
+            type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledFragment.Builder(
@@ -41,7 +41,7 @@ object EntitySelections {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "entity",
-            type = PinotUIEntity.type
+            type = Command.type
         )
         .selections(entityTypeSelections)
         .build()

@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Friendship
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipFriendship
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
 
 object FriendshipFragment {
   private val statusFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "status",
-      type = FriendshipStatus.Companion.type.notNull()
+      type = FriendshipStatus.type.notNull()
     ).build()
   )
 
@@ -21,7 +21,7 @@ object FriendshipFragment {
   private val friendshipFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "friendship",
-      type = Friendship.Companion.type.notNull()
+      type = NGPFriendshipFriendship.type.notNull()
     ).selections(
       selections = statusFields
     ).build()

@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Arguments
-import com.netflix.nfgsdk.internal.graphql.data.type.Artworks
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.Developer
 import com.netflix.nfgsdk.internal.graphql.data.type.Features
-import com.netflix.nfgsdk.internal.graphql.data.type.Ints
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientations
-import com.netflix.nfgsdk.internal.graphql.data.type.Strings
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Synopsis
 import com.netflix.nfgsdk.internal.graphql.data.type.TaglineMessage
 
@@ -21,25 +21,25 @@ object GameDetailsSelections {
   private val synopsisFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "text",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "evidenceKey",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build()
   )
 
   private val taglineFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "tagline",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build()
   )
 
   private val nameFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "name",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build()
   )
 
@@ -50,23 +50,23 @@ object GameDetailsSelections {
   private val featureFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "modes",
-      type = Strings.type().notNull().list()
+      type = GraphQLString.type.notNull().list()
     ).build(),
     CompiledField.Builder(
       name = "maximumPlayers",
-      type = Ints.type()
+      type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "minimumPlayers",
-      type = Ints.type()
+      type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "requiresConnectivity",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "hasControllerSupport",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build()
   )
 
@@ -77,22 +77,22 @@ object GameDetailsSelections {
   private val artworkFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "key",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "url",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build()
   )
 
   private val verticalArtworkFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "key",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "url",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build()
   )
 
@@ -103,7 +103,7 @@ object GameDetailsSelections {
   private val gameFragments: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = Strings.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
@@ -145,19 +145,19 @@ object GameDetailsSelections {
     ).build(),
     CompiledField.Builder(
       name = "deviceCompatibility",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "supportedLanguages",
-      type = Strings.type().notNull().list()
+      type = GraphQLString.type.notNull().list()
     ).build(),
     CompiledField.Builder(
       name = "version",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "releaseYear",
-      type = Ints.type()
+      type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "taglineMessage",
@@ -181,7 +181,7 @@ object GameDetailsSelections {
     ).build(),
     CompiledField.Builder(
       name = "artworks",
-      type = Artworks.type().notNull().list()
+      type = Image.type.notNull().list()
     ).alias("horizontalArtworks").arguments(listOf(
       CompiledArgument.Builder(Arguments.artworkType()).value(mapOf("artworkType" to "GAME_ART_HORIZONTAL", "format" to "WEBP", "formats" to listOf("WEBP", "JPG"), "dimension" to mapOf("width" to 450, "matchStrategy" to "CLOSEST", "scaleStrategy" to "DEFAULT"))).build()
     )).selections(
@@ -189,7 +189,7 @@ object GameDetailsSelections {
     ).build(),
     CompiledField.Builder(
       name = "artworks",
-      type = Artworks.type().notNull().list()
+      type = Image.type.notNull().list()
     ).alias("verticalArtworks").arguments(listOf(
       CompiledArgument.Builder(Arguments.artworkType()).value(mapOf("artworkType" to "GAME_ART_VERTICAL", "format" to "WEBP", "formats" to listOf("WEBP", "JPG"), "dimension" to mapOf("width" to 608, "matchStrategy" to "CLOSEST", "scaleStrategy" to "DEFAULT"))).build()
     )).selections(

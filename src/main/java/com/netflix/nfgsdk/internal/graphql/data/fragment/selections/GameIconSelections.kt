@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.type.Arguments
-import com.netflix.nfgsdk.internal.graphql.data.type.Artworks
-import com.netflix.nfgsdk.internal.graphql.data.type.Strings
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Selections for a game's icon artwork, sized by the `imageParamsForGamesIcon` variable. */
 object GameIconSelections {
@@ -16,11 +16,11 @@ object GameIconSelections {
   private val artworkFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "key",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "url",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build()
   )
 
@@ -31,7 +31,7 @@ object GameIconSelections {
   private val artwork: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "artwork",
-      type = Artworks.type()
+      type = Image.type
     ).alias("artwork").arguments(listOf(
       CompiledArgument.Builder(Arguments.imageParams()).value(CompiledVariable("imageParamsForGamesIcon")).build()
     )).selections(

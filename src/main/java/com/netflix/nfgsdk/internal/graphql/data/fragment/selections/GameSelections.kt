@@ -7,16 +7,16 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtwork
-import com.netflix.nfgsdk.internal.graphql.data.type.DetailsPageType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported
+import com.netflix.nfgsdk.internal.graphql.data.type.GameDetailsPageType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
-import com.netflix.nfgsdk.internal.graphql.data.type.IntScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotAction
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.removeIfExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Tag
-import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
 
 /** Selections for a game's unified entity, press action and contextual artwork. */
 object GameSelections {
@@ -26,17 +26,17 @@ object GameSelections {
     private val idFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = IntScalar.type
+            type = GraphQLInt.type
         )
         .build(),
         CompiledField.Builder(
             name = "displayName",
-            type = StringScalar.type
+            type = GraphQLString.type
         )
         .build(),
         CompiledField.Builder(
             name = "isDisplayable",
-            type = BooleanScalar.type
+            type = GraphQLBoolean.type
         )
         .build()
     )
@@ -49,22 +49,22 @@ object GameSelections {
     private val gameFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "gameId",
-            type = IntScalar.type.notNull()
+            type = GraphQLInt.type.notNull()
         )
         .build(),
         CompiledField.Builder(
             name = "detailsPageType",
-            type = DetailsPageType.type.notNull()
+            type = GameDetailsPageType.type.notNull()
         )
         .build(),
         CompiledField.Builder(
             name = "unifiedEntityId",
-            type = IdScalar.type.notNull()
+            type = GraphQLID.type.notNull()
         )
         .build(),
         CompiledField.Builder(
             name = "title",
-            type = StringScalar.type
+            type = GraphQLString.type
         )
         .build(),
         CompiledField.Builder(
@@ -83,7 +83,7 @@ object GameSelections {
     private val gameSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringScalar.type.notNull()
+            type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledFragment.Builder(
@@ -108,7 +108,7 @@ object GameSelections {
     private val actionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringScalar.type.notNull()
+            type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledFragment.Builder(
@@ -125,7 +125,7 @@ object GameSelections {
     private val imageSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringScalar.type.notNull()
+            type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledFragment.Builder(
@@ -146,7 +146,7 @@ object GameSelections {
         .arguments(
             listOf(
                 CompiledArgument.Builder(
-                    ContextualArtwork.artworkArgument
+                    SystemPerformanceTraceReported.artworkArgument
                 )
                 .value(CompiledVariable("imageParamsForAppIcon"))
                 .build()
@@ -167,19 +167,19 @@ object GameSelections {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "unifiedEntity",
-            type = UnifiedEntity.type
+            type = ContextListener.type
         )
         .selections(gameSelections)
         .build(),
         CompiledField.Builder(
             name = "onPress",
-            type = PinotAction.type
+            type = removeIfExclusiveContext.type
         )
         .selections(actionSelections)
         .build(),
         CompiledField.Builder(
             name = "contextualArtwork",
-            type = ContextualArtwork.type
+            type = SystemPerformanceTraceReported.type
         )
         .selections(artworkSelections)
         .build()

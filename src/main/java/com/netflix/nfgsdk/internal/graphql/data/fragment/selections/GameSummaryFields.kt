@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.GameTag
+import com.netflix.nfgsdk.internal.graphql.data.type.EntityTagType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -45,7 +45,7 @@ object GameSummaryFields {
         ).build(),
         CompiledField.Builder(
             name = "tags",
-            type = GameTag.type.list()
+            type = EntityTagType.type.list()
         ).selections(tagSelections).build(),
         CompiledFragment.Builder(
             typeCondition = "Game",

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAction
-import com.netflix.nfgsdk.internal.graphql.data.type.Strings
+import com.netflix.nfgsdk.internal.graphql.data.type.removeIfExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Selections for a Hawkins button: its label and the action run on press. */
 object HawkinsButtonSelections {
@@ -17,7 +17,7 @@ object HawkinsButtonSelections {
   private val actionFragments: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = Strings.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "PinotAction",
@@ -68,15 +68,15 @@ object HawkinsButtonSelections {
   private val fields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = Strings.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "displayString",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "onPress",
-      type = PlayerAction.type().notNull()
+      type = removeIfExclusiveContext.type().notNull()
     ).selections(
       selections = actionFragments
     ).build()

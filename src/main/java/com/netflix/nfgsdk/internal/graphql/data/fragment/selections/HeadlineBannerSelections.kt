@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Artworks
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.Banner
 import com.netflix.nfgsdk.internal.graphql.data.type.Gradient
-import com.netflix.nfgsdk.internal.graphql.data.type.Ids
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.OrientationMetadata
-import com.netflix.nfgsdk.internal.graphql.data.type.Strings
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Selections for a headline with orientation metadata and a brand logo banner. */
 object HeadlineBannerSelections {
@@ -22,7 +22,7 @@ object HeadlineBannerSelections {
   private val orientationFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "orientation",
-      type = Orientation.type().notNull()
+      type = Orientation.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "showGradient",
@@ -33,7 +33,7 @@ object HeadlineBannerSelections {
   private val bannerFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "url",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build()
   )
 
@@ -44,7 +44,7 @@ object HeadlineBannerSelections {
   private val artworkFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "artwork",
-      type = Artworks.type()
+      type = Image.type
     ).arguments(listOf(
       CompiledArgument.Builder(Banner.argumentName()).value(mapOf("artworkType" to "BRAND_LOGO_CROPPED", "format" to "WEBP", "dimension" to mapOf("height" to 96, "matchStrategy" to "CLOSEST", "scaleStrategy" to "DEFAULT"), "features" to mapOf("tone" to "LIGHT", "forceBrandLogo" to "N_GAMES"))).build()
     )).selections(
@@ -58,15 +58,15 @@ object HeadlineBannerSelections {
   private val fields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = Ids.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "headline",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "subHeadline",
-      type = Strings.type()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "orientationMetadata",

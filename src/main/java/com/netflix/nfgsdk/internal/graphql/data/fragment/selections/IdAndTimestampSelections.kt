@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 /** Selections for an id and its creation timestamp. */
 object IdAndTimestampSelections {
@@ -16,12 +16,12 @@ object IdAndTimestampSelections {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = IdScalar.type.notNull()
+            type = GraphQLID.type.notNull()
         )
         .build(),
         CompiledField.Builder(
             name = "createTimestamp",
-            type = DateTimeScalar.type.notNull()
+            type = DateTime.type.notNull()
         )
         .build()
     )

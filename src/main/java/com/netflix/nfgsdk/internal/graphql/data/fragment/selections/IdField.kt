@@ -12,7 +12,7 @@ object IdField {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.Companion.getType().notNull()
+      type = GraphQLID.type.notNull()
     ).build()
   )
 }

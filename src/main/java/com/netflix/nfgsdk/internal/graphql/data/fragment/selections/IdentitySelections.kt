@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Handle
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalar
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
-import com.netflix.nfgsdk.internal.graphql.data.type.StringScalar
+import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.ErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Selections for an id together with the public identity handle. */
 object IdentitySelections {
@@ -16,7 +16,7 @@ object IdentitySelections {
     private val fullHandleSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "fullHandle",
-            type = StringScalar.type
+            type = GraphQLString.type
         )
         .build()
     )
@@ -28,12 +28,12 @@ object IdentitySelections {
     private val handleSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = StringScalar.type.notNull()
+            type = GraphQLString.type.notNull()
         )
         .build(),
         CompiledField.Builder(
             name = "handle",
-            type = Handle.type
+            type = AuthType.type
         )
         .selections(fullHandleSelections)
         .build()
@@ -47,12 +47,12 @@ object IdentitySelections {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = IdScalar.type.notNull()
+            type = GraphQLID.type.notNull()
         )
         .build(),
         CompiledField.Builder(
             name = "publicIdentity",
-            type = PublicIdentity.type
+            type = ErrorType.type
         )
         .selections(handleSelections)
         .build()

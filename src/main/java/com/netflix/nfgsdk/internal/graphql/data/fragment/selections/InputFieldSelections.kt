@@ -5,41 +5,41 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes
 
 object InputFieldSelections {
   private val label: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     ).build()
   )
 
   private val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "label",
-      type = LocalizedString.Companion.getType()
+      type = LocalizedStringTypes.type
     ).selections(selections = label)
       .build(),
     CompiledField.Builder(
       name = "validationPattern",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "masked",
-      type = GraphQLBoolean.Companion.getType()
+      type = GraphQLBoolean.type
     ).build(),
     CompiledField.Builder(
       name = "minLength",
-      type = GraphQLInt.Companion.getType()
+      type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "maxLength",
-      type = GraphQLInt.Companion.getType()
+      type = GraphQLInt.type
     ).build(),
     CompiledField.Builder(
       name = "value",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     ).build()
   )
 

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEdge
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntryEdge
+import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator
+import com.netflix.nfgsdk.internal.graphql.data.type.removeExclusiveContext
 
 /**
  * Selections for one page of leaderboard entries, with cursor data in pageInfo.
@@ -53,7 +53,7 @@ object LeaderboardEdges {
     private val nodeField = listOf(
         CompiledField.Builder(
             name = "node",
-            type = LeaderboardEntry.type.notNull()
+            type = Authenticator.type.notNull()
         ).selections(entrySelections).build()
     )
 
@@ -64,11 +64,11 @@ object LeaderboardEdges {
     private val leaderboardSelections = listOf(
         CompiledField.Builder(
             name = "pageInfo",
-            type = PageInfo.type.notNull()
+            type = removeExclusiveContext.type.notNull()
         ).selections(pageInfoSelections).build(),
         CompiledField.Builder(
             name = "edges",
-            type = LeaderboardEdge.type.notNull().list().notNull()
+            type = NGPLeaderboardEntryEdge.type.notNull().list().notNull()
         ).selections(nodeField).build()
     )
 

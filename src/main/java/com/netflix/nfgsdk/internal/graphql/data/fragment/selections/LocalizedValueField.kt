@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedText
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes
 
 object LocalizedValueField {
   /**
@@ -15,11 +15,11 @@ object LocalizedValueField {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     )
     .arguments(
       listOf(
-        CompiledArgument.Builder(LocalizedText.Companion.valueLocaleArgument())
+        CompiledArgument.Builder(LocalizedStringTypes.Companion.valueLocaleArgument())
           .value(CompiledVariable("locale"))
           .build()
       )

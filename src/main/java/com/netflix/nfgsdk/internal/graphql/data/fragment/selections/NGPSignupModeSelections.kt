@@ -12,9 +12,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Guid
 import com.netflix.nfgsdk.internal.graphql.data.type.Icon
-import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfiguration
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfigurationType
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedStringTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.PlanFeature
 
 object NGPSignupModeSelections {
@@ -114,7 +114,7 @@ object NGPSignupModeSelections {
   private val submitSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "label",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(labelSelections).build()
   )
 
@@ -140,19 +140,19 @@ object NGPSignupModeSelections {
   private val registrationModeSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "title",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(titleSelections).build(),
     CompiledField.Builder(
       name = "description",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(descriptionSelections).build(),
     CompiledField.Builder(
       name = "email",
-      type = AcquisitionTextInputConfiguration.type
+      type = AcquisitionTextInputConfigurationType.type
     ).selections(emailSelections).build(),
     CompiledField.Builder(
       name = "password",
-      type = AcquisitionTextInputConfiguration.type
+      type = AcquisitionTextInputConfigurationType.type
     ).selections(passwordSelections).build(),
     CompiledField.Builder(
       name = "consents",
@@ -170,7 +170,7 @@ object NGPSignupModeSelections {
     CompiledField.Builder(
       name = "footerLines",
       type =
-          LocalizedString.type.notNull().list()
+          LocalizedStringTypes.type.notNull().list()
     ).selections(footerLinesSelections).build()
   )
 
@@ -194,7 +194,7 @@ object NGPSignupModeSelections {
   private val orderConfirmModeSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "title",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(orderConfirmTitleSelections).build()
   )
 
@@ -274,7 +274,7 @@ object NGPSignupModeSelections {
   private val continueSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "label",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(continueLabelSelections).build()
   )
 
@@ -285,11 +285,11 @@ object NGPSignupModeSelections {
   private val returningAccountModeSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "title",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(returningTitleSelections).build(),
     CompiledField.Builder(
       name = "description",
-      type = LocalizedFormattedString.type
+      type = LocalizedFormattedStringTypes.type
     ).selections(returningDescriptionSelections).build(),
     CompiledField.Builder(
       name = "continue",
@@ -402,7 +402,7 @@ object NGPSignupModeSelections {
   private val acceptSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "label",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(acceptLabelSelections).build()
   )
 
@@ -415,15 +415,15 @@ object NGPSignupModeSelections {
   private val accountConfirmModeSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "title",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(accountConfirmTitleSelections).build(),
     CompiledField.Builder(
       name = "description",
-      type = LocalizedFormattedString.type
+      type = LocalizedFormattedStringTypes.type
     ).selections(accountConfirmDescriptionSelections).build(),
     CompiledField.Builder(
       name = "disclaimer",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(accountConfirmDisclaimerSelections).build(),
     CompiledField.Builder(
       name = "primaryConsent",
@@ -445,7 +445,7 @@ object NGPSignupModeSelections {
     CompiledField.Builder(
       name = "footerLines",
       type =
-          LocalizedString.type.notNull().list()
+          LocalizedStringTypes.type.notNull().list()
     ).selections(footerLinesSelections2).build(),
     CompiledField.Builder(
       name = "accept",
@@ -504,7 +504,7 @@ object NGPSignupModeSelections {
     ).build(),
     CompiledField.Builder(
       name = "description",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(planFeatureDescriptionSelections).build()
   )
 
@@ -568,11 +568,11 @@ object NGPSignupModeSelections {
   private val copyLinkModeSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
       name = "title",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(copyLinkTitleSelections).build(),
     CompiledField.Builder(
       name = "description",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(copyLinkDescriptionSelections).build(),
     CompiledField.Builder(
       name = "planFeatures",
@@ -581,19 +581,19 @@ object NGPSignupModeSelections {
     ).selections(planFeaturesSelections).build(),
     CompiledField.Builder(
       name = "copyLinkInstruction",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(copyLinkInstructionSelections).build(),
     CompiledField.Builder(
       name = "copyLink",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(copyLinkSelections).build(),
     CompiledField.Builder(
       name = "deferCopyLink",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(deferCopyLinkSelections).build(),
     CompiledField.Builder(
       name = "signOut",
-      type = LocalizedString.type
+      type = LocalizedStringTypes.type
     ).selections(signOutSelections).build()
   )
 

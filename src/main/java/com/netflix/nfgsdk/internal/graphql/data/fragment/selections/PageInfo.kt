@@ -14,19 +14,19 @@ object PageInfo {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "hasNextPage",
-      type = GraphQLBoolean.Companion.getType().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "hasPreviousPage",
-      type = GraphQLBoolean.Companion.getType().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "startCursor",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "endCursor",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     ).build()
   )
 }

@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingData
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotButton
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
+import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
 
 object PinotButtonFragment {
   private val typenameField: CompiledSelection = CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.getType().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
 
   /**
@@ -21,7 +21,7 @@ object PinotButtonFragment {
   private val impressionToken: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "impressionToken",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     ).build()
   )
 
@@ -59,18 +59,18 @@ object PinotButtonFragment {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "displayString",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "loggingData",
-      type = LoggingData.Companion.getType()
+      type = LeaderboardEventCompleted.type
     )
     .selections(
       selections = impressionToken
     ).build(),
     CompiledField.Builder(
       name = "buttons",
-      type = PinotButton.Companion.getType().list()
+      type = getAllSnapshotsToSend.Companion.getType().list()
     )
     .selections(
       selections = buttonFragmentSelections

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSection
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
 
 object PinotEntitiesSelections {
   private val entities: List<CompiledSelection>
@@ -19,7 +19,7 @@ object PinotEntitiesSelections {
     entities = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.getType().notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "PinotEntityConnection",
@@ -30,19 +30,19 @@ object PinotEntitiesSelections {
     root = listOf(
       CompiledField.Builder(
         name = "entities",
-        type = PinotEntityConnection.Companion.getType()
+        type = GetPlayerIdentitiesResponse.type
       ).arguments(
         listOf(
           CompiledArgument.Builder(
-            PinotSection.Companion.cursorArgument()
+            SignedInFailedWithErrors.Companion.cursorArgument()
           ).value(CompiledVariable("entityCursor")
           ).build(),
           CompiledArgument.Builder(
-            PinotSection.Companion.colsArgument()
+            SignedInFailedWithErrors.Companion.colsArgument()
           ).value(CompiledVariable("cols")
           ).build(),
           CompiledArgument.Builder(
-            PinotSection.Companion.sectionVersionArgument()
+            SignedInFailedWithErrors.Companion.sectionVersionArgument()
           ).value(CompiledVariable("sectionVersion")
           ).build()
         )

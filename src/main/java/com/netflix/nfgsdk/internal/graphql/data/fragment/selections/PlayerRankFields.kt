@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer
 
 object PlayerRankFields {
   private val typenameField = CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.getType().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
 
   /**
@@ -34,19 +34,19 @@ object PlayerRankFields {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "position",
-      type = GraphQLInt.Companion.getType().notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "rank",
-      type = GraphQLInt.Companion.getType().notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "statValueAsInt",
-      type = GraphQLInt.Companion.getType().notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "player",
-      type = NGPPlayer.Companion.getType().notNull()
+      type = NgpPlayer.type.notNull()
     )
     .selections(
       selections = playerSelections

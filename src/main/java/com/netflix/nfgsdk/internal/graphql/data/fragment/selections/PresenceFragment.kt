@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.App
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageCache
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Presence
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageContainer
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
 
 /**
@@ -21,18 +21,18 @@ object PresenceFragment {
   private val gameFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "gameId",
-      type = GraphQLInt.Companion.type.notNull()
+      type = GraphQLInt.type.notNull()
     ).build(), 
     CompiledField.Builder(
       name = "title",
-      type = GraphQLString.Companion.type
+      type = GraphQLString.type
     ).build()
   )
 
   private val gameField: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "game",
-      type = Game.Companion.type
+      type = Game.type
     ).selections(
       selections = gameFields
     ).build()
@@ -41,17 +41,17 @@ object PresenceFragment {
   private val presenceFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "status",
-      type = PresenceStatus.Companion.type
+      type = PresenceStatus.type
     ).build(), 
     CompiledField.Builder(
       name = "app",
-      type = App.Companion.type
+      type = ImageLoaderImageCache.type
     ).selections(
       selections = gameField
     ).build(), 
     CompiledField.Builder(
       name = "activeAt",
-      type = DateTime.Companion.type
+      type = DateTime.type
     ).build()
   )
 
@@ -61,7 +61,7 @@ object PresenceFragment {
   private val presenceFragment: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "presence",
-      type = Presence.Companion.type
+      type = ImageLoaderImageContainer.type
     ).selections(
       selections = presenceFields
     ).build()

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSection
+import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
 
 object SectionEntitiesSelections {
     /**
@@ -29,7 +29,7 @@ object SectionEntitiesSelections {
      * so any operation using this fragment must declare them. entities itself is nullable.
      */
     private val entities: List<CompiledSelection> = listOf(
-            CompiledField.Builder(name = "entities", type = PinotEntityConnection.type).arguments(listOf(
+            CompiledField.Builder(name = "entities", type = GetPlayerIdentitiesResponse.type).arguments(listOf(
                     CompiledArgument.Builder(PinotSection.entitiesEntityCursor).value(CompiledVariable("entityCursor")).build(),
                     CompiledArgument.Builder(PinotSection.entitiesCols).value(CompiledVariable("cols")).build(),
                     CompiledArgument.Builder(PinotSection.entitiesSectionVersion).value(CompiledVariable("sectionVersion")).build()

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingData
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
 import com.netflix.nfgsdk.internal.graphql.data.type.SectionTreatment
 
 /**
@@ -21,11 +21,11 @@ object SectionFragment {
   private val trackFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "trackId",
-      type = GraphQLInt.Companion.type
+      type = GraphQLInt.type
     ).build(), 
     CompiledField.Builder(
       name = "feature",
-      type = GraphQLString.Companion.type
+      type = GraphQLString.type
     ).build()
   )
 
@@ -36,7 +36,7 @@ object SectionFragment {
   private val sectionTreatmentFragments: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(), 
     CompiledFragment.Builder(
       typeCondition = "PinotStandardSectionTreatment",
@@ -66,29 +66,29 @@ object SectionFragment {
   private val fullSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.type.notNull()
+      type = GraphQLString.type.notNull()
     ).build(), 
     CompiledField.Builder(
       name = "id",
-      type = GraphQLID.Companion.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build(), 
     CompiledField.Builder(
       name = "sectionId",
-      type = GraphQLID.Companion.type.notNull()
+      type = GraphQLID.type.notNull()
     ).build(), 
     CompiledField.Builder(
       name = "version",
-      type = GraphQLString.Companion.type
+      type = GraphQLString.type
     ).build(), 
     CompiledField.Builder(
       name = "loggingData",
-      type = LoggingData.Companion.type
+      type = LeaderboardEventCompleted.type
     ).selections(
       selections = trackFields
     ).build(), 
     CompiledField.Builder(
       name = "displayString",
-      type = GraphQLString.Companion.type
+      type = GraphQLString.type
     ).build(), 
     CompiledField.Builder(
       name = "sectionTreatment",

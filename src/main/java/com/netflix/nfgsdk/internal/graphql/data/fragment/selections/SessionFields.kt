@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.TrackingInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.GetDeepLinkContextEnd
 
 /**
  * Selections for a session object, including nested page tracking info.
@@ -74,7 +74,7 @@ object SessionFields {
         ).build(),
         CompiledField.Builder(
             name = "trackingInfo",
-            type = TrackingInfo.type
+            type = GetDeepLinkContextEnd.type
         ).selections(
             selections = pageTrackingSelections
         ).build()

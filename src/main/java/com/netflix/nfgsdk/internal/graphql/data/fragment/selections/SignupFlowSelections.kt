@@ -18,8 +18,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Alert
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertAction
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupMode
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.SignupModeUnionType
 import com.netflix.nfgsdk.internal.graphql.data.type.Reason
 import com.obfuscation.cipher.CipherState
 import java.lang.reflect.Method
@@ -66,7 +66,7 @@ object SignupFlowSelections {
     mode = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.getType().notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPSignupMode",
@@ -81,7 +81,7 @@ object SignupFlowSelections {
     title = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.getType().notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "LocalizedString",
@@ -100,7 +100,7 @@ object SignupFlowSelections {
     alertText = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.getType().notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "LocalizedString",
@@ -119,7 +119,7 @@ object SignupFlowSelections {
     dismissActionLabel = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.getType().notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "LocalizedString",
@@ -138,14 +138,14 @@ object SignupFlowSelections {
     dismissAction = listOf(
       CompiledField.Builder(
         name = "label",
-        type = LocalizedString.Companion.getType()
+        type = LocalizedStringTypes.type
       ).selections(selections = dismissActionLabel)
         .build()
     )
     secondaryActionLabel = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = GraphQLString.Companion.getType().notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "LocalizedString",
@@ -164,7 +164,7 @@ object SignupFlowSelections {
     secondaryAction = listOf(
       CompiledField.Builder(
         name = "label",
-        type = LocalizedString.Companion.getType()
+        type = LocalizedStringTypes.type
       ).selections(selections = secondaryActionLabel)
         .build()
     )
@@ -177,17 +177,17 @@ object SignupFlowSelections {
     alert = listOf(
       CompiledField.Builder(
         name = "title",
-        type = LocalizedString.Companion.getType()
+        type = LocalizedStringTypes.type
       ).selections(selections = title)
         .build(),
       CompiledField.Builder(
         name = (alertTextName[0] as String).intern(),
-        type = LocalizedString.Companion.getType()
+        type = LocalizedStringTypes.type
       ).selections(selections = alertText)
         .build(),
       CompiledField.Builder(
         name = "errorCode",
-        type = GraphQLString.Companion.getType()
+        type = GraphQLString.type
       ).build(),
       CompiledField.Builder(
         name = "dismissAction",
@@ -218,11 +218,11 @@ object SignupFlowSelections {
     root = listOf(
       CompiledField.Builder(
         name = "flowKey",
-        type = GraphQLString.Companion.getType().notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "mode",
-        type = NGPSignupMode.Companion.getType().notNull()
+        type = SignupModeUnionType.type.notNull()
       ).selections(selections = mode)
         .build(),
       CompiledField.Builder(

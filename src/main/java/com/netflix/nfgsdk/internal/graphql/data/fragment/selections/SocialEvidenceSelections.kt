@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidence
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialEvidenceType
+import com.netflix.nfgsdk.internal.graphql.data.type.Volley
+import com.netflix.nfgsdk.internal.graphql.data.type.StringRequest
 
 object SocialEvidenceSelections {
     /**
@@ -13,14 +13,14 @@ object SocialEvidenceSelections {
      * moving it below would hand null to the builder.
      */
     private val typeSelections: List<CompiledSelection> = listOf(
-            CompiledField.Builder(name = "type", type = SocialEvidenceType.type.notNull()).build()
+            CompiledField.Builder(name = "type", type = StringRequest.type.notNull()).build()
     )
     /**
-     * The field has type [SocialEvidence!]!, so neither the list nor any element may be null.
+     * The field has type [Volley!]!, so neither the list nor any element may be null.
      */
     private val socialEvidenceSelections: List<CompiledSelection> = listOf(
             CompiledField.Builder(name = "socialEvidence", type =
-                    SocialEvidence.type.notNull().list().notNull()).selections(typeSelections).build()
+                    Volley.type.notNull().list().notNull()).selections(typeSelections).build()
     )
 
     @JvmStatic

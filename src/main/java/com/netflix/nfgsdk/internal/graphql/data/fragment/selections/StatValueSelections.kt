@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Ids
-import com.netflix.nfgsdk.internal.graphql.data.type.Ints
-import com.netflix.nfgsdk.internal.graphql.data.type.Strings
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Selections for a stat value lookup result and its error variants. */
 object StatValueSelections {
@@ -16,11 +16,11 @@ object StatValueSelections {
   private val statValueFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "statDefinitionName",
-      type = Ids.type().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "aggregatedStatValueAsInt",
-      type = Ints.type().notNull()
+      type = GraphQLInt.type.notNull()
     ).build()
   )
 
@@ -30,14 +30,14 @@ object StatValueSelections {
   private val unknownErrorFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = Strings.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
   private val notFoundFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = Strings.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -49,7 +49,7 @@ object StatValueSelections {
   private val metricFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = Strings.type().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPStat_StatValueSuccess",

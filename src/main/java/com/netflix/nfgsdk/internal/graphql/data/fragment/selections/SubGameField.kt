@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.SubGame
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityServiceStatus
 
 object SubGameField {
   /**
@@ -12,11 +12,11 @@ object SubGameField {
   private val subGameFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "universalLinkUri",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     ).build(),
     CompiledField.Builder(
       name = "displaySubtitle",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     ).build()
   )
 
@@ -27,7 +27,7 @@ object SubGameField {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "subGame",
-      type = SubGame.Companion.getType()
+      type = PlayerIdentityServiceStatus.type
     )
     .selections(
       selections = subGameFields

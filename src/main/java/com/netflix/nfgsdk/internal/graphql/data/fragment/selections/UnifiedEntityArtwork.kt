@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextualArtwork
+import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
-import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
 
 /**
  * Artwork fragment for UnifiedEntity
@@ -63,7 +63,7 @@ object UnifiedEntityArtwork {
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    ContextualArtwork.artworkParams
+                    SystemPerformanceTraceReported.artworkParams
                 ).value(
                     value = CompiledVariable(name = "imageParamsForBoxart")
                 ).build()
@@ -79,13 +79,13 @@ object UnifiedEntityArtwork {
     private val artworkSelections = listOf(
         CompiledField.Builder(
             name = "unifiedEntity",
-            type = UnifiedEntity.type
+            type = ContextListener.type
         ).selections(
             selections = unifiedEntitySelections
         ).build(),
         CompiledField.Builder(
             name = "contextualArtwork",
-            type = ContextualArtwork.type
+            type = SystemPerformanceTraceReported.type
         ).selections(
             selections = verticalArtworkField
         ).build()

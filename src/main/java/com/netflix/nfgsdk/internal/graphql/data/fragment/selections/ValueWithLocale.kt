@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.FormattedText
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedStringTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 object ValueWithLocale {
@@ -15,14 +15,14 @@ object ValueWithLocale {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "value",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     )
     .arguments(
       listOf(
-        CompiledArgument.Builder(FormattedText.Companion.valueFormatArgument())
+        CompiledArgument.Builder(LocalizedFormattedStringTypes.Companion.valueFormatArgument())
           .value("HTML")
           .build(),
-        CompiledArgument.Builder(FormattedText.Companion.valueLocaleArgument())
+        CompiledArgument.Builder(LocalizedFormattedStringTypes.Companion.valueLocaleArgument())
           .value(CompiledVariable("locale"))
           .build()
       )

@@ -15,19 +15,19 @@ object VideoFields {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.getType().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "videoId",
-      type = GraphQLInt.Companion.getType().notNull()
+      type = GraphQLInt.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "unifiedEntityId",
-      type = GraphQLID.Companion.getType().notNull()
+      type = GraphQLID.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = GraphQLString.Companion.getType()
+      type = GraphQLString.type
     ).build()
   )
 }

@@ -10,7 +10,7 @@ object VideoSelections {
   private val typenameField: CompiledSelection =
     CompiledField.Builder(
       name = "__typename",
-      type = GraphQLString.Companion.getType().notNull()
+      type = GraphQLString.type.notNull()
     ).build()
 
   /**

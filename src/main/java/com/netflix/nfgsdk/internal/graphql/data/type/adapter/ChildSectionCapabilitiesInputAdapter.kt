@@ -13,16 +13,16 @@ import com.apollographql.apollo.api.present
  * Input-only adapter with one optional nested field. When it is absent, this adapter adds no names
  * to the enclosing object.
  */
-object ChildSectionCapabilitiesInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.ChildSectionCapabilitiesInput> {
+object ChildSectionCapabilitiesInputAdapter : Adapter<HawkinsFlexLayoutSectionInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.type.ChildSectionCapabilitiesInput {
+      HawkinsFlexLayoutSectionInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: com.netflix.nfgsdk.internal.graphql.data.type.ChildSectionCapabilitiesInput
+    value: HawkinsFlexLayoutSectionInput
   ) {
     // The adapter chain runs outside in. present() unwraps the Optional, nullable() writes JSON
     // null for Present(null), and obj() writes a non-null value as a nested object.

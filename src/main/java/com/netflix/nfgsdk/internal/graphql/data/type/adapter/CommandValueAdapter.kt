@@ -28,15 +28,15 @@ public object CommandValueAdapter : Adapter<CommandValue> {
     ) {
         // Absent fields are omitted; a Present(null) still writes an explicit null through
         // nullable().
-        if (value.base() is Optional.Present) {
+        if (value.base is Optional.Present) {
             writer.name("base")
             BaseInputAdapter.obj().nullable().present().toJson(writer,
-                    customScalarAdapters, value.base() as Optional.Present)
+                    customScalarAdapters, value.base)
         }
-        if (value.capabilitiesByButton() is Optional.Present) {
+        if (value.capabilitiesByButton is Optional.Present) {
             writer.name("capabilitiesByButton")
             CapabilitiesByButtonInputAdapter.obj().nullable().present().toJson(writer,
-                    customScalarAdapters, value.capabilitiesByButton() as Optional.Present)
+                    customScalarAdapters, value.capabilitiesByButton)
         }
     }
 }

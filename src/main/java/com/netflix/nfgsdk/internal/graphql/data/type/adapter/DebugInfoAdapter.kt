@@ -8,19 +8,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DebugInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput
 
 /**
- * Serializes DebugInfo but can't read it back. toJson writes only name/value pairs, so the
+ * Serializes PinotCapabilitiesBySectionInput but can't read it back. toJson writes only name/value pairs, so the
  * enclosing object must already be open; the obj() wrappers used for each field arrange that for
  * nested values.
  */
-object DebugInfoAdapter : Adapter<DebugInfo> {
+object DebugInfoAdapter : Adapter<PinotCapabilitiesBySectionInput> {
     /**
      * Input types are only ever sent, never parsed, so any attempt to read one fails at once.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DebugInfo = throw IllegalStateException("Input type used in output position")
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DebugInfo) {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesBySectionInput = throw IllegalStateException("Input type used in output position")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesBySectionInput) {
         // An absent field writes no key at all. A present null writes the key with an explicit
         // null.
         if (value.pinotCarousel is Optional.Present) {

@@ -26,10 +26,10 @@ public object DeviceAdapter : Adapter<Device> {
         value: Device
     ) {
         // An absent base is omitted; Present(null) writes an explicit null.
-        if (value.base() is Optional.Present) {
+        if (value.base is Optional.Present) {
             writer.name("base")
             DeviceBaseInputAdapter.obj().nullable().present().toJson(writer,
-                    customScalarAdapters, value.base() as Optional.Present)
+                    customScalarAdapters, value.base)
         }
     }
 }

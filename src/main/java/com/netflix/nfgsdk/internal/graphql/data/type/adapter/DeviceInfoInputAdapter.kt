@@ -13,9 +13,9 @@ import com.apollographql.apollo.api.present
  * Writes device fields as name/value pairs into an object the caller has already opened. This
  * adapter never opens or closes that object itself.
  */
-object DeviceInfoInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.DeviceInfoInput> {
+object DeviceInfoInputAdapter : Adapter<RequestPriority> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.type.DeviceInfoInput {
+      RequestPriority {
     // Input types are only sent, never received, so any attempt to read one throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -23,7 +23,7 @@ object DeviceInfoInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: com.netflix.nfgsdk.internal.graphql.data.type.DeviceInfoInput
+    value: RequestPriority
   ) {
     // GraphQL treats an omitted field differently from one set to null. Absent leaves the name out
     // entirely, while Present(null) writes "memoryInMB": null.

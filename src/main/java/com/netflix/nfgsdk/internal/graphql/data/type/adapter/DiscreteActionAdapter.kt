@@ -26,10 +26,10 @@ public object DiscreteActionAdapter : Adapter<DiscreteAction> {
         value: DiscreteAction
     ) {
         // The cast below is needed because base() is a call and cannot be smart-cast.
-        if (value.base() is Optional.Present) {
+        if (value.base is Optional.Present) {
             writer.name("base")
             BaseInputAdapter.obj().nullable().present().toJson(writer,
-                    customScalarAdapters, value.base() as Optional.Present)
+                    customScalarAdapters, value.base)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 
-object GameTrialStatusAdapter: Adapter<NGP_GameTrialStatus> {
+object NGP_GameTrialStatus_ResponseAdapter: Adapter<NGP_GameTrialStatus> {
   /**
    * Expects a JSON string; a JSON null fails the !! with a NullPointerException rather than giving
    * a null status.

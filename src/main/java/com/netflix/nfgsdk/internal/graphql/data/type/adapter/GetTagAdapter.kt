@@ -26,10 +26,10 @@ public object GetTagAdapter : Adapter<Tag> {
         value: Tag
     ) {
         // An absent base writes nothing; Present(null) writes an explicit null.
-        if (value.base() is Optional.Present) {
+        if (value.base is Optional.Present) {
             writer.name("base")
             BaseInputAdapter.obj().nullable().present().toJson(writer,
-                    customScalarAdapters, value.base() as Optional.Present)
+                    customScalarAdapters, value.base)
         }
     }
 }

@@ -25,12 +25,12 @@ public object GetTrafficStatsTagAdapter : Adapter<TrafficStatsTag> {
         customScalarAdapters: CustomScalarAdapters,
         value: TrafficStatsTag
     ) {
-        if (value.base() is Optional.Present) {
+        if (value.base is Optional.Present) {
             // The name must precede the value; skipping both for an absent base omits the key
             // entirely.
             writer.name("base")
             BaseInputAdapter.obj().nullable().present().toJson(writer,
-                    customScalarAdapters, value.base() as Optional.Present)
+                    customScalarAdapters, value.base)
         }
     }
 }

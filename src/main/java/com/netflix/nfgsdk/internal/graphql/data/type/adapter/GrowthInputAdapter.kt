@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.GrowthInput
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthContextInput
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -18,8 +18,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GrowthInput
  * Every field is optional and is emitted only when Present. Only fields are written here, and the
  * braces come from the caller's obj().
  */
-public object GrowthInputAdapter : Adapter<GrowthInput> {
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GrowthInput {
+public object ContextInputAdapter : Adapter<GrowthContextInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GrowthContextInput {
     // Input objects are only sent, so reading one always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -27,7 +27,7 @@ public object GrowthInputAdapter : Adapter<GrowthInput> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: GrowthInput,
+    `value`: GrowthContextInput,
   ) {
     // Absent omits the key, while Present(null) writes null.
     if (value.growthInputNode is Optional.Present) {

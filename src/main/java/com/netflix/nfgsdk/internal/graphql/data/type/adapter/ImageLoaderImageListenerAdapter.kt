@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageListener
 /**
  * Maps the enum to and from its raw string, so a written value reads back as the same string.
  */
-object ImageLoaderImageListenerAdapter : Adapter<ImageLoaderImageListener> {
+object ReasonAdapter : Adapter<ImageLoaderImageListener> {
   /**
    * A JSON null fails the !! with a NullPointerException instead of yielding a value.
    */

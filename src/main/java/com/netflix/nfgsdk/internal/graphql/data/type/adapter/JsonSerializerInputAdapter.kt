@@ -23,7 +23,7 @@ internal object JsonSerializerInputAdapter : Adapter<JsonSerializer> {
     // Absent omits the key; Present(null) writes null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      CapabilitiesBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")

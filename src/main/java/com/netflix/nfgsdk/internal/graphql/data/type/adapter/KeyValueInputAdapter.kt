@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.present
  * Either entry may be absent. The result can carry only a key, only a value, or neither, leaving
  * the enclosing object empty.
  */
-object KeyValueInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.KeyValueInput> {
+object ParamInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.KeyValueInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       com.netflix.nfgsdk.internal.graphql.data.type.KeyValueInput {
     throw IllegalStateException("Input type used in output position")

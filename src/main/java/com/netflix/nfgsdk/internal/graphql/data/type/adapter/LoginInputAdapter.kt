@@ -8,21 +8,21 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginInput
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 
 /**
- * Writes the LoginInput fields into an object the caller has already opened. userLoginId and
+ * Writes the LoginCredentials fields into an object the caller has already opened. userLoginId and
  * password are non-null and always written.
  */
-object LoginInputAdapter : Adapter<LoginInput> {
-  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): LoginInput {
+object CredentialsInputAdapter : Adapter<LoginCredentials> {
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): LoginCredentials {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    value: LoginInput,
+    value: LoginCredentials,
   ) {
     writer.name("userLoginId")
     StringAdapter.toJson(writer, adapters, value.userLoginId)

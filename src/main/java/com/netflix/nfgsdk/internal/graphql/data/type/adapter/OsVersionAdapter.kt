@@ -26,10 +26,10 @@ public object OsVersionAdapter : Adapter<OsVersion> {
         value: OsVersion
     ) {
         // An absent base is left out; Present(null) writes "base": null.
-        if (value.base() is Optional.Present) {
+        if (value.base is Optional.Present) {
             writer.name("base")
             BaseInputAdapter.obj().nullable().present().toJson(writer,
-                    customScalarAdapters, value.base() as Optional.Present)
+                    customScalarAdapters, value.base)
         }
     }
 }

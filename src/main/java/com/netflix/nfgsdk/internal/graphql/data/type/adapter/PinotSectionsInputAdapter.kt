@@ -8,22 +8,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
 
 /**
- * Writes a PinotSectionsInput as names and values only, with no surrounding braces. Callers must
+ * Writes a PlatformLocalLogger as names and values only, with no surrounding braces. Callers must
  * already have a JSON object open, as obj() provides when this adapter is wrapped elsewhere. If no
  * field is present, the enclosing object stays empty.
  */
-object PinotSectionsInputAdapter : Adapter<PinotSectionsInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionsInput {
+object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlatformLocalLogger {
         // Input types only go from client to server, so reading one back from a response is
         // treated as misuse. Every call fails immediately instead of returning a partial value.
         throw IllegalStateException("Input type used in output position")
     }
 
     // Only fields that were explicitly set (Optional.Present) are written.
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotSectionsInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlatformLocalLogger) {
         // Absent and Present(null) mean different things here. Absent leaves the key out entirely,
         // so the server sees the field as unset. Present(null) writes an explicit null that the
         // server receives. Each block below keeps this distinction.

@@ -26,7 +26,7 @@ object ProfileSettingsInputAdapter : Adapter<ProfileSettings> {
     // Only Present writes the key, so Absent and Present(null) give different JSON.
     if (value.`base` is Optional.Present) {
       writer.name("base")
-      SharedBaseInputAdapter.obj().nullable().present()
+      BaseInputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.`base`)
     }
   }

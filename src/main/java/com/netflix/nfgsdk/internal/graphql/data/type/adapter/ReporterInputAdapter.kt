@@ -9,22 +9,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ButtonPlatformInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation
 
 /**
  * Writes base and capabilitiesByButton the same way PlatformInfoAdapter does, plus
  * maxTotalButtons. Each field is left out when absent.
  */
-object ReporterInputAdapter : Adapter<ButtonPlatformInput> {
-  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ButtonPlatformInput {
+object ReporterInputAdapter : Adapter<ComplexOperation> {
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ComplexOperation {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters,
-      value: ButtonPlatformInput) {
+      value: ComplexOperation) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseAdapter.obj().nullable().present().toJson(writer,
+      BaseInputAdapter.obj().nullable().present().toJson(writer,
           adapters, value.base)
     }
 

@@ -8,15 +8,15 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.RequestData
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByButtonInput
 
 /**
  * Write-only adapter; parsing throws. Each field is emitted only when present, so the JSON keys
  * appear in the order of these checks.
  */
-object RequestDataAdapter : Adapter<RequestData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RequestData = throw IllegalStateException("Input type used in output position")
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RequestData) {
+object RequestDataAdapter : Adapter<PinotCapabilitiesByButtonInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesByButtonInput = throw IllegalStateException("Input type used in output position")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesByButtonInput) {
         // A present value of null writes an explicit null for the key rather than omitting it.
         if (value.pinotPlayback is Optional.Present) {
             writer.name("pinotPlayback")

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.RetryPolicy
 
-object RetryPolicyAdapter : Adapter<RetryPolicy> {
+object FriendshipStatusAdapter : Adapter<RetryPolicy> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RetryPolicy {
     // A JSON null fails the !! with NullPointerException. Any string is passed on to fromString.
     val rawValue = reader.nextString()!!
-    return RetryPolicy.fromString(rawValue)
+    return RetryPolicy.fromRawValue(rawValue)
   }
 
   override fun toJson(
@@ -19,6 +19,6 @@ object RetryPolicyAdapter : Adapter<RetryPolicy> {
     `value`: RetryPolicy,
   ) {
     // This writes the string that fromString reads, so a round trip keeps the same text.
-    writer.value(value.value)
+    writer.value(value.rawValue)
   }
 }

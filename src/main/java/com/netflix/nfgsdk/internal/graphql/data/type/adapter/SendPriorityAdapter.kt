@@ -6,17 +6,17 @@ import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.StatInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_SubmitStatValueAsIntInput
 
-object SendPriorityAdapter: Adapter<StatInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatInput {
+object StatsInputAdapter : Adapter<NGPStat_SubmitStatValueAsIntInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPStat_SubmitStatValueAsIntInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: StatInput,
+    value: NGPStat_SubmitStatValueAsIntInput,
   ) {
     // All three fields are required and always written, in this order, with no Optional check.
     writer.name("statDefinitionName")

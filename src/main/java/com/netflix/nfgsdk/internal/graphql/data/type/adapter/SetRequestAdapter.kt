@@ -8,17 +8,17 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerReadInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationInput
 
-object SetRequestAdapter: Adapter<PlayerReadInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlayerReadInput {
+object SetRequestAdapter: Adapter<AcknowledgeNotificationInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcknowledgeNotificationInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PlayerReadInput,
+    value: AcknowledgeNotificationInput,
   ) {
     // playerId is required and always written; readAt is sent only when it is Present.
     writer.name("playerId")

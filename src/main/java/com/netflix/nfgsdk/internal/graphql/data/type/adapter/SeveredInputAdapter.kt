@@ -24,7 +24,7 @@ internal object SeveredInputAdapter : Adapter<Severed> {
     // Present(null).
     if (value.base is Optional.Present) {
       writer.name("base")
-      CapabilitiesBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")

@@ -18,7 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
  * Has one optional field and one required field. Only fields are written here, and the braces come
  * from the caller's obj().
  */
-public object SocialListBlocksStartAdapter : Adapter<SocialListBlocksStart> {
+public object OptionsInputAdapter : Adapter<SocialListBlocksStart> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialListBlocksStart {
     // Input objects are only serialized, so reading always throws.
     throw IllegalStateException("Input type used in output position")

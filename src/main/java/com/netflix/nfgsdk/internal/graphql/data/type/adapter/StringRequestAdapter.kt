@@ -10,7 +10,7 @@ object StringRequestAdapter : Adapter<StringRequest> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StringRequest {
     // A JSON null fails the !! with NullPointerException before fromString is reached.
     val rawValue = reader.nextString()!!
-    return StringRequest.fromString(rawValue)
+    return StringRequest.fromRawValue(rawValue)
   }
 
   override fun toJson(
@@ -19,6 +19,6 @@ object StringRequestAdapter : Adapter<StringRequest> {
     `value`: StringRequest,
   ) {
     // This writes back the same raw string that fromString takes.
-    writer.value(value.value)
+    writer.value(value.string)
   }
 }

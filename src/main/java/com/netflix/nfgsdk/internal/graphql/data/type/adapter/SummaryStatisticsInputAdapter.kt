@@ -26,7 +26,7 @@ object SummaryStatisticsInputAdapter : Adapter<SummaryStatistics> {
     // The key is written only for Present, so Absent and Present(null) produce different JSON.
     if (value.`base` is Optional.Present) {
       writer.name("base")
-      SharedBaseInputAdapter.obj().nullable().present()
+      BaseInputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.`base`)
     }
   }

@@ -25,12 +25,12 @@ public object TraceEventFormatTypeXAdapter : Adapter<TraceEventFormatTypeX> {
         customScalarAdapters: CustomScalarAdapters,
         value: TraceEventFormatTypeX
     ) {
-        if (value.base() is Optional.Present) {
+        if (value.base is Optional.Present) {
             writer.name("base")
             // obj() wraps the base value in its own nested object; nullable() lets Present(null)
             // write null.
             BaseInputAdapter.obj().nullable().present().toJson(writer,
-                    customScalarAdapters, value.base() as Optional.Present)
+                    customScalarAdapters, value.base)
         }
     }
 }

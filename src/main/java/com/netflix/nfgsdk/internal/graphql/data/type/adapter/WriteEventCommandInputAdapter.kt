@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.WriteEventCommand
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardCategoricalChipEntityTreatmentInput
 
-internal object WriteEventCommandInputAdapter : Adapter<WriteEventCommand> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WriteEventCommand {
+internal object WriteEventCommandInputAdapter : Adapter<PinotCapabilitiesStandardCategoricalChipEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesStandardCategoricalChipEntityTreatmentInput {
     // Input types are only ever sent, never parsed, so reading one is an error.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: WriteEventCommand) {
+      value: PinotCapabilitiesStandardCategoricalChipEntityTreatmentInput) {
     // Absent means the key is omitted; Present(null) writes "base": null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      CapabilitiesBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
     if (value.capabilitiesBySection is Optional.Present) {
       writer.name("capabilitiesBySection")

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.CanHandleActionsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesButtonBaseInput
 
 /**
  * Writes only the fields. Callers wrap it with obj() to get the surrounding braces, as
  * MobileConnectionAdapter does.
  */
-object CanHandleActionsInputAdapter : Adapter<CanHandleActionsInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CanHandleActionsInput {
+object CanHandleActionsInputAdapter : Adapter<PinotCapabilitiesButtonBaseInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesButtonBaseInput {
         // This is an input type, so it is never read from a response.
         throw IllegalStateException("Input type used in output position")
     }
@@ -23,7 +23,7 @@ object CanHandleActionsInputAdapter : Adapter<CanHandleActionsInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CanHandleActionsInput
+        value: PinotCapabilitiesButtonBaseInput
     ) {
         // An absent list leaves the key out. A present list goes through list(), so
         // HandledActionAdapter writes each element.

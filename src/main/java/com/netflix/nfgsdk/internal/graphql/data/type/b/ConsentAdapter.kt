@@ -6,14 +6,14 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryLevel
 
 /**
  * Input object: only ever serialized into request variables, never read back.
  */
-object ConsentAdapter : Adapter<ConsentInput> {
+object ConsentAdapter : Adapter<getBatteryLevel> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ConsentInput = throw IllegalStateException("Input type used in output position")
+      getBatteryLevel = throw IllegalStateException("Input type used in output position")
 
   /**
    * Writes fields only; the enclosing braces come from the caller, such as an obj() wrapper.
@@ -21,7 +21,7 @@ object ConsentAdapter : Adapter<ConsentInput> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ConsentInput
+    `value`: getBatteryLevel
   ) {
     // Both fields are always written, with no Optional check.
     writer.name("consentKey")

@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data.type.b
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.ControlledInputStream
 
-public object ControlledInputStreamAdapter : Adapter<ControlledInputStream> {
+public object LimitsExceededReasonAdapter : Adapter<ControlledInputStream> {
   /**
    * A null string fails at the !!, and any non-null string is handed to safeValueOf.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ControlledInputStream = ControlledInputStream.Companion.safeValueOf(reader.nextString()!!)
+      ControlledInputStream = ControlledInputStream.fromRawValue(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,

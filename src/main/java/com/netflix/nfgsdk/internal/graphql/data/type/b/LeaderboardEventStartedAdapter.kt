@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
 
 public object LeaderboardEventStartedAdapter : Adapter<LeaderboardEventStarted> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LeaderboardEventStarted = LeaderboardEventStarted.Companion.safeValueOf(reader.nextString()!!)
+      LeaderboardEventStarted = LeaderboardEventStarted.fromRawValue(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,

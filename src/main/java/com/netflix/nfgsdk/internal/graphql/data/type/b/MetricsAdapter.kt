@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.MetricsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AB71816_PinotCapabilitiesStandardTabSectionTreatmentInput
 
-object MetricsAdapter : Adapter<MetricsInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MetricsInput {
+object MetricsAdapter : Adapter<AB71816_PinotCapabilitiesStandardTabSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AB71816_PinotCapabilitiesStandardTabSectionTreatmentInput {
     error("Input type used in output position")
   }
 
@@ -23,7 +23,7 @@ object MetricsAdapter : Adapter<MetricsInput> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: MetricsInput,
+    `value`: AB71816_PinotCapabilitiesStandardTabSectionTreatmentInput,
   ) {
     // Skipping Absent keeps "unset" separate from an explicit null, which nullable() still writes.
     if (value.base is Optional.Present) {

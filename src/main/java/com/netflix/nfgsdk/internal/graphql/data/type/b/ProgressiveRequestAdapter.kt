@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data.type.b
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressiveRequest
 
-object ProgressiveRequestAdapter : Adapter<ProgressiveRequest> {
+object ParamsInputAdapter : Adapter<ProgressiveRequest> {
   /**
    * ProgressiveRequest is only ever sent as input, so deserialising it throws instead of returning
    * an object.

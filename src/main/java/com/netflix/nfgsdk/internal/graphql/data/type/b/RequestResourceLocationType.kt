@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.b
 
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -26,7 +27,7 @@ object RequestResourceLocationType: Adapter<AndroidWebViewPackageInfo> {
     // Absent leaves the key out entirely, while Present(null) writes "base": null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      EventBaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
+      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
           value.base)
     }
 

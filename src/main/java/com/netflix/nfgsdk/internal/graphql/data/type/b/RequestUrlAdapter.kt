@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data.type.b
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters

@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.JourneyNodeInput
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthInputNode
 
 /**
- * Writes JourneyNodeInput. All three fields are optional and are written in this order when
+ * Writes GrowthInputNode. All three fields are optional and are written in this order when
  * Present.
  */
-object Sysconf: Adapter<JourneyNodeInput> {
-  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): JourneyNodeInput =
+object Sysconf: Adapter<GrowthInputNode> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): GrowthInputNode =
       throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: JourneyNodeInput
+    `value`: GrowthInputNode
   ) {
     if (value.inputNode is Optional.Present) {
       writer.name("inputNode")

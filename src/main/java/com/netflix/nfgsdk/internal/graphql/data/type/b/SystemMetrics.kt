@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.b
 
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -25,7 +26,7 @@ object SystemMetrics: Adapter<ProcFileReaderParseException> {
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      EventBaseInputAdapter.obj().nullable().present().toJson(writer,
+      BaseInputAdapter.obj().nullable().present().toJson(writer,
           adapters, value.base)
     }
 

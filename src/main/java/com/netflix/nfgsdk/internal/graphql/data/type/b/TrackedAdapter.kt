@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.b
 
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -26,7 +27,7 @@ object TrackedAdapter : Adapter<Tracked> {
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      ButtonBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
     }
     // Same rule as base: Absent drops the key, and Present(null) writes an explicit null.

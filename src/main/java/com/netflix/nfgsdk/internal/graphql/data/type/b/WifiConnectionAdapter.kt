@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.b
 
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -26,14 +27,14 @@ object WifiConnectionAdapter : Adapter<WifiConnection> {
     if (value.base is Optional.Present) {
       writer.name("base")
       BaseInputAdapter.obj().nullable().present()
-        .toJson(writer, customScalarAdapters, value.base as Optional.Present)
+        .toJson(writer, customScalarAdapters, value.base)
     }
 
     // Same rule for capabilitiesByButton, written after base when both are Present.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       Request.obj().nullable().present()
-        .toJson(writer, customScalarAdapters, value.capabilitiesByButton as Optional.Present)
+        .toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
   }
 }

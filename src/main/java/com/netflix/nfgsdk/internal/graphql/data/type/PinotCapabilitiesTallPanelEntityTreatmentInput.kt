@@ -1,0 +1,10 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+
+/**
+ * Input type PinotCapabilitiesTallPanelEntityTreatmentInput.
+ */
+public data class PinotCapabilitiesTallPanelEntityTreatmentInput(
+  public val base: Optional<LoggingSchema?> = Optional.Absent,
+)

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation
+
+object PostLoginNavigationAdapter : Adapter<PostLoginNavigation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PostLoginNavigation {
+    val rawValue = reader.nextString()!!
+    return PostLoginNavigation.fromRawValue(rawValue)
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: PostLoginNavigation,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,22 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+
+class GraphQLTypesTest {
+  @Test
+  fun guestTransferExperienceParsesKnownAndFallsBackOnUnknown() {
+    assertEquals("NGPGuestTransferExperience", AndroidAuthenticator.type.name)
+    assertSame(AndroidAuthenticator.MERGEABLE, AndroidAuthenticator.fromRawValue("MERGEABLE"))
+    // The match is exact: another case or an unknown value gives UNKNOWN__, never an exception.
+    assertSame(AndroidAuthenticator.UNKNOWN__, AndroidAuthenticator.fromRawValue("mergeable"))
+    assertEquals(listOf("MERGEABLE", "UNMERGEABLE"), AndroidAuthenticator.type.values)
+  }
+
+  @Test
+  fun rootQueryTypeIsBuiltOnce() {
+    assertEquals("Query", QueryType.type.name)
+    assertSame(QueryType.type, QueryType.type)
+  }
+}
