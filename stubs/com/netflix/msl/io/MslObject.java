@@ -15,6 +15,28 @@ public class MslObject {
 
     public Object opt(final String key) { return map.get(key); }
 
+    public String optString(final String key, final String defaultValue) {
+        final Object value = map.get(key);
+        return (value instanceof String) ? (String) value : defaultValue;
+    }
+
+    public int getInt(final String key) throws MslEncoderException {
+        final Object value = map.get(key);
+        if (value instanceof Number) return ((Number) value).intValue();
+        throw new MslEncoderException("MslObject[" + key + "] is not a number.");
+    }
+
+    public byte[] getBytes(final String key) throws MslEncoderException {
+        final Object value = map.get(key);
+        if (value instanceof byte[]) return (byte[]) value;
+        throw new MslEncoderException("MslObject[" + key + "] is not binary data.");
+    }
+
+    public byte[] optBytes(final String key) {
+        final Object value = map.get(key);
+        return (value instanceof byte[]) ? (byte[]) value : null;
+    }
+
     public String getString(final String key) throws MslEncoderException {
         final Object value = map.get(key);
         if (value instanceof String) return (String) value;

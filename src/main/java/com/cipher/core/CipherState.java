@@ -6,4 +6,13 @@ package com.cipher.core;
 public final class CipherState {
     public int key;
     public int index;
+    public int offset;
+
+    /**
+     * Prepares the encoded characters for decoding. Declaration only: nothing is decoded, so it
+     * answers null.
+     */
+    public static char[] prepare(long key, char[] chars, int offset) {
+        return null;
+    }
 }

@@ -9,7 +9,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.Outcome
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.util.GsonUtils
+import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import kotlinx.coroutines.async
@@ -85,7 +85,7 @@ class NotificationCredentialsRepository(
         return try {
             val cachedJson = PreferenceUtils.getStringPref(appContext, LOCAL_KEY, null)
             if (!cachedJson.isNullOrEmpty()) {
-                val credentials = GsonUtils.getGson().fromJson(
+                val credentials = JsonUtils.getGson().fromJson(
                     cachedJson, FirebaseCredentials::class.java
                 )
                 Outcome.success(credentials)
@@ -108,7 +108,7 @@ class NotificationCredentialsRepository(
         // Only a successful response is written, so a failed fetch keeps the previously cached
         // value.
         response.getOrNull()?.let {
-            val json = GsonUtils.getGson().toJson(it)
+            val json = JsonUtils.getGson().toJson(it)
             PreferenceUtils.putStringPref(appContext, LOCAL_KEY, json)
             Log.i(TAG, "Saved notification credentials to local storage.")
         }

@@ -22,6 +22,10 @@ internal class MetricLogger : Logger {
         Log.i(prefixed(tag), message())
     }
 
+    override fun warn(tag: String, message: () -> String) {
+        Log.w(prefixed(tag), message())
+    }
+
     override fun error(tag: String, message: () -> String) {
         Log.e(prefixed(tag), message())
     }

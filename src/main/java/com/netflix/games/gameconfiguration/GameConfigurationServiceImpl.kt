@@ -7,7 +7,7 @@ import com.netflix.games.context.GameContext
 import com.netflix.games.gameconfiguration.client.GameConfigurationService
 import com.netflix.games.gameconfiguration.metrics.GameConfigurationMetrics
 import com.netflix.games.gameconfiguration.metrics.GameConfigurationMetricsImpl
-import com.netflix.games.internal.TimeSource
+import com.netflix.games.internal.TimeProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -26,7 +26,7 @@ private val reporter: GameConfigurationMetrics =
     GameConfigurationService {
 
     override suspend fun fetchPlayerConfig(customContext: Map<String, String>): NetflixResult<String> {
-        val startTime = TimeSource.clock.now()
+        val startTime = TimeProvider.clock.now()
         val requestId = UUID.randomUUID().toString()
 
         reporter.onRequestStarted(requestId)
@@ -41,7 +41,7 @@ private val reporter: GameConfigurationMetrics =
                     -2,
                     "Platform is not initialized"
                 )
-            val totalTime = TimeSource.clock.now() - startTime
+            val totalTime = TimeProvider.clock.now() - startTime
             reporter.onRequestRejected(result, totalTime, requestId)
             return result
         }
@@ -97,7 +97,7 @@ private val reporter: GameConfigurationMetrics =
         }
 
         if (contextValidationError != null) {
-            val totalTime = TimeSource.clock.now() - startTime
+            val totalTime = TimeProvider.clock.now() - startTime
             reporter.onRequestRejected(contextValidationError, totalTime, requestId)
             return contextValidationError
         }
@@ -125,7 +125,7 @@ private val reporter: GameConfigurationMetrics =
         }
         // Agent failures (-8, -2, -1) also go through onRequestCompleted, not onRequestRejected;
         // the time includes the agent call.
-        val totalTime = TimeSource.clock.now() - startTime
+        val totalTime = TimeProvider.clock.now() - startTime
         reporter.onRequestCompleted(result, totalTime, requestId)
 
         return result

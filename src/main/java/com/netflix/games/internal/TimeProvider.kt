@@ -13,6 +13,11 @@ object TimeProvider : TimeSource {
     @JvmField
     var delegate: TimeSource = SystemTimeSource()
 
+    /** The clock in use now (the current [delegate]); callers read it as `TimeProvider.clock.now()`. */
+    @JvmStatic
+    val clock: TimeSource
+        get() = delegate
+
     /**
      * The delegate is read on every call, so swapping it changes all later readings.
      */

@@ -2,7 +2,8 @@ package com.netflix.games.internal
 
 /**
  * Where SDK internals read time from. [TimeProvider] is the process-wide instance (it forwards to a
- * replaceable delegate, [SystemTimeSource] by default); [Clock] reaches the same instance.
+ * replaceable delegate, [SystemTimeSource] by default, read as [TimeProvider.clock]); [Clock] reaches
+ * the same instance.
  */
 interface TimeSource {
     /** Wall-clock time in milliseconds since the epoch. */

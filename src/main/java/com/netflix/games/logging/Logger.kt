@@ -1,15 +1,11 @@
 package com.netflix.games.logging
 
+import com.netflix.games.util.MetricSink
+
 /**
  * Level-by-level logging with lazily built messages ([com.netflix.games.MetricLogger] writes them
- * to the SDK log).
+ * to the SDK log). The debug/info/warn/error levels are those of [MetricSink]; this adds verbose.
  */
-interface Logger {
+interface Logger : MetricSink {
     fun verbose(tag: String, message: () -> String)
-
-    fun debug(tag: String, message: () -> String)
-
-    fun info(tag: String, message: () -> String)
-
-    fun error(tag: String, message: () -> String)
 }

@@ -24,7 +24,7 @@ internal class SharingServiceImpl(
     override suspend fun showShareModal(config: ShareModalConfig) {
         val initResult = userAgent.initializationState()
         val requestId = UUID.randomUUID().toString()
-        val start = Clock.timer.now()
+        val start = Clock.timeSource.now()
         metrics.logModalShown(config, requestId)
 
         // An uninitialized user agent is reported before a missing profile; only when both checks
@@ -42,7 +42,7 @@ internal class SharingServiceImpl(
         failureReason?.let {
             // Only failures log a result here; a successful presentation logs nothing from this
             // method.
-            metrics.logModalResult(failureReason = it, elapsed = Clock.timer.now() - start, requestId = requestId)
+            metrics.logModalResult(failureReason = it, elapsed = Clock.timeSource.now() - start, requestId = requestId)
         }
     }
 

@@ -22,7 +22,7 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.ui.theme.TokensTheme
 
 /**
@@ -66,7 +66,7 @@ class BlockedPlayersActivity : SdkBaseActivity() {
 
             // Connectivity is read again at the moment of the retry, not cached.
             BlockedPlayersEvent.Retry ->
-                viewModel.refresh(ConnectivityUtils.isConnected(this))
+                viewModel.refresh(NetworkUtils.isNetworkConnected(this))
         }
     }
 
@@ -100,13 +100,13 @@ class BlockedPlayersActivity : SdkBaseActivity() {
     override fun onStart() {
         super.onStart()
         // Runs every time the activity becomes visible, including on return from the background.
-        viewModel.refresh(ConnectivityUtils.isConnected(this))
+        viewModel.refresh(NetworkUtils.isNetworkConnected(this))
     }
 
     override fun onNetworkChange() {
         super.onNetworkChange()
         // Reloads whenever connectivity changes, passing the new state.
-        viewModel.refresh(ConnectivityUtils.isConnected(this))
+        viewModel.refresh(NetworkUtils.isNetworkConnected(this))
     }
 
     override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity

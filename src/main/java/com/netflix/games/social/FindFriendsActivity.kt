@@ -81,7 +81,7 @@ class FindFriendsActivity : SdkBaseActivity() {
         FindFriendsEvent.Back -> onBackPressedDispatcher.onBackPressed()
         FindFriendsEvent.Idle -> {}
         FindFriendsEvent.Refresh ->
-            viewModel.refresh(NetworkUtils.getNetworkState(this))
+            viewModel.refresh(NetworkUtils.isNetworkConnected(this))
     }
 
     // The component is provided outermost so the theme, surface and content can all read it.
@@ -124,13 +124,13 @@ class FindFriendsActivity : SdkBaseActivity() {
 
     override fun onNetworkChange() {
         super.onNetworkChange()
-        viewModel.refresh(NetworkUtils.getNetworkState(this))
+        viewModel.refresh(NetworkUtils.isNetworkConnected(this))
     }
 
     // Refreshes on every start with the current network state, so returning to the screen reloads
     // its data.
     override fun onStart() {
         super.onStart()
-        viewModel.refresh(NetworkUtils.getNetworkState(this))
+        viewModel.refresh(NetworkUtils.isNetworkConnected(this))
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
-import com.netflix.games.internal.TimeSources
+import com.netflix.games.internal.TimeProvider
 import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.LoggerProvider
 import com.netflix.games.metrics.MetricsReporter
@@ -66,7 +66,7 @@ internal class SocialServiceImpl(private val context: Context,
 
     
     override suspend fun loadProfiles(): NetflixResult<List<Profile>> {
-        val start = TimeSources.clock.nowMillis()
+        val start = TimeProvider.clock.now()
         val requestId = RequestIds.newRequestId()
         metricsStore.loadProfilesStarted(requestId)
 
@@ -92,14 +92,14 @@ internal class SocialServiceImpl(private val context: Context,
             errorResult<List<Profile>>(e)
         }
         // Duration is wall time from entry, e.g. start 1000 and end 1250 report 250 ms.
-        metricsStore.loadProfilesFinished(result, TimeSources.clock.nowMillis() - start, requestId)
+        metricsStore.loadProfilesFinished(result, TimeProvider.clock.now() - start, requestId)
         // Runs after success and failure alike, but only once both guards have passed.
         loadAllEntries()
         return result
     }
 
     override suspend fun validateProfile(guid: String) : NetflixResult<String> {
-        val start = TimeSources.clock.nowMillis()
+        val start = TimeProvider.clock.now()
         val requestId = RequestIds.newRequestId()
         metricsStore.profileOperationStarted(guid, requestId)
 
@@ -125,13 +125,13 @@ internal class SocialServiceImpl(private val context: Context,
         // Only the operation's id is passed on; on failure data is null, so the response carries a
         // null id alongside the original error.
         val response = NetflixResult<String>(result.data?.id, result.error)
-        SocialMetrics.profileOperationFinished(metricsStore, guid, response, TimeSources.clock.nowMillis() - start, requestId)
+        SocialMetrics.profileOperationFinished(metricsStore, guid, response, TimeProvider.clock.now() - start, requestId)
         loadAllEntries()
         return response
     }
 
     override suspend fun loadProfileList(): NetflixResult<List<Profile>> {
-        val start = TimeSources.clock.nowMillis()
+        val start = TimeProvider.clock.now()
         val requestId = RequestIds.newRequestId()
         metricsStore.loadBlockedProfilesStarted(requestId)
 
@@ -153,13 +153,13 @@ internal class SocialServiceImpl(private val context: Context,
             errorResult<List<Profile>>(e)
         }
 
-        metricsStore.loadBlockedProfilesFinished(result, TimeSources.clock.nowMillis() - start, requestId)
+        metricsStore.loadBlockedProfilesFinished(result, TimeProvider.clock.now() - start, requestId)
         loadAllEntries()
         return result
     }
 
     override suspend fun showSocialPanel(profileId: String) {
-        val start = TimeSources.clock.nowMillis()
+        val start = TimeProvider.clock.now()
         val requestId = RequestIds.newRequestId()
         metricsStore.socialPanelRequested(profileId, requestId)
 
@@ -168,7 +168,7 @@ internal class SocialServiceImpl(private val context: Context,
         if (userAgent.getCurrentProfile() != null) {
             if (featureFlags.isSocialEnabled()) {
                 userAgent.getClientContext().getSocialUi().showSocialPlayerPanel(profileId)
-                SocialMetrics.socialPanelShown(metricsStore, TimeSources.clock.nowMillis() - start, requestId)
+                SocialMetrics.socialPanelShown(metricsStore, TimeProvider.clock.now() - start, requestId)
             } else {
                 metricsStore.socialPanelFailed(0L, requestId, null, Error(-9))
             }
@@ -178,14 +178,14 @@ internal class SocialServiceImpl(private val context: Context,
     }
 
     override suspend fun showBlockPanel(profileId: String) {
-        val start = TimeSources.clock.nowMillis()
+        val start = TimeProvider.clock.now()
         val requestId = RequestIds.newRequestId()
         metricsStore.blockPanelRequested(profileId, requestId)
 
         if (userAgent.getCurrentProfile() != null) {
             if (featureFlags.isBlockEnabled()) {
                 userAgent.getClientContext().getSocialUi().showBlockPlayerPanel(profileId)
-                SocialMetrics.blockPanelShown(metricsStore, TimeSources.clock.nowMillis() - start, requestId)
+                SocialMetrics.blockPanelShown(metricsStore, TimeProvider.clock.now() - start, requestId)
             } else {
                 metricsStore.blockPanelFailed(0L, requestId, null, Error(-9))
             }
@@ -195,14 +195,14 @@ internal class SocialServiceImpl(private val context: Context,
     }
 
     override suspend fun showReportPanel(profileId: String) {
-        val start = TimeSources.clock.nowMillis()
+        val start = TimeProvider.clock.now()
         val requestId = RequestIds.newRequestId()
         metricsStore.reportPanelRequested(profileId, requestId)
 
         if (userAgent.getCurrentProfile() != null) {
             if (featureFlags.isReportEnabled()) {
                 userAgent.getClientContext().getSocialUi().showReportPlayerPanel(profileId)
-                SocialMetrics.reportPanelShown(metricsStore, TimeSources.clock.nowMillis() - start, requestId)
+                SocialMetrics.reportPanelShown(metricsStore, TimeProvider.clock.now() - start, requestId)
             } else {
                 metricsStore.reportPanelFailed(0L, requestId, null, Error(-9))
             }
@@ -239,7 +239,7 @@ internal class SocialServiceImpl(private val context: Context,
 
     
     override suspend fun loadPresence(ids: List<String>): NetflixResult<Map<String, PresenceInfoResult>> {
-        val startMs = TimeSources.clock.nowMillis()
+        val startMs = TimeProvider.clock.now()
         val requestId = RequestIds.newRequestId()
         metricsStore.loadPresenceStarted(ids, requestId)
 
@@ -261,7 +261,7 @@ internal class SocialServiceImpl(private val context: Context,
         } catch (e: Exception) {
             errorResult(e)
         }
-        metricsStore.loadPresenceFinished(result, TimeSources.clock.nowMillis() - startMs, requestId)
+        metricsStore.loadPresenceFinished(result, TimeProvider.clock.now() - startMs, requestId)
         loadAllEntries()
         return result
     }

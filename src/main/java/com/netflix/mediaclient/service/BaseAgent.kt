@@ -69,7 +69,7 @@ abstract class BaseAgent(
         // block calls it only when doInit throws.
         launch {
             Log.d(TAG, "Initializing agent: ${getAgentName()}")
-            initializationStartTimeInMs = TimeProvider.currentTimeMs()
+            initializationStartTimeInMs = TimeProvider.currentTimeMillis()
             try {
                 doInit()
             } catch (e: Throwable) {
@@ -105,7 +105,7 @@ abstract class BaseAgent(
     @Synchronized
     fun initCompleted(res: Status) {
         initializationStatus = res
-        val initializationEndTimeInMs: Long = TimeProvider.clock.nowMs()
+        val initializationEndTimeInMs: Long = TimeProvider.clock.now()
         val timeTakenForInitialization: Long = initializationEndTimeInMs - initializationStartTimeInMs
         if (res.getStatusCode().isError()) {
             val errMsg = "Failed to initialize agent ${getAgentName()}, status=${res.getStatusCode().name}"

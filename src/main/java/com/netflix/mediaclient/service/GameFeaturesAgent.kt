@@ -12,7 +12,7 @@ import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.games.social.ui.UiExperience
 import com.netflix.games.social.ui.core.SocialManager
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.StatusCodes
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.codec.StringCodec
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
@@ -153,7 +153,7 @@ class GameFeaturesAgent(
                 Log.e(TAG, error, "Game features init failed")
             }
 
-            initCompleted(StatusCodes.OK)
+            initCompleted(CommonStatus.OK)
         }
     }
 

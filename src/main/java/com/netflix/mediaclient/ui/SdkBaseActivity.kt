@@ -13,7 +13,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.NetflixGames
-import com.netflix.games.internal.GameClock
+import com.netflix.games.internal.TimeProvider
 import com.netflix.games.player.access.AccessApiImpl
 import com.netflix.games.player.access.AccessStatus
 import com.netflix.mediaclient.Log
@@ -59,12 +59,12 @@ abstract class SdkBaseActivity : NetflixActivity() {
         val activeNetwork = connectivityManager.activeNetwork
         // Time and connection state are captured once at registration. The callbacks compare
         // against them to drop the initial replay.
-        val stateChangeTime = GameClock.source.now()
+        val stateChangeTime = TimeProvider.now()
         val connected = activeNetwork != null
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 // Ignore callbacks right after registration that only repeat the initial state
-                if (GameClock.currentTimeMillis() - stateChangeTime < 2000 && connected) {
+                if (TimeProvider.currentTimeMillis() - stateChangeTime < 2000 && connected) {
                     Log.d(TAG, "Suppressing onAvailable call within 2s window as connection state matches")
                     return
                 }
@@ -74,7 +74,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
             override fun onLost(network: Network) {
                 // This mirrors onAvailable: a loss reported within 2s, while the activity started
                 // offline, only repeats the initial state.
-                if (GameClock.currentTimeMillis() - stateChangeTime < 2000 && !connected) {
+                if (TimeProvider.currentTimeMillis() - stateChangeTime < 2000 && !connected) {
                     Log.d(TAG, "Suppressing onLost call within 2s window as connection state matches")
                     return
                 }

@@ -18,6 +18,14 @@ object NetworkUtils {
     @JvmStatic
     fun isNetworkConnected(networkInfo: android.net.NetworkInfo?): Boolean = networkInfo?.isConnected == true
 
+    /** Whether the device's active network is connected; no active network counts as offline. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun isNetworkConnected(context: android.content.Context): Boolean {
+        val connectivityManager = context.applicationContext.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as? android.net.ConnectivityManager
+        return isNetworkConnected(connectivityManager?.activeNetworkInfo)
+    }
+
     @JvmStatic
     fun getCapabilities(context: android.content.Context): android.net.NetworkCapabilities? {
         // Without network-state permission the lookup throws SecurityException. It is logged and

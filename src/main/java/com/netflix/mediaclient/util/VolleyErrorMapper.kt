@@ -2,7 +2,7 @@ package com.netflix.mediaclient.util
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.ErrorStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.webclient.volley.ParseException
 import com.netflix.mediaclient.service.webclient.volley.ParsingException
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
@@ -18,7 +18,7 @@ object VolleyErrorMapper {
      * @return The status holding the determined [StatusCode] and the error.
      */
     @JvmStatic
-    fun getStatus(error: com.netflix.android.volley.VolleyError, statusCode: com.netflix.mediaclient.StatusCode?): ErrorStatus {
+    fun getStatus(error: com.netflix.android.volley.VolleyError, statusCode: com.netflix.mediaclient.StatusCode?): NetflixStatus {
         // The caller's code is the fallback and may be null. It is kept only when no branch below
         // sets a code.
         var status = statusCode
@@ -41,9 +41,9 @@ object VolleyErrorMapper {
         }
 
         Log.log("nf_volleyutils", "getStatus statusCode: $status")
-        return ErrorStatus(status).apply {
+        return NetflixStatus(status).apply {
             // The original error stays attached, so callers can inspect more than the mapped code.
-            setError(error)
+            setCause(error)
         }
     }
 

@@ -77,4 +77,13 @@ public interface MslClient {
     void clear();
 
     boolean isValid();
+
+    /** The client's token store. */
+    com.netflix.msl.client.store.MslStore getMslStore();
+
+    /** The host the client reports to (handled exceptions, ESN migration requests). */
+    com.netflix.msl.client.config.ClientHost getDelegate();
+
+    /** Handles an MSL error the server reported that the client itself must resolve. */
+    void handleError();
 }

@@ -4,10 +4,14 @@ import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslEncodingException;
 import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.MslInternalException;
-import com.netflix.msl.io.CompositeMetricsCollector;
-import com.netflix.msl.io.CompositeMetricsCollectorBuilder;
+import com.netflix.msl.ExtendedMslError;
+import com.netflix.msl.MslError;
+import com.netflix.msl.crypto.ICryptoContext;
+import com.netflix.msl.entityauth.EntityAuthenticationData;
 import com.netflix.msl.io.MslEncoderException;
-import com.netflix.msl.io.getLatestDiffAndReset;
+import com.netflix.msl.io.MslEncoderFactory;
+import com.netflix.msl.io.MslEncoderFormat;
+import com.netflix.msl.io.MslObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -15,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class getSnapshot extends putMetric {
+public final class getSnapshot extends EntityAuthenticationData {
     private final String identity;
     private final String devuniq;
     private final com.netflix.msl.i.set appId;
@@ -47,7 +51,7 @@ public final class getSnapshot extends putMetric {
      * @param hmacSource computes the application HMAC.
      * @param deviceToken device token, may be null.
      */
-    public getSnapshot(final String identity, final String devuniq, final com.netflix.msl.i.set appId, final com.netflix.msl.e.isValid hmacSource, final byte[] deviceToken) throws MslEntityAuthException, MslCryptoException {
+    public getSnapshot(final String identity, final String devuniq, final com.netflix.msl.i.set appId, final ICryptoContext hmacSource, final byte[] deviceToken) throws MslEntityAuthException, MslCryptoException {
         super(isValid.NONE_APPID);
         this.identity = identity;
         this.devuniq = devuniq;
@@ -55,24 +59,24 @@ public final class getSnapshot extends putMetric {
         this.deviceToken = deviceToken;
         try {
             final byte[] authenticationBytes = getAuthenticationBytes();
-            this.appHmac = hmacSource.diff(authenticationBytes).CompositeMetrics();
+            this.appHmac = hmacSource.sign(authenticationBytes);
         } catch (final MslCryptoException e) {
-            throw new MslCryptoException(com.netflix.msl.toString.retry, e);
+            throw new MslCryptoException(ExtendedMslError.APPID_HMAC_ERROR, e);
         }
     }
 
-    getSnapshot(final getLatestDiffAndReset appIdad) throws MslEncodingException {
+    getSnapshot(final MslObject appIdad) throws MslEncodingException {
         super(isValid.NONE_APPID);
         try {
-            identity = appIdad.toString(KEY_IDENTITY);
-            devuniq = appIdad.putMetric(KEY_DEVUNIQ, "");
-            final String appIdString = appIdad.toString(KEY_APPID);
-            final int appIdKeyVersion = appIdad.CompositeMetrics(KEY_APPKEYVERSION);
+            identity = appIdad.getString(KEY_IDENTITY);
+            devuniq = appIdad.optString(KEY_DEVUNIQ, "");
+            final String appIdString = appIdad.getString(KEY_APPID);
+            final int appIdKeyVersion = appIdad.getInt(KEY_APPKEYVERSION);
             appId = new com.netflix.msl.i.set(appIdString, appIdKeyVersion);
-            deviceToken = appIdad.equals(KEY_DEVICETOKEN);
-            appHmac = appIdad.getMetric(KEY_APPHMAC);
+            deviceToken = appIdad.optBytes(KEY_DEVICETOKEN);
+            appHmac = appIdad.getBytes(KEY_APPHMAC);
         } catch (final MslEncoderException e) {
-            throw new MslEncodingException(com.netflix.msl.setIsValid.set, "unauthenticated authdata " + appIdad, e);
+            throw new MslEncodingException(MslError.PARSE_ERROR, "unauthenticated authdata " + appIdad, e);
         }
     }
 
@@ -80,19 +84,19 @@ public final class getSnapshot extends putMetric {
      * @return the entity identity.
      */
     @Override
-    public String set() {
+    public String getIdentity() {
         return identity;
     }
 
     @Override
-    public getLatestDiffAndReset putMetric(final CompositeMetricsCollector encoder, final CompositeMetricsCollectorBuilder format) {
-        final getLatestDiffAndReset appIdObject = encoder.getMetric();
-        appIdObject.CompositeMetrics(KEY_IDENTITY, identity);
-        appIdObject.CompositeMetrics(KEY_DEVUNIQ, devuniq);
-        appIdObject.CompositeMetrics(KEY_APPID, appId.set());
-        appIdObject.CompositeMetrics(KEY_APPKEYVERSION, appId.diff());
-        appIdObject.CompositeMetrics(KEY_DEVICETOKEN, deviceToken);
-        appIdObject.CompositeMetrics(KEY_APPHMAC, appHmac);
+    public MslObject getAuthData(final MslEncoderFactory encoder, final MslEncoderFormat format) {
+        final MslObject appIdObject = encoder.createObject();
+        appIdObject.put(KEY_IDENTITY, identity);
+        appIdObject.put(KEY_DEVUNIQ, devuniq);
+        appIdObject.put(KEY_APPID, appId.set());
+        appIdObject.put(KEY_APPKEYVERSION, appId.diff());
+        appIdObject.put(KEY_DEVICETOKEN, deviceToken);
+        appIdObject.put(KEY_APPHMAC, appHmac);
         return appIdObject;
     }
 

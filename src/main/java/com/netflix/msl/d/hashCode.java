@@ -3,44 +3,49 @@ package com.netflix.msl.d;
 import com.netflix.msl.MslEncodingException;
 import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.MslInternalException;
-import com.netflix.msl.e.getMetrics;
-import com.netflix.msl.io.getLatestDiffAndReset;
+import com.netflix.msl.crypto.CryptoContext;
+import com.netflix.msl.crypto.NullCryptoContext;
+import com.netflix.msl.entityauth.EntityAuthenticationData;
+import com.netflix.msl.entityauth.EntityAuthenticationFactory;
+import com.netflix.msl.io.MslObject;
+import com.netflix.msl.util.EntityAuthenticator;
+import com.netflix.msl.util.MslContext;
 
-public final class hashCode extends CompositeMetrics {
+public final class hashCode extends EntityAuthenticationFactory {
     /**
      * Create a new application ID and device token authentication factory with
      * the provided entity identity verifier.
      *
      * @param appIdVerifier the entity identity verifier.
      */
-    public hashCode(final com.netflix.msl.h.set appIdVerifier) {
-        super(equals.set);
+    public hashCode(final EntityAuthenticator appIdVerifier) {
+        super(isValid.NONE_APPID);
         this.identityStore = appIdVerifier;
     }
 
     /* (non-Javadoc)
-     * @see CompositeMetrics#getMetric(com.netflix.msl.h.putMetric, getLatestDiffAndReset)
+     * @see EntityAuthenticationFactory#createData(MslContext, MslObject)
      */
     @Override
-    public putMetric getMetric(final com.netflix.msl.h.putMetric ctx, final getLatestDiffAndReset encoding) throws MslEncodingException {
+    public EntityAuthenticationData createData(final MslContext ctx, final MslObject encoding) throws MslEncodingException {
         return new getSnapshot(encoding);
     }
 
     /* (non-Javadoc)
-     * @see CompositeMetrics#set(com.netflix.msl.h.putMetric, putMetric)
+     * @see EntityAuthenticationFactory#authenticate(MslContext, EntityAuthenticationData)
      */
     @Override
-    public getMetrics set(final com.netflix.msl.h.putMetric ctx, final putMetric authdata) throws MslEntityAuthException {
+    public CryptoContext authenticate(final MslContext ctx, final EntityAuthenticationData authdata) throws MslEntityAuthException {
         try {
             if (!(authdata instanceof getSnapshot))
                 throw new MslInternalException("Incorrect authentication data type " + authdata.getClass().getName() + ".");
             final getSnapshot psad = (getSnapshot)authdata;
-            final String identity = psad.set();
+            final String identity = psad.getIdentity();
 
             // Let the identity verifier check the entity identity.
-            identityStore.getMetric(identity, CompositeMetrics());
+            identityStore.checkPermitted(identity, getScheme());
 
-            return new com.netflix.msl.e.CompositeMetricsCollectorBuilder();
+            return new NullCryptoContext();
         } catch (final Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -51,5 +56,5 @@ public final class hashCode extends CompositeMetrics {
         throw (T) thrown;
     }
 
-    private com.netflix.msl.h.set identityStore;
+    private EntityAuthenticator identityStore;
 }

@@ -6,7 +6,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.PlayerAccessCheckEnd
 import com.netflix.cl.model.event.discrete.game.mobile.PlayerAccessCheckError
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.internal.Clocks
+import com.netflix.games.internal.TimeProvider
 import com.netflix.games.player.access.AccessCode
 import com.netflix.games.player.access.AccessResult
 import com.netflix.mediaclient.service.NetflixPlatform
@@ -30,7 +30,7 @@ abstract class BaseAccessCheck(
     protected val accessId: String
 ) {
     // Record the start time to report check latency
-    private val startTime = Clocks.clock.now()
+    private val startTime = TimeProvider.clock.now()
 
     abstract suspend fun check(): AccessResult
 
@@ -58,7 +58,7 @@ abstract class BaseAccessCheck(
             logger.log(
                 PlayerAccessCheckError(
                     1L,
-                    Clocks.clock.now() - startTime,
+                    TimeProvider.clock.now() - startTime,
                     null,
                     ErrorType.auth,
                     accessId,
@@ -86,7 +86,7 @@ abstract class BaseAccessCheck(
                 1L,
                 result.error.status.code.toString(),
                 result.error.status.name,
-                Clocks.clock.now() - startTime,
+                TimeProvider.clock.now() - startTime,
                 accessId,
                 sdkSession.sessionId,
                 NetflixPlatformProvider.gameSdkType,

@@ -7,7 +7,7 @@ import com.netflix.games.internal.TimestampManager;
 import com.netflix.mediaclient.ui.api.SdkUiApi;
 import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
 import com.netflix.mediaclient.ui.impl.SdkUiImpl;
-import com.netflix.mediaclient.util.GsonProvider;
+import com.netflix.mediaclient.util.JsonUtils;
 
 /**
  * The main class which implements the platform client context. Only one
@@ -113,7 +113,7 @@ public class GameAppContext implements PlatformClientContext {
       instance =
           new GameAppContext(
               context.getApplicationContext(),
-              GsonProvider.get());
+              JsonUtils.getGson());
     }
     return instance;
   }

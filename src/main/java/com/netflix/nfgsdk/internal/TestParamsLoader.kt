@@ -6,10 +6,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.net.speed.NetworkSpeed
-import com.netflix.mediaclient.net.speed.NetworkSpeedStore
-import com.netflix.mediaclient.service.deviceauth.ApiStackSettings
-import com.netflix.mediaclient.service.deviceauth.ApiStackUtils
+import com.netflix.mediaclient.net.throttle.NetworkSpeedControl
+import com.netflix.mediaclient.net.throttle.NetworkSpeedLimit
+import com.netflix.mediaclient.service.deviceauth.Environment
+import com.netflix.mediaclient.util.EnvironmentSettings
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
@@ -190,8 +190,8 @@ class TestParamsLoader(private val context: Context) {
         }
         // A non-numeric value makes toInt throw, and the exception propagates out of
         // applyTestParams.
-        val networkSpeed = NetworkSpeed.fromValue(speed!!.toInt())
-        NetworkSpeedStore.putNetworkSpeed(context, networkSpeed.kbps)
+        val networkSpeed = NetworkSpeedLimit.fromValue(speed!!.toInt())
+        NetworkSpeedControl.setDebugSpeed(context, networkSpeed.value)
     }
 
     private fun applyStack(value: String?) {
@@ -200,13 +200,13 @@ class TestParamsLoader(private val context: Context) {
         }
         // Locale.ENGLISH keeps upper-casing independent of the device locale, e.g. Turkish dotted
         // i.
-        val apiStackChoice = ApiStackUtils.getStack(value!!.uppercase(Locale.ENGLISH))
-        if (!ApiStackUtils.isValid(apiStackChoice)) {
+        val apiStackChoice = Environment.indexOf(value!!.uppercase(Locale.ENGLISH))
+        if (!Environment.isValid(apiStackChoice)) {
             Log.d(TAG, "bad userStack choice - ignore $value")
             return
         }
         // Returning here keeps the change hook from firing when the stack is unchanged.
-        if (apiStackChoice == ApiStackSettings.setting(context).apiStack) {
+        if (apiStackChoice == EnvironmentSettings.getEnvironment(context).value) {
             Log.d(TAG, "launchStackChoice: $apiStackChoice is already the current stack setting. Nothing to do.")
             return
         }

@@ -2,14 +2,14 @@ package com.netflix.games.messaging.notifications
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import com.netflix.games.logging.LogSettings
+import com.netflix.games.logging.Logger
 import com.netflix.games.logging.Loggable
 import com.netflix.games.messaging.impl.NotificationManager
 
 internal class NotificationManagerImpl(
     context: Context,
-    override val settings: LogSettings,
-    override val logTag: String = "NotificationManagerImpl"
+    override val logger: Logger,
+    override val tag: String = "NotificationManagerImpl"
 ) : Loggable, NotificationManager {
     
     private val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)

@@ -3,7 +3,7 @@ package com.netflix.games.messaging.notifications
 import android.content.Context
 import com.netflix.fcm.FcmClientProvider
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.logging.LogSettings
+import com.netflix.games.logging.Logger
 import com.netflix.games.messaging.impl.NotificationManager
 import com.netflix.games.messaging.impl.NotificationsApiImpl
 import com.netflix.games.messaging.impl.NotificationsRegistration
@@ -18,7 +18,7 @@ object NotificationsFactory {
     @JvmStatic
     fun createNotificationsApi(
         context: Context,
-        settings: LogSettings,
+        settings: Logger,
         registration: NotificationsRegistration,
         remote: NotificationsRemote,
         notificationManager: NotificationManager,
@@ -44,7 +44,7 @@ object NotificationsFactory {
     @JvmStatic
     fun createNotificationsRegistration(
         remote: NotificationsRemote,
-        settings: LogSettings
+        settings: Logger
     ): NotificationsRegistration {
         return NotificationsRegistration(remote, settings)
     }
@@ -53,7 +53,7 @@ object NotificationsFactory {
     fun createNotificationsRemote(
         context: Context,
         clLogger: ClLogger,
-        settings: LogSettings
+        settings: Logger
     ): NotificationsRemote {
         return NotificationsRemoteImpl(
             context,

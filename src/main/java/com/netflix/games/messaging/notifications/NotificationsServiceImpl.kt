@@ -13,7 +13,7 @@ import com.netflix.cl.model.event.session.action.RegisterForPushNotifications
 import com.netflix.games.Outcome
 import com.netflix.games.Timeouts
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.logging.LogSettings
+import com.netflix.games.logging.Logger
 import com.netflix.games.logging.Loggable
 import com.netflix.games.messaging.service.MessagingMetric
 import com.netflix.games.messaging.service.NotificationsService
@@ -37,10 +37,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 internal class NotificationsServiceImpl(
     private val context: Context,
     private val logger: ClLogger,
-    override val setting: LogSettings,
+    override val logger: Logger,
     override val tag: String = "NotificationsServiceImpl",
     private val isEnabled: Boolean,
-    private val messagingMetric: MessagingMetric = DefaultMessagingMetric(context, setting),
+    private val messagingMetric: MessagingMetric = DefaultMessagingMetric(context, logger),
     private val timeout: Duration = Timeouts.defaultTimeout
 ) : Loggable, NotificationsService {
 

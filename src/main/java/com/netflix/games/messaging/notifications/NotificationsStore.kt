@@ -2,14 +2,14 @@ package com.netflix.games.messaging.notifications
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.netflix.games.logging.LogSettings
+import com.netflix.games.logging.Logger
 import com.netflix.games.logging.Loggable
 import com.netflix.games.messaging.impl.NotificationTokenStore
 
 internal class NotificationsStore(
     context: Context,
-    override val settings: LogSettings,
-    override val logTag: String = "NotificationsStoreImpl"
+    override val logger: Logger,
+    override val tag: String = "NotificationsStoreImpl"
 ) : Loggable, NotificationTokenStore {
     
     private val preferences: SharedPreferences = context.getSharedPreferences(

@@ -4,14 +4,14 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.logging.GameLogger
+import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.reflection.ReflectionCache
 import com.netflix.mediaclient.service.MediaService
 import com.netflix.nfgsdk.internal.GameAppContext
 import java.lang.reflect.Method
 
 internal class InGameEventSenderImpl(
-    private val logger: GameLogger,
+    private val logger: Logger,
     private val clLogger: ClLogger,
     private val mediaService: MediaService,
     private val appContext: GameAppContext,

@@ -4,7 +4,7 @@ import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.attribution.AttributionChecker
 import com.netflix.games.attribution.PlayerAttributionConfig
-import com.netflix.games.logging.GameLogger
+import com.netflix.games.logging.Logger
 import com.netflix.games.logging.LoggingApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -16,7 +16,7 @@ internal class TelemetryClientImpl(
     private val attributionChecker: AttributionChecker,
     private val eventSender: InGameEventSender,
     private val attributionFlags: AttributionFlags,
-    private val gameLogger: GameLogger,
+    private val gameLogger: Logger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
     private val tagName: String = TAG
 ) : LoggingApi, TelemetryApi, TelemetryExtendedApi, CoroutineScope {

@@ -1,6 +1,6 @@
 package com.netflix.games.player.access
 
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import kotlinx.coroutines.CoroutineScope
 
 internal class OnLoginTask(
@@ -8,7 +8,7 @@ internal class OnLoginTask(
   private val event: AccessEvent,
 ) {
   suspend operator fun invoke(scope: CoroutineScope) {
-    val access = StatusConstants.DEFAULT
+    val access = CommonStatus.DEFAULT
     // Both trailing fields are null, unlike OnLogoutTask, which passes the logout reason.
     val update = AccessStateUpdate(
       event,

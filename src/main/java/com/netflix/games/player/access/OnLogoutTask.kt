@@ -1,6 +1,6 @@
 package com.netflix.games.player.access
 
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,7 +11,7 @@ internal class OnLogoutTask(
   suspend operator fun invoke(scope: CoroutineScope) {
     val update = AccessStateUpdate(
       AccessEvent.SHOW_LOGIN_SCREEN,
-      StatusConstants.DEFAULT,
+      CommonStatus.DEFAULT,
       reason.value(),
       null,
     )

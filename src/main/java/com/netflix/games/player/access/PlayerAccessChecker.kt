@@ -4,8 +4,8 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.config.GameConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.AppStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.MetricsLogger
 import com.netflix.mediaclient.service.user.UserAgent
@@ -112,7 +112,7 @@ class PlayerAccessChecker constructor(
                 )
                 AccessResult(
                     playerAccess = AccessState.SHOW_REGISTRATION_SCREEN,
-                    accountProfileStatus = AppStatus.ok,
+                    accountProfileStatus = CommonStatus.OK,
                     moduleState = "SHOW_REGISTRATION_SCREEN"
                 )
             }
@@ -124,7 +124,7 @@ class PlayerAccessChecker constructor(
                 )
                 AccessResult(
                     playerAccess = AccessState.SHOW_COPY_LINK,
-                    accountProfileStatus = AppStatus.ok,
+                    accountProfileStatus = CommonStatus.OK,
                     moduleState = "SHOW_COPY_LINK"
                 )
             }
@@ -149,7 +149,7 @@ class PlayerAccessChecker constructor(
         Log.info(TAG, "Shared logout result $logoutResult")
         return AccessResult(
             playerAccess = AccessState.PLAYER_ACCESS_LOST,
-            accountProfileStatus = AppStatus.ok,
+            accountProfileStatus = CommonStatus.OK,
             moduleState = "Logout suggested"
         )
     }
@@ -169,7 +169,7 @@ class PlayerAccessChecker constructor(
             Log.info(TAG, "Shared logout result $logoutResult")
             return AccessResult(
                 playerAccess = AccessState.PLAYER_ACCESS_LOST,
-                accountProfileStatus = AppStatus.ok,
+                accountProfileStatus = CommonStatus.OK,
                 moduleState = "Forced logout"
             )
         }
@@ -223,7 +223,7 @@ class PlayerAccessChecker constructor(
                 // gate reason is filled in even when no gate is shown.
                 AccessResult(
                     playerAccess = nextState,
-                    accountProfileStatus = SimpleStatus(statusCode),
+                    accountProfileStatus = NetflixStatus(statusCode),
                     moduleState = profileGuid,
                     profileGateReason = userAgent.profileGateState().gateReason(),
                     detailText = gameCheckResult.detailText,
@@ -271,7 +271,7 @@ class PlayerAccessChecker constructor(
             )
             return AccessResult(
                 playerAccess = AccessState.SHOW_PROFILE_GATE,
-                accountProfileStatus = AppStatus.ok,
+                accountProfileStatus = CommonStatus.OK,
                 profileGateReason = ProfileGateReason.currentProfileIncomplete,
             )
         }
@@ -280,7 +280,7 @@ class PlayerAccessChecker constructor(
         Log.info(TAG, "Shared logout result $logoutResult")
         return AccessResult(
             playerAccess = AccessState.PLAYER_ACCESS_LOST,
-            accountProfileStatus = AppStatus.ok,
+            accountProfileStatus = CommonStatus.OK,
             moduleState = "Shared logout"
         )
     }
@@ -310,24 +310,24 @@ class PlayerAccessChecker constructor(
                     if (userAgent.shouldShowProfileGateOrMenu()) {
                         AccessResult(
                             playerAccess = AccessState.SHOW_PROFILE_GATE,
-                            accountProfileStatus = AppStatus.ok,
+                            accountProfileStatus = CommonStatus.OK,
                             profileGateReason = userAgent.profileGateState().gateReason(),
                             offline = true,
                         )
                     } else {
                         AccessResult(
                             playerAccess = AccessState.PLAYER_ACCESS_OK,
-                            accountProfileStatus = AppStatus.ok,
+                            accountProfileStatus = CommonStatus.OK,
                             moduleState = "OfflineAlreadyLoggedIn",
                             offline = true,
                         )
                     }
                 } else {
                     // A signed-in state with no stored session cannot be checked offline, so
-                    // offlineNotLoggedIn is reported.
+                    // NGP_OFFLINE_TOKEN_EXPIRED is reported.
                     AccessResult(
                         playerAccess = AccessState.SHOW_ERROR,
-                        accountProfileStatus = AppStatus.offlineNotLoggedIn,
+                        accountProfileStatus = CommonStatus.NGP_OFFLINE_TOKEN_EXPIRED,
                         moduleState = null,
                         offline = true
                     )
@@ -341,7 +341,7 @@ class PlayerAccessChecker constructor(
                 )
                 AccessResult(
                     playerAccess = AccessState.SHOW_ERROR,
-                    accountProfileStatus = AppStatus.sdkInitFailed,
+                    accountProfileStatus = CommonStatus.INIT_FAILURE,
                     offline = true,
                 )
             }

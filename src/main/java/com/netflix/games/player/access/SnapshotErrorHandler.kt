@@ -2,7 +2,7 @@ package com.netflix.games.player.access
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.StatusImpl
+import com.netflix.mediaclient.android.app.NetflixStatus
 
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<AccessState>.SnapshotErrorHandler(cause:Throw
         emit(
             AccessState(
                 status = AccessStatus.SHOW_ERROR,
-                errorDetails = StatusImpl(StatusCode.INIT_SERVICE_TIMEOUT)
+                errorDetails = NetflixStatus(StatusCode.INIT_SERVICE_TIMEOUT)
             )
         )
     } else {
@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<AccessState>.SnapshotErrorHandler(cause:Throw
         emit(
             AccessState(
                 status = AccessStatus.SHOW_ERROR,
-                errorDetails = StatusImpl(StatusCode.INTERNAL_ERROR)
+                errorDetails = NetflixStatus(StatusCode.INTERNAL_ERROR)
             )
         )
     }

@@ -1,7 +1,7 @@
 package com.netflix.games.player.profiles
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.internal.SystemTimeSource
+import com.netflix.games.internal.TimeProvider
 import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -20,7 +20,7 @@ internal class GamerIdentity (
     private val eventReporter: PlayerIdentityReporter,
     private val identityInfo: IdentityInfoProvider,
     private val sdkConfig: SdkConfigAgent,
-    private val metrics: TimeSource = SystemTimeSource
+    private val metrics: TimeSource = TimeProvider
 ) : GamerIdentityProvider {
     override fun getGamerProfileId(): NetflixResult<String> {
         // When disabled, error -9 is returned and the unsupported status is reported before

@@ -1,7 +1,7 @@
 package com.netflix.games.progression.achievements
 
 import com.netflix.cl.model.game.AchievementActionType
-import com.netflix.games.internal.ElapsedClock
+import com.netflix.games.internal.TimeProvider
 import com.netflix.games.progression.achievements.reporting.AchievementReporter
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
@@ -86,7 +86,7 @@ internal class AchievementUtil {
          * createdAt values passed to isExpired must come from this same clock.
          */
         fun nowMillis(): Long {
-            return ElapsedClock.now()
+            return TimeProvider.now()
         }
 
         fun isExpired(createdAt: Long?) : Boolean {

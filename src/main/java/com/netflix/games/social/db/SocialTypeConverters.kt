@@ -2,7 +2,7 @@ package com.netflix.games.social.db
 
 import androidx.room.TypeConverter
 import com.google.gson.reflect.TypeToken
-import com.netflix.mediaclient.util.GsonUtil
+import com.netflix.mediaclient.util.JsonUtils
 import java.lang.reflect.Type
 
 internal class SocialTypeConverters {
@@ -19,12 +19,12 @@ internal class SocialTypeConverters {
     // The TypeToken keeps the element type, so Gson builds SocialEvidence objects rather than
     // generic maps.
     val listType: Type = object : TypeToken<List<SocialEvidence>>() {}.type
-    return GsonUtil.getGson().fromJson(value, listType)
+    return JsonUtils.getGson().fromJson(value, listType)
   }
 
   @TypeConverter
   fun toSocialEvidenceList(list: List<SocialEvidence>): String {
-    val gson = GsonUtil.getGson()
+    val gson = JsonUtils.getGson()
     return gson.toJson(list)
   }
 

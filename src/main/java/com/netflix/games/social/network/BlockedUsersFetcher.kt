@@ -9,19 +9,19 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialTimeUtils
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.BlockedUsersQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyBlocksQuery
 
 internal class BlockedUsersFetcher(
     private val client: GraphQLClient,
     private val userId: String,
     private val cursor: String,
 ) {
-    private val query = BlockedUsersQuery()
+    private val query = NgpPlayerPrivacyBlocksQuery()
 
     suspend fun fetch(): NetflixResult<List<SocialPlayerInfo>> {
         // Declared outside the try so the catch block can still read server errors after
         // dataAssertNoErrors throws.
-        var response: ApolloResponse<BlockedUsersQuery.Data>? = null
+        var response: ApolloResponse<NgpPlayerPrivacyBlocksQuery.Data>? = null
         return try {
             response = client.query(query, paginator = cursor)
             val data = response.dataAssertNoErrors

@@ -7,7 +7,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialDataParser
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.FriendsQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery
 
 class FetchMetricsCall(
     private val client: GraphQLClient,
@@ -15,11 +15,11 @@ class FetchMetricsCall(
     private val userId: String,
     private val metricName: String,
 ) {
-    private val query = FriendsQuery()
+    private val query = NgpFriendshipFriendsQuery()
     suspend fun execute(): NetflixResult<List<SocialFriend>> {
         // Declared outside the try so the catch can read GraphQL errors from a response that
         // arrived but failed dataAssertNoErrors.
-        var response: ApolloResponse<FriendsQuery.Data>? = null
+        var response: ApolloResponse<NgpFriendshipFriendsQuery.Data>? = null
         try {
             response = client.executeQuery(query, ownerId, metricName)
             val edges = response.dataAssertNoErrors.social?.friends?.edges

@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SendFriendRequestMutation
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdResult
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendRequestInput
 import com.netflix.nfgsdk.internal.graphql.data.type.RateLimitedResult
@@ -21,7 +21,7 @@ internal class FriendRequestSender(
     suspend fun send(): NetflixResult<SocialOperationResult> {
         return try {
             val params = FriendRequestInput(targetId)
-            val request = SendFriendRequestMutation(params)
+            val request = CpuFrequencyMetricsCollector(params)
             val response = client.mutate(request)
             val data = response.dataAssertNoErrors
             val payload = data.payload

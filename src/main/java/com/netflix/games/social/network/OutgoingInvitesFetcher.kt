@@ -6,7 +6,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.OutgoingInvitesQuery
+import com.netflix.nfgsdk.internal.graphql.data.Utilities
 
 /**
  * Executes outgoing invites query and parse response into a list of
@@ -17,12 +17,12 @@ internal class OutgoingInvitesFetcher(
     private val userId: String,
 ) {
     // It is outgoing invites query
-    private val query = OutgoingInvitesQuery()
+    private val query = Utilities()
 
     suspend fun fetch(): NetflixResult<List<SocialPlayerInfo>> {
         // Kept outside the try so the catch block can inspect errors the server returned with the
         // failure.
-        var response: ApolloResponse<OutgoingInvitesQuery.Data>? = null
+        var response: ApolloResponse<Utilities.Data>? = null
         return try {
             // Call backend to get data
             response = client.query(query)

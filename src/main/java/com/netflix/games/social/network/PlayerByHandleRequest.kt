@@ -9,7 +9,7 @@ import com.netflix.games.social.SocialMapper
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.PlayerByHandleQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.Player
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerHandleInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailedError
@@ -27,7 +27,7 @@ class PlayerByHandleRequest(
      * The first input field is always absent. The token is always present because the parameter is
      * non-null.
      */
-    private val query = PlayerByHandleQuery(
+    private val query = NgpPlayerByHandleQuery(
         PlayerHandleInput(
             Optional.Absent,
             Optional.presentIfNotNull(token)
@@ -37,7 +37,7 @@ class PlayerByHandleRequest(
     suspend fun fetchPlayer(): NetflixResult<SocialPlayer> {
         // Held outside the try so the catch block can still read server errors; dataAssertNoErrors
         // throws an ApolloException when the response has errors or no data.
-        var responseData: ApolloResponse<PlayerByHandleQuery.Data>? = null
+        var responseData: ApolloResponse<NgpPlayerByHandleQuery.Data>? = null
         return try {
             responseData = client.execute(query)
             val responseBody =

@@ -10,7 +10,7 @@ import com.netflix.games.social.PresenceInfoResults
 import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.PlayersPresenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPresenceType
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceNotFoundErrorType
@@ -23,12 +23,12 @@ class PresenceSnapshot(
   /**
    * Duplicate ids are dropped, so each player is requested once and maps to one result key.
    */
-  private val query = PlayersPresenceQuery(playerIds.distinct())
+  private val query = CpuMetricsCollectorInitializer(playerIds.distinct())
 
   suspend fun load(): NetflixResult<Map<String, PresenceInfoResult>> {
     // Declared outside the try so the catch block can read GraphQL errors when dataAssertNoErrors
     // throws.
-    var response: ApolloResponse<PlayersPresenceQuery.Data>? = null
+    var response: ApolloResponse<CpuMetricsCollectorInitializer.Data>? = null
     try {
       response = metrics.query(query)
       val data = response.dataAssertNoErrors

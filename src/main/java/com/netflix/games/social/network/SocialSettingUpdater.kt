@@ -4,14 +4,14 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.UpdateSettingMutation
+import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingInput
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingValue
 import com.netflix.nfgsdk.internal.graphql.data.type.UpdateSettingError
 import com.netflix.nfgsdk.internal.graphql.data.type.UpdateSettingSuccess
 
 /**
- * Sends one UpdateSettingMutation for settingId with input and turns the server payload into a
+ * Sends one DeviceBatteryMetricsCollector1 for settingId with input and turns the server payload into a
  * NetflixResult; a new instance is needed for each setting and value.
  */
 class SocialSettingUpdater(
@@ -24,7 +24,7 @@ class SocialSettingUpdater(
             // dataAssertNoErrors throws an ApolloException when the response has GraphQL errors or
             // no data, so those cases end in the catch below with code -1.
             val result = client.mutate(
-                UpdateSettingMutation(
+                DeviceBatteryMetricsCollector1(
                     SettingInput(
                         settingId,
                         input

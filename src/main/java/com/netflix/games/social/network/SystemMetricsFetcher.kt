@@ -7,19 +7,19 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialMapper
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SuggestedPlayersQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRecommendedFriendsQuery
 
 public class SystemMetricsFetcher(
     private val client: GraphQLClient,
     private val currentUserId: String
 ) {
 
-    private val query = SuggestedPlayersQuery()
+    private val query = NgpFriendshipRecommendedFriendsQuery()
 
     suspend fun fetchMetrics(): NetflixResult<List<SocialPlayerRecord>> {
         // Declared outside the try so the catch can read GraphQL errors from a response that
         // arrived but failed dataAssertNoErrors.
-        var response: ApolloResponse<SuggestedPlayersQuery.Data>? = null
+        var response: ApolloResponse<NgpFriendshipRecommendedFriendsQuery.Data>? = null
         return try {
             response = client.query(query)
             // A missing player list or edge list is reported as UNKNOWN_ERROR instead of an

@@ -2,8 +2,8 @@ package com.netflix.mediaclient.service.config
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.ConnectivityUtils
-import com.netflix.mediaclient.util.GsonUtils
+import com.netflix.mediaclient.util.NetworkUtils
+import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.experimentation.PlayerConfigFetcher
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
@@ -28,7 +28,7 @@ class PlayerConfigCache(
     ): String? {
         // Connectivity is checked once. When offline, the cache is read without trying the
         // network.
-        val isNetworkAvailable = ConnectivityUtils.isNetworkAvailable(appContext)
+        val isNetworkAvailable = NetworkUtils.isNetworkConnected(appContext)
 
         return if (isNetworkAvailable) {
             // Fetch fresh from network
@@ -56,7 +56,7 @@ class PlayerConfigCache(
                     // Both prefixes are the same string, so only the _context suffix separates
                     // this entry from the config entry for the profile.
                     val contextKey = "$CONTEXT_PREF_KEY_PREFIX$profileId$CONTEXT_KEY_SUFFIX"
-                    val contextJson = GsonUtils.getGson().toJson(context)
+                    val contextJson = JsonUtils.getGson().toJson(context)
                     PreferenceUtils.putString(appContext, configKey, configData)
                     PreferenceUtils.putString(appContext, contextKey, contextJson)
                     Log.debug(
@@ -109,7 +109,7 @@ class PlayerConfigCache(
             // requested context.
             val storedContext: Map<String, String> =
                 try {
-                    GsonUtils.getGson().fromJson<Map<String, String>>(
+                    JsonUtils.getGson().fromJson<Map<String, String>>(
                         storedContextJson,
                         StringMapType().type,
                     ) ?: emptyMap()

@@ -8,7 +8,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.util.GsonUtils
+import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.Sysconf
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessLevel
@@ -117,7 +117,7 @@ class SdkConfigStore(private val context: Context) {
         Log.debug(LOG_TAG, "loadConfigsFromPref configString $configString")
         return try {
             val backendConfig: Sysconf.Config =
-                GsonUtils.getGson().fromJson(configString, Sysconf.Config::class.java)
+                JsonUtils.getGson().fromJson(configString, Sysconf.Config::class.java)
             // Stored values are combined with the defaults. Any parse or merge exception returns
             // the full default config.
             ConfigMerger.merge(backendConfig, defaultConfig)
@@ -137,7 +137,7 @@ class SdkConfigStore(private val context: Context) {
             return
         }
         try {
-            val configString = GsonUtils.getGson().toJson(config)
+            val configString = JsonUtils.getGson().toJson(config)
 
             Log.debug(LOG_TAG, "storeConfigsToPref configString $configString")
             // Only writes preferences; the in-memory cache keeps its old value.

@@ -9,11 +9,11 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.device.DeviceInfoProvider
-import com.netflix.games.internal.TimeSource
+import com.netflix.games.internal.TimeProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.Statuses
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.DeviceIdBlobTracker
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.ServiceAgent
@@ -29,7 +29,7 @@ import com.netflix.mediaclient.service.deviceauth.esn.WidevinePluginBadStateExce
 import com.netflix.mediaclient.service.error.model.ErrorCategory
 import com.netflix.mediaclient.service.logging.ErrorReporter
 import com.netflix.mediaclient.service.user.UserFeatures
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.EsnUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -89,49 +89,49 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
         // previous one returned OK, so initCompleted gets the first failing status.
         launch {
             var status = loadWidevineIds()
-            if (status == Statuses.OK) status = ensureEsn()
-            if (status == Statuses.OK) status = createCryptoInstance()
+            if (status == CommonStatus.OK) status = ensureEsn()
+            if (status == CommonStatus.OK) status = createCryptoInstance()
             initCompleted(status)
         }
     }
 
     private fun loadWidevineIds(): Status {
-        var status: Status = Statuses.OK
+        var status: Status = CommonStatus.OK
         try {
-            val startTime = TimeSource.clock.nowMillis()
+            val startTime = TimeProvider.clock.now()
             idLoadTimer.loadWidevineIds()
             Log.v(TAG,
-                "loadWidevineIds took=%d ms", TimeSource.clock.nowMillis() - startTime)
+                "loadWidevineIds took=%d ms", TimeProvider.clock.now() - startTime)
         } catch (e: UnsupportedSchemeException) {
             Log.e(TAG, e, "loadWidevineIds: UnsupportedSchemeException")
             drmHandler.reportError(ErrorCategory.msl,
                 StatusCode.MSL_DRM_UNSUPPORTED_SCHEME, e)
-            return Statuses.WIDEVINE_UNSUPPORTED_SCHEME
+            return CommonStatus.WIDEVINE_UNSUPPORTED_SCHEME
         } catch (e: WidevineNotSupportedException) {
             Log.d(TAG,
                 "Widevine not supported, never used before, we will not be able to recover",
                 e)
             drmHandler.reportError(ErrorCategory.msl,
                 StatusCode.MSL_LEGACY_CRYPTO, null)
-            return Statuses.WIDEVINE_NOT_SUPPORTED
+            return CommonStatus.WIDEVINE_NOT_SUPPORTED
         } catch (e: WidevinePluginBadStateException) {
             Log.d(TAG,
                 "Widevine plugin in bad state ", e)
             drmHandler.reportError(ErrorCategory.msl,
                 StatusCode.WIDEVINE_PLUGIN_IN_BAD_STATE, null)
-            return Statuses.WIDEVINE_PLUGIN_BAD_STATE
+            return CommonStatus.WIDEVINE_PLUGIN_BAD_STATE
         } catch (e: IllegalStateException) {
             Log.e(TAG,
                 e, "loadWidevineIds: IllegalStateException")
             drmHandler.reportError(ErrorCategory.msl,
                 StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e)
-            return Statuses.MEDIADRM_STATE_EXCEPTION
+            return CommonStatus.MEDIADRM_STATE_EXCEPTION
         } catch (t: Throwable) {
             Log.e(TAG,
                 t, "loadWidevineIds: IllegalStateException")
             drmHandler.reportError(ErrorCategory.msl,
                 StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t)
-            return Statuses.WIDEVINE_GENERIC_ERROR
+            return CommonStatus.WIDEVINE_GENERIC_ERROR
         }
         return status
     }
@@ -164,13 +164,13 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
             }
         Log.d(TAG,
             "Successfully acquired mutex for deviceId ? ${mutexWaitingResult == true}")
-        var startTime = TimeSource.clock.elapsedMillis()
+        var startTime = TimeProvider.clock.elapsedRealtime()
         // Suspends until the read callback fires; a blob with no token gives null rather than an
         // error.
         deviceIdValue = suspendCoroutine<String?> { cont ->
             DeviceIdStore.readDeviceId(ngpStore, object : DeviceIdStore.DeviceIdCallback {
                 override fun onDeviceIdRead(data: NgpStoreApi.NgpDeviceIdStoreBlob?) {
-                    val dt = TimeSource.currentElapsedMillis() - startTime
+                    val dt = TimeProvider.elapsedRealtime() - startTime
                     Log.d(TAG,
                         "$pkgName ngp_store read done. Took: $dt, data: $data")
                     DeviceIdBlobTracker.track(data)
@@ -216,7 +216,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
         try {
             Log.d(TAG,
                 "::init createCryptoInstance ")
-            val startTime = TimeSource.clock.elapsedMillis()
+            val startTime = TimeProvider.clock.elapsedRealtime()
             CryptoInstanceFactory.create(
                 clientContext.getAppContext(),
                 drmHandler,
@@ -226,7 +226,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
                     override fun onReady() {
                         Log.v(TAG,
                             "DRM manager is ready took=%d",
-                            TimeSource.currentElapsedMillis() - startTime)
+                            TimeProvider.elapsedRealtime() - startTime)
                         cont.resume(checkEsnMigration())
                     }
 
@@ -241,7 +241,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
                     override fun onResourceReclaimed() {
                         Log.d(TAG,
                             "::init: drmResourceReclaimed:: NOOP")
-                        cont.resume(Statuses.OK)
+                        cont.resume(CommonStatus.OK)
                     }
                 }
             )
@@ -249,7 +249,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
             Log.e(TAG,
                 e,
                 "::init: UnsupportedScheme:: Failed to create MSL crypto registry")
-            val status = Statuses.CRYPTO_UNSUPPORTED_SCHEME
+            val status = CommonStatus.CRYPTO_UNSUPPORTED_SCHEME
             logDrmError(status, e,
                 "::init: UnsupportedScheme:: Failed to create MSL crypto registry")
             cont.resume(status)
@@ -258,7 +258,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
 
     private fun createEsn(): Status {
         try {
-            val startTime = TimeSource.clock.nowMillis()
+            val startTime = TimeProvider.clock.now()
             // esnSource is assigned only when creation succeeds; getEsnProvider and
             // checkEsnMigration throw for an uninitialized lateinit if this step failed or has not
             // run.
@@ -268,28 +268,28 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
                 idLoadTimer
             ).create()
             Log.v(TAG,
-                "createESN took=%d ms", TimeSource.clock.nowMillis() - startTime)
-            return Statuses.OK
+                "createESN took=%d ms", TimeProvider.clock.now() - startTime)
+            return CommonStatus.OK
         } catch (e: MediaDrm.MediaDrmStateException) {
             Log.e(TAG,
                 e, "MediaDrmStateException:")
             drmHandler.reportError(ErrorCategory.msl,
                 StatusCode.DRM_FAILURE_MEDIADRM_STATE_EXCEPTION, e)
-            return Statuses.MEDIADRM_STATE_EXCEPTION
+            return CommonStatus.MEDIADRM_STATE_EXCEPTION
         } catch (t: Throwable) {
             drmHandler.reportError(ErrorCategory.msl,
                 StatusCode.DRM_FAILURE_CDM_GENERIC_ERROR, t)
-            return Statuses.ESN_CREATION_FAILED
+            return CommonStatus.ESN_CREATION_FAILED
         }
     }
 
     private fun checkEsnMigration(): Status {
-        val isConnected = ConnectivityUtils.isConnected(clientContext.getAppContext())
+        val isConnected = NetworkUtils.isNetworkConnected(clientContext.getAppContext())
         val migrationState = EsnUtils.getEsnMigrationState(esnSource)
         Log.d(TAG, "ESN migration state: $migrationState")
         // Any state other than NO_ESN_MIGRATION_L3 counts as a changed ESN.
         val hasEsnChanged = migrationState != EsnMigrationState.NO_ESN_MIGRATION_L3
-        var status: Status = Statuses.OK
+        var status: Status = CommonStatus.OK
         if (hasEsnChanged || forceEsnMigration) {
             Log.d(TAG,
                 "Has ESN changed: $hasEsnChanged or force ESN migration: $forceEsnMigration")
@@ -301,7 +301,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
         // ESN_MIGRATION_NO_CONNECTIVITY instead of OK.
         if (esnMigrationNeeded && !isConnected) {
             EsnUtils.saveEsn(context, esnSource.getEsn())
-            status = Statuses.ESN_MIGRATION_NO_CONNECTIVITY
+            status = CommonStatus.ESN_MIGRATION_NO_CONNECTIVITY
             logDrmError(status, null, "Needed ESN migration but no connectivity")
         }
         return status

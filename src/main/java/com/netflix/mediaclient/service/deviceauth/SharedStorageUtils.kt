@@ -17,7 +17,7 @@ object SharedStorageUtils {
     fun readSso(tag: String, ngpStore: NgpStoreApi, callback: SsoCallback) {
         // Captured before the read starts so the log in SsoReader can report how long the read
         // took.
-        val startTime = Clock.Default.currentTimeMs()
+        val startTime = Clock.currentTimeMillis()
 
         ngpStore.readSsoStore(
             SsoReader(
@@ -32,7 +32,7 @@ object SharedStorageUtils {
     fun writeDeviceIdToken(applicationContext: Context, ngpStore: NgpStoreApi, deviceIdToken: String) {
         val blob = NgpStoreApi.NgpDeviceIdStoreBlob().apply {
             this.deviceIdToken = deviceIdToken
-            creationTimeInMs = Clock.Default.currentTimeMs()
+            creationTimeInMs = Clock.currentTimeMillis()
             writer = applicationContext.packageName
         }
         ngpStore.writeDeviceIdStore(blob)
@@ -83,7 +83,7 @@ object SharedStorageUtils {
             Log.d("nf_sharedStorageUtils", "SSO sharing is disabled, not saving SSO token.")
         } else {
             val blob = NgpStoreApi.NgpSsoStoreBlob().apply {
-                creationTimeInMs = Clock.Default.currentTimeMs()
+                creationTimeInMs = Clock.currentTimeMillis()
                 // A null token is written as given, not skipped.
                 this.ssoToken = ssoToken
                 writer = applicationContext.packageName
@@ -99,7 +99,7 @@ object SharedStorageUtils {
         flags: List<NgpStoreApi.ProfileFeatureFlags>,
     ) {
         val blob = NgpStoreApi.FeatureFlagsBlob().apply {
-            creationTimeInMs = Clock.Default.currentTimeMs()
+            creationTimeInMs = Clock.currentTimeMillis()
             this.flags = flags
             writer = applicationContext.packageName
         }
@@ -114,7 +114,7 @@ object SharedStorageUtils {
     @JvmStatic
     fun writeLogout(ngpStore: NgpStoreApi, applicationContext: Context, accountGuid: String) {
         val blob = NgpStoreApi.LogoutStoreBlob().apply {
-            sharedSignOutTime = Clock.Default.currentTimeMs()
+            sharedSignOutTime = Clock.currentTimeMillis()
             // Creation time is set from sharedSignOutTime, so both fields hold the same timestamp.
             creationTimeInMs = sharedSignOutTime
             writer = applicationContext.packageName

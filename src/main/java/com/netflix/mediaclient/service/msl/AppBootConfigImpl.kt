@@ -1,8 +1,8 @@
 package com.netflix.mediaclient.service.msl
 
 import android.content.Context
-import com.netflix.mediaclient.service.deviceauth.ApiEndpointRegistry
-import com.netflix.mediaclient.service.deviceauth.ApiEnvironment
+import com.netflix.mediaclient.service.deviceauth.Environment
+import com.netflix.mediaclient.util.EnvironmentSettings
 import com.netflix.msl.client.config.BootConfig as AppBootConfig
 import com.netflix.msl.client.config.MetricsSlot as AppBootKeys
 
@@ -27,7 +27,7 @@ internal class AppBootConfigImpl(private val context: Context) : AppBootConfig {
     }
 
     private fun isTest(): Boolean {
-        return ApiEndpointRegistry.getEnvironment(context) == ApiEnvironment.TEST
+        return EnvironmentSettings.getEnvironment(context) == Environment.TEST
     }
 
     /**

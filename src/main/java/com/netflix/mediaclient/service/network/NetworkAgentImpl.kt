@@ -12,7 +12,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.net.NetworkManager
-import com.netflix.mediaclient.net.speed.NetworkSpeedController
+import com.netflix.mediaclient.net.throttle.NetworkSpeedControl
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.BaseAgent
@@ -94,7 +94,7 @@ internal class NetworkAgentImpl(
         if (SystemUtils.isDebug() && !TextUtils.equals("robolectric", Build.FINGERPRINT)) {
             Log.debug(TAG, "setControlNetworkSpeed true")
             BasicNetwork.setControlNetworkSpeed(true)
-            NetworkSpeedController.init(clientContext.getContext())
+            NetworkSpeedControl.applyDebugSpeedLimit(clientContext.getContext())
         }
     }
 

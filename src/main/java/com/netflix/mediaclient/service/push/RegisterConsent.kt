@@ -5,11 +5,11 @@ import com.netflix.games.messaging.device.DeviceInfo
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.UserAgentUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.RegisterPushTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloNetworkException
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ internal class RegisterConsent(
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // Arguments are positional and must follow the mutation's parameter order.
-                val requestContainer: RegisterPushTokenMutation = RegisterPushTokenMutation(
+                val requestContainer: RegisterPushConsentMutation = RegisterPushConsentMutation(
                     token, userAgent, version,
                     com.netflix.fcm.FcmConfig.senderId(),
                     info.deviceId(),
@@ -62,7 +62,7 @@ internal class RegisterConsent(
                     info.locale()
                 )
 
-                val response: ApolloResponse<RegisterPushTokenMutation.Data> = api.mutate(requestContainer)
+                val response: ApolloResponse<RegisterPushConsentMutation.Data> = api.mutate(requestContainer)
 
                 // Unlike revoke, this throws when the response has errors or no data, so those
                 // cases reach the catch as PUSH_FAILED_TO_REGISTER_TOKEN.
@@ -72,9 +72,9 @@ internal class RegisterConsent(
                 // from the callback, reports a register failure.
                 onRegisterFailure(
                     if (e is ApolloNetworkException) {
-                        SimpleStatus(StatusCode.NETWORK_ERROR)
+                        NetflixStatus(StatusCode.NETWORK_ERROR)
                     } else {
-                        SimpleStatus(StatusCode.PUSH_FAILED_TO_REGISTER_TOKEN)
+                        NetflixStatus(StatusCode.PUSH_FAILED_TO_REGISTER_TOKEN)
                     }
                 )
             }
@@ -82,7 +82,7 @@ internal class RegisterConsent(
     }
 
     private fun handleRegisterResponse(
-        response: RegisterPushTokenMutation.Data
+        response: RegisterPushConsentMutation.Data
     ) {
         val infoObj = response.registerResponse().infoList()
 

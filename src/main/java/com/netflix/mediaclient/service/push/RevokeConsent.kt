@@ -5,10 +5,10 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.RevokePushTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,8 +35,8 @@ internal class RevokeConsent(
         // worker thread, not on the caller's thread.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val requestContainer: RevokePushTokenMutation = RevokePushTokenMutation(token)
-                val response: ApolloResponse<RevokePushTokenMutation.Data>
+                val requestContainer: RevokePushConsentMutation = RevokePushConsentMutation(token)
+                val response: ApolloResponse<RevokePushConsentMutation.Data>
                 = api.mutate(requestContainer)
 
                 // A null data, such as from an error-only response, is not thrown here; it reaches
@@ -46,19 +46,19 @@ internal class RevokeConsent(
                 // Only transport errors report NETWORK_ERROR; any other exception, including one
                 // thrown from the callback, reports a revoke failure.
                 onRevokeFailure(
-                    if (e is ApolloNetworkException) {SimpleStatus(StatusCode.NETWORK_ERROR)}
-                    else {SimpleStatus(StatusCode.PUSH_FAILED_TO_REVOKE_TOKEN)}
+                    if (e is ApolloNetworkException) {NetflixStatus(StatusCode.NETWORK_ERROR)}
+                    else {NetflixStatus(StatusCode.PUSH_FAILED_TO_REVOKE_TOKEN)}
                 )
             }
         }
     }
 
     private fun handleRevokeResponse(
-        response: RevokePushTokenMutation.Data?
+        response: RevokePushConsentMutation.Data?
     ) {
-        val revokeResponse: RevokePushTokenMutation.RevokeResponse? = response?.revokeResponse()
+        val revokeResponse: RevokePushConsentMutation.RevokeResponse? = response?.revokeResponse()
 
-        val infoList: List<RevokePushTokenMutation.Info?>? = revokeResponse?.infoList()
+        val infoList: List<RevokePushConsentMutation.Info?>? = revokeResponse?.infoList()
 
         if (infoList == null) {
             Log.e(LOG_PREFIX, "revokeResponse missing infos")

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import android.content.Context
-import com.netflix.games.internal.TimeUtil
+import com.netflix.games.internal.TimeProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MSLAgent
@@ -52,7 +52,7 @@ class ConfigCache(
         // answered at once on the caller's thread, while queued callers are answered later on the
         // main thread.
         if (cached != null && cached.ngpLoginConfiguration()?.details()?.id() != null &&
-            TimeUtil.clock.now() - loginCacheTime <= cacheTtlMs
+            TimeProvider.clock.now() - loginCacheTime <= cacheTtlMs
         ) {
             Log.d(tag, "getLoginConfig response found in cache.")
             callback.onLoginConfigSuccess(cached)
@@ -109,7 +109,7 @@ class ConfigCache(
         // Check in-memory cache first; a request is still started to refresh it
         val cached = loadRegistrationConfig()
         // Even a fresh in-memory entry is bypassed when UserStateProvider.isStateful() is true.
-        if (cached != null && TimeUtil.clock.now() - registrationCacheTime <= cacheTtlMs &&
+        if (cached != null && TimeProvider.clock.now() - registrationCacheTime <= cacheTtlMs &&
             !UserStateProvider.isStateful()
         ) {
             Log.d(tag, "getRegistrationConfig response found in cache. ")
@@ -167,7 +167,7 @@ class ConfigCache(
         val cached = loadAccountUpgradeConfig()
         // Both the cache hit and the error fallback read the persisted entry, but only the hit
         // applies the TTL.
-        if (cached != null && TimeUtil.clock.now() - accountUpgradeCacheTime <= cacheTtlMs) {
+        if (cached != null && TimeProvider.clock.now() - accountUpgradeCacheTime <= cacheTtlMs) {
             Log.d(tag, "getAccountUpgradeConfig response found in cache. ")
             callback.onAccountUpgradeConfigSuccess(cached)
         } else {
@@ -249,7 +249,7 @@ class ConfigCache(
 
     private fun parseLoginConfig(json: String): NgpLoginConfigurationQuery.Data? =
         try {
-            JsonUtils.gson().fromJson(json, NgpLoginConfigurationQuery.Data::class.java)
+            JsonUtils.getGson().fromJson(json, NgpLoginConfigurationQuery.Data::class.java)
         } catch (e: Throwable) {
             Log.e(tag, "Failed to parse login config from persisted response")
             null
@@ -257,7 +257,7 @@ class ConfigCache(
 
     private fun parseRegistrationConfig(json: String): NgpRegistrationConfigurationMutation.Data? =
         try {
-            JsonUtils.gson().fromJson(json, NgpRegistrationConfigurationMutation.Data::class.java)
+            JsonUtils.getGson().fromJson(json, NgpRegistrationConfigurationMutation.Data::class.java)
         } catch (e: Throwable) {
             Log.e(tag, "Failed to parse registration config from persisted response")
             null
@@ -265,7 +265,7 @@ class ConfigCache(
 
     private fun parseAccountUpgradeConfig(json: String): NgpAccountUpgradeMutation.Data? =
         try {
-            JsonUtils.gson().fromJson(json, NgpAccountUpgradeMutation.Data::class.java)
+            JsonUtils.getGson().fromJson(json, NgpAccountUpgradeMutation.Data::class.java)
         } catch (e: Throwable) {
             Log.e(tag, "Failed to parse account upgrade config from persisted response")
             null
@@ -288,21 +288,21 @@ class ConfigCache(
 
     private fun cacheLoginConfig(data: NgpLoginConfigurationQuery.Data) {
         // The config is stored as Gson JSON and read back through parseLoginConfig.
-        val json = JsonUtils.gson().toJson(data)
+        val json = JsonUtils.getGson().toJson(data)
         PrefsStorage.putString(context, "ngp_login_config", json)
-        loginCacheTime = TimeUtil.clock.now()
+        loginCacheTime = TimeProvider.clock.now()
     }
 
     private fun cacheAccountUpgradeConfig(data: NgpAccountUpgradeMutation.Data) {
-        val json = JsonUtils.gson().toJson(data)
+        val json = JsonUtils.getGson().toJson(data)
         PrefsStorage.putString(context, "ngp_account_upgrade_config", json)
-        accountUpgradeCacheTime = TimeUtil.clock.now()
+        accountUpgradeCacheTime = TimeProvider.clock.now()
     }
 
     private fun cacheRegistrationConfig(data: NgpRegistrationConfigurationMutation.Data) {
-        val json = JsonUtils.gson().toJson(data)
+        val json = JsonUtils.getGson().toJson(data)
         registrationConfigJson = json
-        registrationCacheTime = TimeUtil.clock.now()
+        registrationCacheTime = TimeProvider.clock.now()
     }
 
     private fun notifyLoginConfigSuccess(data: NgpLoginConfigurationQuery.Data) {

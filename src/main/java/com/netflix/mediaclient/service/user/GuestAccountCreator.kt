@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.ImmutableStatus
+import com.netflix.mediaclient.android.app.NetflixImmutableStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.HandleAgentHolder
@@ -106,7 +106,7 @@ class GuestAccountCreator(agent: UserAgentImpl, msl: MSLAgent, clLogger: ClLogge
         var profileSwitched = false
         // Yields the first failing status, in order: account data, MSL switch, activation,
         // readiness.
-        val statusFinal: ImmutableStatus = run status@{
+        val statusFinal: NetflixImmutableStatus = run status@{
             val profile = confirm.accountData()
             val confirmAccountProfile: AccountConfirmData? = if (profile != null) SignupUtils.toAccountData(profile) else null
             if (confirmAccountProfile == null) {

@@ -64,7 +64,7 @@ class LoginWorkflow(
     }
 
     internal suspend fun loginWithRetry(params: LoginParams): StatusWithFlowState {
-        val startTimeMs = Clock.nowMs()
+        val startTimeMs = Clock.now()
         var retryCount = 0
         // The delay doubles after each failed attempt. For example, with 1000 ms and maxRetries 3,
         // the waits are 1000, 2000 and 4000 ms, across 4 attempts.
@@ -77,7 +77,7 @@ class LoginWorkflow(
             if (result.status().isSucceeded() && metrics != null) {
                 // login was success
                 val handleDataRes = handleAccountData(metrics)
-                val timeTookMs = Clock.nowMs() - startTimeMs
+                val timeTookMs = Clock.now() - startTimeMs
                 // If handling the account data fails, the login is not retried and the failure is
                 // reported at once.
                 return if (handleDataRes.isSucceeded()) {
@@ -111,7 +111,7 @@ class LoginWorkflow(
                 // attempts made, which the failure message reports.
                 if (retryCount > params.maxRetries()) {
                     // Final failure
-                    val timeTookMs = Clock.nowMs() - startTimeMs
+                    val timeTookMs = Clock.now() - startTimeMs
                     return notifyPwdLoginFailAndLogCL(
                         status,
                         params.authType(),

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.StatusCodes
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.logging.ProfileSwitchLogger
 import com.netflix.mediaclient.service.msl.MSLAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -36,22 +36,22 @@ class ProfileSwitchOfflineWorkflow(userAgent: UserAgentImpl, private val mslAgen
         val profile = this@ProfileSwitchOfflineWorkflow.userAgent.getProfile(profileGuid)
         if (profile == null) {
             Log.i(TAG, "Unknown profile ID: $profileGuid")
-            return@withContext reportStatus(StatusCodes.PROFILE_SWITCH_FAILED)
+            return@withContext reportStatus(CommonStatus.PROFILE_SWITCH_FAILED)
         }
         // Gives a non-null GUID for the MSL lookup and the profile update.
         val currentProfileGuid = profileGuid ?: run {
             Log.i(TAG, "ProfileId can not be null!")
-            return@withContext reportStatus(StatusCodes.PROFILE_SWITCH_FAILED)
+            return@withContext reportStatus(CommonStatus.PROFILE_SWITCH_FAILED)
         }
         // Offline switching needs both a stored gamer access token and a user known to the MSL
         // agent, and each gap reports its own status code.
         if (profile.gamerAccessToken == null) {
             Log.i(TAG, "Gamer access token is null, we can not switch when offline:$profileGuid")
-            return@withContext reportStatus(StatusCodes.GAMER_TOKEN_MISSING)
+            return@withContext reportStatus(CommonStatus.GAMER_TOKEN_MISSING)
         }
         if (!this@ProfileSwitchOfflineWorkflow.mslAgent.isUserKnown(currentProfileGuid)) {
             Log.i(TAG, "We do not have user ID token, we can not switch when offline: $profileGuid")
-            return@withContext reportStatus(StatusCodes.USER_ID_TOKEN_MISSING)
+            return@withContext reportStatus(CommonStatus.USER_ID_TOKEN_MISSING)
         }
 
         // Offline switching requires the user ID of the stored credentials
@@ -59,17 +59,17 @@ class ProfileSwitchOfflineWorkflow(userAgent: UserAgentImpl, private val mslAgen
 
         if (StringUtils.isEmpty(userId)) {
             Log.i(TAG, "Unknown credentialUserId: $userId")
-            return@withContext reportStatus(StatusCodes.PROFILE_SWITCH_FAILED)
+            return@withContext reportStatus(CommonStatus.PROFILE_SWITCH_FAILED)
         }
         // The PIN is checked only after every offline precondition passes, so a missing token or
         // credential is reported before a PIN mismatch.
         if (!this@ProfileSwitchOfflineWorkflow.checkPin(profile, profilePin)) {
-            return@withContext reportStatus(StatusCodes.PROFILE_PIN_MISMATCH)
+            return@withContext reportStatus(CommonStatus.PROFILE_PIN_MISMATCH)
         }
         // The switch is logged only after all checks pass, and before the profile is updated.
         this@ProfileSwitchOfflineWorkflow.logging.onProfileSwitch()
         this@ProfileSwitchOfflineWorkflow.userAgent.updateProfile(currentProfileGuid, profile)
-        reportStatus(StatusCodes.OK)
+        reportStatus(CommonStatus.OK)
     }
 
 

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MSLAgent
 import com.netflix.mediaclient.service.user.workflow.AccountConfirmRequest
@@ -120,7 +120,7 @@ class SignupAccountConfirmWorkflow(
                 )
 
                 onAccountConfirmFailed(
-                    status = AppStatus.INTERNAL_ERROR,
+                    status = CommonStatus.INTERNAL_ERROR,
                     signupFlowState = result.signupFlowState(),
                     callback = callback,
                 )

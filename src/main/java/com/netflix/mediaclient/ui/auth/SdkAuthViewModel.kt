@@ -26,7 +26,7 @@ import com.netflix.mediaclient.ui.sign_up.CopyLinkData
 import com.netflix.mediaclient.ui.sign_up.toData
 import com.netflix.mediaclient.util.CoroutineErrorHandler
 import com.netflix.mediaclient.util.DebugUtils
-import com.netflix.mediaclient.util.GsonFactory
+import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.l10n.UserLocale
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
@@ -170,7 +170,7 @@ internal class SdkAuthViewModel(
         }
     }
 
-    private val gson: Gson = GsonFactory.create()
+    private val gson: Gson = JsonUtils.getGson()
 
     private var loginBackPressFlow: LoginBackPressFlow = LoginBackPressFlow.NONE
     private var registerBackPressFlow: RegisterBackPressFlow = RegisterBackPressFlow.BACK_TO_LOGIN

@@ -38,7 +38,7 @@ import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
 import com.netflix.mediaclient.ui.widget.tooltip.showTooltip
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.ErrorCodeUtils
 import com.netflix.mediaclient.util.StringConstants
 import com.netflix.nfgsdk.R
@@ -143,7 +143,7 @@ class IdentityFragment : NetflixFragment() {
     }
 
     private fun onSubmitClicked() {
-        if (ConnectivityUtils.isNetworkAvailable(requireActivity())) {
+        if (NetworkUtils.isNetworkConnected(requireActivity())) {
             this.viewModel.setHandle(this.binding.handleInput.text.toString(), isCreatingHandle)
             // Disabling submit prevents a second request. A textScaleX of 0 hides the label behind
             // the progress bar without resizing the button, and onSetHandleResult restores it to

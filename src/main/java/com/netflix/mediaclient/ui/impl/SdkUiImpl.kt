@@ -12,7 +12,7 @@ import com.netflix.games.player.access.ParentalGateResult
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.games.social.SocialPanels
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppStatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.PlayerGateLocation
@@ -268,7 +268,7 @@ class SdkUiImpl(
     override suspend fun completeOnAppUpdateRequiredFlow() {
         Log.w(SDKUI_TAG, "onAppUpdateRequired")
         // Status telling the consumer that the app needs to be updated
-        completeErrorActivityForStatusFlow(AppStatusConstants.appUpdateRequired as Status)
+        completeErrorActivityForStatusFlow(CommonStatus.APP_UPDATE_REQUIRED as Status)
     }
 
     override suspend fun completeErrorActivityForStatusFlow(status: Status) {

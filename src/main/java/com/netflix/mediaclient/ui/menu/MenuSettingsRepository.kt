@@ -19,7 +19,7 @@ import com.netflix.mediaclient.ui.menu.help.MetaDataHelper
 import com.netflix.mediaclient.util.AppVersionUtils
 import com.netflix.nfgsdk.internal.autologin.AutoLoginStatus
 import com.netflix.nfgsdk.internal.autologin.token.AutoLoginTokenCreator
-import com.netflix.nfgsdk.internal.graphql.data.HelpUrlMutation
+import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenScope
 import com.netflix.nfgsdk.internal.graphql.data.type.HelpUrlInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
@@ -142,7 +142,7 @@ class MenuSettingsRepository(
         val appVersion = AppVersionUtils.getVersionName(context)
 
         val input =
-            HelpUrlMutation(
+            GrowthPlayerSupportUrlMutation(
                 HelpUrlInput(
                     cid,
                     Optional.presentIfNotNull(appVersion),

@@ -4,10 +4,10 @@ import android.content.Context
 import java.util.Locale
 
 /** Convert a context to an updated, localized context. */
-fun localizedContext(context: Context): Context = LocaleHelper.updateConfigurationLocale(context)
+fun localizedContext(context: Context): Context = LocaleUtils.withAppLocale(context)
 
 /** Retrieve the primary locale of the localized context, as a [Locale]. */
-fun primaryLocale(context: Context): Locale = LocaleHelper.updateConfigurationLocale(context).resources.configuration.locales[0].let {
+fun primaryLocale(context: Context): Locale = LocaleUtils.withAppLocale(context).resources.configuration.locales[0].let {
     // Appending -u-nu-latn selects Latin numerals, e.g. "ar-EG" becomes "ar-EG-u-nu-latn". Other
     // languages pass through unchanged. Index 0 is the primary locale.
     when {

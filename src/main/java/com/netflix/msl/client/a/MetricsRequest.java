@@ -2,14 +2,19 @@ package com.netflix.msl.client.a;
 
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
+import com.netflix.msl.client.ClientContext;
+import com.netflix.msl.client.ClientRequestMessageContext;
+import com.netflix.msl.client.config.ClientHost;
+import com.netflix.msl.client.util.RequestUtils;
+import com.netflix.msl.userauth.PrivateUserAuthenticationData;
 
 import java.io.IOException;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-public final class MetricsRequest extends toString {
-   public MetricsRequest(com.netflix.msl.client.equals clientContext) {
+public final class MetricsRequest extends ClientRequest {
+   public MetricsRequest(ClientContext clientContext) {
       super(clientContext);
    }
 
@@ -17,26 +22,26 @@ public final class MetricsRequest extends toString {
     * Posts the payload to the client logging URI, which is derived from the network provider's
     * full logging path.
     */
-   public final ResponseData send(byte[] payload, Map<String, String> headers, String identity, com.netflix.msl.j.putMetric authData, List<Object> annotations) throws IOException, MslException, MslErrorException {
+   public final ResponseData send(byte[] payload, Map<String, String> headers, String identity, PrivateUserAuthenticationData authData, List<Object> annotations) throws IOException, MslException, MslErrorException {
       // The request context is always built with auth set to false.
       Boolean auth = Boolean.FALSE;
-      String fullLoggingPath = putMetric_3.SystemMetricsLoggerDelegate().getNetworkProvider().getFullLoggingPath();
-      String clientLoggingUri = putMetric_3.SystemMetricsLoggerDelegate().getNetworkProvider().getClientLoggingUri(fullLoggingPath);
+      String fullLoggingPath = context.getPlatform().getNetworkProvider().getFullLoggingPath();
+      String clientLoggingUri = context.getPlatform().getNetworkProvider().getClientLoggingUri(fullLoggingPath);
       URL url = new URL(clientLoggingUri);
-      com.netflix.msl.client.isValid requestContext = com.netflix.msl.client.isValid.equals().getMetric(authData).CompositeMetrics(putMetric_3).diff(payload)
-          .diff(identity).CompositeMetrics(auth).CompositeMetrics(putMetric_3.SystemMetrics()).getMetric(true).set(true).CompositeMetrics();
-      com.netflix.msl.client.equals.putMetric request = new com.netflix.msl.client.equals.putMetric();
-      com.netflix.msl.client.d.isValid delegate = putMetric_3.SystemMetricsLoggerDelegate();
-      HeadersListener listener = putMetric_3.wtf();
+      ClientRequestMessageContext requestContext = ClientRequestMessageContext.builder().userAuthData(authData).payload(payload)
+          .userId(identity).nonReplayable(auth).debugContext(context.getDebugContext()).encrypted(true).integrityProtected(true).build();
+      ClientContext.Request request = new ClientContext.Request();
+      ClientHost delegate = context.getPlatform();
+      HeadersListener listener = context.getHttpClient();
       // The collector carries the caller's headers and annotations onto every connection it opens.
-      request.set = new HeaderCollector(delegate, listener, url, headers, annotations);
-      com.netflix.msl.client.a.CompositeMetrics = putMetric_3.Utilities().diff(putMetric_3.getLatestDiff(), requestContext, request.set);
+      request.connection = new HeaderCollector(delegate, listener, url, headers, annotations);
+      request.future = context.getMslControl().request(context.getMslContext(), requestContext, request.connection);
 
-      // The finally block passes the request to getMetric.diff whether sending returns or throws.
+      // The finally block releases the request whether sending returns or throws.
       try {
-         return this.putMetric(request);
+         return execute(request);
       } finally {
-         com.netflix.msl.client.i.getMetric.diff(request);
+         RequestUtils.release(request);
       }
    }
 }

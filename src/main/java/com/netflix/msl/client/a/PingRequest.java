@@ -1,30 +1,34 @@
 package com.netflix.msl.client.a;
 
 import com.netflix.android.org.json.JSONArray;
+import com.netflix.android.org.json.JSONException;
 import com.netflix.android.org.json.JSONObject;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
+import com.netflix.msl.client.ClientContext;
+import com.netflix.msl.userauth.PrivateUserAuthenticationData;
+import com.netflix.msl.util.MslContext;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 
-public final class PingRequest extends putMetric {
-   public PingRequest(com.netflix.msl.client.equals clientContext) {
+public final class PingRequest extends ClientRequest {
+   public PingRequest(ClientContext clientContext) {
       super(clientContext);
    }
 
    /**
     * Sends a GET of the ping path through the "/msl" Groovy API URI; the method returns nothing.
     */
-   public final void ping(com.netflix.msl.h.putMetric token, String identity, com.netflix.msl.j.putMetric authData) throws IOException, MslException, MslErrorException {
-      com.netflix.msl.diff spec = new com.netflix.msl.diff(putMetric_3.SystemMetricsLoggerDelegate().getNetworkProvider().getApiEndpointPath(), "GET", null, "path%3D%5B%27ping%27%5D", null);
-      String path = spec.set;
-      String txt = spec.getMetric;
-      Map<String, String> headers = spec.putMetric;
-      Object query = spec.diff;
-      String payload = com.netflix.msl.client.a.CompositeMetrics;
+   public final void ping(MslContext token, String identity, PrivateUserAuthenticationData authData) throws IOException, MslException, MslErrorException, JSONException {
+      com.netflix.msl.ApiCall spec = new com.netflix.msl.ApiCall(context.getPlatform().getNetworkProvider().getApiEndpointPath(), "GET", null, "path%3D%5B%27ping%27%5D", null);
+      String path = spec.path;
+      String txt = spec.method;
+      Map<String, String> headers = spec.headers;
+      Object query = spec.query;
+      String payload = spec.payload;
       JSONObject pl = new JSONObject();
       JSONObject call = new JSONObject();
       call.put("path", path);
@@ -57,11 +61,10 @@ public final class PingRequest extends putMetric {
       body.put(call);
       String json = body.toString();
       // The body is sent as UTF-8 with auth false, the label "PING" and no annotations.
-      com.netflix.msl.client.CompositeMetrics response = putMetric.putMetric(this.putMetric(
-         putMetric_3.SystemMetricsLoggerDelegate().getNetworkProvider().getGroovyApiUri("/msl").toExternalForm(),
+      byte[] response = this.send(
+         context.getPlatform().getNetworkProvider().getGroovyApiUri("/msl").toExternalForm(),
             json.getBytes(StandardCharsets.UTF_8),
-            token, identity, authData, Boolean.FALSE, "PING", Collections.emptyList()).data
-      );
-      new String(response.putMetric(), StandardCharsets.UTF_8);
+            token, identity, authData, Boolean.FALSE, "PING", Collections.emptyList()).data;
+      new String(response, StandardCharsets.UTF_8);
    }
 }

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.AppInfoUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SyntheticAllocationMutation
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AppUpdateType
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationInput
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 internal class AllocationSync(
     private val context: Context,
     private val metrics: GraphQLClient,
-    private val onMetrics: (synthetics: List<SyntheticAllocationMutation.Allocation>) -> Unit = {
+    private val onMetrics: (synthetics: List<AllocateSyntheticTestsMutation.Allocation>) -> Unit = {
         SyntheticAllocationLogger.logAllocations(it)
     },
     private val installTime: () -> Long = { AppInfoUtils.getFirstInstallTime(context) },
@@ -55,7 +55,7 @@ internal class AllocationSync(
                 applicationId = Optional.Present(AppInfoUtils.getApplicationId(context)),
             )
             // A null allocation list skips onMetrics.
-            metrics.mutate(SyntheticAllocationMutation(variables)).dataAssertNoErrors.allocations?.let(onMetrics)
+            metrics.mutate(AllocateSyntheticTestsMutation(variables)).dataAssertNoErrors.allocations?.let(onMetrics)
             Log.d(TAG, "Synthetic Allocations Fetch - End")
         } catch (throwable: Throwable) {
             Log.d(TAG, "Failed to fetch Synthetic Allocations.", throwable)

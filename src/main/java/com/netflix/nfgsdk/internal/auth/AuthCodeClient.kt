@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.AccessErrorReporter
 import com.netflix.nfgsdk.internal.graphql.client.IPlayBffClient
-import com.netflix.nfgsdk.internal.graphql.data.AuthorizationCodeMutation
+import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthorizationCodeSuccess
 
 @Suppress("MagicNumber")
@@ -15,7 +15,7 @@ internal class AuthCodeClient(
     /**
      * Built once and reused for every fetch, since it takes no arguments.
      */
-    private val mutation = AuthorizationCodeMutation()
+    private val mutation = DeviceBatteryMetrics()
 
     suspend fun fetchAuthCode(): NetflixResult<String> =
         try {

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.fetchers
 
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.Sysconf
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressiveRequest
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPriority
 
@@ -15,7 +15,7 @@ internal class SysconfFetcher(
    */
   suspend fun fetchSysconf() =
     client.execute(
-      Sysconf(
+      NgpSdkConfigQuery(
         ProgressiveRequest(Optional.presentIfNotNull(priority))
       )
     ).dataAssertNoErrors().sysconf()

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.j
 
 import android.content.Context
 
-import com.netflix.games.internal.ClockProvider
+import com.netflix.games.internal.TimeProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.PreferenceStore
 
@@ -25,7 +25,7 @@ class GameOfflinePermissionProviderImpl(context: Context) : GameOfflinePermissio
             Log.d("GameOfflinePermissionProviderImpl", "No expiry date found for offline token. Can't continue offline.")
             return false
         }
-        val currentTimeSeconds = ClockProvider.clock.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
+        val currentTimeSeconds = TimeProvider.clock.currentTimeMillis().toDuration(DurationUnit.MILLISECONDS).inWholeSeconds
         // The comparison is strict, so at the exact expiry second offline play is already refused.
         // Milliseconds are truncated, e.g. 1999 ms counts as 1 s.
         val canContinueOffline = currentTimeSeconds < offlineExpirySeconds

@@ -9,7 +9,7 @@ import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.util.GsonUtils
+import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.session.SessionProvider
 
@@ -30,7 +30,7 @@ internal class AutoHandleStorage(
             try {
                 // If the stored JSON is malformed, handles stays the empty list and an error event
                 // is logged instead of construction failing.
-                handles = GsonUtils.getGson()
+                handles = JsonUtils.getGson()
                     .fromJson(handlesJson, HandleListToken().type)
             } catch (t: Exception) {
                 Log.e(TAG, "error restoring stored handles", t)
@@ -68,7 +68,7 @@ internal class AutoHandleStorage(
 
         // Rewrites the whole list on every store. For example, storing "a" then "b" persists
         // ["a","b"].
-        GsonUtils.getGson()
+        JsonUtils.getGson()
             .toJson(handles)
             .let { handlesJson ->
                 PreferenceUtils.putStringPref(context, PREFS_HANDLES_KEY, handlesJson)

@@ -10,7 +10,7 @@ import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.messaging.deeplinks.DeepLinkContext
 import com.netflix.games.player.profiles.Profile
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.data.GetLinkContextQuery
+import com.netflix.nfgsdk.internal.graphql.data.LinkContextQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.GenericError
 import com.netflix.nfgsdk.internal.graphql.data.type.GetLinkContextSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.LinkContextFailure
@@ -27,9 +27,9 @@ internal class GetLinkContext(
     private val deviceId: String) {
 
     suspend fun fetch(): ResultWithRequestId<DeepLinkContext> {
-        var response: ApolloResponse<GetLinkContextQuery.Data>? = null
+        var response: ApolloResponse<LinkContextQuery.Data>? = null
         return try {
-            val query = GetLinkContextQuery(deviceId)
+            val query = LinkContextQuery(deviceId)
             // The response is kept before dataAssertNoErrors runs, so when that call throws on
             // GraphQL errors the catch can still report the request id. If the query itself
             // throws, the id stays null.
@@ -48,7 +48,7 @@ internal class GetLinkContext(
      * Maps the union result to a NetflixResult. Only LinkContextFailure gets its own code, -9001;
      * every other failure uses -1.
      */
-    private fun parseResult(data: GetLinkContextQuery.LinkContextResult?): NetflixResult<DeepLinkContext> {
+    private fun parseResult(data: LinkContextQuery.LinkContextResult?): NetflixResult<DeepLinkContext> {
         return when {
             data == null -> {
                 Log.e("nf_deeplinks_getLinkContext", "Empty response from server on NgpLink_getLinkContext")

@@ -12,7 +12,7 @@ import com.netflix.games.progression.achievements.db.AchievementType
 import com.netflix.games.progression.achievements.logging.AchievementLogger
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.ListAchievements
+import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressAchievement
 import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievement
 import com.netflix.nfgsdk.internal.graphql.impl.requestId
@@ -43,7 +43,7 @@ internal class RequestAchievements(
             try {
                 toResult(
                     userProfileId,
-                    metricsClient.query(ListAchievements(), userProfileId, sessionId)
+                    metricsClient.query(AchievementsQuery(), userProfileId, sessionId)
                 )
             } catch (e: ApolloException) {
                 // Only network failures map to ERROR_NETWORK; every other ApolloException becomes
@@ -58,7 +58,7 @@ internal class RequestAchievements(
 
     private fun toResult(
         userId: String,
-        response: ApolloResponse<ListAchievements.Data>
+        response: ApolloResponse<AchievementsQuery.Data>
     ): AchievementRequest.Response {
         val achievements = response.data?.achievements
         // The request id is read before the emptiness check so that Failure results also carry it.

@@ -1,7 +1,7 @@
 package com.netflix.games.progression.achievements.unlock
 
 import com.netflix.games.common.ProfileProvider
-import com.netflix.games.internal.SystemTime
+import com.netflix.games.internal.TimeProvider
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.AchievementClock
 import com.netflix.games.progression.achievements.UnlockStatus
@@ -235,9 +235,9 @@ internal class AchievementUnlocker(
             val sendQueue = entries.chunked(SEND_UNLOCK_MAX_BATCH_SIZE)
 
             for (batch in sendQueue) {
-                val start = SystemTime.nowMillis()
+                val start = TimeProvider.now()
                 val responses = unlockService.submit(profileId, batch, null)
-                val took = SystemTime.nowMillis() - start
+                val took = TimeProvider.now() - start
 
                 Log.d("nf_achievement_unlock", "$profileId unlock (${batch.size}) took $took ms")
 

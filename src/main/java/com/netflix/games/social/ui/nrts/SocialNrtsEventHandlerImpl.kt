@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.nrts
 
 import android.content.Context
-import com.netflix.games.internal.Clocks
+import com.netflix.games.internal.TimeProvider
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialFeatures
 import com.netflix.games.social.db.SocialDatabaseEventsApi
@@ -81,7 +81,7 @@ class SocialNrtsEventHandlerImpl(
                 val playerId = json.optString("playerId")
                 // A missing updatedAt falls back to the current clock time, so such presence
                 // updates count as fresh.
-                val updatedAt = json.optLong("updatedAt", Clocks.clock.currentTimeMillis())
+                val updatedAt = json.optLong("updatedAt", TimeProvider.clock.currentTimeMillis())
                 // optString returns "" for missing keys, so an event lacking either id is dropped
                 // without a log.
                 if (targetPlayerId.isNotEmpty() && playerId.isNotEmpty()) {

@@ -9,10 +9,10 @@ import com.netflix.games.performance.crashreporting.CrashReporting
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusConstants
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.error.model.ErrorSource
-import com.netflix.mediaclient.util.ConnectivityUtils
+import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.msl.client.error.KeyRequestFailedException
 import com.netflix.msl.client.error.ProvideKeyResponseFailedException
@@ -32,20 +32,20 @@ class CryptoErrorManager(private val context: Context,
         // DRM_FAILURE.
         return when(throwable) {
             is KeyRequestFailedException ->
-                StatusConstants.DRM_FAILURE_MEDIADRM_GET_KEY_REQUEST
+                CommonStatus.DRM_FAILURE_MEDIADRM_GET_KEY_REQUEST
             is ProvideKeyResponseFailedException ->
-                StatusConstants.DRM_FAILURE_MEDIADRM_PROVIDE_KEY_RESPONSE
+                CommonStatus.DRM_FAILURE_MEDIADRM_PROVIDE_KEY_RESPONSE
             is RestoreKeyFailedException ->
-                StatusConstants.DRM_FAILURE_MEDIADRM_KEYS_RESTORE_FAILED
+                CommonStatus.DRM_FAILURE_MEDIADRM_KEYS_RESTORE_FAILED
             else ->
                 if (throwable is RuntimeException &&
                         throwable.cause is UnknownHostException &&
-                        !ConnectivityUtils.isNetworkConnected(context)) {
+                        !NetworkUtils.isNetworkConnected(context)) {
                         // An UnknownHostException wrapped in a RuntimeException while the device
                         // has no network counts as lost connectivity, not as a DRM fault.
-                        StatusConstants.NO_CONNECTIVITY
+                        CommonStatus.NO_CONNECTIVITY
                     } else {
-                        StatusConstants.DRM_FAILURE
+                        CommonStatus.DRM_FAILURE
                     }
         }
     }

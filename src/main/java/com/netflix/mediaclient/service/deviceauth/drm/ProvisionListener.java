@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.deviceauth.drm;
 
-import com.netflix.mediaclient.android.app.StatusCode;
+import com.netflix.mediaclient.StatusCode;
 
 /**
  * Interface used to report back success/failure of a provisioning request.

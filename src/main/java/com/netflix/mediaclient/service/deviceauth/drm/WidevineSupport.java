@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.deviceauth.drm;
 import android.media.MediaDrm;
 import android.media.UnsupportedSchemeException;
 
-import com.netflix.games.internal.TimeSource;
+import com.netflix.games.internal.TimeProvider;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.media.MediaDrmFactory;
 import com.netflix.mediaclient.media.drm.MediaDrmWrapper;
@@ -40,9 +40,9 @@ public final class WidevineSupport {
         // Any Throwable, including errors, is rethrown as IllegalStateException so callers deal
         // with one unchecked type.
         try {
-            final long startTme = TimeSource.INSTANCE.clock.currentTimeMillis();
+            final long startTme = TimeProvider.INSTANCE.currentTimeMillis();
             final byte[] drmDeviceId = mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
-            Log.debugf(TAG, "MediaDrm deviceId:took: %s ms ", TimeSource.INSTANCE.clock.currentTimeMillis() - startTme);
+            Log.debugf(TAG, "MediaDrm deviceId:took: %s ms ", TimeProvider.INSTANCE.currentTimeMillis() - startTme);
             return drmDeviceId;
         } catch (Throwable e) {
             throw new IllegalStateException(e);
@@ -52,9 +52,9 @@ public final class WidevineSupport {
     /** retrieve system id as string. */
     private static String getSystemId(final MediaDrmWrapper mediaDrm) throws IllegalStateException {
         try {
-            final long startTme = TimeSource.INSTANCE.clock.currentTimeMillis();
+            final long startTme = TimeProvider.INSTANCE.currentTimeMillis();
             final String drmSystemId = mediaDrm.getPropertyString("systemId");
-            Log.debugf(TAG, "MediaDrm systemId: %s, took: %s ms ", drmSystemId, TimeSource.INSTANCE.clock.currentTimeMillis() - startTme);
+            Log.debugf(TAG, "MediaDrm systemId: %s, took: %s ms ", drmSystemId, TimeProvider.INSTANCE.currentTimeMillis() - startTme);
             return drmSystemId;
         } catch (Throwable e) {
             throw new IllegalStateException(e);
@@ -73,7 +73,7 @@ public final class WidevineSupport {
             throw new WidevineNotSupportedException("error checking MediaDrm.isCryptoSchemeSupported ");
         }
 
-        final long startTime = TimeSource.INSTANCE.clock.currentTimeMillis();
+        final long startTime = TimeProvider.INSTANCE.currentTimeMillis();
         final MediaDrmWrapper mediaDrm = MediaDrmFactory.create(DrmUtils.WIDEVINE_UUID);
         // The level is set before the ids are read, so they are taken under L3 when that level is
         // requested.
@@ -86,7 +86,7 @@ public final class WidevineSupport {
         // The DRM object is released before validation, so the checks below work only on the
         // stored fields.
         mediaDrm.release();
-        Log.debugf(TAG, "retrieveDrmIds, took: %s ms", TimeSource.INSTANCE.clock.currentTimeMillis() - startTime);
+        Log.debugf(TAG, "retrieveDrmIds, took: %s ms", TimeProvider.INSTANCE.currentTimeMillis() - startTime);
 
         if (StringUtils.isEmpty(drmSystemId)) {
             throw new WidevinePluginBadStateException("verifyDrmPluginState:: mDrmSystemId null");

@@ -80,7 +80,7 @@ class UncaughtExceptionSaver(
         try {
             ErrorStore.save(
                     context,
-                    JsonUtils.getSerializer().toJson(gameTermination)
+                    JsonUtils.getGson().toJson(gameTermination)
             )
         } catch (t: Throwable) {
             Log.debug("threadException", "Failed to save to preferences!", t)

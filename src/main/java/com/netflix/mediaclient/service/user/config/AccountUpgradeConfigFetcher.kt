@@ -6,7 +6,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.UserConfigProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
@@ -48,7 +48,7 @@ class AccountUpgradeConfigFetcher(
                 if (e is ApolloNetworkException) {
                     status = StatusCode.NETWORK_ERROR
                 }
-                handleFailure(this@AccountUpgradeConfigFetcher, SimpleStatus(status))
+                handleFailure(this@AccountUpgradeConfigFetcher, NetflixStatus(status))
             }
         }
     }

@@ -8,9 +8,9 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CommonStatuses
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusWithCode
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAccountHelper
 import com.netflix.mediaclient.util.PreferenceUtils
@@ -52,7 +52,7 @@ class Guest2RegisteredGuestRequest(
                 if (e is ApolloNetworkException) {
                     status = StatusCode.NETWORK_ERROR
                 }
-                handleFailure(StatusWithCode(status))
+                handleFailure(NetflixStatus(status))
             }
         }
     }
@@ -63,7 +63,7 @@ class Guest2RegisteredGuestRequest(
         // them.
         if (result == null || UserAccountHelper.isLoggedIn(context)) {
             Log.e("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation is missing data")
-            callback.onFailure(CommonStatuses.REFLECTION_ERROR, null);
+            callback.onFailure(CommonStatus.REFLECTION_ERROR, null);
             return
         }
 
@@ -71,7 +71,7 @@ class Guest2RegisteredGuestRequest(
         val signupFlowState = signup?.signupFlowState
         if (signupFlowState == null) {
             Log.e("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation is missing")
-            callback.onFailure(CommonStatuses.REFLECTION_ERROR, null);
+            callback.onFailure(CommonStatus.REFLECTION_ERROR, null);
             return
         }
 

@@ -9,8 +9,8 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CodedStatus
-import com.netflix.mediaclient.android.app.DefaultStatuses
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
@@ -64,7 +64,7 @@ class SignupContinueRequest(
                     if (e is ApolloNetworkException) StatusCode.NETWORK_ERROR else code
 
                 // No response was read on this path, so no flow state goes with the failure.
-                reportFailure(this@SignupContinueRequest, CodedStatus(code), null)
+                reportFailure(this@SignupContinueRequest, NetflixStatus(code), null)
             }
         }
     }
@@ -73,7 +73,7 @@ class SignupContinueRequest(
         private const val LOGTAG = "nf_signupReturningAccountContinueRequest"
 
         /**
-         * Missing data, a missing signup and a missing flow state all give DefaultStatuses.UNKNOWN
+         * Missing data, a missing signup and a missing flow state all give CommonStatus.UNKNOWN
          * with a null state. These paths call the callback directly, so no ErrorOccurred event is
          * logged for them.
          */
@@ -83,13 +83,13 @@ class SignupContinueRequest(
                     LOGTAG,
                     "NgpSignupReturningAccountContinueMutation is missing data"
                 )
-                request.callback.onFailure(DefaultStatuses.UNKNOWN, null)
+                request.callback.onFailure(CommonStatus.UNKNOWN, null)
             } else {
                 val signup: NgpSignupReturningAccountContinueMutation.Signup? = data.signup()
                 val state: SignupFlowState? = signup?.signupFlowState()
                 if (state == null) {
                     Log.e(LOGTAG, "NgpSignupReturningAccountContinueMutation is missing")
-                    request.callback.onFailure(DefaultStatuses.UNKNOWN, null)
+                    request.callback.onFailure(CommonStatus.UNKNOWN, null)
                     return
                 }
                 Log.d(LOGTAG, "NgpSignupReturningAccountContinueMutation signupFlowState:$state")

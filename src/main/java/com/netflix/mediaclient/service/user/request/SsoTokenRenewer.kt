@@ -11,7 +11,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.RenewSsoTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.RenewSsoFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.RenewSsoTokenSuccess
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +24,9 @@ public class SsoTokenRenewer(private val client: GraphQLClient, private val toke
      */
     public suspend fun renew(): RenewResult = withContext(Dispatchers.IO) {
         try {
-            val mutation = RenewSsoTokenMutation(token)
+            val mutation = NgpRenewSSOTokenMutation(token)
             val response = client.mutate(mutation)
-            this@SsoTokenRenewer.mapResponse(response.data as RenewSsoTokenMutation.Data?)
+            this@SsoTokenRenewer.mapResponse(response.data as NgpRenewSSOTokenMutation.Data?)
         } catch (ex: Exception) {
             Log.e("nf_sso_RenewSSOTokenRequest", ex.getLocalizedMessage() ?: "", ex)
             // Only Apollo network failures map to NETWORK_ERROR. Any other exception, including
@@ -35,7 +35,7 @@ public class SsoTokenRenewer(private val client: GraphQLClient, private val toke
         }
     }
 
-    private fun mapResponse(data: RenewSsoTokenMutation.Data?): RenewResult {
+    private fun mapResponse(data: NgpRenewSSOTokenMutation.Data?): RenewResult {
         // The response union is told apart by its __typename.
         val typename = data?.renewSsoToken?.__typename
 

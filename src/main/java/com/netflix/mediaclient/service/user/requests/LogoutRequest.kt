@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.MutableStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.type.LogoutFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.LogoutSuccess
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class LogoutRequest(
      * The mutation takes no arguments, so one instance is built once and reused for every logout
      * call.
      */
-    private val initializer = LogoutMutation()
+    private val initializer = CpuFrequencyMetricsCollectorInitializer()
     suspend fun logout(): Status {
         return withContext(Dispatchers.IO) {
             return@withContext try {
@@ -56,7 +56,7 @@ class LogoutRequest(
         }
     }
 
-    private fun toStatus(result: LogoutMutation.Logout?): Status {
+    private fun toStatus(result: CpuFrequencyMetricsCollectorInitializer.Logout?): Status {
         // Dispatches on the GraphQL typename. A null logout field falls to the else branch.
         val logoutResult = when (result?.__typename) {
             LogoutSuccess.type.name -> {

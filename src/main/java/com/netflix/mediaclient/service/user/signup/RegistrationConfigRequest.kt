@@ -11,7 +11,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusErrors
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.ProfileRepository
 import com.netflix.mediaclient.service.user.UserProfileManager
@@ -76,13 +76,13 @@ class RegistrationConfigRequest(
         private fun handleData(request: RegistrationConfigRequest, data: NgpRegistrationConfigurationMutation.Data?) {
             if (data == null) {
                 Log.e("nf_signupRegistrationConfig", "NgpRegistrationConfiguration is missing data")
-                request.callback.onFailure(StatusErrors.SIGNUP_REGISTRATION_CONFIG_FAILED)
+                request.callback.onFailure(CommonStatus.SIGNUP_REGISTRATION_CONFIG_FAILED)
                 return
             }
             val signupInit = data.ngpSignupInit
             if (signupInit == null) {
                 Log.e("nf_signupRegistrationConfig", "NgpRegistrationConfigurationResponse is missing ngpSignupInit")
-                request.callback.onFailure(StatusErrors.SIGNUP_REGISTRATION_CONFIG_FAILED)
+                request.callback.onFailure(CommonStatus.SIGNUP_REGISTRATION_CONFIG_FAILED)
                 return
             }
             Log.d("nf_signupRegistrationConfig", "NgpRegistrationConfiguration ngpSignupInit=${signupInit}")

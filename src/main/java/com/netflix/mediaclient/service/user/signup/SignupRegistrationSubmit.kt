@@ -10,7 +10,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.StatusErrors
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.state.SignupState
 import com.netflix.mediaclient.util.PreferenceUtils
@@ -118,7 +118,7 @@ class SignupRegistrationSubmit(
                     "NgpSignupRegistrationSubmitMutation is missing data"
                 )
                 submit.callback.onFailure(
-                    StatusErrors.SIGNUP_REGISTRATION_SUBMIT_FAILED,
+                    CommonStatus.SIGNUP_REGISTRATION_SUBMIT_FAILED,
                     null
                 )
                 return
@@ -132,7 +132,7 @@ class SignupRegistrationSubmit(
                     "ngpSignupRegistrationSubmit is missing"
                 )
                 submit.callback.onFailure(
-                    StatusErrors.SIGNUP_REGISTRATION_SUBMIT_FAILED,
+                    CommonStatus.SIGNUP_REGISTRATION_SUBMIT_FAILED,
                     null
                 )
                 return

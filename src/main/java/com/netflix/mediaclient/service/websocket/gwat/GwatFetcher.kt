@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.network.http.request.priority.RequestPriority
-import com.netflix.nfgsdk.internal.graphql.data.CreateGwatMutation
+import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GwatErrorCode
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenSuccess
@@ -23,7 +23,7 @@ class GwatFetcher(
      * including coroutine cancellation, still propagates.
      */
     suspend fun fetch(): GwatResult {
-        val mutation = CreateGwatMutation(masterToken)
+        val mutation = WebsocketAccessTokenMutation(masterToken)
         return try {
             val result = graphQLRepository.executeMutation(mutation, RequestPriority.NORMAL)
             // Null data or a missing tokenResponse becomes UNKNOWN.

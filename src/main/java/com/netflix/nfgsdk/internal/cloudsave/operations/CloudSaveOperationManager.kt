@@ -34,7 +34,7 @@ internal class CloudSaveOperationManager(
 ) : CoroutineScope {
 
     private val syncIntervalMillis = 20000
-    private var lastSyncTime = Clock.currentTime()
+    private var lastSyncTime = Clock.now()
     /**
      * Both lateinit fields must be set by setupNetworkListener before any slot operation runs.
      * Otherwise syncStateFor in the catch blocks also throws, and that throw escapes.
@@ -56,7 +56,7 @@ internal class CloudSaveOperationManager(
                 "setupNetworkListener loggedIn: ${userAgent.currentProfileGuid != null}")
             // The clock is reset at registration, so a network that is already up and reported
             // straight away does not sync within the first 20000 ms.
-            lastSyncTime = Clock.currentTime()
+            lastSyncTime = Clock.now()
             networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     // Returning here leaves lastSyncTime unchanged, so the next available network
@@ -64,7 +64,7 @@ internal class CloudSaveOperationManager(
                     if (!blobStore.hasPendingSync()) {
                         return
                     }
-                    val currentTime = Clock.currentTime()
+                    val currentTime = Clock.now()
                     // Example: lastSyncTime 0, callback at 15000 gives 15000 and is skipped; at
                     // 25000 it syncs. The check is strict, so exactly 20000 is still skipped.
                     val deltaInMillis = currentTime - lastSyncTime

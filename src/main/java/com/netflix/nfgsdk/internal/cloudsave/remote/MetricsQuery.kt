@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtil
-import com.netflix.nfgsdk.internal.graphql.data.ReadSlotQuery
+import com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalid
 import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.ReadSlotSuccess
@@ -24,8 +24,8 @@ internal class MetricsQuery(
      * Runs the read query on the GraphQL server and maps the response to a [CloudSaveResult].
      */
     suspend fun fetchMetrics(): CloudSaveResult {
-        val query = ReadSlotQuery(key)
-        val response: ApolloResponse<ReadSlotQuery.Data> = userAgent.graphQLRepository
+        val query = ProgressReadSlotQuery(key)
+        val response: ApolloResponse<ProgressReadSlotQuery.Data> = userAgent.graphQLRepository
             .query(query, deviceInfo = name)
         // A response-level error code takes precedence. The typename is only inspected when no
         // error code is present.

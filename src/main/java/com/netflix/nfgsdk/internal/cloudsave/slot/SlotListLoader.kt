@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.slot
 import com.netflix.games.NetflixResult
 import com.netflix.games.TracedResult
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.SlotIdsQuery
+import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLResponses
 
 class SlotListLoader(
@@ -17,7 +17,7 @@ class SlotListLoader(
      * the error and data paths.
      */
     public final suspend fun loadSlotIds(): TracedResult<List<String>> {
-        val slotIdsQuery = SlotIdsQuery()
+        val slotIdsQuery = GetSlotIdsQuery()
         val rawGraphQl = this.userAgent.graphQLRepository
         val rawData = rawGraphQl.query(slotIdsQuery, traceId = this.traceId)
         val nfgsdkError = GraphQLResponses.getErrorCode(rawData)

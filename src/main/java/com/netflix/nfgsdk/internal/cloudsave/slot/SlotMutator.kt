@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Mutation
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.common.MutateSlotResponseFactory
-import com.netflix.nfgsdk.internal.graphql.data.MutateSlotMutation
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotConflict
 import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.SlotBlobNameInvalid
@@ -28,9 +28,9 @@ class SlotMutator(
      * reported as NETWORK.
      */
     public final suspend fun mutateSlot(): MutateSlotResponse {
-        val mutateSlotMutation = MutateSlotMutation(this.slotId, this.currentSnapshotId)
+        val mutateSlotMutation = ProgressDeleteSlotMutation(this.slotId, this.currentSnapshotId)
         val rawGraphQl = this.userAgent.graphQLRepository
-        val mutation: Mutation<MutateSlotMutation.Data> = mutateSlotMutation
+        val mutation: Mutation<ProgressDeleteSlotMutation.Data> = mutateSlotMutation
         val graphQLResponse = rawGraphQl.mutate(mutation, null, this.traceId, requestUuid = this.requestUuid)
         // This is checked before the payload is read, so a missing player wins over any data in
         // the response.

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LogoutResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.CpuMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GraphqlDataAdapters
+import com.netflix.nfgsdk.internal.graphql.data.selections.LogoutSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -26,11 +26,11 @@ class CpuFrequencyMetricsCollectorInitializer : Mutation<CpuFrequencyMetricsColl
    */
   override fun name(): String = "NgpLogout"
 
-  override fun adapter(): Adapter<Data> = LogoutResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = GraphqlDataAdapters.LogoutAdapter.obj()
 
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", MutationType.Companion.type())
-          .selections(CpuMetricsCollector.root())
+      CompiledField.Builder("data", MutationType.type)
+          .selections(LogoutSelections.logout)
           .build()
 
   override fun serializeVariables(

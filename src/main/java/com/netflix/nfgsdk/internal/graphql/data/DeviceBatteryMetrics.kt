@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.VendAuthorizationCodeResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpVendPlayerAuthorizationCodeOperationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -37,13 +37,13 @@ class DeviceBatteryMetrics : Mutation<DeviceBatteryMetrics.Data> {
   }
 
   override fun adapter(): Adapter<Data> =
-      VendAuthorizationCodeResponseAdapter.CompositeMetrics.obj()
+      NgpVendPlayerAuthorizationCodeOperationResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = MutationType.skipLines()
+      type = MutationType.type
   ).selections(
-      selections = com.netflix.nfgsdk.internal.graphql.data.selections.DeviceBatteryMetricsCollector1.getMetric()
+      selections = com.netflix.nfgsdk.internal.graphql.data.b.DeviceBatteryMetricsCollector1.getMetric()
   ).build()
 
   /**

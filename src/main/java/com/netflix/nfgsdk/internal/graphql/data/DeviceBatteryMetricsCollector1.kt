@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.PrivacySettingUpdateResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.PrivacySettingUpdateVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.PrivacySettingUpdateSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PrivacySettingAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryVariables
+import com.netflix.nfgsdk.internal.graphql.data.selections.UpdatePrivacySettingSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
@@ -29,16 +29,16 @@ class DeviceBatteryMetricsCollector1(
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    PrivacySettingUpdateVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    DeviceBatteryVariables.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = PrivacySettingUpdateResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = PrivacySettingAdapters.UpdatePrivacySetting.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
-      MutationType.type()
+      MutationType.type
   ).selections(
-      PrivacySettingUpdateSelections.root()).build()
+      UpdatePrivacySettingSelections.selections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

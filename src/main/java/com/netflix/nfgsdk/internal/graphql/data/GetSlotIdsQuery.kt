@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GetSlotIdsQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.GetSlotIdsQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressSlotsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSlotsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -28,12 +28,12 @@ class GetSlotIdsQuery : Query<GetSlotIdsQuery.Data> {
 
   override fun name(): String = "NgpProgressGetSlotIds"
 
-  override fun adapter(): Adapter<Data> = GetSlotIdsQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = ProgressSlotsResponseAdapter.ProgressAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
           name = "data",
           type = QueryType.type
-  ).selections(GetSlotIdsQuerySelections.root)
+  ).selections(ProgressSlotsSelections.selections)
           .build()
 
   // The query takes no variables.

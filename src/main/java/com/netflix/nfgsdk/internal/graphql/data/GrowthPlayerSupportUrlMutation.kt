@@ -6,16 +6,16 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthPlayerSupportUrlMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthPlayerSupportUrlSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthContextInput
-import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ParseError
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import java.io.IOException
 
 class GrowthPlayerSupportUrlMutation(
-    val input: GrowthPlayerSupportUrlInput
+    val input: ParseError
 ) : Mutation<GrowthPlayerSupportUrlMutation.Data> {
     override fun id(): String = "f6b3a04b-d389-493a-aa77-02a988756e32"
 
@@ -36,19 +36,19 @@ class GrowthPlayerSupportUrlMutation(
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
-        GrowthPlayerSupportUrlMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        GrowthPlayerSupportUrlVariablesAdapter.write(writer, this, customScalarAdapters)
     }
 
     /**
      * growthPlayerSupportUrl is nullable, so a null result parses into Data without failing.
      */
-    override fun adapter(): Adapter<Data> = GrowthPlayerSupportUrlMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = GrowthPlayerSupportUrlResponseAdapter.DataAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        MutationType.type()
+        MutationType.type
     )
-    .selections(GrowthPlayerSupportUrlMutationSelections.root())
+    .selections(GrowthPlayerSupportUrlSelections.getSelections())
     .build()
 
     data class Data(

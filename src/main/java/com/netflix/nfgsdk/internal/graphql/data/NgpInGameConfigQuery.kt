@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPInGameConfigCustomContextKeyValuePair
+import com.netflix.nfgsdk.internal.graphql.data.type.KeyValueInput
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 data class NgpInGameConfigQuery(
-  val params: List<NGPInGameConfigCustomContextKeyValuePair?>?,
+  val params: List<KeyValueInput?>?,
 ) : Query<NgpInGameConfigQuery.Data> {
   override fun id(): String = OPERATION_ID
 
@@ -20,24 +20,24 @@ data class NgpInGameConfigQuery(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    com.netflix.nfgsdk.internal.graphql.data.adapter.NgpInGameConfigQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    com.netflix.nfgsdk.internal.graphql.data.adapter.ParamsOperationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.adapter.NgpInGameConfigQuery_ResponseAdapter.Data.obj()
+      com.netflix.nfgsdk.internal.graphql.data.adapter.NgpInGameConfigResponseAdapter.DataAdapter.obj()
 
   /**
    * The root is named "data" and typed as the query root, so the selections are read from the
    * response's data object.
    */
   override fun rootField(): CompiledField {
-    val rootSelections = com.netflix.nfgsdk.internal.graphql.data.selections.NgpInGameConfigQuerySelections
+    val rootSelections = com.netflix.nfgsdk.internal.graphql.data.metrics.InGameConfigQuerySelections
 
     return CompiledField.Builder(
       name = "data",
-      type = QueryType.getType()
+      type = QueryType.type
     ).selections(
-      selections = rootSelections.getRoot()
+      selections = rootSelections.ngpInGameConfig()
     ).build()
   }
 

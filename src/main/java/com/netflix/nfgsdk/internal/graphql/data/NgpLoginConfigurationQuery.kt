@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpLoginConfigurationAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.CpuFrequencyMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.metrics.LoginConfigQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Fetches the login configuration for a specific game.
@@ -48,14 +48,14 @@ class NgpLoginConfigurationQuery(val gameId: String, val locale: String) : Query
   override fun adapter(): Adapter<Data> {
     // Reading fails if a non-null field such as flowKey, Country.code or Link.url comes back
     // missing, because the matching Kotlin properties are non-nullable.
-    return NgpLoginConfigurationQueryResponseAdapter.Data.obj()
+    return NgpLoginConfigurationAdapters.DataAdapter.obj()
   }
 
   override fun rootField(): CompiledField {
     // Describes the response shape to the Apollo runtime using the shared selection set; keep it
     // in step with documentText when fields are added or removed.
-    return CompiledField.Builder("data", CloudSaveDbRecord.type)
-      .selections(CpuFrequencyMetricsCollectorInitializer.root).build()
+    return CompiledField.Builder("data", QueryType.type)
+      .selections(LoginConfigQuerySelections.loginConfig()).build()
   }
 
   /**
@@ -96,7 +96,7 @@ class NgpLoginConfigurationQuery(val gameId: String, val locale: String) : Query
     val ngpLoginConfiguration: NgpLoginConfiguration?,
     val countries: List<Country>?,
     val corporateInformation: CorporateInformation?,
-    val loginArtwork: List<LoginArtwork>,
+    val loginArtwork: List<LoginArtwork?>,
   ) : Query.Data {
     /**
      * Compares every field, including nested lists element by element through List.equals.

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPublicUsersQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPublicUsersQuery_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.Selections
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PublicUserAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LinesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.PublicUsersSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Resolves public profiles for a list of NGP user IDs.
@@ -37,16 +37,16 @@ class NgpPublicUsersQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    NgpPublicUsersQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    with(LinesAdapter) { writer.writeUserIds(this@NgpPublicUsersQuery, customScalarAdapters) }
   }
 
-  override fun adapter(): Adapter<Data> = NgpPublicUsersQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = PublicUserAdapters.PublicUsersResponseAdapter.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = CloudSaveDbRecord.type,
-    ).selections(Selections.root).build()
+      type = QueryType.type,
+    ).selections(PublicUsersSelections.selections).build()
   }
 
   override fun equals(other: Any?): Boolean {

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSwitchResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSwitchVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.ProfileSwitchSelections
+import com.netflix.nfgsdk.internal.graphql.data.e.Request
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSessionInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpProfileSwitchSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageListener
 
 // Switches the active profile, optionally with the profile's access PIN.
 data class ProfileSwitchMutation(
@@ -29,22 +29,22 @@ data class ProfileSwitchMutation(
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
     ) {
-        ProfileSwitchVariablesAdapter.serializeVariables(
+        ProfileSessionInputAdapter.writeVariables(
             writer,
             this,
             customScalarAdapters,
         )
     }
 
-    override fun adapter(): Adapter<Data> = ProfileSwitchResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = Request.ProfileSwitchAdapter.obj()
 
     /**
      * The "data" root typed as the Mutation type gives the selections that parse the response.
      */
     override fun rootField(): CompiledField =
         CompiledField
-            .Builder("data", MutationType.type())
-            .selections(ProfileSwitchSelections.root())
+            .Builder("data", MutationType.type)
+            .selections(NgpProfileSwitchSelections.getSelections())
             .build()
 
     data class Data(
@@ -80,7 +80,7 @@ data class ProfileSwitchMutation(
     )
 
     data class OnNGPProfileSwitchFailure(
-        val reason: ProfileSwitchFailureReason,
+        val reason: ImageLoaderImageListener,
         val localizedString: LocalizedString?,
     )
 

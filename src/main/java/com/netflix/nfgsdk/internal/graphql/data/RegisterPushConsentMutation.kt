@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisterPushConsentMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisterPushConsentMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.RegisterPushConsentMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.DefaultRetryPolicy
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PushRegistrationOperationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.RegisterPushConsentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -44,17 +44,17 @@ class RegisterPushConsentMutation(
     ) {
         // All eight variables are declared non-null in the document, matching the non-nullable
         // Kotlin properties.
-        RegisterPushConsentMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        PushRegistrationOperationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = RegisterPushConsentMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = DefaultRetryPolicy.DataAdapter.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = MutationType.type()
+            type = MutationType.type
         )
-            .selections(RegisterPushConsentMutationSelections.root())
+            .selections(RegisterPushConsentSelections.selections())
             .build()
 
     /**
@@ -66,7 +66,7 @@ class RegisterPushConsentMutation(
     ) : Mutation.Data
 
     data class RegisterPushConsent(
-        val infos: List<Info>?,
+        val infos: List<Info?>?,
     )
 
     data class Info(

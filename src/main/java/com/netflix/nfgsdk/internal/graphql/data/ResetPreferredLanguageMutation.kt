@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ResetPreferredLanguageMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.ResetPreferredLanguageMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ResetPreferredLanguageMutationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.ResetPreferredLanguageSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class ResetPreferredLanguageMutation(
@@ -26,13 +26,13 @@ class ResetPreferredLanguageMutation(
 
   override fun name(): String = "ResetPreferredLanguage"
 
-  override fun adapter(): Adapter<Data> = ResetPreferredLanguageMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = ResetPreferredLanguageMutationAdapter.DataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
   ).selections(
-    ResetPreferredLanguageMutationSelections.root
+    ResetPreferredLanguageSelections.selections
   ).build()
 
   /**

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RevokePushConsentMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RevokePushConsentMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.RevokePushConsentMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RevokePushConsentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PushDeviceTokenWriter
+import com.netflix.nfgsdk.internal.graphql.data.selections.RevokePushConsentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -26,16 +26,16 @@ data class RevokePushConsentMutation(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    RevokePushConsentMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    PushDeviceTokenWriter.writePushDeviceToken(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = RevokePushConsentMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = RevokePushConsentResponseAdapter.RevokePushConsentAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
   ).selections(
-    RevokePushConsentMutationSelections.root
+    RevokePushConsentSelections.revokePushConsent()
   ).build()
 
   /**

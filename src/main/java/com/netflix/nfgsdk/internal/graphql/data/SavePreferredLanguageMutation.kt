@@ -26,17 +26,17 @@ data class SavePreferredLanguageMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
-  ): Unit = com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageMutation_VariablesAdapter.serializeVariables(writer, this,
+  ): Unit = com.netflix.nfgsdk.internal.graphql.data.e.PreferredLanguageWriter.write(writer, this,
       customScalarAdapters)
 
   public override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.adapter.SavePreferredLanguageMutation_ResponseAdapter.Data.obj()
+      com.netflix.nfgsdk.internal.graphql.data.adapter.PreferredLanguageAdapters.SavePreferredLanguage.obj()
 
   public override
       fun rootField(): CompiledField {
     val builder =
-        CompiledField.Builder("data", MutationType.type() as CompiledType)
-    return builder.selections(com.netflix.nfgsdk.internal.graphql.data.selections.SavePreferredLanguageMutationSelections.root())
+        CompiledField.Builder("data", MutationType.type)
+    return builder.selections(com.netflix.nfgsdk.internal.graphql.data.selections.SavePreferredLanguageSelections.savePreferredLanguage)
         .build()
   }
 

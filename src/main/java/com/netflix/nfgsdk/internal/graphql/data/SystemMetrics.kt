@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ProcFileReader
-import com.netflix.nfgsdk.internal.graphql.data.metrics.SystemSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlatformGameQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlatformGameSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.NGP_ReleaseStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.GameReleaseStatus
 
 /**
  * This query has no variables, so every instance asks for the same data.
@@ -30,7 +30,7 @@ class SystemMetrics : Query<SystemMetrics.Data> {
 
   override fun name(): String = "NgpCurrentPlatformGame"
 
-  override fun adapter(): Adapter<Data> = ProcFileReader.SystemDataAdapter.obj()
+  override fun adapter(): Adapter<Data> = CurrentPlatformGameQuery_ResponseAdapter.DataAdapter.obj()
 
   /**
    * SystemSelections must stay in step with OPERATION_DOCUMENT, since Apollo's normalized cache
@@ -38,8 +38,8 @@ class SystemMetrics : Query<SystemMetrics.Data> {
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = CloudSaveDbRecord.Root.type()
-  ).selections(SystemSelections.selections).build()
+    type = QueryType.type
+  ).selections(CurrentPlatformGameSelections.currentPlatformGame).build()
 
   /**
    * Left empty because the operation declares no variables, so nothing is written.
@@ -136,7 +136,7 @@ class SystemMetrics : Query<SystemMetrics.Data> {
    * All four fields are nullable, and all of them take part in equals and hashCode.
    */
   class NgpCurrentPlatformGame(
-    val ngpReleaseStatus: NGP_ReleaseStatus?,
+    val ngpReleaseStatus: GameReleaseStatus?,
     val ngpGameSunset: NgpGameSunset?,
     val ngpSignupConfig: NgpSignupConfig?,
     val game: Game?

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCreateSsoTokenResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.SystemMetricsLoggerDelegate
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateSSOTokenMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.CreateSsoTokenQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * A mutation with no variables that asks for a single scalar, createSSOToken.
@@ -27,12 +27,12 @@ class SystemMetricsCollector : Mutation<SystemMetricsCollector.Data> {
 
     override fun name(): String = "NgpCreateSSOToken"
 
-    override fun adapter(): Adapter<Data> = NgpCreateSsoTokenResponseAdapter.MutationDataAdapter.obj()
+    override fun adapter(): Adapter<Data> = CreateSSOTokenMutationResponseAdapter.CreateSsoTokenAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = MutationRoot.type()
-    ).selections(SystemMetricsLoggerDelegate.selections()).build()
+        type = MutationType.type
+    ).selections(CreateSsoTokenQuery.selections()).build()
 
     /**
      * Empty because the mutation declares no variables.

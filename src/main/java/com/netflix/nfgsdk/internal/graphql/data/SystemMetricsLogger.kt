@@ -32,11 +32,11 @@ class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
   override fun name(): String = "LocalizedNetflixGamesLogo"
 
   override fun adapter(): com.apollographql.apollo.api.Adapter<Data>  =
-      com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsLogger_ResponseAdapter.Data.obj()
+      com.netflix.nfgsdk.internal.graphql.data.adapter.GlobalAssetsQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField  = com.apollographql.apollo.api.CompiledField.Builder("data",
-      com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord.Companion.compiledType()).selections(
-      com.netflix.nfgsdk.internal.graphql.data.selections.SystemMetricsCollector.rootSelections()).build()
+      com.netflix.nfgsdk.internal.graphql.data.type.QueryType.type).selections(
+      com.netflix.nfgsdk.internal.graphql.data.metrics.GlobalAssetsSelections.selections()).build()
 
   /**
    * Writes nothing because the operation declares no variables.
@@ -50,7 +50,7 @@ class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
    * null.
    */
   data class Data(
-    val globalAssets: List<GlobalAsset>?
+    val globalAssets: List<GlobalAsset?>?
   ) : Query.Data {
 
     companion object {

@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.SystemMetrics
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GameplaySessionOperationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpCheckAccessSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorAction
 import com.netflix.nfgsdk.internal.graphql.data.type.ControlledInputStream
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRoot
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class SystemMetricsLoggerDelegate(public val ngpToken: String?, public val gamerAccessToken: String?, public val gameplaySessionId: String?) : Mutation<SystemMetricsLoggerDelegate.Data> {
   data class Data(
@@ -78,7 +78,7 @@ class SystemMetricsLoggerDelegate(public val ngpToken: String?, public val gamer
   }
 
   data class OnNGPAccessDeniedError(
-    public val action: AccessDeniedAction,
+    public val action: AccessDeniedErrorAction,
     public val localizedString: LocalizedString1?,
     public val player: Player?,
   ) {
@@ -126,7 +126,7 @@ class SystemMetricsLoggerDelegate(public val ngpToken: String?, public val gamer
   public companion object Document {
     /**
      * Field and fragment names here must match what NgpCheckAccessResponseAdapter reads and what
-     * SystemMetrics.rootSelections() lists. The ngpToken variable is passed as the ngpPlayToken
+     * NgpCheckAccessSelections.selections() lists. The ngpToken variable is passed as the ngpPlayToken
      * argument.
      */
     public fun query(): String = "mutation NgpCheckAccess(\$ngpToken: String, \$gamerAccessToken: String, \$gameplaySessionId: String) { ngpCheckAccess(ngpPlayToken: \$ngpToken, gamerAccessToken: \$gamerAccessToken, gameplaySessionId: \$gameplaySessionId) { __typename ... on NGPAccess { ngpTokenExpirationEpoch renewedAccessToken { token } limits { __typename ... on NGPLimits { ngpToken } ... on NGPLimitsExceededError { reason localizedString { value } } } } ... on NGPAccessDeniedError { action localizedString { value } player { activeEnforcement { __typename enforcementId ... on NGPEnforcement_Ban { enforcementId } ... on NGPEnforcement_Suspension { enforcementId restrictedUntil } ... on NGPEnforcement_Warning { enforcementId } } } } } }"
@@ -147,21 +147,21 @@ class SystemMetricsLoggerDelegate(public val ngpToken: String?, public val gamer
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    NgpCheckAccessVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    GameplaySessionOperationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NgpCheckAccessResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SystemMetricsAdapters.AccessCheckAdapter.obj()
 
   /**
-   * Compiled selection tree for the "data" root, taken from SystemMetrics.rootSelections(); it has
+   * Compiled selection tree for the "data" root, taken from NgpCheckAccessSelections.selections(); it has
    * to mirror the selections in query().
    */
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
       name = "data",
-      type = MutationRoot.Companion.type() 
+      type = MutationType.type 
     ).selections(
-      selections = SystemMetrics.rootSelections()
+      selections = NgpCheckAccessSelections.selections()
     ).build()
   }
 

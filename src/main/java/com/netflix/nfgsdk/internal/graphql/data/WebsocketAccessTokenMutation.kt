@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.TokenDataAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.TokenVariableSerializer
-import com.netflix.nfgsdk.internal.graphql.data.selections.WebsocketTokenSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.GamingWebSocketAccessTokenFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.RootTypes
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateGamingWebSocketAccessTokenResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.MslMasterTokenWriter
+import com.netflix.nfgsdk.internal.graphql.data.selections.GamingWebSocketAccessTokenSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class WebsocketAccessTokenMutation(
     val mslMasterTokenCbor: String,
@@ -34,21 +34,19 @@ class WebsocketAccessTokenMutation(
     ) {
         // The serializer reads mslMasterTokenCbor from this operation and writes it as the
         // $mslMasterTokenCbor variable.
-        TokenVariableSerializer.serialize(writer, this, customScalarAdapters)
+        MslMasterTokenWriter.write(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): Adapter<Data> {
-        return TokenDataAdapter.Data.obj()
+        return CreateGamingWebSocketAccessTokenResponseAdapter.TokenFieldAdapter.obj()
     }
 
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
-            type = RootTypes.mutation.compiledType(),
+            type = MutationType.type,
         ).selections(
-            selections = with(WebsocketTokenSelections) {
-                selections()
-            },
+            selections = GamingWebSocketAccessTokenSelections.getSelections(),
         ).build()
     }
 
@@ -92,7 +90,7 @@ class WebsocketAccessTokenMutation(
      * text.
      */
     data class OnNGPCreateGamingWebSocketAccessTokenFailure(
-        val reason: GamingWebSocketAccessTokenFailureReason,
+        val reason: RequestResourceLocationType,
     )
 
     data class OnNGPCreateGamingWebSocketAccessTokenSuccess(

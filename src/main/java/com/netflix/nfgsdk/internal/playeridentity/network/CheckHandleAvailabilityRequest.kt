@@ -5,14 +5,14 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CheckHandleAvailabilityQuery
+import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.type.HandleAvailable
 import com.netflix.nfgsdk.internal.graphql.data.type.HandleUnavailable
 import com.netflix.nfgsdk.internal.playeridentity.LookupHandleStatus
 
 internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, private val handle: String) {
-    private val query: CheckHandleAvailabilityQuery = CheckHandleAvailabilityQuery(handle)
+    private val query: UpiHandleAvailabilityQuery = UpiHandleAvailabilityQuery(handle)
 
     /**
      * Structure for returned result
@@ -24,7 +24,7 @@ internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, 
     suspend fun execute(): Result {
         // Declared outside the try so the catch block can read the server errors; it stays null
         // when the query call itself throws.
-        var response: ApolloResponse<CheckHandleAvailabilityQuery.Data>? = null
+        var response: ApolloResponse<UpiHandleAvailabilityQuery.Data>? = null
         try {
             response =
                 userAgent.graphQLRepository.query(query)

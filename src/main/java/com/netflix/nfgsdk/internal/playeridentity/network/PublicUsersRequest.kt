@@ -8,7 +8,7 @@ import com.netflix.games.player.profiles.ProfileResult
 import com.netflix.games.player.profiles.ProfileResultFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.PublicUsersQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.FoundUser
 import com.netflix.nfgsdk.internal.graphql.data.type.MissingUser
 import com.netflix.nfgsdk.internal.graphql.data.type.UnavailableUser
@@ -17,11 +17,11 @@ internal class PublicUsersRequest(private val userAgent: UserAgent, handles: Lis
     /**
      * Duplicate handles are sent only once, e.g. [a, a, b] queries [a, b].
      */
-    private val request: PublicUsersQuery = PublicUsersQuery(handles.distinct())
+    private val request: NgpPublicUsersQuery = NgpPublicUsersQuery(handles.distinct())
 
     @Suppress("TooGenericExceptionCaught")
     suspend fun fetchProfiles(): NetflixResult<Map<String, ProfileResult>> {
-        var response: ApolloResponse<PublicUsersQuery.Data>? = null
+        var response: ApolloResponse<NgpPublicUsersQuery.Data>? = null
         return try {
             response =
                 userAgent.graphQLRepository.query(request)

@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
+import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleModerationError
 import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
@@ -17,11 +17,11 @@ internal class SetHandleRequest(
     private val userAgent: UserAgent,
     private val handle: String,
 ) {
-    private val mutation = SetHandleMutation(handle)
+    private val mutation = UpiSetHandleMutation(handle)
 
     data class Result(
         val status: IdentityStatus,
-        val handle: SetHandleMutation.Handle?,
+        val handle: UpiSetHandleMutation.Handle?,
         val alert: AlertFields?,
     )
 
@@ -29,7 +29,7 @@ internal class SetHandleRequest(
         // Declared outside the try so the catch block can read the GraphQL errors when
         // dataAssertNoErrors throws. If execute itself throws, it stays null and only the network
         // check can match.
-        var response: ApolloResponse<SetHandleMutation.Data>? = null
+        var response: ApolloResponse<UpiSetHandleMutation.Data>? = null
         try {
             response = userAgent.graphQLRepository.execute(mutation)
             val data = response.dataAssertNoErrors()

@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.SetPreferredLanguageMutation
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SetPreferredLanguageError
 import com.netflix.nfgsdk.internal.graphql.data.type.SetPreferredLanguageInternalError
 import com.netflix.nfgsdk.internal.graphql.data.type.SetPreferredLanguageSuccess
@@ -14,7 +14,7 @@ internal class SetPreferredLanguageRequest(
     private val userAgent: UserAgent,
     language: String,
 ) {
-    private val mutation = SetPreferredLanguageMutation(language)
+    private val mutation = SavePreferredLanguageMutation(language)
 
     suspend fun setPreferredLanguage(): NetflixResult<String> {
         try {

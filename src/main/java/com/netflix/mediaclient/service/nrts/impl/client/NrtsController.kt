@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.nrts.impl.client
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.LogMessageBuilder
+import com.netflix.mediaclient.LogEntry
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.nrts.api.NrtsMessage
 import com.netflix.mediaclient.service.nrts.api.NrtsTopic
@@ -72,14 +72,14 @@ internal class NrtsController(
                 recipient.handle()
             } catch (throwable: Throwable) {
                 /* report unknown error and not re-throw it further */
-                val builder = LogMessageBuilder()
-                builder.message("Failed to execute ${recipient.name()}")
-                builder.cause(throwable)
-                val tag = builder.tag() ?: logTag
-                if (builder.throwable() != null) {
-                    Log.debug(tag, builder.throwable()!!, builder.text())
-                } else if (builder.text() != null) {
-                    Log.error(tag, builder.text()!!)
+                val builder = LogEntry()
+                builder.message = "Failed to execute ${recipient.name()}"
+                builder.throwable = throwable
+                val tag = builder.tag ?: logTag
+                if (builder.throwable != null) {
+                    Log.debug(tag, builder.throwable!!, builder.message)
+                } else if (builder.message != null) {
+                    Log.error(tag, builder.message!!)
                 }
             }
             return true

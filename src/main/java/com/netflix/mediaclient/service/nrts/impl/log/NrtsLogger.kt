@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogEntry
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.SimpleStatus
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.nrts.model.NrtsEvent
 
 /**
@@ -26,7 +26,7 @@ object NrtsLogger : LogTag("nf_nrts_log"), EventLogger {
         logger.logError(
             ErrorType.internalServer,
             "NRTS: $errorMessage",
-            SimpleStatus(StatusCode.RESPONSE_PARSE_ERROR),
+            NetflixStatus(StatusCode.RESPONSE_PARSE_ERROR),
             false,
         )
     }
@@ -47,7 +47,7 @@ object NrtsLogger : LogTag("nf_nrts_log"), EventLogger {
         logger.logError(
             ErrorType.internalServer,
             "NRTS: Failed to parse json in ReceivedMessageHandlerFactory + $subscriptionId",
-            SimpleStatus(StatusCode.RESPONSE_PARSE_ERROR),
+            NetflixStatus(StatusCode.RESPONSE_PARSE_ERROR),
             false,
         )
     }
@@ -57,7 +57,7 @@ object NrtsLogger : LogTag("nf_nrts_log"), EventLogger {
         logger.logError(
             ErrorType.internalServer,
             "NRTS: Received event is missing messages + $subscriptionId",
-            SimpleStatus(StatusCode.INSUFFICIENT_CONTENT),
+            NetflixStatus(StatusCode.INSUFFICIENT_CONTENT),
             false,
         )
     }
@@ -73,7 +73,7 @@ object NrtsLogger : LogTag("nf_nrts_log"), EventLogger {
         logger.logError(
             ErrorType.internalServer,
             "NRTS: Missing subscription topic subscriptionId = $subscriptionId",
-            SimpleStatus(StatusCode.SERVER_ERROR),
+            NetflixStatus(StatusCode.SERVER_ERROR),
             false,
         )
     }

@@ -15,7 +15,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.util.NetworkErrorUtils
-import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.NativeLaunchInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpAccessDenied
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpAccessGranted
@@ -30,14 +30,14 @@ class NgpAccessChecker(private val userAgent: UserAgent,
                        clientId: String,
                        clientVersion: String?) {
 
-    val metricsLogger = NgpCheckAccessMutation(
+    val metricsLogger = SystemMetricsLoggerDelegate(
             clientId,
             clientVersion,
             NetflixPlatformProvider.getGamePlaySessionId()
     )
 
     suspend fun fetch(): GameAccessResult = withContext(Dispatchers.IO) {
-        var responsResult: ApolloResponse<NgpCheckAccessMutation.Data>? = null
+        var responsResult: ApolloResponse<SystemMetricsLoggerDelegate.Data>? = null
 
         try {
             val response = userAgent.graphQLRepository.executeMutation(metricsLogger, sessionToken = sessionToken)
@@ -95,7 +95,7 @@ class NgpAccessChecker(private val userAgent: UserAgent,
     companion object {
 
         private fun buildResult(client: NgpAccessChecker,
-                                data: NgpCheckAccessMutation.CheckAccess,
+                                data: SystemMetricsLoggerDelegate.CheckAccess,
                                 message: String?): GameAccessResult {
             val access: GameAccessResult.Response.LaunchInfo?
             val denial: GameAccessResult.Response.Denial?

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CreateGamingWebSocketAccessTokenMutation
+import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestResourceLocationType
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestResourceLocationTypeAdapter
 
@@ -23,16 +23,16 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
    * read and write work inside a JSON object that is already open and never begin or end one. The
    * caller must supply an open object, as TokenResultAdapter does after rewind.
    */
-  object FailureResultAdapter : Adapter<CreateGamingWebSocketAccessTokenMutation.FailureResult> {
+  object FailureResultAdapter : Adapter<WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenFailure> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CreateGamingWebSocketAccessTokenMutation.FailureResult {
+        WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenFailure {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CreateGamingWebSocketAccessTokenMutation.FailureResult,
+      `value`: WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenFailure,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -45,19 +45,19 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
 
     @Suppress("NAME_SHADOWING")
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CreateGamingWebSocketAccessTokenMutation.FailureResult {
+        WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenFailure {
       var reason: RequestResourceLocationType? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> reason = RequestResourceLocationTypeAdapter.read(reader, customScalarAdapters)
+          0 -> reason = RequestResourceLocationTypeAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // An absent "reason" makes missingField throw, so a FailureResult is never built without
       // one.
-      return CreateGamingWebSocketAccessTokenMutation.FailureResult(
+      return WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenFailure(
         reason = reason ?: missingField(reader, "reason")
       )
     }
@@ -65,23 +65,23 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CreateGamingWebSocketAccessTokenMutation.FailureResult,
+      `value`: WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenFailure,
     ) {
       writer.name("reason")
-      RequestResourceLocationTypeAdapter.write(writer, customScalarAdapters, value.reason)
+      RequestResourceLocationTypeAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
   }
 
-  object TokenFieldAdapter : Adapter<CreateGamingWebSocketAccessTokenMutation.TokenField> {
+  object TokenFieldAdapter : Adapter<WebsocketAccessTokenMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CreateGamingWebSocketAccessTokenMutation.TokenField {
+        WebsocketAccessTokenMutation.Data {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CreateGamingWebSocketAccessTokenMutation.TokenField,
+      `value`: WebsocketAccessTokenMutation.Data,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -90,8 +90,8 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
 
     @Suppress("NAME_SHADOWING")
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CreateGamingWebSocketAccessTokenMutation.TokenField {
-      var result: CreateGamingWebSocketAccessTokenMutation.TokenResult? = null
+        WebsocketAccessTokenMutation.Data {
+      var result: WebsocketAccessTokenMutation.NgpCreateGamingWebSocketAccessToken? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -102,33 +102,33 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
         }
       }
 
-      return CreateGamingWebSocketAccessTokenMutation.TokenField(
-        result = result ?: missingField(reader, "ngpCreateGamingWebSocketAccessToken")
+      return WebsocketAccessTokenMutation.Data(
+        ngpCreateGamingWebSocketAccessToken = result ?: missingField(reader, "ngpCreateGamingWebSocketAccessToken")
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CreateGamingWebSocketAccessTokenMutation.TokenField,
+      `value`: WebsocketAccessTokenMutation.Data,
     ) {
       writer.name("ngpCreateGamingWebSocketAccessToken")
       // The obj wrapper opens and closes the JSON object. TokenResultAdapter.write only adds
       // fields to it.
-      TokenResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.result)
+      TokenResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.ngpCreateGamingWebSocketAccessToken)
     }
   }
 
-  object TokenResultAdapter : Adapter<CreateGamingWebSocketAccessTokenMutation.TokenResult> {
+  object TokenResultAdapter : Adapter<WebsocketAccessTokenMutation.NgpCreateGamingWebSocketAccessToken> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CreateGamingWebSocketAccessTokenMutation.TokenResult {
+        WebsocketAccessTokenMutation.NgpCreateGamingWebSocketAccessToken {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CreateGamingWebSocketAccessTokenMutation.TokenResult,
+      `value`: WebsocketAccessTokenMutation.NgpCreateGamingWebSocketAccessToken,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -141,10 +141,10 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
 
     @Suppress("NAME_SHADOWING")
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CreateGamingWebSocketAccessTokenMutation.TokenResult {
+        WebsocketAccessTokenMutation.NgpCreateGamingWebSocketAccessToken {
       var __typename: String? = null
-      var success: CreateGamingWebSocketAccessTokenMutation.TokenSuccess? = null
-      var failure: CreateGamingWebSocketAccessTokenMutation.FailureResult? = null
+      var success: WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenSuccess? = null
+      var failure: WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenFailure? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -175,17 +175,17 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
       }
 
       // A __typename that matches neither fragment leaves success and failure both null.
-      return CreateGamingWebSocketAccessTokenMutation.TokenResult(
+      return WebsocketAccessTokenMutation.NgpCreateGamingWebSocketAccessToken(
         __typename = __typename,
-        success = success,
-        failure = failure
+        onNGPCreateGamingWebSocketAccessTokenSuccess = success,
+        onNGPCreateGamingWebSocketAccessTokenFailure = failure
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CreateGamingWebSocketAccessTokenMutation.TokenResult,
+      `value`: WebsocketAccessTokenMutation.NgpCreateGamingWebSocketAccessToken,
     ) {
       // Fragment fields go into the same object as __typename, not into a nested object. This
       // mirrors how read rewinds over a single object.
@@ -194,26 +194,26 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
 
       // A null fragment writes nothing, so a result with both fragments null serializes to
       // __typename alone.
-      if (value.success != null) {
-        TokenSuccessAdapter.write(writer, customScalarAdapters, value.success)
+      if (value.onNGPCreateGamingWebSocketAccessTokenSuccess != null) {
+        TokenSuccessAdapter.write(writer, customScalarAdapters, value.onNGPCreateGamingWebSocketAccessTokenSuccess)
       }
 
-      if (value.failure != null) {
-        FailureResultAdapter.write(writer, customScalarAdapters, value.failure)
+      if (value.onNGPCreateGamingWebSocketAccessTokenFailure != null) {
+        FailureResultAdapter.write(writer, customScalarAdapters, value.onNGPCreateGamingWebSocketAccessTokenFailure)
       }
     }
   }
 
-  object TokenSuccessAdapter : Adapter<CreateGamingWebSocketAccessTokenMutation.TokenSuccess> {
+  object TokenSuccessAdapter : Adapter<WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenSuccess> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CreateGamingWebSocketAccessTokenMutation.TokenSuccess {
+        WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenSuccess {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CreateGamingWebSocketAccessTokenMutation.TokenSuccess,
+      `value`: WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenSuccess,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -226,7 +226,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
 
     @Suppress("NAME_SHADOWING")
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CreateGamingWebSocketAccessTokenMutation.TokenSuccess {
+        WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenSuccess {
       var gamingWebSocketAccessToken: String? = null
       var nonceB64: String? = null
 
@@ -241,7 +241,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
 
       // Both strings are required. missingField throws if either is absent, so a partial success
       // is never returned.
-      return CreateGamingWebSocketAccessTokenMutation.TokenSuccess(
+      return WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenSuccess(
         gamingWebSocketAccessToken = gamingWebSocketAccessToken
             ?: missingField(reader, "gamingWebSocketAccessToken"),
         nonceB64 = nonceB64 ?: missingField(reader, "nonceB64")
@@ -251,7 +251,7 @@ object CreateGamingWebSocketAccessTokenResponseAdapter {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CreateGamingWebSocketAccessTokenMutation.TokenSuccess,
+      `value`: WebsocketAccessTokenMutation.OnNGPCreateGamingWebSocketAccessTokenSuccess,
     ) {
       writer.name("gamingWebSocketAccessToken")
       StringAdapter.toJson(writer, customScalarAdapters,

@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import com.netflix.nfgsdk.internal.graphql.`data`.CreateSSOTokenMutation
+import com.netflix.nfgsdk.internal.graphql.`data`.SystemMetricsCollector
 
 public object CreateSSOTokenMutationResponseAdapter {
-  public object CreateSsoTokenAdapter : Adapter<CreateSSOTokenMutation.CreateSsoToken> {
+  public object CreateSsoTokenAdapter : Adapter<SystemMetricsCollector.Data> {
 
     private val FIELD_NAMES = listOf("createSSOToken")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CreateSSOTokenMutation.CreateSsoToken {
+        SystemMetricsCollector.Data {
       var createSSOToken: String? = null
       while (true) {
         // Index 0 is createSSOToken's position in FIELD_NAMES; any other result ends the loop.
@@ -25,14 +25,14 @@ public object CreateSSOTokenMutationResponseAdapter {
       }
       // An absent createSSOToken makes missingField fail the parse, since the model holds a
       // non-null token.
-      return CreateSSOTokenMutation.CreateSsoToken(
+      return SystemMetricsCollector.Data(
         createSSOToken = createSSOToken ?: missingField(reader, "createSSOToken"))
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: CreateSSOTokenMutation.CreateSsoToken,
+      `value`: SystemMetricsCollector.Data,
     ) {
       // Writes only the name and value; the caller opens and closes the enclosing object.
       writer.name("createSSOToken")

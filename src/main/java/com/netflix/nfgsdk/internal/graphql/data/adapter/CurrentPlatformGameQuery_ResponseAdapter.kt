@@ -12,9 +12,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlatformGameQuery
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics as CurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.NGP_ReleaseStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.GameReleaseStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NGP_GameTrialStatus_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NGP_ReleaseStatus_ResponseAdapter
 
@@ -59,7 +59,7 @@ object CurrentPlatformGameQuery_ResponseAdapter {
 
     object DataAdapter: Adapter<CurrentPlatformGameQuery.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.Data {
-            var currentPlatformGame: CurrentPlatformGameQuery.CurrentPlatformGame? = null
+            var currentPlatformGame: CurrentPlatformGameQuery.NgpCurrentPlatformGame? = null
 
             // Data has one field, so reading continues only while the next key is index 0. If the
             // key is absent, currentPlatformGame stays null.
@@ -70,7 +70,7 @@ object CurrentPlatformGameQuery_ResponseAdapter {
             }
 
             return CurrentPlatformGameQuery.Data(
-                currentPlatformGame = currentPlatformGame
+                ngpCurrentPlatformGame = currentPlatformGame
             )
         }
 
@@ -78,7 +78,7 @@ object CurrentPlatformGameQuery_ResponseAdapter {
             // The JSON key differs from the property name. It must equal NAMES[0] so written data
             // reads back.
             writer.name("ngpCurrentPlatformGame")
-            CurrentPlatformGameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.currentPlatformGame)
+            CurrentPlatformGameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpCurrentPlatformGame)
         }
 
         private val NAMES: List<String> = listOf("ngpCurrentPlatformGame")
@@ -139,12 +139,12 @@ object CurrentPlatformGameQuery_ResponseAdapter {
         private val NAMES: List<String> = listOf("gameId", "title", "artwork", "hasBeenPlayed")
     }
 
-    object CurrentPlatformGameAdapter: Adapter<CurrentPlatformGameQuery.CurrentPlatformGame> {
+    object CurrentPlatformGameAdapter: Adapter<CurrentPlatformGameQuery.NgpCurrentPlatformGame> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.CurrentPlatformGame {
-            var releaseStatus: NGP_ReleaseStatus? = null
-            var gameSunset: CurrentPlatformGameQuery.GameSunset? = null
-            var signupConfig: CurrentPlatformGameQuery.SignupConfig? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpCurrentPlatformGame {
+            var releaseStatus: GameReleaseStatus? = null
+            var gameSunset: CurrentPlatformGameQuery.NgpGameSunset? = null
+            var signupConfig: CurrentPlatformGameQuery.NgpSignupConfig? = null
             var game: CurrentPlatformGameQuery.Game? = null
 
             loop@ while (true) {
@@ -160,25 +160,25 @@ object CurrentPlatformGameQuery_ResponseAdapter {
                 }
             }
 
-            return CurrentPlatformGameQuery.CurrentPlatformGame(
-                releaseStatus = releaseStatus,
-                gameSunset = gameSunset,
-                signupConfig = signupConfig,
+            return CurrentPlatformGameQuery.NgpCurrentPlatformGame(
+                ngpReleaseStatus = releaseStatus,
+                ngpGameSunset = gameSunset,
+                ngpSignupConfig = signupConfig,
                 game = game
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.CurrentPlatformGame) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.NgpCurrentPlatformGame) {
             // Keys carry the ngp prefix while the properties don't. They must match NAMES for
             // round trips.
             writer.name("ngpReleaseStatus")
-            NGP_ReleaseStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.releaseStatus)
+            NGP_ReleaseStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.ngpReleaseStatus)
 
             writer.name("ngpGameSunset")
-            GameSunsetAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.gameSunset)
+            GameSunsetAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpGameSunset)
 
             writer.name("ngpSignupConfig")
-            SignupConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.signupConfig)
+            SignupConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpSignupConfig)
 
             writer.name("game")
             GameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.game)
@@ -191,8 +191,8 @@ object CurrentPlatformGameQuery_ResponseAdapter {
         private val NAMES: List<String> = listOf("ngpReleaseStatus", "ngpGameSunset", "ngpSignupConfig", "game")
     }
 
-    object GameSunsetAdapter: Adapter<CurrentPlatformGameQuery.GameSunset> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.GameSunset {
+    object GameSunsetAdapter: Adapter<CurrentPlatformGameQuery.NgpGameSunset> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpGameSunset {
             // sunsetDate is untyped. NullableAnyAdapter keeps whatever JSON value arrives,
             // including null, without conversion.
             var sunsetDate: Any? = null
@@ -208,25 +208,25 @@ object CurrentPlatformGameQuery_ResponseAdapter {
                 }
             }
 
-            return CurrentPlatformGameQuery.GameSunset(
-                sunsetDate = sunsetDate,
-                displaySunsetWarning = displaySunsetWarning
+            return CurrentPlatformGameQuery.NgpGameSunset(
+                ngpSunsetDate = sunsetDate,
+                ngpDisplaySunsetWarning = displaySunsetWarning
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  CurrentPlatformGameQuery.GameSunset) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:  CurrentPlatformGameQuery.NgpGameSunset) {
             writer.name("ngpSunsetDate")
-            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.sunsetDate)
+            NullableAnyAdapter.toJson(writer, customScalarAdapters, value.ngpSunsetDate)
 
             writer.name("ngpDisplaySunsetWarning")
-            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.displaySunsetWarning)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ngpDisplaySunsetWarning)
         }
 
         private val NAMES: List<String> = listOf("ngpSunsetDate", "ngpDisplaySunsetWarning")
     }
 
-    object SignupConfigAdapter: Adapter<CurrentPlatformGameQuery.SignupConfig> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.SignupConfig {
+    object SignupConfigAdapter: Adapter<CurrentPlatformGameQuery.NgpSignupConfig> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlatformGameQuery.NgpSignupConfig {
             // The local name differs from the property. It is passed on as gameTrialStatus and
             // written under that key.
             var status: NGP_GameTrialStatus? = null
@@ -239,12 +239,12 @@ object CurrentPlatformGameQuery_ResponseAdapter {
                 }
             }
 
-            return CurrentPlatformGameQuery.SignupConfig(
+            return CurrentPlatformGameQuery.NgpSignupConfig(
                 gameTrialStatus = status
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.SignupConfig) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlatformGameQuery.NgpSignupConfig) {
             writer.name("gameTrialStatus")
             NGP_GameTrialStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.gameTrialStatus)
         }

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DeviceBatteryInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ImageLoaderInputAdapter
 
 /**
  * Writes the variables of [DeviceBatteryMutation].
@@ -17,11 +17,11 @@ object DeviceBatteryVariables {
     @JvmStatic
     fun write(
         writer: JsonWriter,
-        collector: DeviceBatteryMutation,
+        collector: DeviceBatteryMetricsCollector1,
         customScalarAdapters: CustomScalarAdapters
     ) {
         writer.name("input")
-        DeviceBatteryInputAdapter.obj().toJson(
+        ImageLoaderInputAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             collector.input

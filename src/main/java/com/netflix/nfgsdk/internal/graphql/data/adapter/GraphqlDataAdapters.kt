@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.mediaclient.reflect.MethodRegistry
-import com.netflix.nfgsdk.internal.graphql.data.LogoutMutation
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer as LogoutMutation
 import com.strings.cipher.CipherState
 
 import java.lang.reflect.Method
@@ -76,8 +76,8 @@ object GraphqlDataAdapters {
       // IllegalStateException.
       check(__typename != null, { "__typename was not found" })
 
-      var onNGPLogoutSuccess: LogoutMutation.OnNGPLogoutSuccess? = null
-      var onNGPLogoutFailure: LogoutMutation.OnNGPLogoutFailure? = null
+      var onNGPLogoutSuccess: LogoutMutation.OnLogoutSuccess? = null
+      var onNGPLogoutFailure: LogoutMutation.OnLogoutFailure? = null
 
       // Evaluate the selections
 
@@ -109,9 +109,9 @@ object GraphqlDataAdapters {
       }
 
       return LogoutMutation.NgpLogout(
-        __typename = __typename,
-        onNGPLogoutSuccess = onNGPLogoutSuccess,
-        onNGPLogoutFailure = onNGPLogoutFailure
+        typename = __typename,
+        onLogoutSuccess = onNGPLogoutSuccess,
+        onLogoutFailure = onNGPLogoutFailure
       )
     }
 
@@ -120,12 +120,12 @@ object GraphqlDataAdapters {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutMutation.NgpLogout) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.onNGPLogoutSuccess != null) {
-        LogoutSuccessAdapter.write(writer, customScalarAdapters, value.onNGPLogoutSuccess)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      if (value.onLogoutSuccess != null) {
+        LogoutSuccessAdapter.write(writer, customScalarAdapters, value.onLogoutSuccess)
       }
-      if (value.onNGPLogoutFailure != null) {
-        LogoutFailureAdapter.write(writer, customScalarAdapters, value.onNGPLogoutFailure)
+      if (value.onLogoutFailure != null) {
+        LogoutFailureAdapter.write(writer, customScalarAdapters, value.onLogoutFailure)
       }
     }
 
@@ -134,19 +134,19 @@ object GraphqlDataAdapters {
     )
   }
 
-  object LogoutFailureAdapter : Adapter<LogoutMutation.OnNGPLogoutFailure> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutMutation.OnNGPLogoutFailure {
+  object LogoutFailureAdapter : Adapter<LogoutMutation.OnLogoutFailure> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutMutation.OnLogoutFailure {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutMutation.OnNGPLogoutFailure) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutMutation.OnLogoutFailure) {
       write(writer, customScalarAdapters, value)
     }
 
     /**
      * Shared by fromJson and by LogoutResultAdapter after a rewind.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutMutation.OnNGPLogoutFailure {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutMutation.OnLogoutFailure {
       var __typename: kotlin.String? = null
       var reason: kotlin.String? = null
 
@@ -162,15 +162,15 @@ object GraphqlDataAdapters {
       if (__typename == null) missingField(reader, "__typename")
       if (reason == null) missingField(reader, "reason")
 
-      return LogoutMutation.OnNGPLogoutFailure(
-        __typename = __typename,
+      return LogoutMutation.OnLogoutFailure(
+        typename = __typename,
         reason = reason
       )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutMutation.OnNGPLogoutFailure) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutMutation.OnLogoutFailure) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       writer.name("reason")
       StringAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
@@ -184,7 +184,7 @@ object GraphqlDataAdapters {
     )
   }
 
-  object LogoutSuccessAdapter : Adapter<LogoutMutation.OnNGPLogoutSuccess> {
+  object LogoutSuccessAdapter : Adapter<LogoutMutation.OnLogoutSuccess> {
     /**
      * Every counter update takes % 128, keeping these values in 0..127.
      */
@@ -299,7 +299,7 @@ object GraphqlDataAdapters {
       }
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutMutation.OnNGPLogoutSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutMutation.OnLogoutSuccess {
       val counter = branchCounterB + 11
       branchCounterA = counter % 128
       if (counter % 2 != 0) {
@@ -309,7 +309,7 @@ object GraphqlDataAdapters {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutMutation.OnNGPLogoutSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutMutation.OnLogoutSuccess) {
       val counter = branchCounterB + 75
       branchCounterA = counter % 128
       write(writer, customScalarAdapters, value)
@@ -320,7 +320,7 @@ object GraphqlDataAdapters {
       }
     }
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutMutation.OnNGPLogoutSuccess {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutMutation.OnLogoutSuccess {
       var __typename: kotlin.String? = null
       var result: kotlin.String? = null
 
@@ -341,24 +341,24 @@ object GraphqlDataAdapters {
         missingField(reader, (decrypted[0] as String).intern())
       }
 
-      return LogoutMutation.OnNGPLogoutSuccess(
-        __typename = __typename,
-        result = result
+      return LogoutMutation.OnLogoutSuccess(
+        typename = __typename,
+        message = result
       )
     }
 
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutMutation.OnNGPLogoutSuccess) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LogoutMutation.OnLogoutSuccess) {
       val counter = branchCounterB + 31
       branchCounterA = counter % 128
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // This key must equal the one used in init, or the written name will differ from the one
       // read.
       val key = (Process.myTid() shr 22) + 20269
       val decrypted = arrayOfNulls<Any>(1)
       decrypt("\ucefa\u81df\u50be\u2363\uf242\u4511\u15fc", key, decrypted)
       writer.name((decrypted[0] as String).intern())
-      StringAdapter.toJson(writer, customScalarAdapters, value.result)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
       val nextCounter = branchCounterA + 69
       branchCounterB = nextCounter % 128
       if (nextCounter % 2 == 0) {

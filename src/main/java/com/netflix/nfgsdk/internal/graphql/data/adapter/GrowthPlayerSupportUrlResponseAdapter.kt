@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 
 object GrowthPlayerSupportUrlResponseAdapter {
   object DataAdapter :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.Data> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.Data> {
     /**
      * growthPlayerSupportUrl is the only key read. If it is absent or null, the Data field is
      * null.
@@ -18,16 +18,16 @@ object GrowthPlayerSupportUrlResponseAdapter {
     private val FIELD_NAMES : List<String> = listOf("growthPlayerSupportUrl")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.Data =
+        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.Data =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.Data): Unit =
+        `value`: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.Data): Unit =
         write(writer, customScalarAdapters, value)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.Data {
-      var growthPlayerSupportUrl: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.GrowthPlayerSupportUrl? = null
+        com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.Data {
+      var growthPlayerSupportUrl: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.GrowthPlayerSupportUrl? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           0 -> growthPlayerSupportUrl =
@@ -35,15 +35,14 @@ object GrowthPlayerSupportUrlResponseAdapter {
           else -> break
         }
       }
-      return
-          com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.Data(growthPlayerSupportUrl =
-          growthPlayerSupportUrl)
+      return com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.Data(
+          growthPlayerSupportUrl = growthPlayerSupportUrl)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.Data,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.Data,
     ) {
       writer.name("growthPlayerSupportUrl")
       GrowthPlayerSupportUrlAdapter.obj().nullable().toJson(writer, customScalarAdapters,
@@ -51,19 +50,19 @@ object GrowthPlayerSupportUrlResponseAdapter {
     }
   }
 
-  object GrowthPlayerSupportUrlAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.GrowthPlayerSupportUrl> {
+  object GrowthPlayerSupportUrlAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.GrowthPlayerSupportUrl> {
     private val FIELD_NAMES : List<String> = listOf("url")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.GrowthPlayerSupportUrl =
+        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.GrowthPlayerSupportUrl =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.GrowthPlayerSupportUrl): Unit = write(writer,
+        `value`: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.GrowthPlayerSupportUrl): Unit = write(writer,
         customScalarAdapters, value)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.GrowthPlayerSupportUrl {
+        com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.GrowthPlayerSupportUrl {
       // url is untyped. NullableAnyAdapter keeps whatever JSON value arrives (string, number,
       // object, list or null), and callers must check its type.
       var url: Any? = null
@@ -73,13 +72,13 @@ object GrowthPlayerSupportUrlResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.GrowthPlayerSupportUrl(url = url)
+      return com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.GrowthPlayerSupportUrl(url = url)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation.GrowthPlayerSupportUrl,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation.GrowthPlayerSupportUrl,
     ) {
       writer.name("url")
       // The value is written back in the shape it was read, with null written as JSON null.

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GrowthPlayerSupport
 object GrowthPlayerSupportUrlVariablesAdapter {
   fun write(
     writer: JsonWriter,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlOperation,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("contextInput")

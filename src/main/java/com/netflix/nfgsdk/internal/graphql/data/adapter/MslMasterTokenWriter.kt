@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.MslMasterTokenOperation
+import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenMutation
 
 /**
  * Writes one name/value pair into an object the caller has already opened.
@@ -12,7 +12,7 @@ object MslMasterTokenWriter {
   @JvmStatic
   fun write(
     writer: JsonWriter,
-    operation: MslMasterTokenOperation,
+    operation: WebsocketAccessTokenMutation,
     adapters: CustomScalarAdapters
   ) {
     writer.name("mslMasterTokenCbor")

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigOperation.Data
-import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigOperation.NgpInGameConfig
+import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigQuery.NgpInGameConfig
 
 /**
  * JSON adapters for the data of NgpInGameConfigOperation.

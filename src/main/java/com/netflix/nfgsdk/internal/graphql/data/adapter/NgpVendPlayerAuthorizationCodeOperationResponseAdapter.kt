@@ -10,13 +10,13 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeOperation
+import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetrics
 
 /**
  * Reads and writes the authorization code response, with one adapter for each nested object.
  */
 object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
-  object Data : Adapter<NgpVendPlayerAuthorizationCodeOperation.Data> {
+  object Data : Adapter<DeviceBatteryMetrics.Data> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "ngpVendPlayerAuthorizationCode")
 
@@ -24,9 +24,9 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
      * The loop ends once selectName matches nothing in RESPONSE_NAMES.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpVendPlayerAuthorizationCodeOperation.Data {
+        DeviceBatteryMetrics.Data {
       var ngpVendPlayerAuthorizationCode:
-          NgpVendPlayerAuthorizationCodeOperation.NgpVendPlayerAuthorizationCode? = null
+          DeviceBatteryMetrics.NgpVendPlayerAuthorizationCode? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
@@ -38,7 +38,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
         }
       }
       // missingField throws, so Data never holds a null authorization code.
-      return NgpVendPlayerAuthorizationCodeOperation.Data(
+      return DeviceBatteryMetrics.Data(
           ngpVendPlayerAuthorizationCode = ngpVendPlayerAuthorizationCode
               ?: missingField(reader, "ngpVendPlayerAuthorizationCode")
       )
@@ -47,7 +47,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NgpVendPlayerAuthorizationCodeOperation.Data
+      value: DeviceBatteryMetrics.Data
     ) {
       writer.name("ngpVendPlayerAuthorizationCode")
       NgpVendPlayerAuthorizationCode.obj(true).toJson(writer, customScalarAdapters,
@@ -59,7 +59,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
   }
 
   object NgpVendPlayerAuthorizationCode :
-      Adapter<NgpVendPlayerAuthorizationCodeOperation.NgpVendPlayerAuthorizationCode> {
+      Adapter<DeviceBatteryMetrics.NgpVendPlayerAuthorizationCode> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename")
 
@@ -67,11 +67,11 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
      * Reads __typename first, then reads each fragment whose type condition matches it.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpVendPlayerAuthorizationCodeOperation.NgpVendPlayerAuthorizationCode {
-      var errorMetric: NgpVendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeError? =
+        DeviceBatteryMetrics.NgpVendPlayerAuthorizationCode {
+      var errorMetric: DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeError? =
           null
       var successMetric:
-          NgpVendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeSuccess? = null
+          DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeSuccess? = null
       var typenameField: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -102,7 +102,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
         reader.rewind()
         errorMetric = OnNGPVendPlayerAuthorizationCodeError.fromJson(reader, customScalarAdapters)
       }
-      return NgpVendPlayerAuthorizationCodeOperation.NgpVendPlayerAuthorizationCode(
+      return DeviceBatteryMetrics.NgpVendPlayerAuthorizationCode(
           typename,
           successMetric, errorMetric
       )
@@ -111,7 +111,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NgpVendPlayerAuthorizationCodeOperation.NgpVendPlayerAuthorizationCode
+      value: DeviceBatteryMetrics.NgpVendPlayerAuthorizationCode
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -130,12 +130,12 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
   }
 
   object OnNGPVendPlayerAuthorizationCodeError :
-      Adapter<NgpVendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeError> {
+      Adapter<DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeError> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpVendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeError {
+        DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -147,7 +147,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
           else -> break
         }
       }
-      return NgpVendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeError(
+      return DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeError(
           description = description
       )
     }
@@ -155,7 +155,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NgpVendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeError
+      value: DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeError
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
@@ -166,12 +166,12 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
   }
 
   object OnNGPVendPlayerAuthorizationCodeSuccess :
-      Adapter<NgpVendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeSuccess> {
+      Adapter<DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "code")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        NgpVendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeSuccess {
+        DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeSuccess {
       var code: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -182,7 +182,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
           else -> break
         }
       }
-      return NgpVendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeSuccess(
+      return DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeSuccess(
           code = code ?: missingField(reader, "code")
       )
     }
@@ -190,7 +190,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NgpVendPlayerAuthorizationCodeOperation.OnNGPVendPlayerAuthorizationCodeSuccess
+      value: DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeSuccess
     ) {
       writer.name("code")
       StringAdapter.toJson(writer, customScalarAdapters, value.code)

@@ -12,10 +12,10 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.Data
-import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.NgpPlayerSavePreferredLanguage
-import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnPreferredLanguageInvalidError
-import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnSavePreferredLanguageError
-import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnSavePreferredLanguageSuccess
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.NgpPlayer_savePreferredLanguage as NgpPlayerSavePreferredLanguage
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnNGPPlayer_PreferredLanguageInvalidError as OnPreferredLanguageInvalidError
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageError as OnSavePreferredLanguageError
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation.OnNGPPlayer_SavePreferredLanguageSuccess as OnSavePreferredLanguageSuccess
 
 /**
  * Apollo adapters for the SavePreferredLanguage mutation response, one object per selection set.
@@ -54,7 +54,7 @@ object PreferredLanguageAdapters {
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             writer.name("ngpPlayer_savePreferredLanguage")
             // A null result is written as JSON null under the key; the key is never left out.
-            SavePreferredLanguageResult.obj(true).nullable().toJson(writer, customScalarAdapters, value.savePreferredLanguage)
+            SavePreferredLanguageResult.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpPlayer_savePreferredLanguage)
         }
     }
 
@@ -111,12 +111,12 @@ object PreferredLanguageAdapters {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPlayerSavePreferredLanguage) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same JSON object right after __typename, not under a
             // nested key, which is where read looks for them.
-            value.success?.let { PreferredLanguageSuccess.write(writer, customScalarAdapters, it) }
-            value.invalidError?.let { PreferredLanguageInvalidError.write(writer, customScalarAdapters, it) }
-            value.saveError?.let { SavePreferredLanguageError.write(writer, customScalarAdapters, it) }
+            value.onNGPPlayer_SavePreferredLanguageSuccess?.let { PreferredLanguageSuccess.write(writer, customScalarAdapters, it) }
+            value.onNGPPlayer_PreferredLanguageInvalidError?.let { PreferredLanguageInvalidError.write(writer, customScalarAdapters, it) }
+            value.onNGPPlayer_SavePreferredLanguageError?.let { SavePreferredLanguageError.write(writer, customScalarAdapters, it) }
         }
     }
 

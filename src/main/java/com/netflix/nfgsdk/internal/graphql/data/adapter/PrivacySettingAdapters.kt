@@ -10,10 +10,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.Data
-import com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.NgpPlayerPrivacyUpdatePrivacySetting
-import com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnUpdatePrivacySettingError
-import com.netflix.nfgsdk.internal.graphql.data.UpdatePrivacySettingMutation.OnUpdatePrivacySettingSuccess
+import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1.Data
+import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1.NgpPlayerPrivacy_updatePrivacySetting as NgpPlayerPrivacyUpdatePrivacySetting
+import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1.OnNGPPlayerPrivacy_UpdatePrivacySettingError as OnUpdatePrivacySettingError
+import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess as OnUpdatePrivacySettingSuccess
 
 /**
  * Adapters for the UpdatePrivacySetting mutation response. Unlike the preferred-language result,
@@ -51,7 +51,7 @@ object PrivacySettingAdapters {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             writer.name("ngpPlayerPrivacy_updatePrivacySetting")
-            UpdatePrivacySettingResult.obj(true).toJson(writer, customScalarAdapters, value.result)
+            UpdatePrivacySettingResult.obj(true).toJson(writer, customScalarAdapters, value.ngpPlayerPrivacy_updatePrivacySetting)
         }
     }
 
@@ -102,11 +102,11 @@ object PrivacySettingAdapters {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPlayerPrivacyUpdatePrivacySetting) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields are flattened into the same object after __typename, matching how
             // read finds them.
-            value.success?.let { UpdatePrivacySettingSuccess.write(writer, customScalarAdapters, it) }
-            value.error?.let { UpdatePrivacyError.write(writer, customScalarAdapters, it) }
+            value.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess?.let { UpdatePrivacySettingSuccess.write(writer, customScalarAdapters, it) }
+            value.onNGPPlayerPrivacy_UpdatePrivacySettingError?.let { UpdatePrivacyError.write(writer, customScalarAdapters, it) }
         }
     }
 

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.ProfileSessionInput
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
 
 /**
  * Writes the fields of a [ProfileSessionInput].
@@ -15,7 +15,7 @@ object ProfileSessionInputAdapter {
      * gameplaySessionId is sent as an explicit null rather than left out.
      */
     @JvmStatic
-    fun writeVariables(writer: JsonWriter, value: ProfileSessionInput, customScalarAdapters: CustomScalarAdapters) {
+    fun writeVariables(writer: JsonWriter, value: ProfileSwitchMutation, customScalarAdapters: CustomScalarAdapters) {
         writer.name("profileGuid")
         StringAdapter.toJson(writer, customScalarAdapters, value.profileGuid)
 

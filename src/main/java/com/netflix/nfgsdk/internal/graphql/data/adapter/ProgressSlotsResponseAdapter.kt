@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.progressslots.Progress
-import com.netflix.nfgsdk.internal.graphql.data.progressslots.Slot
-import com.netflix.nfgsdk.internal.graphql.data.progressslots.SlotId
+import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery.Data as Progress
+import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery.Slot
+import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery.CurrentSnapshot as SlotId
 
 /**
  * Adapters for the progress slots response. Every field here is required, and any required field
@@ -75,13 +75,13 @@ object ProgressSlotsResponseAdapter {
             }
             // Only an absent ngpProgress_slots field throws; an empty list counts as present.
             return Progress(
-                slots = slots ?: missingField(reader, "ngpProgress_slots")
+                ngpProgress_slots = slots ?: missingField(reader, "ngpProgress_slots")
             )
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Progress) {
             writer.name("ngpProgress_slots")
-            SlotAdapter.obj().list().toJson(writer, customScalarAdapters, value.slots)
+            SlotAdapter.obj().list().toJson(writer, customScalarAdapters, value.ngpProgress_slots)
         }
     }
 

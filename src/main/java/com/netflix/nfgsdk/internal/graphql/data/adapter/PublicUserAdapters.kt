@@ -14,12 +14,12 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.Data
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.Handle
-import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.LookupLocalizedDescription
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.LocalizedDescription1 as LookupLocalizedDescription
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.NgpPublicUser
-import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.NotFoundLocalizedDescription
-import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.OnNgpPublicUser
-import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.OnNgpPublicUserLookupError
-import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.OnNgpPublicUserNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.LocalizedDescription as NotFoundLocalizedDescription
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.OnNGPPublicUser as OnNgpPublicUser
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.OnNGPPublicUserLookupError as OnNgpPublicUserLookupError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.OnNGPPublicUserNotFoundError as OnNgpPublicUserNotFoundError
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery.PublicIdentity
 
 /**
@@ -217,15 +217,15 @@ object PublicUserAdapters {
         fun JsonWriter.writePublicUserType(adapters: CustomScalarAdapters, value: NgpPublicUser) {
             name("__typename")
             StringAdapter.toJson(this, adapters, value.__typename)
-            val onNgpPublicUser = value.onNgpPublicUser
+            val onNgpPublicUser = value.onNGPPublicUser
             if (onNgpPublicUser != null) {
                 with(PublicIdentityAdapter) { writePublicIdentity(adapters, onNgpPublicUser) }
             }
-            val onNotFoundError = value.onNgpPublicUserNotFoundError
+            val onNotFoundError = value.onNGPPublicUserNotFoundError
             if (onNotFoundError != null) {
                 with(PublicUserFieldsAdapter) { writePublicUserFields(adapters, onNotFoundError) }
             }
-            val onLookupError = value.onNgpPublicUserLookupError
+            val onLookupError = value.onNGPPublicUserLookupError
             if (onLookupError != null) {
                 with(PublicUserAdapter) { writePublicUser(adapters, onLookupError) }
             }

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.PushRegistrationOperation
+import com.netflix.nfgsdk.internal.graphql.data.RegisterPushConsentMutation
 
 /**
  * Writes the PushRegistrationOperation variables into an object the caller has already opened. All
@@ -14,7 +14,7 @@ object PushRegistrationOperationVariablesAdapter {
     @JvmStatic
     fun serializeVariables(
         writer: JsonWriter,
-        value: PushRegistrationOperation,
+        value: RegisterPushConsentMutation,
         adapters: CustomScalarAdapters
     ) {
         // The three strings go through StringAdapter, which writes their values as given.

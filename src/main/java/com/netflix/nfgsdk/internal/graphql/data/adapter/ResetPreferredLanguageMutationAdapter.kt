@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation.NGPPlayer_ResetPreferredLanguage
-import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation.NGPPlayer_ResetPreferredLanguageError
-import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation.NGPPlayer_ResetPreferredLanguageSuccess
-import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation.ngpPlayer_resetPreferredLanguage
+import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation.NgpPlayer_resetPreferredLanguage as NGPPlayer_ResetPreferredLanguage
+import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageError as NGPPlayer_ResetPreferredLanguageError
+import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation.OnNGPPlayer_ResetPreferredLanguageSuccess as NGPPlayer_ResetPreferredLanguageSuccess
+import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation.Data as ngpPlayer_resetPreferredLanguage
 
 /**
  * Adapters for the reset-preferred-language mutation response. Each write emits bare field names,
@@ -63,7 +63,7 @@ object ResetPreferredLanguageMutationAdapter {
       // This must mirror read: it uses the same object adapter, and a null value is written as
       // JSON null.
       ResultAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-          value._NGPPlayer_ResetPreferredLanguage)
+          value.ngpPlayer_resetPreferredLanguage)
     }
   }
 
@@ -123,11 +123,11 @@ object ResetPreferredLanguageMutationAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      if (value._NGPPlayer_ResetPreferredLanguageSuccess != null) {
-        SuccessAdapter.write(writer, customScalarAdapters, value._NGPPlayer_ResetPreferredLanguageSuccess)
+      if (value.onNGPPlayer_ResetPreferredLanguageSuccess != null) {
+        SuccessAdapter.write(writer, customScalarAdapters, value.onNGPPlayer_ResetPreferredLanguageSuccess)
       }
-      if(value._NGPPlayer_ResetPreferredLanguageError != null) {
-        DescriptionAdapter.write(writer, customScalarAdapters, value._NGPPlayer_ResetPreferredLanguageError)
+      if(value.onNGPPlayer_ResetPreferredLanguageError != null) {
+        DescriptionAdapter.write(writer, customScalarAdapters, value.onNGPPlayer_ResetPreferredLanguageError)
       }
     }
   }

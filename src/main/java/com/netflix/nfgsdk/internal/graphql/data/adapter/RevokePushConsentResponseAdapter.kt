@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentOperation.Data
-import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentOperation.Info
-import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentOperation.RevokePushConsent
+import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation.Info
+import com.netflix.nfgsdk.internal.graphql.data.RevokePushConsentMutation.RevokePushConsent
 
 /**
  * JSON adapters for the data of RevokePushConsentOperation.

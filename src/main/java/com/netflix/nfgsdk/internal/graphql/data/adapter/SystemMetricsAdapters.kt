@@ -13,9 +13,9 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.DataModel
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
-import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReason
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
+import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorAction
+import com.netflix.nfgsdk.internal.graphql.data.type.ControlledInputStream
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AccessDeniedActionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LimitsExceededReasonAdapter
 
@@ -25,15 +25,15 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LimitsExceededReaso
  * missingField, which throws rather than returning a default.
  */
 object SystemMetricsAdapters {
-    object AccessAdapter : Adapter<DataModel.Access> {
+    object AccessAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPAccess> {
         private val NAMES = listOf("ngpTokenExpirationEpoch", "renewedAccessToken", "limits")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.Access {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPAccess {
             var ngpTokenExpirationEpoch: Double? = null
-            var renewedAccessToken: DataModel.Token? = null
-            var limits: DataModel.LimitsResult? = null
+            var renewedAccessToken: SystemMetricsLoggerDelegate.RenewedAccessToken? = null
+            var limits: SystemMetricsLoggerDelegate.Limits? = null
 
             // selectName returns the index of the next listed name, and any other result ends the
             // loop. So only the fields in NAMES are assigned here. If a name appears twice, the
@@ -51,14 +51,14 @@ object SystemMetricsAdapters {
             }
             // ngpTokenExpirationEpoch and renewedAccessToken stay null when they are absent or
             // null. Only limits causes a failure.
-            return DataModel.Access(
+            return SystemMetricsLoggerDelegate.OnNGPAccess(
                     ngpTokenExpirationEpoch = ngpTokenExpirationEpoch,
                     renewedAccessToken = renewedAccessToken,
                     limits = limits ?: missingField(reader, "limits")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.Access) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPAccess) {
             writer.name("ngpTokenExpirationEpoch")
             NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ngpTokenExpirationEpoch)
             writer.name("renewedAccessToken")
@@ -72,12 +72,12 @@ object SystemMetricsAdapters {
      * This adapter chooses the fragments by __typename. It reads the object once for the typename
      * and then once more for each matching fragment.
      */
-    object AccessResultAdapter : Adapter<DataModel.AccessResult> {
+    object AccessResultAdapter : Adapter<SystemMetricsLoggerDelegate.NgpCheckAccess> {
         private val NAMES = listOf("__typename")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.AccessResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.NgpCheckAccess {
             var typename: String? = null
 
             loop@ while (true) {
@@ -107,10 +107,10 @@ object SystemMetricsAdapters {
                 reader.rewind()
                 AccessDeniedErrorAdapter.fromJson(reader, customScalarAdapters)
             }
-            return DataModel.AccessResult(
-                    typename = typename,
-                    access = access,
-                    accessDenied = accessDenied
+            return SystemMetricsLoggerDelegate.NgpCheckAccess(
+                    __typename = typename,
+                    onNGPAccess = access,
+                    onNGPAccessDeniedError = accessDenied
             )
         }
 
@@ -118,25 +118,25 @@ object SystemMetricsAdapters {
          * The fragment adapters write their fields into this same object without opening a new
          * one. So only the non-null fragments add fields after __typename.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.AccessResult) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.NgpCheckAccess) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-            if (value.access != null) {
-                AccessAdapter.toJson(writer, customScalarAdapters, value.access)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            if (value.onNGPAccess != null) {
+                AccessAdapter.toJson(writer, customScalarAdapters, value.onNGPAccess)
             }
-            if (value.accessDenied != null) {
-                AccessDeniedErrorAdapter.toJson(writer, customScalarAdapters, value.accessDenied)
+            if (value.onNGPAccessDeniedError != null) {
+                AccessDeniedErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPAccessDeniedError)
             }
         }
     }
 
-    object AccessCheckAdapter : Adapter<DataModel.AccessCheck> {
+    object AccessCheckAdapter : Adapter<SystemMetricsLoggerDelegate.Data> {
         private val NAMES = listOf("ngpCheckAccess")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.AccessCheck {
-            var ngpCheckAccess: DataModel.AccessResult? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.Data {
+            var ngpCheckAccess: SystemMetricsLoggerDelegate.NgpCheckAccess? = null
 
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -146,12 +146,12 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return DataModel.AccessCheck(
+            return SystemMetricsLoggerDelegate.Data(
                     ngpCheckAccess = ngpCheckAccess
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.AccessCheck) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.Data) {
             writer.name("ngpCheckAccess")
             // This is the same wrapper used for reading, so a null ngpCheckAccess is written as a
             // JSON null rather than left out.
@@ -159,15 +159,15 @@ object SystemMetricsAdapters {
         }
     }
 
-    object AccessDeniedErrorAdapter : Adapter<DataModel.AccessDeniedError> {
+    object AccessDeniedErrorAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPAccessDeniedError> {
         private val NAMES = listOf("action", "localizedString", "player")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.AccessDeniedError {
-            var action: AccessDeniedAction? = null
-            var localizedString: DataModel.AccessMessage? = null
-            var player: DataModel.Snapshot? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPAccessDeniedError {
+            var action: AccessDeniedErrorAction? = null
+            var localizedString: SystemMetricsLoggerDelegate.LocalizedString1? = null
+            var player: SystemMetricsLoggerDelegate.Player? = null
 
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -179,14 +179,14 @@ object SystemMetricsAdapters {
             }
             // action is the only required field here. Its adapter has no nullable() wrapper, so a
             // JSON null is not accepted as a value.
-            return DataModel.AccessDeniedError(
+            return SystemMetricsLoggerDelegate.OnNGPAccessDeniedError(
                     action = action ?: missingField(reader, "action"),
                     localizedString = localizedString,
                     player = player
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.AccessDeniedError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPAccessDeniedError) {
             writer.name("action")
             AccessDeniedActionAdapter.toJson(writer, customScalarAdapters, value.action)
             writer.name("localizedString")
@@ -196,12 +196,12 @@ object SystemMetricsAdapters {
         }
     }
 
-    object AccessMessageAdapter : Adapter<DataModel.AccessMessage> {
+    object AccessMessageAdapter : Adapter<SystemMetricsLoggerDelegate.LocalizedString1> {
         private val NAMES = listOf("value")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.AccessMessage {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.LocalizedString1 {
             var value: String? = null
 
             loop@ while (true) {
@@ -212,23 +212,23 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return DataModel.AccessMessage(
+            return SystemMetricsLoggerDelegate.LocalizedString1(
                     value = value
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.AccessMessage) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.LocalizedString1) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    object BanAdapter : Adapter<DataModel.Ban> {
+    object BanAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPEnforcement_Ban> {
         private val NAMES = listOf("enforcementId")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.Ban {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPEnforcement_Ban {
             var enforcementId: String? = null
 
             loop@ while (true) {
@@ -237,12 +237,12 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return DataModel.Ban(
+            return SystemMetricsLoggerDelegate.OnNGPEnforcement_Ban(
                     enforcementId = enforcementId ?: missingField(reader, "enforcementId")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.Ban) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPEnforcement_Ban) {
             writer.name("enforcementId")
             StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
         }
@@ -252,15 +252,15 @@ object SystemMetricsAdapters {
      * This adapter has three possible fragments. The first pass collects only __typename and
      * enforcementId, and the rest of the fields are left to the fragment adapters after a rewind.
      */
-    object EnforcementAdapter : Adapter<DataModel.Enforcement> {
+    object EnforcementAdapter : Adapter<SystemMetricsLoggerDelegate.ActiveEnforcement> {
         private val NAMES = listOf("__typename", "enforcementId")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.Enforcement {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.ActiveEnforcement {
             var typename: String? = null
             var enforcementId: String? = null
-            var warning: DataModel.Warning? = null
+            var warning: SystemMetricsLoggerDelegate.OnNGPEnforcement_Warning? = null
 
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -292,12 +292,12 @@ object SystemMetricsAdapters {
                 reader.rewind()
                 warning = WarningAdapter.fromJson(reader, customScalarAdapters)
             }
-            return DataModel.Enforcement(
-                    typename = typename,
+            return SystemMetricsLoggerDelegate.ActiveEnforcement(
+                    __typename = typename,
                     enforcementId = enforcementId ?: missingField(reader, "enforcementId"),
-                    ban = ban,
-                    suspension = suspension,
-                    warning = warning
+                    onNGPEnforcement_Ban = ban,
+                    onNGPEnforcement_Suspension = suspension,
+                    onNGPEnforcement_Warning = warning
             )
         }
 
@@ -305,29 +305,29 @@ object SystemMetricsAdapters {
          * enforcementId is written here, and each non-null fragment adapter then writes its own
          * fields into the same object, enforcementId included.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.Enforcement) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.ActiveEnforcement) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("enforcementId")
             StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
-            if (value.ban != null) {
-                BanAdapter.toJson(writer, customScalarAdapters, value.ban)
+            if (value.onNGPEnforcement_Ban != null) {
+                BanAdapter.toJson(writer, customScalarAdapters, value.onNGPEnforcement_Ban)
             }
-            if (value.suspension != null) {
-                SuspensionAdapter.toJson(writer, customScalarAdapters, value.suspension)
+            if (value.onNGPEnforcement_Suspension != null) {
+                SuspensionAdapter.toJson(writer, customScalarAdapters, value.onNGPEnforcement_Suspension)
             }
-            if (value.warning != null) {
-                WarningAdapter.toJson(writer, customScalarAdapters, value.warning)
+            if (value.onNGPEnforcement_Warning != null) {
+                WarningAdapter.toJson(writer, customScalarAdapters, value.onNGPEnforcement_Warning)
             }
         }
     }
 
-    object LimitsAdapter : Adapter<DataModel.Limits> {
+    object LimitsAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPLimits> {
         private val NAMES = listOf("ngpToken")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.Limits {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPLimits {
             var ngpToken: String? = null
 
             loop@ while (true) {
@@ -336,25 +336,25 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return DataModel.Limits(
+            return SystemMetricsLoggerDelegate.OnNGPLimits(
                     ngpToken = ngpToken ?: missingField(reader, "ngpToken")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.Limits) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPLimits) {
             writer.name("ngpToken")
             StringAdapter.toJson(writer, customScalarAdapters, value.ngpToken)
         }
     }
 
-    object LimitsExceededErrorAdapter : Adapter<DataModel.LimitsExceededError> {
+    object LimitsExceededErrorAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPLimitsExceededError> {
         private val NAMES = listOf("reason", "localizedString")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.LimitsExceededError {
-            var reason: LimitsExceededReason? = null
-            var localizedString: DataModel.LimitsMessage? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPLimitsExceededError {
+            var reason: ControlledInputStream? = null
+            var localizedString: SystemMetricsLoggerDelegate.LocalizedString? = null
 
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -365,13 +365,13 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return DataModel.LimitsExceededError(
+            return SystemMetricsLoggerDelegate.OnNGPLimitsExceededError(
                     reason = reason,
                     localizedString = localizedString
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.LimitsExceededError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPLimitsExceededError) {
             writer.name("reason")
             LimitsExceededReasonAdapter.nullable().toJson(writer, customScalarAdapters, value.reason)
             writer.name("localizedString")
@@ -379,12 +379,12 @@ object SystemMetricsAdapters {
         }
     }
 
-    object LimitsMessageAdapter : Adapter<DataModel.LimitsMessage> {
+    object LimitsMessageAdapter : Adapter<SystemMetricsLoggerDelegate.LocalizedString> {
         private val NAMES = listOf("value")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.LimitsMessage {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.LocalizedString {
             var value: String? = null
 
             loop@ while (true) {
@@ -395,12 +395,12 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return DataModel.LimitsMessage(
+            return SystemMetricsLoggerDelegate.LocalizedString(
                     value = value
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.LimitsMessage) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.LocalizedString) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
@@ -410,12 +410,12 @@ object SystemMetricsAdapters {
      * This adapter has the same two-pass layout as AccessResultAdapter: it reads the typename
      * first, then rereads the object for NGPLimits or NGPLimitsExceededError.
      */
-    object LimitsResultAdapter : Adapter<DataModel.LimitsResult> {
+    object LimitsResultAdapter : Adapter<SystemMetricsLoggerDelegate.Limits> {
         private val NAMES = listOf("__typename")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.LimitsResult {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.Limits {
             var typename: String? = null
 
             loop@ while (true) {
@@ -442,32 +442,32 @@ object SystemMetricsAdapters {
                 reader.rewind()
                 LimitsExceededErrorAdapter.fromJson(reader, customScalarAdapters)
             }
-            return DataModel.LimitsResult(
-                    typename = typename,
-                    limits = limits,
-                    limitsExceeded = limitsExceeded
+            return SystemMetricsLoggerDelegate.Limits(
+                    __typename = typename,
+                    onNGPLimits = limits,
+                    onNGPLimitsExceededError = limitsExceeded
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.LimitsResult) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.Limits) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-            if (value.limits != null) {
-                LimitsAdapter.toJson(writer, customScalarAdapters, value.limits)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            if (value.onNGPLimits != null) {
+                LimitsAdapter.toJson(writer, customScalarAdapters, value.onNGPLimits)
             }
-            if (value.limitsExceeded != null) {
-                LimitsExceededErrorAdapter.toJson(writer, customScalarAdapters, value.limitsExceeded)
+            if (value.onNGPLimitsExceededError != null) {
+                LimitsExceededErrorAdapter.toJson(writer, customScalarAdapters, value.onNGPLimitsExceededError)
             }
         }
     }
 
-    object SnapshotAdapter : Adapter<DataModel.Snapshot> {
+    object SnapshotAdapter : Adapter<SystemMetricsLoggerDelegate.Player> {
         private val NAMES = listOf("activeEnforcement")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.Snapshot {
-            var activeEnforcement: DataModel.Enforcement? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.Player {
+            var activeEnforcement: SystemMetricsLoggerDelegate.ActiveEnforcement? = null
 
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -478,24 +478,24 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return DataModel.Snapshot(
+            return SystemMetricsLoggerDelegate.Player(
                     activeEnforcement = activeEnforcement
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.Snapshot) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.Player) {
             writer.name("activeEnforcement")
             // A null activeEnforcement is written as a JSON null under the same name.
             EnforcementAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.activeEnforcement)
         }
     }
 
-    object SuspensionAdapter : Adapter<DataModel.Suspension> {
+    object SuspensionAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPEnforcement_Suspension> {
         private val NAMES = listOf("enforcementId", "restrictedUntil")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.Suspension {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPEnforcement_Suspension {
             var enforcementId: String? = null
             // restrictedUntil goes through AnyAdapter, so its Kotlin type follows the JSON value,
             // whether that is a string, number, boolean, map or list. A JSON null is treated as
@@ -509,13 +509,13 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return DataModel.Suspension(
+            return SystemMetricsLoggerDelegate.OnNGPEnforcement_Suspension(
                     enforcementId = enforcementId ?: missingField(reader, "enforcementId"),
                     restrictedUntil = restrictedUntil ?: missingField(reader, "restrictedUntil")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.Suspension) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPEnforcement_Suspension) {
             writer.name("enforcementId")
             StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
             writer.name("restrictedUntil")
@@ -525,12 +525,12 @@ object SystemMetricsAdapters {
         }
     }
 
-    object TokenAdapter : Adapter<DataModel.Token> {
+    object TokenAdapter : Adapter<SystemMetricsLoggerDelegate.RenewedAccessToken> {
         private val NAMES = listOf("token")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.Token {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.RenewedAccessToken {
             var token: String? = null
 
             loop@ while (true) {
@@ -541,23 +541,23 @@ object SystemMetricsAdapters {
             }
             // token is required. A Token object without it fails instead of producing an empty
             // token.
-            return DataModel.Token(
+            return SystemMetricsLoggerDelegate.RenewedAccessToken(
                     token = token ?: missingField(reader, "token")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.Token) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.RenewedAccessToken) {
             writer.name("token")
             StringAdapter.toJson(writer, customScalarAdapters, value.token)
         }
     }
 
-    object WarningAdapter : Adapter<DataModel.Warning> {
+    object WarningAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPEnforcement_Warning> {
         private val NAMES = listOf("enforcementId")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataModel.Warning {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPEnforcement_Warning {
             var enforcementId: String? = null
 
             loop@ while (true) {
@@ -568,12 +568,12 @@ object SystemMetricsAdapters {
             }
             // This has the same requirement as BanAdapter: the Warning fragment fails without
             // enforcementId.
-            return DataModel.Warning(
+            return SystemMetricsLoggerDelegate.OnNGPEnforcement_Warning(
                     enforcementId = enforcementId ?: missingField(reader, "enforcementId")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DataModel.Warning) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPEnforcement_Warning) {
             writer.name("enforcementId")
             StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
         }

@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.onStarted
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.reinitForVppa
 
 object DeviceBatteryMetricsCollector1 {
   private val getMetric: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "code",
-      type = onStarted.diff.getMetric().notNull(),
+      type = GraphQLString.type.notNull(),
   ).build())
 
   private val diff: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "description",
-      type = onStarted.diff.getMetric(),
+      type = GraphQLString.type,
   ).build())
 
   /**
@@ -25,7 +25,7 @@ object DeviceBatteryMetricsCollector1 {
   private val set: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = onStarted.diff.getMetric().notNull(),
+      type = GraphQLString.type.notNull(),
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPVendPlayerAuthorizationCodeSuccess",
@@ -43,7 +43,7 @@ object DeviceBatteryMetricsCollector1 {
    */
   private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "ngpVendPlayerAuthorizationCode",
-      type = reinitForVppa.getMetric.diff().notNull(),
+      type = reinitForVppa.type.notNull(),
   ).selections(set).build())
 
   @JvmStatic

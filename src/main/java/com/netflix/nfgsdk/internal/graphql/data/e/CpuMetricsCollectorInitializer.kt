@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.graphql.data.e.`data`.adapter
+package com.netflix.nfgsdk.internal.graphql.`data`.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter

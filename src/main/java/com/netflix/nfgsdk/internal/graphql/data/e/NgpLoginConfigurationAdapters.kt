@@ -166,7 +166,7 @@ object NgpLoginConfigurationAdapters {
     ): NgpLoginConfigurationQuery.Country {
       var phoneCodePrefix: String? = null
       var code: String? = null
-      var name: NgpLoginConfigurationQuery.CountryName? = null
+      var name: NgpLoginConfigurationQuery.Name? = null
       while (true) {
         when (reader.selectName(NAMES)) {
           0 -> phoneCodePrefix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -508,7 +508,7 @@ object NgpLoginConfigurationAdapters {
   /**
    * Maps CountryName. An empty object yields a null value.
    */
-  object CountryNameAdapter : Adapter<NgpLoginConfigurationQuery.CountryName> {
+  object CountryNameAdapter : Adapter<NgpLoginConfigurationQuery.Name> {
     const val TYPE_ID: Int = 8
 
     private val NAMES: List<String> = listOf("value")
@@ -516,7 +516,7 @@ object NgpLoginConfigurationAdapters {
     override fun fromJson(
       reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
-    ): NgpLoginConfigurationQuery.CountryName {
+    ): NgpLoginConfigurationQuery.Name {
       var value: String? = null
       while (true) {
         when (reader.selectName(NAMES)) {
@@ -524,7 +524,7 @@ object NgpLoginConfigurationAdapters {
           else -> break
         }
       }
-      return NgpLoginConfigurationQuery.CountryName(
+      return NgpLoginConfigurationQuery.Name(
         value
       )
     }
@@ -532,7 +532,7 @@ object NgpLoginConfigurationAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: NgpLoginConfigurationQuery.CountryName
+      value: NgpLoginConfigurationQuery.Name
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)

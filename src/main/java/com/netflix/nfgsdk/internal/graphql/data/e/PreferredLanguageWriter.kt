@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.e
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.PreferredLanguageOperation
+import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation
 
 import java.io.IOException
 
@@ -16,7 +16,7 @@ object PreferredLanguageWriter {
   @Throws(IOException::class)
   fun write(
     writer: JsonWriter,
-    `value`: PreferredLanguageOperation,
+    `value`: SavePreferredLanguageMutation,
     customScalarAdapters: CustomScalarAdapters
   ) {
     writer.name("preferredLanguage")

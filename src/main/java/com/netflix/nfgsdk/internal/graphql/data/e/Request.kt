@@ -11,14 +11,14 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.AuthenticatedUser
-import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.Profile
-import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.ProfileSwitch
-import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.ProfileSwitchFailure
-import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.ProfileSwitchResult
-import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.ProfileSwitchSuccess
-import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.Token
-import com.netflix.nfgsdk.internal.graphql.data.InterfaceProxyHelper.Value
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpAuthenticatedUser as AuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfile as Profile
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.Data as ProfileSwitch
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.OnNGPProfileSwitchFailure as ProfileSwitchFailure
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.NgpProfileSwitch as ProfileSwitchResult
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.OnNGPProfileSwitchSuccess as ProfileSwitchSuccess
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.AccessToken as Token
+import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.LocalizedString as Value
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageListener
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ReasonAdapter
 
@@ -213,8 +213,8 @@ object Request {
 
             return ProfileSwitchResult(
                 __typename = __typename,
-                success = success,
-                failure = failure,
+                onNGPProfileSwitchSuccess = success,
+                onNGPProfileSwitchFailure = failure,
             )
         }
 
@@ -227,11 +227,11 @@ object Request {
             StringAdapter.toJson(writer, adapters, value.__typename)
             // A null member writes nothing. If both members are set, both field sets land in one
             // object.
-            if(value.success != null) {
-                ProfileSwitchSuccessAdapter.write(writer, adapters, value.success)
+            if(value.onNGPProfileSwitchSuccess != null) {
+                ProfileSwitchSuccessAdapter.write(writer, adapters, value.onNGPProfileSwitchSuccess)
             }
-            if(value.failure != null) {
-                ProfileSwitchFailureAdapter.write(writer, adapters, value.failure)
+            if(value.onNGPProfileSwitchFailure != null) {
+                ProfileSwitchFailureAdapter.write(writer, adapters, value.onNGPProfileSwitchFailure)
             }
         }
     }
@@ -248,7 +248,7 @@ object Request {
                 when (reader.selectName(fieldNames)) {
                     // reason is read without a nullable wrapper and must be present, otherwise
                     // missingField throws below.
-                    0 -> reason = ReasonAdapter.read(reader, adapters)
+                    0 -> reason = ReasonAdapter.fromJson(reader, adapters)
                     // localizedString may be absent or JSON null, and either case leaves it null.
                     1 -> localizedString = ValueAdapter.obj().nullable().fromJson(reader, adapters)
                     else -> break
@@ -264,7 +264,7 @@ object Request {
 
         fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: ProfileSwitchFailure) {
             writer.name("reason")
-            ReasonAdapter.write(writer, adapters, value.reason)
+            ReasonAdapter.toJson(writer, adapters, value.reason)
             writer.name("localizedString")
             // The nullable wrapper writes JSON null when localizedString is null, so the field
             // name is always emitted.

@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.missingField
 
 object AchievementFieldsResponseAdapter {
   /**
-   * Reads and writes AchievementFields as a flat JSON object keyed by the names in RESPONSE_NAMES.
+   * Reads and writes AchievementDefinition as a flat JSON object keyed by the names in RESPONSE_NAMES.
    */
-  object AchievementFieldsAdapter : Adapter<AchievementFields> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementFields {
+  object AchievementFieldsAdapter : Adapter<AchievementDefinition> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementDefinition {
       var _reader = reader
       var _customScalarAdapters = customScalarAdapters
       var title: String? = null
@@ -59,13 +59,13 @@ object AchievementFieldsResponseAdapter {
       title = title ?: missingField(_reader, "title")
       lockedDescription = lockedDescription ?: missingField(_reader, "lockedDescription")
       unlockedDescription = unlockedDescription ?: missingField(_reader, "unlockedDescription")
-      return AchievementFields(
+      return AchievementDefinition(
       title = title,      lockedDescription = lockedDescription,      lockedIconUrl = lockedIconUrl,      unlockedDescription = unlockedDescription,      unlockedIconUrl = unlockedIconUrl,      createdAt = createdAt,      lockedSortOrder = lockedSortOrder    )
     }
     /**
      * All seven names are always written, including those whose values are null.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementFields) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementDefinition) {
       var _writer = writer
       var _customScalarAdapters = customScalarAdapters
       var _value = value

@@ -40,7 +40,7 @@ object BlockFragmentResponseAdapter {
             }
 
             return BlockFields(
-                metric = metric
+                block = metric
             )
         }
 
@@ -49,7 +49,7 @@ object BlockFragmentResponseAdapter {
          */
         fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: BlockFields) {
             writer.name("block")
-            MetricAdapter.obj().toJson(writer, adapters, value.metric)
+            MetricAdapter.obj().toJson(writer, adapters, value.block)
         }
     }
 
@@ -67,7 +67,7 @@ object BlockFragmentResponseAdapter {
 
             loop@ while (true) {
                 when (reader.selectName(names)) {
-                    0 -> status = BlockStatusAdapter.read(reader, adapters)
+                    0 -> status = BlockStatusAdapter.fromJson(reader, adapters)
                     1 -> createdAt = NullableAnyAdapter.fromJson(reader, adapters)
                     else -> break@loop
                 }
@@ -89,7 +89,7 @@ object BlockFragmentResponseAdapter {
          */
         fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: BlockFields.Block) {
             writer.name("status")
-            BlockStatusAdapter.write(writer, adapters, value.status)
+            BlockStatusAdapter.toJson(writer, adapters, value.status)
             writer.name("createdAt")
             NullableAnyAdapter.toJson(writer, adapters, value.createdAt)
         }

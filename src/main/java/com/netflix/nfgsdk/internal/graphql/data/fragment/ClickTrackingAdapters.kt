@@ -17,15 +17,15 @@ import com.apollographql.apollo.api.possibleTypes
  */
 object ClickTrackingAdapters {
 
-    object ClickTrackingAdapter : Adapter<ClickTracking> {
+    object ClickTrackingAdapter : Adapter<PinotButton> {
         const val FIELD_COUNT = 8
         private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ClickTracking {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotButton {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ClickTracking) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotButton) {
             write(writer, customScalarAdapters, value)
         }
 
@@ -33,7 +33,7 @@ object ClickTrackingAdapters {
          * A missing __typename throws IllegalStateException here rather than going through
          * missingField.
          */
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): ClickTracking {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotButton {
             var typename: String? = null
 
             while (true) {
@@ -44,7 +44,7 @@ object ClickTrackingAdapters {
             }
 
             val resolvedTypename = typename ?: throw IllegalStateException("__typename was not found")
-            var details: TrackingDetails? = null
+            var details: PinotHawkinsButton? = null
 
             // The details are only read when the type is a PinotHawkinsButton.
             if (possibleTypes("PinotHawkinsButton").evaluate(
@@ -57,22 +57,22 @@ object ClickTrackingAdapters {
                 // Rewinding lets the tracking details adapter read from the start of the same
                 // object. For any other typename, details stays null.
                 reader.rewind()
-                details = TrackingDetailsAdapters.TrackingDetailsAdapter.read(reader, adapters)
+                details = LogReflectionAdapters.LogReflectionAdapter.read(reader, adapters)
             }
 
-            return ClickTracking(resolvedTypename, details)
+            return PinotButton(resolvedTypename, details)
         }
 
         /**
          * Tracking fields are written only when details is set. A value read as a type other than
          * PinotHawkinsButton therefore writes back just __typename.
          */
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: ClickTracking) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotButton) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
 
-            if (value.details != null) {
-                TrackingDetailsAdapters.TrackingDetailsAdapter.write(writer, adapters, value.details)
+            if (value.pinotHawkinsButton != null) {
+                LogReflectionAdapters.LogReflectionAdapter.write(writer, adapters, value.pinotHawkinsButton)
             }
         }
     }

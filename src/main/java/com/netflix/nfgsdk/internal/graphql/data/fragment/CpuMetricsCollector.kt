@@ -10,14 +10,14 @@ object CpuMetricsCollector {
   object
 
    /**
-    * Reads one optional field. An absent key and a JSON null both give a ValueField with a null
+    * Reads one optional field. An absent key and a JSON null both give a LocFormattedValue with a null
     * value, and neither raises a missing-field error.
     */
-   ValueAdapter : Adapter<ValueField> {
+   ValueAdapter : Adapter<LocFormattedValue> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ValueField {
+        LocFormattedValue {
       var value: String? = null
 
       while (true) {
@@ -27,7 +27,7 @@ object CpuMetricsCollector {
         }
       }
 
-      return ValueField(
+      return LocFormattedValue(
         value = value
       )
     }
@@ -35,7 +35,7 @@ object CpuMetricsCollector {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ValueField,
+      value: LocFormattedValue,
     ) {
       // The key is always written, with null as its value when value.value is null.
       writer.name("value")

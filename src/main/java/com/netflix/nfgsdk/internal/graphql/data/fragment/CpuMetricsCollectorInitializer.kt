@@ -11,13 +11,13 @@ import com.apollographql.apollo.api.possibleTypes
 object CpuMetricsCollectorInitializer {
   object
 
-   CompositeMetricsAdapter : Adapter<Item> {
+   CompositeMetricsAdapter : Adapter<MovieOrShowEntity> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    // Decodes an Item whose onSuccess fragment is filled only for the concrete types listed below.
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Item {
+    // Decodes a MovieOrShowEntity whose onSuccess fragment is filled only for the concrete types listed below.
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MovieOrShowEntity {
       var __typename: String? = null
-      var onSuccess: OnSuccess? = null
+      var onSuccess: VideoSummaryData? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -36,25 +36,25 @@ object CpuMetricsCollectorInitializer {
         // those the name loop skipped. For other types, onSuccess stays null.
         reader.rewind()
         onSuccess =
-            ItemDetailsAdapters.ItemDetailsAdapter.fromJson(reader, customScalarAdapters)
+            VideoSummaryDataAdapters.VideoSummaryDataAdapter.fromJson(reader, customScalarAdapters)
       }
-      return Item(
+      return MovieOrShowEntity(
         __typename = __typename,
-        onSuccess = onSuccess
+        videoSummaryData = onSuccess
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Item,
+      value: MovieOrShowEntity,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // When onSuccess is null, only __typename is written.
-      val __onSuccess = value.onSuccess
+      val __onSuccess = value.videoSummaryData
       if (__onSuccess != null) {
-        ItemDetailsAdapters.ItemDetailsAdapter.toJson(writer, customScalarAdapters, __onSuccess)
+        VideoSummaryDataAdapters.VideoSummaryDataAdapter.toJson(writer, customScalarAdapters, __onSuccess)
       }
     }
   }

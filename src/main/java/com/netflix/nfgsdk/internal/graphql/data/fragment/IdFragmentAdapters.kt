@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 object IdFragmentAdapters {
-  object IdFragmentAdapter : Adapter<IdFragment> {
+  object IdFragmentAdapter : Adapter<PinotStandardSectionTreatment> {
     private val RESPONSE_NAMES = listOf("id")
 
     @JvmField
@@ -18,7 +18,7 @@ object IdFragmentAdapters {
      * Reads fields until selectName returns an index outside RESPONSE_NAMES; an absent "id" makes
      * missingField throw rather than yield a null id.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdFragment {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotStandardSectionTreatment {
       var id: kotlin.String? = null
       selectName@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,7 +26,7 @@ object IdFragmentAdapters {
           else -> break@selectName
         }
       }
-      return IdFragment(
+      return PinotStandardSectionTreatment(
         id ?: missingField(reader, "id")
       )
     }
@@ -34,7 +34,7 @@ object IdFragmentAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: IdFragment,
+      value: PinotStandardSectionTreatment,
     ) {
       // Writes only the name-value pair; opening and closing the object is left to the caller.
       writer.name("id")

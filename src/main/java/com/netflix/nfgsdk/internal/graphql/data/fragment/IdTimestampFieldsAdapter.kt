@@ -13,10 +13,10 @@ import com.apollographql.apollo.api.missingField
  * branches must stay aligned.
  */
 object IdTimestampFieldsAdapter {
-  object ExecuteAdapter : Adapter<IdTimestampFields> {
+  object ExecuteAdapter : Adapter<SnapshotLite> {
     private val names = listOf("id", "createTimestamp")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IdTimestampFields {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SnapshotLite {
       var id: String? = null
       var createTimestamp: Any? = null
       // Read known fields until the object has no more of them
@@ -36,7 +36,7 @@ object IdTimestampFieldsAdapter {
       if (createTimestamp == null) {
         missingField(reader, "createTimestamp")
       }
-      return IdTimestampFields(
+      return SnapshotLite(
         id = id,
         createTimestamp = createTimestamp
       )
@@ -45,7 +45,7 @@ object IdTimestampFieldsAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: IdTimestampFields,
+      value: SnapshotLite,
     ) {
       // Only names and values are written here; this adapter never opens or closes the enclosing
       // object itself.

@@ -13,25 +13,25 @@ object LogReflectionAdapters {
   /**
    * __typename and onPress are required. displayString may be absent or null.
    */
-  object LogReflectionAdapter : Adapter<ActionButton> {
+  object LogReflectionAdapter : Adapter<PinotHawkinsButton> {
     private val FIELD_NAMES = listOf("__typename", "displayString", "onPress")
 
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionButton =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotHawkinsButton =
         read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ActionButton
+      value: PinotHawkinsButton
     ) = write(writer, customScalarAdapters, value)
 
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionButton {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotHawkinsButton {
       var typename: String? = null
       var displayString: String? = null
-      var onPress: ActionButton.OnPress? = null
+      var onPress: PinotHawkinsButton.OnPress? = null
       while (true) {
           when (reader.selectName(FIELD_NAMES)) {
               0 ->
@@ -47,8 +47,8 @@ object LogReflectionAdapters {
       }
 
       // If __typename or onPress never appeared, missingField throws instead of building a partial
-      // ActionButton.
-      return ActionButton(
+      // PinotHawkinsButton.
+      return PinotHawkinsButton(
         __typename = typename ?: missingField(reader, "__typename"),
         displayString = displayString,
         onPress = onPress ?: missingField(reader, "onPress")
@@ -59,7 +59,7 @@ object LogReflectionAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ActionButton
+      value: PinotHawkinsButton
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -74,18 +74,18 @@ object LogReflectionAdapters {
     }
   }
 
-  object MetricAdapter : Adapter<ActionButton.OnPress> {
+  object MetricAdapter : Adapter<PinotHawkinsButton.OnPress> {
     private val FIELD_NAMES = listOf("__typename")
 
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionButton.OnPress =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotHawkinsButton.OnPress =
         read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ActionButton.OnPress
+      value: PinotHawkinsButton.OnPress
     ) = write(writer, customScalarAdapters, value)
 
 
@@ -93,7 +93,7 @@ object LogReflectionAdapters {
      * The first pass keeps only __typename. The rewind then hands the whole object to
      * PressActionAdapter.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ActionButton.OnPress {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotHawkinsButton.OnPress {
       var typename: String? = null
       while (true) {
           when (reader.selectName(FIELD_NAMES)) {
@@ -107,11 +107,11 @@ object LogReflectionAdapters {
       reader.rewind()
       // This depends on the buffered reader from obj(true). Rewinding an unbuffered stream could
       // not restart the object.
-      val pressAction = PressActionAdapters.PressActionAdapter.fromJson(reader, customScalarAdapters)
-      return ActionButton.OnPress(
+      val pressAction = PinotActionAdapters.PinotActionAdapter.fromJson(reader, customScalarAdapters)
+      return PinotHawkinsButton.OnPress(
         __typename = typename ?:
             missingField(reader, "__typename"),
-        pressAction = pressAction
+        anyAction = pressAction
       )
     }
 
@@ -119,13 +119,13 @@ object LogReflectionAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ActionButton.OnPress
+      value: PinotHawkinsButton.OnPress
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The press action's fields are written flat into the onPress object after __typename.
-      return PressActionAdapters.PressActionAdapter.toJson(writer, customScalarAdapters, value.pressAction)
+      return PinotActionAdapters.PinotActionAdapter.toJson(writer, customScalarAdapters, value.anyAction)
     }
   }
 }

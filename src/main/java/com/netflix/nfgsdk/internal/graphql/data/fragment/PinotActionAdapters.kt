@@ -11,20 +11,20 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
 
 /**
- * Adapters for PinotAction and each of its variants. read and write work inside an object the
+ * Adapters for AnyAction and each of its variants. read and write work inside an object the
  * caller has already begun, so none of them call beginObject or endObject themselves.
  */
 object PinotActionAdapters {
-  object PinotActionAdapter : Adapter<PinotAction> {
+  object PinotActionAdapter : Adapter<AnyAction> {
     private val typenameField = listOf("__typename")
 
     const val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotAction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnyAction) {
       write(writer, customScalarAdapters, value)
     }
 
@@ -32,7 +32,7 @@ object PinotActionAdapters {
      * Reads a polymorphic action: __typename is read first, and its value then decides which
      * variant adapters run over the same object.
      */
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotAction {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction {
       var typename: String? = null
 
       // Only __typename is looked for in this pass. The variant fields are read later, after
@@ -51,7 +51,7 @@ object PinotActionAdapters {
       }
 
       // Each variant is read again from the start of the object when the typename matches it
-      var startGameAction: PinotAction.StartGameAction? = null
+      var startGameAction: AnyAction.OnPinotStartGameAction? = null
       // evaluate is true only when typename matches the named type. rewind returns the reader to
       // the start of the object, so the variant adapter can see its keys even though __typename
       // was already consumed. Each check is independent, so several variants could be filled, or
@@ -60,43 +60,43 @@ object PinotActionAdapters {
         reader.rewind()
         startGameAction = StartGameActionAdapter.read(reader, adapters)
       }
-      var resumeGameAction: PinotAction.ResumeGameAction? = null
+      var resumeGameAction: AnyAction.OnPinotResumeGameAction? = null
       if (possibleTypes("PinotResumeGameAction").evaluate(adapters.falseVariables, typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         resumeGameAction = ResumeGameActionAdapter.read(reader, adapters)
       }
-      var navigateToAchievementsAction: PinotAction.NavigateToAchievementsAction? = null
+      var navigateToAchievementsAction: AnyAction.OnPinotNavigateToAchievementsAction? = null
       if (possibleTypes("PinotNavigateToAchievementsAction").evaluate(adapters.falseVariables, typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         navigateToAchievementsAction = NavigateToAchievementsActionAdapter.read(reader, adapters)
       }
-      var navigateToAppStoreAction: PinotAction.NavigateToAppStoreAction? = null
+      var navigateToAppStoreAction: AnyAction.OnPinotNavigateToAppStoreAction? = null
       if (possibleTypes("PinotNavigateToAppStoreAction").evaluate(adapters.falseVariables, typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         navigateToAppStoreAction = NavigateToAppStoreActionAdapter.read(reader, adapters)
       }
-      var navigateToMainAppAction: PinotAction.NavigateToMainAppAction? = null
+      var navigateToMainAppAction: AnyAction.OnPinotNavigateToNetflixAppAction? = null
       // This check fills navigateToMainAppAction, while the type name it tests is
       // PinotNavigateToNetflixAppAction.
       if (possibleTypes("PinotNavigateToNetflixAppAction").evaluate(adapters.falseVariables, typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         navigateToMainAppAction = NavigateToMainAppActionAdapter.read(reader, adapters)
       }
-      var navigateToDisplayPageAction: PinotAction.NavigateToDisplayPageAction? = null
+      var navigateToDisplayPageAction: AnyAction.OnPinotNavigateToDisplayPageAction? = null
       if (possibleTypes("PinotNavigateToDisplayPageAction").evaluate(adapters.falseVariables, typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         navigateToDisplayPageAction = NavigateToDisplayPageActionAdapter.read(reader, adapters)
       }
 
       // Every variant whose condition did not match stays null.
-      return PinotAction(
+      return AnyAction(
         __typename = typename,
-        startGameAction = startGameAction,
-        resumeGameAction = resumeGameAction,
-        navigateToAchievementsAction = navigateToAchievementsAction,
-        navigateToAppStoreAction = navigateToAppStoreAction,
-        navigateToMainAppAction = navigateToMainAppAction,
-        navigateToDisplayPageAction = navigateToDisplayPageAction
+        onPinotStartGameAction = startGameAction,
+        onPinotResumeGameAction = resumeGameAction,
+        onPinotNavigateToAchievementsAction = navigateToAchievementsAction,
+        onPinotNavigateToAppStoreAction = navigateToAppStoreAction,
+        onPinotNavigateToNetflixAppAction = navigateToMainAppAction,
+        onPinotNavigateToDisplayPageAction = navigateToDisplayPageAction
       )
     }
 
@@ -104,29 +104,29 @@ object PinotActionAdapters {
      * Writes __typename first and then the fields of each non-null variant into the same object.
      * The output is therefore flat, with no nested object per variant.
      */
-    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotAction) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction) {
       writer.name("__typename")
       StringAdapter.toJson(writer, adapters, value.__typename)
 
-      value.startGameAction?.let { StartGameActionAdapter.write(writer, adapters, it) }
-      value.resumeGameAction?.let { ResumeGameActionAdapter.write(writer, adapters, it) }
-      value.navigateToAchievementsAction?.let { NavigateToAchievementsActionAdapter.write(writer, adapters, it) }
-      value.navigateToAppStoreAction?.let { NavigateToAppStoreActionAdapter.write(writer, adapters, it) }
-      value.navigateToMainAppAction?.let { NavigateToMainAppActionAdapter.write(writer, adapters, it) }
-      value.navigateToDisplayPageAction?.let { NavigateToDisplayPageActionAdapter.write(writer, adapters, it) }
+      value.onPinotStartGameAction?.let { StartGameActionAdapter.write(writer, adapters, it) }
+      value.onPinotResumeGameAction?.let { ResumeGameActionAdapter.write(writer, adapters, it) }
+      value.onPinotNavigateToAchievementsAction?.let { NavigateToAchievementsActionAdapter.write(writer, adapters, it) }
+      value.onPinotNavigateToAppStoreAction?.let { NavigateToAppStoreActionAdapter.write(writer, adapters, it) }
+      value.onPinotNavigateToNetflixAppAction?.let { NavigateToMainAppActionAdapter.write(writer, adapters, it) }
+      value.onPinotNavigateToDisplayPageAction?.let { NavigateToDisplayPageActionAdapter.write(writer, adapters, it) }
     }
   }
 
-  object NavigateToAchievementsActionAdapter : Adapter<PinotAction.NavigateToAchievementsAction> {
+  object NavigateToAchievementsActionAdapter : Adapter<AnyAction.OnPinotNavigateToAchievementsAction> {
     private val fields = listOf("id")
 
     const val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.NavigateToAchievementsAction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToAchievementsAction {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotAction.NavigateToAchievementsAction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToAchievementsAction) {
       write(writer, customScalarAdapters, value)
     }
 
@@ -134,7 +134,7 @@ object PinotActionAdapters {
      * id is required. missingField never returns, which is why id can be passed as a non-null
      * String below. A response without id fails here instead of producing an action with no id.
      */
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotAction.NavigateToAchievementsAction {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToAchievementsAction {
       var id: String? = null
 
       while (true) {
@@ -148,31 +148,31 @@ object PinotActionAdapters {
         missingField(reader, "id")
       }
 
-      return PinotAction.NavigateToAchievementsAction(
+      return AnyAction.OnPinotNavigateToAchievementsAction(
         id = id
       )
     }
 
-    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotAction.NavigateToAchievementsAction) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToAchievementsAction) {
       writer.name("id")
       StringAdapter.toJson(writer, adapters, value.id)
     }
   }
 
-  object NavigateToAppStoreActionAdapter : Adapter<PinotAction.NavigateToAppStoreAction> {
+  object NavigateToAppStoreActionAdapter : Adapter<AnyAction.OnPinotNavigateToAppStoreAction> {
     private val fields = listOf("id", "packageName")
 
     const val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.NavigateToAppStoreAction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToAppStoreAction {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotAction.NavigateToAppStoreAction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToAppStoreAction) {
       write(writer, customScalarAdapters, value)
     }
 
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotAction.NavigateToAppStoreAction {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToAppStoreAction {
       var id: String? = null
       var packageName: String? = null
 
@@ -191,13 +191,13 @@ object PinotActionAdapters {
         missingField(reader, "id")
       }
 
-      return PinotAction.NavigateToAppStoreAction(
+      return AnyAction.OnPinotNavigateToAppStoreAction(
         id = id,
         packageName = packageName
       )
     }
 
-    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotAction.NavigateToAppStoreAction) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToAppStoreAction) {
       writer.name("id")
       StringAdapter.toJson(writer, adapters, value.id)
 
@@ -208,16 +208,16 @@ object PinotActionAdapters {
     }
   }
 
-  object NavigateToDisplayPageActionAdapter : Adapter<PinotAction.NavigateToDisplayPageAction> {
+  object NavigateToDisplayPageActionAdapter : Adapter<AnyAction.OnPinotNavigateToDisplayPageAction> {
     private val fields = listOf("id")
 
     const val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.NavigateToDisplayPageAction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToDisplayPageAction {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotAction.NavigateToDisplayPageAction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToDisplayPageAction) {
       write(writer, customScalarAdapters, value)
     }
 
@@ -225,7 +225,7 @@ object PinotActionAdapters {
      * Same required-id rule as the other single-field variants: a missing id throws through
      * missingField.
      */
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotAction.NavigateToDisplayPageAction {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToDisplayPageAction {
       var id: String? = null
 
       while (true) {
@@ -239,27 +239,27 @@ object PinotActionAdapters {
         missingField(reader, "id")
       }
 
-      return PinotAction.NavigateToDisplayPageAction(
+      return AnyAction.OnPinotNavigateToDisplayPageAction(
         id = id
       )
     }
 
-    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotAction.NavigateToDisplayPageAction) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToDisplayPageAction) {
       writer.name("id")
       StringAdapter.toJson(writer, adapters, value.id)
     }
   }
 
-  object NavigateToMainAppActionAdapter : Adapter<PinotAction.NavigateToMainAppAction> {
+  object NavigateToMainAppActionAdapter : Adapter<AnyAction.OnPinotNavigateToNetflixAppAction> {
     private val fields = listOf("id")
 
     const val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.NavigateToMainAppAction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToNetflixAppAction {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotAction.NavigateToMainAppAction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToNetflixAppAction) {
       write(writer, customScalarAdapters, value)
     }
 
@@ -267,7 +267,7 @@ object PinotActionAdapters {
      * Same required-id rule as the other single-field variants: a missing id throws through
      * missingField.
      */
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotAction.NavigateToMainAppAction {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotNavigateToNetflixAppAction {
       var id: String? = null
 
       while (true) {
@@ -281,27 +281,27 @@ object PinotActionAdapters {
         missingField(reader, "id")
       }
 
-      return PinotAction.NavigateToMainAppAction(
+      return AnyAction.OnPinotNavigateToNetflixAppAction(
         id = id
       )
     }
 
-    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotAction.NavigateToMainAppAction) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotNavigateToNetflixAppAction) {
       writer.name("id")
       StringAdapter.toJson(writer, adapters, value.id)
     }
   }
 
-  object ResumeGameActionAdapter : Adapter<PinotAction.ResumeGameAction> {
+  object ResumeGameActionAdapter : Adapter<AnyAction.OnPinotResumeGameAction> {
     private val fields = listOf("id")
 
     const val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.ResumeGameAction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotResumeGameAction {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotAction.ResumeGameAction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnyAction.OnPinotResumeGameAction) {
       write(writer, customScalarAdapters, value)
     }
 
@@ -309,7 +309,7 @@ object PinotActionAdapters {
      * Same required-id rule as the other single-field variants: a missing id throws through
      * missingField.
      */
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotAction.ResumeGameAction {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotResumeGameAction {
       var id: String? = null
 
       while (true) {
@@ -323,27 +323,27 @@ object PinotActionAdapters {
         missingField(reader, "id")
       }
 
-      return PinotAction.ResumeGameAction(
+      return AnyAction.OnPinotResumeGameAction(
         id = id
       )
     }
 
-    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotAction.ResumeGameAction) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotResumeGameAction) {
       writer.name("id")
       StringAdapter.toJson(writer, adapters, value.id)
     }
   }
 
-  object StartGameActionAdapter : Adapter<PinotAction.StartGameAction> {
+  object StartGameActionAdapter : Adapter<AnyAction.OnPinotStartGameAction> {
     private val fields = listOf("id")
 
     const val SIZE: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotAction.StartGameAction {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnyAction.OnPinotStartGameAction {
       return read(reader, customScalarAdapters)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotAction.StartGameAction) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnyAction.OnPinotStartGameAction) {
       write(writer, customScalarAdapters, value)
     }
 
@@ -351,7 +351,7 @@ object PinotActionAdapters {
      * Same required-id rule as the other single-field variants: a missing id throws through
      * missingField.
      */
-    fun read(reader: JsonReader, adapters: CustomScalarAdapters): PinotAction.StartGameAction {
+    fun read(reader: JsonReader, adapters: CustomScalarAdapters): AnyAction.OnPinotStartGameAction {
       var id: String? = null
 
       while (true) {
@@ -365,12 +365,12 @@ object PinotActionAdapters {
         missingField(reader, "id")
       }
 
-      return PinotAction.StartGameAction(
+      return AnyAction.OnPinotStartGameAction(
         id = id
       )
     }
 
-    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: PinotAction.StartGameAction) {
+    fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: AnyAction.OnPinotStartGameAction) {
       writer.name("id")
       StringAdapter.toJson(writer, adapters, value.id)
     }

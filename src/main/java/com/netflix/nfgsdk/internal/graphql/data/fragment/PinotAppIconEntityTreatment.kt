@@ -44,7 +44,7 @@ data class PinotAppIconEntityTreatment(
 
   data class OnPress(
     val __typename: String,
-    val anyAction: `CompositeMetricsCollector`
+    val anyAction: AnyAction
   )
 
   data class ContextualArtwork(

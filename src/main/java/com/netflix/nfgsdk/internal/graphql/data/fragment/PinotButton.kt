@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.Fragment
  */
 public data class PinotButton(
   public val __typename: String,
-  public val pinotHawkinsButton: HawkinsButton?,
+  public val pinotHawkinsButton: PinotHawkinsButton?,
 ) : Fragment.Data

@@ -95,7 +95,7 @@ object PinotSectionListPageSummaryAdapters {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionListPageSummary.TrackingInfo {
       var __typename: String? = null
       var requestId: String? = null
-      var gameInfo: PinotSectionListPageSummary.GameInfo? = null
+      var gameInfo: PinotSectionListPageSummary.OnPinotGamesSdkPageTrackingInfo? = null
 
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -138,19 +138,19 @@ object PinotSectionListPageSummaryAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.requestId)
       // Game fields are written flat into the same object, matching how fromJson reads them. No
       // game field names are written when gameInfo is null.
-      if (value.gameInfo != null) {
-        GameInfoAdapter.toJson(writer, customScalarAdapters, value.gameInfo!!)
+      if (value.onPinotGamesSdkPageTrackingInfo != null) {
+        GameInfoAdapter.toJson(writer, customScalarAdapters, value.onPinotGamesSdkPageTrackingInfo!!)
       }
     }
   }
 
-  internal object GameInfoAdapter : Adapter<PinotSectionListPageSummary.GameInfo> {
+  internal object GameInfoAdapter : Adapter<PinotSectionListPageSummary.OnPinotGamesSdkPageTrackingInfo> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "gameId",
         "gameUnifiedEntityId"
     )
 
-    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionListPageSummary.GameInfo {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotSectionListPageSummary.OnPinotGamesSdkPageTrackingInfo {
       var gameId: String? = null
       var gameUnifiedEntityId: String? = null
 
@@ -162,7 +162,7 @@ object PinotSectionListPageSummaryAdapters {
 
           1 -> gameUnifiedEntityId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-          else -> return PinotSectionListPageSummary.GameInfo(gameId, gameUnifiedEntityId)
+          else -> return PinotSectionListPageSummary.OnPinotGamesSdkPageTrackingInfo(gameId, gameUnifiedEntityId)
         }
       }
     }
@@ -170,7 +170,7 @@ object PinotSectionListPageSummaryAdapters {
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: PinotSectionListPageSummary.GameInfo
+      `value`: PinotSectionListPageSummary.OnPinotGamesSdkPageTrackingInfo
     ) {
       writer.name("gameId")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameId)

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 object ProcessorCountAdapters {
-  object ProcessorCountAdapter : Adapter<StringValue> {
+  object ProcessorCountAdapter : Adapter<LocValue> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
     const val VERSION: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StringValue {
+        LocValue {
       var value: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -23,7 +23,7 @@ object ProcessorCountAdapters {
         }
       }
 
-      return StringValue(
+      return LocValue(
         value = value
       )
     }
@@ -31,7 +31,7 @@ object ProcessorCountAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: StringValue
+      value: LocValue
     ) {
       // The key is always written, so an absent value comes back as an explicit null.
       writer.name("value")

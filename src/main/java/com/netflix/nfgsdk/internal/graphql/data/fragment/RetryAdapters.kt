@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 object RetryAdapters {
-  object RetryAdapter : Adapter<StartDates> {
+  object RetryAdapter : Adapter<RecurringStateEntries> {
     /**
      * Indexes 0 and 1 in the when below follow this order.
      */
@@ -18,7 +18,7 @@ object RetryAdapters {
     const val VERSION: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StartDates {
+        RecurringStateEntries {
       var nextStartDate: Any? = null
       var startDate: Any? = null
       while(true) {
@@ -31,7 +31,7 @@ object RetryAdapters {
 
       // startDate is required, and missingField throws if the key never appeared; nextStartDate
       // may stay null.
-      return StartDates(
+      return RecurringStateEntries(
         nextStartDate = nextStartDate,
         startDate = startDate ?: missingField(reader, "startDate")
       )
@@ -40,7 +40,7 @@ object RetryAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: StartDates
+      value: RecurringStateEntries
     ) {
       // Both keys are always written, with nextStartDate as JSON null when unset.
       writer.name("nextStartDate")

@@ -7,18 +7,18 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 object SnapshotAdapters {
-  object SnapshotAdapter : Adapter<KeyedUrl> {
+  object SnapshotAdapter : Adapter<BasicImage> {
     private val FIELD_NAMES = listOf("key", "url")
 
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): KeyedUrl =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BasicImage =
         read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: KeyedUrl
+      value: BasicImage
     ) = write(writer, customScalarAdapters, value)
 
 
@@ -26,7 +26,7 @@ object SnapshotAdapters {
      * Keys may come in any order. A key that never appears leaves its field null, so a missing key
      * is not an error here.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): KeyedUrl {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BasicImage {
       var key: String? = null
       var url: String? = null
       // The loop ends only when selectName gives something other than 0 or 1.
@@ -38,7 +38,7 @@ object SnapshotAdapters {
           }
       }
 
-      return KeyedUrl(key, url)
+      return BasicImage(key, url)
     }
 
 
@@ -49,7 +49,7 @@ object SnapshotAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: KeyedUrl
+      value: BasicImage
     ) {
       writer.name("key")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.key)

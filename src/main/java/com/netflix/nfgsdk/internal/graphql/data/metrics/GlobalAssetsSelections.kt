@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
-import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
+import com.netflix.nfgsdk.internal.graphql.data.type.Image as Artwork
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.Video
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTypes as Video
 
 /**
  * Compiled selection set for the brand logo artwork fetched as "globalAssets".
@@ -32,7 +32,7 @@ object GlobalAssetsSelections {
       type = Artwork.type
     )
         .arguments(listOf(
-          CompiledArgument.Builder(Video.artworkParams)
+          CompiledArgument.Builder(Video.paramsArgument)
               .value(mapOf<String, Any?>(
               "artworkType" to "BRAND_LOGO_CROPPED",
               "format" to "WEBP",
@@ -64,7 +64,7 @@ object GlobalAssetsSelections {
     )
         .alias("globalAssets")
         .arguments(listOf(
-          CompiledArgument.Builder(Query.videosIds)
+          CompiledArgument.Builder(Query.equals())
               .value(listOf(80148069))
               .build()
         ))

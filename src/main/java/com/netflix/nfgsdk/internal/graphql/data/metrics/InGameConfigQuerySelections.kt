@@ -5,9 +5,9 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.InGameConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.InGameConfigOverride
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.getAuthToken as InGameConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.JsonScalarTypes as InGameConfigOverride
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
 /** Compiled selections of the ngpInGameConfig query. */
 public object InGameConfigQuerySelections {
@@ -32,7 +32,7 @@ public object InGameConfigQuerySelections {
       type = InGameConfig.type.notNull()
     ).arguments(listOf(
         CompiledArgument.Builder(
-          Query.ngpInGameConfigArgument
+          Query.CompositeMetricsCollector()
         ).value(CompiledVariable("params")).build()
       )).selections(overriddenInGameConfigSelections).build()
   )

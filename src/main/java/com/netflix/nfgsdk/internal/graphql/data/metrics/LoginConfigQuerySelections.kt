@@ -6,21 +6,21 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
-import com.netflix.nfgsdk.internal.graphql.data.type.CorporateInformation
-import com.netflix.nfgsdk.internal.graphql.data.type.Country
+import com.netflix.nfgsdk.internal.graphql.data.type.Image as Artwork
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionCorporateInformation as CorporateInformation
+import com.netflix.nfgsdk.internal.graphql.data.type.ConsumerCountryType as Country
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.InputFieldConstraints
-import com.netflix.nfgsdk.internal.graphql.data.type.LabeledAction
-import com.netflix.nfgsdk.internal.graphql.data.type.Link
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginConfiguration
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.RecaptchaConfiguration
-import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfigurationType as InputFieldConstraints
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionActionConfigurationType as LabeledAction
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionLink as Link
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedStringTypes as LocalizedFormattedString
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionLoginConfigurationType as LoginConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
+import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper as RecaptchaConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener as UnifiedEntity
 
 /** Compiled selections of the login configuration query. */
 object LoginConfigQuerySelections {
@@ -83,7 +83,7 @@ object LoginConfigQuerySelections {
       type = GraphQLString.type
     ).arguments(listOf(
         CompiledArgument.Builder(
-          LocalizedString.valueArgument
+          LocalizedString.localeArgument()
         ).value(CompiledVariable("locale")).build()
       )).build()
   )
@@ -105,10 +105,10 @@ object LoginConfigQuerySelections {
       type = GraphQLString.type
     ).arguments(listOf(
         CompiledArgument.Builder(
-          LocalizedFormattedString.valueFormatArgument
+          LocalizedFormattedString.formatArgument()
         ).value("MARKDOWN").build(),
         CompiledArgument.Builder(
-          LocalizedFormattedString.valueLocaleArgument
+          LocalizedFormattedString.localeArgument()
         ).value(CompiledVariable("locale")).build()
       )).build()
   )
@@ -119,7 +119,7 @@ object LoginConfigQuerySelections {
       type = GraphQLString.type
     ).arguments(listOf(
         CompiledArgument.Builder(
-          LocalizedString.valueArgument
+          LocalizedString.localeArgument()
         ).value(CompiledVariable("locale")).build()
       )).build()
   )
@@ -176,7 +176,7 @@ object LoginConfigQuerySelections {
       type = GraphQLString.type
     ).arguments(listOf(
         CompiledArgument.Builder(
-          LocalizedString.valueArgument
+          LocalizedString.localeArgument()
         ).value(CompiledVariable("locale")).build()
       )).build()
   )
@@ -205,7 +205,7 @@ object LoginConfigQuerySelections {
       type = GraphQLString.type
     ).arguments(listOf(
         CompiledArgument.Builder(
-          LocalizedString.valueArgument
+          LocalizedString.localeArgument()
         ).value(CompiledVariable("locale")).build()
       )).build()
   )
@@ -216,7 +216,7 @@ object LoginConfigQuerySelections {
       type = GraphQLString.type
     ).arguments(listOf(
         CompiledArgument.Builder(
-          LocalizedString.valueArgument
+          LocalizedString.localeArgument()
         ).value(CompiledVariable("locale")).build()
       )).build()
   )
@@ -227,7 +227,7 @@ object LoginConfigQuerySelections {
       type = GraphQLString.type
     ).arguments(listOf(
         CompiledArgument.Builder(
-          LocalizedString.valueArgument
+          LocalizedString.localeArgument()
         ).value(CompiledVariable("locale")).build()
       )).build()
   )
@@ -238,7 +238,7 @@ object LoginConfigQuerySelections {
       type = GraphQLString.type
     ).arguments(listOf(
         CompiledArgument.Builder(
-          LocalizedString.valueArgument
+          LocalizedString.localeArgument()
         ).value(CompiledVariable("locale")).build()
       )).build()
   )
@@ -263,7 +263,7 @@ object LoginConfigQuerySelections {
       type = GraphQLString.type
     ).arguments(listOf(
         CompiledArgument.Builder(
-          LocalizedString.valueArgument
+          LocalizedString.localeArgument()
         ).value(CompiledVariable("locale")).build()
       )).build()
   )
@@ -312,7 +312,7 @@ object LoginConfigQuerySelections {
       type = Artwork.type
     ).arguments(listOf(
         CompiledArgument.Builder(
-          UnifiedEntity.artworkArgument
+          UnifiedEntity.paramsArgumentDefinition()
         ).value(mapOf(
           "artworkType" to "GAME_BILLBOARD",
           "format" to "WEBP"
@@ -346,7 +346,7 @@ object LoginConfigQuerySelections {
       type = UnifiedEntity.type.list().notNull()
     ).alias("loginArtwork").arguments(listOf(
         CompiledArgument.Builder(
-          Query.unifiedEntitiesArgument
+          Query.setIsValid()
         ).value(listOf(CompiledVariable("gameId"))).build()
       )).selections(loginArtworkSelections).build()
   )

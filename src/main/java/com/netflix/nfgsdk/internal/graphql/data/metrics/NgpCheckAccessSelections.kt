@@ -6,19 +6,19 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedAction
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorAction as AccessDeniedAction
+import com.netflix.nfgsdk.internal.graphql.data.type.AccessTokenType as AccessToken
 import com.netflix.nfgsdk.internal.graphql.data.type.Enforcement
-import com.netflix.nfgsdk.internal.graphql.data.type.EnforcementId
-import com.netflix.nfgsdk.internal.graphql.data.type.Epoch
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as EnforcementId
+import com.netflix.nfgsdk.internal.graphql.data.type.FloatType as Epoch
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LimitsExceededReason
+import com.netflix.nfgsdk.internal.graphql.data.type.ControlledInputStream as LimitsExceededReason
 import com.netflix.nfgsdk.internal.graphql.data.type.LimitsResult
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpCheckAccessResult
-import com.netflix.nfgsdk.internal.graphql.data.type.Player
-import com.netflix.nfgsdk.internal.graphql.data.type.Timestamp
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestQueue as NgpCheckAccessResult
+import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedPlayerType as Player
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as Timestamp
 
 /**
  * Compiled selection set for the ngpCheckAccess operation.
@@ -288,13 +288,13 @@ object NgpCheckAccessSelections {
       type = NgpCheckAccessResult.type
     )
         .arguments(listOf(
-          CompiledArgument.Builder(Mutation.ngpCheckAccessGameplaySessionId)
+          CompiledArgument.Builder(Mutation.gameplaySessionIdArgument)
               .value(CompiledVariable("gameplaySessionId"))
               .build(),
-          CompiledArgument.Builder(Mutation.ngpCheckAccessGamerAccessToken)
+          CompiledArgument.Builder(Mutation.gamerAccessTokenArgument)
               .value(CompiledVariable("gamerAccessToken"))
               .build(),
-          CompiledArgument.Builder(Mutation.ngpCheckAccessNgpToken)
+          CompiledArgument.Builder(Mutation.ngpPlayTokenArgument)
               .value(CompiledVariable("ngpToken"))
               .build()
         ))

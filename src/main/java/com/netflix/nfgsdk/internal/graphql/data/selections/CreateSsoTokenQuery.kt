@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 // Compiled selection set for the createSSOToken field.
 object CreateSsoTokenQuery {
@@ -15,7 +15,7 @@ object CreateSsoTokenQuery {
     createSsoTokenFields = listOf(
       CompiledField.Builder(
         name = "createSSOToken",
-        type = StringType.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build()
     )
   }

@@ -4,17 +4,17 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
+import com.netflix.nfgsdk.internal.graphql.data.type.Image as Artwork
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
-import com.netflix.nfgsdk.internal.graphql.data.type.GameSunset
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPGameSunset as GameSunset
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLDate
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as GraphQLDate
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformGame
-import com.netflix.nfgsdk.internal.graphql.data.type.ReleaseStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.Logger as PlatformGame
+import com.netflix.nfgsdk.internal.graphql.data.type.GameReleaseStatus as ReleaseStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPGameSignupConfigType as SignupConfig
 
 /**
  * Compiled selections for the ngpCurrentPlatformGame field.
@@ -26,11 +26,11 @@ object CurrentPlatformGameSelections {
     private val ngpGameSunset = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "ngpSunsetDate",
-                type = GraphQLDate.Companion.type()
+                type = GraphQLDate.type
             ).build(), 
             CompiledField.Builder(
                 name = "ngpDisplaySunsetWarning",
-                type = GraphQLBoolean.Companion.type()
+                type = GraphQLBoolean.type
             ).build()
         )
 
@@ -41,7 +41,7 @@ object CurrentPlatformGameSelections {
     private val pinotSignupConfig = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "gameTrialStatus",
-                type = NGP_GameTrialStatus.Companion.type()
+                type = NGP_GameTrialStatus.type
             ).build()
         )
 
@@ -52,11 +52,11 @@ object CurrentPlatformGameSelections {
     private val copyTo = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "url",
-                type = GraphQLString.Companion.type()
+                type = GraphQLString.type
             ).build(), 
             CompiledField.Builder(
                 name = "key",
-                type = GraphQLString.Companion.type()
+                type = GraphQLString.type
             ).build()
         )
 
@@ -69,19 +69,19 @@ object CurrentPlatformGameSelections {
     private val game = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "gameId",
-                type = GraphQLInt.Companion.type().notNull()
+                type = GraphQLInt.type.notNull()
             ).build(), 
             CompiledField.Builder(
                 name = "title",
-                type = GraphQLString.Companion.type()
+                type = GraphQLString.type
             ).build(), 
             CompiledField.Builder(
                 name = "artwork",
-                type = Artwork.Companion.type()
+                type = Artwork.type
             ).arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        Game.Companion.artworkArgument()
+                        Game.paramsA
                     ).value(
                         mapOf<String, Any?>(
                             "artworkType" to "APP_ICON",
@@ -99,7 +99,7 @@ object CurrentPlatformGameSelections {
             ).build(), 
             CompiledField.Builder(
                 name = "hasBeenPlayed",
-                type = GraphQLBoolean.Companion.type().notNull()
+                type = GraphQLBoolean.type.notNull()
             ).build()
         )
 
@@ -110,23 +110,23 @@ object CurrentPlatformGameSelections {
     private val ngpCurrentPlatformGame = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "ngpReleaseStatus",
-                type = ReleaseStatus.Companion.type()
+                type = ReleaseStatus.type
             ).build(), 
             CompiledField.Builder(
                 name = "ngpGameSunset",
-                type = GameSunset.Companion.type()
+                type = GameSunset.type
             ).selections(
                 selections = ngpGameSunset
             ).build(), 
             CompiledField.Builder(
                 name = "ngpSignupConfig",
-                type = SignupConfig.Companion.type()
+                type = SignupConfig.type
             ).selections(
                 selections = pinotSignupConfig
             ).build(), 
             CompiledField.Builder(
                 name = "game",
-                type = Game.Companion.type()
+                type = Game.type
             ).selections(
                 selections = game
             ).build()
@@ -139,7 +139,7 @@ object CurrentPlatformGameSelections {
     private val root = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "ngpCurrentPlatformGame",
-                type = PlatformGame.Companion.type()
+                type = PlatformGame.type
             ).selections(
                 selections = ngpCurrentPlatformGame
             ).build()

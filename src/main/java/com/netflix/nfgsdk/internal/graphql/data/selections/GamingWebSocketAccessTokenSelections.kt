@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.CreateGamingWebSocketAccessTokenResult
+import com.netflix.nfgsdk.internal.graphql.data.type.CreateGamingWebSocketAccessTokenOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestResourceLocationType
 
 /**
  * Selections for the ngpCreateGamingWebSocketAccessToken field
@@ -34,7 +34,7 @@ object GamingWebSocketAccessTokenSelections {
     private val REASON_FIELDS: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "reason",
-            type = NGPCreateGamingWebSocketAccessTokenFailureReason.type.notNull()
+            type = RequestResourceLocationType.type.notNull()
         ).build()
     )
 
@@ -64,12 +64,12 @@ object GamingWebSocketAccessTokenSelections {
     private val SELECTIONS: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpCreateGamingWebSocketAccessToken",
-            type = CreateGamingWebSocketAccessTokenResult.type.notNull()
+            type = CreateGamingWebSocketAccessTokenOutcome.type.notNull()
         )
             .arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        Mutation.__ngpCreateGamingWebSocketAccessToken_mslMasterTokenCbor
+                        MutationType.mslMasterTokenB64Argument
                     ).value(CompiledVariable("mslMasterTokenCbor")).build()
                 )
             )

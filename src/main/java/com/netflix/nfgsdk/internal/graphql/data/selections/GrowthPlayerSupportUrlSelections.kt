@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrl
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.Url
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.UriType as Url
 
 /**
  * Selections for the growthPlayerSupportUrl field
@@ -25,9 +25,9 @@ object GrowthPlayerSupportUrlSelections {
             CompiledField.Builder("growthPlayerSupportUrl", GrowthPlayerSupportUrl.type)
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(Mutation.__growthPlayerSupportUrl_contextInput)
+                        CompiledArgument.Builder(Mutation.contextInputArgument)
                             .value(CompiledVariable("contextInput")).build(),
-                        CompiledArgument.Builder(Mutation.__growthPlayerSupportUrl_input)
+                        CompiledArgument.Builder(Mutation.inputArgument)
                             .value(CompiledVariable("input")).build()
                     )
                 )

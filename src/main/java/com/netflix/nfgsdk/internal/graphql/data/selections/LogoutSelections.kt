@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.cipher.core.CipherState
 import com.netflix.mediaclient.reflect.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.type.LogoutResult
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLogoutOutcome as LogoutResult
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 import java.lang.reflect.Method
 
 object LogoutSelections {
@@ -40,7 +40,7 @@ object LogoutSelections {
   private val logoutSuccess = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.Companion.getType().notNull()
+      type = StringType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = run {
@@ -54,25 +54,25 @@ object LogoutSelections {
         )
         (decoded[0] as String).intern()
       },
-      type = StringType.Companion.getType().notNull()
+      type = StringType.type.notNull()
     ).build()
   )
 
   private val logoutFailure = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.Companion.getType().notNull()
+      type = StringType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "reason",
-      type = StringType.Companion.getType().notNull()
+      type = StringType.type.notNull()
     ).build()
   )
 
   private val logoutResults = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.Companion.getType().notNull()
+      type = StringType.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPLogoutSuccess",
@@ -87,7 +87,7 @@ object LogoutSelections {
   private val logoutRoot = listOf(
     CompiledField.Builder(
       name = "ngpLogout",
-      type = LogoutResult.Companion.getType()
+      type = LogoutResult.type
     ).selections(logoutResults)
       .build()
   )

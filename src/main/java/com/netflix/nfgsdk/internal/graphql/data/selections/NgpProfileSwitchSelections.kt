@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedMessage
-import com.netflix.nfgsdk.internal.graphql.data.type.MobileProfileV3
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpAccessTokenV2
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpAuthenticatedUser
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchState
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLocalizedStringType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.AccessTokenType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageListener
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageRequest
 
 /**
  * Selections for the ngpProfileSwitch field
@@ -45,13 +45,13 @@ object NgpProfileSwitchSelections {
 
         // NGPProfileSwitchSuccess fields
         val successFields: List<CompiledSelection> = listOf(
-            CompiledField.Builder("accessToken", NgpAccessTokenV2.type.notNull())
+            CompiledField.Builder("accessToken", AccessTokenType.type.notNull())
                 .selections(tokenFields)
                 .build(),
-            CompiledField.Builder("ngpProfile", MobileProfileV3.type.notNull())
+            CompiledField.Builder("ngpProfile", NGPProfileType.type.notNull())
                 .selections(profileFields)
                 .build(),
-            CompiledField.Builder("ngpAuthenticatedUser", NgpAuthenticatedUser.type)
+            CompiledField.Builder("ngpAuthenticatedUser", NGPAuthenticatedUser.type)
                 .selections(authenticatedUserFields)
                 .build()
         )
@@ -63,8 +63,8 @@ object NgpProfileSwitchSelections {
 
         // NGPProfileSwitchFailure fields
         val localizedMessageFields: List<CompiledSelection> = listOf(
-            CompiledField.Builder("reason", NgpProfileSwitchFailureReason.type.notNull()).build(),
-            CompiledField.Builder("localizedString", LocalizedMessage.type)
+            CompiledField.Builder("reason", ImageLoaderImageListener.type.notNull()).build(),
+            CompiledField.Builder("localizedString", NGPLocalizedStringType.type)
                 .selections(localizedStringFields)
                 .build()
         )
@@ -91,14 +91,14 @@ object NgpProfileSwitchSelections {
         // profileAccessPin and profileGuid. The __typename sibling of the fragments decides
         // whether the success or the failure fields are read.
         listOf(
-            CompiledField.Builder("ngpProfileSwitch", ProfileSwitchState.type)
+            CompiledField.Builder("ngpProfileSwitch", ImageRequest.type)
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(Mutation.__ngpProfileSwitch_gameplaySessionId)
+                        CompiledArgument.Builder(MutationType.gameplaySessionIdArgument2)
                             .value(CompiledVariable("gameplaySessionId")).build(),
-                        CompiledArgument.Builder(Mutation.__ngpProfileSwitch_profileAccessPin)
+                        CompiledArgument.Builder(MutationType.profileAccessPinArgument)
                             .value(CompiledVariable("profileAccessPin")).build(),
-                        CompiledArgument.Builder(Mutation.__ngpProfileSwitch_profileGuid)
+                        CompiledArgument.Builder(MutationType.targetProfileGuidArgument)
                             .value(CompiledVariable("profileGuid")).build()
                     )
                 )

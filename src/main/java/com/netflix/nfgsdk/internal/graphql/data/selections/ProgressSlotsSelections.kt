@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlot
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.type.InputStreamUtil
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpProgressSnapshot
 
 public object ProgressSlotsSelections {
   private val idSelections: List<CompiledSelection> = listOf(
@@ -23,7 +23,7 @@ public object ProgressSlotsSelections {
     ).build(),
     CompiledField.Builder(
       name = "currentSnapshot",
-      type = ProgressSnapshot.type.notNull()
+      type = NgpProgressSnapshot.type.notNull()
     ).selections(idSelections).build()
   )
 
@@ -35,7 +35,7 @@ public object ProgressSlotsSelections {
   public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_slots",
-      type = ProgressSlot.type.notNull().list().notNull()
+      type = InputStreamUtil.type.notNull().list().notNull()
     ).selections(slotSelections).build()
   )
 }

@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Handle
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedDescription
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicIdentity
-import com.netflix.nfgsdk.internal.graphql.data.type.PublicUserResult
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLocalizedStringType
+import com.netflix.nfgsdk.internal.graphql.data.type.ErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPublicUserOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Compiled selections for the `ngpPublicUsers` query field.
@@ -45,7 +45,7 @@ object PublicUsersSelections {
       ).build(),
       CompiledField.Builder(
           name = "handle",
-          type = Handle.type
+          type = AuthType.type
       )
       .selections(__fullHandle)
       .build()
@@ -61,7 +61,7 @@ object PublicUsersSelections {
       ).build(),
       CompiledField.Builder(
           name = "publicIdentity",
-          type = PublicIdentity.type
+          type = ErrorType.type
       )
       .selections(__handle)
       .build()
@@ -85,7 +85,7 @@ object PublicUsersSelections {
       ).build(),
       CompiledField.Builder(
           name = "localizedDescription",
-          type = LocalizedDescription.type
+          type = NGPLocalizedStringType.type
       )
       .selections(__value)
       .build()
@@ -117,7 +117,7 @@ object PublicUsersSelections {
       ).build(),
       CompiledField.Builder(
           name = "localizedDescription",
-          type = LocalizedDescription.type
+          type = NGPLocalizedStringType.type
       )
       .selections(__value1)
       .build()
@@ -159,11 +159,11 @@ object PublicUsersSelections {
   private val __root1 = listOf(
       CompiledField.Builder(
           name = "ngpPublicUsers",
-          type = PublicUserResult.type.notNull().list()
+          type = NgpPublicUserOutcome.type.notNull().list()
       )
       .arguments(listOf(
         CompiledArgument.Builder(
-          Query.ngpPublicUsersUserIds
+          QueryType.build()
         )
         .value(CompiledVariable("userIds"))
         .build()

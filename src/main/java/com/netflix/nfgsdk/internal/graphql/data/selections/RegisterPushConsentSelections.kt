@@ -6,23 +6,23 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveRequestType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.PushConsentTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
 
 public object RegisterPushConsentSelections {
   private val successSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
-      type = BooleanType.type
+      type = GraphQLBoolean.type
     ).build()
   )
 
   private val infoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "infos",
-      type = CloudSaveTypes.deviceInfo.list()
+      type = CloudSaveRequestType.type.list()
     ).selections(
       selections = successSelections
     ).build()
@@ -35,11 +35,11 @@ public object RegisterPushConsentSelections {
   private val registerPushConsentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "registerPushConsent",
-      type = PushConsentTypes.result.notNull()
+      type = FriendshipStatus.type.notNull()
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          MutationType.pushDeviceInfo
+          MutationType.registerArgument
         ).value(
           mapOf<String, Any>("pushDeviceInfo" to mapOf<String, Any>("deviceToken" to CompiledVariable("pushDeviceToken"),
         "osType" to "ANDROID",

@@ -4,8 +4,8 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ResetLanguageOutcomeTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.ScalarTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.removeContainerAndCancelIfNecessary
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Selection tree for ngpPlayer_resetPreferredLanguage, which takes no arguments.
@@ -23,13 +23,13 @@ public object ResetPreferredLanguageSelections {
     preferredLanguageSelections = listOf(
       CompiledField.Builder(
         name = "preferredLanguageForGame",
-        type = ScalarTypes.string.compiledType.notNull()
+        type = GraphQLString.type.notNull()
       ).build()
     )
     descriptionSelections = listOf(
       CompiledField.Builder(
         name = "description",
-        type = ScalarTypes.string.compiledType
+        type = GraphQLString.type
       ).build()
     )
     // Each fragment applies only when __typename names its single type. Success yields a non-null
@@ -37,7 +37,7 @@ public object ResetPreferredLanguageSelections {
     outcomeSelections = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = ScalarTypes.string.compiledType.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPPlayer_ResetPreferredLanguageSuccess",
@@ -56,7 +56,7 @@ public object ResetPreferredLanguageSelections {
     selections = listOf(
       CompiledField.Builder(
         name = "ngpPlayer_resetPreferredLanguage",
-        type = ResetLanguageOutcomeTypes.outcome.compiledType
+        type = removeContainerAndCancelIfNecessary.type
       ).selections(selections = outcomeSelections).build()
     )
   }

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.PushConsentInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.RevokePushConsentResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveRequestType
+import com.netflix.nfgsdk.internal.graphql.data.type.GameSdkType
 
 /**
  * Selection tree Apollo uses to read the revokePushConsent mutation result.
@@ -19,7 +19,7 @@ object RevokePushConsentSelections {
         listOf(
             CompiledField.Builder(
                 name = "success",
-                type = GraphQLBoolean.type()
+                type = GraphQLBoolean.type
             ).build()
         )
 
@@ -27,7 +27,7 @@ object RevokePushConsentSelections {
         listOf(
             CompiledField.Builder(
                 name = "infos",
-                type = PushConsentInfo.type().list()
+                type = CloudSaveRequestType.type.list()
             ).selections(
                 selections = successSelections
             ).build()
@@ -42,11 +42,11 @@ object RevokePushConsentSelections {
         listOf(
             CompiledField.Builder(
                 name = "revokePushConsent",
-                type = RevokePushConsentResult.type().notNull()
+                type = GameSdkType.type.notNull()
             ).arguments(
                 arguments = listOf(
                     CompiledArgument.Builder(
-                        Mutation.revokePushConsentArgument(),
+                        MutationType.revokeArgument,
                     ).value(mapOf(
                         "token" to CompiledVariable("pushDeviceToken"),
                         "osType" to "ANDROID"

@@ -7,36 +7,36 @@ import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SavePreferredLanguageResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.SavePreferredLanguageOutcome
 
 /** Compiled selection set of the ngpPlayer_savePreferredLanguage mutation. */
 public object SavePreferredLanguageSelections {
   private val gameSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "preferredLanguageForGame",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build()
   )
 
   private val descriptionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "description",
-          type = GraphQLString.Companion.getType()
+          type = GraphQLString.type
       ).build()
   )
 
   private val errorDescriptionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "description",
-          type = GraphQLString.Companion.getType()
+          type = GraphQLString.type
       ).build()
   )
 
   private val resultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPPlayer_SavePreferredLanguageSuccess",
@@ -65,11 +65,11 @@ public object SavePreferredLanguageSelections {
   public val savePreferredLanguage: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "ngpPlayer_savePreferredLanguage",
-          type = SavePreferredLanguageResult.Companion.getType()
+          type = SavePreferredLanguageOutcome.type
       )
       .arguments(listOf(
               CompiledArgument.Builder(
-                  Mutation.Companion.savePreferredLanguageArgument()
+                  MutationType.preferredLanguageArgument
               )
               .value(CompiledVariable("preferredLanguage"))
               .build()

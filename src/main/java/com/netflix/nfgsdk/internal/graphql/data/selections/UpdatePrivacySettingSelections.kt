@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.UpdatePrivacySettingResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.rewriteUrl as UpdatePrivacySettingResult
 
 public object UpdatePrivacySettingSelections {
   private val settingSelections: List<CompiledSelection> = listOf(
@@ -56,7 +56,7 @@ public object UpdatePrivacySettingSelections {
       name = "ngpPlayerPrivacy_updatePrivacySetting",
       type = UpdatePrivacySettingResult.type.notNull()
     ).arguments(listOf(
-      CompiledArgument.Builder(Mutation.updatePrivacySettingInputArgument).value(
+      CompiledArgument.Builder(Mutation.inputArgument).value(
           CompiledVariable("input")
         ).build()
     )).selections(resultSelections).build()

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * compares the Optional wrapper itself.
  */
 public class AB74220PinotButtonSectionTreatmentInput(
-  public val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
+  public val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

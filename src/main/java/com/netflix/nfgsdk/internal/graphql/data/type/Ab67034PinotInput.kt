@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * equal.
  */
 public data class Ab67034PinotInput(
-  public val base: Optional<LoggingSchema> = Optional.Absent,
-  public val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
+  public val base: Optional<LoggingSchema?> = Optional.Absent,
+  public val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if(this === other) return true

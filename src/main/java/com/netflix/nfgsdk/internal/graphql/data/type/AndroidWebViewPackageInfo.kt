@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * sent as null.
  */
 data class AndroidWebViewPackageInfo(
-  val base: Optional<LoggingSchema> = Optional.Absent,
-  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent
+  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
   // Reports the GraphQL input type name rather than the class name
   override fun toString(): String =

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class BoxshotWithReminderEntityTreatmentInput constructor(
-  val base: Optional<LoggingSchema> = Optional.Absent,
-  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
+  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
   val maxTotalButtons: Optional<Int?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * Present(null) base count as different.
  */
 class Closed(
-    private val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent
+    val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent
 ) {
     fun diff(): Optional<PinotCapabilitiesButtonBaseInput?> {
         return base

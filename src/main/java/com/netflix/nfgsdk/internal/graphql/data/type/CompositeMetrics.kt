@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class CompositeMetrics (
-    val base: Optional<LoggingSchema> = Optional.Absent,
-    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent
+    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
     /**
      * Compares both Optionals field by field. An Absent field never equals a Present one, so an

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class ContextType (
-    val base: Optional<PinotCapabilitiesButtonBaseInput> = Optional.Absent
+    val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent
 ) {
     /**
      * Equal when the base Optionals are equal; Absent differs from any Present value.

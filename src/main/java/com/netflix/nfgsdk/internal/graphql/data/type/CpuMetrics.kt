@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class CpuMetrics (
-    val base: Optional<LoggingSchema> = Optional.Absent,
-    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent
+    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
     /**
      * Same fields as CompositeMetrics, but the class check means instances of the two never

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional.Absent
  * Input type PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput
  * */
 public class Esn private constructor(
-	private val `value`: Optional<PinotCapabilitiesButtonBaseInput>,
+	private val `value`: Optional<PinotCapabilitiesButtonBaseInput?>,
 ) {
 		/**
 		 * The only public constructor leaves the value Absent, so every instance built through it
@@ -15,7 +15,7 @@ public class Esn private constructor(
 		 */
 		public constructor() : this(Absent)
 
-		public fun set(): Optional<PinotCapabilitiesButtonBaseInput> = value
+		public fun set(): Optional<PinotCapabilitiesButtonBaseInput?> = value
 
 		/**
 		 * Equality and hashCode rest only on the wrapped Optional, so they always agree with each

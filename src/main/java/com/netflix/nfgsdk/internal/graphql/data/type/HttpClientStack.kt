@@ -9,11 +9,11 @@ data class HttpClientStack(
   /**
    * The unique identifier for the NGP Player.
    */
-  val id: Optional<String> = Optional.Absent,
+  val id: Optional<String?> = Optional.Absent,
   /**
    * The player handle of the NGP Player.
    */
-  val handle: Optional<String> = Optional.Absent
+  val handle: Optional<String?> = Optional.Absent
 ) {
   // Reports the GraphQL input type name.
   override fun toString(): String = "NGPPlayerInput(id=$id, handle=$handle)"

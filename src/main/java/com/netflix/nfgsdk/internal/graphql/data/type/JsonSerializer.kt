@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * A input type to model "emphasized" destination entity treatment.
  */
 data class JsonSerializer(
-    val base: Optional<LoggingSchema> = Optional.Absent,
-    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
+    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
 ) {
     /**
      * Uses the schema input name; fields left Absent are omitted from the input rather than sent

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * A input type to model PinotPreLaunchBillboardEntityTreatment properties.
  */
 data class KidsMode(
-    val base: Optional<LoggingSchema> = Optional.Absent,
-    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
+    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
     val canHandleClientSideTransitionsForLiveEvents: Optional<Boolean> = Optional.Absent,
 ) {
     /**

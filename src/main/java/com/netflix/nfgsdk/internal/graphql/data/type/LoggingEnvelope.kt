@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * Same fields as LoggerState but a different schema input, so they are not interchangeable.
  */
 data class LoggingEnvelope(
-  val base: Optional<LoggingSchema> = Optional.Absent,
-  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
+  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
 ) {
   override fun toString(): String =
       "PinotCapabilitiesStandardDestinationEntityTreatmentInput(base=$base, capabilitiesByButton=$capabilitiesByButton)"

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class LoggingSource(
-  val base: Optional<LoggingSchema> = Optional.Absent,
-  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
+  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
 ) {
   /**
    * Logs show the schema input name, so "LoggingSource" never appears in them.

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class MobileConnection(
-  val base: Optional<PinotCapabilitiesButtonBaseInput> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent,
 ) {
   override fun toString(): String = "PinotCapabilitiesPrePostPlayDefaultButtonInput(base=$base)"
 }

@@ -16,6 +16,6 @@ data class PinotCapabilitiesByButtonInput(
   val pinotPrePostPlayDefault: Optional<MobileConnection?> = Optional.Absent,
   val pinotHawkins: Optional<NetlixAppState?> = Optional.Absent,
   val pinotCountdownHawkins: Optional<ContextType?> = Optional.Absent,
-  val ab74220_pinotHawkinsIcon: Optional<AB74220_PinotCapabilitiesHawkinsIconButtonInput?> = Optional.Absent,
-  val ab67034_pinotArtwork: Optional<Ab67034PinotCapabilitiesArtworkButtonInput?> = Optional.Absent
+  val pinotHawkinsIcon: Optional<AB74220_PinotCapabilitiesHawkinsIconButtonInput?> = Optional.Absent,
+  val pinotArtwork: Optional<Ab67034PinotCapabilitiesArtworkButtonInput?> = Optional.Absent
 )

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class PinotCapabilitiesMobileAppIconBillboardEntityTreatmentInput private constructor(
-  val base: Optional<LoggingSchema> = Optional.Absent,
-  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent,
+  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
 ) {
   /**
    * This is the only public constructor, so callers always get both fields as Optional.Absent. The

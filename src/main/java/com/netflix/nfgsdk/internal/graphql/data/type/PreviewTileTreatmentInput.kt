@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * null.
  */
 data class PreviewTileTreatmentInput(
-        val base: Optional<LoggingSchema> = Optional.Absent,
-        val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent
+        val base: Optional<LoggingSchema?> = Optional.Absent,
+        val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
     ) {
         override fun toString() =
             "Ab74606_PinotCapabilitiesPostPlayEnhancedDifferentiationPreviewTileEntityTreatmentInput(" +

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * Each Absent field is omitted on its own, so a default instance sends neither field.
  */
 data class ProcFileReaderParseException (
-    val base: Optional<LoggingSchema> = Optional.Absent,
-    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent
+    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
     override fun toString(): String {
         return "Ab74427_PinotCapabilitiesPinotVerticalClipModuleTileEntityTreatmentInput(base=$base, " +

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Has the same base type as ProcFileReaderParseException, but no capabilitiesByButton.
  */
 data class ProfileSettings (
-    val base: Optional<LoggingSchema> = Optional.Absent
+    val base: Optional<LoggingSchema?> = Optional.Absent
 ) {
     override fun toString(): String {
         return "PinotCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput(base=$base)"

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class Severed(
     val base: Optional<LoggingSchema?> = Optional.Absent,
-    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput> = Optional.Absent
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
     // Reports the GraphQL input type name
     override fun toString(): String =

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class SimpleOperation private constructor(
-  val base: Optional<LoggingSchema>
+  val base: Optional<LoggingSchema?>
 ) {
   /**
    * The no-argument form leaves base absent, so it is omitted rather than sent as null.

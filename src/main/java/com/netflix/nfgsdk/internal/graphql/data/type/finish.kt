@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class finish(
   @get:JvmName("getMetric")
-  val base: Optional<LoggingSchema> = Optional.Absent
+  val base: Optional<LoggingSchema?> = Optional.Absent
 ) {
   /**
    * Prints the schema input name rather than the Kotlin class name.

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LocalizedValueField
+
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -31,7 +33,7 @@ public object ConsentSelections {
         typeCondition = "LocalizedString",
         possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString", "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString", "OctoberSkyCountryName", "PulseLocalString")
       ).selections(
-        selections = LocalizedStringSelections.__LocalizedString
+        selections = LocalizedValueField.selections
       ).build()
   )
 

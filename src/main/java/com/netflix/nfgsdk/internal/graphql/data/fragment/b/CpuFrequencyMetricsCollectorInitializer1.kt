@@ -1,11 +1,13 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SectionFragment
+
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkDispatcher1
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
 
 object CpuFrequencyMetricsCollectorInitializer1 {
@@ -14,7 +16,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     public val root: List<CompiledSelection>
 
     init {
-        val baseSectionSelections = PinotBaseSectionSelections.root
+        val baseSectionSelections = SectionFragment.selections()
         val possibleTypes = listOf(
             "AB71816_PinotContainerSection",
             "PinotCarouselSection",
@@ -29,7 +31,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
             CompiledFragment.Builder("PinotBaseSection", possibleTypes).selections(baseSectionSelections).build(),
         )
         root = listOf(
-            CompiledField.Builder("", NetworkDispatcher1.type.notNull()).build(),
+            CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
             CompiledField.Builder("cursor", GraphQLString.type.notNull()).build(),
             CompiledField.Builder("node", SignedInFailedWithErrors.type).selections(node).build(),
         )

@@ -1,5 +1,11 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PinotButtonFragment
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.UnifiedEntityArtwork
+
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameSelections
+
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -10,10 +16,10 @@ object CpuMetrics {
     public val root: List<CompiledSelection>
 
     init {
-        val appIconSelections = PinotAppIconEntityTreatmentSelections.root
-        val boxShotSelections = PinotBoxShotEntityTreatmentSelections.root
+        val appIconSelections = GameSelections.selections
+        val boxShotSelections = UnifiedEntityArtwork.selections()
         val standardBoxshotSelections = CpuMetricsCollector.root
-        val playGameBillboardSelections = PinotPlayGameBillboardEntityTreatmentSelections.root
+        val playGameBillboardSelections = PinotButtonFragment.selections
         val selections = listOf(
             CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
             CompiledFragment.Builder("PinotAppIconEntityTreatment", listOf("PinotAppIconEntityTreatment")).selections(appIconSelections).build(),

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.VideoSelections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -21,13 +22,13 @@ object CpuMetricsCollector {
     public val root: List<CompiledSelection>
 
     init {
-        val unifiedEntitySelections = SystemMetricsCollector.root
+        val unifiedEntitySelections = VideoSelections.selections
         unifiedEntity = listOf(
             CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
             CompiledFragment.Builder("UnifiedEntity", listOf("AndroidGame", "CloudGame", "Game", "", "Channel", "Character", "Episode", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show", "Supplemental")).selections(unifiedEntitySelections).build(),
         )
 
-        val imageSelections = ImageSelections.root
+        val imageSelections = KeyUrlFields.selections()
         artwork = listOf(
             CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
             CompiledFragment.Builder("Image", listOf("Image")).selections(imageSelections).build(),
@@ -38,7 +39,7 @@ object CpuMetricsCollector {
                 .alias("verticalArtwork")
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(SystemPerformanceTraceReported.artworkArgument).value(CompiledVariable("imageParamsForBoxart")).build(),
+                        CompiledArgument.Builder(SystemPerformanceTraceReported.paramsArgument).value(CompiledVariable("imageParamsForBoxart")).build(),
                     )
                 )
                 .selections(artwork)

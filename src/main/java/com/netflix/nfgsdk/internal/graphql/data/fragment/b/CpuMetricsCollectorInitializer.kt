@@ -18,8 +18,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.UriType
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader1
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkDispatcher1
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerProfile
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer
 import com.stringcipher.core.CipherState
 import java.lang.reflect.Method
 
@@ -86,12 +86,12 @@ object CpuMetricsCollectorInitializer {
         )
 
         rootSelections = listOf(
-            CompiledField.Builder("", NetworkDispatcher1.type.notNull()).build(),
+            CompiledField.Builder("", GraphQLID.type.notNull()).build(),
             CompiledField.Builder("publicIdentity", ErrorType.type).selections(publicIdentity).build(),
             CompiledField.Builder("profileIcon", ImageLoader1.type)
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(PlayerProfile.profileIconArgument).value(mapOf("size" to "SQUARE_320")).build(),
+                        CompiledArgument.Builder(NgpPlayer.input).value(mapOf("size" to "SQUARE_320")).build(),
                     )
                 )
                 .selections(profileIcon)

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationPresented
 
 /**
  * Compiled selections of the entities field, read as a PinotEntityConnection:
@@ -44,9 +44,9 @@ public object EntitiesFieldSelections {
         type = GetPlayerIdentitiesResponse.type
       ).arguments(
         listOf(
-          CompiledArgument.Builder(SignedInFailedWithErrors.Companion.entitiesCursorArgument).value(CompiledVariable("entityCursor")).build(),
-          CompiledArgument.Builder(SignedInFailedWithErrors.Companion.entitiesColsArgument).value(CompiledVariable("cols")).build(),
-          CompiledArgument.Builder(SignedInFailedWithErrors.Companion.entitiesSectionVersionArgument).value(CompiledVariable("sectionVersion")).build()
+          CompiledArgument.Builder(SocialNotificationPresented.after).value(CompiledVariable("entityCursor")).build(),
+          CompiledArgument.Builder(SocialNotificationPresented.first).value(CompiledVariable("cols")).build(),
+          CompiledArgument.Builder(SocialNotificationPresented.sectionVersion).value(CompiledVariable("sectionVersion")).build()
         )
       ).selections(
         selections = entityConnectionFragments

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkDispatcher1
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 object ProcFileReader {
     private val selections: List<CompiledSelection>
@@ -12,7 +12,7 @@ object ProcFileReader {
         get() = selections
 
     init {
-        val fields = listOf(CompiledField.Builder("", NetworkDispatcher1.type.notNull()).build())
+        val fields = listOf(CompiledField.Builder("", GraphQLID.type.notNull()).build())
         selections = fields
     }
 }

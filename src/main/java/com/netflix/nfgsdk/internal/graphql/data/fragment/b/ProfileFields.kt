@@ -12,10 +12,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorReason
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorType
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageType
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkDispatcher1
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkDispatcherFactory
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.Image
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 // Compiled GraphQL selections for the profile fragment; nested lists are built before the lists that use them
@@ -29,7 +29,7 @@ object ProfileFields {
      * The size argument takes the variable profileIconSize, so any operation spreading this
      * fragment has to declare that variable.
      */
-    private val iconSelections = listOf(CompiledField.Builder(name = "image", type = ImageType.Accessors.type).arguments(listOf(CompiledArgument.Builder(AchievementActionType.Accessors.sizeArgument).value(CompiledVariable("profileIconSize")).build())).selections(urlSelections).build())
+    private val iconSelections = listOf(CompiledField.Builder(name = "image", type = Image.type).arguments(listOf(CompiledArgument.Builder(AchievementActionType.sizeArgument).value(CompiledVariable("profileIconSize")).build())).selections(urlSelections).build())
 
     private val fullHandleSelections = listOf(CompiledField.Builder(name = "fullHandle", type = GraphQLString.type).build())
 
@@ -38,7 +38,7 @@ object ProfileFields {
     /**
      * Only isHandleRequired is non-null; the two length limits and the pattern may come back null.
      */
-    private val handleConstraintSelections = listOf(CompiledField.Builder(name = "handleMinLength", type = NetworkDispatcherFactory.Accessors.type).build(), CompiledField.Builder(name = "handleMaxLength", type = NetworkDispatcherFactory.Accessors.type).build(), CompiledField.Builder(name = "handlePattern", type = GraphQLString.type).build(), CompiledField.Builder(name = "isHandleRequired", type = GraphQLBoolean.type.notNull()).build())
+    private val handleConstraintSelections = listOf(CompiledField.Builder(name = "handleMinLength", type = GraphQLInt.type).build(), CompiledField.Builder(name = "handleMaxLength", type = GraphQLInt.type).build(), CompiledField.Builder(name = "handlePattern", type = GraphQLString.type).build(), CompiledField.Builder(name = "isHandleRequired", type = GraphQLBoolean.type.notNull()).build())
 
     private val featureConfigUnavailableSelections = listOf(CompiledField.Builder(name = "reason", type = GraphQLString.type).build())
 
@@ -74,5 +74,5 @@ object ProfileFields {
      * Kotlin initializes these vals top to bottom, so this list must stay last. guid and userId
      * are the only non-null fields here.
      */
-    private val profileSelections = listOf(CompiledField.Builder(name = "guid", type = NetworkDispatcher1.Accessors.type.notNull()).build(), CompiledField.Builder(name = "userId", type = NetworkDispatcher1.Accessors.type.notNull()).build(), CompiledField.Builder(name = "name", type = GraphQLString.type).build(), CompiledField.Builder(name = "isAccountOwner", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "isKids", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "isPinLocked", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "primaryLanguage", type = GraphQLString.type).build(), CompiledField.Builder(name = "icon", type = AchievementActionType.Accessors.profileIconType).selections(iconSelections).build(), CompiledField.Builder(name = "publicIdentity", type = ErrorType.type).selections(publicIdentitySelections).build(), CompiledField.Builder(name = "publicIdentityConfiguration", type = EngagementType.type).selections(publicIdentityConfigSelections).build(), CompiledField.Builder(name = "ngpPlayer", type = NgpPlayerType.Accessors.type).selections(languageSelections).build())
+    private val profileSelections = listOf(CompiledField.Builder(name = "guid", type = GraphQLID.type.notNull()).build(), CompiledField.Builder(name = "userId", type = GraphQLID.type.notNull()).build(), CompiledField.Builder(name = "name", type = GraphQLString.type).build(), CompiledField.Builder(name = "isAccountOwner", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "isKids", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "isPinLocked", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "primaryLanguage", type = GraphQLString.type).build(), CompiledField.Builder(name = "icon", type = AchievementActionType.type).selections(iconSelections).build(), CompiledField.Builder(name = "publicIdentity", type = ErrorType.type).selections(publicIdentitySelections).build(), CompiledField.Builder(name = "publicIdentityConfiguration", type = EngagementType.type).selections(publicIdentityConfigSelections).build(), CompiledField.Builder(name = "ngpPlayer", type = NgpPlayer.type).selections(languageSelections).build())
 }

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.b
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SessionFields
+
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -36,7 +38,7 @@ public object SectionConnectionSelections {
         typeCondition = "PinotSectionEdge",
         possibleTypes = listOf("PinotSectionEdge")
       ).selections(
-        selections = SectionEdgeSelections.sectionEdgeFields
+        selections = CpuFrequencyMetricsCollectorInitializer1.root
       ).build()
   )
 
@@ -104,16 +106,16 @@ public object SectionConnectionSelections {
         typeCondition = "PinotSectionListPage",
         possibleTypes = listOf("AB71816_PinotDefaultDetailsPage", "CREX_PinotConversationalQuerySearchPage", "PinotDefaultBrowsePage", "PinotDefaultEntitySearchPage", "PinotDefaultGamesSdkHomePage", "PinotDefaultGamesSdkPage", "PinotDefaultHomePage", "PinotDefaultKidsHubHomePage", "PinotDefaultMobileFeedsPage", "PinotDefaultPostPlayPage", "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage", "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage", "PinotPausedPlaybackAdPage")
       ).selections(
-        selections = SectionListPageSelections.sectionListPageFields
+        selections = SessionFields.selections()
       ).build(),
       CompiledField.Builder(
         name = "sections",
         type = SignInFailed.type
       ).arguments(
         listOf(
-          CompiledArgument.Builder(AlertPresented.Companion.sectionsCursorArgument).value(CompiledVariable("rowCursor")).build(),
-          CompiledArgument.Builder(AlertPresented.Companion.sectionsRowsArgument).value(CompiledVariable("rows")).build(),
-          CompiledArgument.Builder(AlertPresented.Companion.sectionsPageVersionArgument).value(CompiledVariable("pageVersion")).build()
+          CompiledArgument.Builder(AlertPresented.after()).value(CompiledVariable("rowCursor")).build(),
+          CompiledArgument.Builder(AlertPresented.first()).value(CompiledVariable("rows")).build(),
+          CompiledArgument.Builder(AlertPresented.pageVersion()).value(CompiledVariable("pageVersion")).build()
         )
       ).selections(
         selections = connectionFields

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.ProfileFields
+
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -23,7 +25,7 @@ object AccountSelections {
                     possibleTypes = listOf(
                             "Profile"
                     ),
-            ).selections(ProfileSelections.getSelections()).build()
+            ).selections(ProfileFields.selections()).build()
     )
     /**
      * ownerGuid and profiles ([Profile!]!) are non-null, while isNonMember and membershipStatus

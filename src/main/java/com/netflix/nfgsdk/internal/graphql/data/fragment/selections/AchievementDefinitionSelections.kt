@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievementDefinition
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementDefinitionType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievementStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
@@ -25,7 +25,7 @@ object AchievementDefinitionSelections {
             typeCondition = "NGPAchievement_Definition",
             possibleTypes = listOf("NGPAchievement_Definition")
         )
-        .selections(DefinitionFragmentSelections.selections)
+        .selections(AchievementFields.fields())
         .build()
     )
 
@@ -43,7 +43,7 @@ object AchievementDefinitionSelections {
             typeCondition = "NGPAchievement_Status",
             possibleTypes = listOf("NGPAchievement_Unlocked", "NGPAchievement_Locked")
         )
-        .selections(StatusFragmentSelections.selections)
+        .selections(AchievementStatusFields.selections())
         .build()
     )
 
@@ -60,7 +60,7 @@ object AchievementDefinitionSelections {
         .build(),
         CompiledField.Builder(
             name = "definition",
-            type = NGPAchievementDefinition.type
+            type = AchievementDefinitionType.type
         )
         .selections(definitionSelections)
         .build(),

@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Arguments
+import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
-import com.netflix.nfgsdk.internal.graphql.data.type.Developer
-import com.netflix.nfgsdk.internal.graphql.data.type.Features
+import com.netflix.nfgsdk.internal.graphql.data.type.GameDeveloper
+import com.netflix.nfgsdk.internal.graphql.data.type.GamePlayFeaturesType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.Orientations
+import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Synopsis
-import com.netflix.nfgsdk.internal.graphql.data.type.TaglineMessage
+import com.netflix.nfgsdk.internal.graphql.data.type.ContextualSynopsis
+import com.netflix.nfgsdk.internal.graphql.data.type.StatItem
 
 /** Selections for a game's detail page, including artworks and similar games. */
 object GameDetailsSelections {
@@ -111,7 +111,7 @@ object GameDetailsSelections {
         "Game"
       )
     ).selections(
-      selections = GameSelections.root()
+      selections = GameSummaryFields.selections()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
@@ -133,15 +133,15 @@ object GameDetailsSelections {
   private val fields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "contextualSynopsis",
-      type = Synopsis.type()
+      type = ContextualSynopsis.type
     ).arguments(listOf(
-      CompiledArgument.Builder(Arguments.textEvidence()).value(mapOf("textEvidenceUiContext" to "ODP")).build()
+      CompiledArgument.Builder(Game.contextB).value(mapOf("textEvidenceUiContext" to "ODP")).build()
     )).selections(
       selections = synopsisFields
     ).build(),
     CompiledField.Builder(
       name = "orientation",
-      type = Orientations.type()
+      type = Orientation.type
     ).build(),
     CompiledField.Builder(
       name = "deviceCompatibility",
@@ -161,21 +161,21 @@ object GameDetailsSelections {
     ).build(),
     CompiledField.Builder(
       name = "taglineMessage",
-      type = TaglineMessage.type()
+      type = StatItem.type
     ).arguments(listOf(
-      CompiledArgument.Builder(Arguments.typedUiContext()).value(mapOf("typedUiContext" to "ODP")).build()
+      CompiledArgument.Builder(Game.taglineRequest).value(mapOf("typedUiContext" to "ODP")).build()
     )).selections(
       selections = taglineFields
     ).build(),
     CompiledField.Builder(
       name = "developer",
-      type = Developer.type()
+      type = GameDeveloper.type
     ).selections(
       selections = nameFields
     ).build(),
     CompiledField.Builder(
       name = "features",
-      type = Features.type()
+      type = GamePlayFeaturesType.type
     ).selections(
       selections = featureFields
     ).build(),
@@ -183,7 +183,7 @@ object GameDetailsSelections {
       name = "artworks",
       type = Image.type.notNull().list()
     ).alias("horizontalArtworks").arguments(listOf(
-      CompiledArgument.Builder(Arguments.artworkType()).value(mapOf("artworkType" to "GAME_ART_HORIZONTAL", "format" to "WEBP", "formats" to listOf("WEBP", "JPG"), "dimension" to mapOf("width" to 450, "matchStrategy" to "CLOSEST", "scaleStrategy" to "DEFAULT"))).build()
+      CompiledArgument.Builder(Game.paramsB).value(mapOf("artworkType" to "GAME_ART_HORIZONTAL", "format" to "WEBP", "formats" to listOf("WEBP", "JPG"), "dimension" to mapOf("width" to 450, "matchStrategy" to "CLOSEST", "scaleStrategy" to "DEFAULT"))).build()
     )).selections(
       selections = artworkFields
     ).build(),
@@ -191,13 +191,13 @@ object GameDetailsSelections {
       name = "artworks",
       type = Image.type.notNull().list()
     ).alias("verticalArtworks").arguments(listOf(
-      CompiledArgument.Builder(Arguments.artworkType()).value(mapOf("artworkType" to "GAME_ART_VERTICAL", "format" to "WEBP", "formats" to listOf("WEBP", "JPG"), "dimension" to mapOf("width" to 608, "matchStrategy" to "CLOSEST", "scaleStrategy" to "DEFAULT"))).build()
+      CompiledArgument.Builder(Game.paramsB).value(mapOf("artworkType" to "GAME_ART_VERTICAL", "format" to "WEBP", "formats" to listOf("WEBP", "JPG"), "dimension" to mapOf("width" to 608, "matchStrategy" to "CLOSEST", "scaleStrategy" to "DEFAULT"))).build()
     )).selections(
       selections = verticalArtworkFields
     ).build(),
     CompiledField.Builder(
       name = "similarGames",
-      type = Arguments.gameType().list()
+      type = Game.type.list()
     ).selections(
       selections = gameFragments
     ).build()

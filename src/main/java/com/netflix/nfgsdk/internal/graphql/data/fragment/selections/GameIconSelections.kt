@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.Arguments
+import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
@@ -33,7 +33,7 @@ object GameIconSelections {
       name = "artwork",
       type = Image.type
     ).alias("artwork").arguments(listOf(
-      CompiledArgument.Builder(Arguments.imageParams()).value(CompiledVariable("imageParamsForGamesIcon")).build()
+      CompiledArgument.Builder(Game.paramsA).value(CompiledVariable("imageParamsForGamesIcon")).build()
     )).selections(
       selections = artworkFields
     ).build()

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.KeyUrlFields
+
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -15,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.removeIfExclusiveContext
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Tag
+import com.netflix.nfgsdk.internal.graphql.data.type.EntityTagType
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
 
 /** Selections for a game's unified entity, press action and contextual artwork. */
@@ -69,7 +71,7 @@ object GameSelections {
         .build(),
         CompiledField.Builder(
             name = "tags",
-            type = Tag.type.list()
+            type = EntityTagType.type.list()
         )
         .selections(idFields)
         .build()
@@ -96,7 +98,7 @@ object GameSelections {
             typeCondition = "Game",
             possibleTypes = listOf("Game")
         )
-        .selections(GameFragmentSelections.selections)
+        .selections(SubGameField.selections)
         .build()
     )
 
@@ -115,7 +117,7 @@ object GameSelections {
             typeCondition = "PinotAction",
             possibleTypes = listOf("PinotPrePostPlayExitPlayerAction", "PinotEntityPlaybackAction", "PinotEntityAddToListAction", "PinotApplyDeltaAction", "PinotPageRefreshAction", "PinotPageUpdateAction", "PinotNavigateToMyListTabAction", "PinotNavigateToAppStoreAction", "PinotNavigateToAppStoreSheetAction", "PinotNavigateToNetflixAppAction", "PinotNavigateToDisplayPageAction", "PinotNavigateToEpisodesPageAction", "PinotNavigateToDeepLinkInsideAppAction", "PinotNavigateToFriendsAction", "PinotStartGameAction", "PinotResumeGameAction", "PinotGetMobileAppAction", "PinotNavigateToAchievementsAction", "PinotEntityAddToRemindersAction", "PinotScrollToSectionAction", "PinotExitPlayerAction", "PinotSendToMobileDeviceAction", "PinotEntityShareAction", "PinotNavigateToGameUpdateAction", "PinotNavigateToGamesPageAction", "PinotNavigateToCollectionAction", "PinotMessagingNavigateToHomepageAction", "PinotMessagingNavigateToCollectionAction", "PinotMessagingNavigateToCustomUrlAction", "AB71816_PinotScrollToEntityAction", "AB74220_PinotEntityThumbRatingAction", "AB74220_PinotPostPlayWatchCreditsAction", "PinotNavigateToVerticalVideoFeedAction")
         )
-        .selections(ActionFragmentSelections.selections)
+        .selections(GameActionFields.actions())
         .build()
     )
 
@@ -132,7 +134,7 @@ object GameSelections {
             typeCondition = "Image",
             possibleTypes = listOf("Image")
         )
-        .selections(ImageFragmentSelections.selections)
+        .selections(KeyUrlFields.selections())
         .build()
     )
 
@@ -146,7 +148,7 @@ object GameSelections {
         .arguments(
             listOf(
                 CompiledArgument.Builder(
-                    SystemPerformanceTraceReported.artworkArgument
+                    SystemPerformanceTraceReported.paramsArgument
                 )
                 .value(CompiledVariable("imageParamsForAppIcon"))
                 .build()

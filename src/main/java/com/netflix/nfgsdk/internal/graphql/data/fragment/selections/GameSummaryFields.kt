@@ -50,11 +50,11 @@ object GameSummaryFields {
         CompiledFragment.Builder(
             typeCondition = "Game",
             possibleTypes = listOf("Game")
-        ).selections(GameFields.selections()).build(),
+        ).selections(GameContentAdvisorySelections.selections).build(),
         CompiledFragment.Builder(
             typeCondition = "Game",
             possibleTypes = listOf("Game")
-        ).selections(GameDetailsFields.selections()).build()
+        ).selections(SubGameField.selections).build()
     )
 
     /**

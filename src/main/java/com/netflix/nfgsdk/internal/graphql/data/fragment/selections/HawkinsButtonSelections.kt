@@ -57,7 +57,7 @@ object HawkinsButtonSelections {
         "PinotNavigateToVerticalVideoFeedAction"
       )
     ).selections(
-      selections = PlayerActions.root()
+      selections = GameActionFields.actions()
     ).build()
   )
 
@@ -76,7 +76,7 @@ object HawkinsButtonSelections {
     ).build(),
     CompiledField.Builder(
       name = "onPress",
-      type = removeIfExclusiveContext.type().notNull()
+      type = removeIfExclusiveContext.type.notNull()
     ).selections(
       selections = actionFragments
     ).build()

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.Banner
-import com.netflix.nfgsdk.internal.graphql.data.type.Gradient
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.OrientationMetadata
+import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEnd
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Selections for a headline with orientation metadata and a brand logo banner. */
@@ -26,7 +26,7 @@ object HeadlineBannerSelections {
     ).build(),
     CompiledField.Builder(
       name = "showGradient",
-      type = Gradient.type().notNull()
+      type = GraphQLBoolean.type.notNull()
     ).build()
   )
 
@@ -70,13 +70,13 @@ object HeadlineBannerSelections {
     ).build(),
     CompiledField.Builder(
       name = "orientationMetadata",
-      type = OrientationMetadata.type().list()
+      type = FetchPlayerAutoGenHandlesEnd.type.list()
     ).selections(
       selections = orientationFields
     ).build(),
     CompiledField.Builder(
       name = "banner",
-      type = Banner.type()
+      type = Banner.type
     ).selections(
       selections = artworkFields
     ).build()

@@ -26,7 +26,7 @@ object LeaderboardEdges {
             typeCondition = "PageInfo",
             possibleTypes = listOf("PageInfo")
         ).selections(
-            selections = PageInfoFields.selections()
+            selections = PageInfo.selections
         ).build()
     )
 
@@ -43,7 +43,7 @@ object LeaderboardEdges {
             typeCondition = "NGPLeaderboard_Entry",
             possibleTypes = listOf("NGPLeaderboard_Entry")
         ).selections(
-            selections = LeaderboardEntryFields.selections()
+            selections = PlayerRankFields.selections
         ).build()
     )
 

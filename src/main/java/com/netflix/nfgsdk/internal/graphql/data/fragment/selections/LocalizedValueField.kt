@@ -19,7 +19,7 @@ object LocalizedValueField {
     )
     .arguments(
       listOf(
-        CompiledArgument.Builder(LocalizedStringTypes.Companion.valueLocaleArgument())
+        CompiledArgument.Builder(LocalizedStringTypes.localeArgument())
           .value(CompiledVariable("locale"))
           .build()
       )

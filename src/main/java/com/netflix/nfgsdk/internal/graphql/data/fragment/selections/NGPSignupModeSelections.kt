@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.ConsentSelections
+
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -15,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Icon
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfigurationType
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedStringTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.PlanFeature
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionPlanFeatureType
 
 object NGPSignupModeSelections {
   /**
@@ -35,7 +37,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   private val descriptionSelections: List<CompiledSelection> = listOf(
@@ -48,7 +50,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   /**
@@ -63,7 +65,7 @@ object NGPSignupModeSelections {
     CompiledFragment.Builder(
       typeCondition = "AcquisitionTextInputConfiguration",
       possibleTypes = listOf("AcquisitionTextInputConfiguration")
-    ).selections(AcquisitionTextInputConfigurationSelections.root()).build()
+    ).selections(InputFieldSelections.root()).build()
   )
 
   private val passwordSelections: List<CompiledSelection> = listOf(
@@ -74,7 +76,7 @@ object NGPSignupModeSelections {
     CompiledFragment.Builder(
       typeCondition = "AcquisitionTextInputConfiguration",
       possibleTypes = listOf("AcquisitionTextInputConfiguration")
-    ).selections(AcquisitionTextInputConfigurationSelections.root()).build()
+    ).selections(InputFieldSelections.root()).build()
   )
 
   /**
@@ -89,7 +91,7 @@ object NGPSignupModeSelections {
     CompiledFragment.Builder(
       typeCondition = "AcquisitionConsent",
       possibleTypes = listOf("AcquisitionConsent")
-    ).selections(AcquisitionConsentSelections.root()).build()
+    ).selections(ConsentSelections.consentFields).build()
   )
 
   private val labelSelections: List<CompiledSelection> = listOf(
@@ -102,7 +104,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   /**
@@ -128,7 +130,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   /**
@@ -184,7 +186,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   /**
@@ -235,7 +237,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   /**
@@ -252,7 +254,7 @@ object NGPSignupModeSelections {
       typeCondition = "LocalizedFormattedString",
       possibleTypes = listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString",
           "ObelixFormattedString")
-    ).selections(LocalizedFormattedStringSelections.root()).build()
+    ).selections(ValueWithLocale.selections).build()
   )
 
   private val continueLabelSelections: List<CompiledSelection> = listOf(
@@ -265,7 +267,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   /**
@@ -307,7 +309,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   /**
@@ -323,7 +325,7 @@ object NGPSignupModeSelections {
       typeCondition = "LocalizedFormattedString",
       possibleTypes = listOf("CLCSLegacyMessagingFormattedCopy", "GrowthLocalizedFormattedString",
           "ObelixFormattedString")
-    ).selections(LocalizedFormattedStringSelections.root()).build()
+    ).selections(ValueWithLocale.selections).build()
   )
 
   private val accountConfirmDisclaimerSelections: List<CompiledSelection> = listOf(
@@ -336,7 +338,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   /**
@@ -351,7 +353,7 @@ object NGPSignupModeSelections {
     CompiledFragment.Builder(
       typeCondition = "AcquisitionConsent",
       possibleTypes = listOf("AcquisitionConsent")
-    ).selections(AcquisitionConsentSelections.root()).build()
+    ).selections(ConsentSelections.consentFields).build()
   )
 
   private val accountConfirmConsentsSelections: List<CompiledSelection> = listOf(
@@ -362,7 +364,7 @@ object NGPSignupModeSelections {
     CompiledFragment.Builder(
       typeCondition = "AcquisitionConsent",
       possibleTypes = listOf("AcquisitionConsent")
-    ).selections(AcquisitionConsentSelections.root()).build()
+    ).selections(ConsentSelections.consentFields).build()
   )
 
   /**
@@ -379,7 +381,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   private val acceptLabelSelections: List<CompiledSelection> = listOf(
@@ -392,7 +394,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   /**
@@ -463,7 +465,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   private val copyLinkDescriptionSelections: List<CompiledSelection> = listOf(
@@ -476,7 +478,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   private val planFeatureDescriptionSelections: List<CompiledSelection> = listOf(
@@ -489,11 +491,11 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   /**
-   * PlanFeature takes no __typename or fragment, so this list is CompiledField only. icon is
+   * AcquisitionPlanFeatureType takes no __typename or fragment, so this list is CompiledField only. icon is
    * selected without sub-selections, so Icon is read as a leaf value. description is a nullable
    * LocalizedString.
    */
@@ -518,7 +520,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   private val copyLinkSelections: List<CompiledSelection> = listOf(
@@ -531,7 +533,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   private val deferCopyLinkSelections: List<CompiledSelection> = listOf(
@@ -544,7 +546,7 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   private val signOutSelections: List<CompiledSelection> = listOf(
@@ -557,13 +559,13 @@ object NGPSignupModeSelections {
       possibleTypes = listOf("CLCSLegacyMessagingCopy", "DlocNGPString", "DlocString",
           "GrowthLocalizedString", "LocalizedLocaleString", "NGPLocalizedString", "ObelixString",
           "OctoberSkyCountryName", "PulseLocalString")
-    ).selections(LocalizedStringSelections.root()).build()
+    ).selections(LocalizedValueField.selections).build()
   )
 
   /**
    * Field set for NGPSignupCopyLinkMode. Apart from planFeatures, every field is a nullable
    * LocalizedString that uses its own copy of the nine-type LocalizedString fragment. planFeatures
-   * is a nullable list of non-null PlanFeature items.
+   * is a nullable list of non-null AcquisitionPlanFeatureType items.
    */
   private val copyLinkModeSelections: List<CompiledField> = listOf(
     CompiledField.Builder(
@@ -577,7 +579,7 @@ object NGPSignupModeSelections {
     CompiledField.Builder(
       name = "planFeatures",
       type =
-          PlanFeature.type.notNull().list()
+          AcquisitionPlanFeatureType.type.notNull().list()
     ).selections(planFeaturesSelections).build(),
     CompiledField.Builder(
       name = "copyLinkInstruction",

@@ -50,7 +50,7 @@ object PinotButtonFragment {
    */
   private val buttonFragmentSelections: List<CompiledSelection> = listOf(
     typenameField,
-    builderButtonFragment.selections(PinotButtonFields.selections()).build()
+    builderButtonFragment.selections(HawkinsButtonFragmentSelections.root()).build()
   )
   /**
    * displayString, loggingData and buttons are all nullable. buttons is a list, and each entry
@@ -70,7 +70,7 @@ object PinotButtonFragment {
     ).build(),
     CompiledField.Builder(
       name = "buttons",
-      type = getAllSnapshotsToSend.Companion.getType().list()
+      type = getAllSnapshotsToSend.type.list()
     )
     .selections(
       selections = buttonFragmentSelections

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.UIEntityConnectionSelections
+
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -8,7 +10,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTraceReported
 
 object PinotEntitiesSelections {
   private val entities: List<CompiledSelection>
@@ -24,7 +26,7 @@ object PinotEntitiesSelections {
       CompiledFragment.Builder(
         typeCondition = "PinotEntityConnection",
         possibleTypes = listOf("PinotEntityConnection")
-      ).selections(selections = PinotEntityConnectionSelections.root())
+      ).selections(selections = UIEntityConnectionSelections.connectionFields)
         .build()
     )
     root = listOf(
@@ -34,15 +36,15 @@ object PinotEntitiesSelections {
       ).arguments(
         listOf(
           CompiledArgument.Builder(
-            SignedInFailedWithErrors.Companion.cursorArgument()
+            PerformanceTraceReported.after
           ).value(CompiledVariable("entityCursor")
           ).build(),
           CompiledArgument.Builder(
-            SignedInFailedWithErrors.Companion.colsArgument()
+            PerformanceTraceReported.first
           ).value(CompiledVariable("cols")
           ).build(),
           CompiledArgument.Builder(
-            SignedInFailedWithErrors.Companion.sectionVersionArgument()
+            PerformanceTraceReported.sectionVersion
           ).value(CompiledVariable("sectionVersion")
           ).build()
         )

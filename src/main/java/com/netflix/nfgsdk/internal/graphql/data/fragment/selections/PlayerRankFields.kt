@@ -22,10 +22,10 @@ object PlayerRankFields {
       typeCondition = "NGPPlayer",
       possibleTypes = listOf("NGPPlayer")
     )
-  private val playerFields = NgpPlayerFields
+  private val playerFields = IdentitySelections
   private val playerSelections: List<CompiledSelection> = listOf(
     typenameField,
-    builder.selections(playerFields.selections()).build()
+    builder.selections(playerFields.selections).build()
   )
   /**
    * position, rank and statValueAsInt are non-null ints. player is a non-null object whose fields

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.UIEntityConnectionSelections
+
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -8,7 +10,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialBlockStatusUpdated
 
 object SectionEntitiesSelections {
     /**
@@ -22,7 +24,7 @@ object SectionEntitiesSelections {
                     possibleTypes = listOf(
                             "PinotEntityConnection"
                     ),
-            ).selections(PinotEntityConnectionSelections.getSelections()).build()
+            ).selections(UIEntityConnectionSelections.connectionFields).build()
     )
     /**
      * These arguments read the operation variables entityCursor, cols and sectionVersion by name,
@@ -30,9 +32,9 @@ object SectionEntitiesSelections {
      */
     private val entities: List<CompiledSelection> = listOf(
             CompiledField.Builder(name = "entities", type = GetPlayerIdentitiesResponse.type).arguments(listOf(
-                    CompiledArgument.Builder(PinotSection.entitiesEntityCursor).value(CompiledVariable("entityCursor")).build(),
-                    CompiledArgument.Builder(PinotSection.entitiesCols).value(CompiledVariable("cols")).build(),
-                    CompiledArgument.Builder(PinotSection.entitiesSectionVersion).value(CompiledVariable("sectionVersion")).build()
+                    CompiledArgument.Builder(SocialBlockStatusUpdated.after).value(CompiledVariable("entityCursor")).build(),
+                    CompiledArgument.Builder(SocialBlockStatusUpdated.first).value(CompiledVariable("cols")).build(),
+                    CompiledArgument.Builder(SocialBlockStatusUpdated.sectionVersion).value(CompiledVariable("sectionVersion")).build()
             )).selections(fragmentSelections).build()
     )
 

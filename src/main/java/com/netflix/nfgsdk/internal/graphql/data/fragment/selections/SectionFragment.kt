@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.EntitiesFieldSelections
+
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
@@ -8,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
-import com.netflix.nfgsdk.internal.graphql.data.type.SectionTreatment
+import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessage
 
 /**
  * Apollo selection set for a section: shared fields first, then one inline fragment per section
@@ -42,19 +44,19 @@ object SectionFragment {
       typeCondition = "PinotStandardSectionTreatment",
       possibleTypes = listOf("PinotStandardSectionTreatment")
     ).selections(
-      selections = StandardSectionTreatmentSelections.selections()
+      selections = IdField.selections
     ).build(), 
     CompiledFragment.Builder(
       typeCondition = "PinotMultiHeadlineSectionTreatment",
       possibleTypes = listOf("PinotMultiHeadlineSectionTreatment")
     ).selections(
-      selections = MultiHeadlineSectionTreatmentSelections.selections()
+      selections = HeadlineBannerSelections.root()
     ).build(), 
     CompiledFragment.Builder(
       typeCondition = "PinotBillboardSectionTreatment",
       possibleTypes = listOf("PinotBillboardSectionTreatment")
     ).selections(
-      selections = BillboardSectionTreatmentSelections.selections()
+      selections = IdField.selections
     ).build()
   )
 
@@ -92,7 +94,7 @@ object SectionFragment {
     ).build(), 
     CompiledField.Builder(
       name = "sectionTreatment",
-      type = SectionTreatment.Companion.type
+      type = BridgeMessage.type
     ).selections(
       selections = sectionTreatmentFragments
     ).build(), 
@@ -100,31 +102,31 @@ object SectionFragment {
       typeCondition = "PinotZeroItemsSection",
       possibleTypes = listOf("PinotZeroItemsSection")
     ).selections(
-      selections = ZeroItemsSectionSelections.selections()
+      selections = IdField.selections
     ).build(), 
     CompiledFragment.Builder(
       typeCondition = "PinotSingleItemSection",
       possibleTypes = listOf("PinotSingleItemSection")
     ).selections(
-      selections = SingleItemSectionSelections.selections()
+      selections = EntitySelections.selections
     ).build(), 
     CompiledFragment.Builder(
       typeCondition = "PinotCarouselSection",
       possibleTypes = listOf("PinotCarouselSection")
     ).selections(
-      selections = CarouselSectionSelections.selections()
+      selections = PinotEntitiesSelections.root()
     ).build(), 
     CompiledFragment.Builder(
       typeCondition = "PinotGallerySection",
       possibleTypes = listOf("PinotGallerySection")
     ).selections(
-      selections = GallerySectionSelections.selections()
+      selections = SectionEntitiesSelections.getSelections()
     ).build(), 
     CompiledFragment.Builder(
       typeCondition = "PinotListSection",
       possibleTypes = listOf("PinotListSection")
     ).selections(
-      selections = ListSectionSelections.selections()
+      selections = EntitiesFieldSelections.entitiesFields
     ).build()
   )
 

@@ -14,13 +14,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.mediaclient.loader.MethodLoader
-import com.netflix.nfgsdk.internal.graphql.data.type.Alert
-import com.netflix.nfgsdk.internal.graphql.data.type.AlertAction
+import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
+import com.netflix.nfgsdk.internal.graphql.data.type.BuildConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.SignupModeUnionType
-import com.netflix.nfgsdk.internal.graphql.data.type.Reason
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityResult
 import com.obfuscation.cipher.CipherState
 import java.lang.reflect.Method
 
@@ -93,7 +93,7 @@ object SignupFlowSelections {
         )
       ).selections(
         selections =
-        LocalizedStringSelections.root()
+        LocalizedValueField.selections
       )
         .build()
     )
@@ -112,7 +112,7 @@ object SignupFlowSelections {
         )
       ).selections(
         selections =
-        LocalizedStringSelections.root()
+        LocalizedValueField.selections
       )
         .build()
     )
@@ -131,7 +131,7 @@ object SignupFlowSelections {
         )
       ).selections(
         selections =
-        LocalizedStringSelections.root()
+        LocalizedValueField.selections
       )
         .build()
     )
@@ -157,7 +157,7 @@ object SignupFlowSelections {
         )
       ).selections(
         selections =
-        LocalizedStringSelections.root()
+        LocalizedValueField.selections
       )
         .build()
     )
@@ -191,23 +191,23 @@ object SignupFlowSelections {
       ).build(),
       CompiledField.Builder(
         name = "dismissAction",
-        type = AlertAction.Companion.getType()
+        type = BuildConfig.type
       ).selections(selections = dismissAction)
         .build(),
       CompiledField.Builder(
         name = "secondaryAction",
-        type = AlertAction.Companion.getType()
+        type = BuildConfig.type
       ).selections(selections = secondaryAction)
         .build()
     )
     alertResult = listOf(
       CompiledField.Builder(
         name = "reason",
-        type = Reason.Companion.getType().notNull()
+        type = PlayerIdentityResult.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "alert",
-        type = Alert.Companion.getType()
+        type = JSONException.type
       ).selections(selections = alert)
         .build()
     )

@@ -1,5 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.KeyUrlFields
+
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
@@ -29,7 +31,7 @@ object UnifiedEntityArtwork {
             typeCondition = "Image",
             possibleTypes = listOf("Image")
         ).selections(
-            selections = ImageFields.selections()
+            selections = KeyUrlFields.selections()
         ).build()
     )
 
@@ -46,7 +48,7 @@ object UnifiedEntityArtwork {
             typeCondition = "UnifiedEntity",
             possibleTypes = listOf("AndroidGame", "CloudGame", "Game", "IosGame", "Channel", "Character", "Episode", "GameUpdate", "GenericContainer", "Genre", "Movie", "Person", "Season", "Show", "Supplemental")
         ).selections(
-            selections = UnifiedEntityFields.selections()
+            selections = VideoSelections.selections
         ).build()
     )
 
@@ -63,7 +65,7 @@ object UnifiedEntityArtwork {
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    SystemPerformanceTraceReported.artworkParams
+                    SystemPerformanceTraceReported.paramsArgument
                 ).value(
                     value = CompiledVariable(name = "imageParamsForBoxart")
                 ).build()

@@ -19,10 +19,10 @@ object ValueWithLocale {
     )
     .arguments(
       listOf(
-        CompiledArgument.Builder(LocalizedFormattedStringTypes.Companion.valueFormatArgument())
+        CompiledArgument.Builder(LocalizedFormattedStringTypes.formatArgument())
           .value("HTML")
           .build(),
-        CompiledArgument.Builder(LocalizedFormattedStringTypes.Companion.valueLocaleArgument())
+        CompiledArgument.Builder(LocalizedFormattedStringTypes.localeArgument())
           .value(CompiledVariable("locale"))
           .build()
       )

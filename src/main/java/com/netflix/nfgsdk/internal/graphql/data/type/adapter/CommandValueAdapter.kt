@@ -35,7 +35,7 @@ public object CommandValueAdapter : Adapter<CommandValue> {
         }
         if (value.capabilitiesByButton is Optional.Present) {
             writer.name("capabilitiesByButton")
-            CapabilitiesByButtonInputAdapter.obj().nullable().present().toJson(writer,
+            RequestDataAdapter.obj().nullable().present().toJson(writer,
                     customScalarAdapters, value.capabilitiesByButton)
         }
     }

@@ -37,7 +37,7 @@ public object ComplexOperationAdapter : Adapter<ComplexOperation> {
     }
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      CapabilitiesByButtonInputAdapter.obj().nullable().present()
+      RequestDataAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
     // An Int is not an object, so there is no obj() here. NullableIntAdapter already writes null

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
+import com.netflix.nfgsdk.internal.graphql.data.type.b.CanHandleActionsInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -28,7 +29,7 @@ public object DeviceAdapter : Adapter<Device> {
         // An absent base is omitted; Present(null) writes an explicit null.
         if (value.base is Optional.Present) {
             writer.name("base")
-            DeviceBaseInputAdapter.obj().nullable().present().toJson(writer,
+            CanHandleActionsInputAdapter.obj().nullable().present().toJson(writer,
                     customScalarAdapters, value.base)
         }
     }

@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestPriority
 
 /**
  * Writes device fields as name/value pairs into an object the caller has already opened. This

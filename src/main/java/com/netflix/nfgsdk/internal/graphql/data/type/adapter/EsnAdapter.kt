@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
+import com.netflix.nfgsdk.internal.graphql.data.type.b.CanHandleActionsInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -30,10 +31,11 @@ public object EsnAdapter : Adapter<Esn> {
   ) {
     // Absent leaves the "base" key out entirely. Present(null) writes an explicit null through
     // nullable().
-    if (value.base is Optional.Present) {
+    val base = value.set()
+    if (base is Optional.Present) {
       writer.name("base")
-      AppBaseInputAdapter.obj().nullable().present()
-        .toJson(writer, customScalarAdapters, value.base)
+      CanHandleActionsInputAdapter.obj().nullable().present()
+        .toJson(writer, customScalarAdapters, base)
     }
   }
 }

@@ -27,7 +27,7 @@ object GameSdkVersionAdapter : Adapter<GameSdkVersion> {
     if(value.base is Optional.Present) {
       writer.name("base")
       // obj() wraps the fields that BaseSpecInputAdapter writes in their own JSON object.
-      BaseSpecInputAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
+      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
     }
   }
 }

@@ -22,6 +22,6 @@ internal object ImageLoaderInputAdapter : Adapter<ImageLoader> {
     StringAdapter.toJson(writer, customScalarAdapters, value.setting)
     writer.name("scope")
     // The scope enum is written as its raw string value.
-    writer.value(value.scope.rawValue)
+    writer.value(value.scope.value)
   }
 }

@@ -28,7 +28,7 @@ internal object JsonSerializerInputAdapter : Adapter<JsonSerializer> {
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       // present() unwraps the Optional before the adapter named Request writes the object.
-      Request.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+      RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
   }
 }

@@ -37,7 +37,7 @@ public object LoggingSourceAdapter : Adapter<LoggingSource> {
     // Nested input objects need obj() so that their own fields get enclosing braces.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      CapabilitiesByButtonInputAdapter.obj().nullable().present()
+      RequestDataAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
   }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
+import com.netflix.nfgsdk.internal.graphql.data.type.b.CanHandleActionsInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -14,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
     "RedundantVisibilityModifier", "unused")
 /**
- * Writes only base, using AppBaseInputAdapter rather than BaseInputAdapter. The braces come from
+ * Writes only base, using CanHandleActionsInputAdapter rather than BaseInputAdapter. The braces come from
  * the caller's obj() wrapper.
  */
 public object NetlixAppStateAdapter : Adapter<NetlixAppState> {
@@ -31,7 +32,7 @@ public object NetlixAppStateAdapter : Adapter<NetlixAppState> {
     // Absent leaves the key out, and Present(null) writes an explicit null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      AppBaseInputAdapter.obj().nullable().present()
+      CanHandleActionsInputAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
   }

@@ -22,14 +22,14 @@ public object PlayerIdentityResultAdapter : Adapter<PlayerIdentityResult> {
         customScalarAdapters: CustomScalarAdapters,
         value: PlayerIdentityResult
     ) {
-        writer.value(value.rawValue())
+        writer.value(value.rawValue)
     }
 
     // Typed counterparts of toJson/fromJson.
     public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: PlayerIdentityResult) {
         // Must stay identical to toJson so both paths write the same string.
-        writer.value(value.rawValue())
+        writer.value(value.rawValue)
     }
 
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -30,7 +30,7 @@ object ReporterInputAdapter : Adapter<ComplexOperation> {
 
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      CapabilitiesAdapter.obj().nullable().present().toJson(writer,
+      RequestDataAdapter.obj().nullable().present().toJson(writer,
           adapters, value.capabilitiesByButton)
     }
 

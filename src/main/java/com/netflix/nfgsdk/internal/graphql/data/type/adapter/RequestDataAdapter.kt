@@ -9,6 +9,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByButtonInput
+import com.netflix.nfgsdk.internal.graphql.data.type.b.MobileConnectionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.ServerError
 
 /**
  * Write-only adapter; parsing throws. Each field is emitted only when present, so the JSON keys
@@ -20,7 +22,7 @@ object RequestDataAdapter : Adapter<PinotCapabilitiesByButtonInput> {
         // A present value of null writes an explicit null for the key rather than omitting it.
         if (value.pinotPlayback is Optional.Present) {
             writer.name("pinotPlayback")
-            PlaybackAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPlayback)
+            TimingEventArgsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPlayback)
         }
         if (value.pinotAddToList is Optional.Present) {
             writer.name("pinotAddToList")
@@ -28,23 +30,23 @@ object RequestDataAdapter : Adapter<PinotCapabilitiesByButtonInput> {
         }
         if (value.pinotTextWithChevron is Optional.Present) {
             writer.name("pinotTextWithChevron")
-            TextWithChevronAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotTextWithChevron)
+            ServerError.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotTextWithChevron)
         }
         if (value.pinotPrePostPlayCountdown is Optional.Present) {
             writer.name("pinotPrePostPlayCountdown")
-            CountdownAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayCountdown)
+            DeviceAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayCountdown)
         }
         if (value.pinotPrePostPlayCountdownWithProgressBar is Optional.Present) {
             writer.name("pinotPrePostPlayCountdownWithProgressBar")
-            CountdownProgressBarAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayCountdownWithProgressBar)
+            EsnAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayCountdownWithProgressBar)
         }
         if (value.pinotPrePostPlayDefault is Optional.Present) {
             writer.name("pinotPrePostPlayDefault")
-            DefaultPlayAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayDefault)
+            MobileConnectionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayDefault)
         }
         if (value.pinotHawkins is Optional.Present) {
             writer.name("pinotHawkins")
-            HawkinsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotHawkins)
+            NetlixAppStateAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotHawkins)
         }
         if (value.pinotCountdownHawkins is Optional.Present) {
             writer.name("pinotCountdownHawkins")

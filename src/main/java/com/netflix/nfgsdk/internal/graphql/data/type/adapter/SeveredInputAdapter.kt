@@ -28,7 +28,7 @@ internal object SeveredInputAdapter : Adapter<Severed> {
     }
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      Request.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+      RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
   }
 }

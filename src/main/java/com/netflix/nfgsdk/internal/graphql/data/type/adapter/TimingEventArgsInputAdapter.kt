@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
+import com.netflix.nfgsdk.internal.graphql.data.type.b.CanHandleActionsInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -21,7 +22,7 @@ internal object TimingEventArgsInputAdapter : Adapter<TimingEventArgs> {
     // The key is written only for Present, so an absent base yields {} rather than a null field.
     if (value.base is Optional.Present) {
       writer.name("base")
-      TimingEventArgsBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+      CanHandleActionsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
   }
 }

@@ -17,14 +17,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
 import com.decoder.state.CompositeMetricsCollector
 import com.netflix.mediaclient.reflection.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.type.TokenDurationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult
 import java.lang.reflect.Method
 
 /**
- * Writes TokenDurationInput into a request; the counters below change on every call, so this
+ * Writes AcquisitionRecaptchaResult into a request; the counters below change on every call, so this
  * object holds mutable shared state.
  */
-object TokenDurationInputAdapter : Adapter<TokenDurationInput> {
+object RecaptchaResultInputAdapter : Adapter<AcquisitionRecaptchaResult> {
   /**
    * Every counter update below is reduced modulo 128, so each stays within 0..127.
    */
@@ -52,7 +52,7 @@ object TokenDurationInputAdapter : Adapter<TokenDurationInput> {
    * readInput always throws IllegalStateException, so neither branch returns an input.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      TokenDurationInput {
+      AcquisitionRecaptchaResult {
     val next = stepCount + 119
     stepState = next % 128
     if (next % 2 == 0) {
@@ -68,7 +68,7 @@ object TokenDurationInputAdapter : Adapter<TokenDurationInput> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: TokenDurationInput,
+    `value`: AcquisitionRecaptchaResult,
   ) {
     // Example: stepState 100 gives next 173 and stepCount 45.
     val next = stepState + 73
@@ -83,7 +83,7 @@ object TokenDurationInputAdapter : Adapter<TokenDurationInput> {
   }
 
   private fun readInput(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      TokenDurationInput = error("Input type used in output position")
+      AcquisitionRecaptchaResult = error("Input type used in output position")
 
   /**
    * Writes token, label and durationMs in that order; an Absent field emits no key, Present(null)
@@ -92,7 +92,7 @@ object TokenDurationInputAdapter : Adapter<TokenDurationInput> {
   private fun writeInput(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: TokenDurationInput,
+    `value`: AcquisitionRecaptchaResult,
   ) {
     val next = stepCount + 79
     stepState = next % 128
@@ -101,7 +101,7 @@ object TokenDurationInputAdapter : Adapter<TokenDurationInput> {
       NullableStringAdapter.present()
           .toJson(writer, customScalarAdapters, value.`token`)
     }
-    if (value.`label` is Optional.Present) {
+    if (value.`error` is Optional.Present) {
       // The label key comes from decode at run time, not from a literal; intern() hands back the
       // canonical String for it.
       val seed = 654307645 - Color.green(0)
@@ -111,7 +111,7 @@ object TokenDurationInputAdapter : Adapter<TokenDurationInput> {
           "\u3d2f\ufff1\u9926\u99cc", result)
       writer.name((result[0] as String).intern())
       NullableStringAdapter.present()
-          .toJson(writer, customScalarAdapters, value.`label`)
+          .toJson(writer, customScalarAdapters, value.`error`)
     }
     if (value.`durationMs` is Optional.Present) {
       val check = stepState + 43

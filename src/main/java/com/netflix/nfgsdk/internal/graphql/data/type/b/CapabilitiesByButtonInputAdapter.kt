@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.b
 
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -23,7 +24,7 @@ object CapabilitiesByButtonInputAdapter : Adapter<AB74220PinotButtonSectionTreat
         // are not interchangeable.
         if (value.capabilitiesByButton is Optional.Present) {
             writer.name("capabilitiesByButton")
-            Request.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+            RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
         }
     }
 }

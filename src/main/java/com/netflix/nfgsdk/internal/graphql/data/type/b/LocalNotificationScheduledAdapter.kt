@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.b
 
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -26,7 +27,7 @@ public object LocalNotificationScheduledAdapter : Adapter<LocalNotificationSched
     if (value.base is Optional.Present) {
       writer.name("base")
       // nullable() lets Present(null) come out as "base": null.
-      BaseMetricsV2Adapter.obj().nullable().present()
+      BaseInputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.base)
     }
   }

@@ -25,10 +25,10 @@ object ParamsInputAdapter : Adapter<ProgressiveRequest> {
   ) {
     // An Absent androidParams leaves the key out, and Present(null) writes an explicit null. A
     // present value goes through obj(), which writes its enclosing braces.
-    if (value.androidParams is Optional.Present) {
+    if (value.priority is Optional.Present) {
       writer.name("androidParams")
-      AndroidParamsAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.androidParams)
+      DeviceInfoInputAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.priority)
     }
   }
 }

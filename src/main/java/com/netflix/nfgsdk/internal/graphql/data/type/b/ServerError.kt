@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.Closed
 
 /**
- * Writes Closed. Its base goes through ClosedBaseInputAdapter, not the event or app base adapters.
+ * Writes Closed. Its base goes through CanHandleActionsInputAdapter, not the event or app base adapters.
  */
 object ServerError: Adapter<Closed> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Closed =
@@ -26,7 +26,7 @@ object ServerError: Adapter<Closed> {
     // key out.
     if (value.base is Optional.Present) {
       writer.name("base")
-      ClosedBaseInputAdapter.obj().nullable().present().toJson(writer,
+      CanHandleActionsInputAdapter.obj().nullable().present().toJson(writer,
           adapters, value.base)
     }
   }

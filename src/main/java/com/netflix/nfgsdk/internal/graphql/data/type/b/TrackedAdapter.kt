@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.b
 
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -33,7 +34,7 @@ object TrackedAdapter : Adapter<Tracked> {
     // Same rule as base: Absent drops the key, and Present(null) writes an explicit null.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      Request.obj().nullable().present().toJson(writer, customScalarAdapters,
+      RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.capabilitiesByButton)
     }
   }

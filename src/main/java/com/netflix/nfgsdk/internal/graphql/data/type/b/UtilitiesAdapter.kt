@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.b
 
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
@@ -33,7 +34,7 @@ public object UtilitiesAdapter : Adapter<Utilities> {
 
       // present() unwraps the Optional, nullable() writes null, and obj() adds the braces the
       // nested adapter does not write.
-      CacheKeyAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.app)
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.app)
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.b
 
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -33,7 +34,7 @@ object WifiConnectionAdapter : Adapter<WifiConnection> {
     // Same rule for capabilitiesByButton, written after base when both are Present.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      Request.obj().nullable().present()
+      RequestDataAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
   }

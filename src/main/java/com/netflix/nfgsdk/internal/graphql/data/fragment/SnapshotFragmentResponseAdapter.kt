@@ -9,12 +9,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
-object SnapshotAdapters {
+object SnapshotFragmentResponseAdapter {
   /**
    * All three fields are required. Their order in the JSON does not matter, because selectName
    * maps each name to its FIELD_NAMES index.
    */
-  object SnapshotAdapter : Adapter<Snapshot> {
+  object SnapshotFragmentAdapter : Adapter<Snapshot> {
     private val FIELD_NAMES: List<String> = listOf("id", "createTimestamp", "directDownload")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.ContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.b.CanHandleActionsInputAdapter
+
+/**
+ * Writes the input PinotCapabilitiesCountdownHawkinsButtonInput (its button `base`).
+ */
+object CountdownHawkinsAdapter : Adapter<ContextType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContextType {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: ContextType,
+  ) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      CanHandleActionsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.base)
+    }
+  }
+}

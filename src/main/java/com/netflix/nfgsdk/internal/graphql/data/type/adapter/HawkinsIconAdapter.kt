@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.AB74220_PinotCapabilitiesHawkinsIconButtonInput
+import com.netflix.nfgsdk.internal.graphql.data.type.b.CanHandleActionsInputAdapter
+
+/**
+ * Writes the input AB74220_PinotCapabilitiesHawkinsIconButtonInput (its button `base`).
+ */
+object HawkinsIconAdapter : Adapter<AB74220_PinotCapabilitiesHawkinsIconButtonInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AB74220_PinotCapabilitiesHawkinsIconButtonInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: AB74220_PinotCapabilitiesHawkinsIconButtonInput,
+  ) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      CanHandleActionsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.base)
+    }
+  }
+}
