@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoPrevOccurrenceQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PreviousOccurrenceQueryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsLogger
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
-import com.netflix.nfgsdk.internal.graphql.data.metrics.LeaderboardInfoPrevOccurrenceQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousOccurrenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
 
 /**
@@ -33,7 +33,7 @@ class CompositeMetricsCollector(val leaderboardName: String) : Query<CompositeMe
         SystemMetricsLogger.putMetric(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = LeaderboardInfoPrevOccurrenceQueryResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = PreviousOccurrenceQueryAdapter.PreviousOccurrenceAdapter.obj()
 
     /**
      * These selections must mirror the fields in operationDocument, since the response is read
@@ -42,7 +42,7 @@ class CompositeMetricsCollector(val leaderboardName: String) : Query<CompositeMe
     override fun rootField(): CompiledField  = CompiledField.Builder(
     name = "data",
     type = CloudSaveDbRecord.addMetricsCollector()
-    ).selections(LeaderboardInfoPrevOccurrenceQuerySelections.set()).build()
+    ).selections(PreviousOccurrenceSelections.previousOccurrenceSelections).build()
 
     class Data(
         val ngpLeaderboardPreviousOccurrence: NgpLeaderboardPreviousOccurrence?

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardPrevOccurrenceQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardPrevOccurrenceQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.data.metrics.LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
 
 /**
@@ -47,7 +47,7 @@ class CompositeMetricsCollectorBuilder(
     override fun rootField(): CompiledField  = CompiledField.Builder(
     name = "data",
     type = CloudSaveDbRecord.addMetricsCollector()
-    ).selections(LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections.set()).build()
+    ).selections(LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections.previousOccurrenceSelections).build()
 
     class Data(
         val ngpLeaderboardPreviousOccurrence: NgpLeaderboardPreviousOccurrence?

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.QueryAdapters
+import com.netflix.nfgsdk.internal.graphql.data.e.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.adapter.QueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
-import com.netflix.nfgsdk.internal.graphql.data.metrics.QuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.QuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class LeaderboardInfoQuery(
@@ -28,11 +28,11 @@ class LeaderboardInfoQuery(
     QueryVariablesAdapter.write(writer, this, customScalarAdapters, )
   }
 
-  override fun adapter(): Adapter<Data> = QueryAdapters.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = SystemMetricsLoggerDelegate.DataAdapter.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data",QueryType.type)
-        .selections(QuerySelections.selections())
+        .selections(QuerySelections.leaderboard)
         .build()
   }
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPrevOccurrenceResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.VariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPrevOccurrenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousLeaderboardSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -43,7 +43,7 @@ class LeaderboardMoreEntriesBackwardPrevOccurrenceQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
       .selections(
-          LeaderboardPrevOccurrenceSelections.root())
+          PreviousLeaderboardSelections.selections)
       .build()
 
   /**

@@ -43,7 +43,7 @@ data class LeaderboardMoreEntriesBackwardQuery(
     val builder =
         CompiledField.Builder("data", QueryType.type() as CompiledType)
     // Named "data" to match the top-level key of a GraphQL response.
-    return builder.selections(com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesBackwardQuerySelections.root())
+    return builder.selections(com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelections.selections)
         .build()
   }
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CollectorSerializer
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerCenteredResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerCenteredSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 data class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
@@ -53,7 +53,7 @@ data class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
         name = "data",
         type = QueryType.type()
     )
-        .selections(PlayerCenteredSelections.root)
+        .selections(PreviousOccurrenceQuery.selections())
         .build()
 
     /**

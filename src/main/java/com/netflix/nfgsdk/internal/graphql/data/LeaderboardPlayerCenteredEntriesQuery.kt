@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.metrics.LeaderboardPlayerCenteredEntriesQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLeaderboardSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
 
 /**
@@ -40,7 +40,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
     val _field = CompiledField.Builder(
         "data",RootQuery.type
     ).selections(
-        LeaderboardPlayerCenteredEntriesQuerySelections.root
+        NgpLeaderboardSelections.ngpLeaderboard()
     ).build()
     return _field
   }

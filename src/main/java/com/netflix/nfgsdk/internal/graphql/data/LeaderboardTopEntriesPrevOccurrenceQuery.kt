@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.TopEntriesResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsCollectorInitializer1
 import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.TopEntriesSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOccurrence
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 data class LeaderboardTopEntriesPrevOccurrenceQuery(
@@ -43,13 +43,13 @@ data class LeaderboardTopEntriesPrevOccurrenceQuery(
      * The adapter, the selections in rootField() and document() must list the same fields. Change
      * them together.
      */
-    override fun adapter(): Adapter<Data> = TopEntriesResponseAdapter.DataAdapter.obj()
+    override fun adapter(): Adapter<Data> = CpuFrequencyMetricsCollectorInitializer1.DataAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = QueryType.type()
     )
-        .selections(TopEntriesSelections.root)
+        .selections(LeaderboardPreviousOccurrence.selections())
         .build()
 
     /**

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.TopEntriesAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.metrics.LeaderboardTopEntriesQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
 import java.io.IOException
 
@@ -36,13 +36,13 @@ data class LeaderboardTopEntriesQuery(
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit =
       LeaderboardTopEntriesQueryVariablesAdapter.write(writer, this, customScalarAdapters)
 
-  override fun adapter(): Adapter<Data> = LeaderboardTopEntriesQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = TopEntriesAdapters.LeaderboardAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = RootQuery.type()
   ).selections(
-    selections = LeaderboardTopEntriesQuerySelections.selections()
+    selections = LeaderboardSelection.selections()
   ).build()
 
   data class Data(

@@ -35,7 +35,7 @@ class NgpFriendshipFriendsQuery() : Query<NgpFriendshipFriendsQuery.Data> {
     val __data = CompiledField.Builder(
       "data",
       CloudSaveDbRecord.type
-    ).selections(NgpFriendshipFriendsQuerySelections.__root).build()
+    ).selections(NgpFriendshipFriendsQuerySelections.selections()).build()
     return __data
   }
 

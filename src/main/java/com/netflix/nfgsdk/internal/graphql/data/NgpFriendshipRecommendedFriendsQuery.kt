@@ -54,7 +54,7 @@ class NgpFriendshipRecommendedFriendsQuery(
         name = "data",
         type = RootQueryType.type()
         )
-    .selections(NgpCurrentPlayerSelections.selections())
+    .selections(NgpCurrentPlayerSelections.selections)
     .build()
   }
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyBlocksQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpPlayerPrivacyBlocksQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -35,7 +35,7 @@ class NgpPlayerPrivacyBlocksQuery :
         name = "data",
         type = QueryType.getType(),
     )
-        .selections(NgpPlayerPrivacyBlocksQuerySelections.getRoot())
+        .selections(CurrentPlayerSelections.currentPlayerSelections)
         .build()
 
     override fun serializeVariables(

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NpgPrivacySettingQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.NpgPrivacySettingQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
@@ -34,7 +34,7 @@ class NpgPrivacySettingQuery (
     name = "data",
     type = QueryType.type()
   ).selections(
-    selections = NpgPrivacySettingQuerySelections.root()
+    selections = NpgPrivacySettingQuerySelections.selections()
   ).build()
 
   override fun serializeVariables(

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.data.metrics.RootSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
 
 /**
@@ -48,7 +48,7 @@ class StatefulSystemMetricsCollector(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = CloudSaveDbRecord.Root.type()
-  ).selections(RootSelections.selections).build()
+  ).selections(LeaderboardQuery.selections()).build()
 
   /**
    * Two queries are equal when all three variables match, so identical page requests compare

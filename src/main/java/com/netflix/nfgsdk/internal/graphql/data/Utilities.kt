@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UtilitiesResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.RootSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
 
 /**
@@ -35,7 +35,7 @@ class Utilities : Query<Utilities.Data> {
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data", CloudSaveDbRecord.type)
-      .selections(RootSelections.root)
+      .selections(CurrentPlayerQuery.selections())
       .build()
   }
 

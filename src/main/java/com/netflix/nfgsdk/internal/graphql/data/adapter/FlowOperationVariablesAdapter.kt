@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.FlowOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FieldsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SignupAccountConfirmInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 
 /**
@@ -17,7 +17,7 @@ object FlowOperationVariablesAdapter {
   @JvmStatic
   fun write(
     writer: JsonWriter,
-    value: FlowOperation,
+    value: NgpSignupAccountConfirmMutation,
     customScalarAdapters: CustomScalarAdapters
   ) {
     writer.name("flowKey")
@@ -25,7 +25,7 @@ object FlowOperationVariablesAdapter {
     writer.name("fields")
     // nullable() writes a null fields value as JSON null instead of passing it to the object
     // adapter.
-    FieldsInputAdapter.obj().nullable().toJson(writer,
+    SignupAccountConfirmInputAdapter.obj().nullable().toJson(writer,
             customScalarAdapters,
             value.fields)
     writer.name("profileIconSize")

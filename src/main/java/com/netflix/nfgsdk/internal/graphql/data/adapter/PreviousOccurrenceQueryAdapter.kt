@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceQuery.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceQuery.Occurrence
-import com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceQuery.RecurringState
-import com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceQuery.ngpLeaderboard_previousOccurrence
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.Occurrence
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.RecurringState
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.ngpLeaderboard_previousOccurrence
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringLeaderboardStateFragmentAdapter.LeaderboardStateAdapter
 
 /**

@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.Data
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.NgpLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.OnNGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery.RecurringState
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.OnNGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.RecurringState
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateFragmentImpl
 
 /**

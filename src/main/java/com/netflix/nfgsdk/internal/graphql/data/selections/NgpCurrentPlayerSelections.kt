@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Player
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
 
-public object CurrentPlayerSelections {
+public object NgpCurrentPlayerSelections {
   /**
    * All four fragments share the NGPPlayer condition, so for an NGPPlayer their fields merge into
    * one object. Under GraphQL merging rules, a field picked by more than one fragment must use

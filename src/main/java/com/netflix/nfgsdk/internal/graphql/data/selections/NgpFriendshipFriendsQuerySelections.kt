@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.StringType
 
-public object CurrentPlayerSelections {
+public object NgpFriendshipFriendsQuerySelections {
   /**
    * Both fragments share the NGPPlayer type condition, so every player gets the fields of both.
    * Where they overlap, the fields merge into single values.

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
 import com.netflix.nfgsdk.internal.graphql.data.type.Query
 
 /** Compiled selection set of the ngpLeaderboard_previousOccurrence query with a page of entries. */
-public object LeaderboardSelections {
+public object LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections {
   private val entriesConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",

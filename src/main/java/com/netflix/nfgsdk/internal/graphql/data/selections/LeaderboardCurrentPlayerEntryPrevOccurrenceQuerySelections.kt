@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Query
  * Selects the leaderboard `name` and the current player's entry through the
  * `NGPLeaderboard` and `NGPLeaderboard_Entry` inline fragments.
  */
-object PreviousOccurrenceSelections {
+object LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections {
 
   // ── NGPLeaderboard_Entry inline fragment (nested under currentPlayerEntry) ─
 

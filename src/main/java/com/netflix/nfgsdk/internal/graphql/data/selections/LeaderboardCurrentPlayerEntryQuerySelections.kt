@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
  * and object initialisers run in declaration order, so the nested lists must stay above the ones
  * that use them.
  */
-object LeaderboardQuery {
+object LeaderboardCurrentPlayerEntryQuerySelections {
   /**
    * __typename is selected next to the fragment so the parser can tell whether the
    * NGPLeaderboard_Entry fragment applies to the returned object.

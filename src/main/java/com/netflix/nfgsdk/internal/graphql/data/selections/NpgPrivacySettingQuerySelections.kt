@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettings
 
 /** Compiled selection set of the ngpCurrentPlayer query field with its privacy settings. */
-object CurrentPlayerQuery {
+object NpgPrivacySettingQuerySelections {
     /**
      * id and scope are non-null, so a settings entry lacking either one fails to parse.
      */
