@@ -35,10 +35,6 @@ public class ErrorDetails extends Data {
         return this.stackTrace;
     }
 
-    public String[] getMessages() {
-        return this.messages;
-    }
-
     @Override
     public JSONObject toJSONObject() throws JSONException {
         JSONObject json = super.toJSONObject();

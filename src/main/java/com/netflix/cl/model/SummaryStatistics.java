@@ -27,16 +27,8 @@ public class SummaryStatistics extends Data {
         return this.max;
     }
 
-    public Double getSumOfSquares() {
-        return this.sumOfSquares;
-    }
-
     public Long getCount() {
         return this.count;
-    }
-
-    public Double getSum() {
-        return this.sum;
     }
 
     @Override

@@ -16,10 +16,6 @@ public class DeepLinkInput extends CLContext {
         this.version = version;
     }
 
-    public Boolean getIsDeferred() {
-        return this.isDeferred;
-    }
-
     public String getInput() {
         return this.input;
     }

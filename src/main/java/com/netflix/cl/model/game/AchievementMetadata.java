@@ -16,17 +16,7 @@ public class AchievementMetadata extends Data {
         this.descriptions = descriptions;
     }
 
-    public String[] getDisplayNames() {
-        return this.displayNames;
-    }
 
-    public String[] getImages() {
-        return this.images;
-    }
-
-    public String[] getDescriptions() {
-        return this.descriptions;
-    }
 
     @Override
     public JSONObject toJSONObject() throws JSONException {

@@ -24,13 +24,6 @@ public class SocialDbRecord extends Data {
         return this.profileUcid;
     }
 
-    public FriendshipStatus getFriendshipStatus() {
-        return this.friendshipStatus;
-    }
-
-    public String getPlayerName() {
-        return this.playerName;
-    }
 
     public PresenceStatus getPresenceStatus() {
         return this.presenceStatus;

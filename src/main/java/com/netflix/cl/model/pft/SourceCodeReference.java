@@ -16,10 +16,6 @@ public class SourceCodeReference extends Data {
         this.repository = repository;
     }
 
-    public String getBranch() {
-        return this.branch;
-    }
-
     public String getCommit() {
         return this.commit;
     }

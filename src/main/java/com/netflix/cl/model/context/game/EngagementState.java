@@ -14,10 +14,6 @@ public class EngagementState extends CLContext {
         this.engagementType = engagementType;
     }
 
-    public EngagementType getEngagementType() {
-        return this.engagementType;
-    }
-
     @Override
     public JSONObject toJSONObject() throws JSONException {
         JSONObject json = super.toJSONObject();

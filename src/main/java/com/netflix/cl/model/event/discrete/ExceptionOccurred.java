@@ -14,10 +14,6 @@ public class ExceptionOccurred extends DiscreteEvent {
         this.message = message;
     }
 
-    public Boolean getIsFatal() {
-        return this.isFatal;
-    }
-
     public String getMessage() {
         return this.message;
     }

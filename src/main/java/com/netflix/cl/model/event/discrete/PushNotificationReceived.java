@@ -19,10 +19,6 @@ public class PushNotificationReceived extends DiscreteEventTracked {
         this.trackingInfo = trackingInfo;
     }
 
-    public Long getDeliveredTime() {
-        return this.deliveredTime;
-    }
-
     public Boolean getNotificationsEnabled() {
         return this.notificationsEnabled;
     }

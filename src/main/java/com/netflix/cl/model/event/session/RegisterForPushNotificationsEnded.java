@@ -33,25 +33,11 @@ public class RegisterForPushNotificationsEnded extends SessionEnded {
         return this.success;
     }
 
-    public String getNotificationToken() {
-        return this.notificationToken;
-    }
-
-    public JSONObject getRegistrationInfo() {
-        return this.registrationInfo;
-    }
 
     public Boolean getIsLoggedIn() {
         return this.isLoggedIn;
     }
 
-    public PushNotificationsRegistrationType getRegistrationType() {
-        return this.registrationType;
-    }
-
-    public Boolean getMessagingEnabled() {
-        return this.messagingEnabled;
-    }
 
     public Boolean getNotificationsEnabled() {
         return this.notificationsEnabled;

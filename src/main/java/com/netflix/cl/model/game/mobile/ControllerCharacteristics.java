@@ -34,53 +34,15 @@ public class ControllerCharacteristics extends Data {
         this.microphone = microphone;
     }
 
-    public Boolean getFaceButtons() {
-        return this.faceButtons;
-    }
 
-    public Boolean getDpad() {
-        return this.dpad;
-    }
 
-    public Boolean getL1Button() {
-        return this.l1Button;
-    }
 
-    public Boolean getGyroscope() {
-        return this.gyroscope;
-    }
-
-    public Boolean getR2Button() {
-        return this.r2Button;
-    }
-
-    public Boolean getR1Button() {
-        return this.r1Button;
-    }
-
-    public Boolean getRightStick() {
-        return this.rightStick;
-    }
 
     public Boolean getVibrator() {
         return this.vibrator;
     }
 
-    public Boolean getLeftStick() {
-        return this.leftStick;
-    }
 
-    public Boolean getL2Button() {
-        return this.l2Button;
-    }
-
-    public Boolean getHomeButtons() {
-        return this.homeButtons;
-    }
-
-    public Boolean getMicrophone() {
-        return this.microphone;
-    }
 
     @Override
     public JSONObject toJSONObject() throws JSONException {

@@ -6,9 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AchievementsQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.Achievements
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement
-import com.netflix.nfgsdk.internal.graphql.data.selections.AchievementsQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -33,13 +32,13 @@ class AchievementsQuery : Query<AchievementsQuery.Data> {
      * Parses the response into Data. A missing or null ngpAchievements list fails here because the
      * list is non-nullable.
      */
-    override fun adapter(): Adapter<Data> = AchievementsQueryResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = Achievements.AchievementsHolderAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        QueryType.type()
+        QueryType.type
     )
-    .selections(AchievementsQuerySelections.root())
+    .selections(com.netflix.nfgsdk.internal.graphql.data.selections.AchievementsQuery.selections())
     .build()
 
     data class Data(

@@ -34,7 +34,7 @@ data class AcknowledgeFriendMutation(
 
       return CompiledField.Builder(
         name = "data",
-        type = MutationType.getType()
+        type = MutationType.type
       ).selections(
         selections = rootSelections.getRoot()
       ).build()

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SocialAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeInvitationVariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationInput
@@ -36,10 +36,10 @@ class AcknowledgeInvitationMutation(
     AcknowledgeInvitationVariablesSerializer.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = AcknowledgeInvitationResponseAdapter.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = SocialAdapters.AcknowledgeInvitationAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type())
-      .selections(AcknowledgeInvitationSelections.root()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type)
+      .selections(AcknowledgeInvitationSelections.selections()).build()
 
   /**
    * input is compared as a List, so the same inputs in a different order make two unequal

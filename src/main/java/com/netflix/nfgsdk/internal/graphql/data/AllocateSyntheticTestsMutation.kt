@@ -47,7 +47,7 @@ class AllocateSyntheticTestsMutation(
      * allocateSyntheticTests.
      */
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", MutationType.Companion.type() as CompiledType)
+        CompiledField.Builder("data", MutationType.type)
             .selections(AllocateSyntheticTestsMutationSelections.root())
             .build()
 

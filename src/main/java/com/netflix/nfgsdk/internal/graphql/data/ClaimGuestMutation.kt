@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.b.ClaimGuestSelections
 import com.netflix.nfgsdk.internal.graphql.data.e.ClaimGuestDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.ClaimGuestVariables
 import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput
-import com.netflix.nfgsdk.internal.graphql.data.type.MutationRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * Claim a guest account
@@ -49,7 +49,7 @@ public class ClaimGuestMutation(
    */
   public override fun rootField(): CompiledField =
       CompiledField.Builder(
-      "data", MutationRootType.Mutation.type()
+      "data", MutationType.type
     ).selections(ClaimGuestSelections.selections).build()
 
   /**

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.PreviousOccurrenceQueryA
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsLogger
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousOccurrenceSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Query for the previous occurrence of the leaderboard named leaderboardName. The response is
@@ -41,7 +41,7 @@ class CompositeMetricsCollector(val leaderboardName: String) : Query<CompositeMe
      */
     override fun rootField(): CompiledField  = CompiledField.Builder(
     name = "data",
-    type = CloudSaveDbRecord.addMetricsCollector()
+    type = QueryType.type
     ).selections(PreviousOccurrenceSelections.previousOccurrenceSelections).build()
 
     class Data(

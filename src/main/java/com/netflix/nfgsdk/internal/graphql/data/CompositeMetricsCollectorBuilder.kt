@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesFo
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardPrevOccurrenceQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Query for one forward page of entries from the previous occurrence of leaderboardName. first and
@@ -46,7 +46,7 @@ class CompositeMetricsCollectorBuilder(
      */
     override fun rootField(): CompiledField  = CompiledField.Builder(
     name = "data",
-    type = CloudSaveDbRecord.addMetricsCollector()
+    type = QueryType.type
     ).selections(LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections.previousOccurrenceSelections).build()
 
     class Data(

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationInput
 
 class CpuFrequencyMetrics(
@@ -42,7 +42,7 @@ class CpuFrequencyMetrics(
   override fun adapter(): Adapter<Data> = CpuFrequencyMetricsResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
-    val _field = CompiledField.Builder("data", GraphQLMutation.skipLines())
+    val _field = CompiledField.Builder("data", MutationType.type)
         .selections(com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics.diff())
         .build()
 

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryMetrics
-import com.netflix.nfgsdk.internal.graphql.data.adapter.FriendshipSendInvitationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.FriendshipSendInvitationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SendInvitationMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.SendInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipSendInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
@@ -42,15 +42,15 @@ class CpuFrequencyMetricsCollector(
     DeviceBatteryMetrics.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = FriendshipSendInvitationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SendInvitationMutation_ResponseAdapter.SendInvitationAdapter.obj()
 
   /**
    * These selections mirror the selection set in operationDocument(). Keep them in step with it
    * and with the response adapter.
    */
   override fun rootField(): CompiledField =
-      CompiledField.Builder("data", MutationType.Companion.type())
-          .selections(FriendshipSendInvitationSelections.root())
+      CompiledField.Builder("data", MutationType.type)
+          .selections(SendInvitationSelections.selections)
           .build()
 
   override fun equals(other: Any?): Boolean {

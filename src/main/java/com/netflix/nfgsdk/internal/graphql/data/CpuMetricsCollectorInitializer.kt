@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayersPresenceResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayersPresenceVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.AppType
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
 
 /**
@@ -44,7 +44,7 @@ class CpuMetricsCollectorInitializer(val userIds: List<String>) : Query<CpuMetri
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = CloudSaveDbRecord.addMetricsCollector()
+      type = QueryType.type
   ).selections(
       selections = com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer.putMetric()
   ).build()

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginTokenDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginTokenVariableSerializer
 import com.netflix.nfgsdk.internal.graphql.data.selections.LoginTokenSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 
 class CreateAutoLoginTokenMutation(
@@ -43,7 +43,7 @@ class CreateAutoLoginTokenMutation(
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
-            type = RootTypes.mutation.compiledType(),
+            type = MutationType.type,
         ).selections(
             selections = with(LoginTokenSelections) {
                 selections()

@@ -59,7 +59,7 @@ class CreateGuestAccountMutation(
     override fun rootField(): CompiledField =
         CompiledField.Builder(
             name = "data",
-            type = MutationType.type()
+            type = MutationType.type
         )
             .selections(CreateGuestAccountMutationSelections.root())
             .build()

@@ -42,7 +42,7 @@ data class CurrentGameBillboardQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = QueryType.type()
+    type = QueryType.type
   ).selections(
     selections = CurrentGameBillboardQuerySelections.root()
   ).build()

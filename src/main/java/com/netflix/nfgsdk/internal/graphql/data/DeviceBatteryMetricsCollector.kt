@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisteredGuestToMemberResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceMetricsAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisteredGuestToMemberVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.RegisteredGuestToMemberSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.RegisteredGuestSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -43,7 +43,7 @@ class DeviceBatteryMetricsCollector(
    * obj() wraps the object adapter that reads the response into Data. It must match the fields
    * selected in the document.
    */
-  override fun adapter(): Adapter<Data> = RegisteredGuestToMemberResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = DeviceMetricsAdapters.GuestMetricAdapter.obj()
 
   /**
    * Root field "data" on the mutation type. Its selections must stay in step with the document and
@@ -51,9 +51,9 @@ class DeviceBatteryMetricsCollector(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
       "data",
-      MutationType.type()
+      MutationType.type
   ).selections(
-      RegisteredGuestToMemberSelections.root()).build()
+      RegisteredGuestSelections.registeredGuest).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

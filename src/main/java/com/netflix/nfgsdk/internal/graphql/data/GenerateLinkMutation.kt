@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GenerateLinkMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.GenerateLinkResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GenerateLinkMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.GenerateLinkMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.GenerateLinkSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
@@ -38,12 +38,12 @@ class GenerateLinkMutation(
     GenerateLinkMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = GenerateLinkMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = GenerateLinkResponseAdapter.GenerateLinkFieldAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
           name = "data",
           type = MutationType.type
-  ).selections(GenerateLinkMutationSelections.root)
+  ).selections(GenerateLinkSelections.generateLinkSelections)
           .build()
 
   override fun equals(other: Any?): Boolean {

@@ -38,7 +38,7 @@ public class GetAggregatedStatValueQuery(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
         name = "data",
-        type = QueryType.QueryRoot.type()
+        type = QueryType.type
     ).selections(
         selections = GetAggregatedStatValueQuerySelections.root
     ).build()

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * As a data class, two instances are equal only when leaderboardName matches, so queries for
@@ -38,7 +38,7 @@ data class LeaderboardCurrentPlayerEntryPrevOccurrenceQuery(val leaderboardName:
   override fun rootField(): CompiledField {
     val __data = CompiledField.Builder(
       "data",
-      CloudSaveDbRecord.type
+      QueryType.type
     ).selections(LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections.selections).build()
     return __data
   }

@@ -43,7 +43,7 @@ data class LeaderboardCurrentPlayerEntryQuery(
 	 * The root field "data" on the Query type must list the same selections as the document, or
 	 * the response adapter cannot map the fields.
 	 */
-	override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type()).selections(LeaderboardCurrentPlayerEntryQuerySelections.query()).build()
+	override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = QueryType.type).selections(LeaderboardCurrentPlayerEntryQuerySelections.query()).build()
 
 	/**
 	 * Response data of the query.

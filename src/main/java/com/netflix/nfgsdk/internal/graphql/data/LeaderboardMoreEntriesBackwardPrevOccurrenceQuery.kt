@@ -41,7 +41,7 @@ class LeaderboardMoreEntriesBackwardPrevOccurrenceQuery(
 
   override fun adapter(): Adapter<Data> = LeaderboardPrevOccurrenceResponseAdapter.DataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
       .selections(
           PreviousLeaderboardSelections.selections)
       .build()

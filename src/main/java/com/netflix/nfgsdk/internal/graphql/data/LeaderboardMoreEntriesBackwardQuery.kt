@@ -41,7 +41,7 @@ data class LeaderboardMoreEntriesBackwardQuery(
 
   public override fun rootField(): CompiledField {
     val builder =
-        CompiledField.Builder("data", QueryType.type() as CompiledType)
+        CompiledField.Builder("data", QueryType.type)
     // Named "data" to match the top-level key of a GraphQL response.
     return builder.selections(com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelections.selections)
         .build()

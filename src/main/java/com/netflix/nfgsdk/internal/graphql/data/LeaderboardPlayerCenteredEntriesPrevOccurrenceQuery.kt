@@ -51,7 +51,7 @@ data class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = QueryType.type()
+        type = QueryType.type
     )
         .selections(PreviousOccurrenceQuery.selections())
         .build()

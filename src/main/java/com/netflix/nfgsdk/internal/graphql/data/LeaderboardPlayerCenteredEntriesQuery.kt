@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCentere
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLeaderboardSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * leaderboardName is sent as the ID! argument and maxEntries as the Int! argument of
@@ -38,7 +38,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
 
   override fun rootField(): CompiledField {
     val _field = CompiledField.Builder(
-        "data",RootQuery.type
+        "data",QueryType.type
     ).selections(
         NgpLeaderboardSelections.ngpLeaderboard()
     ).build()

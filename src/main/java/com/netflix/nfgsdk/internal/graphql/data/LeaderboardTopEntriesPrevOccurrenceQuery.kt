@@ -47,7 +47,7 @@ data class LeaderboardTopEntriesPrevOccurrenceQuery(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = QueryType.type()
+        type = QueryType.type
     )
         .selections(LeaderboardPreviousOccurrence.selections())
         .build()

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.e.TopEntriesAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelection
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import java.io.IOException
 
 /**
@@ -40,7 +40,7 @@ data class LeaderboardTopEntriesQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = RootQuery.type()
+      type = QueryType.type
   ).selections(
     selections = LeaderboardSelection.selections()
   ).build()

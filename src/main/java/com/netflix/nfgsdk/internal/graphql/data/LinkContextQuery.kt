@@ -9,8 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LinkContextResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LinkContextVariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.LinkContextSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Query to NGP backend to get the link context (player and payload) for a link url
@@ -31,7 +30,7 @@ data class LinkContextQuery(val url: String) : Query<LinkContextQuery.Data> {
         fun getDocument(): String = """query NgpLinkSharingGetLinkContext(${'$'}url: String!) { ngpLinks_getLinkContext(url: ${'$'}url) { __typename ... on NGPLinks_GetLinkContextSuccess { link { player { __typename ...playerFields } payload } } ... on NGPLinks_LinkNotFoundError { developerMessage } ... on NGPLinks_LinkError { developerMessage } } }  fragment playerFields on NGPPlayer { id publicIdentity { handle { fullHandle } } profileIcon(input: { size: SQUARE_320 } ) { __typename ... on NGPPlayer_ProfileIcon { url } ... on NGPPlayer_ProfileIconUnavailableError { message } } }"""
     }
 
-    override fun adapter(): Adapter<Data> = LinkContextResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = LinkContextResponseAdapter.LinkContextAdapter.obj()
 
     override fun document(): String = getDocument()
 
@@ -39,7 +38,7 @@ data class LinkContextQuery(val url: String) : Query<LinkContextQuery.Data> {
 
     override fun name(): String = OPERATION_NAME
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", RootQueryType.compiledType()).selections(selections = LinkContextSelections.selections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(selections = com.netflix.nfgsdk.internal.graphql.data.selections.LinkContextQuery.selections()).build()
 
     override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         LinkContextVariablesSerializer.serialize(writer, this, adapters)

@@ -127,7 +127,7 @@ data class MarkAchievementsAsReadMutation(
         // including each union branch, so the response adapter can fill the matching on-field.
         return CompiledField.Builder(
             name = "data",
-            type = MutationType.type()
+            type = MutationType.type
         )
             .selections(
                 selections = MarkAchievementsAsReadMutationSelections.root()

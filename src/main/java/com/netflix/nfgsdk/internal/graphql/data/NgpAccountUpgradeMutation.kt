@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpAccountUpgradeMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpAccountUpgradeMutationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpAccountUpgradeMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpAccountUpgradeMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.AccountUpgradeQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions
 
@@ -39,9 +39,9 @@ data class NgpAccountUpgradeMutation(
     NgpAccountUpgradeMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NgpAccountUpgradeMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpAccountUpgradeMutationAdapter.DataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.compiledType()).selections(NgpAccountUpgradeMutationSelections.rootSelections()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(AccountUpgradeQuery.selections()()).build()
 
   data class Data(
     val ngpAccountUpgrade: NgpAccountUpgrade?,

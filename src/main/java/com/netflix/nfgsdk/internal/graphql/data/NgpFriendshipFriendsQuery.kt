@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipFriendsQuer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipFriendsQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * The query takes no variables, so every instance represents the same request.
@@ -34,7 +34,7 @@ class NgpFriendshipFriendsQuery() : Query<NgpFriendshipFriendsQuery.Data> {
   override fun rootField(): CompiledField {
     val __data = CompiledField.Builder(
       "data",
-      CloudSaveDbRecord.type
+      QueryType.type
     ).selections(NgpFriendshipFriendsQuerySelections.selections()).build()
     return __data
   }

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsReceivedQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * ```
@@ -103,7 +103,7 @@ public class NgpFriendshipInvitationsReceivedQuery : Query<NgpFriendshipInvitati
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = RootQueryType.compiledType()
+    type = QueryType.type
   )
     .selections(NgpFriendshipInvitationsReceivedQuerySelections.root()).build()
 

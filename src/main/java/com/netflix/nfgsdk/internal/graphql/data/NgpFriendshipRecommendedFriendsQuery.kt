@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
 
 class NgpFriendshipRecommendedFriendsQuery(
@@ -52,7 +52,7 @@ class NgpFriendshipRecommendedFriendsQuery(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
         name = "data",
-        type = RootQueryType.type()
+        type = QueryType.type
         )
     .selections(NgpCurrentPlayerSelections.selections)
     .build()

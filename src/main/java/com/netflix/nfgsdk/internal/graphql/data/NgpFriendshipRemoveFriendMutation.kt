@@ -40,7 +40,7 @@ class NgpFriendshipRemoveFriendMutation(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
-        MutationType.type()
+        MutationType.type
     )
     .selections(NgpFriendshipRemoveFriendMutationSelections.root())
     .build()

@@ -55,7 +55,7 @@ public data class NgpLoginMutation(
   public override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
       name="data", 
-      type=MutationType.type()
+      type=MutationType.type
     )
     return builder
     .selections(NgpLoginMutationSelections.root())

@@ -49,7 +49,7 @@ class NgpPlayerAcknowledgeEnforcementMutation(
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = MutationType.getType(),
+        type = MutationType.type,
     )
         .selections(NgpPlayerAcknowledgeEnforcementMutationSelections.getRoot())
         .build()

@@ -39,7 +39,7 @@ class NgpPlayerByHandleQuery(
   override fun adapter(): Adapter<Data> = NgpPlayerByHandleQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder("data", QueryType.type as CompiledType)
+    return CompiledField.Builder("data", QueryType.type)
         .selections(
         NgpPlayerByHandleQuerySelections.__root
         )

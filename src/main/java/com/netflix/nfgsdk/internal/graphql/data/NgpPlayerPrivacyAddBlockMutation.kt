@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyAddBlock
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyAddBlockMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpPlayerPrivacyAddBlockMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockInput
-import com.netflix.nfgsdk.internal.graphql.data.type.RootMutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * The input object goes out as the single non-null $input variable in DOCUMENT, so it must always
@@ -41,7 +41,7 @@ data class NgpPlayerPrivacyAddBlockMutation(
 
   override fun rootField(): CompiledField {
     val _field = CompiledField.Builder(
-        "data",RootMutation.type
+        "data",MutationType.type
     ).selections(
         NgpPlayerPrivacyAddBlockMutationSelections.root
     ).build()

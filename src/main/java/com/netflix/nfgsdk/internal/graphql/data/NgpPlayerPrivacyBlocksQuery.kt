@@ -33,7 +33,7 @@ class NgpPlayerPrivacyBlocksQuery :
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
-        type = QueryType.getType(),
+        type = QueryType.type,
     )
         .selections(CurrentPlayerSelections.currentPlayerSelections)
         .build()

@@ -37,7 +37,7 @@ public data class NgpPlayerPrivacyRemoveBlockMutation(
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MutationType.type(),
+    type = MutationType.type,
   )
     .selections(NgpPlayerPrivacyRemoveBlockMutationSelections.root())
     .build()

@@ -42,7 +42,7 @@ data class NgpPlayersSocialQuery(
 
   override fun rootField(): CompiledField =
       com.apollographql.apollo.api.CompiledField
-          .Builder("data", QueryType.Companion.compiledType())
+          .Builder("data", QueryType.type)
           .selections(com.netflix.nfgsdk.internal.graphql.data.metrics.NgpPlayersSocialQuerySelections.rootSelections())
           .build()
 

@@ -47,7 +47,7 @@ data class NgpRegistrationConfigurationMutation(
    * writing or reading the normalized cache.
    */
   override fun rootField(): CompiledField {
-    return CompiledField.Builder(name = "data", type = MutationType.type())
+    return CompiledField.Builder(name = "data", type = MutationType.type)
       .selections(NgpRegistrationConfigurationMutationSelections.root())
       .build()
   }

@@ -36,7 +36,7 @@ public data class NgpRenewSSOTokenMutation(
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MutationType.type(),
+    type = MutationType.type,
   )
     .selections(NgpRenewSSOTokenMutationSelections.root())
     .build()

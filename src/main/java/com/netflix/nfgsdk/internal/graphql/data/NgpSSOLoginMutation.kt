@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.LoginSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.SSOLoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.Types
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * ssoToken is the only argument to ngpSSOLogin. profileIconSize is used only for the profile icon
@@ -42,7 +42,7 @@ public class NgpSSOLoginMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = Types.Mutation.rootType()
+    type = MutationType.type
   ).selections(LoginSelections.selections).build()
 
   public override fun equals(other: Any?): Boolean {

@@ -1,19 +1,19 @@
 package com.netflix.nfgsdk.internal.graphql.data
 
 import com.apollographql.apollo.api.Adapter
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupAccountConfirmMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupAccountConfirmResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupAccountConfirmMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupAccountConfirmSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
-import com.netflix.nfgsdk.internal.graphql.data.type.RootMutationType
 
 /**
  * ```
@@ -304,7 +304,7 @@ public class NgpSignupAccountConfirmMutation(
     FlowOperationVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NgpSignupAccountConfirmMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SignupAccountConfirmResponseAdapter.DataAdapter.obj()
 
   /**
    * The root field "data" is typed as RootMutationType. Its selections must describe the same
@@ -312,9 +312,9 @@ public class NgpSignupAccountConfirmMutation(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = RootMutationType.compiledType()
+    type = MutationType.type
   )
-    .selections(NgpSignupAccountConfirmMutationSelections.root()).build()
+    .selections(SignupAccountConfirmSelections.accountConfirm).build()
 
   /**
    * Compares all four variables, so two mutations built with equal variables count as the same

@@ -44,7 +44,7 @@ data class NgpSignupGuest2RegisteredGuestMutation(
 
   override fun rootField(): CompiledField =
       com.apollographql.apollo.api.CompiledField
-          .Builder("data", MutationType.Companion.compiledType())
+          .Builder("data", MutationType.type)
           .selections(com.netflix.nfgsdk.internal.graphql.data.metrics.NgpSignupGuest2RegisteredGuestMutationSelections.rootSelections())
           .build()
 

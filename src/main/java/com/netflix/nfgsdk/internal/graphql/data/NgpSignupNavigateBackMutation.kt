@@ -38,7 +38,7 @@ public class NgpSignupNavigateBackMutation(
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
         name = "data",
-        type = MutationType.MutationRoot.type()
+        type = MutationType.type
     ).selections(
         selections = NgpSignupNavigateBackMutationSelections.root
     ).build()

@@ -37,7 +37,7 @@ data class NgpSignupReturningAccountContinueMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = MutationType.type()
+    type = MutationType.type
   ).selections(
     selections = NgpSignupReturningAccountContinueMutationSelections.root()
   ).build()

@@ -20,7 +20,7 @@ class NotificationsConfigurationQuery(
 
   override fun adapter(): Adapter<Data> = NotificationsConfigurationQuery_ResponseAdapter.Data.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
       .selections(NotificationsConfigurationQuerySelections.root())
       .build()
 

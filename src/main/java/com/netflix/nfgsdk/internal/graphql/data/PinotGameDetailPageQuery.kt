@@ -52,7 +52,7 @@ data class PinotGameDetailPageQuery(
   override fun adapter(): Adapter<Data> = PinotGameDetailPageQueryResponseAdapter.DataAdapter.obj()
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder(name = "data", type = QueryType.type())
+    return CompiledField.Builder(name = "data", type = QueryType.type)
       .selections(PinotGameDetailPageQuerySelections.root())
       .build()
   }

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGamesSdkMenuPageNewQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGamesSdkHomePageQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGamesSdkMenuPageNewQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage
-import com.netflix.nfgsdk.internal.graphql.data.metrics.PinotGamesSdkMenuPageNewQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.GamesSdkHomePageSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -67,7 +67,7 @@ class PinotGamesSdkMenuPageNewQuery(
     PinotGamesSdkMenuPageNewQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = PinotGamesSdkMenuPageNewQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = PinotGamesSdkHomePageQueryResponseAdapter.Data.obj()
 
   /**
    * These selections must match the fields in document(), or parsed data will not line up with the
@@ -75,9 +75,9 @@ class PinotGamesSdkMenuPageNewQuery(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = QueryType.Companion.type(),
+      type = QueryType.type,
   )
-      .selections(PinotGamesSdkMenuPageNewQuerySelections.root())
+      .selections(GamesSdkHomePageSelections.selections)
       .build()
 
   data class Data(

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotSectionEdgeByIdQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotSectionEdgeByIdQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotSectionEdgeByIdQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge
-import com.netflix.nfgsdk.internal.graphql.data.metrics.PinotSectionEdgeByIdQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.PinotSectionEdgeSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import java.io.IOException
@@ -54,10 +54,10 @@ class PinotSectionEdgeByIdQuery(
 
   override fun name(): String = "PinotSectionEdgeById"
 
-  override fun adapter(): Adapter<Data> = PinotSectionEdgeByIdQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = PinotSectionEdgeByIdQueryResponseAdapter.Data.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type())
-      .selections(PinotSectionEdgeByIdQuerySelections.root())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
+      .selections(PinotSectionEdgeSelections.pinotSectionEdge)
       .build()
 
   @Throws(IOException::class)

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.DeleteSlotSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.DeleteSlotSelections
 import com.netflix.nfgsdk.internal.graphql.data.e.DeleteSlotVariablesWriter
-import com.netflix.nfgsdk.internal.graphql.data.e.ProgressDataAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.DeleteSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import java.io.IOException
 
 /**
@@ -68,11 +68,11 @@ class ProgressDeleteSlotMutation(
 	/**
 	 * The adapter must read the same shape that DeleteSlotSelections describes.
 	 */
-	override fun adapter(): Adapter<Data> = ProgressDataAdapters.DeleteSlotDataAdapter.obj()
+	override fun adapter(): Adapter<Data> = DeleteSlotAdapters.DataAdapter.obj()
 
 	override fun rootField() = CompiledField.Builder(
 	name = "data",
-	type = GraphQLTypes.MutationRoot.rootType()
+	type = MutationType.type
 	)
 	.selections(DeleteSlotSelections.selections())
 	.build()

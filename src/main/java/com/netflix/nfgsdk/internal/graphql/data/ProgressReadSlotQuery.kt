@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.SlotSelections
-import com.netflix.nfgsdk.internal.graphql.data.e.ProgressReadSlotDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSlotSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSlotResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.ProgressReadSlotVariables
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.QueryRootType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Reads one progress slot by its client id. Equality and hashing depend only on slotName.
@@ -38,7 +38,7 @@ public class ProgressReadSlotQuery(
     withDefaultValues: Boolean,
   ): Unit = ProgressReadSlotVariables.write(writer, this, customScalarAdapters)
 
-  public override fun adapter(): Adapter<Data> = ProgressReadSlotDataAdapter.Data.obj()
+  public override fun adapter(): Adapter<Data> = NgpProgressSlotResponseAdapter.DataAdapter.obj()
 
   /**
    * SlotSelections must mirror the document, including the fields pulled in through the snapshot
@@ -46,8 +46,8 @@ public class ProgressReadSlotQuery(
    */
   public override fun rootField(): CompiledField =
       CompiledField.Builder(
-      "data", QueryRootType.Query.type()
-    ).selections(SlotSelections.selections).build()
+      "data", QueryType.type
+    ).selections(ProgressSlotSelections.selections).build()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

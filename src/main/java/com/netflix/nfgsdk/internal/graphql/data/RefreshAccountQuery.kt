@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.ResponseAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class RefreshAccountQuery(
   public val profileIconSize: ProfileIconSize,
@@ -44,7 +44,7 @@ class RefreshAccountQuery(
    * response.
    */
   public override fun rootField(): CompiledField =
-      CompiledField.Builder(name="data", type=RootQueryType.type()).selections(AccountSelections.selections()).build()
+      CompiledField.Builder(name="data", type=QueryType.type).selections(AccountSelections.selections()).build()
 
   /**
    * Equality rests only on profileIconSize, so two queries asking for the same icon size compare

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.RejectInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.e.DataAdapters
 import com.netflix.nfgsdk.internal.graphql.data.e.RejectInvitationVariablesWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationInput
 import java.io.IOException
 
@@ -60,7 +60,7 @@ class RejectInvitationMutation(
 	 */
 	override fun rootField() = CompiledField.Builder(
 	name = "data",
-	type = GraphQLTypes.MutationRoot.rootType()
+	type = MutationType.type
 	)
 	.selections(RejectInvitationSelections.selections())
 	.build()

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.ReportPlayerResponseAdap
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ReportPlayerVariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.selections.ReportPlayerSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.RootMutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * Mutation that reports a player through a game moderation request via NGP
@@ -35,7 +35,7 @@ data class ReportPlayerMutation(val input: PlayerStatus) : Mutation<ReportPlayer
 
     override fun name(): String = OPERATION_NAME
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", RootMutationType.compiledType()).selections(selections = ReportPlayerSelections.selections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(selections = ReportPlayerSelections.selections()).build()
 
     override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         ReportPlayerVariablesSerializer.serialize(writer, this, adapters)

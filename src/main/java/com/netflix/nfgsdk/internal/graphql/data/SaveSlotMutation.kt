@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite
-import com.netflix.nfgsdk.internal.graphql.data.metrics.SaveSlotMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.SaveSlotSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -49,15 +49,15 @@ class SaveSlotMutation(
         SaveSlotMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = SaveSlotMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = SaveSlotAdapters.SaveSlotDataAdapter.obj()
 
     /**
      * The selections must describe the same fields as queryText(), starting from the mutation root
      * type.
      */
     override fun rootField(): CompiledField =
-        CompiledField.Builder("data", MutationType.Companion.type() as CompiledType)
-            .selections(SaveSlotMutationSelections.root())
+        CompiledField.Builder("data", MutationType.type)
+            .selections(SaveSlotSelections.selections)
             .build()
 
     /**

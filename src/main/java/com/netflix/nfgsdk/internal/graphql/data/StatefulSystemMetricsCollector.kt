@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesFo
 import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Fetches one page of leaderboard entries going forward. The document requires leaderboardName
@@ -47,7 +47,7 @@ class StatefulSystemMetricsCollector(
    */
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = CloudSaveDbRecord.Root.type()
+    type = QueryType.type
   ).selections(LeaderboardQuery.selections()).build()
 
   /**

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SubmitStatsBatchMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SubmitStatValuesMutationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SubmitStatsBatchMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
-import com.netflix.nfgsdk.internal.graphql.data.metrics.SubmitStatsBatchMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.SubmitStatValuesAsIntsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatValueAsIntInput
 
@@ -31,13 +31,13 @@ data class SubmitStatsBatchMutation(
     SubmitStatsBatchMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = SubmitStatsBatchMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SubmitStatValuesMutationAdapter.StatValuesAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
   ).selections(
-    SubmitStatsBatchMutationSelections.root
+    SubmitStatValuesAsIntsSelections.selections
   ).build()
 
   data class Data(

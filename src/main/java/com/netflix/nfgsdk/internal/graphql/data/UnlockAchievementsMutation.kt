@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsDataAd
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsVariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.selections.UnlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput
-import com.netflix.nfgsdk.internal.graphql.data.type.Types
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 public class UnlockAchievementsMutation(
   public val input: List<NGPAchievement_UnlockInput>,
@@ -37,7 +37,7 @@ public class UnlockAchievementsMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = Types.Mutation.rootType()
+    type = MutationType.type
   ).selections(UnlockSelections.selections).build()
 
   /**

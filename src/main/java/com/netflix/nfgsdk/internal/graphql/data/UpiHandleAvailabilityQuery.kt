@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiHandleAvailabilityQue
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
 import com.netflix.nfgsdk.internal.graphql.data.metrics.UpiHandleAvailabilityQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import java.io.IOException
 
 /**
@@ -39,7 +39,7 @@ data class UpiHandleAvailabilityQuery(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = RootQuery.type()
+      type = QueryType.type
   ).selections(
     selections = UpiHandleAvailabilityQuerySelections.selections()
   ).build()

@@ -49,7 +49,7 @@ data class UpiSetHandleMutation(
    * Compiled selection tree rooted at the mutation type, used for cache normalization. It has to
    * mirror the selections in OPERATION_DOCUMENT.
    */
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.Companion.compiledType()).selections(UpiSetHandleMutationSelections.rootSelections()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(UpiSetHandleMutationSelections.rootSelections()).build()
 
   /**
    * upiSetHandle is null when the server returns no value for the field, so check it before

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AuthVariableSerializer
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SuggestHandleDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.SuggestHandleSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.RootTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class UpiSuggestHandleMutation(
     val prefetch: Boolean,
@@ -46,7 +46,7 @@ class UpiSuggestHandleMutation(
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
-            type = RootTypes.mutation.compiledType(),
+            type = MutationType.type,
         ).selections(
             selections = with(SuggestHandleSelections) {
                 selections()

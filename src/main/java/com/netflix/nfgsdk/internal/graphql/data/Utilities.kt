@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.UtilitiesResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerInvitationsQueryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
  * Takes no variables and holds no state, so every instance stands for the same request.
@@ -31,10 +31,10 @@ class Utilities : Query<Utilities.Data> {
    */
   override fun name() = "NgpFriendshipInvitationsSent"
 
-  override fun adapter(): Adapter<Data> = UtilitiesResponseAdapter.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = CurrentPlayerInvitationsQueryAdapter.CurrentPlayerAdapter.obj()
 
   override fun rootField(): CompiledField {
-    return CompiledField.Builder("data", CloudSaveDbRecord.type)
+    return CompiledField.Builder("data", QueryType.type)
       .selections(CurrentPlayerQuery.selections())
       .build()
   }

@@ -21,10 +21,6 @@ public class GetPlayerIdentitiesRequest extends DiscreteEvent {
         this.extra = extra;
     }
 
-    public String[] getPlayerIds() {
-        return this.playerIds;
-    }
-
     public String getCorrelationId() {
         return this.correlationId;
     }

@@ -30,10 +30,6 @@ public class LeaderboardEventCompleted extends DiscreteEvent {
         this.extra = extra;
     }
 
-    public String getCorrelationIdRef() {
-        return this.correlationIdRef;
-    }
-
     public String getResult() {
         return this.result;
     }

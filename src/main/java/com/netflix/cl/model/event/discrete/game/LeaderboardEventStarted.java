@@ -34,10 +34,6 @@ public class LeaderboardEventStarted extends DiscreteEvent {
         return this.correlationId;
     }
 
-    public LeaderboardService getResourceType() {
-        return this.resourceType;
-    }
-
     public String getGameSessionId() {
         return this.gameSessionId;
     }

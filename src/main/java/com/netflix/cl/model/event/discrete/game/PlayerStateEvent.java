@@ -23,13 +23,6 @@ public class PlayerStateEvent extends DiscreteEvent {
         this.extra = extra;
     }
 
-    public String getNewPlayerId() {
-        return this.newPlayerId;
-    }
-
-    public String getOldPlayerId() {
-        return this.oldPlayerId;
-    }
 
     public String getGameSessionId() {
         return this.gameSessionId;

@@ -38,10 +38,6 @@ public class EditProfile extends Action {
         return this.parentView;
     }
 
-    public ProfileSettings getProfileSettings() {
-        return this.profileSettings;
-    }
-
     public CommandValue getCommand() {
         return this.command;
     }

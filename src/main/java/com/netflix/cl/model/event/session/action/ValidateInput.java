@@ -28,10 +28,6 @@ public class ValidateInput extends Action {
         return this.view;
     }
 
-    public InputKind getInputKind() {
-        return this.inputKind;
-    }
-
     public AppView getParentView() {
         return this.parentView;
     }

@@ -35,12 +35,12 @@ object Achievements {
                 }
             }
 
-            return AchievementsQuery.Data(achievements = ngpAchievements ?: missingField(reader, "ngpAchievements"))
+            return AchievementsQuery.Data(ngpAchievements = ngpAchievements ?: missingField(reader, "ngpAchievements"))
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementsQuery.Data) {
             writer.name("ngpAchievements")
-            ItemTypenameAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.achievements)
+            ItemTypenameAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.ngpAchievements)
         }
     }
 
@@ -68,8 +68,8 @@ object Achievements {
             val fragment = AchievementFragmentResponseAdapter.AchievementFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             return AchievementsQuery.NgpAchievement(
-                typename = __typename_ ?: missingField(reader, "__typename"),
-                fragment = fragment
+                __typename = __typename_ ?: missingField(reader, "__typename"),
+                achievement = fragment
             )
         }
 
@@ -79,8 +79,8 @@ object Achievements {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementsQuery.NgpAchievement) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-            AchievementFragmentResponseAdapter.AchievementFragmentAdapter.toJson(writer, customScalarAdapters, value.fragment)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            AchievementFragmentResponseAdapter.AchievementFragmentAdapter.toJson(writer, customScalarAdapters, value.achievement)
         }
     }
 }

@@ -12,12 +12,12 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation.CurrentSnapshot
-import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation.Data
-import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation.Description
-import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation.Progress
-import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation.Slot
-import com.netflix.nfgsdk.internal.graphql.data.DeleteSlotMutation.Snapshot
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.CurrentSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.Description
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.Progress
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.Slot
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentResponseAdapter
 
 /**

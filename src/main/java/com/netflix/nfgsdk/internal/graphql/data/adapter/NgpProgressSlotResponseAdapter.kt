@@ -17,19 +17,19 @@ import com.apollographql.apollo.api.possibleTypes
  * every nested object that is re-read is wrapped with obj(true), which buffers it first.
  */
 object NgpProgressSlotResponseAdapter {
-  object CurrentSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot> {
+  object CurrentSnapshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.CurrentSnapshot> {
     private val RESPONSE_NAMES : List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot = read(reader,
+        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.CurrentSnapshot = read(reader,
         customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot): Unit = write(writer,
+        `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.CurrentSnapshot): Unit = write(writer,
         customScalarAdapters, value)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot {
+        com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.CurrentSnapshot {
       var typename: String? = null
       // selectName gives the index of a matching name, and the loop ends when it returns anything
       // outside the list.
@@ -49,14 +49,14 @@ object NgpProgressSlotResponseAdapter {
       if (typename == null) {
         missingField(reader, "__typename")
       }
-      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot(__typename = typename,
+      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.CurrentSnapshot(__typename = typename,
           snapshotFragment = snapshotFragment)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.CurrentSnapshot,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -65,23 +65,23 @@ object NgpProgressSlotResponseAdapter {
     }
   }
 
-  object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.Data> {
+  object DataAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Data> {
     /**
      * ngpProgress_slot is the only key read; other keys do not set anything here.
      */
     private val RESPONSE_NAMES : List<String> = listOf("ngpProgress_slot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.Data =
+        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Data =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.Data): Unit =
+        `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Data): Unit =
         write(writer, customScalarAdapters, value)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.Data {
-      var ngpProgressSlot: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot? = null
+        com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Data {
+      var ngpProgressSlot: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The object is buffered because NgpProgressSlotAdapter rewinds it. A JSON null gives a
@@ -93,13 +93,13 @@ object NgpProgressSlotResponseAdapter {
         }
       }
       // If the key is absent, ngpProgressSlot stays null and no error is raised.
-      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.Data(ngpProgressSlot = ngpProgressSlot)
+      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Data(ngpProgressSlot = ngpProgressSlot)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.Data,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Data,
     ) {
       writer.name("ngpProgress_slot")
       NgpProgressSlotAdapter.obj(true).nullable().toJson(writer,
@@ -107,15 +107,15 @@ object NgpProgressSlotResponseAdapter {
     }
   }
 
-  object NgpProgressSlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot> {
+  object NgpProgressSlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot> {
     private val RESPONSE_NAMES : List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot =
+        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot): Unit = write(writer,
+        `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot): Unit = write(writer,
         customScalarAdapters, value)
 
     /**
@@ -123,7 +123,7 @@ object NgpProgressSlotResponseAdapter {
      * the same object.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot {
+        com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot {
       var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -139,7 +139,7 @@ object NgpProgressSlotResponseAdapter {
       }
 
       // Each inline fragment is read only when the typename is one of its possible types
-      var asProgressSlot: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsProgressSlot? = null
+      var asProgressSlot: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot? = null
       // A typename that matches neither fragment leaves both fields null, and only __typename is
       // kept.
       if (possibleTypes("NGPProgress_Slot").evaluate(customScalarAdapters.falseVariables,
@@ -150,7 +150,7 @@ object NgpProgressSlotResponseAdapter {
         asProgressSlot = AsProgressSlotAdapter.read(reader, customScalarAdapters)
       }
 
-      var asValidationError: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsValidationError? = null
+      var asValidationError: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError? = null
       if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.falseVariables,
           __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // This rewind is needed again, because AsProgressSlotAdapter may already have read to the
@@ -159,7 +159,7 @@ object NgpProgressSlotResponseAdapter {
         asValidationError = AsValidationErrorAdapter.read(reader, customScalarAdapters)
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot(
+      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot(
           __typename = __typename,
           asProgressSlot = asProgressSlot,
           asValidationError = asValidationError
@@ -169,7 +169,7 @@ object NgpProgressSlotResponseAdapter {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.NgpProgressSlot,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -185,15 +185,15 @@ object NgpProgressSlotResponseAdapter {
     }
   }
 
-  object AsProgressSlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsProgressSlot> {
+  object AsProgressSlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot> {
     private val FIELD_NAMES : List<String> = listOf("slotClientId", "currentSnapshot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsProgressSlot =
+        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsProgressSlot): Unit = write(writer,
+        `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot): Unit = write(writer,
         customScalarAdapters, value)
 
     /**
@@ -201,9 +201,9 @@ object NgpProgressSlotResponseAdapter {
      * missingField after the loop.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsProgressSlot {
+        com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot {
       var slotClientId: String? = null
-      var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.CurrentSnapshot? = null
+      var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.CurrentSnapshot? = null
       while (true) {
         when (reader.selectName(FIELD_NAMES)) {
           0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -220,14 +220,14 @@ object NgpProgressSlotResponseAdapter {
       if (currentSnapshot == null) {
         missingField(reader, "currentSnapshot")
       }
-      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsProgressSlot(slotClientId = slotClientId,
+      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot(slotClientId = slotClientId,
           currentSnapshot = currentSnapshot)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsProgressSlot,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot,
     ) {
       writer.name("slotClientId")
       StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
@@ -238,19 +238,19 @@ object NgpProgressSlotResponseAdapter {
     }
   }
 
-  object AsValidationErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsValidationError> {
+  object AsValidationErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError> {
     private val RESPONSE_NAMES : List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsValidationError =
+        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsValidationError): Unit = write(writer,
+        `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError): Unit = write(writer,
         customScalarAdapters, value)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsValidationError {
+        com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -259,13 +259,13 @@ object NgpProgressSlotResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsValidationError(description = description)
+      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError(description = description)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpProgressSlotOperation.AsValidationError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)

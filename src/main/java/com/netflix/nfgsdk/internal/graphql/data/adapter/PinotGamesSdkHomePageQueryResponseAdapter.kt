@@ -18,30 +18,30 @@ import com.apollographql.apollo.api.possibleTypes
  * order and writes them back in a fixed order.
  */
 object PinotGamesSdkHomePageQueryResponseAdapter {
-    object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Data> {
+    object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Data> {
         /**
          * Each name's position in this list is its branch number in read, so reordering it without
          * the when branches would put a value in the wrong variable.
          */
         private val selectNames: List<String> = listOf("pinotGamesSdkHomePage","globalAssets")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Data {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Data {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Data,
+            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Data,
         ) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Data {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Data {
             var pinotGamesSdkHomePage:
-            com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage? = null
+            com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.PinotGamesSdkHomePage? = null
             var globalAssets:
-            List<com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.GlobalAsset?>? = null
+            List<com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.GlobalAsset?>? = null
             // Fields may arrive in any order. Any result other than a listed index ends the loop,
             // and a field that never appeared stays null, which both fields here allow.
             while (true) {
@@ -56,7 +56,7 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
                     else -> break
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Data(
+            return com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Data(
                 pinotGamesSdkHomePage,
                 globalAssets
             )
@@ -65,7 +65,7 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Data,
+            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Data,
         ) {
             // Null values are written as JSON null, not left out, so both keys are always present
             // in the output.
@@ -76,24 +76,24 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
         }
     }
 
-    object GlobalAsset : Adapter<com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.GlobalAsset> {
+    object GlobalAsset : Adapter<com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.GlobalAsset> {
         private val selectNames: List<String> = listOf("unifiedEntityId","artwork")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.GlobalAsset {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.GlobalAsset {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.GlobalAsset,
+            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.GlobalAsset,
         ) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.GlobalAsset {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.GlobalAsset {
             var unifiedEntityId: kotlin.String? = null
-            var artwork: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Artwork? = null
+            var artwork: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Artwork? = null
             while (true) {
                 when (reader.selectName(selectNames)) {
                     // StringAdapter does not accept a JSON null, unlike the NullableStringAdapter
@@ -108,7 +108,7 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
             if (unifiedEntityId == null) {
                 missingField(reader, "unifiedEntityId")
             }
-            return com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.GlobalAsset(
+            return com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.GlobalAsset(
                 unifiedEntityId,
                 artwork
             )
@@ -117,7 +117,7 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.GlobalAsset,
+            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.GlobalAsset,
         ) {
             writer.name("unifiedEntityId")
             StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId())
@@ -126,22 +126,22 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
         }
     }
 
-    object Artwork : Adapter<com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Artwork> {
+    object Artwork : Adapter<com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Artwork> {
         private val selectNames: List<String> = listOf("url")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Artwork {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Artwork {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Artwork,
+            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Artwork,
         ) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Artwork {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Artwork {
             var url: String? = null
             while (true) {
                 when (reader.selectName(selectNames)) {
@@ -151,7 +151,7 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
                     else -> break
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Artwork(
+            return com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Artwork(
                 url
             )
         }
@@ -159,24 +159,24 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.Artwork,
+            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Artwork,
         ) {
             writer.name("url")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.url())
         }
     }
 
-    object PinotGamesSdkHomePage : Adapter<com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage> {
+    object PinotGamesSdkHomePage : Adapter<com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.PinotGamesSdkHomePage> {
         private val selectNames: List<String> = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.PinotGamesSdkHomePage {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage,
+            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.PinotGamesSdkHomePage,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -185,7 +185,7 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
          * This adapter rewinds the reader, so it must be reached through a buffered reader, as
          * obj(true) in Data gives.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.PinotGamesSdkHomePage {
             var __typename: kotlin.String? = null
             var pinotPageFragment:
             com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment? = null
@@ -214,14 +214,14 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
             }
             // For a __typename outside the listed page types, pinotPageFragment stays null and the
             // page carries only its type name.
-            return com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage(__typename,
+            return com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.PinotGamesSdkHomePage(__typename,
                     pinotPageFragment)
         }
 
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkHomePageQuery.PinotGamesSdkHomePage,
+            value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.PinotGamesSdkHomePage,
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename())

@@ -10,14 +10,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation.AssociatedPlayerFriendshipLimitError
-import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation.CurrentPlayerFriendshipLimitError
-import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation.DuplicateInvitationError
-import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation.FriendshipAlreadyExistsError
-import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation.SendInvitation
-import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation.SendInvitationError
-import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation.SendInvitationResult
-import com.netflix.nfgsdk.internal.graphql.data.SendInvitationMutation.SendInvitationSuccess
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.AssociatedPlayerFriendshipLimitError
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.CurrentPlayerFriendshipLimitError
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.DuplicateInvitationError
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.FriendshipAlreadyExistsError
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.SendInvitation
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.SendInvitationError
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.SendInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.SendInvitationSuccess
 
 object SendInvitationMutation_ResponseAdapter {
   object SendInvitationAdapter : Adapter<SendInvitation> {

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Account
-import com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.Data
-import com.netflix.nfgsdk.internal.graphql.data.SignupAccountConfirmOperation.NgpSignupAccountConfirm
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Account
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentResponseAdapter.AccountFragmentAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponseAdapter.SignupFlowStateAdapter
 

@@ -13,13 +13,13 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationOperation.Data
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationOperation.NgpCurrentPlayer
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationOperation.NgpSocial_acknowledgeInvitation
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationOperation.Notification
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationOperation.OnNGPSocial_AcknowledgeNotificationError
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationOperation.OnNGPSocial_AcknowledgeNotificationSuccess
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationOperation.OnSocialError
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.NgpCurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.NgpSocial_acknowledgeInvitation
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.Notification
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationError
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationSuccess
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnSocialError
 import java.io.IOException
 
 /**

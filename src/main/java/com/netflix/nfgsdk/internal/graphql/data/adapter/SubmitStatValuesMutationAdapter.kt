@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SubmitStatValuesMutation
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatFragmentResponseAdapter
 
 /**
@@ -19,11 +19,11 @@ object SubmitStatValuesMutationAdapter {
      * The response key is the mutation field name ngpStat_submitStatValuesAsInts, exposed as
      * statValues. Reading and writing must use the same string.
      */
-    object StatValuesAdapter : Adapter<SubmitStatValuesMutation.Data> {
+    object StatValuesAdapter : Adapter<SubmitStatsBatchMutation.Data> {
         private val fieldNames = listOf("ngpStat_submitStatValuesAsInts")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatValuesMutation.Data {
-            var statValues: List<SubmitStatValuesMutation.StatValue>? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatsBatchMutation.Data {
+            var statValues: List<SubmitStatsBatchMutation.StatValue>? = null
 
             while (true) {
                 @Suppress("NAME_SHADOWING")
@@ -35,10 +35,10 @@ object SubmitStatValuesMutationAdapter {
                 }
             }
 
-            return SubmitStatValuesMutation.Data(statValues = statValues ?: missingField(reader, "ngpStat_submitStatValuesAsInts"))
+            return SubmitStatsBatchMutation.Data(statValues = statValues ?: missingField(reader, "ngpStat_submitStatValuesAsInts"))
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitStatValuesMutation.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitStatsBatchMutation.Data) {
             writer.name("ngpStat_submitStatValuesAsInts")
             TypenameDispatcherAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.statValues)
         }
@@ -48,10 +48,10 @@ object SubmitStatValuesMutationAdapter {
      * Reads one stat object in two passes: __typename first, then the whole object again through
      * the stat fragment adapter, whose result is stored as dispatcher.
      */
-    object TypenameDispatcherAdapter : Adapter<SubmitStatValuesMutation.StatValue> {
+    object TypenameDispatcherAdapter : Adapter<SubmitStatsBatchMutation.StatValue> {
         private val fieldNames = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatValuesMutation.StatValue {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatsBatchMutation.StatValue {
             var __typename_: String? = null
 
             while (true) {
@@ -67,13 +67,13 @@ object SubmitStatValuesMutationAdapter {
 
             val dispatcher = StatFragmentResponseAdapter.StatFragmentAdapter.fromJson(reader, customScalarAdapters)
 
-            return SubmitStatValuesMutation.StatValue(
+            return SubmitStatsBatchMutation.StatValue(
                 typename = __typename_ ?: missingField(reader, "__typename"),
                 dispatcher = dispatcher
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitStatValuesMutation.StatValue) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitStatsBatchMutation.StatValue) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // dispatcher's fields are written flat into the same object after __typename, matching

@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsQuery.Data
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsQuery.NgpCurrentPlayer
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsQuery.PrivacySettings
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerPrivacySettingsQuery.Setting
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.NgpCurrentPlayer
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.PrivacySettings
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.Setting
 import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestTypeAdapters
 

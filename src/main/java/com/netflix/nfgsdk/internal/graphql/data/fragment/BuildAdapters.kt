@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 object BuildAdapters {
-  object BuildAdapter : Adapter<ConsentOption> {
+  object BuildAdapter : Adapter<ConsentFields> {
     /**
      * Branches 0 to 3 below follow this list, so reordering it would remap the fields.
      */
@@ -21,10 +21,10 @@ object BuildAdapters {
     const val VERSION: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ConsentOption {
+        ConsentFields {
       var consentKey: String? = null
       var required: Boolean? = null
-      var label: ConsentOption.Label? = null
+      var label: ConsentFields.Label? = null
       var isPreChecked: Boolean? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -41,7 +41,7 @@ object BuildAdapters {
 
       // Only label may be missing; the other three throw through missingField when their key is
       // absent.
-      return ConsentOption(
+      return ConsentFields(
         consentKey = consentKey ?: missingField(reader, "consentKey"),
         required = required ?: missingField(reader, "required"),
         label = label,
@@ -52,7 +52,7 @@ object BuildAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ConsentOption
+      value: ConsentFields
     ) {
       writer.name("consentKey")
       StringAdapter.toJson(writer, customScalarAdapters, value.consentKey)
@@ -67,13 +67,13 @@ object BuildAdapters {
     }
   }
 
-  object BuildMetricAdapter : Adapter<ConsentOption.Label> {
+  object BuildMetricAdapter : Adapter<ConsentFields.Label> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     const val VERSION: Int = 8
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ConsentOption.Label {
+        ConsentFields.Label {
       var __typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -85,22 +85,22 @@ object BuildAdapters {
       // The fragment's fields are read from the same object again.
       reader.rewind()
       // Reads the fragment's fields again from the start of the same object.
-      val details = LabelFieldsAdapters.LabelFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ConsentOption.Label(
+      val details = ProcessorCountAdapters.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      return ConsentFields.Label(
         __typename = __typename ?: missingField(reader, "__typename"),
-        details = details
+        locValue = details
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ConsentOption.Label
+      value: ConsentFields.Label
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into this object after __typename, not under a key.
-      LabelFieldsAdapters.LabelFieldsAdapter.toJson(writer, customScalarAdapters, value.details)
+      ProcessorCountAdapters.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 }

@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.possibleTypes
 
 object CacheEntryAdapters {
-  object `CacheEntryAdapter` : Adapter<CacheEntry> {
+  object `CacheEntryAdapter` : Adapter<PinotUIEntity> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CacheEntry {
+        PinotUIEntity {
       var `__typename`: String? = null
       var pinotAppIconEntityTreatment: PinotAppIconEntityTreatment? = null
       var pinotBoxShotEntityTreatment: PinotBoxShotEntityTreatment? = null
@@ -36,28 +36,28 @@ object CacheEntryAdapters {
         // Returns the reader to the start of this object, so the fragment adapter sees every
         // field, including those the loop above passed over.
         reader.rewind()
-        pinotAppIconEntityTreatment = PinotAppIconEntityTreatmentAdapters.PinotAppIconEntityTreatmentAdapter
+        pinotAppIconEntityTreatment = FragmentAdapters.UnifiedEntityFragmentAdapter
             .fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("PinotBoxShotEntityTreatment").evaluate(customScalarAdapters.falseVariables,
           `__typename`, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        pinotBoxShotEntityTreatment = PinotBoxShotEntityTreatmentAdapters.PinotBoxShotEntityTreatmentAdapter
+        pinotBoxShotEntityTreatment = GameDetailsAdapters.ArtworkContainerAdapter
             .fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("PinotStandardBoxshotEntityTreatment").evaluate(customScalarAdapters.falseVariables,
           `__typename`, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        pinotStandardBoxshotEntityTreatment = PinotStandardBoxshotEntityTreatmentAdapters
-            .PinotStandardBoxshotEntityTreatmentAdapter.fromJson(reader, customScalarAdapters)
+        pinotStandardBoxshotEntityTreatment = EntityWithArtworkImpl_ResponseAdapter
+            .EntityWithArtwork.fromJson(reader, customScalarAdapters)
       }
       if (possibleTypes("PinotPlayGameBillboardEntityTreatment").evaluate(customScalarAdapters.falseVariables,
           `__typename`, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        pinotPlayGameBillboardEntityTreatment = PinotPlayGameBillboardEntityTreatmentAdapters
-            .PinotPlayGameBillboardEntityTreatmentAdapter.fromJson(reader, customScalarAdapters)
+        pinotPlayGameBillboardEntityTreatment = InvokeAdapters
+            .NativeInvokeAdapter.fromJson(reader, customScalarAdapters)
       }
-      return CacheEntry(
+      return PinotUIEntity(
         `__typename`  = `__typename`,
         pinotAppIconEntityTreatment = pinotAppIconEntityTreatment,
         pinotBoxShotEntityTreatment = pinotBoxShotEntityTreatment,
@@ -71,23 +71,23 @@ object CacheEntryAdapters {
      * the same order they are read.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-        CacheEntry) {
+        PinotUIEntity) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.`__typename`)
       if (value.pinotAppIconEntityTreatment != null) {
-        PinotAppIconEntityTreatmentAdapters.PinotAppIconEntityTreatmentAdapter
+        FragmentAdapters.UnifiedEntityFragmentAdapter
             .toJson(writer, customScalarAdapters, value.pinotAppIconEntityTreatment)
       }
       if (value.pinotBoxShotEntityTreatment != null) {
-        PinotBoxShotEntityTreatmentAdapters.PinotBoxShotEntityTreatmentAdapter
+        GameDetailsAdapters.ArtworkContainerAdapter
             .toJson(writer, customScalarAdapters, value.pinotBoxShotEntityTreatment)
       }
       if (value.pinotStandardBoxshotEntityTreatment != null) {
-        PinotStandardBoxshotEntityTreatmentAdapters.PinotStandardBoxshotEntityTreatmentAdapter
+        EntityWithArtworkImpl_ResponseAdapter.EntityWithArtwork
             .toJson(writer, customScalarAdapters, value.pinotStandardBoxshotEntityTreatment)
       }
       if (value.pinotPlayGameBillboardEntityTreatment != null) {
-        PinotPlayGameBillboardEntityTreatmentAdapters.PinotPlayGameBillboardEntityTreatmentAdapter
+        InvokeAdapters.NativeInvokeAdapter
             .toJson(writer, customScalarAdapters, value.pinotPlayGameBillboardEntityTreatment)
       }
     }

@@ -17,7 +17,7 @@ object CoreStats {
    * This reads its own five fields, then parses two fragment spreads from the same object, so one
    * JSON object fills all three parts.
    */
-  object CoreStatsAdapter : Adapter<GameInfo> {
+  object CoreStatsAdapter : Adapter<GameSummary> {
     private val fieldNames: List<kotlin.String> = listOf(
       "__typename", 
       "gameId", 
@@ -27,15 +27,15 @@ object CoreStats {
     )
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameInfo {
+        GameSummary {
       var __typename: kotlin.String? = null
       var gameId: kotlin.Int? = null
       var unifiedEntityId: kotlin.String? = null
       var title: kotlin.String? = null
       // The fragment results are filled only after the loop, never inside it.
-      var tags: List<GameInfo.Tag?>? = null
-      var gameEntityFields: GameEntityFields? = null
-      var gameEntityExtraFields: GameEntityExtraFields? = null
+      var tags: List<GameSummary.Tag?>? = null
+      var gameEntityFields: GameContentAdvisory? = null
+      var gameEntityExtraFields: SubGameInfo? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -54,25 +54,25 @@ object CoreStats {
       // The first fragment adapter has consumed the fields, so the reader must rewind again before
       // the second spread.
       reader.rewind()
-      gameEntityExtraFields = GameEntityExtraFieldsAdapters.GameEntityExtraFieldsAdapter.fromJson(reader, customScalarAdapters)
+      gameEntityExtraFields = SubGameFragmentImpl_ResponseAdapter.SubGameFragmentAdapter.fromJson(reader, customScalarAdapters)
       // Required fields are checked only after both spreads are parsed, so a missing gameId still
       // fails the whole read.
       if (__typename == null) missingField(reader, "__typename")
       if (gameId == null) missingField(reader, "gameId")
       if (unifiedEntityId == null) missingField(reader, "unifiedEntityId")
-      return GameInfo(
+      return GameSummary(
           __typename = __typename,
           gameId = gameId,
           unifiedEntityId = unifiedEntityId,
           title = title,
           tags = tags,
-          gameEntityFields = gameEntityFields,
-          gameEntityExtraFields = gameEntityExtraFields
+          gameContentAdvisory = gameEntityFields,
+          subGameInfo = gameEntityExtraFields
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        value: GameInfo) {
+        value: GameSummary) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("gameId")
@@ -85,28 +85,28 @@ object CoreStats {
       DisplayNameAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.tags)
       // The fragment fields are written into the same object without a name of their own, so the
       // output is one flat object.
-      GameEntityFieldsAdapters.GameEntityFieldsAdapter.toJson(writer, customScalarAdapters, value.gameEntityFields)
-      GameEntityExtraFieldsAdapters.GameEntityExtraFieldsAdapter.toJson(writer, customScalarAdapters, value.gameEntityExtraFields)
+      GameEntityFieldsAdapters.GameEntityFieldsAdapter.toJson(writer, customScalarAdapters, value.gameContentAdvisory)
+      SubGameFragmentImpl_ResponseAdapter.SubGameFragmentAdapter.toJson(writer, customScalarAdapters, value.subGameInfo)
     }
   }
 
-  object DisplayNameAdapter : Adapter<GameInfo.Tag> {
+  object DisplayNameAdapter : Adapter<GameSummary.Tag> {
     private val fieldNames: List<kotlin.String> = listOf("displayName")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GameInfo.Tag {
+        GameSummary.Tag {
       var displayName: kotlin.String? = null
       // displayName ends up null both when the field is absent and when it is an explicit null.
       while (reader.selectName(fieldNames) == 0) {
         displayName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
       }
-      return GameInfo.Tag(
+      return GameSummary.Tag(
           displayName = displayName
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        value: GameInfo.Tag) {
+        value: GameSummary.Tag) {
       writer.name("displayName")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayName)
     }

@@ -11,17 +11,17 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
- * Adapters for Identity. IdentityAdapter reads id and publicIdentity, HandleAdapter reads the
+ * Adapters for PublicUser. IdentityAdapter reads id and publicIdentity, HandleAdapter reads the
  * nested handle, and CompositeMetricsAdapter reads the innermost fullHandle.
  */
 object DefaultRetryPolicy {
   object
 
-   CompositeMetricsAdapter : Adapter<Identity.FullHandle> {
+   CompositeMetricsAdapter : Adapter<PublicUser.Handle> {
     private val RESPONSE_NAMES: List<String> = listOf("fullHandle")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Identity.FullHandle {
+        PublicUser.Handle {
       var fullHandle: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -30,7 +30,7 @@ object DefaultRetryPolicy {
           else -> break
         }
       }
-      return Identity.FullHandle(
+      return PublicUser.Handle(
           fullHandle = fullHandle
           )
     }
@@ -38,7 +38,7 @@ object DefaultRetryPolicy {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Identity.FullHandle,
+      value: PublicUser.Handle,
     ) {
       writer.name("fullHandle")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
@@ -47,13 +47,13 @@ object DefaultRetryPolicy {
 
   object
 
-   HandleAdapter : Adapter<Identity.Handle> {
+   HandleAdapter : Adapter<PublicUser.PublicIdentity> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename", "handle")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Identity.Handle {
+        PublicUser.PublicIdentity {
       var __typename: String? = null
-      var handle: Identity.FullHandle? = null
+      var handle: PublicUser.Handle? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -66,7 +66,7 @@ object DefaultRetryPolicy {
       }
 
       // Only __typename is required here. handle stays null when it is absent.
-      return Identity.Handle(
+      return PublicUser.PublicIdentity(
         __typename = __typename ?: missingField(reader, "__typename"),
         handle = handle
       )
@@ -75,7 +75,7 @@ object DefaultRetryPolicy {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Identity.Handle,
+      value: PublicUser.PublicIdentity,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -87,13 +87,13 @@ object DefaultRetryPolicy {
 
   object
 
-   IdentityAdapter : Adapter<Identity> {
+   IdentityAdapter : Adapter<PublicUser> {
     private val RESPONSE_NAMES: List<String> = listOf("id", "publicIdentity")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Identity {
+        PublicUser {
       var id: String? = null
-      var publicIdentity: Identity.Handle? = null
+      var publicIdentity: PublicUser.PublicIdentity? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -106,7 +106,7 @@ object DefaultRetryPolicy {
 
       // id is required, and an absent or null id fails through missingField. publicIdentity may be
       // null.
-      return Identity(
+      return PublicUser(
         id = id ?: missingField(reader, "id"),
         publicIdentity = publicIdentity
       )
@@ -115,7 +115,7 @@ object DefaultRetryPolicy {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Identity,
+      value: PublicUser,
     ) {
       // Both keys are always written, with null written for a missing publicIdentity, so the
       // output shape never depends on the value.

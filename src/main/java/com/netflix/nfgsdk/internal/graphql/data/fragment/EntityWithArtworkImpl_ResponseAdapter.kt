@@ -18,13 +18,13 @@ object EntityWithArtworkImpl_ResponseAdapter {
   /**
    * Reads its single field in one pass with no rewind, so callers use obj() without buffering.
    */
-  object ContextualArtwork : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.ContextualArtwork> {
+  object ContextualArtwork : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.ContextualArtwork> {
 
     private val RESPONSE_NAMES: List<String> = listOf("verticalArtwork")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.ContextualArtwork {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.ContextualArtwork {
 
-      var verticalArtwork: com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.VerticalArtwork? = null
+      var verticalArtwork: com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.VerticalArtwork? = null
 
       while (true) {
 
@@ -40,7 +40,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
 
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.ContextualArtwork(
+      return com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.ContextualArtwork(
 
         verticalArtwork
 
@@ -53,7 +53,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
 
       adapters: CustomScalarAdapters,
 
-      value: com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.ContextualArtwork
+      value: com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.ContextualArtwork
 
     ) {
 
@@ -64,7 +64,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
 
   }
 
-  object EntityWithArtwork : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork> {
+  object EntityWithArtwork : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment> {
 
     /**
      * The indices 0 and 1 in the when below follow this order; reordering the list misroutes
@@ -72,11 +72,11 @@ object EntityWithArtworkImpl_ResponseAdapter {
      */
     private val RESPONSE_NAMES: List<String> = listOf("unifiedEntity", "contextualArtwork")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment {
 
-      var unifiedEntity: com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.UnifiedEntity? = null
+      var unifiedEntity: com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.UnifiedEntity? = null
 
-      var contextualArtwork: com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.ContextualArtwork? = null
+      var contextualArtwork: com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.ContextualArtwork? = null
 
       while (true) {
 
@@ -94,7 +94,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
       }
 
       // Both fields are nullable, so an absent key leaves null rather than calling missingField.
-      return com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork(
+      return com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment(
 
         unifiedEntity,
 
@@ -109,7 +109,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
 
       adapters: CustomScalarAdapters,
 
-      value: com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork
+      value: com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment
 
     ) {
 
@@ -124,7 +124,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
 
   }
 
-  object UnifiedEntity : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.UnifiedEntity> {
+  object UnifiedEntity : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.UnifiedEntity> {
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -132,7 +132,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
      * First pass collects only __typename; the rewind then replays the whole object, __typename
      * included, for UnifiedEntityFields.
      */
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.UnifiedEntity {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.UnifiedEntity {
 
       var typename: String? = null
 
@@ -151,10 +151,10 @@ object EntityWithArtworkImpl_ResponseAdapter {
       // Read the same object again for the fragment fields
       reader.rewind()
 
-      val unifiedEntityFields = UnifiedEntityFieldsImpl_ResponseAdapter.UnifiedEntityFields.fromJson(reader, adapters)
+      val unifiedEntityFields = CpuMetricsCollectorInitializer.CompositeMetricsAdapter.fromJson(reader, adapters)
 
       // missingField throws if __typename never appeared in the object.
-      return com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.UnifiedEntity(
+      return com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.UnifiedEntity(
 
         typename ?: missingField(reader, "__typename"),
 
@@ -169,7 +169,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
 
       adapters: CustomScalarAdapters,
 
-      value: com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.UnifiedEntity
+      value: com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.UnifiedEntity
 
     ) {
 
@@ -179,12 +179,12 @@ object EntityWithArtworkImpl_ResponseAdapter {
 
       // Fragment fields are written flat into the same object after __typename, matching the
       // rewind on read.
-      UnifiedEntityFieldsImpl_ResponseAdapter.UnifiedEntityFields.toJson(writer, adapters, value.unifiedEntityFields)
+      CpuMetricsCollectorInitializer.CompositeMetricsAdapter.toJson(writer, adapters, value.movieOrShowEntity)
     }
 
   }
 
-  object VerticalArtwork : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.VerticalArtwork> {
+  object VerticalArtwork : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.VerticalArtwork> {
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -192,7 +192,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
      * Same two-pass read as UnifiedEntity, feeding ArtworkFields; it depends on the caller's
      * obj(true) buffering.
      */
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.VerticalArtwork {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.VerticalArtwork {
 
       var typename: String? = null
 
@@ -211,9 +211,9 @@ object EntityWithArtworkImpl_ResponseAdapter {
       // Read the same object again for the fragment fields
       reader.rewind()
 
-      val artworkFields = ArtworkFieldsImpl_ResponseAdapter.ArtworkFields.fromJson(reader, adapters)
+      val artworkFields = SnapshotAdapters.SnapshotAdapter.fromJson(reader, adapters)
 
-      return com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.VerticalArtwork(
+      return com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.VerticalArtwork(
 
         typename ?: missingField(reader, "__typename"),
 
@@ -227,7 +227,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
 
       adapters: CustomScalarAdapters,
 
-      value: com.netflix.nfgsdk.internal.graphql.data.fragment.EntityWithArtwork.VerticalArtwork
+      value: com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.VerticalArtwork
 
     ) {
 
@@ -235,7 +235,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
 
       StringAdapter.toJson(writer, adapters, value.__typename)
 
-      ArtworkFieldsImpl_ResponseAdapter.ArtworkFields.toJson(writer, adapters, value.artworkFields)
+      SnapshotAdapters.SnapshotAdapter.toJson(writer, adapters, value.basicImage)
     }
 
   }

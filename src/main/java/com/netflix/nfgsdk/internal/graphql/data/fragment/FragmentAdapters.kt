@@ -92,13 +92,13 @@ object FragmentAdapters {
       reader.rewind()
       // This second pass starts again at the beginning of the object, after __typename was taken
       // in the first pass.
-      val PlayerVideo = DefaultRetryPolicy.PlayerVideoAdapter.read(reader, customScalarAdapters)
+      val PlayerVideo = DefaultRetryPolicy.IdentityAdapter.fromJson(reader, customScalarAdapters)
       // Checked only after both passes, so a missing __typename is reported after the fragment
       // read.
       if (__typename == null) {
         missingField(reader, "__typename")
       }
-      return LeaderboardEntry.Player(__typename = __typename, PlayerVideo = PlayerVideo)
+      return LeaderboardEntry.Player(__typename = __typename, publicUser = PlayerVideo)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntry.Player) {
@@ -106,7 +106,7 @@ object FragmentAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, matching the
       // two-pass read.
-      DefaultRetryPolicy.PlayerVideoAdapter.write(writer, customScalarAdapters, value.PlayerVideo)
+      DefaultRetryPolicy.IdentityAdapter.toJson(writer, customScalarAdapters, value.publicUser)
     }
 
     private val RESPONSE_NAMES = listOf<String>("__typename")
@@ -340,16 +340,16 @@ object FragmentAdapters {
       // read its own fields. This works only because the caller wraps this adapter in obj(true),
       // which buffers the object.
       reader.rewind()
-      val stats = StatsFragmentAdapters.StatsAdapter.fromJson(reader, customScalarAdapters)
+      val stats = CoreStats.CoreStatsAdapter.fromJson(reader, customScalarAdapters)
       // The reader is rewound again so the session fragment also sees every field, including those
       // the stats fragment already consumed.
       reader.rewind()
-      val delegate = SsoTokenManager.SessionAdapter.fromJson(reader, customScalarAdapters)
+      val delegate = ArtworkDataAdapter.fromJson(reader, customScalarAdapters)
 
       return GameDetails.SimilarGame(
-          typename = typename ?: missingField(reader, "__typename"),
-          stats = stats,
-          delegate = delegate,
+          __typename = typename ?: missingField(reader, "__typename"),
+          gameSummary = stats,
+          gameArtwork = delegate,
       )
     }
 
@@ -359,11 +359,11 @@ object FragmentAdapters {
         value: GameDetails.SimilarGame
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragments write their fields into the same object as __typename, so no name is written
       // before them.
-      StatsFragmentAdapters.StatsAdapter.toJson(writer, customScalarAdapters, value.stats)
-      SsoTokenManager.SessionAdapter.toJson(writer, customScalarAdapters, value.delegate)
+      CoreStats.CoreStatsAdapter.toJson(writer, customScalarAdapters, value.gameSummary)
+      ArtworkDataAdapter.toJson(writer, customScalarAdapters, value.gameArtwork)
     }
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -403,7 +403,7 @@ object FragmentAdapters {
           7 -> developer = NameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           8 -> features = PlayerInfoAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           9 -> horizontalArtworks = LinkAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
-          10 -> verticalArtworks = ArtworkAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          10 -> verticalArtworks = VerticalArtworkAdapter.obj().list().nullable().fromJson(reader, customScalarAdapters)
           11 ->
               similarGames =
                   MetaAdapter.obj(true)
@@ -468,7 +468,7 @@ object FragmentAdapters {
       LinkAdapter.obj().list().nullable()
           .toJson(writer, customScalarAdapters, value.horizontalArtworks)
       writer.name("verticalArtworks")
-      ArtworkAdapter.obj().list().nullable()
+      VerticalArtworkAdapter.obj().list().nullable()
           .toJson(writer, customScalarAdapters, value.verticalArtworks)
       writer.name("similarGames")
       // The nesting must match fromJson exactly, so null entries and a null list are written back
@@ -561,15 +561,15 @@ object FragmentAdapters {
           reader.rewind()
           // The fragment is parsed before the __typename check, so a malformed fragment fails
           // first, even when __typename is also absent.
-          val snapshot = IconFragmentAdapters.IconFragmentAdapter.fromJson(reader, customScalarAdapters)
+          val snapshot = SnapshotAdapters.SnapshotAdapter.fromJson(reader, customScalarAdapters)
           // missingField returns Nothing, so past this check typename is non-null, and an Icon is
           // never built without one.
           if (typename == null) {
             missingField(reader, "__typename")
           }
           return PinotAppIconEntityTreatment.Icon(
-            typename = typename,
-            snapshot = snapshot
+            __typename = typename,
+            basicImage = snapshot
           )
         }
 
@@ -579,10 +579,10 @@ object FragmentAdapters {
           `value`: PinotAppIconEntityTreatment.Icon,
         ) {
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The fragment writes its fields into the same object as __typename; the enclosing obj
           // adapter opens and closes that object.
-          com.netflix.nfgsdk.internal.graphql.data.fragment.IconFragmentAdapters.IconFragmentAdapter.toJson(writer, customScalarAdapters, value.snapshot)
+          SnapshotAdapters.SnapshotAdapter.toJson(writer, customScalarAdapters, value.basicImage)
         }
     }
 
@@ -645,7 +645,7 @@ object FragmentAdapters {
             typename = StringAdapter.fromJson(reader, customScalarAdapters)
           }
           var game: PinotAppIconEntityTreatment.OnGame? = null
-          var onGame: GameFragment? = null
+          var onGame: SubGameInfo? = null
           // Unlike the missingField calls elsewhere, a missing __typename here fails through check
           // with an IllegalStateException, before any Game part is read.
           check(typename != null) {
@@ -663,12 +663,12 @@ object FragmentAdapters {
           if (possibleTypes("Game").evaluate(
               customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             reader.rewind()
-            onGame = GameFragmentAdapters.GameFragmentAdapter.fromJson(reader, customScalarAdapters)
+            onGame = SubGameFragmentImpl_ResponseAdapter.SubGameFragmentAdapter.fromJson(reader, customScalarAdapters)
           }
           return PinotAppIconEntityTreatment.UnifiedEntity(
-            typename = typename,
-            game = game,
-            onGame = onGame
+            __typename = typename,
+            onGame = game,
+            subGameInfo = onGame
           )
         }
 
@@ -678,14 +678,14 @@ object FragmentAdapters {
           `value`: PinotAppIconEntityTreatment.UnifiedEntity,
         ) {
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // Both parts write their fields into the same object right after __typename; a part that
           // is null contributes no keys.
-          if (value.game != null) {
-            GameAdapter.toJson(writer, customScalarAdapters, value.game)
-          }
           if (value.onGame != null) {
-            GameFragmentAdapters.GameFragmentAdapter.toJson(writer, customScalarAdapters, value.onGame)
+            GameAdapter.toJson(writer, customScalarAdapters, value.onGame)
+          }
+          if (value.subGameInfo != null) {
+            SubGameFragmentImpl_ResponseAdapter.SubGameFragmentAdapter.toJson(writer, customScalarAdapters, value.subGameInfo)
           }
         }
     }
@@ -700,14 +700,14 @@ object FragmentAdapters {
           }
           // The fragment reads the same object again from its start.
           reader.rewind()
-          val collector = ActionFragmentAdapters.ActionFragmentAdapter.fromJson(reader, customScalarAdapters)
+          val collector = PinotActionAdapters.PinotActionAdapter.fromJson(reader, customScalarAdapters)
           // As in IconAdapter, missingField throws, so typename is non-null from here on.
           if (typename == null) {
             missingField(reader, "__typename")
           }
           return PinotAppIconEntityTreatment.OnPress(
-            typename = typename,
-            collector = collector
+            __typename = typename,
+            anyAction = collector
           )
         }
 
@@ -717,8 +717,8 @@ object FragmentAdapters {
           `value`: PinotAppIconEntityTreatment.OnPress,
         ) {
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-          com.netflix.nfgsdk.internal.graphql.data.fragment.ActionFragmentAdapters.ActionFragmentAdapter.toJson(writer, customScalarAdapters, value.collector)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          PinotActionAdapters.PinotActionAdapter.toJson(writer, customScalarAdapters, value.anyAction)
         }
     }
 

@@ -31,7 +31,7 @@ data class GameDetails(
   val features: Features?,
   val horizontalArtworks: List<HorizontalArtwork>?,
   val verticalArtworks: List<VerticalArtwork>?,
-  val similarGames: List<SimilarGame>?,
+  val similarGames: List<SimilarGame?>?,
 ) : Fragment.Data {
   /**
    * @param text The content of a synopsis.

@@ -10,19 +10,19 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 /**
- * Adapters for the ArtworkContainer tree. Each one reads and writes one level of JSON objects.
+ * Adapters for the PinotBoxShotEntityTreatment tree. Each one reads and writes one level of JSON objects.
  */
 object GameDetailsAdapters {
-  object ArtworkContainerAdapter : Adapter<ArtworkContainer> {
+  object ArtworkContainerAdapter : Adapter<PinotBoxShotEntityTreatment> {
     private val RESPONSE_NAMES: List<String> =
         listOf("unifiedEntity",
             "contextualArtwork")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ArtworkContainer {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotBoxShotEntityTreatment {
       // Both fields are nullable, so a field absent from the response stays null and needs no
       // missingField check.
-      var unifiedEntity: ArtworkContainer.UnifiedEntity? = null
-      var contextualArtwork: ArtworkContainer.ContextualArtwork? = null
+      var unifiedEntity: PinotBoxShotEntityTreatment.UnifiedEntity? = null
+      var contextualArtwork: PinotBoxShotEntityTreatment.ContextualArtwork? = null
       // The loop ends once selectName gives no index in RESPONSE_NAMES.
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -36,7 +36,7 @@ object GameDetailsAdapters {
           else -> break
         }
       }
-      return ArtworkContainer(
+      return PinotBoxShotEntityTreatment(
           unifiedEntity = unifiedEntity,
           contextualArtwork = contextualArtwork
       )
@@ -45,7 +45,7 @@ object GameDetailsAdapters {
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ArtworkContainer
+      `value`: PinotBoxShotEntityTreatment
     ) {
       writer.name("unifiedEntity")
       UnifiedEntityAdapter.obj(true).nullable().toJson(writer,adapters,value.unifiedEntity)
@@ -55,11 +55,11 @@ object GameDetailsAdapters {
     }
   }
 
-  object UnifiedEntityAdapter : Adapter<ArtworkContainer.UnifiedEntity> {
+  object UnifiedEntityAdapter : Adapter<PinotBoxShotEntityTreatment.UnifiedEntity> {
     private val RESPONSE_NAMES: List<String> =
         listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ArtworkContainer.UnifiedEntity {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotBoxShotEntityTreatment.UnifiedEntity {
       var typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -70,37 +70,37 @@ object GameDetailsAdapters {
       // The fragment reads the same object again from its start.
       reader.rewind()
       val gamesTabs =
-          GamesTabsAdapters.GamesTabsAdapter.fromJson(reader,adapters)
+          CpuMetricsCollectorInitializer.CompositeMetricsAdapter.fromJson(reader,adapters)
       // Checked only after the rewind and the fragment read. A null typename then throws instead
       // of building an entity.
       if (typename == null) {
         missingField(reader,"__typename")
       }
-      return ArtworkContainer.UnifiedEntity(
+      return PinotBoxShotEntityTreatment.UnifiedEntity(
         __typename = typename,
-        gamesTabs = gamesTabs
+        movieOrShowEntity = gamesTabs
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ArtworkContainer.UnifiedEntity
+      `value`: PinotBoxShotEntityTreatment.UnifiedEntity
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer,adapters,value.__typename)
       // The fragment's fields go into the same JSON object as __typename, not under a key of their
       // own. The obj() wrapper in the caller opens and closes that object.
-      GamesTabsAdapters.GamesTabsAdapter.toJson(writer,adapters,value.gamesTabs)
+      CpuMetricsCollectorInitializer.CompositeMetricsAdapter.toJson(writer,adapters,value.movieOrShowEntity)
     }
   }
 
-  object VerticalArtworkWrapperAdapter : Adapter<ArtworkContainer.ContextualArtwork> {
+  object VerticalArtworkWrapperAdapter : Adapter<PinotBoxShotEntityTreatment.ContextualArtwork> {
     private val RESPONSE_NAMES: List<String> =
         listOf("verticalArtwork")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ArtworkContainer.ContextualArtwork {
-      var metric: ArtworkContainer.VerticalArtwork? = null
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotBoxShotEntityTreatment.ContextualArtwork {
+      var metric: PinotBoxShotEntityTreatment.VerticalArtwork? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // Buffered for the same reason: ContextualArtworkAdapter rewinds to let ArtworkAdapter
@@ -110,7 +110,7 @@ object GameDetailsAdapters {
           else -> break
         }
       }
-      return ArtworkContainer.ContextualArtwork(
+      return PinotBoxShotEntityTreatment.ContextualArtwork(
           verticalArtwork = metric
       )
     }
@@ -118,18 +118,18 @@ object GameDetailsAdapters {
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ArtworkContainer.ContextualArtwork
+      `value`: PinotBoxShotEntityTreatment.ContextualArtwork
     ) {
       writer.name("verticalArtwork")
       ContextualArtworkAdapter.obj(true).nullable().toJson(writer,adapters,value.verticalArtwork)
     }
   }
 
-  object ContextualArtworkAdapter : Adapter<ArtworkContainer.VerticalArtwork> {
+  object ContextualArtworkAdapter : Adapter<PinotBoxShotEntityTreatment.VerticalArtwork> {
     private val RESPONSE_NAMES: List<String> =
         listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ArtworkContainer.VerticalArtwork {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotBoxShotEntityTreatment.VerticalArtwork {
       var typename: String? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -140,26 +140,26 @@ object GameDetailsAdapters {
       // The fragment reads the same object again from its start.
       reader.rewind()
       val artwork =
-          ArtworkAdapters.ArtworkAdapter.fromJson(reader,adapters)
+          SnapshotAdapters.SnapshotAdapter.fromJson(reader,adapters)
       // Same order as in UnifiedEntityAdapter: the artwork fragment is read first, then a null
       // typename throws.
       if (typename == null) {
         missingField(reader,"__typename")
       }
-      return ArtworkContainer.VerticalArtwork(
+      return PinotBoxShotEntityTreatment.VerticalArtwork(
         __typename = typename,
-        artwork = artwork
+        basicImage = artwork
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: ArtworkContainer.VerticalArtwork
+      `value`: PinotBoxShotEntityTreatment.VerticalArtwork
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer,adapters,value.__typename)
-      ArtworkAdapters.ArtworkAdapter.toJson(writer,adapters,value.artwork)
+      SnapshotAdapters.SnapshotAdapter.toJson(writer,adapters,value.basicImage)
     }
   }
 }

@@ -10,12 +10,12 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 object InvalidateAdapters {
-  object InvalidateAdapter : Adapter<EntityResult> {
+  object InvalidateAdapter : Adapter<PinotSingleItemSection> {
     private val RESPONSE_NAMES: List<String> = listOf("entity")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        EntityResult {
-      var entity: EntityResult.Entity? = null
+        PinotSingleItemSection {
+      var entity: PinotSingleItemSection.Entity? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // With obj(true), the entity object is buffered so that EntityAdapter can rewind it.
@@ -26,13 +26,13 @@ object InvalidateAdapters {
         }
       }
       // entity is null when the field is absent or explicitly null.
-      return EntityResult(entity)
+      return PinotSingleItemSection(entity)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EntityResult
+      `value`: PinotSingleItemSection
     ) {
       writer.name("entity")
       EntityAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
@@ -40,11 +40,11 @@ object InvalidateAdapters {
     }
   }
 
-  object EntityAdapter : Adapter<EntityResult.Entity> {
+  object EntityAdapter : Adapter<PinotSingleItemSection.Entity> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        EntityResult.Entity {
+        PinotSingleItemSection.Entity {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -59,20 +59,20 @@ object InvalidateAdapters {
       val entry = CacheEntryAdapters.CacheEntryAdapter.fromJson(reader, customScalarAdapters)
       // __typename is checked only after the fragment has been read, so a missing name still
       // throws afterwards.
-      return EntityResult.Entity(__typename = __typename ?: missingField(reader, "__typename"),
-          entry = entry)
+      return PinotSingleItemSection.Entity(__typename = __typename ?: missingField(reader, "__typename"),
+          pinotUIEntity = entry)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EntityResult.Entity
+      `value`: PinotSingleItemSection.Entity
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields go into the same object as __typename. The enclosing obj() provides
       // the braces.
-      CacheEntryAdapters.CacheEntryAdapter.toJson(writer, customScalarAdapters, value.entry)
+      CacheEntryAdapters.CacheEntryAdapter.toJson(writer, customScalarAdapters, value.pinotUIEntity)
     }
   }
 }

@@ -12,18 +12,18 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
 object InvokeAdapters {
-  object NativeInvokeAdapter : Adapter<ButtonGroup> {
+  object NativeInvokeAdapter : Adapter<PinotPlayGameBillboardEntityTreatment> {
     private val FIELD_NAMES = listOf("displayString", "loggingData", "buttons")
 
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonGroup =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPlayGameBillboardEntityTreatment =
         read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ButtonGroup
+      value: PinotPlayGameBillboardEntityTreatment
     ) = write(writer, customScalarAdapters, value)
 
 
@@ -31,10 +31,10 @@ object InvokeAdapters {
      * All three fields are nullable, so any key absent from the object is left null rather than
      * rejected.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonGroup {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPlayGameBillboardEntityTreatment {
       var displayString: String? = null
-      var loggingData: ButtonGroup.LoggingData? = null
-      var buttons: List<ButtonGroup.Button?>? = null
+      var loggingData: PinotPlayGameBillboardEntityTreatment.LoggingData? = null
+      var buttons: List<PinotPlayGameBillboardEntityTreatment.Button?>? = null
       while (true) {
           when (reader.selectName(FIELD_NAMES)) {
               0 -> displayString = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -50,17 +50,17 @@ object InvokeAdapters {
           }
       }
 
-      return ButtonGroup(displayString, loggingData, buttons)
+      return PinotPlayGameBillboardEntityTreatment(displayString, loggingData, buttons)
     }
 
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ButtonGroup
+      value: PinotPlayGameBillboardEntityTreatment
     ) {
       // Keys are written in the same order as FIELD_NAMES, so output read back by read() produces
-      // an equal ButtonGroup.
+      // an equal PinotPlayGameBillboardEntityTreatment.
       writer.name("displayString")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.displayString)
 
@@ -72,22 +72,22 @@ object InvokeAdapters {
     }
   }
 
-  object ImpressionTokenAdapter : Adapter<ButtonGroup.LoggingData> {
+  object ImpressionTokenAdapter : Adapter<PinotPlayGameBillboardEntityTreatment.LoggingData> {
     private val FIELD_NAMES = listOf("impressionToken")
 
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonGroup.LoggingData =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPlayGameBillboardEntityTreatment.LoggingData =
         read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ButtonGroup.LoggingData
+      value: PinotPlayGameBillboardEntityTreatment.LoggingData
     ) = write(writer, customScalarAdapters, value)
 
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonGroup.LoggingData {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPlayGameBillboardEntityTreatment.LoggingData {
       var impressionToken: String? = null
       while (true) {
           when (reader.selectName(FIELD_NAMES)) {
@@ -97,14 +97,14 @@ object InvokeAdapters {
           }
       }
 
-      return ButtonGroup.LoggingData(impressionToken)
+      return PinotPlayGameBillboardEntityTreatment.LoggingData(impressionToken)
     }
 
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ButtonGroup.LoggingData
+      value: PinotPlayGameBillboardEntityTreatment.LoggingData
     ) {
       writer.name("impressionToken")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.impressionToken)
@@ -115,22 +115,22 @@ object InvokeAdapters {
    * Reads a button in two passes over one object. The first pass takes only __typename. The second
    * pass, after rewind, lets ButtonFieldsAdapter read the fragment's fields.
    */
-  object TypenameAdapter : Adapter<ButtonGroup.Button> {
+  object TypenameAdapter : Adapter<PinotPlayGameBillboardEntityTreatment.Button> {
     private val FIELD_NAMES = listOf("__typename")
 
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonGroup.Button =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPlayGameBillboardEntityTreatment.Button =
         read(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ButtonGroup.Button
+      value: PinotPlayGameBillboardEntityTreatment.Button
     ) = write(writer, customScalarAdapters, value)
 
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonGroup.Button {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotPlayGameBillboardEntityTreatment.Button {
       var typename: String? = null
       while (true) {
           when (reader.selectName(FIELD_NAMES)) {
@@ -144,11 +144,11 @@ object InvokeAdapters {
       reader.rewind()
       // This must come after rewind. Without the rewind, the first loop has already consumed the
       // object and the fragment would see no fields.
-      val buttonFields = ButtonFieldsAdapters.ButtonFieldsAdapter.fromJson(reader, customScalarAdapters)
-      return ButtonGroup.Button(
+      val buttonFields = ClickTrackingAdapters.ClickTrackingAdapter.fromJson(reader, customScalarAdapters)
+      return PinotPlayGameBillboardEntityTreatment.Button(
         __typename = typename ?:
             missingField(reader, "__typename"),
-        buttonFields = buttonFields
+        pinotButton = buttonFields
       )
     }
 
@@ -156,14 +156,14 @@ object InvokeAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ButtonGroup.Button
+      value: PinotPlayGameBillboardEntityTreatment.Button
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The fragment's fields go into the same object right after __typename, not under a nested
       // key.
-      return ButtonFieldsAdapters.ButtonFieldsAdapter.toJson(writer, customScalarAdapters, value.buttonFields)
+      return ClickTrackingAdapters.ClickTrackingAdapter.toJson(writer, customScalarAdapters, value.pinotButton)
     }
   }
 }

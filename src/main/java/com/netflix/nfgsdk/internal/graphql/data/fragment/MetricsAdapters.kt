@@ -1,7 +1,10 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Adapter
-import com.apollographql.apollo.api.Adapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.AnyAdapter
+import com.apollographql.apollo.api.NullableAnyAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader
@@ -10,15 +13,15 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
 
 public object MetricsAdapters {
-  public object MetricsAdapter : Adapter<Metrics> {
+  public object MetricsAdapter : Adapter<AchievementStatus> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Metrics {
+        AchievementStatus {
       var __typename: String? = null
-      var unlocked: Metrics.Unlocked? = null
-      var locked: Metrics.Locked? = null
+      var unlocked: AchievementStatus.OnNGPAchievement_Unlocked? = null
+      var locked: AchievementStatus.OnNGPAchievement_Locked? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -46,24 +49,24 @@ public object MetricsAdapters {
       }
       // Each of unlocked and locked stays null unless __typename satisfies its type condition, so
       // both can be null here.
-      return Metrics(__typename, unlocked, locked)
+      return AchievementStatus(__typename, unlocked, locked)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Metrics,
+      value: AchievementStatus,
     ) {
       // Writes names into an object the caller has already opened; the fragment fields go into
       // that same object, not a nested one.
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      if (value.unlocked != null)
-        UnlockedAdapter.toJson(writer, customScalarAdapters, value.unlocked)
+      if (value.onNGPAchievement_Unlocked != null)
+        UnlockedAdapter.toJson(writer, customScalarAdapters, value.onNGPAchievement_Unlocked)
 
-      if (value.locked != null)
-        LockedAdapter.toJson(writer, customScalarAdapters, value.locked)
+      if (value.onNGPAchievement_Locked != null)
+        LockedAdapter.toJson(writer, customScalarAdapters, value.onNGPAchievement_Locked)
 
     }
 
@@ -74,28 +77,28 @@ public object MetricsAdapters {
         "__typename")
   }
 
-  public object LockedAdapter : Adapter<Metrics.Locked> {
+  public object LockedAdapter : Adapter<AchievementStatus.OnNGPAchievement_Locked> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Metrics.Locked {
+        AchievementStatus.OnNGPAchievement_Locked {
       var isHidden: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> isHidden = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> isHidden = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
       // A missing isHidden throws through missingField instead of defaulting to false.
-      return Metrics.Locked(isHidden ?: missingField(reader, "isHidden"))
+      return AchievementStatus.OnNGPAchievement_Locked(isHidden ?: missingField(reader, "isHidden"))
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Metrics.Locked,
+      value: AchievementStatus.OnNGPAchievement_Locked,
     ) {
       writer.name("isHidden")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.isHidden)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isHidden)
 
     }
 
@@ -103,32 +106,32 @@ public object MetricsAdapters {
         "isHidden")
   }
 
-  public object UnlockedAdapter : Adapter<Metrics.Unlocked> {
+  public object UnlockedAdapter : Adapter<AchievementStatus.OnNGPAchievement_Unlocked> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Metrics.Unlocked {
+        AchievementStatus.OnNGPAchievement_Unlocked {
       var unlockedAt: Any? = null
       var markedReadAt: Any? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> unlockedAt = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-          1 -> markedReadAt = Adapters.NullableAnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> unlockedAt = AnyAdapter.fromJson(reader, customScalarAdapters)
+          1 -> markedReadAt = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
 
-      return Metrics.Unlocked(unlockedAt ?: missingField(reader, "unlockedAt"), markedReadAt)
+      return AchievementStatus.OnNGPAchievement_Unlocked(unlockedAt ?: missingField(reader, "unlockedAt"), markedReadAt)
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Metrics.Unlocked,
+      value: AchievementStatus.OnNGPAchievement_Unlocked,
     ) {
       writer.name("unlockedAt")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)
 
       writer.name("markedReadAt")
-      Adapters.NullableAnyAdapter.toJson(writer, customScalarAdapters, value.markedReadAt)
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.markedReadAt)
 
     }
 

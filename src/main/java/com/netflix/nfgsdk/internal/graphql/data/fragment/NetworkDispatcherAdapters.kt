@@ -11,16 +11,16 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
 
 /**
- * Adapters for StatSubmissionResult, with one nested adapter per type condition. None of them
+ * Adapters for StatOutcome, with one nested adapter per type condition. None of them
  * opens or closes a JSON object, so each reads and writes the fields of an object that is already
  * open.
  */
 object NetworkDispatcherAdapters {
-  object NetworkDispatcherAdapter : Adapter<StatSubmissionResult> {
+  object NetworkDispatcherAdapter : Adapter<StatOutcome> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatSubmissionResult {
+        StatOutcome {
       var __typename: String? = null
       // Only __typename is collected here. The loop ends as soon as selectName returns anything
       // other than 0.
@@ -35,9 +35,9 @@ object NetworkDispatcherAdapters {
       val __typename_ = checkNotNull(__typename) { "__typename was not found" }
       // Each of these stays null unless its type condition matches __typename. Every condition
       // names one type, so a given response fills at most one of them.
-      var submitStatValueAsIntSuccess: StatSubmissionResult.SubmitStatValueAsIntSuccess? = null
-      var unknownStatDefinitionError: StatSubmissionResult.UnknownStatDefinitionError? = null
-      var archivedStatDefinitionError: StatSubmissionResult.ArchivedStatDefinitionError? = null
+      var submitStatValueAsIntSuccess: StatOutcome.OnNGPStat_SubmitStatValueAsIntSuccess? = null
+      var unknownStatDefinitionError: StatOutcome.OnNGPStat_UnknownStatDefinitionError? = null
+      var archivedStatDefinitionError: StatOutcome.OnNGPStat_ArchivedStatDefinitionError? = null
       // Each matching type condition re-reads the same object from the start.
       if (possibleTypes("NGPStat_SubmitStatValueAsIntSuccess").evaluate(
           customScalarAdapters.falseVariables, __typename_,
@@ -62,11 +62,11 @@ object NetworkDispatcherAdapters {
         archivedStatDefinitionError = ArchivedStatDefinitionErrorAdapter.fromJson(reader,
             customScalarAdapters)
       }
-      return StatSubmissionResult(
+      return StatOutcome(
         __typename = __typename_,
-        submitStatValueAsIntSuccess = submitStatValueAsIntSuccess,
-        unknownStatDefinitionError = unknownStatDefinitionError,
-        archivedStatDefinitionError = archivedStatDefinitionError
+        onNGPStat_SubmitStatValueAsIntSuccess = submitStatValueAsIntSuccess,
+        onNGPStat_UnknownStatDefinitionError = unknownStatDefinitionError,
+        onNGPStat_ArchivedStatDefinitionError = archivedStatDefinitionError
       )
     }
 
@@ -77,17 +77,17 @@ object NetworkDispatcherAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatSubmissionResult
+      `value`: StatOutcome
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      value.submitStatValueAsIntSuccess?.let {
+      value.onNGPStat_SubmitStatValueAsIntSuccess?.let {
         SubmitStatValueAsIntSuccessAdapter.toJson(writer, customScalarAdapters, it)
       }
-      value.unknownStatDefinitionError?.let {
+      value.onNGPStat_UnknownStatDefinitionError?.let {
         UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it)
       }
-      value.archivedStatDefinitionError?.let {
+      value.onNGPStat_ArchivedStatDefinitionError?.let {
         ArchivedStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it)
       }
     }
@@ -98,12 +98,12 @@ object NetworkDispatcherAdapters {
    * its index in FIELD_NAMES.
    */
   object SubmitStatValueAsIntSuccessAdapter :
-      Adapter<StatSubmissionResult.SubmitStatValueAsIntSuccess> {
+      Adapter<StatOutcome.OnNGPStat_SubmitStatValueAsIntSuccess> {
     private val FIELD_NAMES: List<String> = listOf("statDefinitionName", "statValue",
         "aggregatedStatValue")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatSubmissionResult.SubmitStatValueAsIntSuccess {
+        StatOutcome.OnNGPStat_SubmitStatValueAsIntSuccess {
       var statDefinitionName: String? = null
       var statValue: Int? = null
       var aggregatedStatValue: Int? = null
@@ -116,7 +116,7 @@ object NetworkDispatcherAdapters {
         }
       }
       // If any field is absent, missingField throws instead of building a partial result.
-      return StatSubmissionResult.SubmitStatValueAsIntSuccess(statDefinitionName = statDefinitionName
+      return StatOutcome.OnNGPStat_SubmitStatValueAsIntSuccess(statDefinitionName = statDefinitionName
           ?: missingField(reader, "statDefinitionName"), statValue = statValue
           ?: missingField(reader, "statValue"),
           aggregatedStatValue = aggregatedStatValue ?:
@@ -126,7 +126,7 @@ object NetworkDispatcherAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatSubmissionResult.SubmitStatValueAsIntSuccess
+      `value`: StatOutcome.OnNGPStat_SubmitStatValueAsIntSuccess
     ) {
       writer.name("statDefinitionName")
       StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
@@ -142,12 +142,12 @@ object NetworkDispatcherAdapters {
    * This error type has no fields besides __typename. The adapter is reached only after a rewind
    * in NetworkDispatcherAdapter.
    */
-  object UnknownStatDefinitionErrorAdapter : Adapter<StatSubmissionResult.UnknownStatDefinitionError>
+  object UnknownStatDefinitionErrorAdapter : Adapter<StatOutcome.OnNGPStat_UnknownStatDefinitionError>
       {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatSubmissionResult.UnknownStatDefinitionError {
+        StatOutcome.OnNGPStat_UnknownStatDefinitionError {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -155,26 +155,26 @@ object NetworkDispatcherAdapters {
           else -> break@loop
         }
       }
-      return StatSubmissionResult.UnknownStatDefinitionError(__typename = __typename ?:
+      return StatOutcome.OnNGPStat_UnknownStatDefinitionError(__typename = __typename ?:
           missingField(reader, "__typename"))
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatSubmissionResult.UnknownStatDefinitionError
+      `value`: StatOutcome.OnNGPStat_UnknownStatDefinitionError
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
-  object ArchivedStatDefinitionErrorAdapter : Adapter<StatSubmissionResult.ArchivedStatDefinitionError>
+  object ArchivedStatDefinitionErrorAdapter : Adapter<StatOutcome.OnNGPStat_ArchivedStatDefinitionError>
       {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        StatSubmissionResult.ArchivedStatDefinitionError {
+        StatOutcome.OnNGPStat_ArchivedStatDefinitionError {
       var __typename: String? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -182,14 +182,14 @@ object NetworkDispatcherAdapters {
           else -> break@loop
         }
       }
-      return StatSubmissionResult.ArchivedStatDefinitionError(__typename = __typename ?:
+      return StatOutcome.OnNGPStat_ArchivedStatDefinitionError(__typename = __typename ?:
           missingField(reader, "__typename"))
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatSubmissionResult.ArchivedStatDefinitionError
+      `value`: StatOutcome.OnNGPStat_ArchivedStatDefinitionError
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

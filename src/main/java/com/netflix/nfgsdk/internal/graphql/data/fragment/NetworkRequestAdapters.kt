@@ -14,20 +14,20 @@ object NetworkRequestAdapters {
   /**
    * The single field is optional, so an absent or null value gives Label(value = null).
    */
-  object ValueAdapter : Adapter<InputFieldData.Label> {
+  object ValueAdapter : Adapter<TextInputConfig.Label> {
     private val NAMES: List<String> = listOf("value")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        InputFieldData.Label = read(reader, customScalarAdapters)
+        TextInputConfig.Label = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: InputFieldData.Label,
+      value: TextInputConfig.Label,
     ) = write(writer, customScalarAdapters, value)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        InputFieldData.Label {
+        TextInputConfig.Label {
       var value: String? = null
       while (true) {
         when (reader.selectName(NAMES)) {
@@ -35,7 +35,7 @@ object NetworkRequestAdapters {
           else -> break
         }
       }
-      return InputFieldData.Label(
+      return TextInputConfig.Label(
         value = value
       )
     }
@@ -43,7 +43,7 @@ object NetworkRequestAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: InputFieldData.Label,
+      value: TextInputConfig.Label,
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
@@ -51,10 +51,10 @@ object NetworkRequestAdapters {
   }
 
   /**
-   * Every field is optional and none is checked, so an empty object yields an InputFieldData with
+   * Every field is optional and none is checked, so an empty object yields an TextInputConfig with
    * every field null. minLength and maxLength are passed through exactly as read.
    */
-  object InputFieldAdapter : Adapter<InputFieldData> {
+  object InputFieldAdapter : Adapter<TextInputConfig> {
     /**
      * Indices must match the branches in read. For example, index 4 is maxLength.
      */
@@ -62,17 +62,17 @@ object NetworkRequestAdapters {
         "maxLength", "value")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        InputFieldData = read(reader, customScalarAdapters)
+        TextInputConfig = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: InputFieldData,
+      value: TextInputConfig,
     ) = write(writer, customScalarAdapters, value)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        InputFieldData {
-      var label: InputFieldData.Label? = null
+        TextInputConfig {
+      var label: TextInputConfig.Label? = null
       var validationPattern: String? = null
       var masked: Boolean? = null
       var minLength: Int? = null
@@ -91,7 +91,7 @@ object NetworkRequestAdapters {
           else -> break
         }
       }
-      return InputFieldData(
+      return TextInputConfig(
         label = label,
         validationPattern = validationPattern,
         masked = masked,
@@ -108,7 +108,7 @@ object NetworkRequestAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: InputFieldData,
+      value: TextInputConfig,
     ) {
       writer.name("label")
       ValueAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.label)

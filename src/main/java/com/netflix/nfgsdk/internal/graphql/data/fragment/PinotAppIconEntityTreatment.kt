@@ -29,7 +29,7 @@ data class PinotAppIconEntityTreatment(
     val detailsPageType: GameDetailsPageType,
     val unifiedEntityId: String,
     val title: String?,
-    val tags: List<Tag>?
+    val tags: List<Tag?>?
   ) {
     companion object {
       const val VERSION = 8

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Fragment
 data class PinotPlayGameBillboardEntityTreatment(
   val displayString: String?,
   val loggingData: LoggingData?,
-  val buttons: List<Button>?,
+  val buttons: List<Button?>?,
 ) : Fragment.Data {
   data class Button(
     val __typename: String,

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
 
 object ResultAdapters {
-  object ResultAdapter : Adapter<Result> {
+  object ResultAdapter : Adapter<AggregatedStatOutcome> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     @JvmField
@@ -23,7 +23,7 @@ object ResultAdapters {
      * {"__typename":"NGPStat_StatValueSuccess","statDefinitionName":"s","aggregatedStatValueAsInt":5}
      * yields onStatValueSuccess = ("s", 5) with both error members null.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Result {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatOutcome {
       var __typename: kotlin.String? = null
       selectName@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -37,24 +37,24 @@ object ResultAdapters {
       check(__typename != null) { "__typename was not found" }
 
       // Each inline fragment is read again from the start when its type condition matches __typename
-      var __onStatValueSuccess: Result.OnStatValueSuccess? = null
+      var __onStatValueSuccess: AggregatedStatOutcome.OnNGPStat_StatValueSuccess? = null
       // rewind needs a reader able to replay the current object from its start; a single-pass
       // reader cannot serve these branches.
       if (possibleTypes("NGPStat_StatValueSuccess").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         __onStatValueSuccess = StatValueSuccessAdapter.fromJson(reader, customScalarAdapters)
       }
-      var __onUnknownStatDefinitionError: Result.OnUnknownStatDefinitionError? = null
+      var __onUnknownStatDefinitionError: AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError? = null
       if (possibleTypes("NGPStat_UnknownStatDefinitionError").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         __onUnknownStatDefinitionError = UnknownStatDefinitionErrorAdapter.fromJson(reader, customScalarAdapters)
       }
-      var __onStatValueNotFoundError: Result.OnStatValueNotFoundError? = null
+      var __onStatValueNotFoundError: AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError? = null
       if (possibleTypes("NGPStat_StatValueNotFoundError").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         __onStatValueNotFoundError = StatValueNotFoundErrorAdapter.fromJson(reader, customScalarAdapters)
       }
-      return Result(
+      return AggregatedStatOutcome(
         __typename,
         __onStatValueSuccess,
         __onUnknownStatDefinitionError,
@@ -65,29 +65,29 @@ object ResultAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Result,
+      value: AggregatedStatOutcome,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Each non-null fragment writes its own fields into the same object after __typename; null
       // fragments write nothing.
-      value.onStatValueSuccess?.let { StatValueSuccessAdapter.toJson(writer, customScalarAdapters, it) }
-      value.onUnknownStatDefinitionError?.let { UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it) }
-      value.onStatValueNotFoundError?.let { StatValueNotFoundErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPStat_StatValueSuccess?.let { StatValueSuccessAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPStat_UnknownStatDefinitionError?.let { UnknownStatDefinitionErrorAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPStat_StatValueNotFoundError?.let { StatValueNotFoundErrorAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
   /**
    * Holds only __typename, so this error case carries no detail beyond its type name.
    */
-  object StatValueNotFoundErrorAdapter : Adapter<Result.OnStatValueNotFoundError> {
+  object StatValueNotFoundErrorAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     @JvmField
     val version: kotlin.Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Result.OnStatValueNotFoundError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError {
       var __typename: kotlin.String? = null
       selectName@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -95,7 +95,7 @@ object ResultAdapters {
           else -> break@selectName
         }
       }
-      return Result.OnStatValueNotFoundError(
+      return AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError(
         __typename ?: missingField(reader, "__typename")
       )
     }
@@ -103,14 +103,14 @@ object ResultAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Result.OnStatValueNotFoundError,
+      value: AggregatedStatOutcome.OnNGPStat_StatValueNotFoundError,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
-  object StatValueSuccessAdapter : Adapter<Result.OnStatValueSuccess> {
+  object StatValueSuccessAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_StatValueSuccess> {
     /**
      * Index order must match the when branches in fromJson: 0 is statDefinitionName, 1 is
      * aggregatedStatValueAsInt.
@@ -120,7 +120,7 @@ object ResultAdapters {
     @JvmField
     val version: kotlin.Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Result.OnStatValueSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatOutcome.OnNGPStat_StatValueSuccess {
       var statDefinitionName: kotlin.String? = null
       var aggregatedStatValueAsInt: kotlin.Int? = null
       selectName@while (true) {
@@ -134,7 +134,7 @@ object ResultAdapters {
       }
       // Both fields are required; either one absent makes missingField throw, so a partial success
       // object is never built.
-      return Result.OnStatValueSuccess(
+      return AggregatedStatOutcome.OnNGPStat_StatValueSuccess(
         statDefinitionName ?: missingField(reader, "statDefinitionName"),
         aggregatedStatValueAsInt ?: missingField(reader, "aggregatedStatValueAsInt")
       )
@@ -143,7 +143,7 @@ object ResultAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Result.OnStatValueSuccess,
+      value: AggregatedStatOutcome.OnNGPStat_StatValueSuccess,
     ) {
       writer.name("statDefinitionName")
       StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
@@ -153,13 +153,13 @@ object ResultAdapters {
     }
   }
 
-  object UnknownStatDefinitionErrorAdapter : Adapter<Result.OnUnknownStatDefinitionError> {
+  object UnknownStatDefinitionErrorAdapter : Adapter<AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError> {
     private val RESPONSE_NAMES = listOf("__typename")
 
     @JvmField
     val version: kotlin.Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Result.OnUnknownStatDefinitionError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError {
       var __typename: kotlin.String? = null
       selectName@while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -167,7 +167,7 @@ object ResultAdapters {
           else -> break@selectName
         }
       }
-      return Result.OnUnknownStatDefinitionError(
+      return AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError(
         __typename ?: missingField(reader, "__typename")
       )
     }
@@ -175,7 +175,7 @@ object ResultAdapters {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Result.OnUnknownStatDefinitionError,
+      value: AggregatedStatOutcome.OnNGPStat_UnknownStatDefinitionError,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

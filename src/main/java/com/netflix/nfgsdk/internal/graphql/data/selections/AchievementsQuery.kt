@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Achievement
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementType as Achievement
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Compiled selection set of the ngpAchievements query field. */

@@ -35,10 +35,6 @@ public class CreateDeepLinkEnd extends DiscreteEvent {
         this.extra = extra;
     }
 
-    public String getDeepLinkUrl() {
-        return this.deepLinkUrl;
-    }
-
     public String getCorrelationId() {
         return this.correlationId;
     }

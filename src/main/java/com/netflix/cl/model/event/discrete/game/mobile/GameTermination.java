@@ -31,17 +31,7 @@ public class GameTermination extends DiscreteEvent {
         this.extra = extra;
     }
 
-    public Long getTerminationTime() {
-        return this.terminationTime;
-    }
 
-    public TerminationType getTerminationType() {
-        return this.terminationType;
-    }
-
-    public Boolean getInForeground() {
-        return this.inForeground;
-    }
 
     public String getMessage() {
         return this.message;

@@ -25,10 +25,6 @@ public class GetDeepLinkContextStart extends DiscreteEvent {
         this.extra = extra;
     }
 
-    public Boolean getFromCache() {
-        return this.fromCache;
-    }
-
     public String getDeepLinkId() {
         return this.deepLinkId;
     }

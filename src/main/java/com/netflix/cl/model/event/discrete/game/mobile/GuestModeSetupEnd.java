@@ -39,16 +39,8 @@ public class GuestModeSetupEnd extends DiscreteEvent {
         this.extra = extra;
     }
 
-    public Boolean getHasSignupConfirmMode() {
-        return this.hasSignupConfirmMode;
-    }
-
     public Boolean getIsGuestAccountMember() {
         return this.isGuestAccountMember;
-    }
-
-    public Boolean getHasGuestAccount() {
-        return this.hasGuestAccount;
     }
 
     public String getMessage() {

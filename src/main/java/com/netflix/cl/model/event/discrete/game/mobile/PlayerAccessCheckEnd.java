@@ -35,10 +35,6 @@ public class PlayerAccessCheckEnd extends DiscreteEvent {
         this.extra = extra;
     }
 
-    public Boolean getAccessGranted() {
-        return this.accessGranted;
-    }
-
     public String getMessage() {
         return this.message;
     }

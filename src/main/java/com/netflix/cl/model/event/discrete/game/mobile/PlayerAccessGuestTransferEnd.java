@@ -40,13 +40,6 @@ public class PlayerAccessGuestTransferEnd extends DiscreteEvent {
         this.extra = extra;
     }
 
-    public String getPlayerAId() {
-        return this.playerAId;
-    }
-
-    public String getPlayerBId() {
-        return this.playerBId;
-    }
 
     public TransferType getTransferType() {
         return this.transferType;

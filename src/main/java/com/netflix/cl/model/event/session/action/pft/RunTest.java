@@ -38,13 +38,6 @@ public class RunTest extends Action {
         return this.view;
     }
 
-    public RunType getRunType() {
-        return this.runType;
-    }
-
-    public SourceCodeReference getSourceCodeReference() {
-        return this.sourceCodeReference;
-    }
 
     public AppView getParentView() {
         return this.parentView;
@@ -54,17 +47,7 @@ public class RunTest extends Action {
         return this.command;
     }
 
-    public String getPftRunId() {
-        return this.pftRunId;
-    }
 
-    public String getDtaRunId() {
-        return this.dtaRunId;
-    }
-
-    public String getPftScenario() {
-        return this.pftScenario;
-    }
 
     public TrackingInfo getTrackingInfo() {
         return this.trackingInfo;
