@@ -1,6 +1,6 @@
 package com.netflix.games.gameconfiguration
 
-import com.netflix.games.common.Settings
+import com.netflix.games.logging.Logger
 import com.netflix.games.context.GameContext
 import com.netflix.games.gameconfiguration.client.GameConfigurationClientImpl
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -21,7 +21,7 @@ object GameConfigurationFactory {
     fun create(
         sdkConfigAgent: SdkConfigAgent,
         gameContext: GameContext,
-        settings: Settings
+        settings: Logger
     ): GameConfigurationApi =
         GameConfigurationClientImpl(
             GameConfigurationServiceImpl(sdkConfigAgent, gameContext, settings),

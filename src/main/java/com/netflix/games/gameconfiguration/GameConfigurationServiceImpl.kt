@@ -1,8 +1,8 @@
 package com.netflix.games.gameconfiguration
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.common.Loggable
-import com.netflix.games.common.Settings
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.games.context.GameContext
 import com.netflix.games.gameconfiguration.client.GameConfigurationService
 import com.netflix.games.gameconfiguration.metrics.GameConfigurationMetrics
@@ -20,7 +20,7 @@ import java.util.UUID
 class GameConfigurationServiceImpl(
 private val sdkConfigAgent: SdkConfigAgent,
 private val metric: GameContext,
-override val settings: Settings, override val tag: String = TAG,
+override val logger: Logger, override val tag: String = TAG,
 private val reporter: GameConfigurationMetrics =
     GameConfigurationMetricsImpl(metric)) : Loggable,
     GameConfigurationService {

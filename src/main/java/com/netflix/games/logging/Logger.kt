@@ -8,4 +8,7 @@ import com.netflix.games.util.MetricSink
  */
 interface Logger : MetricSink {
     fun verbose(tag: String, message: () -> String)
+
+    /** A plain trace line, written at debug level. */
+    fun log(tag: String, message: String) = debug(tag, message)
 }

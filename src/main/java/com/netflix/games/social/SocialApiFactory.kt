@@ -2,7 +2,7 @@ package com.netflix.games.social
 
 import android.content.Context
 import com.netflix.games.config.ClientConfig
-import com.netflix.games.logging.LogConfig
+import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
@@ -15,7 +15,7 @@ internal object SocialApiFactory {
         userAgent: UserAgent,
         auth: SocialAuth,
         clientConfig: ClientConfig,
-        gamesConfig: LogConfig,
+        gamesConfig: Logger,
     ): SocialApi = SocialClientImpl(
         SocialServiceImpl(
             context,

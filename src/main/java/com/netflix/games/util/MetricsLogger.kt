@@ -12,6 +12,7 @@ interface MetricsLogger {
     fun logDebug(key: String) = sink().debug(tag, key)
     fun logInfo(key: String) = sink().info(tag, key)
     fun logWarn(key: String) = sink().warn(tag, key)
+    fun logError(key: String) = sink().error(tag) { key }
 
     /**
      * Only a Failure is logged, at error level. The result is returned unchanged so the call can

@@ -1,8 +1,8 @@
 package com.netflix.games.gameconfiguration.client
 
 import com.netflix.games.Callback
-import com.netflix.games.common.Loggable
-import com.netflix.games.common.Settings
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.games.gameconfiguration.GameConfigurationApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class GameConfigurationClientImpl(
 
-     private val service: GameConfigurationService, override val settings: Settings,
+     private val service: GameConfigurationService, override val logger: Logger,
 
      override val tag: String = TAG,
 
@@ -28,7 +28,7 @@ class GameConfigurationClientImpl(
         // Runs on Dispatchers.IO unless another context is passed; this method returns before the
         // fetch finishes.
         launch {
-            val result = logOnError(service.fetchPlayerConfig(customContext))
+            val result = logError(service.fetchPlayerConfig(customContext))
             // The callback always runs on the main thread and receives the error result too.
             withContext(Dispatchers.Main) { callback.onResult(result) }
         }

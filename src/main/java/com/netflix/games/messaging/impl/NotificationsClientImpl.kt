@@ -1,7 +1,7 @@
 package com.netflix.games.messaging.impl
 
-import com.netflix.games.logging.LogConfig
 import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.games.messaging.notifications.NotificationEvent
 import com.netflix.games.messaging.notifications.NotificationsApi
 import kotlin.coroutines.CoroutineContext
@@ -22,7 +22,7 @@ public class NotificationsClientImpl internal constructor(
   private val eventsClient: EventsClient,
   private val autoOnboardingEnabled: Boolean,
   arpCallbackAdapter: CallbackAdapter,
-  private val loggingConfig: LogConfig,
+  private val loggingConfig: Logger,
   private val clientName: String = "NotificationsClientImpl",
   override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : Loggable, NotificationsApi, CoroutineScope {
@@ -58,9 +58,9 @@ public class NotificationsClientImpl internal constructor(
     })
   }
 
-  override fun logTag(): String = clientName
+  override val tag: String get() = clientName
 
-  override fun logConfig(): LogConfig = loggingConfig
+  override val logger: Logger get() = loggingConfig
 
   override fun registerNotificationToken(notificationToken: String) {
     logDebug("registerNotificationToken(notificationToken=${notificationToken})")

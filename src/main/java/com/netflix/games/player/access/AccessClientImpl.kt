@@ -2,8 +2,8 @@ package com.netflix.games.player.access
 
 import android.app.Activity
 import com.netflix.games.Callback
-import com.netflix.games.common.ActivityTracker
-import com.netflix.games.common.Loggable
+import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 internal class AccessClientImpl(
     val service: AccessService,
-    override val activityTracker: ActivityTracker,
+    override val logger: Logger,
     override val tag: String = "AccessClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Loggable, AccessApi, CoroutineScope {
@@ -31,7 +31,7 @@ internal class AccessClientImpl(
      */
     override fun getPlayerAuthorizationCode(callback: Callback<String>) {
         launch {
-            val result = service.getAuthorizationCode().logFailure()
+            val result = logError(service.getAuthorizationCode())
             withContext(Dispatchers.Main) {
                 callback.onResult(result)
             }

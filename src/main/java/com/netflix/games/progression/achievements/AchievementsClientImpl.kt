@@ -2,7 +2,7 @@ package com.netflix.games.progression.achievements
 
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
-import com.netflix.games.logging.TraceLog
+import com.netflix.games.logging.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 internal class AchievementsClientImpl(
     private val achievements: AchievementsSource,
-    val logger: TraceLog,
+    val logger: Logger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : AchievementsApi, CoroutineScope {
 

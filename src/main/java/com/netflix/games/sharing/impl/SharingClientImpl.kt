@@ -1,7 +1,7 @@
 package com.netflix.games.sharing.impl
 
-import com.netflix.games.logging.LogConfig
 import com.netflix.games.logging.Loggable
+import com.netflix.games.logging.Logger
 import com.netflix.games.sharing.ShareModalConfig
 import com.netflix.games.sharing.SharingApi
 import kotlin.coroutines.CoroutineContext
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class SharingClientImpl(
     private val service: SharingService,
-    override val config: LogConfig,
+    override val logger: Logger,
     override val tag: String = "SharingClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : Loggable,
@@ -29,7 +29,7 @@ class SharingClientImpl(
      */
     override fun showShareModal(config: ShareModalConfig) {
         launch {
-            log("showShareModal(config=$config")
+            logDebug("showShareModal(config=$config")
             service.showShareModal(config)
         }
     }

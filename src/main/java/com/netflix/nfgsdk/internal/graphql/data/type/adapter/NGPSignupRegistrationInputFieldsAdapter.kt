@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
@@ -11,6 +12,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.b.ConsentAdapter
 
 object NGPSignupRegistrationInputFieldsAdapter : Adapter<NGPSignupRegistrationInputFields> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -28,7 +30,7 @@ object NGPSignupRegistrationInputFieldsAdapter : Adapter<NGPSignupRegistrationIn
     // field gives no key at all.
     if (value.email is Optional.Present) {
       writer.name("email")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+      StringAdapter.present().toJson(writer, customScalarAdapters,
           value.email)
     }
     if (value.password is Optional.Present) {
@@ -40,7 +42,7 @@ object NGPSignupRegistrationInputFieldsAdapter : Adapter<NGPSignupRegistrationIn
       writer.name("consents")
       // consents is written as a JSON array of objects, or as null for Present(null). The list
       // elements themselves are never null.
-      NgpConsentInputAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters,
+      ConsentAdapter.obj().list().nullable().present().toJson(writer, customScalarAdapters,
           value.consents)
     }
   }

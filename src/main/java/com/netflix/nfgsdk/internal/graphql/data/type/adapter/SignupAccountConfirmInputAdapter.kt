@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.b.ConsentAdapter
 
 object SignupAccountConfirmInputAdapter : Adapter<NGPSignupAccountConfirmInputFields> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NGPSignupAccountConfirmInputFields {
@@ -25,7 +26,7 @@ object SignupAccountConfirmInputAdapter : Adapter<NGPSignupAccountConfirmInputFi
     // wraps each consent in its own object, so ConsentAdapter writes only fields.
     if (value.consents is Optional.Present) {
       writer.name("consents")
-      ConsentAdapter.obj().list().nullable().present()
+      ConsentAdapter.obj().nullable().list().nullable().present()
           .toJson(writer, adapters, value.consents)
     }
   }
