@@ -7,6 +7,7 @@ public final class CipherState {
     public int key;
     public int index;
     public int offset;
+    public int position;
 
     /**
      * Prepares the encoded characters for decoding. Declaration only: nothing is decoded, so it

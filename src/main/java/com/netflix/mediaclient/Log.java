@@ -202,6 +202,10 @@ public final class Log
         e(tag, format, args);
     }
 
+    public static void error(final String tag, final Throwable t, final String format, final Object... args) {
+        e(tag, format(format, args), t);
+    }
+
     // ---------------------------------------------------------------- format variants
 
     public static void debugFormat(final String tag, final String format, final Object... args) {

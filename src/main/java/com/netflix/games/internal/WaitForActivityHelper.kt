@@ -2,7 +2,7 @@ package com.netflix.games.internal
 
 import android.app.Activity
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityProvider
+import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.util.ActivityUtils
 import kotlin.coroutines.CoroutineContext
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withTimeout
  * Suspends a caller until an activity matching a predicate is available, or the timeout passes.
  */
 internal class WaitForActivityHelper private constructor(
-    private val activityProvider: ActivityProvider,
+    private val activityProvider: AppStateTracker,
     private val timeout: Long = 5000,
     override val coroutineContext: CoroutineContext = Dispatchers.Default
 ) : CoroutineScope {
@@ -31,7 +31,7 @@ internal class WaitForActivityHelper private constructor(
 
         // A current activity that matches and is not destroyed is returned at once. Otherwise the
         // call waits for the next notified activity.
-        val currentActivity = activityProvider.currentActivity()
+        val currentActivity = activityProvider.currentActivity
         if (currentActivity != null) {
             if (predicate.invoke(currentActivity) && !ActivityUtils.isDestroyed(currentActivity)) {
                 Log.d(TAG, "waitForActivity returned ${currentActivity.componentName}")
@@ -44,14 +44,14 @@ internal class WaitForActivityHelper private constructor(
             }
         }
 
-        var listener: ActivityProvider.ActivityListener? = null
+        var listener: AppStateTracker.ActivityListener? = null
         var activity: Activity? = null
         try {
             // timeout is in milliseconds, so the default 5000 ends the wait after five seconds.
             activity = withTimeout(timeout) {
                 // Resumed by the first notified activity that matches the predicate
                 suspendCancellableCoroutine<Activity> {
-                    listener = object : ActivityProvider.ActivityListener {
+                    listener = object : AppStateTracker.ActivityListener {
                         override fun onActivity(activity: Activity) {
                             Log.d(
                                 TAG,

@@ -6,7 +6,7 @@ import com.netflix.games.Error
 import com.netflix.games.NetflixResult
 import com.netflix.games.internal.TimeProvider
 import com.netflix.games.logging.Loggable
-import com.netflix.games.logging.LoggerProvider
+import com.netflix.games.logging.Logger
 import com.netflix.games.metrics.MetricsReporter
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.db.SocialDatabaseManager
@@ -39,8 +39,8 @@ internal class SocialServiceImpl(private val context: Context,
                                  private val userAgent: UserAgent,
                                  private val featureFlags: SocialFeatureFlags,
                                  private val metricsConfig: MetricsReporter,
-                                 private val provider: LoggerProvider,
-                                 private val tag: String = "nf_socialServiceImpl",
+                                 private val provider: Logger,
+                                 override val tag: String = "nf_socialServiceImpl",
                                  private val metricsStore: SocialMetrics = DefaultSocialMetrics(metricsConfig),
                                  private val authRepository: AuthRepository = SdkAuthRepository(),
                                  override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob() + CoroutineName("SocialServiceImpl")) : Loggable, SocialService,
@@ -48,8 +48,7 @@ internal class SocialServiceImpl(private val context: Context,
 
     companion object
 
-    override fun provider() = provider
-    override fun tag() = tag
+    override val logger get() = provider
 
 
     /**

@@ -40,7 +40,7 @@ public final class DefaultHttpStack implements HttpStack {
     }
 
     @Override // com.netflix.mediaclient.net.HttpStack
-    public final com.netflix.msl.client.a.diff openRequest(String url, Map<String, String> headers, Object tag) throws IOException {
+    public final com.netflix.msl.client.a.HttpConnection openRequest(String url, Map<String, String> headers, Object tag) throws IOException {
         // The URL connection is created but not connected. Connecting happens once its streams are
         // requested.
         return new SimpleUrlConnection(url, headers, tag);

@@ -17,5 +17,5 @@ public interface HttpStack {
 
     HttpURLConnection openConnection(URL url) throws IOException;
 
-    com.netflix.msl.client.a.diff openRequest(String url, Map<String, String> headers, Object tag) throws IOException;
+    com.netflix.msl.client.a.HttpConnection openRequest(String url, Map<String, String> headers, Object tag) throws IOException;
 }

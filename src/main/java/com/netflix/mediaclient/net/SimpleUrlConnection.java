@@ -15,10 +15,10 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * Wraps one HttpURLConnection for a single exchange: write the body through set, read the response
- * through diff, then end with putMetric.
+ * Wraps one HttpURLConnection for a single exchange: write the body through openOutputStream, read
+ * the response through openInputStream, then end with flush.
  */
-public final class SimpleUrlConnection implements com.netflix.msl.client.a.diff {
+public final class SimpleUrlConnection implements com.netflix.msl.client.a.HttpConnection {
     HttpURLConnection connection;
     InputStream inputStream;
     final Object tag;
@@ -42,15 +42,15 @@ public final class SimpleUrlConnection implements com.netflix.msl.client.a.diff 
         }
     }
 
-    @Override // com.netflix.msl.client.a.diff
-    public final Map<String, List<String>> getMetric() {
+    @Override // com.netflix.msl.client.a.HttpConnection
+    public final Map<String, List<String>> getHeaders() {
         // Asking for headers connects and sends the request if that has not already happened.
         return this.connection.getHeaderFields();
     }
 
-    @Override // com.netflix.msl.client.a.diff
-    public final InputStream diff() {
-        // The response stream is opened on the first read, so the body written through set must be
+    @Override // com.netflix.msl.client.a.HttpConnection
+    public final InputStream openInputStream() {
+        // The response stream is opened on the first read, so the body written through openOutputStream must be
         // complete before reading starts.
         return new InputStream() {
             private IOException failure;
@@ -125,14 +125,14 @@ public final class SimpleUrlConnection implements com.netflix.msl.client.a.diff 
         }
     }
 
-    @Override // com.netflix.msl.client.a.diff
-    public final OutputStream set() throws IOException {
+    @Override // com.netflix.msl.client.a.HttpConnection
+    public final OutputStream openOutputStream() throws IOException {
         // Writing to this stream connects and sends the body; finish it before the first read.
         return this.connection.getOutputStream();
     }
 
-    @Override // com.netflix.msl.client.a.diff
-    public final void putMetric() {
+    @Override // com.netflix.msl.client.a.HttpConnection
+    public final void flush() {
         // Ends the exchange; the connection's streams cannot be reused after this.
         this.connection.disconnect();
     }

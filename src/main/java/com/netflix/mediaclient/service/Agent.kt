@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service
 
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 interface Agent: ServiceComponent {
 
@@ -14,10 +14,10 @@ interface Agent: ServiceComponent {
 
     fun getAgentName(): String
 
-    fun isInitCalled(): Boolean
+    val isInitCalled: Boolean
 
-    fun getDependencies(): List<String>
-    fun getClientContext(): PlatformClientContext
+    val dependencies: List<String>
+    val clientContext: PlatformClientContext
 
-    fun getGraphQLRepository(): GraphQLRepository
+    fun getGraphQLRepository(): GraphQLClient
 }

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service
 
 import android.os.HandlerThread
-import com.netflix.mediaclient.android.app.AppLifecycleState
+import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import com.netflix.nfgsdk.lifecycle.ActivityTracker
 
@@ -13,12 +13,12 @@ interface AgentRepository {
     /**
      * Find an agent by name.
      */
-    fun findAgent(name: String): Agent?
+    fun getAgent(name: String): Agent?
 
     /**
      * Find an agent by type.
      */
-    fun <T : Agent?> findAgent(clazz: Class<T>): T?
+    fun <T : Agent?> getAgent(clazz: Class<T>): T?
 
     /**
      * Find an agent by type and register an [AgentReadyListener] on it.
@@ -38,7 +38,7 @@ interface AgentRepository {
     /**
      * Retrieve the activity lifecycle callbacks registered by the SDK.
      */
-    fun getAppLifecycleState(): AppLifecycleState
+    fun getAppLifecycleState(): AppStateTracker
 
     fun getActivityTracker(): ActivityTracker
     /**

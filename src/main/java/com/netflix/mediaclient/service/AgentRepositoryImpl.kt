@@ -3,8 +3,8 @@ package com.netflix.mediaclient.service
 import android.app.Application
 import android.os.HandlerThread
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppLifecycleCallbacks
-import com.netflix.mediaclient.android.app.AppLifecycleState
+import com.netflix.mediaclient.android.app.AppStateTracker
+import com.netflix.mediaclient.android.app.AppVisibilityTracker
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import com.netflix.nfgsdk.lifecycle.ActivityTracker
@@ -17,7 +17,7 @@ internal class AgentRepositoryImpl(clientContext: PlatformClientContext, agentLi
      */
     private val agents: MutableMap<String, Agent> =
         agentList.associateBy { it.agentName }.toMutableMap()
-    private val lifecycleCallbacks: AppLifecycleCallbacks = AppLifecycleCallbacks()
+    private val lifecycleCallbacks: AppVisibilityTracker = AppVisibilityTracker()
     /**
      * Receives this before init runs. Properties declared below, such as handlerThread, are still
      * unset while the store is created.
@@ -36,7 +36,7 @@ internal class AgentRepositoryImpl(clientContext: PlatformClientContext, agentLi
         )
     }
 
-    override fun getAppLifecycleState(): AppLifecycleState {
+    override fun getAppLifecycleState(): AppStateTracker {
         return lifecycleCallbacks
     }
 
@@ -59,7 +59,7 @@ internal class AgentRepositoryImpl(clientContext: PlatformClientContext, agentLi
         return lifecycleCallbacks
     }
 
-    override fun findAgent(name: String): Agent? {
+    override fun getAgent(name: String): Agent? {
         return agents[name]
     }
 
@@ -67,7 +67,7 @@ internal class AgentRepositoryImpl(clientContext: PlatformClientContext, agentLi
      * Returns the first match in map order, which follows agentList. Among several agents of one
      * type, the earliest wins.
      */
-    override fun <T : Agent?> findAgent(clazz: Class<T>): T? {
+    override fun <T : Agent?> getAgent(clazz: Class<T>): T? {
         val agent =
             agents.values.firstOrNull { clazz.isInstance(it) }
                 ?: return null
@@ -78,7 +78,7 @@ internal class AgentRepositoryImpl(clientContext: PlatformClientContext, agentLi
         clazz: Class<T>,
         listener: AgentReadyListener<in T>
     ) {
-        val agent = findAgent(clazz)
+        val agent = getAgent(clazz)
         // Throws IllegalStateException for an unknown type, as the interface documents.
         checkNotNull(agent) { "Agent is not supported: " + clazz.simpleName }
         Log.d(

@@ -12,9 +12,9 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
-import com.netflix.mediaclient.util.DebugUtils
+import com.netflix.mediaclient.util.BuildConfig
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +57,7 @@ abstract class BaseAgent(
         // runs at most once per instance.
         if (isInitCalled) {
             val e = IllegalStateException(getAgentName() + " init already called!")
-            if (DebugUtils.isDebug()) {
+            if (BuildConfig.isDebugEnabled()) {
                 throw e
             }
             return
@@ -152,7 +152,7 @@ abstract class BaseAgent(
     open fun destroy() {
         Log.d(TAG, "Destroying ${getAgentName()} agent")
         // This needs agentRepository to be assigned, the same as the network lookups.
-        agentRepository.clear()
+        agentRepository.clearAgents()
     }
 
     /**
@@ -160,11 +160,11 @@ abstract class BaseAgent(
      * failed.
      */
     override fun isReady(): Boolean = synchronized(this) {
-        initializationStatus?.isSucceeded() ?: false
+        initializationStatus?.isSuccess() ?: false
     }
 
     private fun isFailed(): Boolean = synchronized(this) {
-        initializationStatus?.isFailed() ?: false
+        initializationStatus?.isError() ?: false
     }
 
     open fun areAllDependenciesResolved(): Boolean {
@@ -231,7 +231,7 @@ abstract class BaseAgent(
         networkAgent.addRequest(request)
     }
 
-    override fun getGraphQLRepository(): GraphQLRepository {
+    override fun getGraphQLRepository(): GraphQLClient {
         val networkAgent = agentRepository.getAgent(NetworkAgent::class.java)
         return networkAgent?.getGraphQLRepository() ?: throw IllegalStateException("Network agent not initialized")
     }

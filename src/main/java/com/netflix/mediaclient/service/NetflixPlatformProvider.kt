@@ -80,7 +80,7 @@ object NetflixPlatformProvider {
      * Null when there is no platform, no GameSessionAgent, or no session id.
      */
     fun getGamePlaySessionId(): String? {
-        return netflixPlatformProperty?.getAgentRepository()?.findAgent(GameSessionAgent::class.java)?.getGamePlaySessionId()
+        return netflixPlatformProperty?.getAgentRepository()?.getAgent(GameSessionAgent::class.java)?.getGamePlaySessionId()
     }
 
     fun getGameSdkType(): GameSdkType {

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui
 
-import com.netflix.games.internal.SystemServices
+import com.netflix.games.internal.TimeProvider
 import com.netflix.mediaclient.Log
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -35,11 +35,11 @@ internal object NetflixActivityResultHolder {
         // Suspends until notifyResult is called with this key.
         return suspendCancellableCoroutine { continuation ->
             Log.i("NetflixActivityResultHolder", "Starting UI wait for reason: $netflixActivitySessionKey")
-            val startTimeMillis = SystemServices.provider.currentTimeMillis()
+            val startTimeMillis = TimeProvider.clock.currentTimeMillis()
             // Registered before activitySetup runs, so a result reported as soon as the activity
             // starts is not lost.
             pendingResults[netflixActivitySessionKey] = { result ->
-                val waitTimeMillis = SystemServices.nowMillis() - startTimeMillis
+                val waitTimeMillis = TimeProvider.currentTimeMillis() - startTimeMillis
                 Log.i(
                     "NetflixActivityResultHolder",
                     "waitForNetflixActivityResult: UI Wait for $netflixActivitySessionKey " +

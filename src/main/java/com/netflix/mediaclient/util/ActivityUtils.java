@@ -7,6 +7,10 @@ import android.os.Build;
 import android.text.TextUtils;
 
 public final class ActivityUtils {
+    public static boolean isDestroyed(Activity activity) {
+        return activity.isDestroyed();
+    }
+
     /**
      * Returns true for a null context. In release builds it also returns true when no Activity
      * sits behind the context; debug builds throw instead.

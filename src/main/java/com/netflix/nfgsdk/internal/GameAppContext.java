@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.netflix.games.internal.TimestampManager;
+import com.netflix.games.internal.TimeProvider;
 import com.netflix.mediaclient.ui.api.SdkUiApi;
 import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
 import com.netflix.mediaclient.ui.impl.SdkUiImpl;
@@ -42,7 +42,7 @@ public class GameAppContext implements PlatformClientContext {
     }
     // Fixed at construction, so getTimestamp reports when the singleton was created rather than
     // when it is read.
-    this.timestamp = TimestampManager.clock.now();
+    this.timestamp = TimeProvider.getClock().now();
     this.gson = gson;
     uiImpl = new SdkUiImpl(this, SdkUICLImpl.INSTANCE);
   }

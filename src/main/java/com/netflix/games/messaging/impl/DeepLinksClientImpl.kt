@@ -2,7 +2,7 @@ package com.netflix.games.messaging.impl
 
 import com.netflix.games.Callback
 import com.netflix.games.logging.Loggable
-import com.netflix.games.logging.Settings
+import com.netflix.games.logging.Logger
 import com.netflix.games.messaging.deeplinks.DeepLinkConfig
 import com.netflix.games.messaging.deeplinks.DeepLinkContext
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
@@ -18,14 +18,12 @@ import kotlinx.coroutines.withContext
  */
 internal class DeepLinksClientImpl(
   private val service: DeepLinksService,
-  private val settings: Settings,
-  private val tag: String = TAG,
+  private val settings: Logger,
+  override val tag: String = TAG,
   override val coroutineContext: CoroutineContext = Dispatchers.IO,
 ) : Loggable, DeepLinksApi, CoroutineScope {
 
-  override fun getTag(): String = tag
-
-  override fun getSettings(): Settings = settings
+  override val logger: Logger get() = settings
 
   @Deprecated(
     "Replace with createDeepLink and getDeepLinkContext.",
@@ -50,7 +48,7 @@ internal class DeepLinksClientImpl(
     launch {
       // The result goes through logResult before the switch to the main thread, so logging runs on
       // this scope's context.
-      val result = logResult(
+      val result = logError(
         service.createDeepLink(config),
       )
       // Results are delivered on the main thread.
@@ -66,7 +64,7 @@ internal class DeepLinksClientImpl(
   ) {
     // Same threading as createDeepLink.
     launch {
-      val result = logResult(
+      val result = logError(
         service.getDeepLinkContext(deepLinkUrl),
       )
       // Results are delivered on the main thread.
@@ -80,7 +78,7 @@ internal class DeepLinksClientImpl(
     deepLinkUrl: String,
     processedByGame: Boolean,
   ) {
-    log(
+    logDebug(
       "doHandleDeepLink(" +
           "deepLinkUrl=$deepLinkUrl, " +
           "processedByGame=$processedByGame" +
@@ -89,7 +87,7 @@ internal class DeepLinksClientImpl(
 
     val result = service.handleDeepLink(deepLinkUrl, processedByGame)
 
-    logOutcome(result)
+    logFailure(result)
   }
 
   companion object {

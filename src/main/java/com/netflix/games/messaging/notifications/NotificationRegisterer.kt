@@ -32,12 +32,12 @@ class NotificationRegisterer private constructor(
             // Notifications are enabled, attempt to register token.
             logger.log(TAG, "Registering token $notificationToken")
             val result = tokenService.registerToken(notificationToken)
-            logResult(result)
+            logFailure(result)
         } else if (isLoggedIn) {
             // Notifications are disabled - revoke the token
             logger.log(TAG, "Revoking token")
             val result = tokenService.revokeToken(notificationToken)
-            logResult(result)
+            logFailure(result)
         } else {
             logger.log(TAG, "Not logged in, skipping token registration/revoke")
         }

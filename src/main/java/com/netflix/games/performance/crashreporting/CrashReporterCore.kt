@@ -1,7 +1,7 @@
 package com.netflix.games.performance.crashreporting
 
 import android.content.Context
-import com.netflix.mediaclient.android.app.AppLifecycle
+import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 
 interface CrashReporterCore : CrashReportingApi {
@@ -14,5 +14,5 @@ interface CrashReporterCore : CrashReportingApi {
     /**
      * NoOpCrashReporter needs this before updatePlayerId, getConfig or lifecycle callbacks.
      */
-    fun initialize(context: Context, token: String, lifecycle: AppLifecycle, sdkConfigAgent: SdkConfigAgent)
+    fun initialize(context: Context, token: String, lifecycle: AppStateTracker, sdkConfigAgent: SdkConfigAgent)
 }

@@ -2,7 +2,7 @@ package com.netflix.games.performance.crashreporting
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppLifecycle
+import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider
 import com.netflix.mediaclient.util.AppInfoUtils
@@ -17,7 +17,7 @@ import java.util.UUID
 open class NoOpCrashReporter(
         private val tag: String = "nf_NoOpCrashReporter"
 ) : CrashReporterCore,
-        AppLifecycle.Listener {
+        AppStateTracker.AppListener {
 
     /**
      * Set by initialize; updatePlayerId, the lifecycle callbacks and getConfig throw
@@ -37,7 +37,7 @@ open class NoOpCrashReporter(
     override fun initialize(
             context: Context,
             token: String,
-            lifecycle: AppLifecycle,
+            lifecycle: AppStateTracker,
             sdkConfigAgent: SdkConfigAgent
     ) {
         this.sdkConfigAgent = sdkConfigAgent
@@ -49,13 +49,13 @@ open class NoOpCrashReporter(
                 appOsVersion = AppInfoUtils.getAppOsVersion(appContext),
                 esn = EsnProvider.getEsn(),
                 deviceManufacturerModel = DeviceUtils.getManufacturerModel(),
-                isForeground = lifecycle.isForeground(),
+                isForeground = lifecycle.isInForeground(),
                 isAttachmentEnabled = sdkConfigAgent.isCrashAttachmentEnabled(),
                 shouldScrubData = sdkConfigAgent.shouldScrubCrashData()
         )
 
         // Registered only after reporterConfig is set, because the callbacks copy it.
-        lifecycle.addListener(this)
+        lifecycle.addAppListener(this)
         Log.debug(tag, "Init shouldScrubData=${reporterConfig.shouldScrubData}")
     }
 
@@ -102,7 +102,7 @@ open class NoOpCrashReporter(
         configChangeListener = listener
     }
 
-    override fun onForeground(lifecycle: AppLifecycle?) {
+    override fun onAppForeground(lifecycle: AppStateTracker?) {
         Log.debug(tag, "onForeground true")
         reporterConfig = reporterConfig.copy(isForeground = true)
 
@@ -110,7 +110,7 @@ open class NoOpCrashReporter(
         configChangeListener?.onConfigChanged(reporterConfig)
     }
 
-    override fun onBackground(lifecycle: AppLifecycle?) {
+    override fun onAppBackground(lifecycle: AppStateTracker?) {
         Log.debug(tag, "onForeground false")
         reporterConfig = reporterConfig.copy(isForeground = false)
 

@@ -5,7 +5,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.attribution.AttributionChecker
 import com.netflix.games.attribution.PlayerAttributionConfig
 import com.netflix.games.logging.Logger
-import com.netflix.games.logging.LoggingApi
+import com.netflix.games.logging.Loggable
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,9 +19,9 @@ internal class TelemetryClientImpl(
     private val gameLogger: Logger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
     private val tagName: String = TAG
-) : LoggingApi, TelemetryApi, TelemetryExtendedApi, CoroutineScope {
+) : Loggable, TelemetryApi, TelemetryExtendedApi, CoroutineScope {
 
-    override fun logger() = gameLogger
+    override val logger get() = gameLogger
 
     override fun sendCLEvent(eventName: String, json: String) =
         eventSender.sendCLEvent(eventName, json)
@@ -55,7 +55,7 @@ internal class TelemetryClientImpl(
         }
     }
 
-    override fun tag() = tagName
+    override val tag get() = tagName
 
     companion object {
         private const val TAG = "TelemetryClientImpl"

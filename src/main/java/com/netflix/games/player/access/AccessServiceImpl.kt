@@ -11,7 +11,7 @@ import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.common.MetricSource
-import com.netflix.games.internal.DefaultClock
+import com.netflix.games.internal.TimeProvider
 import com.netflix.games.internal.ForegroundTracker
 import com.netflix.games.performance.crashreporting.CrashReporter
 import com.netflix.games.player.access.debug.DebugEventHandler
@@ -237,7 +237,7 @@ internal class AccessServiceImpl(
     override suspend fun requestAccessToken(): NetflixResult<String> {
         // Read before initialize(), so on the very first call the session id logged can be null.
         val sessionId = sessionAccess?.sessionId()
-        val clLogWithRepeatCheck = AccessTokenRequester(clLogger, sessionId, DefaultClock)
+        val clLogWithRepeatCheck = AccessTokenRequester(clLogger, sessionId, TimeProvider)
         val initStatus: Status = initialize()
         if (!initStatus.isSucceeded()) {
             // Error code -2 marks a platform initialization failure, and the message carries the
@@ -333,7 +333,7 @@ internal class AccessServiceImpl(
         // Read before initialize(), so on the very first call the session id can be null.
         val sessionId = sessionAccess?.sessionId()
         val uniqueId = UUID.randomUUID().toString()
-        val clLogWithRepeatCheck = ParentalGateLogger(clLogger, DefaultClock, uniqueId, sessionId)
+        val clLogWithRepeatCheck = ParentalGateLogger(clLogger, TimeProvider, uniqueId, sessionId)
         val initStatus: Status = initialize()
         // Error code -2 marks a platform initialization failure. -9 below marks a game without
         // parental gate support.

@@ -23,7 +23,7 @@ import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementSnapshot
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityRegistry
+import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusAdapter
@@ -60,7 +60,7 @@ private constructor(
     private var setupStarted = false
     private var userAgent: UserAgent? = null
     private var userStatusListener: UserStatusListener? = null
-    private var activityListener: ActivityRegistry.ActivityListener? = null
+    private var activityListener: AppStateTracker.ActivityListener? = null
     private val snapshot = AchievementSnapshot()
 
     fun doInit(userAgent: UserAgent) {
@@ -126,14 +126,14 @@ private constructor(
             setupStarted = true
             if (!SdkNotifications.isNotificationServiceRunning()) {
                 NetflixPlatformProvider.getNetflixPlatformProperty()?.platformServices?.activityRegistry?.let { activityRegistry ->
-                    Log.d(TAG, "setupUiNotificationService: activity: ${activityRegistry.activity}")
+                    Log.d(TAG, "setupUiNotificationService: activity: ${activityRegistry.currentActivity}")
                     // With an activity already present, notifications start now. Otherwise they
                     // wait for the first activity reported to the listener.
-                    if (activityRegistry.activity != null) {
+                    if (activityRegistry.currentActivity != null) {
                         this.userAgent?.clientContext?.uiApi?.startAchievementNotifications()
                     } else {
                         Log.d(TAG, "setupNotificationWithActivityListener")
-                        val listener = ActivityRegistry.ActivityListener { activity -> notifyActivity(activity) }.also {
+                        val listener = AppStateTracker.ActivityListener { activity -> notifyActivity(activity) }.also {
                             activityListener = it
                         }
                         activityRegistry.addActivityListener(listener)

@@ -3,7 +3,7 @@ package com.netflix.games.service.leaderboards
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.logging.Logger
-import com.netflix.games.logging.LoggingClient
+import com.netflix.games.logging.Loggable
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardEntry
 import com.netflix.games.progression.leaderboards.LeaderboardInfo
@@ -26,7 +26,7 @@ internal class LeaderboardsClientImpl(
         override val logger: Logger,
         override val tag: String = "LeaderboardsClientImpl",
         override val coroutineContext: CoroutineContext = Dispatchers.IO
-) : LoggingClient, LeaderboardsApi, CoroutineScope {
+) : Loggable, LeaderboardsApi, CoroutineScope {
 
     companion object
 

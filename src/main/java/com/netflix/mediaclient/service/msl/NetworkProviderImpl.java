@@ -1,11 +1,11 @@
 package com.netflix.mediaclient.service.msl;
 
 import com.netflix.android.volley.Request;
-import com.netflix.mediaclient.net.NetworkManager;
+import com.netflix.mediaclient.net.HttpStack;
 import com.netflix.mediaclient.service.network.NetworkAgent;
 import com.netflix.mediaclient.util.NetworkUtils;
 import com.netflix.msl.client.config.NetworkProvider;
-import com.netflix.msl.client.connection.MslConnection;
+import com.netflix.msl.client.a.HttpConnection;
 
 import java.io.IOException;
 import java.net.URL;
@@ -28,7 +28,7 @@ final class NetworkProviderImpl implements NetworkProvider {
      */
     @Override
     public URL getGroovyApiUri(String clientProviderIgnored) {
-        return this.networkAgent.getApiEndpointRegistry().buildUrl("/msl/android/7.64/api");
+        return this.networkAgent.getApiEndpointRegistry().getApiUri("/msl/android/7.64/api");
     }
 
     /**
@@ -41,12 +41,12 @@ final class NetworkProviderImpl implements NetworkProvider {
 
     @Override
     public URL getAppbootUri(String clientProvider) {
-        return this.networkAgent.getApiEndpointRegistry().getUrl(clientProvider);
+        return this.networkAgent.getApiEndpointRegistry().getSharkbootUri(clientProvider);
     }
 
     @Override
     public String getClientLoggingUri(String clientProvider) {
-        return this.networkAgent.getApiEndpointRegistry().getUri(clientProvider);
+        return this.networkAgent.getApiEndpointRegistry().getLogsUrl(clientProvider);
     }
 
     @Override
@@ -67,16 +67,16 @@ final class NetworkProviderImpl implements NetworkProvider {
 
     @Override
     public boolean isConnectedOrConnecting() {
-        return NetworkUtils.isNetworkConnected(this.networkAgent.getClientContext().getNetworkInfo());
+        return NetworkUtils.isNetworkConnected(this.networkAgent.getClientContext().getContext());
     }
 
     /**
-     * Only str, map and obj reach the NetworkManager, and the list argument is not passed on.
+     * Only str, map and obj reach the HttpStack, and the list argument is not passed on.
      */
     @Override
-    public MslConnection createSimpleURLConnection(String str, Map<String, String> map, Object obj, List<Object> list) throws IOException {
-        NetworkManager netManager = this.networkAgent.getNetworkManager();
+    public HttpConnection createSimpleURLConnection(String str, Map<String, String> map, Object obj, List<Object> list) throws IOException {
+        HttpStack netManager = this.networkAgent.getNetworkManager();
         Request.Priority priority = Request.Priority.NORMAL;
-        return netManager.sendRequest(str, map, obj);
+        return netManager.openRequest(str, map, obj);
     }
 }

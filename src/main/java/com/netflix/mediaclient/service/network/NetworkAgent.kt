@@ -1,9 +1,9 @@
 package com.netflix.mediaclient.service.network
 
-import com.netflix.mediaclient.net.NetworkManager
+import com.netflix.mediaclient.net.HttpStack
 import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.webclient.EndpointRegistry
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.mediaclient.service.webclient.WebClientEndpointRegistry
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 /**
  * Network agent that describes basic contract of NetworkAgent.
@@ -16,17 +16,17 @@ interface NetworkAgent : Agent, NetflixDataRequestSender {
      */
     val dataRequestTimeout: Int
 
-    val apiEndpointRegistry: EndpointRegistry
+    val apiEndpointRegistry: WebClientEndpointRegistry
 
     /**
-     * The [GraphQLRepository] that is used by the NetworkAgent
+     * The [GraphQLClient] that is used by the NetworkAgent
      */
-    override val graphQLRepository: GraphQLRepository
+    override fun getGraphQLRepository(): GraphQLClient
 
     /**
-     * [NetworkManager] that should be used to execute requests
+     * [HttpStack] that should be used to execute requests
      */
-    val networkManager: NetworkManager
+    val networkManager: HttpStack
 
     companion object {
         /**

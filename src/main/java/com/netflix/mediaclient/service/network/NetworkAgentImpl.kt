@@ -11,12 +11,12 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.NetworkManager
+import com.netflix.mediaclient.net.HttpStack
 import com.netflix.mediaclient.net.throttle.NetworkSpeedControl
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.BaseAgent
-import com.netflix.mediaclient.service.deviceauth.ApiEndpointRegistry
+import com.netflix.mediaclient.service.deviceauth.EndpointRegistryProvider
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MSLAgent
@@ -29,7 +29,7 @@ import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.SystemUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 import java.util.Collections
 
@@ -40,8 +40,8 @@ internal class NetworkAgentImpl(
     clientContext: PlatformClientContext,
     dependencies: List<String>,
     clLogger: ClLogger,
-    private val graphQLRepositoryProvider: (ApiEndpointRegistry, NetflixDataRequestSender) -> GraphQLRepository,
-    override val networkManager: NetworkManager
+    private val graphQLRepositoryProvider: (EndpointRegistryProvider, NetflixDataRequestSender) -> GraphQLClient,
+    override val networkManager: HttpStack
 ) : BaseAgent(
     clientContext,
     dependencies,
@@ -53,13 +53,13 @@ internal class NetworkAgentImpl(
      */
     private var mDataRequestQueue: RequestQueue? = null
     override val dataRequestTimeout: Int = DATA_REQUEST_TIMEOUT_MS
-    override val apiEndpointRegistry: ApiEndpointRegistry = ApiEndpointRegistry(clientContext)
+    override val apiEndpointRegistry: EndpointRegistryProvider = EndpointRegistryProvider(clientContext)
     /**
      * A synchronized list, because addRequest fills it and mslListener drains it from the MSL
      * agent's callback.
      */
     internal val pendingRequests: MutableList<MSLVolleyRequest<*>> = Collections.synchronizedList(ArrayList())
-    private var _graphQLRepository: GraphQLRepository? = null
+    private var _graphQLRepository: GraphQLClient? = null
 
     override val agentName: String = NetworkAgent.NAME
     private val mslListener: AgentReadyListener<Agent> = object : AgentReadyListener<Agent> {
@@ -104,7 +104,7 @@ internal class NetworkAgentImpl(
         Log.debug(TAG, "Creating data request queue with threadPoolsize of $THREAD_POOL_SIZE")
         // NoCache means every data request goes to the network. The MSL stack gets the data
         // request timeout.
-        val queue = networkManager.createRequestQueue(
+        val queue = networkManager.newRequestQueue(
             NoCache(),
             NetflixNetwork(clientContext.getContext(), MSLSimpleUrlStack(clientContext.getContext(), networkManager, timeout)),
             "msl")
@@ -245,14 +245,14 @@ internal class NetworkAgentImpl(
         return true
     }
 
-    private fun setupGraphQLRepository(): GraphQLRepository =
+    private fun setupGraphQLRepository(): GraphQLClient =
         graphQLRepositoryProvider.invoke(apiEndpointRegistry, this)
 
     /**
      * Throws IllegalStateException if read before doInit.
      */
-    override val graphQLRepository: GraphQLRepository
-        get() = checkNotNull(_graphQLRepository) { "GraphQLRepository not initialized" }
+    override fun getGraphQLRepository(): GraphQLClient =
+        checkNotNull(_graphQLRepository) { "GraphQLRepository not initialized" }
 
     companion object {
         private const val TAG: String = "nf_networkAgent"

@@ -6,7 +6,7 @@ import com.netflix.mediaclient.service.msl.MSLAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.websocket.gwat.GwatFetcher
 import com.netflix.mediaclient.util.EncodingUtils
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import kotlin.random.Random
 import org.json.JSONException
 import org.json.JSONObject
@@ -29,7 +29,7 @@ class WebSocketAuthenticator(
         Log.debug(logTag, "getAuthTokens")
         val masterToken = mslAgent.mslMasterToken
 
-        val client: GraphQLRepository = userAgent.graphQLRepository
+        val client: GraphQLClient = userAgent.graphQLRepository
         val gwatResponse =
             GwatFetcher(client, masterToken!!).fetch()
         if (gwatResponse.statusCode != StatusCode.OK) {

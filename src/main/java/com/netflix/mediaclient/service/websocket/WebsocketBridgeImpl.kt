@@ -6,7 +6,7 @@ import android.net.Network
 import android.os.Handler
 import com.netflix.games.internal.TimeProvider
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AppLifecycle
+import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.mediaclient.service.websocket.WebsocketConnection.ConnectionState
 import com.netflix.mediaclient.service.websocket.WebsocketConnection.ConnectionStats
 import com.netflix.mediaclient.service.msl.MSLAgent
@@ -37,7 +37,7 @@ class WebsocketBridgeImpl private constructor(
     endpoint: String,
     private val userAgent: UserAgent,
     private val mslAgent: MSLAgent,
-    private val appLifecycle: AppLifecycle,
+    private val appLifecycle: AppStateTracker,
     private val callback: BridgeCallback,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineName("WebsocketBridgeImpl")
 ) : WebsocketBridge, WebSocketListener(), CoroutineScope {
@@ -99,7 +99,7 @@ class WebsocketBridgeImpl private constructor(
 
         started.set(true)
         Log.d(tag, "Start websocketBridge...")
-        appLifecycle.addListener(lifecycleListener)
+        appLifecycle.addAppListener(lifecycleListener)
         // The shared holder is how StatusListener reaches this bridge.
         StatusListener.bridgeHolder.set(this)
         userAgent.addListener(statusListener)
@@ -427,12 +427,12 @@ class WebsocketBridgeImpl private constructor(
         }
     }
 
-    private val lifecycleListener: AppLifecycle.LifecycleListener = object : AppLifecycle.LifecycleListener {
-        override fun onForeground(lifecycle: AppLifecycle) {
+    private val lifecycleListener: AppStateTracker.AppListener = object : AppStateTracker.AppListener {
+        override fun onAppForeground(lifecycle: AppStateTracker) {
             this@WebsocketBridgeImpl.onForeground()
         }
 
-        override fun onBackground(lifecycle: AppLifecycle) {
+        override fun onAppBackground(lifecycle: AppStateTracker) {
             Log.d(tag, "onBackground:: received")
             this@WebsocketBridgeImpl.onBackground()
         }

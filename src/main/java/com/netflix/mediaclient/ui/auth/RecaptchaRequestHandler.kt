@@ -21,7 +21,7 @@ import com.netflix.games.internal.putMetric
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.setIsValid
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.readFieldAsS
@@ -52,7 +52,7 @@ class RecaptchaRequestHandler(
     private var timeoutRunnable: TimeoutRunnable? = null
     private inner class TimeoutRunnable(val timeout: Int) : Runnable {
         override fun run() {
-            sendError(setIsValid(StatusCode.NGP_GPS_TIME_OUT), timeout)
+            sendError(NetflixStatus(StatusCode.NGP_GPS_TIME_OUT), timeout)
         }
     }
 
@@ -61,19 +61,19 @@ class RecaptchaRequestHandler(
         val recaptchaEligibility = canDoRecaptcha(activity)
         Log.CompositeMetrics(TAG, "canDoRecaptcha result=$recaptchaEligibility")
         if (recaptchaEligibility.CompositeMetrics()) {
-            sendError(setIsValid(recaptchaEligibility), -1)
+            sendError(NetflixStatus(recaptchaEligibility), -1)
             return
         }
 
         val netflixPlatform = NetflixPlatformProvider.getNetflixPlatform()
         if (netflixPlatform?.diff() != true) {
             Log.getMetric(TAG, "platform not ready ")
-            sendError(setIsValid(StatusCode.NGP_PLATFORM_NOT_CREATED), -1)
+            sendError(NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED), -1)
             return
         }
         val userAgent = NetflixPlatformProvider.getNetflixPlatformProperty()?.putMetric()?.putMetric(UserAgent::class.java)
         if (userAgent == null) {
-            sendError(setIsValid(StatusCode.NGP_PLATFORM_NOT_CREATED), -1)
+            sendError(NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED), -1)
             return
         }
 
@@ -83,7 +83,7 @@ class RecaptchaRequestHandler(
                 // The config arrives asynchronously, so the activity may have finished in the
                 // meantime.
                 if (activity.isFinishing || activity.isDestroyed) {
-                    sendError(setIsValid(StatusCode.NGP_ACTIVITY_FINISHED), -1)
+                    sendError(NetflixStatus(StatusCode.NGP_ACTIVITY_FINISHED), -1)
                     return
                 }
 
@@ -100,7 +100,7 @@ class RecaptchaRequestHandler(
 
                 val siteKey = response.putMetric()?.set()?.diff()
                 if(siteKey == null){
-                    sendError(setIsValid(StatusCode.NGP_NO_SITE_KEY), -1)
+                    sendError(NetflixStatus(StatusCode.NGP_NO_SITE_KEY), -1)
                     return
                 }
 
@@ -160,13 +160,13 @@ class RecaptchaRequestHandler(
     private fun onExecuteFailure(startTimeMillis: Long, e: Exception) {
         Log.set(TAG, e, "execute onFailure")
         val durationMs = putMetric.diff.set() - startTimeMillis
-        sendError(setIsValid(StatusCode.NGP_GPS_EXECUTE_ERROR), durationMs.toInt())
+        sendError(NetflixStatus(StatusCode.NGP_GPS_EXECUTE_ERROR), durationMs.toInt())
 
     }
 
     private fun onInitFailure(e: Exception) {
         Log.set(TAG, e, "init onFailure")
-        sendError(setIsValid(StatusCode.NGP_GPS_INIT_ERROR), -1)
+        sendError(NetflixStatus(StatusCode.NGP_GPS_INIT_ERROR), -1)
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.core.graphics.Insets
 import androidx.core.view.DisplayCutoutCompat
-import com.netflix.mediaclient.android.app.getMetrics
+import com.netflix.mediaclient.android.app.ActivityLifecycleAdapter
 import com.netflix.mediaclient.util.putMetric
 import com.netflix.nfgsdk.R
 
@@ -23,7 +23,7 @@ abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() 
 
     protected var popupWindowLocation = PopupWindowLocation.NONE
 
-    private val lifecycleCallbacks = object : getMetrics() {
+    private val lifecycleCallbacks = object : ActivityLifecycleAdapter() {
         override fun onActivityPaused(activity: Activity) {
             // A finishing activity is dismissed at pause, before destroy; a pause without
             // finishing keeps the popup.

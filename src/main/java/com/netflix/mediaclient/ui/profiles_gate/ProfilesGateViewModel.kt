@@ -68,7 +68,7 @@ class ProfilesGateViewModel(
             val status = repository.refreshProfiles()
             withContext(mainDispatcher) {
                 // Reload the list once the refresh succeeded
-                if (status.putMetric()) {
+                if (status.isSuccess()) {
                     // fetchProfilesList starts its own coroutine, so this returns at once. A
                     // failed refresh posts no event and leaves the current list as it is.
                     fetchProfilesList()

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityLifecycleCallbacksAdapter
-import com.netflix.mediaclient.android.app.CurrentActivityProvider
+import com.netflix.mediaclient.android.app.ActivityLifecycleAdapter
+import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.mediaclient.util.l10n.L10nUtils
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 import com.netflix.nfgsdk.internal.sdknotification.model.SdkNotification
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  */
 class SdkNotificationManager(
     private val context: Context,
-    private val activityProvider: CurrentActivityProvider,
+    private val activityProvider: AppStateTracker,
     private val infoProvider: GameMenuButtonInfoProvider,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + CoroutineName("SdkNotificationManager")
 ) : CoroutineScope {
@@ -72,7 +72,7 @@ class SdkNotificationManager(
     /**
      * Used to listen for activities throughout the lifecycle.
      */
-    inner class ActivityCallbacks : ActivityLifecycleCallbacksAdapter() {
+    inner class ActivityCallbacks : ActivityLifecycleAdapter() {
         override fun onActivityResumed(activity: Activity) {
             // A repeated resume of the same instance keeps its running job and delay.
             if (currentActivity?.get() == activity) {
@@ -97,7 +97,7 @@ class SdkNotificationManager(
     init {
         // if the activity is already created, then we need to schedule for it, but if it's not, then
         // we'll get notified of the activity creation
-        activityProvider.currentActivity()?.let { activity ->
+        activityProvider.currentActivity?.let { activity ->
             if (!activity.isFinishing && !activity.isDestroyed) {
                 scheduleFor(activity, LAUNCH_DELAY_SHOW_NOTIFICATION)
             }

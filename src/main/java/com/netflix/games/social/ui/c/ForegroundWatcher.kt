@@ -1,6 +1,6 @@
 package com.netflix.games.social.ui.c
 
-import com.netflix.mediaclient.android.app.AppStateFlows
+import com.netflix.mediaclient.android.app.toFlow
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ internal class ForegroundWatcher(
     suspend fun watch(scope: CoroutineScope) {
         // Throws a NullPointerException if no platform or app state monitor is available.
         val monitor = NetflixPlatformProvider.netflixPlatformProperty?.platformServices()?.appStateMonitor()
-        ForegroundFlow(AppStateFlows.foregroundFlow(monitor!!))
+        ForegroundFlow(monitor!!.toFlow())
             .collect(ForegroundCollector(scope, collector))
     }
 }

@@ -10,7 +10,7 @@ import com.netflix.games.social.ui.webview.SocialWebBridge
 import com.netflix.games.social.ui.webview.SocialWebBridgeStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagProvider
-import com.netflix.mediaclient.android.app.visibilityFlow
+import com.netflix.mediaclient.android.app.toFlow
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -132,7 +132,7 @@ class SocialWebViewViewModel(
                 Log.e(logTag, "Failed to retrieve applicationVisibilityProvider")
                 return@launch
             }
-            visibilityFlow(applicationVisibilityProvider).collect { visible ->
+            applicationVisibilityProvider.toFlow().collect { visible ->
                 if (!visible) {
                     Log.d(logTag, "App is in background - checking if webview should be reset")
                     mutableEvents.tryEmit(VisibilityEvent.AppInBackground)

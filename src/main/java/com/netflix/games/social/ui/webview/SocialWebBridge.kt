@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.netflix.games.social.tracking.BridgeEventTracker
 import com.netflix.games.social.tracking.DefaultBridgeEventTracker
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.Loggable
+import com.netflix.mediaclient.LogTag
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class SocialWebBridge(
     private val metrics: BridgeEventTracker = DefaultBridgeEventTracker()
-) : Loggable("nf_SocialWebBridge"), CollectorRegistry {
+) : LogTag("nf_SocialWebBridge"), CollectorRegistry {
     
     /**
      * Events that can be triggered from JavaScript in the WebView

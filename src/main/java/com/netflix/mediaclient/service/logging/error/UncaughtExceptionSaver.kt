@@ -7,8 +7,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.mobile.GameTermination
 import com.netflix.cl.model.game.TerminationType
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.AndroidAppLifecycleManager
-import com.netflix.mediaclient.android.app.AndroidAppLifecycleManager.AndroidAppLifecycleListener
+import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.logging.ErrorStore
 import com.netflix.mediaclient.util.JsonUtils
@@ -20,8 +19,8 @@ import com.netflix.mediaclient.util.termination.TerminationReason
  */
 class UncaughtExceptionSaver(
         private val context: Context,
-        owner: AndroidAppLifecycleManager
-) : UncaughtExceptionListener, ComponentCallbacks, AndroidAppLifecycleListener {
+        owner: AppStateTracker
+) : UncaughtExceptionListener, ComponentCallbacks, AppStateTracker.AppListener {
     /**
      * Stays false until the first foreground callback. It is read at save time, so each record
      * reflects the app state at the moment of the crash or low-memory event.
@@ -34,7 +33,7 @@ class UncaughtExceptionSaver(
      */
     init {
         context.registerComponentCallbacks(this)
-        owner.addListener(this)
+        owner.addAppListener(this)
     }
 
     override fun onUncaughtException(
@@ -87,11 +86,11 @@ class UncaughtExceptionSaver(
         }
     }
 
-    override fun onAppForeground(owner: AndroidAppLifecycleManager?) {
+    override fun onAppForeground(owner: AppStateTracker?) {
         inForeground = true
     }
 
-    override fun onAppBackground(owner: AndroidAppLifecycleManager?) {
+    override fun onAppBackground(owner: AppStateTracker?) {
         inForeground = false
     }
 

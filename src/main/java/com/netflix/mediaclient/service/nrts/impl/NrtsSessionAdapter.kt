@@ -13,7 +13,7 @@ internal class NrtsSessionAdapter(
 
     /* the WebSocket agent is looked up on first use */
     private val agent: WebSocketClient by lazy {
-        (nrtsAgent.agentRepository.findAgent(WebSocketAgent::class.java)
+        (nrtsAgent.agentRepository.getAgent(WebSocketAgent::class.java)
             ?: throw IllegalArgumentException("Required value was null.")) as WebSocketAgent
     }
 

@@ -8,14 +8,14 @@ import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.GwatErrorCode
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenSuccess
-import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 /**
  * Fetches a gwat (gaming websocket access token) for the given master token
  * and maps the GraphQL response to a [GwatResult].
  */
 class GwatFetcher(
-    private val graphQLRepository: GraphQLRepository,
+    private val graphQLRepository: GraphQLClient,
     private val masterToken: String,
 ) {
     /**

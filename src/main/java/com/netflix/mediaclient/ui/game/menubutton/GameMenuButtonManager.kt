@@ -5,7 +5,7 @@ import android.app.Application
 import android.graphics.Rect
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.Location
-import com.netflix.mediaclient.android.app.getMetrics
+import com.netflix.mediaclient.android.app.ActivityLifecycleAdapter
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.game.menubutton.popupwindow.GameMenuButtonPopupWindow
 import com.netflix.mediaclient.ui.game.menubutton.popupwindow.GameMenuButtonPopupWindowBottomAligned
@@ -51,7 +51,7 @@ class GameMenuButtonManager(
      * Registered with the application in init so that an activity's popup is dismissed and its
      * entry dropped when the activity goes away.
      */
-    private val applicationLifecycleCallbacks = object : getMetrics() {
+    private val applicationLifecycleCallbacks = object : ActivityLifecycleAdapter() {
         override fun onActivityDestroyed(activity: Activity) {
             // The key is computed right away, so the coroutine needs only the Int and not the
             // activity.

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.cloudsave.c
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.internal.DateUtil
+import com.netflix.games.internal.TimeUtils
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
@@ -47,7 +47,7 @@ internal abstract class SlotSyncer<T>(
     suspend fun syncSlot(slot: Slot, isLocal: Boolean) {
         if (isLocal) {
             // A local save is stamped now and flagged for upload before it is written below.
-            slot.setModifiedAt(DateUtil.formatter.now())
+            slot.setModifiedAt(TimeUtils.currentTimestamp())
             slot.setSyncStatus(SyncStatus.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)
         }
         store.updateSyncStatus(profileId, tag, SyncStatus.REMOTE.ordinal)

@@ -9,7 +9,6 @@ import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.internal.TimeUtils
 import com.netflix.games.storage.blobs.Base64BlobContainer
 import com.netflix.games.storage.blobs.Conflict
-import com.netflix.mediaclient.util.CpuMetricsCollector
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
@@ -182,7 +181,7 @@ internal class CloudSaveUtils {
                 state = SlotState.LOCAL_IN_FLIGHT.ordinal,
                 etag = etag,
                 blobName = owner,
-                updatedAt = timestamp?.let { CpuMetricsCollector.formatTimestamp(it) } ?: TimeUtils.currentTimestamp()
+                updatedAt = timestamp?.let { TimeUtils.formatTimestamp(it) } ?: TimeUtils.currentTimestamp()
             )
         }
 
@@ -210,7 +209,7 @@ internal class CloudSaveUtils {
                 // Input that is neither ISO-8601 nor a whole number, such as "abc", falls back to
                 // the current time rather than failing.
                 val millis = value.toLongOrNull()
-                if (millis != null) CpuMetricsCollector.formatTimestamp(millis) else TimeUtils.currentTimestamp()
+                if (millis != null) TimeUtils.formatTimestamp(millis) else TimeUtils.currentTimestamp()
             }
         }
     }

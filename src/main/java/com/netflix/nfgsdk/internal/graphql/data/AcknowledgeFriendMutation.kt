@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_AcknowledgeNotificationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationInput as NGPSocial_AcknowledgeNotificationInput
 
 data class AcknowledgeFriendMutation(
     val input: List<NGPSocial_AcknowledgeNotificationInput>,
@@ -30,13 +30,13 @@ data class AcknowledgeFriendMutation(
      * from the response's data object.
      */
     override fun rootField(): CompiledField {
-      val rootSelections = com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeFriendMutationSelections
+      val rootSelections = com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeFriendSelections
 
       return CompiledField.Builder(
         name = "data",
         type = MutationType.type
       ).selections(
-        selections = rootSelections.getRoot()
+        selections = rootSelections.selections
       ).build()
     }
 

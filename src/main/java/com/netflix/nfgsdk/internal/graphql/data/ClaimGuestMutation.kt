@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.b.ClaimGuestSelections
 import com.netflix.nfgsdk.internal.graphql.data.e.ClaimGuestDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.ClaimGuestVariables
-import com.netflix.nfgsdk.internal.graphql.data.type.ClaimGuestInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ClaimGuestInput as ClaimGuestInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**

@@ -35,7 +35,7 @@ class CompositeMetricsCollectorBuilder(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // The adapter is handed this query itself so it can read its fields. withDefaults is not
         // used.
-        LeaderboardMoreEntriesForwardPrevOccurrenceQueryVariablesAdapter.set(writer, this, customScalarAdapters)
+        LeaderboardMoreEntriesForwardPrevOccurrenceQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): Adapter<Data> = LeaderboardMoreEntriesForwardPrevOccurrenceQueryResponseAdapter.Data.obj()

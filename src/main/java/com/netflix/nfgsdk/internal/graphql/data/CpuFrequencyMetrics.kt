@@ -9,7 +9,8 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput as NGPFriendship_AcceptInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.metrics.AcceptInvitationMutationSelections
 
 class CpuFrequencyMetrics(
   val input: NGPFriendship_AcceptInvitationInput,
@@ -36,14 +37,14 @@ class CpuFrequencyMetrics(
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    CpuMetricsCollectorInitializer.putMetric(writer, this, customScalarAdapters)
+    CpuMetricsCollectorInitializer.serializeVariables(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): Adapter<Data> = CpuFrequencyMetricsResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     val _field = CompiledField.Builder("data", MutationType.type)
-        .selections(com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics.diff())
+        .selections(AcceptInvitationMutationSelections.acceptInvitation())
         .build()
 
     return _field

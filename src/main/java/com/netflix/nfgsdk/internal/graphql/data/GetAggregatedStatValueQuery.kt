@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GetAggregatedStatValueQueryResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GetAggregatedStatValueQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AggregatedStatVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
-import com.netflix.nfgsdk.internal.graphql.data.selections.GetAggregatedStatValueQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.AggregatedStatValueSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -30,17 +30,17 @@ public class GetAggregatedStatValueQuery(
    * $aggregatedStatName variable.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    GetAggregatedStatValueQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    AggregatedStatVariablesAdapter.writeAggregatedStatName(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = GetAggregatedStatValueQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = AggregatedStatQuery_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
         name = "data",
         type = QueryType.type
     ).selections(
-        selections = GetAggregatedStatValueQuerySelections.root
+        selections = AggregatedStatValueSelections.aggregatedStatValue
     ).build()
   }
 

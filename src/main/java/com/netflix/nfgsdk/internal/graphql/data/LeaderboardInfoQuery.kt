@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.e.SystemMetricsLoggerDelegate
-import com.netflix.nfgsdk.internal.graphql.data.adapter.QueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardNameWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.QuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -25,7 +25,7 @@ class LeaderboardInfoQuery(
    * leaderboardName is the only variable written.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    QueryVariablesAdapter.write(writer, this, customScalarAdapters, )
+    LeaderboardNameWriter.write(writer, this, customScalarAdapters, )
   }
 
   override fun adapter(): Adapter<Data> = SystemMetricsLoggerDelegate.DataAdapter.obj()

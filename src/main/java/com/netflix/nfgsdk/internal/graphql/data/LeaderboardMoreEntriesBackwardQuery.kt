@@ -33,7 +33,7 @@ data class LeaderboardMoreEntriesBackwardQuery(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
-  ): Unit = com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesBackwardQuery_VariablesAdapter.serializeVariables(writer, this,
+  ): Unit = com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPageVariablesAdapter.write(writer, this,
       customScalarAdapters)
 
   public override fun adapter(): Adapter<Data> =

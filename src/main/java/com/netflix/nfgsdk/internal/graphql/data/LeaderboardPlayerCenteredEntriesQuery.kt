@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesQuery_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardEntriesVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLeaderboardSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -31,7 +31,7 @@ data class LeaderboardPlayerCenteredEntriesQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean
   ) {
-    LeaderboardPlayerCenteredEntriesQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    LeaderboardEntriesVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): Adapter<Data> = LeaderboardPlayerCenteredEntriesQuery_ResponseAdapter.Data.obj()

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsCollectorInitializer1
-import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOccurrence
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -62,7 +62,7 @@ data class LeaderboardTopEntriesPrevOccurrenceQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withKeys: Boolean) {
         // The serializer must write leaderboardName and maxEntries under the variable names
         // declared in document().
-        VariablesSerializer.serialize(writer, this, customScalarAdapters)
+        LeaderboardOperationVariablesAdapter.write(writer, this, customScalarAdapters)
     }
 
     override fun document(): String = Companion.document()

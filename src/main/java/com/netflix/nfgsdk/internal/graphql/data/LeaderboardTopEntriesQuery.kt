@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.e.TopEntriesAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -34,7 +34,7 @@ data class LeaderboardTopEntriesQuery(
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean): Unit =
-      LeaderboardTopEntriesQueryVariablesAdapter.write(writer, this, customScalarAdapters)
+      LeaderboardVariablesAdapter.write(writer, this, customScalarAdapters)
 
   override fun adapter(): Adapter<Data> = TopEntriesAdapters.LeaderboardAdapter.obj()
 

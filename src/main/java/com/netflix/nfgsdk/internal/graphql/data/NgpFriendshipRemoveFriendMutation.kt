@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRemoveFriendMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRemoveFriendMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipRemoveFriendMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.RemoveFriendQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRemoveFriendInput
 import java.io.IOException
@@ -36,13 +36,13 @@ class NgpFriendshipRemoveFriendMutation(
         NgpFriendshipRemoveFriendMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = NgpFriendshipRemoveFriendMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = RemoveFriendMutationResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         MutationType.type
     )
-    .selections(NgpFriendshipRemoveFriendMutationSelections.root())
+    .selections(RemoveFriendQuery.query())
     .build()
 
     /**

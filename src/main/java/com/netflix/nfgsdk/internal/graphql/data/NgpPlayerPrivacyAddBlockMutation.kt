@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyAddBlockMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyAddBlockMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpPlayerPrivacyAddBlockMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockInput
+import com.netflix.nfgsdk.internal.graphql.data.selections.AddPlayerBlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.AddPlayerBlockInput as NGPPlayerPrivacy_AddPlayerBlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -43,7 +43,7 @@ data class NgpPlayerPrivacyAddBlockMutation(
     val _field = CompiledField.Builder(
         "data",MutationType.type
     ).selections(
-        NgpPlayerPrivacyAddBlockMutationSelections.root
+        AddPlayerBlockSelections.addPlayerBlock
     ).build()
     return _field
   }

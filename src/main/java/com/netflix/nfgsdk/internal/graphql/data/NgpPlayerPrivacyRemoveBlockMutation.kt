@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyRemoveBlockMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RemovePlayerBlockResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerPrivacyRemoveBlockMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpPlayerPrivacyRemoveBlockMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.RemovePlayerBlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput
 
@@ -33,13 +33,13 @@ public data class NgpPlayerPrivacyRemoveBlockMutation(
     NgpPlayerPrivacyRemoveBlockMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  public override fun adapter(): Adapter<Data> = NgpPlayerPrivacyRemoveBlockMutation_ResponseAdapter.Data.obj()
+  public override fun adapter(): Adapter<Data> = RemovePlayerBlockResponseAdapter.RemovePlayerBlockAdapter.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type,
   )
-    .selections(NgpPlayerPrivacyRemoveBlockMutationSelections.root())
+    .selections(RemovePlayerBlockSelections.selections)
     .build()
 
   public companion object Document {

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.RejectInvitationSelections
+import com.netflix.nfgsdk.internal.graphql.data.metrics.RejectInvitationMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.e.DataAdapters
 import com.netflix.nfgsdk.internal.graphql.data.e.RejectInvitationVariablesWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.VolleyLogMarkerLogMarker as RejectInvitationInput
 import java.io.IOException
 
 /**
@@ -62,7 +62,7 @@ class RejectInvitationMutation(
 	name = "data",
 	type = MutationType.type
 	)
-	.selections(RejectInvitationSelections.selections())
+	.selections(RejectInvitationMutationSelections.rejectInvitation())
 	.build()
 
 	/**

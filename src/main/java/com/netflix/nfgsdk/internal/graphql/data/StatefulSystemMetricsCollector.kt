@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardVariables
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -36,7 +36,7 @@ class StatefulSystemMetricsCollector(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withKeys: Boolean) {
-    VariablesSerializer.serialize(writer, this, customScalarAdapters)
+    LeaderboardVariables.write(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): Adapter<Data> = LeaderboardMoreEntriesForwardResponseAdapter.DataAdapter.obj()

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
-import com.netflix.mediaclient.android.app.CurrentActivityTracker
+import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.nfgsdk.internal.achievements.notifications.api.AchievementNotifications
 import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationController
 import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationKey
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * @property coroutineContext Coroutine context
  */
 internal class AchievementNotificationsImpl(
-    activityTracker: CurrentActivityTracker,
+    activityTracker: AppStateTracker,
     appKey: String?,
     context: Context,
     override val coroutineContext: CoroutineContext =

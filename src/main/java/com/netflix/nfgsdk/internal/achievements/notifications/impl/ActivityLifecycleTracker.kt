@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.achievements.notifications.impl
 
 import android.app.Activity
-import com.netflix.mediaclient.android.app.SimpleActivityLifecycleCallbacks
+import com.netflix.mediaclient.android.app.ActivityLifecycleAdapter
 
 /**
  * Activity lifecycle tracker.
@@ -10,7 +10,7 @@ import com.netflix.mediaclient.android.app.SimpleActivityLifecycleCallbacks
  * @property owner AchievementNotificationsImpl
  */
 internal class ActivityLifecycleTracker(private val owner: AchievementNotificationsImpl) :
-    SimpleActivityLifecycleCallbacks() {
+    ActivityLifecycleAdapter() {
     override fun onActivityResumed(activity: Activity) {
         // Only a different activity starts a new watch, so the tracked activity resuming again
         // does not restart the delay.

@@ -8,17 +8,17 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome as AggregatedStatFragment
 
 public object AggregatedStatQuery_ResponseAdapter {
-  public object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery.Data> {
+  public object Data : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpStat_aggregatedStatValue")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery.Data {
+        com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data {
       // If the response has no ngpStat_aggregatedStatValue key, this stays null and Data is still
       // built without error.
-      var ngpStat_aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery.AggregatedStatValue? = null
+      var ngpStat_aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the nested object, which AggregatedStatValue needs because its
@@ -28,7 +28,7 @@ public object AggregatedStatQuery_ResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data(
         ngpStat_aggregatedStatValue = ngpStat_aggregatedStatValue
       )
     }
@@ -36,7 +36,7 @@ public object AggregatedStatQuery_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery.Data,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data,
     ) {
       writer.name("ngpStat_aggregatedStatValue")
       // A null value is still written, as an explicit JSON null under the name.
@@ -45,11 +45,11 @@ public object AggregatedStatQuery_ResponseAdapter {
     }
   }
 
-  public object AggregatedStatValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery.AggregatedStatValue> {
+  public object AggregatedStatValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery.AggregatedStatValue {
+        com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue {
       var __typename: String? = null
       var `fragment`: AggregatedStatFragment? = null
       while(true) {
@@ -60,25 +60,25 @@ public object AggregatedStatQuery_ResponseAdapter {
       }
       // The fragment adapter reads the same object again from its start
       reader.rewind()
-      `fragment` = com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatFragmentImpl_ResponseAdapter.AggregatedStatFragment.fromJson(reader,
+      `fragment` = com.netflix.nfgsdk.internal.graphql.data.fragment.ResultAdapters.ResultAdapter.fromJson(reader,
           customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery.AggregatedStatValue(
+      return com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue(
         __typename = __typename ?: missingField(reader, "__typename"),
-        `fragment` = `fragment`
+        aggregatedStatOutcome = `fragment` ?: missingField(reader, "aggregatedStatOutcome")
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.AggregatedStatQuery.AggregatedStatValue,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its own fields into the same object, after __typename; the obj()
       // wrapper supplies the surrounding braces.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatFragmentImpl_ResponseAdapter.AggregatedStatFragment.toJson(writer,
-          customScalarAdapters, value.`fragment`)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.ResultAdapters.ResultAdapter.toJson(writer,
+          customScalarAdapters, value.aggregatedStatOutcome)
     }
   }
 }

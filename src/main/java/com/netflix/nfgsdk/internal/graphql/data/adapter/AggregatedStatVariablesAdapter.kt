@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.`data`.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.`data`.AggregatedStat
+import com.netflix.nfgsdk.internal.graphql.`data`.GetAggregatedStatValueQuery
 
 public object AggregatedStatVariablesAdapter {
   @JvmStatic
   public fun `writeAggregatedStatName`(
     writer: JsonWriter,
-    `value`: AggregatedStat,
+    `value`: GetAggregatedStatValueQuery,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     // Writes one name/value pair; the caller must already have opened the enclosing variables

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object LeaderboardEntriesVariablesAdapter {
   fun write(
     writer: JsonWriter,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardEntriesOperation,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("leaderboardName")

@@ -4,12 +4,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery
 
 object LeaderboardOperationVariablesAdapter {
   fun write(
     writer: JsonWriter,
-    value: LeaderboardOperation,
+    value: LeaderboardTopEntriesPrevOccurrenceQuery,
     adapters: CustomScalarAdapters,
   ) {
     writer.name("leaderboardName")

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object LeaderboardPageVariablesAdapter {
   fun write(
     writer: JsonWriter,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardPageOperation,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("leaderboardName")

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.StatefulSystemMetricsCollector
 
 /**
  * Writes the variables of [LeaderboardQuery].
@@ -18,7 +18,7 @@ object LeaderboardVariables {
     @JvmStatic
     fun write(
         writer: JsonWriter,
-        builder: LeaderboardQuery,
+        builder: StatefulSystemMetricsCollector,
         customScalarAdapters: CustomScalarAdapters
     ) {
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object LeaderboardVariablesAdapter {
   fun write(
     writer: JsonWriter,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardOperation,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("leaderboardName")

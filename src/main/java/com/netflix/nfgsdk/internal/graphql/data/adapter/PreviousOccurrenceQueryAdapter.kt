@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.Occurrence
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.OnNGPLeaderboard as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.NgpLeaderboardPreviousOccurrence as Occurrence
 import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.RecurringState
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.ngpLeaderboard_previousOccurrence
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringLeaderboardStateFragmentAdapter.LeaderboardStateAdapter
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.Data as ngpLeaderboard_previousOccurrence
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RetryAdapters.RetryAdapter as LeaderboardStateAdapter
 
 /**
  * Adapters for the previous-occurrence query. Write methods emit bare field names and rely on the
@@ -60,7 +60,7 @@ object PreviousOccurrenceQueryAdapter {
     ) {
       writer.name("ngpLeaderboard_previousOccurrence")
       OccurrenceAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-          value._Occurrence)
+          value.ngpLeaderboardPreviousOccurrence)
     }
   }
 
@@ -110,8 +110,8 @@ object PreviousOccurrenceQueryAdapter {
 
       // Leaderboard fields are written flat into the occurrence object after __typename, matching
       // the rewound read.
-      if (value._Leaderboard != null) {
-        LeaderboardAdapter.write(writer, customScalarAdapters, value._Leaderboard)
+      if (value.onNGPLeaderboard != null) {
+        LeaderboardAdapter.write(writer, customScalarAdapters, value.onNGPLeaderboard)
       }
     }
   }
@@ -203,7 +203,7 @@ object PreviousOccurrenceQueryAdapter {
       // The fragment's fields are read from the start of the same object
       reader.rewind()
       val recurringLeaderboardState =
-          LeaderboardStateAdapter.read(reader, customScalarAdapters)
+          LeaderboardStateAdapter.fromJson(reader, customScalarAdapters)
       return RecurringState(__typename ?: missingField(reader, "__typename"), recurringLeaderboardState)
     }
 
@@ -216,7 +216,7 @@ object PreviousOccurrenceQueryAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // Fragment fields go into the same object as __typename, matching the rewind-based read.
-      LeaderboardStateAdapter.write(writer, customScalarAdapters, value.recurringLeaderboardState)
+      LeaderboardStateAdapter.toJson(writer, customScalarAdapters, value.recurringStateEntries)
     }
   }
 }

@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.ReleaseLeaderboardRefreshContext
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
 
 object ReleaseLeaderboardRefreshContextVariablesAdapter {
   fun writeLeaderboardName(
     writer: JsonWriter,
-    leaderboard: ReleaseLeaderboardRefreshContext,
+    leaderboard: LeaderboardCurrentPlayerEntryQuery,
     customScalarAdapters: CustomScalarAdapters
   ) {
     // This writes into the variables object the caller has opened. leaderboardName is a non-null

@@ -12,12 +12,12 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 
 object RemoveFriendMutationResponseAdapter {
-  object Data: Adapter<com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendData> {
+  object Data: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpFriendship_removeFriend")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendData {
-      var result: com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendResult? = null
+        com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.Data {
+      var result: com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.NgpFriendship_removeFriend? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -28,28 +28,28 @@ object RemoveFriendMutationResponseAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendData(
-        removeFriend = result ?: missingField(reader, "ngpFriendship_removeFriend")
+      return com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.Data(
+        ngpFriendship_removeFriend = result ?: missingField(reader, "ngpFriendship_removeFriend")
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendData,
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.Data,
     ) {
       writer.name("ngpFriendship_removeFriend")
       // Writing goes through the same obj(true) wrapper as reading, so the object's begin and end
       // markers come from it.
-      Result.obj(true).toJson(writer, customScalarAdapters, value.removeFriend)
+      Result.obj(true).toJson(writer, customScalarAdapters, value.ngpFriendship_removeFriend)
     }
   }
 
-  object Result: Adapter<com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendResult> {
+  object Result: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.NgpFriendship_removeFriend> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendResult {
+        com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.NgpFriendship_removeFriend {
       var __typename: String? = null
 
       // pseudo-fields
@@ -71,7 +71,7 @@ object RemoveFriendMutationResponseAdapter {
       // Each fragment field is filled only when evaluate accepts the typename for that type. A
       // typename that matches none of the three types yields a result whose three fragment fields
       // are all null.
-      val string: com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnRemoveFriendSuccess?
+      val string: com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_RemoveFriendSuccess?
             = (if(possibleTypes(
                 "NGPFriendship_RemoveFriendSuccess"
               ).evaluate(
@@ -87,7 +87,7 @@ object RemoveFriendMutationResponseAdapter {
               RemoveFriendSuccess.fromJson(reader, customScalarAdapters)
       } else null)
 
-            val onFriendshipNotFoundError: com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnFriendshipNotFoundError?
+            val onFriendshipNotFoundError: com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_FriendshipNotFoundError?
             = (if(possibleTypes(
                 "NGPFriendship_FriendshipNotFoundError"
               ).evaluate(
@@ -100,7 +100,7 @@ object RemoveFriendMutationResponseAdapter {
               FriendshipNotFoundError.fromJson(reader, customScalarAdapters)
       } else null)
 
-            val remoteMetrics: com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnRemoveFriendError?
+            val remoteMetrics: com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_RemoveFriendError?
             = (if(possibleTypes(
                 "NGPFriendship_RemoveFriendError"
               ).evaluate(
@@ -113,41 +113,41 @@ object RemoveFriendMutationResponseAdapter {
               RemoveFriendError.fromJson(reader, customScalarAdapters)
       } else null)
 
-            return com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendResult(__typename = typename,
-        onRemoveFriendSuccess = string,
-        onFriendshipNotFoundError = onFriendshipNotFoundError,
-        onRemoveFriendError = remoteMetrics)
+            return com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.NgpFriendship_removeFriend(__typename = typename,
+        onNGPFriendship_RemoveFriendSuccess = string,
+        onNGPFriendship_FriendshipNotFoundError = onFriendshipNotFoundError,
+        onNGPFriendship_RemoveFriendError = remoteMetrics)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.RemoveFriendResult,
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.NgpFriendship_removeFriend,
     ) {
       // The fragment adapters below write their fields into this same object after "__typename",
       // with no nested name. Each non-null fragment adds its own keys.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // typename consumed as a condition, forward the data
-      value.onRemoveFriendSuccess?.let {
+      value.onNGPFriendship_RemoveFriendSuccess?.let {
          RemoveFriendSuccess.toJson(writer, customScalarAdapters, it)
       }
       // typename consumed as a condition, forward the data
-      value.onFriendshipNotFoundError?.let {
+      value.onNGPFriendship_FriendshipNotFoundError?.let {
          FriendshipNotFoundError.toJson(writer, customScalarAdapters, it)
       }
       // typename consumed as a condition, forward the data
-      value.onRemoveFriendError?.let {
+      value.onNGPFriendship_RemoveFriendError?.let {
          RemoveFriendError.toJson(writer, customScalarAdapters, it)
       }
     }
   }
 
-  object FriendshipNotFoundError: Adapter<com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnFriendshipNotFoundError> {
+  object FriendshipNotFoundError: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_FriendshipNotFoundError> {
     private val RESPONSE_NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnFriendshipNotFoundError {
+        com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_FriendshipNotFoundError {
       var description: String? = null
 
       while (true) {
@@ -159,7 +159,7 @@ object RemoveFriendMutationResponseAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnFriendshipNotFoundError(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_FriendshipNotFoundError(
         description = description
       )
     }
@@ -167,7 +167,7 @@ object RemoveFriendMutationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnFriendshipNotFoundError,
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_FriendshipNotFoundError,
     ) {
       writer.name("description")
       // A null description is written as an explicit JSON null rather than being omitted.
@@ -175,11 +175,11 @@ object RemoveFriendMutationResponseAdapter {
     }
   }
 
-  object RemoveFriendError: Adapter<com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnRemoveFriendError> {
+  object RemoveFriendError: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_RemoveFriendError> {
     private val RESPONSE_NAMES: List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnRemoveFriendError {
+        com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_RemoveFriendError {
       var description: String? = null
 
       while (true) {
@@ -189,7 +189,7 @@ object RemoveFriendMutationResponseAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnRemoveFriendError(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_RemoveFriendError(
         description = description
       )
     }
@@ -197,18 +197,18 @@ object RemoveFriendMutationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnRemoveFriendError,
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_RemoveFriendError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
-  object RemoveFriendSuccess: Adapter<com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnRemoveFriendSuccess> {
+  object RemoveFriendSuccess: Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_RemoveFriendSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf("playerId")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnRemoveFriendSuccess {
+        com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_RemoveFriendSuccess {
       var playerId: String? = null
 
       while (true) {
@@ -220,7 +220,7 @@ object RemoveFriendMutationResponseAdapter {
         }
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnRemoveFriendSuccess(
+      return com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_RemoveFriendSuccess(
         playerId = playerId
       )
     }
@@ -228,7 +228,7 @@ object RemoveFriendMutationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.RemoveFriendMutation.OnRemoveFriendSuccess,
+      value: com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation.OnNGPFriendship_RemoveFriendSuccess,
     ) {
       writer.name("playerId")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.playerId)

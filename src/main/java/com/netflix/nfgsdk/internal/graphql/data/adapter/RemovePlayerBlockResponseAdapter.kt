@@ -10,10 +10,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.removeplayerblock.PlayerBlockNotFoundError
-import com.netflix.nfgsdk.internal.graphql.data.removeplayerblock.PlayerBlockResult
-import com.netflix.nfgsdk.internal.graphql.data.removeplayerblock.RemovePlayerBlock
-import com.netflix.nfgsdk.internal.graphql.data.removeplayerblock.RemovePlayerBlockSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockMutation.OnNGPPlayerPrivacy_PlayerBlockNotFoundError as PlayerBlockNotFoundError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockMutation.NgpPlayerPrivacy_removePlayerBlock as PlayerBlockResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockMutation.Data as RemovePlayerBlock
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockMutation.OnNGPPlayerPrivacy_RemovePlayerBlockSuccess as RemovePlayerBlockSuccess
 
 /**
  * Adapters for the remove-player-block mutation response. Each nested object has its own adapter,
@@ -47,13 +47,13 @@ object RemovePlayerBlockResponseAdapter {
             // If the field never appeared, missingField throws, so a RemovePlayerBlock is never
             // built without its result.
             return RemovePlayerBlock(
-                metric = metric ?: missingField(reader, "ngpPlayerPrivacy_removePlayerBlock")
+                ngpPlayerPrivacy_removePlayerBlock = metric ?: missingField(reader, "ngpPlayerPrivacy_removePlayerBlock")
             )
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemovePlayerBlock) {
             writer.name("ngpPlayerPrivacy_removePlayerBlock")
-            PlayerBlockResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.metric)
+            PlayerBlockResultAdapter.obj(true).toJson(writer, customScalarAdapters, value.ngpPlayerPrivacy_removePlayerBlock)
         }
     }
 
@@ -107,7 +107,7 @@ object RemovePlayerBlockResponseAdapter {
             }
             return PlayerBlockResult(
                 __typename = __typename,
-                success = success, error = error
+                onNGPPlayerPrivacy_RemovePlayerBlockSuccess = success, onNGPPlayerPrivacy_PlayerBlockNotFoundError = error
             )
         }
 
@@ -118,11 +118,11 @@ object RemovePlayerBlockResponseAdapter {
 
             // Fragment fields are written flat into the same object after __typename, not under a
             // nested name. This mirrors read, which takes them from that same object.
-            if (value.success != null) {
-                RemovePlayerBlockSuccessAdapter.write(writer, customScalarAdapters, value.success)
+            if (value.onNGPPlayerPrivacy_RemovePlayerBlockSuccess != null) {
+                RemovePlayerBlockSuccessAdapter.write(writer, customScalarAdapters, value.onNGPPlayerPrivacy_RemovePlayerBlockSuccess)
             }
-            if (value.error != null) {
-                PlayerBlockNotFoundErrorAdapter.write(writer, customScalarAdapters, value.error)
+            if (value.onNGPPlayerPrivacy_PlayerBlockNotFoundError != null) {
+                PlayerBlockNotFoundErrorAdapter.write(writer, customScalarAdapters, value.onNGPPlayerPrivacy_PlayerBlockNotFoundError)
             }
         }
     }

@@ -2,9 +2,8 @@ package com.netflix.nfgsdk.internal.graphql.`data`.adapter
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.CpuFrequencyMetrics
-import com.netflix.nfgsdk.internal.graphql.`data`.type.adapter.CpuFrequencyMetricsInputAdapter
 
 object CpuMetricsCollectorInitializer {
   fun serializeVariables(
@@ -15,7 +14,9 @@ object CpuMetricsCollectorInitializer {
     // Only the single "input" field is written here, and the caller opens and closes the
     // surrounding object.
     writer.name("input")
-    CpuFrequencyMetricsInputAdapter.obj(false).toJson(writer, customScalarAdapters,
-        countriesResult.input)
+    writer.beginObject()
+    writer.name("senderId")
+    StringAdapter.toJson(writer, customScalarAdapters, countriesResult.input.senderId)
+    writer.endObject()
   }
 }

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.OnNGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.RecurringState
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RetryAdapters
 
 /**
  * Adapter for the leaderboard query's data root. An absent or null ngpLeaderboard both yield a
@@ -108,7 +108,7 @@ object SystemMetricsLoggerDelegate {
       }
       return NgpLeaderboard(
         __typename = __typename,
-        _singleFragmentDelegate = _singleFragmentDelegate
+        onNGPLeaderboard = _singleFragmentDelegate
       )
     }
 
@@ -121,9 +121,9 @@ object SystemMetricsLoggerDelegate {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object after __typename. They are omitted when
       // the delegate is null.
-      if(value._singleFragmentDelegate != null) {
+      if(value.onNGPLeaderboard != null) {
         OnNGPLeaderboardAdapter.write(writer, customScalarAdapters,
-            value._singleFragmentDelegate)
+            value.onNGPLeaderboard)
       }
     }
   }
@@ -212,12 +212,12 @@ object SystemMetricsLoggerDelegate {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val _singleFragmentDelegate = RecurringStateFragmentImpl.FragmentAdapter.fromJson(reader,
+      val _singleFragmentDelegate = RetryAdapters.RetryAdapter.fromJson(reader,
           customScalarAdapters)
       // The fragment is read before __typename is checked, so a fragment error shows up first.
       return RecurringState(
         __typename = __typename ?: missingField(reader, "__typename"),
-        _singleFragmentDelegate = _singleFragmentDelegate
+        recurringStateEntries = _singleFragmentDelegate
       )
     }
 
@@ -229,8 +229,8 @@ object SystemMetricsLoggerDelegate {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Written into the same object after __typename. The delegate here is never null.
-      RecurringStateFragmentImpl.FragmentAdapter.toJson(writer, customScalarAdapters,
-          value._singleFragmentDelegate)
+      RetryAdapters.RetryAdapter.toJson(writer, customScalarAdapters,
+          value.recurringStateEntries)
     }
   }
 }

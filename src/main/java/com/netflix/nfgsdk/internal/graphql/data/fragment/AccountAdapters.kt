@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as Account
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestTypeAdapters
 
@@ -49,7 +50,7 @@ object AccountAdapters {
             }
             // ownerGuid and profiles are required, so missingField raises an error if either is
             // absent. isNonMember and membershipStatus stay null when their keys are missing.
-            return Account(ownerGuid = ownerGuid ?: missingField(reader, "ownerGuid"), isNonMember =
+            return Account(ownerGuid = ownerGuid ?: missingField(reader, "ownerGuid"), flag =
             isNonMember, profiles = profiles ?: missingField(reader, "profiles"), membershipStatus = membershipStatus)
         }
 
@@ -61,7 +62,7 @@ object AccountAdapters {
             writer.name("ownerGuid")
             StringAdapter.toJson(writer, customScalarAdapters, value.ownerGuid)
             writer.name("isNonMember")
-            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isNonMember)
+            NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.flag)
             writer.name("profiles")
             ProfileAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.profiles)
             writer.name("membershipStatus")
@@ -84,10 +85,10 @@ object AccountAdapters {
             }
             // The fragment adapter reads the same object again from its start
             reader.rewind()
-            val profileFragment = ProfileFragmentAdapters.ProfileFragmentAdapter.fromJson(reader,
+            val profileFragment = ProfileResponseAdapter.ProfileAdapter.fromJson(reader,
                     customScalarAdapters)
             return Account.Profile(__typename =
-                    __typename ?: missingField(reader, "__typename"), profileFragment = profileFragment)
+                    __typename ?: missingField(reader, "__typename"), profileFields = profileFragment)
         }
 
         override fun toJson(
@@ -99,8 +100,8 @@ object AccountAdapters {
             // not into a nested object.
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            ProfileFragmentAdapters.ProfileFragmentAdapter.toJson(writer, customScalarAdapters,
-                    value.profileFragment)
+            ProfileResponseAdapter.ProfileAdapter.toJson(writer, customScalarAdapters,
+                    value.profileFields)
         }
     }
 }

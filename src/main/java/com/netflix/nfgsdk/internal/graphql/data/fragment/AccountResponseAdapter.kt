@@ -18,8 +18,9 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.cipher.state.DecodeState
-import com.netflix.mediaclient.reflection.ReflectionCache
+import com.codec.runtime.DecodeState
+import com.netflix.mediaclient.reflect.MethodCache as ReflectionCache
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields as Account
 import java.lang.reflect.Method
 
 object AccountResponseAdapter {
@@ -39,8 +40,8 @@ object AccountResponseAdapter {
 
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account {
       var text: String? = null
-      var publicIdentity: Account.Profile? = null
-      var profileIcon: Account.Icon? = null
+      var publicIdentity: Account.PublicIdentity? = null
+      var profileIcon: Account.ProfileIcon? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> text = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -52,7 +53,7 @@ object AccountResponseAdapter {
         }
       }
       return Account(
-        text = text ?: missingField(reader, ""),
+        id = text ?: missingField(reader, ""),
         publicIdentity = publicIdentity,
         profileIcon = profileIcon
       )
@@ -61,7 +62,7 @@ object AccountResponseAdapter {
     public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: Account) {
       writer.name("")
-      StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("publicIdentity")
       ProfileAdapter.obj().nullable().toJson(writer, customScalarAdapters,
           value.publicIdentity)
@@ -71,85 +72,85 @@ object AccountResponseAdapter {
     }
   }
 
-  public object ProfileAdapter: Adapter<Account.Profile> {
+  public object ProfileAdapter: Adapter<Account.PublicIdentity> {
     private val RESPONSE_NAMES: List<String> = listOf("handle")
 
     public const val ADAPTER_ID: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.Profile =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.PublicIdentity =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-        Account.Profile) {
+        Account.PublicIdentity) {
       write(writer, customScalarAdapters, value)
     }
 
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.Profile {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.PublicIdentity {
       var handle: Account.Handle? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         handle = HandleAdapter.obj().nullable().fromJson(reader,
             customScalarAdapters)
       }
-      return Account.Profile(
+      return Account.PublicIdentity(
         handle = handle
       )
     }
 
     public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-        Account.Profile) {
+        Account.PublicIdentity) {
       writer.name("handle")
       HandleAdapter.obj().nullable().toJson(writer, customScalarAdapters,
           value.handle)
     }
   }
 
-  public object UrlAdapter: Adapter<Account.Url> {
+  public object UrlAdapter: Adapter<Account.OnNGPPlayer_ProfileIcon> {
     private val RESPONSE_NAMES: List<String> = listOf("url")
 
     public const val ADAPTER_ID: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.Url =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.OnNGPPlayer_ProfileIcon =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-        Account.Url) {
+        Account.OnNGPPlayer_ProfileIcon) {
       write(writer, customScalarAdapters, value)
     }
 
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.Url {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.OnNGPPlayer_ProfileIcon {
       var url: Any? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         url = AnyAdapter.fromJson(reader, customScalarAdapters)
       }
-      return Account.Url(
+      return Account.OnNGPPlayer_ProfileIcon(
         url = url ?: missingField(reader, "url")
       )
     }
 
     public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-        Account.Url) {
+        Account.OnNGPPlayer_ProfileIcon) {
       writer.name("url")
       AnyAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 
-  public object IconAdapter: Adapter<Account.Icon> {
+  public object IconAdapter: Adapter<Account.ProfileIcon> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     public const val ADAPTER_ID: Int = 8
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.Icon =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.ProfileIcon =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-        Account.Icon) {
+        Account.ProfileIcon) {
       write(writer, customScalarAdapters, value)
     }
 
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.Icon {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.ProfileIcon {
       var __typename: String? = null
-      var url: Account.Url? = null
-      var unavailableError: Account.UnavailableError? = null
+      var url: Account.OnNGPPlayer_ProfileIcon? = null
+      var unavailableError: Account.OnNGPPlayer_ProfileIconUnavailableError? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         __typename = StringAdapter.fromJson(reader, customScalarAdapters)
       }
@@ -167,22 +168,22 @@ object AccountResponseAdapter {
         reader.rewind()
         unavailableError = UnavailableErrorAdapter.read(reader, customScalarAdapters)
       }
-      return Account.Icon(
+      return Account.ProfileIcon(
         __typename = __typename,
-        url = url,
-        unavailableError = unavailableError
+        onNGPPlayer_ProfileIcon = url,
+        onNGPPlayer_ProfileIconUnavailableError = unavailableError
       )
     }
 
     public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-        Account.Icon) {
+        Account.ProfileIcon) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      if (value.url !== null) {
-        UrlAdapter.write(writer, customScalarAdapters, value.url)
+      if (value.onNGPPlayer_ProfileIcon !== null) {
+        UrlAdapter.write(writer, customScalarAdapters, value.onNGPPlayer_ProfileIcon)
       }
-      if (value.unavailableError !== null) {
-        UnavailableErrorAdapter.write(writer, customScalarAdapters, value.unavailableError)
+      if (value.onNGPPlayer_ProfileIconUnavailableError !== null) {
+        UnavailableErrorAdapter.write(writer, customScalarAdapters, value.onNGPPlayer_ProfileIconUnavailableError)
       }
     }
   }
@@ -217,7 +218,7 @@ object AccountResponseAdapter {
     }
   }
 
-  public object UnavailableErrorAdapter: Adapter<Account.UnavailableError> {
+  public object UnavailableErrorAdapter: Adapter<Account.OnNGPPlayer_ProfileIconUnavailableError> {
     // Obfuscator counters; they do not change the results below.
     private var decodeSeed: Int = 0
     private var decodeState: Int = 1
@@ -337,7 +338,7 @@ object AccountResponseAdapter {
       out[0] = String(result)
     }
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.UnavailableError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.OnNGPPlayer_ProfileIconUnavailableError {
       val step = callSeed + 79
       callState = step % 128
       val result = read(reader, customScalarAdapters)
@@ -350,7 +351,7 @@ object AccountResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-        Account.UnavailableError) {
+        Account.OnNGPPlayer_ProfileIconUnavailableError) {
       val step = callState + 123
       callSeed = step % 128
       write(writer, customScalarAdapters, value)
@@ -358,14 +359,14 @@ object AccountResponseAdapter {
       callSeed = next % 128
     }
 
-    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.UnavailableError {
+    public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Account.OnNGPPlayer_ProfileIconUnavailableError {
       var text: String? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         text = StringAdapter.fromJson(reader, customScalarAdapters)
       }
       if (text != null) {
-        return Account.UnavailableError(
-          text = text
+        return Account.OnNGPPlayer_ProfileIconUnavailableError(
+          message = text
         )
       }
       val decoded = arrayOfNulls<Any>(1)
@@ -374,13 +375,13 @@ object AccountResponseAdapter {
     }
 
     public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`:
-        Account.UnavailableError) {
+        Account.OnNGPPlayer_ProfileIconUnavailableError) {
       val step = callSeed + 5
       callState = step % 128
       val decoded = arrayOfNulls<Any>(1)
       decode(null, null, "", 127 - (Process.myPid() shr 22), decoded)
       writer.name((decoded[0] as String).intern())
-      StringAdapter.toJson(writer, customScalarAdapters, value.text)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
       val next = callState + 119
       callSeed = next % 128
     }

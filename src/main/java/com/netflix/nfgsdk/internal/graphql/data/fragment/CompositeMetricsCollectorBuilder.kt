@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.cipher.core.CipherState
-import com.netflix.mediaclient.reflect.MethodResolver
+import com.netflix.mediaclient.reflect.MethodCache as MethodResolver
 import java.lang.reflect.Method
 
 object CompositeMetricsCollectorBuilder {
@@ -29,7 +29,7 @@ object CompositeMetricsCollectorBuilder {
     override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
         customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): AlertFields {
       var title: AlertFields.Title? = null
-      var scrambledField: AlertFields.ScrambledField? = null
+      var scrambledField: AlertFields.Message? = null
       var errorCode: String? = null
       var dismissAction: AlertFields.DismissAction? = null
       var secondaryAction: AlertFields.SecondaryAction? = null
@@ -46,7 +46,7 @@ object CompositeMetricsCollectorBuilder {
       }
       return AlertFields(
         title = title,
-        scrambledField = scrambledField,
+        message = scrambledField,
         errorCode = errorCode,
         dismissAction = dismissAction,
         secondaryAction = secondaryAction
@@ -58,7 +58,7 @@ object CompositeMetricsCollectorBuilder {
       writer.name("title")
       TitleAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.title)
       writer.name(decodeString("", 1 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern())
-      ScrambledFieldAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.scrambledField)
+      ScrambledFieldAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.message)
       writer.name("errorCode")
       com.apollographql.apollo.api.NullableStringAdapter.toJson(writer, customScalarAdapters, value.errorCode)
       writer.name("dismissAction")
@@ -120,10 +120,10 @@ object CompositeMetricsCollectorBuilder {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val keyFields = CpuMetricsResponseAdapter.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
+      val keyFields = CpuMetricsAdapters.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
       return AlertFields.Title(
         __typename = __typename ?: missingField(reader, "__typename"),
-        cpuMetrics = keyFields
+        localizedStringFields = keyFields
       )
     }
 
@@ -131,17 +131,17 @@ object CompositeMetricsCollectorBuilder {
         customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, `value`: AlertFields.Title) {
       writer.name("__typename")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      CpuMetricsResponseAdapter.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.cpuMetrics)
+      CpuMetricsAdapters.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
     }
   }
 
-  object ScrambledFieldAdapter : com.apollographql.apollo.api.Adapter<AlertFields.ScrambledField> {
+  object ScrambledFieldAdapter : com.apollographql.apollo.api.Adapter<AlertFields.Message> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): AlertFields.ScrambledField {
+        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): AlertFields.Message {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -151,18 +151,18 @@ object CompositeMetricsCollectorBuilder {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val keyFields = CpuMetricsResponseAdapter.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
-      return AlertFields.ScrambledField(
+      val keyFields = CpuMetricsAdapters.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
+      return AlertFields.Message(
         __typename = __typename ?: missingField(reader, "__typename"),
-        cpuMetrics = keyFields
+        localizedStringFields = keyFields
       )
     }
 
     override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, `value`: AlertFields.ScrambledField) {
+        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, `value`: AlertFields.Message) {
       writer.name("__typename")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      CpuMetricsResponseAdapter.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.cpuMetrics)
+      CpuMetricsAdapters.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
     }
   }
 
@@ -173,7 +173,7 @@ object CompositeMetricsCollectorBuilder {
 
     override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
         customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): AlertFields.DismissAction {
-      var label: AlertFields.DismissActionLabel? = null
+      var label: AlertFields.Label? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> label = ActionLabelAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -199,7 +199,7 @@ object CompositeMetricsCollectorBuilder {
 
     override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
         customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): AlertFields.SecondaryAction {
-      var label: AlertFields.SecondaryActionLabel? = null
+      var label: AlertFields.Label1? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> label = SecondaryActionLabelAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -218,13 +218,13 @@ object CompositeMetricsCollectorBuilder {
     }
   }
 
-  object ActionLabelAdapter : com.apollographql.apollo.api.Adapter<AlertFields.DismissActionLabel> {
+  object ActionLabelAdapter : com.apollographql.apollo.api.Adapter<AlertFields.Label> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): AlertFields.DismissActionLabel {
+        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): AlertFields.Label {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -234,28 +234,28 @@ object CompositeMetricsCollectorBuilder {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val keyFields = CpuMetricsResponseAdapter.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
-      return AlertFields.DismissActionLabel(
+      val keyFields = CpuMetricsAdapters.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
+      return AlertFields.Label(
         __typename = __typename ?: missingField(reader, "__typename"),
-        cpuMetrics = keyFields
+        localizedStringFields = keyFields
       )
     }
 
     override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, `value`: AlertFields.DismissActionLabel) {
+        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, `value`: AlertFields.Label) {
       writer.name("__typename")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      CpuMetricsResponseAdapter.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.cpuMetrics)
+      CpuMetricsAdapters.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
     }
   }
 
-  object SecondaryActionLabelAdapter : com.apollographql.apollo.api.Adapter<AlertFields.SecondaryActionLabel> {
+  object SecondaryActionLabelAdapter : com.apollographql.apollo.api.Adapter<AlertFields.Label1> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename"
     )
 
     override fun fromJson(reader: com.apollographql.apollo.api.json.JsonReader,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): AlertFields.SecondaryActionLabel {
+        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters): AlertFields.Label1 {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -265,18 +265,18 @@ object CompositeMetricsCollectorBuilder {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val keyFields = CpuMetricsResponseAdapter.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
-      return AlertFields.SecondaryActionLabel(
+      val keyFields = CpuMetricsAdapters.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
+      return AlertFields.Label1(
         __typename = __typename ?: missingField(reader, "__typename"),
-        cpuMetrics = keyFields
+        localizedStringFields = keyFields
       )
     }
 
     override fun toJson(writer: com.apollographql.apollo.api.json.JsonWriter,
-        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, `value`: AlertFields.SecondaryActionLabel) {
+        customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, `value`: AlertFields.Label1) {
       writer.name("__typename")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      CpuMetricsResponseAdapter.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.cpuMetrics)
+      CpuMetricsAdapters.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
     }
   }
 }

@@ -10,18 +10,18 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
 /**
- * Adapters for the CpuFrequencyMetricsCollectorInitializer fragment. fromJson accepts fields in
+ * Adapters for the LeaderboardEntries fragment. fromJson accepts fields in
  * any order by name, while toJson always writes them in one fixed order.
  */
 object CpuFrequencyMetricsCollectorInitializer1 {
   object
 
-   CompositeMetricsAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.CompositeMetrics> {
+   CompositeMetricsAdapter : Adapter<LeaderboardEntries.Edge> {
     private val RESPONSE_NAMES: List<String> = listOf("node")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CpuFrequencyMetricsCollectorInitializer.CompositeMetrics {
-      var node: CpuFrequencyMetricsCollectorInitializer.Node? = null
+        LeaderboardEntries.Edge {
+      var node: LeaderboardEntries.Node? = null
       while (true) {
         // Only index 0 stores a value; any other result from selectName ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -34,7 +34,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
 
       // A node that is absent or null fails through missingField instead of producing a partial
       // CompositeMetrics.
-      return CpuFrequencyMetricsCollectorInitializer.CompositeMetrics(
+      return LeaderboardEntries.Edge(
         node = node ?: missingField(reader, "node")
       )
     }
@@ -42,7 +42,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CpuFrequencyMetricsCollectorInitializer.CompositeMetrics,
+      value: LeaderboardEntries.Edge,
     ) {
       writer.name("node")
       NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
@@ -51,13 +51,13 @@ object CpuFrequencyMetricsCollectorInitializer1 {
 
   object
 
-   RootAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer> {
+   RootAdapter : Adapter<LeaderboardEntries> {
     private val RESPONSE_NAMES: List<String> = listOf("pageInfo", "edges")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CpuFrequencyMetricsCollectorInitializer {
-      var pageInfo: CpuFrequencyMetricsCollectorInitializer.PageInfo? = null
-      var edges: List<CpuFrequencyMetricsCollectorInitializer.CompositeMetrics>? = null
+        LeaderboardEntries {
+      var pageInfo: LeaderboardEntries.PageInfo? = null
+      var edges: List<LeaderboardEntries.Edge>? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -69,7 +69,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
         }
       }
 
-      return CpuFrequencyMetricsCollectorInitializer(
+      return LeaderboardEntries(
         pageInfo = pageInfo ?: missingField(reader, "pageInfo"),
         edges = edges ?: missingField(reader, "edges"),
       )
@@ -78,7 +78,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CpuFrequencyMetricsCollectorInitializer,
+      value: LeaderboardEntries,
     ) {
       // Output order is always pageInfo then edges, whatever order they were read in.
       writer.name("pageInfo")
@@ -91,11 +91,11 @@ object CpuFrequencyMetricsCollectorInitializer1 {
 
   object
 
-   NodeAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.Node> {
+   NodeAdapter : Adapter<LeaderboardEntries.Node> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CpuFrequencyMetricsCollectorInitializer.Node {
+        LeaderboardEntries.Node {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -108,35 +108,35 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       // The second pass depends on the buffering from obj(true) in the parent. Without it, rewind
       // has nothing to replay.
       val __possibleType =
-          TotalCoresAdapters.TotalCoresAdapter.fromJson(reader, customScalarAdapters)
+          FragmentAdapters.StandingAdapter.fromJson(reader, customScalarAdapters)
 
-      return CpuFrequencyMetricsCollectorInitializer.Node(
+      return LeaderboardEntries.Node(
         __typename = __typename ?: missingField(reader, "__typename"),
-        cores = __possibleType
+        leaderboardEntry = __possibleType
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CpuFrequencyMetricsCollectorInitializer.Node,
+      value: LeaderboardEntries.Node,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // No key is written first, because the fragment adapter writes its fields straight into this
       // same object.
-      TotalCoresAdapters.TotalCoresAdapter.toJson(writer, customScalarAdapters, value.cores)
+      FragmentAdapters.StandingAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }
   }
 
   object
 
-   PageInfoAdapter : Adapter<CpuFrequencyMetricsCollectorInitializer.PageInfo> {
+   PageInfoAdapter : Adapter<LeaderboardEntries.PageInfo> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        CpuFrequencyMetricsCollectorInitializer.PageInfo {
+        LeaderboardEntries.PageInfo {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -148,23 +148,23 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       reader.rewind()
       // The item is read in a second pass over the buffered object, so it can see fields that the
       // loop above skipped.
-      val item = ProcFileReader.ItemAdapter.fromJson(reader, customScalarAdapters)
+      val item = ProcFileReader.PageInfoAdapter.fromJson(reader, customScalarAdapters)
 
-      return CpuFrequencyMetricsCollectorInitializer.PageInfo(
+      return LeaderboardEntries.PageInfo(
         __typename = __typename ?: missingField(reader, "__typename"),
-        item = item
+        pageInfo = item
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: CpuFrequencyMetricsCollectorInitializer.PageInfo,
+      value: LeaderboardEntries.PageInfo,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      ProcFileReader.ItemAdapter.toJson(writer, customScalarAdapters, value.item)
+      ProcFileReader.PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 }

@@ -10,6 +10,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as FeedEdge
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
 
 object FeedEdgeAdapters {
   object EdgeAdapter : Adapter<FeedEdge> {
@@ -96,11 +98,11 @@ object FeedEdgeAdapters {
         // Rewinding lets the fragment adapter read the whole object from its first field,
         // including __typename.
         reader.rewind()
-        sectionFragment = SectionFragmentAdapters.SectionFragmentAdapter.fromJson(reader, customScalarAdapters)
+        sectionFragment = SectionAdapters.SectionAdapter.fromJson(reader, customScalarAdapters)
       }
       return FeedEdge.Node(
           __typename = __typename,
-          sectionFragment = sectionFragment
+          pinotSectionData = sectionFragment
       )
     }
 
@@ -112,7 +114,7 @@ object FeedEdgeAdapters {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A node whose type matches none of the section types writes only __typename.
-      value.sectionFragment?.let { SectionFragmentAdapters.SectionFragmentAdapter.toJson(writer,
+      value.pinotSectionData?.let { SectionAdapters.SectionAdapter.toJson(writer,
           customScalarAdapters, it) }
     }
   }

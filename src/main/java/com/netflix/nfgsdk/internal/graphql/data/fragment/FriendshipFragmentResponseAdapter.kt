@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.RetryPolicy as FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FriendshipStatusAdapter
 
 // JSON adapters for the FriendshipFields fragment
@@ -22,7 +22,7 @@ object FriendshipFragmentResponseAdapter {
         override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields) = write(writer, adapters, value)
 
         fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFields {
-            var friendship: FriendshipFields.Status? = null
+            var friendship: FriendshipFields.Friendship? = null
 
             while (true) {
                 when (reader.selectName(names)) {
@@ -51,21 +51,21 @@ object FriendshipFragmentResponseAdapter {
         }
     }
 
-    object StatusAdapter : Adapter<FriendshipFields.Status> {
+    object StatusAdapter : Adapter<FriendshipFields.Friendship> {
 
         private val names: List<String> = listOf("status")
 
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFields.Status = read(reader, adapters)
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFields.Friendship = read(reader, adapters)
 
-        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields.Status) = write(writer, adapters, value)
+        override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields.Friendship) = write(writer, adapters, value)
 
-        fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFields.Status {
+        fun read(reader: JsonReader, adapters: CustomScalarAdapters): FriendshipFields.Friendship {
             // The JSON key is status, but it is stored in the property policy.
             var policy: FriendshipStatus? = null
 
             while (true) {
                 when (reader.selectName(names)) {
-                    0 -> policy = FriendshipStatusAdapter.read(reader, adapters)
+                    0 -> policy = FriendshipStatusAdapter.fromJson(reader, adapters)
                     else -> break
                 }
             }
@@ -75,17 +75,17 @@ object FriendshipFragmentResponseAdapter {
                 missingField(reader, "status")
             }
 
-            return FriendshipFields.Status(
-                policy = policy
+            return FriendshipFields.Friendship(
+                status = policy
             )
         }
 
         /**
          * The key is always written, matching the single required field on read.
          */
-        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields.Status) {
+        fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: FriendshipFields.Friendship) {
             writer.name("status")
-            FriendshipStatusAdapter.write(writer, adapters, value.policy)
+            FriendshipStatusAdapter.toJson(writer, adapters, value.status)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Fragment
  */
 public data class LeaderboardEntries(
   public val pageInfo: PageInfo,
-  public val edges: List<Edge?>?,
+  public val edges: List<Edge>,
 ) : Fragment.Data {
   public data class PageInfo(
     public val __typename: String,
@@ -16,7 +16,7 @@ public data class LeaderboardEntries(
   )
 
   public data class Edge(
-    public val node: Node?,
+    public val node: Node,
   )
 
   public data class Node(

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.obj
  */
 object NamedDefinitionImpl_ResponseAdapter {
 
-  object NamedDefinition : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition> {
+  object NamedDefinition : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement> {
 
     /**
      * Order matters: selectName returns an index into this list, and the branches below match on
@@ -23,13 +23,13 @@ object NamedDefinitionImpl_ResponseAdapter {
      */
     private val RESPONSE_NAMES: List<String> = listOf("name", "definition", "status")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement {
 
       var name: String? = null
 
-      var definition: com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition.Definition? = null
+      var definition: com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement.Definition? = null
 
-      var status: com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition.Status? = null
+      var status: com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement.Status? = null
 
       // Fields may arrive in any order; the loop ends on the first selectName result outside 0..2.
       while (true) {
@@ -54,7 +54,7 @@ object NamedDefinitionImpl_ResponseAdapter {
 
       // name and status are required: missingField throws if either key never appeared, while
       // definition may stay null.
-      return com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition(
+      return com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement(
 
         name ?: missingField(reader, "name"),
 
@@ -71,7 +71,7 @@ object NamedDefinitionImpl_ResponseAdapter {
 
       adapters: CustomScalarAdapters,
 
-      value: com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition
+      value: com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement
 
     ) {
 
@@ -90,7 +90,7 @@ object NamedDefinitionImpl_ResponseAdapter {
 
   }
 
-  object Definition : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition.Definition> {
+  object Definition : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement.Definition> {
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
@@ -98,7 +98,7 @@ object NamedDefinitionImpl_ResponseAdapter {
      * First pass reads only __typename; the rewind then replays the whole object for the fragment
      * adapter.
      */
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition.Definition {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement.Definition {
 
       var typename: String? = null
 
@@ -119,9 +119,9 @@ object NamedDefinitionImpl_ResponseAdapter {
 
       // Relies on the buffered reader from obj(true); an unbuffered reader could not replay the
       // object.
-      val definitionFields = DefinitionFieldsImpl_ResponseAdapter.DefinitionFields.fromJson(reader, adapters)
+      val definitionFields = AchievementFieldsResponseAdapter.AchievementFieldsAdapter.fromJson(reader, adapters)
 
-      return com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition.Definition(
+      return com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement.Definition(
 
         typename ?: missingField(reader, "__typename"),
 
@@ -136,7 +136,7 @@ object NamedDefinitionImpl_ResponseAdapter {
 
       adapters: CustomScalarAdapters,
 
-      value: com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition.Definition
+      value: com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement.Definition
 
     ) {
 
@@ -146,19 +146,19 @@ object NamedDefinitionImpl_ResponseAdapter {
 
       // Fragment fields go into the same object right after __typename, mirroring the two-pass
       // read.
-      DefinitionFieldsImpl_ResponseAdapter.DefinitionFields.toJson(writer, adapters, value.definitionFields)
+      AchievementFieldsResponseAdapter.AchievementFieldsAdapter.toJson(writer, adapters, value.achievementDefinition)
     }
 
   }
 
-  object Status : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition.Status> {
+  object Status : Adapter<com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement.Status> {
 
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     /**
      * Same two-pass read as Definition, feeding StatusFields instead.
      */
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition.Status {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement.Status {
 
       var typename: String? = null
 
@@ -177,9 +177,9 @@ object NamedDefinitionImpl_ResponseAdapter {
       // Read the same object again for the fragment fields
       reader.rewind()
 
-      val statusFields = StatusFieldsImpl_ResponseAdapter.StatusFields.fromJson(reader, adapters)
+      val statusFields = MetricsAdapters.MetricsAdapter.fromJson(reader, adapters)
 
-      return com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition.Status(
+      return com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement.Status(
 
         typename ?: missingField(reader, "__typename"),
 
@@ -194,7 +194,7 @@ object NamedDefinitionImpl_ResponseAdapter {
 
       adapters: CustomScalarAdapters,
 
-      value: com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinition.Status
+      value: com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement.Status
 
     ) {
 
@@ -202,7 +202,7 @@ object NamedDefinitionImpl_ResponseAdapter {
 
       StringAdapter.toJson(writer, adapters, value.__typename)
 
-      StatusFieldsImpl_ResponseAdapter.StatusFields.toJson(writer, adapters, value.statusFields)
+      MetricsAdapters.MetricsAdapter.toJson(writer, adapters, value.achievementStatus)
     }
 
   }

@@ -9,7 +9,7 @@ data class PinotSectionListPage(
 ) : Fragment.Data {
   data class Sections(
     val totalCount: Int,
-    val edges: List<Edge?>?,
+    val edges: List<Edge>?,
     val pageInfo: PageInfo
   )
 

@@ -11,6 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields as PresenceInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestTypeAdapters
 
 object PresenceInfoAdapters {

@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.obj
 
 object ProcFileReaderParseException {
   
-  object EntityAdapter : Adapter<Sysconf.Entity> {
+  object EntityAdapter : Adapter<PinotCarouselSection.Entities> {
     private val names: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Sysconf.Entity {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotCarouselSection.Entities {
       var _typename: String? = null
       // Only __typename is picked out here; the remaining fields are left for the fragment
       // adapter.
@@ -28,30 +28,30 @@ object ProcFileReaderParseException {
       reader.rewind()
       // The fragment adapter reads the whole object from the start, so the rewind above must come
       // first.
-      val _metric: EntityFragment = DeviceBatteryMetrics.EntityFragmentAdapter.fromJson(reader, adapters)
-      return Sysconf.Entity(
-        typename = _typename ?: missingField(reader, "__typename"),
-        metric = _metric)
+      val _metric: PinotEntityConnection = PinotEntityConnectionAdapters.PinotEntityConnectionAdapter.fromJson(reader, adapters)
+      return PinotCarouselSection.Entities(
+        __typename = _typename ?: missingField(reader, "__typename"),
+        pinotEntityConnection = _metric)
     }
 
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: Sysconf.Entity
+      `value`: PinotCarouselSection.Entities
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename)
+      StringAdapter.toJson(writer, adapters, value.__typename)
       // The fragment fields go into the same object, with no nested name, to match how fromJson
       // reads them.
-      DeviceBatteryMetrics.EntityFragmentAdapter.toJson(writer, adapters, value.metric)
+      PinotEntityConnectionAdapters.PinotEntityConnectionAdapter.toJson(writer, adapters, value.pinotEntityConnection)
     }
   }
 
-  object EntitiesAdapter : Adapter<Sysconf> {
+  object EntitiesAdapter : Adapter<PinotCarouselSection> {
     private val names: List<String> = listOf("entities")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Sysconf {
-      var _entities: Sysconf.Entity? = null
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotCarouselSection {
+      var _entities: PinotCarouselSection.Entities? = null
       while(true) {
         when(reader.selectName(names)) {
           // obj(true) buffers the object, which lets EntityAdapter rewind and read it twice.
@@ -60,7 +60,7 @@ object ProcFileReaderParseException {
         }
       }
       // If entities is absent or null, the result holds null.
-      return Sysconf(
+      return PinotCarouselSection(
         entities = _entities
       )
     }
@@ -68,7 +68,7 @@ object ProcFileReaderParseException {
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      `value`: Sysconf
+      `value`: PinotCarouselSection
     ) {
       writer.name("entities")
       EntityAdapter.obj(true).nullable().toJson(writer, adapters, value.entities)

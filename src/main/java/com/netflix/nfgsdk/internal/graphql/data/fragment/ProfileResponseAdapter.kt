@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as Profile
 
 /**
  * Adapters for the Profile fragment and its nested selections. Each reads only the field names it
@@ -99,8 +100,8 @@ object ProfileResponseAdapter {
             }
             return Profile.HandleConfiguration(
                 __typename = __typename,
-                upiHandleConfiguration = upiHandleConfiguration,
-                featureConfigurationUnavailable = featureConfigurationUnavailable
+                onUPIHandleConfiguration = upiHandleConfiguration,
+                onFeatureConfigurationUnavailable = featureConfigurationUnavailable
             )
         }
 
@@ -111,8 +112,8 @@ object ProfileResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.HandleConfiguration) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            value.upiHandleConfiguration?.let { UpiHandleConfigurationAdapter.toJson(writer, customScalarAdapters, it) }
-            value.featureConfigurationUnavailable?.let { FeatureConfigurationUnavailableAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onUPIHandleConfiguration?.let { UpiHandleConfigurationAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onFeatureConfigurationUnavailable?.let { FeatureConfigurationUnavailableAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
 
@@ -209,10 +210,10 @@ object ProfileResponseAdapter {
         }
     }
 
-    object FeatureConfigurationUnavailableAdapter : Adapter<Profile.FeatureConfigurationUnavailable> {
+    object FeatureConfigurationUnavailableAdapter : Adapter<Profile.OnFeatureConfigurationUnavailable> {
         private val RESPONSE_NAMES = listOf("reason")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.FeatureConfigurationUnavailable {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.OnFeatureConfigurationUnavailable {
             var reason: String? = null
 
             while (true) {
@@ -222,21 +223,21 @@ object ProfileResponseAdapter {
                 }
             }
             // Every field of this type is optional. An empty object gives reason = null.
-            return Profile.FeatureConfigurationUnavailable(
+            return Profile.OnFeatureConfigurationUnavailable(
                 reason = reason
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.FeatureConfigurationUnavailable) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.OnFeatureConfigurationUnavailable) {
             writer.name("reason")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
         }
     }
 
-    object FeatureUnavailableAdapter : Adapter<Profile.FeatureUnavailable> {
+    object FeatureUnavailableAdapter : Adapter<Profile.OnFeatureUnavailable> {
         private val RESPONSE_NAMES = listOf("reason")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.FeatureUnavailable {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.OnFeatureUnavailable {
             var reason: String? = null
 
             while (true) {
@@ -245,21 +246,21 @@ object ProfileResponseAdapter {
                     else -> break
                 }
             }
-            return Profile.FeatureUnavailable(
+            return Profile.OnFeatureUnavailable(
                 reason = reason
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.FeatureUnavailable) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.OnFeatureUnavailable) {
             writer.name("reason")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.reason)
         }
     }
 
-    object UpiConfigurationAdapter : Adapter<Profile.UpiConfiguration> {
+    object UpiConfigurationAdapter : Adapter<Profile.OnUPIConfiguration> {
         private val RESPONSE_NAMES = listOf("handleConfiguration")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.UpiConfiguration {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.OnUPIConfiguration {
             var handleConfiguration: Profile.HandleConfiguration? = null
 
             while (true) {
@@ -270,25 +271,25 @@ object ProfileResponseAdapter {
                     else -> break
                 }
             }
-            return Profile.UpiConfiguration(
+            return Profile.OnUPIConfiguration(
                 handleConfiguration = handleConfiguration
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.UpiConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.OnUPIConfiguration) {
             writer.name("handleConfiguration")
             HandleConfigurationAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.handleConfiguration)
         }
     }
 
-    object UpiHandleConfigurationAdapter : Adapter<Profile.UpiHandleConfiguration> {
+    object UpiHandleConfigurationAdapter : Adapter<Profile.OnUPIHandleConfiguration> {
         /**
          * Indices 0 to 3 in the loop follow this order. Reordering the list without the branches
          * would put values into the wrong fields.
          */
         private val RESPONSE_NAMES = listOf("handleMinLength", "handleMaxLength", "handlePattern", "isHandleRequired")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.UpiHandleConfiguration {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile.OnUPIHandleConfiguration {
             var handleMinLength: Int? = null
             var handleMaxLength: Int? = null
             var handlePattern: String? = null
@@ -312,7 +313,7 @@ object ProfileResponseAdapter {
             if (isHandleRequired == null) {
                 missingField(reader, "isHandleRequired")
             }
-            return Profile.UpiHandleConfiguration(
+            return Profile.OnUPIHandleConfiguration(
                 handleMinLength = handleMinLength,
                 handleMaxLength = handleMaxLength,
                 handlePattern = handlePattern,
@@ -324,7 +325,7 @@ object ProfileResponseAdapter {
          * All four keys are always written. The three optional ones are written as JSON null when
          * unset.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.UpiHandleConfiguration) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.OnUPIHandleConfiguration) {
             writer.name("handleMinLength")
             NullableIntAdapter.toJson(writer, customScalarAdapters, value.handleMinLength)
             writer.name("handleMaxLength")
@@ -506,8 +507,8 @@ object ProfileResponseAdapter {
             }
             return Profile.PublicIdentityConfiguration(
                 __typename = __typename,
-                upiConfiguration = upiConfiguration,
-                featureUnavailable = featureUnavailable
+                onUPIConfiguration = upiConfiguration,
+                onFeatureUnavailable = featureUnavailable
             )
         }
 
@@ -518,8 +519,8 @@ object ProfileResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile.PublicIdentityConfiguration) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            value.upiConfiguration?.let { UpiConfigurationAdapter.toJson(writer, customScalarAdapters, it) }
-            value.featureUnavailable?.let { FeatureUnavailableAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onUPIConfiguration?.let { UpiConfigurationAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onFeatureUnavailable?.let { FeatureUnavailableAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
 }

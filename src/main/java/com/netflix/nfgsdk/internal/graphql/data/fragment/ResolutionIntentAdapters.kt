@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as Section
 
 /**
  * Adapters for the section fragment and its nested types.
@@ -55,7 +56,7 @@ object ResolutionIntentAdapters {
 
             // The node fields are read from the same object again.
             reader.rewind()
-            val node = NodeAdapters.NodeAdapter.read(reader, adapters)
+            val node = FeedEdgeAdapters.EdgeAdapter.fromJson(reader, adapters)
             return Section.Edge(
                 typename ?: missingField(reader, "__typename"),
                 node
@@ -69,7 +70,7 @@ object ResolutionIntentAdapters {
         fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: Section.Edge) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            NodeAdapters.NodeAdapter.write(writer, adapters, value.node)
+            FeedEdgeAdapters.EdgeAdapter.toJson(writer, adapters, value.pinotSectionEdge)
         }
     }
 
@@ -171,7 +172,7 @@ object ResolutionIntentAdapters {
 
             // The section details are read from the same object again.
             reader.rewind()
-            val details = SectionDetailsAdapters.SectionDetailsAdapter.read(reader, adapters)
+            val details = PinotSectionListPageSummaryAdapters.PinotSectionListPageSummaryAdapter.fromJson(reader, adapters)
             return Section(
                 typename ?: missingField(reader, "__typename"),
                 sections,
@@ -190,7 +191,7 @@ object ResolutionIntentAdapters {
             writer.name("sections")
             SectionsAdapter.obj().nullable().toJson(writer, adapters, value.sections)
 
-            SectionDetailsAdapters.SectionDetailsAdapter.write(writer, adapters, value.details)
+            PinotSectionListPageSummaryAdapters.PinotSectionListPageSummaryAdapter.toJson(writer, adapters, value.pinotSectionListPageSummary)
         }
     }
 

@@ -12,6 +12,14 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotZeroItemsSection as ZeroItemsSectionData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSingleItemSection as SingleItemSectionData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotCarouselSection as CarouselSectionData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotGallerySection as GallerySectionData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardSectionTreatment as StandardSectionTreatmentData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment as MultiHeadlineSectionTreatmentData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotBillboardSectionTreatment as BillboardSectionTreatmentData
 
 /**
  * Adapters for SectionData and its nested types. Each read consumes the fields of one JSON object
@@ -82,7 +90,7 @@ object SectionAdapters {
         // The loop above left the reader past this object's fields. Without rewind, the fragment
         // adapter would find none of them.
         reader.rewind()
-        ZeroItemsSectionAdapters.ZeroItemsSectionAdapter.read(reader, customScalarAdapters)
+        ItemAdapters.ItemIdAdapter.fromJson(reader, customScalarAdapters)
       }else {
         null
       }
@@ -92,7 +100,7 @@ object SectionAdapters {
       val singleItem: SingleItemSectionData? = if (possibleTypes("PinotSingleItemSection").evaluate(
               customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        SingleItemSectionAdapters.SingleItemSectionAdapter.read(reader, customScalarAdapters)
+        InvalidateAdapters.InvalidateAdapter.fromJson(reader, customScalarAdapters)
       }else {
         null
       }
@@ -100,7 +108,7 @@ object SectionAdapters {
       val carousel: CarouselSectionData? = if (possibleTypes("PinotCarouselSection").evaluate(
               customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        CarouselSectionAdapters.CarouselSectionAdapter.read(reader, customScalarAdapters)
+        ProcFileReaderParseException.EntitiesAdapter.fromJson(reader, customScalarAdapters)
       }else {
         null
       }
@@ -108,7 +116,7 @@ object SectionAdapters {
       val gallery: GallerySectionData? = if (possibleTypes("PinotGallerySection").evaluate(
               customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        GallerySectionAdapters.GallerySectionAdapter.read(reader, customScalarAdapters)
+        GallerySectionAdapters.GallerySectionAdapter.fromJson(reader, customScalarAdapters)
       }else {
         null
       }
@@ -116,7 +124,7 @@ object SectionAdapters {
       val list = if (possibleTypes("PinotListSection").evaluate(
               customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        ListSectionAdapters.ListSectionAdapter.read(reader, customScalarAdapters)
+        PinotListSectionAdapters.PinotListSectionAdapter.fromJson(reader, customScalarAdapters)
       }else {
         null
       }
@@ -132,18 +140,18 @@ object SectionAdapters {
       }
 
       return SectionData(
-        typename = typename,
+        __typename = typename,
         id = id,
         sectionId = sectionId,
         version = version,
         loggingData = loggingData,
         displayString = displayString,
         sectionTreatment = sectionTreatment,
-        zeroItems = zeroItems,
-        singleItem = singleItem,
-        carousel = carousel,
-        gallery = gallery,
-        list = list
+        pinotZeroItemsSection = zeroItems,
+        pinotSingleItemSection = singleItem,
+        pinotCarouselSection = carousel,
+        pinotGallerySection = gallery,
+        pinotListSection = list
       )
     }
 
@@ -157,7 +165,7 @@ object SectionAdapters {
       value: SectionData,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -179,11 +187,11 @@ object SectionAdapters {
           value.sectionTreatment)
 
       // Only non-null fragments are written, that is, the ones whose type matched on read.
-      value.zeroItems?.let { ZeroItemsSectionAdapters.ZeroItemsSectionAdapter.write(writer, customScalarAdapters, it) }
-      value.singleItem?.let { SingleItemSectionAdapters.SingleItemSectionAdapter.write(writer, customScalarAdapters, it) }
-      value.carousel?.let { CarouselSectionAdapters.CarouselSectionAdapter.write(writer, customScalarAdapters, it) }
-      value.gallery?.let { GallerySectionAdapters.GallerySectionAdapter.write(writer, customScalarAdapters, it) }
-      value.list?.let { ListSectionAdapters.ListSectionAdapter.write(writer, customScalarAdapters, it) }
+      value.pinotZeroItemsSection?.let { ItemAdapters.ItemIdAdapter.toJson(writer, customScalarAdapters, it) }
+      value.pinotSingleItemSection?.let { InvalidateAdapters.InvalidateAdapter.toJson(writer, customScalarAdapters, it) }
+      value.pinotCarouselSection?.let { ProcFileReaderParseException.EntitiesAdapter.toJson(writer, customScalarAdapters, it) }
+      value.pinotGallerySection?.let { GallerySectionAdapters.GallerySectionAdapter.toJson(writer, customScalarAdapters, it) }
+      value.pinotListSection?.let { PinotListSectionAdapters.PinotListSectionAdapter.toJson(writer, customScalarAdapters, it) }
 
     }
   }
@@ -224,7 +232,7 @@ object SectionAdapters {
       val standard: StandardSectionTreatmentData? = if (possibleTypes("PinotStandardSectionTreatment").evaluate(
               customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        StandardSectionTreatmentAdapters.StandardSectionTreatmentAdapter.read(reader, customScalarAdapters)
+        IdFragmentAdapters.IdFragmentAdapter.fromJson(reader, customScalarAdapters)
       }else {
         null
       }
@@ -234,7 +242,7 @@ object SectionAdapters {
       val multiHeadline: MultiHeadlineSectionTreatmentData? = if (possibleTypes("PinotMultiHeadlineSectionTreatment").evaluate(
               customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        MultiHeadlineSectionTreatmentAdapters.MultiHeadlineSectionTreatmentAdapter.read(reader, customScalarAdapters)
+        MultiHeadlineSectionTreatmentAdapters.MultiHeadlineSectionTreatmentAdapter.fromJson(reader, customScalarAdapters)
       }else {
         null
       }
@@ -242,16 +250,16 @@ object SectionAdapters {
       val billboard: BillboardSectionTreatmentData? = if (possibleTypes("PinotBillboardSectionTreatment").evaluate(
               customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        BillboardSectionTreatmentAdapters.BillboardSectionTreatmentAdapter.read(reader, customScalarAdapters)
+        BillboardSectionTreatmentAdapters.BillboardSectionTreatmentAdapter.fromJson(reader, customScalarAdapters)
       }else {
         null
       }
 
       return SectionData.SectionTreatment(
-        typename = typename,
-        standard = standard,
-        multiHeadline = multiHeadline,
-        billboard = billboard
+        __typename = typename,
+        pinotStandardSectionTreatment = standard,
+        pinotMultiHeadlineSectionTreatment = multiHeadline,
+        pinotBillboardSectionTreatment = billboard
       )
     }
 
@@ -261,11 +269,11 @@ object SectionAdapters {
       value: SectionData.SectionTreatment,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      value.standard?.let { StandardSectionTreatmentAdapters.StandardSectionTreatmentAdapter.write(writer, customScalarAdapters, it) }
-      value.multiHeadline?.let { MultiHeadlineSectionTreatmentAdapters.MultiHeadlineSectionTreatmentAdapter.write(writer, customScalarAdapters, it) }
-      value.billboard?.let { BillboardSectionTreatmentAdapters.BillboardSectionTreatmentAdapter.write(writer, customScalarAdapters, it) }
+      value.pinotStandardSectionTreatment?.let { IdFragmentAdapters.IdFragmentAdapter.toJson(writer, customScalarAdapters, it) }
+      value.pinotMultiHeadlineSectionTreatment?.let { MultiHeadlineSectionTreatmentAdapters.MultiHeadlineSectionTreatmentAdapter.toJson(writer, customScalarAdapters, it) }
+      value.pinotBillboardSectionTreatment?.let { BillboardSectionTreatmentAdapters.BillboardSectionTreatmentAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 

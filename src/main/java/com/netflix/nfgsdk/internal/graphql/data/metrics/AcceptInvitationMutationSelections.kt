@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestQueueRequestFilter as AcceptInvitationResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
 
 /** Compiled selections of the ngpFriendship_acceptInvitation mutation. */
 object AcceptInvitationMutationSelections {
@@ -94,7 +94,7 @@ object AcceptInvitationMutationSelections {
       type = AcceptInvitationResult.type.notNull()
     ).arguments(listOf(
         CompiledArgument.Builder(
-          Mutation.acceptInvitationArgument
+          Mutation.inputArgument
         ).value(CompiledVariable("input")).build()
       )).selections(acceptInvitationFragments).build()
   )

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.VolleyLogMarkerLog as RejectInvitationResult
 
 /** Compiled selections of the ngpFriendship_rejectInvitation mutation. */
 object RejectInvitationMutationSelections {
@@ -66,7 +66,7 @@ object RejectInvitationMutationSelections {
       type = RejectInvitationResult.type.notNull()
     ).arguments(listOf(
         CompiledArgument.Builder(
-          Mutation.rejectInvitationArgument
+          Mutation.inputArgument
         ).value(CompiledVariable("input")).build()
       )).selections(rejectInvitationFragments).build()
   )

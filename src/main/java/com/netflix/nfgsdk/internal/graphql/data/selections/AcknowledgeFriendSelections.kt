@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ArgumentNames
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalarTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.NotificationTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.ScalarTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.TimestampTypes
+import com.apollographql.apollo.api.ObjectType
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationOutcomeType
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer
 
 /**
  * Selection tree for ngpSocial_acknowledgeFriend, whose one argument is bound to the input
@@ -38,13 +38,13 @@ public object AcknowledgeFriendSelections {
     readAtSelections = listOf(
       CompiledField.Builder(
         name = "readAt",
-        type = TimestampTypes.timestamp.compiledType
+        type = DateTime.type
       ).build()
     )
     idSelections = listOf(
       CompiledField.Builder(
         name = "id",
-        type = IdScalarTypes.id.compiledType.notNull()
+        type = GraphQLID.type.notNull()
       ).build()
     )
     // On success, notifications is a nullable list of non-null items, each with a nullable readAt.
@@ -52,17 +52,17 @@ public object AcknowledgeFriendSelections {
     notificationFields = listOf(
       CompiledField.Builder(
         name = "notifications",
-        type = NotificationTypes.notification.compiledType.notNull().list()
+        type = ObjectType.Builder("NGPSocial_Notification").build().notNull().list()
       ).selections(selections = readAtSelections).build(),
       CompiledField.Builder(
         name = "ngpCurrentPlayer",
-        type = PlayerTypes.player.compiledType
+        type = NgpPlayer.type
       ).selections(selections = idSelections).build()
     )
     acknowledgeErrorSelections = listOf(
       CompiledField.Builder(
         name = "developerMessage",
-        type = ScalarTypes.string.compiledType
+        type = GraphQLString.type
       ).build()
     )
     // Same field as acknowledgeErrorSelections, kept as its own list because it belongs to the
@@ -70,7 +70,7 @@ public object AcknowledgeFriendSelections {
     errorOutcomeSelections = listOf(
       CompiledField.Builder(
         name = "developerMessage",
-        type = ScalarTypes.string.compiledType
+        type = GraphQLString.type
       ).build()
     )
     // NGPSocial_AcknowledgeNotificationError matches both its own fragment and
@@ -79,7 +79,7 @@ public object AcknowledgeFriendSelections {
     acknowledgeOutcomeSelections = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = ScalarTypes.string.compiledType.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPSocial_AcknowledgeNotificationSuccess",
@@ -115,10 +115,10 @@ public object AcknowledgeFriendSelections {
     selections = listOf(
       CompiledField.Builder(
         name = "ngpSocial_acknowledgeFriend",
-        type = SocialTypes.acknowledgeNotificationOutcome.compiledType.notNull()
+        type = AcknowledgeNotificationOutcomeType.type.notNull()
       ).arguments(listOf(
           CompiledArgument.Builder(
-            ArgumentNames.args.inputName
+            MutationType.inputArgument
           ).value(CompiledVariable("input")).build()
         )
       ).selections(selections = acknowledgeOutcomeSelections).build()

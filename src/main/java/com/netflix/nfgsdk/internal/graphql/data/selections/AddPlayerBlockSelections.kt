@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AddPlayerBlockResult
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.AddPlayerBlockOutcomeTypes as AddPlayerBlockResult
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 /**
  * Selections for the add-player-block mutation; the error types share one field shape but each
@@ -22,28 +22,28 @@ object AddPlayerBlockSelections {
   private val addSuccessSelections = listOf(
     CompiledField.Builder(
       name = "blockedId",
-      type = IdType.Companion.getType()
+      type = IdType.type
     ).build()
   )
 
   private val selfBlockErrorSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = StringType.Companion.getType()
+      type = StringType.type
     ).build()
   )
 
   private val duplicateBlockErrorSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = StringType.Companion.getType()
+      type = StringType.type
     ).build()
   )
 
   private val notFoundErrorSelections = listOf(
     CompiledField.Builder(
       name = "description",
-      type = StringType.Companion.getType()
+      type = StringType.type
     ).build()
   )
 
@@ -54,7 +54,7 @@ object AddPlayerBlockSelections {
   private val addPlayerBlockPayload = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.Companion.getType().notNull()
+      type = StringType.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayerPrivacy_AddPlayerBlockSuccess",
@@ -81,11 +81,11 @@ object AddPlayerBlockSelections {
   public val addPlayerBlock: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpPlayerPrivacy_addPlayerBlock",
-      type = AddPlayerBlockResult.Companion.getType().notNull()
+      type = AddPlayerBlockResult.type.notNull()
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          Mutation.Companion.getAddPlayerBlockInput()
+          Mutation.inputArgument
         ).value(CompiledVariable("input")).build()
       )
     ).selections(addPlayerBlockPayload)

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueOutcomeFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatValueSelections as StatValueOutcomeFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.StatValueOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
+import com.netflix.nfgsdk.internal.graphql.data.type.StatValueOutcomeType as StatValueOutcome
 
 /**
  * Compiled selections for the ngpStat_aggregatedStatValue field.
@@ -20,10 +20,10 @@ object AggregatedStatValueSelections {
      * __typename is one of the three listed concrete types: a success and two error kinds. So
      * error outcomes arrive as data in this field and must be told apart by __typename.
      */
-    private val __statValueOutcome = listOf<CompiledSelection>(
+    private val __statValueOutcome: List<CompiledSelection> = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.Companion.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(), 
             CompiledFragment.Builder(
                 typeCondition = "NGPStat_StatValueOutcome",
@@ -46,11 +46,11 @@ object AggregatedStatValueSelections {
     private val root = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "ngpStat_aggregatedStatValue",
-                type = StatValueOutcome.Companion.type()
+                type = StatValueOutcome.type
             ).arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        Query.Companion.ngpStatAggregatedStatValueArgument()
+                        Query.diff()
                     ).value(
                         CompiledVariable("aggregatedStatName")
                     ).build()

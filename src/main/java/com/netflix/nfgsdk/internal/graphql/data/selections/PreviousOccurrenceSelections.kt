@@ -6,42 +6,42 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DateWindowSelections as RecurringStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.RecurringState
+import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
+import com.netflix.nfgsdk.internal.graphql.data.type.getBuf as RecurringState
 
 /** Compiled selection set of the ngpLeaderboard_previousOccurrence query with its recurring state. */
 public object PreviousOccurrenceSelections {
   private val recurringStateSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard_RecurringState",
           possibleTypes = listOf("NGPLeaderboard_RecurringState"),
       )
       .selections(
-          selections = RecurringStateFragmentSelections.root()
+          selections = RecurringStateFragmentSelections.selections
       ).build()
   )
 
   private val entriesSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "name",
-          type = CompiledNotNullType(GraphQLID.Companion.getType())
+          type = CompiledNotNullType(GraphQLID.type)
       ).build(),
       CompiledField.Builder(
           name = "totalPlayerEntries",
-          type = GraphQLInt.Companion.getType()
+          type = GraphQLInt.type
       ).build(),
       CompiledField.Builder(
           name = "recurringState",
-          type = RecurringState.Companion.getType()
+          type = RecurringState.type
       )
       .selections(
           selections = recurringStateSelections
@@ -51,7 +51,7 @@ public object PreviousOccurrenceSelections {
   private val leaderboardSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard",
@@ -66,11 +66,11 @@ public object PreviousOccurrenceSelections {
   public val previousOccurrenceSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "ngpLeaderboard_previousOccurrence",
-          type = LeaderboardResult.Companion.getType()
+          type = LeaderboardResult.type
       )
       .arguments(listOf(
               CompiledArgument.Builder(
-                  Query.Companion.previousOccurrenceArgument()
+                  Query.getMetric()
               )
               .value(CompiledVariable("leaderboardName"))
               .build()

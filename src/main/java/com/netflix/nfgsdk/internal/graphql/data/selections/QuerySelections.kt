@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.RecurringStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DateWindowSelections as RecurringStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardName
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.RecurringState
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as LeaderboardName
+import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
+import com.netflix.nfgsdk.internal.graphql.data.type.getBuf as RecurringState
 
 /**
  * Compiled selections for the ngpLeaderboard field.
@@ -25,7 +25,7 @@ object QuerySelections {
     private val __recurringState = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.Companion.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(), 
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard_RecurringState",
@@ -33,7 +33,7 @@ object QuerySelections {
                         "NGPLeaderboard_RecurringState"
                     )
             ).selections(
-                selections = RecurringStateFragmentSelections.root()
+                selections = RecurringStateFragmentSelections.selections
             ).build()
         )
 
@@ -44,15 +44,15 @@ object QuerySelections {
     private val __leaderboard = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "name",
-                type = LeaderboardName.Companion.type().notNull()
+                type = LeaderboardName.type.notNull()
             ).build(), 
             CompiledField.Builder(
                 name = "totalPlayerEntries",
-                type = GraphQLInt.Companion.type()
+                type = GraphQLInt.type
             ).build(), 
             CompiledField.Builder(
                 name = "recurringState",
-                type = RecurringState.Companion.type()
+                type = RecurringState.type
             ).selections(
                 selections = __recurringState
             ).build()
@@ -65,7 +65,7 @@ object QuerySelections {
     private val __leaderboard1 = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.Companion.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(), 
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard",
@@ -84,11 +84,11 @@ object QuerySelections {
     private val root = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "ngpLeaderboard",
-                type = LeaderboardResult.Companion.type()
+                type = LeaderboardResult.type
             ).arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        Query.Companion.ngpLeaderboardArgument()
+                        Query.putMetric()
                     ).value(
                         CompiledVariable("leaderboardName")
                     ).build()

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendOutcome as RemoveFriendResultType
 
 /**
  * Selection tree for the ngpFriendship_removeFriend mutation. Its result is one of three typed
@@ -19,17 +19,17 @@ import com.netflix.nfgsdk.internal.graphql.data.type.RemoveFriendResultType
 object RemoveFriendQuery {
   private val removeFriendSuccess: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "playerId",
-      type = GraphQLID.Companion.getType() as CompiledType
+      type = GraphQLID.type as CompiledType
   ).build())
 
   private val friendshipNotFound: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.getType() as CompiledType
+      type = GraphQLString.type as CompiledType
   ).build())
 
   private val removeFriendError: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "description",
-      type = GraphQLString.Companion.getType() as CompiledType
+      type = GraphQLString.type as CompiledType
   ).build())
 
   /**
@@ -39,7 +39,7 @@ object RemoveFriendQuery {
    */
   private val removeFriendResult: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "__typename",
-      type = (GraphQLString.Companion.getType() as CompiledType).notNull()
+      type = (GraphQLString.type as CompiledType).notNull()
   ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPFriendship_RemoveFriendSuccess",
@@ -72,10 +72,10 @@ object RemoveFriendQuery {
    */
   private val removeFriendQuery: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "ngpFriendship_removeFriend",
-      type = (RemoveFriendResultType.Companion.getType() as CompiledType).notNull()
+      type = (RemoveFriendResultType.type as CompiledType).notNull()
   ).arguments(listOf(
       CompiledArgument.Builder(
-          MutationType.Companion.getRemoveFriendInputArgument()
+          MutationType.inputArgument
       ).value(
           CompiledVariable("input")
       ).build()

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.RemovePlayerBlockResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.RemovePlayerBlockOutcomeType as RemovePlayerBlockResult
 
 /**
  * Compiled selections for the `ngpPlayerPrivacy_removePlayerBlock` mutation field.
@@ -73,7 +73,7 @@ object RemovePlayerBlockSelections {
       )
       .arguments(listOf(
         CompiledArgument.Builder(
-          Mutation.ngpPlayerPrivacyRemovePlayerBlockInput
+          Mutation.inputArgument
         )
         .value(CompiledVariable("input"))
         .build()

@@ -7,14 +7,14 @@ import com.apollographql.apollo.api.Optional
  * Optional.Present(null) would send an explicit null instead.
  */
 data class PlayerStatus (
-    val gameId: Optional<String> = Optional.Absent,
-    val playerProfileId: Optional<String> = Optional.Absent,
-    val playerUCID: Optional<String> = Optional.Absent,
-    val gameHandle: Optional<String> = Optional.Absent,
-    val reason: Optional<String> = Optional.Absent,
-    val isInappropriateBehavior: Optional<Boolean> = Optional.Absent,
-    val isInappropriateGameHandle: Optional<Boolean> = Optional.Absent,
-    val interactionType: Optional<ResourceLocationType> = Optional.Absent) {
+    val gameId: Optional<String?> = Optional.Absent,
+    val playerProfileId: Optional<String?> = Optional.Absent,
+    val playerUCID: Optional<String?> = Optional.Absent,
+    val gameHandle: Optional<String?> = Optional.Absent,
+    val reason: Optional<String?> = Optional.Absent,
+    val isInappropriateBehavior: Optional<Boolean?> = Optional.Absent,
+    val isInappropriateGameHandle: Optional<Boolean?> = Optional.Absent,
+    val interactionType: Optional<ResourceLocationType?> = Optional.Absent) {
 
     override fun toString(): String {
         return "SubmitGameModerationInput(gameId=${gameId}, playerProfileId=${playerProfileId}, " +

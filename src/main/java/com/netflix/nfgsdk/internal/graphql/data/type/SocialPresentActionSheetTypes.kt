@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.Optional
  * All four fields default to Absent, so an instance built with no arguments carries none of them.
  */
 class SocialPresentActionSheetTypes(
-  val appVersion: Optional<String> = Optional.Absent,
-  val appVersionState: Optional<AppVersionState> = Optional.Absent,
-  val osVersion: Optional<String> = Optional.Absent,
-  val sdkVersion: Optional<String> = Optional.Absent,
+  val appVersion: Optional<String?> = Optional.Absent,
+  val appVersionState: Optional<AppVersionState?> = Optional.Absent,
+  val osVersion: Optional<String?> = Optional.Absent,
+  val sdkVersion: Optional<String?> = Optional.Absent,
 ) {
 
   override fun equals(other: Any?): Boolean {

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.b.CpuFrequencyMetricsCollector
 
 object SocialPresentActionSheetTypesAdapter : Adapter<SocialPresentActionSheetTypes> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):

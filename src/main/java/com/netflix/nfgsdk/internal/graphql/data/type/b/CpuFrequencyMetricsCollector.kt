@@ -4,15 +4,15 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.MetricsPayload
+import com.netflix.nfgsdk.internal.graphql.data.type.AppVersionState
 
-object CpuFrequencyMetricsCollector : Adapter<MetricsPayload> {
+object CpuFrequencyMetricsCollector : Adapter<AppVersionState> {
     /**
-     * Reads one JSON string and passes it to MetricsPayload.diff; a JSON null makes the !! throw
+     * Reads one JSON string and passes it to AppVersionState.fromRawValue; a JSON null makes the !! throw
      * NullPointerException.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MetricsPayload = MetricsPayload.diff(reader.nextString()!!)
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MetricsPayload) {
-        writer.value(value.putMetric())
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppVersionState = AppVersionState.fromRawValue(reader.nextString()!!)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AppVersionState) {
+        writer.value(value.rawValue)
     }
 }

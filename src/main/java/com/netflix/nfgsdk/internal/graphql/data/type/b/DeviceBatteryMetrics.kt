@@ -9,11 +9,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ResourceLocationType
 object DeviceBatteryMetrics : Adapter<ResourceLocationType> {
     /**
      * A JSON null throws NullPointerException at the !!; any string goes to
-     * ResourceLocationType.getMetric.
+     * ResourceLocationType.fromMetric.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType = ResourceLocationType.getMetric(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType = ResourceLocationType.fromMetric(reader.nextString()!!)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
-        writer.value(value.getMetric())
+        writer.value(value.metric)
     }
 }

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.ParentalGateResult
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope
 
-public object ParentalGateResultAdapter : Adapter<ParentalGateResult> {
+public object ParentalGateResultAdapter : Adapter<TokenScope> {
   /**
    * A null from nextString() fails at the !! before safeValueOf is reached.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ParentalGateResult = ParentalGateResult.Companion.safeValueOf(reader.nextString()!!)
+      TokenScope = TokenScope.Companion.safeValueOf(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ParentalGateResult,
+    `value`: TokenScope,
   ) {
     writer.value(value.rawValue)
   }
@@ -26,7 +26,7 @@ public object ParentalGateResultAdapter : Adapter<ParentalGateResult> {
   public fun writeRawValue(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ParentalGateResult,
+    `value`: TokenScope,
   ) {
     // Produces the same output as toJson, and @JvmStatic lets Java call it on the class without
     // INSTANCE.

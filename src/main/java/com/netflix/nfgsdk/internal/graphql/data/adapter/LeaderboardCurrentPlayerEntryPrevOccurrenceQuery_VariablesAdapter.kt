@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery
+
+object LeaderboardCurrentPlayerEntryPrevOccurrenceQuery_VariablesAdapter {
+  fun serializeVariables(
+    writer: JsonWriter,
+    value: LeaderboardCurrentPlayerEntryPrevOccurrenceQuery,
+    customScalarAdapters: CustomScalarAdapters,
+  ) {
+    writer.name("leaderboardName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.leaderboardName)
+  }
+}
