@@ -2,6 +2,7 @@ package com.netflix.games.internal
 
 import android.content.Context
 import com.netflix.games.connectivity.ConnectivityService
+import com.netflix.games.connectivity.NetworkStatus
 import com.netflix.games.gameconfiguration.GameConfigurationApi
 import com.netflix.games.messaging.deeplinks.DeepLinksApi
 import com.netflix.games.messaging.notifications.NotificationsApi
@@ -55,9 +56,7 @@ internal class DependencyGraph(context: Context) {
     private val telemetry: TelemetryApi by lazy {
         notInBuild("TelemetryApi", "the in-game event sender and the CL logger")
     }
-    private val connectivity: ConnectivityService by lazy {
-        notInBuild("ConnectivityService", "com.netflix.mediaclient.Log (NetworkStatus)")
-    }
+    private val connectivity: ConnectivityService by lazy { NetworkStatus(appContext) }
 
     fun gameConfigurationApi(): GameConfigurationApi = gameConfiguration
 
