@@ -3,24 +3,23 @@ package com.netflix.games.internal
 import android.content.Context
 import androidx.startup.Initializer
 import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.TestParamsLoader
 
 /**
  * Initializer for TestParams.
  *
  * This class is used to initialize TestParams by using the [TestParamsInitializer] during the initialization phase of the STARTUP framework.
  */
-internal class TestParamsInitializer : Initializer<Unit> {
+internal class TestParamsInitializer : Initializer<TestParamsLoader> {
     /**
      * Creates and initializes TestParams using the provided [context].
      *
      * @param context The Android context used for initialization.
      */
-    override fun create(context: Context) {
+    override fun create(context: Context): TestParamsLoader {
         Log.d(TAG, "create($context)")
-        // TestParams is com.netflix.nfgsdk.internal.TestParamsLoader(context), which is not in the
-        // build yet: it reads the SDK config as graphql.data.Sysconf, which comes with the GraphQL
-        // operations. Only debug builds run this initializer (BuildConfig.DEBUG is false here).
-        throw UnsupportedOperationException("TestParamsLoader is not in the build yet")
+        // Only debug builds run this initializer (BuildConfig.DEBUG is false here).
+        return TestParamsLoader(context)
     }
 
     /**

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.mediaclient.util.stack.StackChangeHook
-import com.netflix.nfgsdk.internal.graphql.data.Sysconf
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as Sysconf
 import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
@@ -97,14 +97,14 @@ class TestParamsLoader(private val context: Context) {
     /**
      * Reads the SDK config from assets, if available.
      */
-    private fun readSdkConfig(): Sysconf.SdkConfig? {
+    private fun readSdkConfig(): Sysconf.NgpSdkConfig? {
         // Any failure, such as a missing asset, a read error or bad JSON, yields null, which the
         // caller treats as no config.
         return try {
             val assetFilePath = "nfg_sdk_config.json"
             val inputStream = context.assets.open(assetFilePath)
             val jsonStr = inputStream.bufferedReader().use { it.readText() }
-            JsonUtils.getGson().fromJson(jsonStr, Sysconf.SdkConfig::class.java)
+            JsonUtils.getGson().fromJson(jsonStr, Sysconf.NgpSdkConfig::class.java)
         } catch (e: Exception) {
             null
         }

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.config
 
-import com.netflix.nfgsdk.internal.graphql.data.Sysconf
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as Sysconf
 
 data class PlayerAgeGate(
     val minimumAllowedAgeYears: Int,
@@ -10,7 +10,7 @@ data class PlayerAgeGate(
      * A missing gate, or a missing bound, becomes 0 for that bound.
      */
     constructor(
-        ageGate: Sysconf.AgeGate?,
+        ageGate: Sysconf.PlayerAgeGate?,
     ) : this(
         ageGate?.minimumAllowedAgeYears?.toInt() ?: 0,
         ageGate?.maximumAllowedAgeYears?.toInt() ?: 0,

@@ -10,13 +10,13 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.data.Sysconf
-import com.netflix.nfgsdk.internal.graphql.data.type.AccessLevel
-import com.netflix.nfgsdk.internal.graphql.data.type.ClientType
-import com.netflix.nfgsdk.internal.graphql.data.type.CopyMode
-import com.netflix.nfgsdk.internal.graphql.data.type.Feature
-import com.netflix.nfgsdk.internal.graphql.data.type.MenuMode
-import com.netflix.nfgsdk.internal.graphql.data.type.PromptType
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as Sysconf
+import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation as AccessLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as ClientType
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyMode
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace as Feature
+import com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience as MenuMode
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience as PromptType
 
 /**
  * SdkConfigStore manages loading, saving, and caching SDK configuration
@@ -33,35 +33,35 @@ class SdkConfigStore(private val context: Context) {
          * argument to ConfigMerger.merge.
          */
         @Suppress("MagicNumber")
-        private val defaultConfig: Sysconf.Config = Sysconf.Config(
-                settings = Sysconf.Settings(
+        private val defaultConfig: Sysconf.NgpSdkConfig = Sysconf.NgpSdkConfig(
+                androidSdkConfig = Sysconf.AndroidSdkConfig(
                     false,
                     false,
                     false,
                     emptyList(),
-                    Sysconf.Intervals(60, 10, 10),
+                    Sysconf.WebViewConfig(60, 10, 10),
                     60,
                     CopyMode.COPY,
                 ),
-                sampleRates = Sysconf.SampleRates(100, 0, 0, 0, 0, 0),
-                menuMode = MenuMode.OFFLINE_MENU,
-                accessLevel = AccessLevel.NONE,
-                rescript = false,
-                device = false,
-                persist = true,
-                overload = true,
-                featureToggles = Sysconf.FeatureToggles(
-                    listOf(Sysconf.FeatureToggle(Feature.SOCIAL, false)),
+                appQoeConfig = Sysconf.AppQoeConfig(100, 0, 0, 0, 0, 0),
+                ngpHomeExperience = MenuMode.OFFLINE_MENU,
+                ngpPostLoginNavigation = AccessLevel.NONE,
+                isRemoteDebugLoggerEnabled = false,
+                isPlayerAttributionEnabled = false,
+                isLegacyGamerProfileIdSupported = true,
+                isLegacyGamerAccessTokenSupported = true,
+                ngpFeatureEntitlements = Sysconf.NgpFeatureEntitlements(
+                    listOf(Sysconf.Entitlement(Feature.SOCIAL, false)),
                 ),
-                promptType = PromptType.NONE,
-                snapshotFlags = Sysconf.SnapshotFlags(
-                    Sysconf.BuildFlag(false),
-                    Sysconf.FullFlag(false),
-                    Sysconf.DeckFlag(false),
-                    Sysconf.ConfigFlag(false),
+                ngpSocialExperience = PromptType.NONE,
+                ngpSocialFeatureFlags = Sysconf.NgpSocialFeatureFlags(
+                    Sysconf.Blocking(false),
+                    Sysconf.Friends(false),
+                    Sysconf.Reporting(false),
+                    Sysconf.Settings(false),
                 ),
-                registration = null,
-                clientType = ClientType.UNKNOWN__,
+                ngpPlayerGateConfig = null,
+                guestTransferExperience = ClientType.UNKNOWN__,
         )
 
         /**
@@ -94,12 +94,12 @@ class SdkConfigStore(private val context: Context) {
      * Only getConfig initialises this. refreshConfig and refreshHostConfig read it through copy,
      * so calling either one first throws UninitializedPropertyAccessException.
      */
-    private lateinit var cachedConfig: Sysconf.Config
+    private lateinit var cachedConfig: Sysconf.NgpSdkConfig
 
     /**
      * Returns the cached SDK configuration. On first call, loads from preferences and sets cache.
      */
-    fun getConfig(): Sysconf.Config {
+    fun getConfig(): Sysconf.NgpSdkConfig {
         // Loaded once. Later saveConfig calls do not change this value until a refresh runs.
         if (!::cachedConfig.isInitialized) {
             cachedConfig = loadConfig()
@@ -107,7 +107,7 @@ class SdkConfigStore(private val context: Context) {
         return cachedConfig
     }
 
-    private fun loadConfig(): Sysconf.Config {
+    private fun loadConfig(): Sysconf.NgpSdkConfig {
         val configString = PreferenceUtils.getString(context, CONFIG_KEY, null)
         // An empty string counts as nothing stored.
         if (configString.isNullOrEmpty()) {
@@ -116,11 +116,11 @@ class SdkConfigStore(private val context: Context) {
 
         Log.debug(LOG_TAG, "loadConfigsFromPref configString $configString")
         return try {
-            val backendConfig: Sysconf.Config =
-                JsonUtils.getGson().fromJson(configString, Sysconf.Config::class.java)
+            val backendConfig: Sysconf.NgpSdkConfig =
+                JsonUtils.getGson().fromJson(configString, Sysconf.NgpSdkConfig::class.java)
             // Stored values are combined with the defaults. Any parse or merge exception returns
             // the full default config.
-            ConfigMerger.merge(backendConfig, defaultConfig)
+            merge(backendConfig, defaultConfig)
         } catch (e: Exception) {
             logFailure("loadConfigsFromPref failed $configString", e)
             defaultConfig
@@ -131,7 +131,7 @@ class SdkConfigStore(private val context: Context) {
      * Saves the SDK configuration to shared preferences.
      */
     @Suppress("TooGenericExceptionCaught")
-    fun saveConfig(config: Sysconf.Config?) {
+    fun saveConfig(config: Sysconf.NgpSdkConfig?) {
         // Null is ignored, and the previously stored config stays in place.
         if (config == null) {
             return
@@ -155,18 +155,18 @@ class SdkConfigStore(private val context: Context) {
         // Preferences are read again on every call. A failed parse returns the defaults, which
         // then overwrite the copied fields.
         val backendConfig = loadConfig()
-        // Replaces nine fields. sampleRates, rescript, persist and overload keep their cached
+        // Replaces nine fields. appQoeConfig, isRemoteDebugLoggerEnabled, isLegacyGamerProfileIdSupported and isLegacyGamerAccessTokenSupported keep their cached
         // values.
         cachedConfig = cachedConfig.copy(
-            settings = backendConfig.settings,
-            menuMode = backendConfig.menuMode,
-            accessLevel = backendConfig.accessLevel,
-            device = backendConfig.device,
-            featureToggles = backendConfig.featureToggles,
-            promptType = backendConfig.promptType,
-            snapshotFlags = backendConfig.snapshotFlags,
-            registration = backendConfig.registration,
-            clientType = backendConfig.clientType,
+            androidSdkConfig = backendConfig.androidSdkConfig,
+            ngpHomeExperience = backendConfig.ngpHomeExperience,
+            ngpPostLoginNavigation = backendConfig.ngpPostLoginNavigation,
+            isPlayerAttributionEnabled = backendConfig.isPlayerAttributionEnabled,
+            ngpFeatureEntitlements = backendConfig.ngpFeatureEntitlements,
+            ngpSocialExperience = backendConfig.ngpSocialExperience,
+            ngpSocialFeatureFlags = backendConfig.ngpSocialFeatureFlags,
+            ngpPlayerGateConfig = backendConfig.ngpPlayerGateConfig,
+            guestTransferExperience = backendConfig.guestTransferExperience,
         )
     }
 
@@ -176,14 +176,14 @@ class SdkConfigStore(private val context: Context) {
      */
     fun refreshHostConfig() {
         val backendConfig = loadConfig()
-        // Unlike refreshConfig, this also leaves settings, device, registration and clientType at
+        // Unlike refreshConfig, this also leaves androidSdkConfig, isPlayerAttributionEnabled, ngpPlayerGateConfig and guestTransferExperience at
         // their cached values.
         cachedConfig = cachedConfig.copy(
-            menuMode = backendConfig.menuMode,
-            accessLevel = backendConfig.accessLevel,
-            featureToggles = backendConfig.featureToggles,
-            promptType = backendConfig.promptType,
-            snapshotFlags = backendConfig.snapshotFlags,
+            ngpHomeExperience = backendConfig.ngpHomeExperience,
+            ngpPostLoginNavigation = backendConfig.ngpPostLoginNavigation,
+            ngpFeatureEntitlements = backendConfig.ngpFeatureEntitlements,
+            ngpSocialExperience = backendConfig.ngpSocialExperience,
+            ngpSocialFeatureFlags = backendConfig.ngpSocialFeatureFlags,
         )
     }
 }

@@ -14,9 +14,9 @@ internal class SysconfFetcher(
    * dataAssertNoErrors throws on GraphQL errors rather than returning null.
    */
   suspend fun fetchSysconf() =
-    client.execute(
+    client.query(
       NgpSdkConfigQuery(
         ProgressiveRequest(Optional.presentIfNotNull(priority))
       )
-    ).dataAssertNoErrors().sysconf()
+    ).dataAssertNoErrors.ngpSdkConfig
 }

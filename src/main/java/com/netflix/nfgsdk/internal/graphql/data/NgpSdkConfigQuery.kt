@@ -6,17 +6,17 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SysconfResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.GateLocation
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfigParams
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpPostLoginNavigation
-import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpHomeExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpSocialExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupCopyAction
+import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCacheHeader as GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.ProgressiveRequest as NGPSdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation as NgpPostLoginNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace as EntitlementNamespace
+import com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience as NgpHomeExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience as NgpSocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as SignupCopyAction
 
 /**
  * The document declares `$params` without `!`, matching this nullable property.
@@ -135,14 +135,14 @@ data class NgpSdkConfigQuery(
         withDefaultValues: Boolean
     ) = NgpSdkConfigQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
 
-    override fun adapter(): Adapter<Data> = NgpSdkConfigQueryResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = SysconfResponseAdapter.SdkConfigHolderAdapter.obj()
     /**
      * The root is named "data" and typed as the schema's query type, with selections taken from
      * the generated selections object.
      */
     override fun rootField(): CompiledField {
-        return CompiledField.Builder("data", type = QueryType.compiledType())
-            .selections(com.netflix.nfgsdk.internal.graphql.data.selections.NgpSdkConfigQuerySelections.root())
+        return CompiledField.Builder("data", type = QueryType.type)
+            .selections(com.netflix.nfgsdk.internal.graphql.data.metrics.NgpSdkConfigSelections.selections())
             .build()
     }
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSlotSelections
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSlotResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.ProgressReadSlotVariables
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as SnapshotFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardVariables
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
@@ -169,7 +169,7 @@ class StatefulSystemMetricsCollector(
    */
   class MoreEntries(
     val __typename: String,
-    val leaderboardEntries: CpuFrequencyMetricsCollectorInitializer
+    val leaderboardEntries: LeaderboardEntries
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

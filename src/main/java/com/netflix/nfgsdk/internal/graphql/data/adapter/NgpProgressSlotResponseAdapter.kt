@@ -43,14 +43,14 @@ object NgpProgressSlotResponseAdapter {
       // the object start before the fragment adapter reads it. This only works because the callers
       // buffer the object.
       reader.rewind()
-      val snapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters.SnapshotFragmentAdapter.read(reader, customScalarAdapters)
+      val snapshotFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentResponseAdapter.SnapshotFragmentAdapter.fromJson(reader, customScalarAdapters)
       // The fragment is read before this check, so a missing __typename fails only after the
       // fragment has parsed.
       if (typename == null) {
         missingField(reader, "__typename")
       }
       return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.CurrentSnapshot(__typename = typename,
-          snapshotFragment = snapshotFragment)
+          snapshot = snapshotFragment)
     }
 
     fun write(
@@ -61,7 +61,7 @@ object NgpProgressSlotResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object as __typename; it adds no nested key.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentAdapters.SnapshotFragmentAdapter.write(writer, customScalarAdapters, value.snapshotFragment)
+      com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentResponseAdapter.SnapshotFragmentAdapter.toJson(writer, customScalarAdapters, value.snapshot)
     }
   }
 
@@ -81,7 +81,7 @@ object NgpProgressSlotResponseAdapter {
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Data {
-      var ngpProgressSlot: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot? = null
+      var ngpProgressSlot: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Slot? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The object is buffered because NgpProgressSlotAdapter rewinds it. A JSON null gives a
@@ -93,7 +93,7 @@ object NgpProgressSlotResponseAdapter {
         }
       }
       // If the key is absent, ngpProgressSlot stays null and no error is raised.
-      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Data(ngpProgressSlot = ngpProgressSlot)
+      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Data(ngpProgress_slot = ngpProgressSlot)
     }
 
     fun write(
@@ -103,19 +103,19 @@ object NgpProgressSlotResponseAdapter {
     ) {
       writer.name("ngpProgress_slot")
       NgpProgressSlotAdapter.obj(true).nullable().toJson(writer,
-          customScalarAdapters, value.ngpProgressSlot)
+          customScalarAdapters, value.ngpProgress_slot)
     }
   }
 
-  object NgpProgressSlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot> {
+  object NgpProgressSlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Slot> {
     private val RESPONSE_NAMES : List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot =
+        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Slot =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot): Unit = write(writer,
+        `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Slot): Unit = write(writer,
         customScalarAdapters, value)
 
     /**
@@ -123,7 +123,7 @@ object NgpProgressSlotResponseAdapter {
      * the same object.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot {
+        com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Slot {
       var typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -139,7 +139,7 @@ object NgpProgressSlotResponseAdapter {
       }
 
       // Each inline fragment is read only when the typename is one of its possible types
-      var asProgressSlot: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot? = null
+      var asProgressSlot: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnSlot? = null
       // A typename that matches neither fragment leaves both fields null, and only __typename is
       // kept.
       if (possibleTypes("NGPProgress_Slot").evaluate(customScalarAdapters.falseVariables,
@@ -150,7 +150,7 @@ object NgpProgressSlotResponseAdapter {
         asProgressSlot = AsProgressSlotAdapter.read(reader, customScalarAdapters)
       }
 
-      var asValidationError: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError? = null
+      var asValidationError: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnValidationError? = null
       if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.falseVariables,
           __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         // This rewind is needed again, because AsProgressSlotAdapter may already have read to the
@@ -159,41 +159,41 @@ object NgpProgressSlotResponseAdapter {
         asValidationError = AsValidationErrorAdapter.read(reader, customScalarAdapters)
       }
 
-      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot(
+      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Slot(
           __typename = __typename,
-          asProgressSlot = asProgressSlot,
-          asValidationError = asValidationError
+          onSlot = asProgressSlot,
+          onValidationError = asValidationError
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.NgpProgressSlot,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.Slot,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only non-null fragments are written. Their fields go into the same object after
       // __typename.
-      if (value.asProgressSlot != null) {
-        AsProgressSlotAdapter.write(writer, customScalarAdapters, value.asProgressSlot)
+      if (value.onSlot != null) {
+        AsProgressSlotAdapter.write(writer, customScalarAdapters, value.onSlot)
       }
 
-      if (value.asValidationError != null) {
-        AsValidationErrorAdapter.write(writer, customScalarAdapters, value.asValidationError)
+      if (value.onValidationError != null) {
+        AsValidationErrorAdapter.write(writer, customScalarAdapters, value.onValidationError)
       }
     }
   }
 
-  object AsProgressSlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot> {
+  object AsProgressSlotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnSlot> {
     private val FIELD_NAMES : List<String> = listOf("slotClientId", "currentSnapshot")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot =
+        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnSlot =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot): Unit = write(writer,
+        `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnSlot): Unit = write(writer,
         customScalarAdapters, value)
 
     /**
@@ -201,7 +201,7 @@ object NgpProgressSlotResponseAdapter {
      * missingField after the loop.
      */
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot {
+        com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnSlot {
       var slotClientId: String? = null
       var currentSnapshot: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.CurrentSnapshot? = null
       while (true) {
@@ -220,14 +220,14 @@ object NgpProgressSlotResponseAdapter {
       if (currentSnapshot == null) {
         missingField(reader, "currentSnapshot")
       }
-      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot(slotClientId = slotClientId,
+      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnSlot(slotClientId = slotClientId,
           currentSnapshot = currentSnapshot)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsProgressSlot,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnSlot,
     ) {
       writer.name("slotClientId")
       StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
@@ -238,19 +238,19 @@ object NgpProgressSlotResponseAdapter {
     }
   }
 
-  object AsValidationErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError> {
+  object AsValidationErrorAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnValidationError> {
     private val RESPONSE_NAMES : List<String> = listOf("description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError =
+        CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnValidationError =
         read(reader, customScalarAdapters)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-        `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError): Unit = write(writer,
+        `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnValidationError): Unit = write(writer,
         customScalarAdapters, value)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError {
+        com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnValidationError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -259,13 +259,13 @@ object NgpProgressSlotResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError(description = description)
+      return com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnValidationError(description = description)
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.AsValidationError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery.OnValidationError,
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)

@@ -13,14 +13,14 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.Sysconf
-import com.netflix.nfgsdk.internal.graphql.data.type.CopyAction
-import com.netflix.nfgsdk.internal.graphql.data.type.GateLocation
-import com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience
+import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as Sysconf
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyAction
+import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCacheHeader as GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.Namespace
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace as Namespace
 import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience as SocialExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CopyActionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GateLocationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GuestTransferExperienceAdapter
@@ -37,7 +37,7 @@ object SysconfResponseAdapter {
    * null both leave the field null. A webViewConfig object that is present but lacks any timeout
    * throws from TimeoutsAdapter and fails the whole SdkFlags read.
    */
-  object SdkFlagsAdapter : Adapter<Sysconf.SdkFlags> {
+  object SdkFlagsAdapter : Adapter<Sysconf.AndroidSdkConfig> {
     /**
      * selectName returns a position in this list, and the when branches in read are keyed by that
      * position, so reordering or inserting a name here without renumbering the branches sends a
@@ -52,9 +52,9 @@ object SysconfResponseAdapter {
      * Does not open or close a JSON object itself. Nested callers wrap this adapter with obj(),
      * which does that around read.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.SdkFlags = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.AndroidSdkConfig = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.SdkFlags): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.AndroidSdkConfig): Unit = write(writer, customScalarAdapters, value)
     
     /**
      * The reader must already be inside the object. Fields may arrive in any order because each
@@ -62,12 +62,12 @@ object SysconfResponseAdapter {
      * overwrites the earlier value, so {"isSsoDisabled": false, "isSsoDisabled": true} yields
      * true.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.SdkFlags {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.AndroidSdkConfig {
       var isDeviceIdTokenDisabled: Boolean? = null
       var isSharedLogoutDisabled: Boolean? = null
       var isSsoDisabled: Boolean? = null
       var ssoRevokedAppPackages: List<String?>? = null
-      var webViewConfig: Sysconf.Timeouts? = null
+      var webViewConfig: Sysconf.WebViewConfig? = null
       var signupAccountRefreshRate: Int? = null
       var signupCopyAction: CopyAction? = null
       while (true) {
@@ -89,7 +89,7 @@ object SysconfResponseAdapter {
           else -> break
         }
       }
-      return Sysconf.SdkFlags(
+      return Sysconf.AndroidSdkConfig(
         isDeviceIdTokenDisabled = isDeviceIdTokenDisabled,
         isSharedLogoutDisabled = isSharedLogoutDisabled,
         isSsoDisabled = isSsoDisabled,
@@ -105,7 +105,7 @@ object SysconfResponseAdapter {
      * written as JSON null. Absent and null keys both read back as null, so a write followed by a
      * read reproduces the same SdkFlags.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.SdkFlags) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.AndroidSdkConfig) {
       writer.name("isDeviceIdTokenDisabled")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isDeviceIdTokenDisabled)
       
@@ -136,18 +136,18 @@ object SysconfResponseAdapter {
    * All six percentages are required non-null Ints. They are passed through without any range
    * check, so 150 or -1 is accepted as given.
    */
-  object TrackingConfigAdapter : Adapter<Sysconf.TrackingConfig> {
+  object TrackingConfigAdapter : Adapter<Sysconf.AppQoeConfig> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "navigationLevelTrackingSamplePercentage", "cpuTrackingSamplePercentage",
       "batteryTrackingSamplePercentage", "memoryTrackingSamplePercentage",
       "fpsPerfTrackingSamplePercentage", "networkPerfTrackingSamplePercentage"
     )
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.TrackingConfig = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.AppQoeConfig = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.TrackingConfig): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.AppQoeConfig): Unit = write(writer, customScalarAdapters, value)
     
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.TrackingConfig {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.AppQoeConfig {
       var navigationLevelTrackingSamplePercentage: Int? = null
       var cpuTrackingSamplePercentage: Int? = null
       var batteryTrackingSamplePercentage: Int? = null
@@ -171,7 +171,7 @@ object SysconfResponseAdapter {
       // "cpuTrackingSamplePercentage": 0 gives 0, while an absent key throws naming that field.
       // Arguments are evaluated in the order written, so when several keys are missing only the
       // first one listed is reported.
-      return Sysconf.TrackingConfig(
+      return Sysconf.AppQoeConfig(
         navigationLevelTrackingSamplePercentage = navigationLevelTrackingSamplePercentage ?: missingField(
             reader, "navigationLevelTrackingSamplePercentage"),
         cpuTrackingSamplePercentage = cpuTrackingSamplePercentage ?: missingField(reader, "cpuTrackingSamplePercentage"),
@@ -182,7 +182,7 @@ object SysconfResponseAdapter {
       )
     }
     
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.TrackingConfig) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.AppQoeConfig) {
       writer.name("navigationLevelTrackingSamplePercentage")
       IntAdapter.toJson(writer, customScalarAdapters, value.navigationLevelTrackingSamplePercentage)
       
@@ -207,16 +207,16 @@ object SysconfResponseAdapter {
    * Adapter for a single required "enabled" flag. {} throws through missingField, and {"enabled":
    * false, "enabled": true} gives true because the later value overwrites the earlier one.
    */
-  object EnabledFlagAdapter : Adapter<Sysconf.EnabledFlag> {
+  object EnabledFlagAdapter : Adapter<Sysconf.Blocking> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "enabled"
     )
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.EnabledFlag = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Blocking = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.EnabledFlag): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Blocking): Unit = write(writer, customScalarAdapters, value)
     
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.EnabledFlag {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Blocking {
       var enabled: Boolean? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -226,12 +226,12 @@ object SysconfResponseAdapter {
       }
       // The elvis turns the loop's Boolean? into the non-null Boolean the constructor needs.
       // missingField never returns normally, so an absent key cannot produce a default value.
-      return Sysconf.EnabledFlag(
+      return Sysconf.Blocking(
         enabled = enabled ?: missingField(reader, "enabled")
       )
     }
     
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.EnabledFlag) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Blocking) {
       writer.name("enabled")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
@@ -241,17 +241,17 @@ object SysconfResponseAdapter {
    * Adapter for the wrapper object. ngpSdkConfig is required, and since obj() is used without
    * nullable(), a JSON null for it fails just as an absent key does.
    */
-  object SdkConfigHolderAdapter : Adapter<Sysconf.SdkConfigHolder> {
+  object SdkConfigHolderAdapter : Adapter<Sysconf.Data> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "ngpSdkConfig"
     )
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.SdkConfigHolder = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Data = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.SdkConfigHolder): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Data): Unit = write(writer, customScalarAdapters, value)
     
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.SdkConfigHolder {
-      var ngpSdkConfig: Sysconf.SdkConfig? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Data {
+      var ngpSdkConfig: Sysconf.NgpSdkConfig? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> ngpSdkConfig = SdkConfigAdapter.obj().fromJson(reader, customScalarAdapters)
@@ -260,12 +260,12 @@ object SysconfResponseAdapter {
       }
       // Any failure inside SdkConfigAdapter propagates out of this read, so one bad nested field
       // rejects the whole holder.
-      return Sysconf.SdkConfigHolder(
+      return Sysconf.Data(
         ngpSdkConfig = ngpSdkConfig ?: missingField(reader, "ngpSdkConfig")
       )
     }
     
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.SdkConfigHolder) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Data) {
       writer.name("ngpSdkConfig")
       SdkConfigAdapter.obj().toJson(writer, customScalarAdapters, value.ngpSdkConfig)
     }
@@ -275,16 +275,16 @@ object SysconfResponseAdapter {
    * Both fields are nullable, so an entry such as {"namespace": null, "enabled": null} is kept
    * with both values null rather than dropped.
    */
-  object NamespacedFlagAdapter : Adapter<Sysconf.NamespacedFlag> {
+  object NamespacedFlagAdapter : Adapter<Sysconf.Entitlement> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "namespace", "enabled"
     )
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.NamespacedFlag = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Entitlement = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.NamespacedFlag): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Entitlement): Unit = write(writer, customScalarAdapters, value)
     
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.NamespacedFlag {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Entitlement {
       var namespace: Namespace? = null
       var enabled: Boolean? = null
       while (true) {
@@ -295,13 +295,13 @@ object SysconfResponseAdapter {
           else -> break
         }
       }
-      return Sysconf.NamespacedFlag(
+      return Sysconf.Entitlement(
         namespace = namespace,
         enabled = enabled
       )
     }
     
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.NamespacedFlag) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Entitlement) {
       writer.name("namespace")
       NamespaceAdapter.nullable().toJson(writer, customScalarAdapters,
           value.namespace)
@@ -316,16 +316,16 @@ object SysconfResponseAdapter {
    * SocialFeatureFlags.friends is built through this adapter, while blocking is built through
    * EnabledFlagAdapter.
    */
-  object EnabledSettingAdapter : Adapter<Sysconf.EnabledSetting> {
+  object EnabledSettingAdapter : Adapter<Sysconf.Friends> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "enabled"
     )
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.EnabledSetting = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Friends = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.EnabledSetting): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Friends): Unit = write(writer, customScalarAdapters, value)
     
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.EnabledSetting {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Friends {
       var enabled: Boolean? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -333,32 +333,32 @@ object SysconfResponseAdapter {
           else -> break
         }
       }
-      return Sysconf.EnabledSetting(
+      return Sysconf.Friends(
         enabled = enabled ?: missingField(reader, "enabled")
       )
     }
     
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.EnabledSetting) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Friends) {
       writer.name("enabled")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.enabled)
     }
   }
 
-  object EntitlementsAdapter : Adapter<Sysconf.Entitlements> {
+  object EntitlementsAdapter : Adapter<Sysconf.NgpFeatureEntitlements> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "entitlements"
     )
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Entitlements = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.NgpFeatureEntitlements = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Entitlements): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.NgpFeatureEntitlements): Unit = write(writer, customScalarAdapters, value)
     
     /**
      * The list may be absent or null, which gives null. Its entries are not nullable, so a null
      * element inside the array fails the read.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Entitlements {
-      var entitlements: List<Sysconf.NamespacedFlag>? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.NgpFeatureEntitlements {
+      var entitlements: List<Sysconf.Entitlement>? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> entitlements = NamespacedFlagAdapter.obj().list().nullable().fromJson(reader,
@@ -366,12 +366,12 @@ object SysconfResponseAdapter {
           else -> break
         }
       }
-      return Sysconf.Entitlements(
+      return Sysconf.NgpFeatureEntitlements(
         entitlements = entitlements
       )
     }
     
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Entitlements) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.NgpFeatureEntitlements) {
       writer.name("entitlements")
       NamespacedFlagAdapter.obj().list().nullable().toJson(writer,
           customScalarAdapters, value.entitlements)
@@ -382,19 +382,19 @@ object SysconfResponseAdapter {
    * Adapter for the player gate config. All three fields are optional and independent: a null
    * playerAgeGate does not require gateLocations or maximumGateFailures to be null.
    */
-  object PlayerGateConfigAdapter : Adapter<Sysconf.PlayerGateConfig> {
+  object PlayerGateConfigAdapter : Adapter<Sysconf.NgpPlayerGateConfig> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "gateLocations", "maximumGateFailures", "playerAgeGate"
     )
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.PlayerGateConfig = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.NgpPlayerGateConfig = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.PlayerGateConfig): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.NgpPlayerGateConfig): Unit = write(writer, customScalarAdapters, value)
     
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.PlayerGateConfig {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.NgpPlayerGateConfig {
       var gateLocations: List<GateLocation>? = null
       var maximumGateFailures: Int? = null
-      var playerAgeGate: Sysconf.AgeGate? = null
+      var playerAgeGate: Sysconf.PlayerAgeGate? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // The list may be null, but its elements are not nullable, so [null] fails the read
@@ -408,14 +408,14 @@ object SysconfResponseAdapter {
           else -> break
         }
       }
-      return Sysconf.PlayerGateConfig(
+      return Sysconf.NgpPlayerGateConfig(
         gateLocations = gateLocations,
         maximumGateFailures = maximumGateFailures,
         playerAgeGate = playerAgeGate
       )
     }
     
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.PlayerGateConfig) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.NgpPlayerGateConfig) {
       writer.name("gateLocations")
       GateLocationAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.gateLocations)
@@ -435,7 +435,7 @@ object SysconfResponseAdapter {
    * ngpSocialFeatureFlags or androidSdkConfig.webViewConfig that is incomplete throws and aborts
    * the whole SdkConfig.
    */
-  object SdkConfigAdapter : Adapter<Sysconf.SdkConfig> {
+  object SdkConfigAdapter : Adapter<Sysconf.NgpSdkConfig> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "androidSdkConfig", "appQoeConfig", "ngpHomeExperience", "ngpPostLoginNavigation",
       "isRemoteDebugLoggerEnabled", "isPlayerAttributionEnabled",
@@ -444,27 +444,27 @@ object SysconfResponseAdapter {
       "ngpPlayerGateConfig", "guestTransferExperience"
     )
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.SdkConfig = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.NgpSdkConfig = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.SdkConfig): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.NgpSdkConfig): Unit = write(writer, customScalarAdapters, value)
     
     /**
      * Keys may come in any order. The loop stops at the first index outside 0..12, and a repeated
      * key keeps its last value.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.SdkConfig {
-      var androidSdkConfig: Sysconf.SdkFlags? = null
-      var appQoeConfig: Sysconf.TrackingConfig? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.NgpSdkConfig {
+      var androidSdkConfig: Sysconf.AndroidSdkConfig? = null
+      var appQoeConfig: Sysconf.AppQoeConfig? = null
       var ngpHomeExperience: HomeExperience? = null
       var ngpPostLoginNavigation: PostLoginNavigation? = null
       var isRemoteDebugLoggerEnabled: Boolean? = null
       var isPlayerAttributionEnabled: Boolean? = null
       var isLegacyGamerProfileIdSupported: Boolean? = null
       var isLegacyGamerAccessTokenSupported: Boolean? = null
-      var ngpFeatureEntitlements: Sysconf.Entitlements? = null
+      var ngpFeatureEntitlements: Sysconf.NgpFeatureEntitlements? = null
       var ngpSocialExperience: SocialExperience? = null
-      var ngpSocialFeatureFlags: Sysconf.SocialFeatureFlags? = null
-      var ngpPlayerGateConfig: Sysconf.PlayerGateConfig? = null
+      var ngpSocialFeatureFlags: Sysconf.NgpSocialFeatureFlags? = null
+      var ngpPlayerGateConfig: Sysconf.NgpPlayerGateConfig? = null
       var guestTransferExperience: GuestTransferExperience? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
@@ -495,7 +495,7 @@ object SysconfResponseAdapter {
           else -> break
         }
       }
-      return Sysconf.SdkConfig(
+      return Sysconf.NgpSdkConfig(
         androidSdkConfig = androidSdkConfig,
         appQoeConfig = appQoeConfig,
         ngpHomeExperience = ngpHomeExperience,
@@ -516,7 +516,7 @@ object SysconfResponseAdapter {
      * Writes the keys in the same order as RESPONSE_NAMES. The read matches by name, so the order
      * here affects only the output text.
      */
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.SdkConfig) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.NgpSdkConfig) {
       writer.name("androidSdkConfig")
       SdkFlagsAdapter.obj().nullable().toJson(writer, customScalarAdapters,
           value.androidSdkConfig)
@@ -575,18 +575,18 @@ object SysconfResponseAdapter {
    * key throws naming "settings", and {"settings": {}} throws naming "enabled" from
    * SettingsAdapter.
    */
-  object SocialFeatureFlagsAdapter : Adapter<Sysconf.SocialFeatureFlags> {
+  object SocialFeatureFlagsAdapter : Adapter<Sysconf.NgpSocialFeatureFlags> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "blocking", "friends", "reporting", "settings"
     )
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.SocialFeatureFlags = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.NgpSocialFeatureFlags = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.SocialFeatureFlags): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.NgpSocialFeatureFlags): Unit = write(writer, customScalarAdapters, value)
     
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.SocialFeatureFlags {
-      var blocking: Sysconf.EnabledFlag? = null
-      var friends: Sysconf.EnabledSetting? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.NgpSocialFeatureFlags {
+      var blocking: Sysconf.Blocking? = null
+      var friends: Sysconf.Friends? = null
       var reporting: Sysconf.Reporting? = null
       var settings: Sysconf.Settings? = null
       while (true) {
@@ -603,7 +603,7 @@ object SysconfResponseAdapter {
       }
       // Checked in the order written, so when both blocking and friends are absent, the error
       // names "blocking".
-      return Sysconf.SocialFeatureFlags(
+      return Sysconf.NgpSocialFeatureFlags(
         blocking = blocking ?: missingField(reader, "blocking"),
         friends = friends ?: missingField(reader, "friends"),
         reporting = reporting ?: missingField(reader, "reporting"),
@@ -611,7 +611,7 @@ object SysconfResponseAdapter {
       )
     }
     
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.SocialFeatureFlags) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.NgpSocialFeatureFlags) {
       writer.name("blocking")
       EnabledFlagAdapter.obj().toJson(writer, customScalarAdapters,
           value.blocking)
@@ -632,16 +632,16 @@ object SysconfResponseAdapter {
    * Adapter for the age gate. Each bound is nullable on its own, and no check ties them together,
    * so a minimum of 18 with a maximum of 13 is returned as given.
    */
-  object AgeGateAdapter : Adapter<Sysconf.AgeGate> {
+  object AgeGateAdapter : Adapter<Sysconf.PlayerAgeGate> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "minimumAllowedAgeYears", "maximumAllowedAgeYears"
     )
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.AgeGate = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.PlayerAgeGate = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.AgeGate): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.PlayerAgeGate): Unit = write(writer, customScalarAdapters, value)
     
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.AgeGate {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.PlayerAgeGate {
       var minimumAllowedAgeYears: Int? = null
       var maximumAllowedAgeYears: Int? = null
       while (true) {
@@ -651,13 +651,13 @@ object SysconfResponseAdapter {
           else -> break
         }
       }
-      return Sysconf.AgeGate(
+      return Sysconf.PlayerAgeGate(
         minimumAllowedAgeYears = minimumAllowedAgeYears,
         maximumAllowedAgeYears = maximumAllowedAgeYears
       )
     }
     
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.AgeGate) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.PlayerAgeGate) {
       writer.name("minimumAllowedAgeYears")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.minimumAllowedAgeYears)
       
@@ -735,16 +735,16 @@ object SysconfResponseAdapter {
    * bounds. The object itself is optional where SdkFlags refers to it, but once it is present all
    * three fields must be present too.
    */
-  object TimeoutsAdapter : Adapter<Sysconf.Timeouts> {
+  object TimeoutsAdapter : Adapter<Sysconf.WebViewConfig> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "backgroundSetupTimeout", "openViewSetupTimeout", "openViewTimeout"
     )
     
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Timeouts = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.WebViewConfig = read(reader, customScalarAdapters)
     
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Timeouts): Unit = write(writer, customScalarAdapters, value)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.WebViewConfig): Unit = write(writer, customScalarAdapters, value)
     
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.Timeouts {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.WebViewConfig {
       var backgroundSetupTimeout: Int? = null
       var openViewSetupTimeout: Int? = null
       var openViewTimeout: Int? = null
@@ -761,14 +761,14 @@ object SysconfResponseAdapter {
       // If openViewSetupTimeout and openViewTimeout are both absent, only "openViewSetupTimeout"
       // is reported, because the first missingField call throws before the next argument is
       // evaluated.
-      return Sysconf.Timeouts(
+      return Sysconf.WebViewConfig(
         backgroundSetupTimeout = backgroundSetupTimeout ?: missingField(reader, "backgroundSetupTimeout"),
         openViewSetupTimeout = openViewSetupTimeout ?: missingField(reader, "openViewSetupTimeout"),
         openViewTimeout = openViewTimeout ?: missingField(reader, "openViewTimeout")
       )
     }
     
-    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.Timeouts) {
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: Sysconf.WebViewConfig) {
       writer.name("backgroundSetupTimeout")
       IntAdapter.toJson(writer, customScalarAdapters, value.backgroundSetupTimeout)
       

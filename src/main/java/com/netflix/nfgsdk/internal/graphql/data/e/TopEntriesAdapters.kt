@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.Data
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.OnNGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery.TopEntries
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as LeaderboardEntriesAdapters
 
 object TopEntriesAdapters {
   /**
@@ -168,7 +168,7 @@ object TopEntriesAdapters {
       reader.rewind()
       // Relies on MetricEntryAdapter always wrapping this adapter in obj(true), which is what lets
       // the rewind above succeed.
-      val leaderboardEntries = LeaderboardEntriesAdapters.FragmentAdapter.read(reader,
+      val leaderboardEntries = LeaderboardEntriesAdapters.RootAdapter.fromJson(reader,
           customScalarAdapters)
 
       // missingField throws when __typename is absent; this runs after the fragment has already
@@ -189,7 +189,7 @@ object TopEntriesAdapters {
 
       // Fragment fields are written straight into this object after __typename, with no key of
       // their own.
-      LeaderboardEntriesAdapters.FragmentAdapter.write(writer, customScalarAdapters,
+      LeaderboardEntriesAdapters.RootAdapter.toJson(writer, customScalarAdapters,
           value.leaderboardEntries)
     }
   }

@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesQuery.Data
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesQuery.MoreEntries
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesQuery.NgpLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesQuery.OnNGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesAdapters
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as LeaderboardEntriesAdapters
 
 object Utilities {
   /**
@@ -167,7 +167,7 @@ object Utilities {
       reader.rewind()
       // Works only because MoreEntriesAdapter is always wrapped in obj(true) by
       // MetricEntryAdapter, which makes the rewind above possible.
-      val leaderboardEntries = LeaderboardEntriesAdapters.FragmentAdapter.read(reader,
+      val leaderboardEntries = LeaderboardEntriesAdapters.RootAdapter.fromJson(reader,
           customScalarAdapters)
 
       // missingField throws when __typename is absent; this runs after the fragment has already
@@ -188,7 +188,7 @@ object Utilities {
 
       // Fragment fields are written straight into this object after __typename, with no key of
       // their own.
-      LeaderboardEntriesAdapters.FragmentAdapter.write(writer, customScalarAdapters,
+      LeaderboardEntriesAdapters.RootAdapter.toJson(writer, customScalarAdapters,
           value.leaderboardEntries)
     }
   }

@@ -6,32 +6,35 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSdkConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.AppQoeConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.EntitlementNamespace
-import com.netflix.nfgsdk.internal.graphql.data.type.FeatureEntitlement
-import com.netflix.nfgsdk.internal.graphql.data.type.FeatureEntitlements
-import com.netflix.nfgsdk.internal.graphql.data.type.GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestMethod as AndroidSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.AppQoeTrackingConfigType as AppQoeConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace as EntitlementNamespace
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestQueue1 as FeatureEntitlement
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeature_Entitlements as FeatureEntitlements
+import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCacheHeader as GateLocation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.GuestTransferExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpSdkConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerAgeGate
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerGateConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.PoolingByteArrayOutputStream as NgpSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerAgeGate as PlayerAgeGate
+import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCache1 as PlayerGateConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupCopyAction
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialFeatureFlag
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialFeatureFlags
-import com.netflix.nfgsdk.internal.graphql.data.type.WebViewConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as SignupCopyAction
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience as SocialExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureFlagType
+import com.netflix.nfgsdk.internal.graphql.data.type.VolleyFileUtils as SocialFeatureFlags
+import com.netflix.nfgsdk.internal.graphql.data.type.ExtLogger as WebViewConfig
 
 /**
  * Compiled selection set for the ngpSdkConfig query.
  */
 object NgpSdkConfigSelections {
+  /** No type/ class holds the schema type of the four social flags; it implements NGP_FeatureFlag (name taken from NGPSocial_FeatureFlags). */
+  private object SocialFeatureFlag { val type = com.apollographql.apollo.api.ObjectType.Builder("NGPSocial_FeatureFlag").interfaces(listOf(NGPFeatureFlagType.type)).build() }
+
   /**
    * Kotlin initializes object properties from top to bottom. Each nested list must therefore be
    * declared above the field that passes it to selections(), or the builder would receive null.
@@ -369,7 +372,7 @@ object NgpSdkConfigSelections {
       type = NgpSdkConfig.type.notNull()
     )
         .arguments(listOf(
-          CompiledArgument.Builder(Query.ngpSdkConfigParams)
+          CompiledArgument.Builder(Query.CompositeMetricsCollectorBuilder())
               .value(CompiledVariable("params"))
               .build()
         ))

@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntrySelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerRankFields as LeaderboardEntrySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardPreviousOccurrenceResult
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardPreviousOccurrenceResult
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
 /**
  * Compiled selections for the `ngpLeaderboard_previousOccurrence` query field.
@@ -59,7 +59,7 @@ object LeaderboardCurrentPlayerEntryPrevOccurrenceQuerySelections {
     CompiledField.Builder("ngpLeaderboard_previousOccurrence", LeaderboardPreviousOccurrenceResult.type)
       .arguments(
         listOf(
-          CompiledArgument.Builder(Query.ngpLeaderboardPreviousOccurrenceLeaderboardName)
+          CompiledArgument.Builder(Query.getMetric())
             .value(CompiledVariable("leaderboardName"))
             .build(),
         ),

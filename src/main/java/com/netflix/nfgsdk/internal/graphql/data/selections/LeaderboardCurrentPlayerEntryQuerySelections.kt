@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntryFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerRankFields as LeaderboardEntryFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as LeaderboardEntryType
+import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -26,7 +26,7 @@ object LeaderboardCurrentPlayerEntryQuerySelections {
    */
   private val entrySelections: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "__typename",
-      type = (GraphQLString.Companion.getType() as CompiledType).notNull()
+      type = (GraphQLString.type as CompiledType).notNull()
   ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard_Entry",
@@ -34,7 +34,7 @@ object LeaderboardCurrentPlayerEntryQuerySelections {
               "NGPLeaderboard_Entry"
           )
       ).selections(
-          LeaderboardEntryFragmentSelections.getRoot()
+          LeaderboardEntryFragmentSelections.selections
       ).build())
 
   /**
@@ -43,18 +43,18 @@ object LeaderboardCurrentPlayerEntryQuerySelections {
    */
   private val leaderboardFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "name",
-      type = (GraphQLID.Companion.getType() as CompiledType).notNull()
+      type = (GraphQLID.type as CompiledType).notNull()
   ).build(),
       CompiledField.Builder(
           name = "currentPlayerEntry",
-          type = LeaderboardEntryType.Companion.getType() as CompiledType
+          type = LeaderboardEntryType.type as CompiledType
       ).selections(
           entrySelections
       ).build())
 
   private val leaderboardSelections: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "__typename",
-      type = (GraphQLString.Companion.getType() as CompiledType).notNull()
+      type = (GraphQLString.type as CompiledType).notNull()
   ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard",
@@ -71,10 +71,10 @@ object LeaderboardCurrentPlayerEntryQuerySelections {
    */
   private val leaderboardQuery: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "ngpLeaderboard",
-      type = LeaderboardType.Companion.getType() as CompiledType
+      type = LeaderboardType.type as CompiledType
   ).arguments(listOf(
       CompiledArgument.Builder(
-          QueryType.Companion.getLeaderboardNameArgument()
+          QueryType.putMetric()
       ).value(
           CompiledVariable("leaderboardName")
       ).build()

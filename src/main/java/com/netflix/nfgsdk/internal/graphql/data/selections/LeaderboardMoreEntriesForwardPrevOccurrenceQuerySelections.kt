@@ -6,47 +6,47 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.EntriesConnectionFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.EntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEdges as EntriesConnectionFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnectionType as EntriesConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
 /** Compiled selection set of the ngpLeaderboard_previousOccurrence query with a page of entries. */
 public object LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections {
   private val entriesConnectionSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard_EntriesConnection",
           possibleTypes = listOf("NGPLeaderboard_EntriesConnection"),
       )
       .selections(
-          selections = EntriesConnectionFragmentSelections.root()
+          selections = EntriesConnectionFragmentSelections.selections()
       ).build()
   )
 
   private val entriesSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "name",
-          type = CompiledNotNullType(GraphQLID.Companion.getType())
+          type = CompiledNotNullType(GraphQLID.type)
       ).build(),
       CompiledField.Builder(
           name = "moreEntries",
-          type = EntriesConnection.Companion.getType()
+          type = EntriesConnection.type
       )
       .arguments(listOf(
               CompiledArgument.Builder(
-                  Leaderboard.Companion.moreEntriesAfterArgument()
+                  Leaderboard.after
               )
               .value(CompiledVariable("after"))
               .build(),
               CompiledArgument.Builder(
-                  Leaderboard.Companion.moreEntriesFirstArgument()
+                  Leaderboard.first
               )
               .value(CompiledVariable("first"))
               .build()
@@ -59,7 +59,7 @@ public object LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections {
   private val leaderboardFragmentSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLeaderboard",
@@ -74,11 +74,11 @@ public object LeaderboardMoreEntriesForwardPrevOccurrenceQuerySelections {
   public val previousOccurrenceSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "ngpLeaderboard_previousOccurrence",
-          type = LeaderboardResult.Companion.getType()
+          type = LeaderboardResult.type
       )
       .arguments(listOf(
               CompiledArgument.Builder(
-                  Query.Companion.previousOccurrenceArgument()
+                  Query.getMetric()
               )
               .value(CompiledVariable("leaderboardName"))
               .build()

@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesConnectionSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEdges as LeaderboardEntriesConnectionSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardResult
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnectionType as LeaderboardEntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
 /** Compiled selection set of the ngpLeaderboard_previousOccurrence query field. */
 object LeaderboardPreviousOccurrence {
@@ -46,7 +46,7 @@ object LeaderboardPreviousOccurrence {
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    Leaderboard.Companion.topEntriesMaxEntries
+                    Leaderboard.Companion.maxEntries
                 ).value(
                     value = CompiledVariable(name = "maxEntries")
                 ).build()
@@ -80,7 +80,7 @@ object LeaderboardPreviousOccurrence {
             type = LeaderboardResult.Companion.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(Query.Companion.ngpLeaderboardPreviousOccurrenceLeaderboardName).value(
+                CompiledArgument.Builder(Query.getMetric()).value(
                     value = CompiledVariable(name = "leaderboardName")
                 ).build()
             )

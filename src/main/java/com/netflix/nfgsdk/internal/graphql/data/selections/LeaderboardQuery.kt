@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.ArgumentNames
-import com.netflix.nfgsdk.internal.graphql.data.type.EntriesConnectionType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
-import com.netflix.nfgsdk.internal.graphql.data.type.PaginationArgs
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEdges as LeaderboardEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as ArgumentNames
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnectionType as EntriesConnectionType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as PaginationArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 // Compiled selection set for ngpLeaderboard with paged moreEntries.
 object LeaderboardQuery {
@@ -57,12 +57,12 @@ object LeaderboardQuery {
       ).arguments(
         listOf(
           CompiledArgument.Builder(
-            PaginationArgs.after()
+            PaginationArgs.after
           ).value(
             CompiledVariable("after")
           ).build(),
           CompiledArgument.Builder(
-            PaginationArgs.first()
+            PaginationArgs.first
           ).value(
             CompiledVariable("first")
           ).build()
@@ -95,7 +95,7 @@ object LeaderboardQuery {
       ).arguments(
         listOf(
           CompiledArgument.Builder(
-            ArgumentNames.leaderboardName()
+            ArgumentNames.putMetric()
           ).value(
             CompiledVariable("leaderboardName")
           ).build()

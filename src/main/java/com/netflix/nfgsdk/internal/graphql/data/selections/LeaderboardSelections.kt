@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.EntriesConnectionTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.IdScalarTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArgs
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.PaginationArgs
-import com.netflix.nfgsdk.internal.graphql.data.type.ScalarTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEdges as LeaderboardEntriesSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnectionType as EntriesConnectionTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalarTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as LeaderboardArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as PaginationArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as ScalarTypes
 
 /**
  * Selection tree for the ngpLeaderboard query, keyed by the leaderboardName variable.
@@ -32,31 +32,31 @@ public object LeaderboardSelections {
     entriesConnectionSelections = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = ScalarTypes.string.compiledType.notNull()
+        type = ScalarTypes.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPLeaderboard_EntriesConnection",
         possibleTypes = listOf(
           "NGPLeaderboard_EntriesConnection"
         )
-      ).selections(selections = LeaderboardEntriesSelections.selections).build()
+      ).selections(selections = LeaderboardEntriesSelections.selections()).build()
     )
     // moreEntries pages backwards with a before cursor and a last count, bound to operation
     // variables of those names. The connection it returns may be null.
     leaderboardFields = listOf(
       CompiledField.Builder(
         name = "name",
-        type = IdScalarTypes.id.compiledType.notNull()
+        type = IdScalarTypes.type.notNull()
       ).build(),
       CompiledField.Builder(
         name = "moreEntries",
-        type = EntriesConnectionTypes.entriesConnection.compiledType
+        type = EntriesConnectionTypes.type
       ).arguments(listOf(
           CompiledArgument.Builder(
-            PaginationArgs.cursors.beforeName
+            PaginationArgs.before
           ).value(CompiledVariable("before")).build(),
           CompiledArgument.Builder(
-            PaginationArgs.cursors.lastName
+            PaginationArgs.last
           ).value(CompiledVariable("last")).build()
         )
       ).selections(selections = entriesConnectionSelections).build()
@@ -64,7 +64,7 @@ public object LeaderboardSelections {
     leaderboardSelections = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = ScalarTypes.string.compiledType.notNull()
+        type = ScalarTypes.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPLeaderboard",
@@ -77,10 +77,10 @@ public object LeaderboardSelections {
     selections = listOf(
       CompiledField.Builder(
         name = "ngpLeaderboard",
-        type = LeaderboardTypes.leaderboard.compiledType
+        type = LeaderboardTypes.type
       ).arguments(listOf(
           CompiledArgument.Builder(
-            LeaderboardArgs.leaderboardArgs.leaderboardName
+            LeaderboardArgs.putMetric()
           ).value(CompiledVariable("leaderboardName")).build()
         )
       ).selections(selections = leaderboardSelections).build()

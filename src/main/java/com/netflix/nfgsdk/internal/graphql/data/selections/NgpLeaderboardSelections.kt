@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.NgpLeaderboardEntriesFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEdges as NgpLeaderboardEntriesFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardResult
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_EntriesConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as NGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as NGPLeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnectionType as NGPLeaderboard_EntriesConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
 /**
  * Selection tree for the ngpLeaderboard query field. Nested lists are declared before the lists
@@ -27,13 +27,13 @@ object NgpLeaderboardSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard_EntriesConnection",
                 possibleTypes = listOf("NGPLeaderboard_EntriesConnection")
             ).selections(
-                selections = NgpLeaderboardEntriesFragmentSelections.root()
+                selections = NgpLeaderboardEntriesFragmentSelections.selections()
             ).build()
         )
 
@@ -45,15 +45,15 @@ object NgpLeaderboardSelections {
         listOf(
             CompiledField.Builder(
                 name = "name",
-                type = GraphQLID.type().notNull()
+                type = GraphQLID.type.notNull()
             ).build(),
             CompiledField.Builder(
                 name = "playerCentricEntries",
-                type = NGPLeaderboard_EntriesConnection.type()
+                type = NGPLeaderboard_EntriesConnection.type
             ).arguments(
                 arguments = listOf(
                     CompiledArgument.Builder(
-                        NGPLeaderboard.playerCentricEntriesArgument(),
+                        NGPLeaderboard.maxEntries,
                     ).value(CompiledVariable("maxEntries")).build()
                 )
             ).selections(
@@ -69,7 +69,7 @@ object NgpLeaderboardSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard",
@@ -87,11 +87,11 @@ object NgpLeaderboardSelections {
         listOf(
             CompiledField.Builder(
                 name = "ngpLeaderboard",
-                type = NGPLeaderboardResult.type()
+                type = NGPLeaderboardResult.type
             ).arguments(
                 arguments = listOf(
                     CompiledArgument.Builder(
-                        Query.ngpLeaderboardArgument(),
+                        Query.putMetric(),
                     ).value(CompiledVariable("leaderboardName")).build()
                 )
             ).selections(

@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEntriesFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.ArgumentNames
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntriesType
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardType
-import com.netflix.nfgsdk.internal.graphql.data.type.PaginationArgs
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardEdges as LeaderboardEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as ArgumentNames
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnectionType as LeaderboardEntriesType
+import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as PaginationArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 // Compiled selection set for ngpLeaderboard_previousOccurrence with player-centric entries.
 object PreviousOccurrenceQuery {
@@ -57,7 +57,7 @@ object PreviousOccurrenceQuery {
       ).arguments(
         listOf(
           CompiledArgument.Builder(
-            PaginationArgs.maxEntries()
+            PaginationArgs.maxEntries
           ).value(
             CompiledVariable("maxEntries")
           ).build()
@@ -89,7 +89,7 @@ object PreviousOccurrenceQuery {
       ).arguments(
         listOf(
           CompiledArgument.Builder(
-            ArgumentNames.previousOccurrenceLeaderboardName()
+            ArgumentNames.getMetric()
           ).value(
             CompiledVariable("leaderboardName")
           ).build()

@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProgressSnapshotSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadItemSelections as ProgressSnapshotSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSlotResult
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressSnapshot
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.JsonObjectRequest as ProgressSlotResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpProgressSnapshot as ProgressSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
 /**
  * Compiled selections for the `ngpProgress_slot` query field.
@@ -26,7 +26,7 @@ object ProgressSlotSelections {
   private val __snapshotFragments = listOf(
     CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),
     CompiledFragment.Builder("NGPProgress_Snapshot", listOf("NGPProgress_Snapshot"))
-      .selections(ProgressSnapshotSelections.selections)
+      .selections(ProgressSnapshotSelections.getFields())
       .build(),
   )
 
@@ -69,7 +69,7 @@ object ProgressSlotSelections {
     CompiledField.Builder("ngpProgress_slot", ProgressSlotResult.type)
       .arguments(
         listOf(
-          CompiledArgument.Builder(Query.ngpProgressSlotSlotName)
+          CompiledArgument.Builder(Query.set())
             .value(CompiledVariable("slotName"))
             .build(),
         ),

@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 /**
  * Both fields are required and non-null. Instances holding equal values are equal and hash alike.
  */
-public class NGPAchievementMarkAsReadInput(
+public class NGPAchievement_MarkAsReadInput(
   public val achievementName: String,
   public val idempotentKey: String,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NGPAchievementMarkAsReadInput) return false
+    if (other !is NGPAchievement_MarkAsReadInput) return false
     if (achievementName != other.achievementName) return false
     if (idempotentKey != other.idempotentKey) return false
     return true

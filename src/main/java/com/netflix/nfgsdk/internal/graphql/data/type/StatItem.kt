@@ -6,8 +6,9 @@ class StatItem {
 
   companion object {
     /**
-     * Schema object TaglineMessage, implementing a single interface.
+     * Schema object TaglineMessage. Its interface is shown by no document or possibleTypes list, so
+     * none is declared here.
      */
-    val type: ObjectType = ObjectType.Builder("TaglineMessage").interfaces(listOf(addEnumToJson.CompositeMetrics.getMetric())).build()
+    val type: ObjectType = ObjectType.Builder("TaglineMessage").build()
   }
 }

@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsent
-import com.netflix.nfgsdk.internal.graphql.data.type.ActionButton
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionActionConfigurationType as ActionButton
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Guid
-import com.netflix.nfgsdk.internal.graphql.data.type.Icon
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as Guid
+import com.netflix.nfgsdk.internal.graphql.data.type.PlanFeatureIcon as Icon
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionTextInputConfigurationType
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedStringTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.mediaclient.loader.MethodLoader
 import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.type.BuildConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.AlertResult
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionSignupErrorTypes as AlertResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.SignupModeUnionType
@@ -227,7 +227,7 @@ object SignupFlowSelections {
         .build(),
       CompiledField.Builder(
         name = (alertResultName[0] as String).intern(),
-        type = AlertResult.Companion.getType()
+        type = AlertResult.type
       ).selections(selections = alertResult)
         .build()
     )

@@ -5,23 +5,23 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.SenderInput
+import com.netflix.nfgsdk.internal.graphql.data.type.VolleyLogMarkerLogMarker
 
 /**
- * Serializes the SenderInput type's single field; the caller provides the enclosing braces.
+ * Serializes the RejectInvitationInput type's single field; the caller provides the enclosing braces.
  */
-public object SuccessAdapter : Adapter<SenderInput> {
+public object SuccessAdapter : Adapter<VolleyLogMarkerLogMarker> {
 
   /**
    * Parsing is unsupported and throws IllegalStateException.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SenderInput =
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VolleyLogMarkerLogMarker =
       error("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SenderInput,
+    `value`: VolleyLogMarkerLogMarker,
   ) {
     // senderId is not Optional, so this key is always written.
     writer.name("senderId")

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.`data`.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.`data`.CreateAutoLoginTokenMutation
+import com.netflix.nfgsdk.internal.graphql.`data`.type.b.ParentalGateResultAdapter
+
+public object LoginTokenVariableSerializer {
+  public fun serialize(
+    writer: JsonWriter,
+    `value`: CreateAutoLoginTokenMutation,
+    customScalarAdapters: CustomScalarAdapters,
+  ) {
+    writer.name("tokenScope")
+    ParentalGateResultAdapter.toJson(writer, customScalarAdapters, value.tokenScope)
+  }
+}

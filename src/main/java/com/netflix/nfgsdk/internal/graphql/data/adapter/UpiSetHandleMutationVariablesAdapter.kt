@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.`data`.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.`data`.UpiSetHandleMutation
+
+public object UpiSetHandleMutationVariablesAdapter {
+  public fun serializeVariables(
+    writer: JsonWriter,
+    `value`: UpiSetHandleMutation,
+    customScalarAdapters: CustomScalarAdapters,
+  ) {
+    writer.name("handle")
+    StringAdapter.toJson(writer, customScalarAdapters, value.handle)
+  }
+}

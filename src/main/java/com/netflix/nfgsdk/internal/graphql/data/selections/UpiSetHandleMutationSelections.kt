@@ -1,0 +1,160 @@
+package com.netflix.nfgsdk.internal.graphql.`data`.selections
+
+import com.apollographql.apollo.api.CompiledArgument
+import com.apollographql.apollo.api.CompiledField
+import com.apollographql.apollo.api.CompiledFragment
+import com.apollographql.apollo.api.CompiledSelection
+import com.apollographql.apollo.api.CompiledVariable
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.`data`.type.BuildConfig as AlertDialogAction
+import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.`data`.type.JSONException as AlertDialog
+import com.netflix.nfgsdk.internal.graphql.`data`.type.LocalizedStringTypes as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.`data`.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.`data`.type.UPISetHandleOutcome
+import com.netflix.nfgsdk.internal.graphql.`data`.type.AuthType as UPIHandle
+
+public object UpiSetHandleMutationSelections {
+  // fragment localizedStringFields on LocalizedString { __typename value }
+  private val __localizedStringFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+          name = "__typename",
+          type = GraphQLString.type.notNull()
+        ).build(),
+        CompiledField.Builder(
+          name = "value",
+          type = GraphQLString.type
+        ).build()
+      )
+
+  private val __localizedString: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+          name = "__typename",
+          type = GraphQLString.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+          typeCondition = "LocalizedString",
+          possibleTypes = listOf("LocalizedString")
+        ).selections(__localizedStringFields)
+        .build()
+      )
+
+  private val __action: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+          name = "label",
+          type = LocalizedString.type
+        ).selections(__localizedString)
+        .build()
+      )
+
+  // fragment alertFields on AlertDialog { title message errorCode dismissAction secondaryAction }
+  private val __alertFields: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+          name = "title",
+          type = LocalizedString.type
+        ).selections(__localizedString)
+        .build(),
+        CompiledField.Builder(
+          name = "message",
+          type = LocalizedString.type
+        ).selections(__localizedString)
+        .build(),
+        CompiledField.Builder(
+          name = "errorCode",
+          type = GraphQLString.type
+        ).build(),
+        CompiledField.Builder(
+          name = "dismissAction",
+          type = AlertDialogAction.type
+        ).selections(__action)
+        .build(),
+        CompiledField.Builder(
+          name = "secondaryAction",
+          type = AlertDialogAction.type
+        ).selections(__action)
+        .build()
+      )
+
+  private val __alert: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+          name = "__typename",
+          type = GraphQLString.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+          typeCondition = "AlertDialog",
+          possibleTypes = listOf("AlertDialog")
+        ).selections(__alertFields)
+        .build()
+      )
+
+  private val __onError: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+          name = "__typename",
+          type = GraphQLString.type.notNull()
+        ).build(),
+        CompiledField.Builder(
+          name = "alert",
+          type = AlertDialog.type
+        ).selections(__alert)
+        .build()
+      )
+
+  private val __handle: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+          name = "__typename",
+          type = GraphQLString.type.notNull()
+        ).build(),
+        CompiledField.Builder(
+          name = "fullHandle",
+          type = GraphQLString.type
+        ).build()
+      )
+
+  private val __onUPISetHandleSuccess: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+          name = "handle",
+          type = UPIHandle.type
+        ).selections(__handle)
+        .build()
+      )
+
+  private val __upiSetHandle: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+          name = "__typename",
+          type = GraphQLString.type.notNull()
+        ).build(),
+        CompiledFragment.Builder(
+          typeCondition = "UPISetHandleSuccess",
+          possibleTypes = listOf("UPISetHandleSuccess")
+        ).selections(__onUPISetHandleSuccess)
+        .build(),
+        CompiledFragment.Builder(
+          typeCondition = "UPIHandleValidationError",
+          possibleTypes = listOf("UPIHandleValidationError")
+        ).selections(__onError)
+        .build(),
+        CompiledFragment.Builder(
+          typeCondition = "UPIHandleModerationError",
+          possibleTypes = listOf("UPIHandleModerationError")
+        ).selections(__onError)
+        .build(),
+        CompiledFragment.Builder(
+          typeCondition = "UPIHandleUnavailableError",
+          possibleTypes = listOf("UPIHandleUnavailableError")
+        ).selections(__onError)
+        .build()
+      )
+
+  private val __root: List<CompiledSelection> = listOf(
+        CompiledField.Builder(
+          name = "upiSetHandle",
+          type = UPISetHandleOutcome.type
+        ).arguments(listOf(
+          CompiledArgument.Builder(MutationType.handleArgument).value(CompiledVariable("handle")).build()
+        ))
+        .selections(__upiSetHandle)
+        .build()
+      )
+
+  public fun rootSelections(): List<CompiledSelection> = __root
+}
