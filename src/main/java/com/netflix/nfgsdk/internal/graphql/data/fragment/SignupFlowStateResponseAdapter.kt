@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.obj
 import com.cipher.runtime.CipherCursor
 import com.netflix.mediaclient.reflect.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityResult
-import com.netflix.nfgsdk.internal.graphql.data.type.RequestTypeAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PlayerIdentityResultAdapter
 import java.io.IOException
 import java.lang.reflect.Method
 import kotlin.collections.listOf
@@ -37,7 +37,7 @@ public object SignupFlowStateResponseAdapter {
         @Throws(IOException::class)
         public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
                 SignupFlowState.DismissAction {
-            var label: SignupFlowState.DismissActionLabel? = null
+            var label: SignupFlowState.Label? = null
 
             while (true) {
                 when (reader.selectName(KEYS)) {
@@ -59,12 +59,12 @@ public object SignupFlowStateResponseAdapter {
         }
     }
 
-    public object ResultAdapter : Adapter<SignupFlowState.Result> {
+    public object ResultAdapter : Adapter<SignupFlowState.Error> {
         private val KEYS: List<String> = listOf("reason", "alert")
 
         @Throws(IOException::class)
         public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                SignupFlowState.Result {
+                SignupFlowState.Error {
             var reason: PlayerIdentityResult? = null
             var alert: SignupFlowState.Alert? = null
 
@@ -72,32 +72,32 @@ public object SignupFlowStateResponseAdapter {
                 when (reader.selectName(KEYS)) {
                     // reason is required: the constructor call below throws through missingField
                     // if the key never appears.
-                    0 -> reason = RequestTypeAdapters.fromJson(reader, adapters)
+                    0 -> reason = PlayerIdentityResultAdapter.fromJson(reader, adapters)
                     1 -> alert = AlertAdapter.obj().nullable().fromJson(reader, adapters)
                     else -> break
                 }
             }
-            return SignupFlowState.Result(
+            return SignupFlowState.Error(
                     reason ?: missingField(reader, "reason"),
                     alert
             )
         }
 
         @Throws(IOException::class)
-        public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.Result) {
+        public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.Error) {
             writer.name("reason")
-            RequestTypeAdapters.toJson(writer, adapters, value.reason)
+            PlayerIdentityResultAdapter.toJson(writer, adapters, value.reason)
             writer.name("alert")
             AlertAdapter.obj().nullable().toJson(writer, adapters, value.alert)
         }
     }
 
-    public object DismissActionLabelAdapter : Adapter<SignupFlowState.DismissActionLabel> {
+    public object DismissActionLabelAdapter : Adapter<SignupFlowState.Label> {
         private val KEYS: List<String> = listOf("__typename")
 
         @Throws(IOException::class)
         public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                SignupFlowState.DismissActionLabel {
+                SignupFlowState.Label {
             var __typename: String? = null
 
             while (true) {
@@ -110,29 +110,29 @@ public object SignupFlowStateResponseAdapter {
             // every field, including the ones skipped while looking for __typename. It works only
             // when the caller wraps this adapter in obj(true).
             reader.rewind()
-            val fields: TextFields = TextFieldsResponseAdapter.TextFieldsAdapter.fromJson(reader, adapters)
-            return SignupFlowState.DismissActionLabel(
+            val fields: LocValue = ProcessorCountAdapters.ProcessorCountAdapter.fromJson(reader, adapters)
+            return SignupFlowState.Label(
                     __typename ?: missingField(reader, "__typename"),
                     fields
             )
         }
 
         @Throws(IOException::class)
-        public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.DismissActionLabel) {
+        public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.Label) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
             // The fragment's fields go into the same JSON object as __typename, with no name of
             // their own.
-            TextFieldsResponseAdapter.TextFieldsAdapter.toJson(writer, adapters, value.textFields)
+            ProcessorCountAdapters.ProcessorCountAdapter.toJson(writer, adapters, value.locValue)
         }
     }
 
-    public object SecondaryActionLabelAdapter : Adapter<SignupFlowState.SecondaryActionLabel> {
+    public object SecondaryActionLabelAdapter : Adapter<SignupFlowState.Label1> {
         private val KEYS: List<String> = listOf("__typename")
 
         @Throws(IOException::class)
         public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                SignupFlowState.SecondaryActionLabel {
+                SignupFlowState.Label1 {
             var __typename: String? = null
 
             while (true) {
@@ -142,27 +142,27 @@ public object SignupFlowStateResponseAdapter {
                 }
             }
             reader.rewind()
-            val fields: TextFields = TextFieldsResponseAdapter.TextFieldsAdapter.fromJson(reader, adapters)
-            return SignupFlowState.SecondaryActionLabel(
+            val fields: LocValue = ProcessorCountAdapters.ProcessorCountAdapter.fromJson(reader, adapters)
+            return SignupFlowState.Label1(
                     __typename ?: missingField(reader, "__typename"),
                     fields
             )
         }
 
         @Throws(IOException::class)
-        public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.SecondaryActionLabel) {
+        public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.Label1) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            TextFieldsResponseAdapter.TextFieldsAdapter.toJson(writer, adapters, value.textFields)
+            ProcessorCountAdapters.ProcessorCountAdapter.toJson(writer, adapters, value.locValue)
         }
     }
 
-    public object BodyAdapter : Adapter<SignupFlowState.Body> {
+    public object BodyAdapter : Adapter<SignupFlowState.Message> {
         private val KEYS: List<String> = listOf("__typename")
 
         @Throws(IOException::class)
         public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                SignupFlowState.Body {
+                SignupFlowState.Message {
             var __typename: String? = null
 
             while (true) {
@@ -172,18 +172,18 @@ public object SignupFlowStateResponseAdapter {
                 }
             }
             reader.rewind()
-            val fields: TextFields = TextFieldsResponseAdapter.TextFieldsAdapter.fromJson(reader, adapters)
-            return SignupFlowState.Body(
+            val fields: LocValue = ProcessorCountAdapters.ProcessorCountAdapter.fromJson(reader, adapters)
+            return SignupFlowState.Message(
                     __typename ?: missingField(reader, "__typename"),
                     fields
             )
         }
 
         @Throws(IOException::class)
-        public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.Body) {
+        public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.Message) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            TextFieldsResponseAdapter.TextFieldsAdapter.toJson(writer, adapters, value.textFields)
+            ProcessorCountAdapters.ProcessorCountAdapter.toJson(writer, adapters, value.locValue)
         }
     }
 
@@ -267,7 +267,7 @@ public object SignupFlowStateResponseAdapter {
             val parity = entryStep % 2
             var flowKey: String? = null
             var mode: SignupFlowState.Mode? = null
-            var result: SignupFlowState.Result? = null
+            var result: SignupFlowState.Error? = null
 
             while (true) {
                 when (reader.selectName(KEYS)) {
@@ -309,7 +309,7 @@ public object SignupFlowStateResponseAdapter {
                     (if (globalActionKeyTimeout < 0L) -1 else if (globalActionKeyTimeout == 0L) 0 else 1) + 4,
                     decodedKey)
             writer.name((decodedKey[0] as String).intern())
-            ResultAdapter.obj().nullable().toJson(writer, adapters, value.result)
+            ResultAdapter.obj().nullable().toJson(writer, adapters, value.error)
             val exitStep = guardState + 119
             guardSeed = exitStep % 128
             // guardState is 0 or guardSeed + 95 with guardSeed odd, so it is even. exitStep is
@@ -477,7 +477,7 @@ public object SignupFlowStateResponseAdapter {
             guardState = (guardSeed + 79) % 128
             guardState = (guardSeed + 87) % 128
             var title: SignupFlowState.Title? = null
-            var body: SignupFlowState.Body? = null
+            var body: SignupFlowState.Message? = null
             var errorCode: String? = null
             var dismissAction: SignupFlowState.DismissAction? = null
             var secondaryAction: SignupFlowState.SecondaryAction? = null
@@ -526,7 +526,7 @@ public object SignupFlowStateResponseAdapter {
             // Written immediately before body so the output uses the same name that KEYS maps to
             // index 1.
             writer.name((decodedKey[0] as String).intern())
-            BodyAdapter.obj(true).nullable().toJson(writer, adapters, value.body)
+            BodyAdapter.obj(true).nullable().toJson(writer, adapters, value.message)
             writer.name("errorCode")
             NullableStringAdapter.toJson(writer, adapters, value.errorCode)
             writer.name("dismissAction")
@@ -637,7 +637,7 @@ public object SignupFlowStateResponseAdapter {
         @Throws(IOException::class)
         public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
                 SignupFlowState.SecondaryAction {
-            var label: SignupFlowState.SecondaryActionLabel? = null
+            var label: SignupFlowState.Label1? = null
 
             while (true) {
                 when (reader.selectName(KEYS)) {
@@ -674,7 +674,7 @@ public object SignupFlowStateResponseAdapter {
             }
             // This relies on TitleAdapter being wrapped in obj(true) by AlertAdapter.
             reader.rewind()
-            val fields: TextFields = TextFieldsResponseAdapter.TextFieldsAdapter.fromJson(reader, adapters)
+            val fields: LocValue = ProcessorCountAdapters.ProcessorCountAdapter.fromJson(reader, adapters)
             return SignupFlowState.Title(
                     __typename ?: missingField(reader, "__typename"),
                     fields
@@ -685,7 +685,7 @@ public object SignupFlowStateResponseAdapter {
         public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.Title) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            TextFieldsResponseAdapter.TextFieldsAdapter.toJson(writer, adapters, value.textFields)
+            ProcessorCountAdapters.ProcessorCountAdapter.toJson(writer, adapters, value.locValue)
         }
     }
 }
