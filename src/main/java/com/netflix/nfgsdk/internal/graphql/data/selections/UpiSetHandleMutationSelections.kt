@@ -6,7 +6,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.`data`.type.BuildConfig as AlertDialogAction
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.AlertFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.LocalizedStringFieldsSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.`data`.type.JSONException as AlertDialog
 import com.netflix.nfgsdk.internal.graphql.`data`.type.LocalizedStringTypes as LocalizedString
@@ -15,18 +16,6 @@ import com.netflix.nfgsdk.internal.graphql.`data`.type.UPISetHandleOutcome
 import com.netflix.nfgsdk.internal.graphql.`data`.type.AuthType as UPIHandle
 
 public object UpiSetHandleMutationSelections {
-  // fragment localizedStringFields on LocalizedString { __typename value }
-  private val __localizedStringFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(
-          name = "__typename",
-          type = GraphQLString.type.notNull()
-        ).build(),
-        CompiledField.Builder(
-          name = "value",
-          type = GraphQLString.type
-        ).build()
-      )
-
   private val __localizedString: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "__typename",
@@ -35,43 +24,7 @@ public object UpiSetHandleMutationSelections {
         CompiledFragment.Builder(
           typeCondition = "LocalizedString",
           possibleTypes = listOf("LocalizedString")
-        ).selections(__localizedStringFields)
-        .build()
-      )
-
-  private val __action: List<CompiledSelection> = listOf(
-        CompiledField.Builder(
-          name = "label",
-          type = LocalizedString.type
-        ).selections(__localizedString)
-        .build()
-      )
-
-  // fragment alertFields on AlertDialog { title message errorCode dismissAction secondaryAction }
-  private val __alertFields: List<CompiledSelection> = listOf(
-        CompiledField.Builder(
-          name = "title",
-          type = LocalizedString.type
-        ).selections(__localizedString)
-        .build(),
-        CompiledField.Builder(
-          name = "message",
-          type = LocalizedString.type
-        ).selections(__localizedString)
-        .build(),
-        CompiledField.Builder(
-          name = "errorCode",
-          type = GraphQLString.type
-        ).build(),
-        CompiledField.Builder(
-          name = "dismissAction",
-          type = AlertDialogAction.type
-        ).selections(__action)
-        .build(),
-        CompiledField.Builder(
-          name = "secondaryAction",
-          type = AlertDialogAction.type
-        ).selections(__action)
+        ).selections(LocalizedStringFieldsSelections.__root)
         .build()
       )
 
@@ -83,7 +36,7 @@ public object UpiSetHandleMutationSelections {
         CompiledFragment.Builder(
           typeCondition = "AlertDialog",
           possibleTypes = listOf("AlertDialog")
-        ).selections(__alertFields)
+        ).selections(AlertFieldsSelections.__root)
         .build()
       )
 
