@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipFriendsQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerFriendshipsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipFriendsQuerySelections
@@ -29,7 +29,7 @@ class NgpFriendshipFriendsQuery() : Query<NgpFriendshipFriendsQuery.Data> {
 
   override fun name(): String = "NgpFriendshipFriends"
 
-  override fun adapter(): Adapter<Data> = NgpFriendshipFriendsQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = CurrentPlayerFriendshipsResponseAdapter.DataAdapter.obj()
 
   override fun rootField(): CompiledField {
     val __data = CompiledField.Builder(

@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipInvitationsReceivedQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ReceivedFriendInvitationsQueryAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsReceivedQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.ReceivedInvitationsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -99,13 +99,13 @@ public class NgpFriendshipInvitationsReceivedQuery : Query<NgpFriendshipInvitati
       withDefaults: Boolean) {
   }
 
-  override fun adapter(): Adapter<Data> = NgpFriendshipInvitationsReceivedQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = ReceivedFriendInvitationsQueryAdapters.DataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
   )
-    .selections(NgpFriendshipInvitationsReceivedQuerySelections.root()).build()
+    .selections(ReceivedInvitationsQuery.selections()).build()
 
   /**
    * Equality looks only at the class. This query declares no variables, so any two instances

@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayerByHandleQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerInput
+import com.netflix.nfgsdk.internal.graphql.data.selections.PlayerSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.HttpClientStack as NGPPlayerInput
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class NgpPlayerByHandleQuery(
@@ -41,7 +41,7 @@ class NgpPlayerByHandleQuery(
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data", QueryType.type)
         .selections(
-        NgpPlayerByHandleQuerySelections.__root
+        PlayerSelections.selections
         )
         .build()
   }

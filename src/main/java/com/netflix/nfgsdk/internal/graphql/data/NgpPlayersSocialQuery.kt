@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersSocialQueryVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.UserIdsWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersSocialQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
@@ -35,7 +35,7 @@ data class NgpPlayersSocialQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    NgpPlayersSocialQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    UserIdsWriter.write(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): Adapter<Data> = NgpPlayersSocialQueryResponseAdapter.Data.obj()
@@ -43,7 +43,7 @@ data class NgpPlayersSocialQuery(
   override fun rootField(): CompiledField =
       com.apollographql.apollo.api.CompiledField
           .Builder("data", QueryType.type)
-          .selections(com.netflix.nfgsdk.internal.graphql.data.metrics.NgpPlayersSocialQuerySelections.rootSelections())
+          .selections(com.netflix.nfgsdk.internal.graphql.data.selections.NgpPlayersSelections.ngpPlayers())
           .build()
 
   /**

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.selections.DeleteSlotSelections
-import com.netflix.nfgsdk.internal.graphql.data.e.DeleteSlotVariablesWriter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SlotSnapshotVariablesAdapter as DeleteSlotVariablesWriter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.DeleteSlotAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SaveSlotMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SnapshotInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotLite
 import com.netflix.nfgsdk.internal.graphql.data.selections.SaveSlotSelections
@@ -46,7 +46,7 @@ class SaveSlotMutation(
     ) {
         // The adapter writes the four constructor values as the variables $slotName, $snapShotId,
         // $base64Data and $crc.
-        SaveSlotMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        SnapshotInputAdapter.writeSnapshot(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): Adapter<Data> = SaveSlotAdapters.SaveSlotDataAdapter.obj()

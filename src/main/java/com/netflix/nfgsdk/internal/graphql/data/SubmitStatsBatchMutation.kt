@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
 import com.netflix.nfgsdk.internal.graphql.data.selections.SubmitStatValuesAsIntsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatValueAsIntInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_SubmitStatValueAsIntInput as SubmitStatValueAsIntInput
 
 /**
  * Both this list and its elements are non-null in the GraphQL variable type

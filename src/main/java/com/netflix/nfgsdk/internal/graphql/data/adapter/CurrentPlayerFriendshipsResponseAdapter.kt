@@ -11,9 +11,9 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerFriendshipsOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerBasicsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerDetailsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery as CurrentPlayerFriendshipsOperation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceInfoAdapters
 
 object CurrentPlayerFriendshipsResponseAdapter {
   object FriendshipAdapter: Adapter<CurrentPlayerFriendshipsOperation.Friendship> {
@@ -69,15 +69,15 @@ object CurrentPlayerFriendshipsResponseAdapter {
       // Each fragment reads the same object again from its start
       reader.rewind()
 
-      val playerBasics = PlayerBasicsResponseAdapter.PlayerBasicsAdapter.fromJson(reader, adapters)
+      val playerBasics = AccountResponseAdapter.AccountAdapter.fromJson(reader, adapters)
 
       reader.rewind()
 
-      val playerDetails = PlayerDetailsResponseAdapter.PlayerDetailsAdapter.fromJson(reader, adapters)
+      val playerDetails = PresenceInfoAdapters.PresenceAdapter.fromJson(reader, adapters)
       return CurrentPlayerFriendshipsOperation.Player(
         __typename = __typename ?: missingField(reader, "__typename"),
-       playerBasics = playerBasics,
-        playerDetails = playerDetails
+       playerFields = playerBasics,
+        presenceFields = playerDetails
       )
     }
 
@@ -89,8 +89,8 @@ object CurrentPlayerFriendshipsResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, adapters, value.__typename)
 
-      PlayerBasicsResponseAdapter.PlayerBasicsAdapter.toJson(writer, adapters, value.playerBasics)
-      PlayerDetailsResponseAdapter.PlayerDetailsAdapter.toJson(writer, adapters, value.playerDetails)
+      AccountResponseAdapter.AccountAdapter.toJson(writer, adapters, value.playerFields)
+      PresenceInfoAdapters.PresenceAdapter.toJson(writer, adapters, value.presenceFields)
     }
   }
 
@@ -112,7 +112,7 @@ object CurrentPlayerFriendshipsResponseAdapter {
       val playerFriendships = PlayerFriendshipsAdapter.fromJson(reader, adapters)
       return CurrentPlayerFriendshipsOperation.NgpCurrentPlayer(
         __typename = __typename ?: missingField(reader, "__typename"),
-         playerFriendships = playerFriendships
+         onNGPCurrentPlayer = playerFriendships
       )
     }
 
@@ -124,14 +124,14 @@ object CurrentPlayerFriendshipsResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, adapters, value.__typename)
 
-      PlayerFriendshipsAdapter.toJson(writer, adapters, value.playerFriendships)
+      PlayerFriendshipsAdapter.toJson(writer, adapters, value.onNGPCurrentPlayer)
     }
   }
 
-  object PlayerFriendshipsAdapter : Adapter<CurrentPlayerFriendshipsOperation.PlayerFriendships> {
+  object PlayerFriendshipsAdapter : Adapter<CurrentPlayerFriendshipsOperation.OnNGPCurrentPlayer> {
     private val names: List<String> = listOf("id", "friendships")
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): CurrentPlayerFriendshipsOperation.PlayerFriendships {
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): CurrentPlayerFriendshipsOperation.OnNGPCurrentPlayer {
       var id: String? = null
       var friendships: List<CurrentPlayerFriendshipsOperation.Friendship>? = null
       while (true) {
@@ -141,7 +141,7 @@ object CurrentPlayerFriendshipsResponseAdapter {
           else -> break
         }
       }
-      return CurrentPlayerFriendshipsOperation.PlayerFriendships(
+      return CurrentPlayerFriendshipsOperation.OnNGPCurrentPlayer(
         id = id ?: missingField(reader, "id"),
         friendships = friendships ?: missingField(reader, "friendships")
       )
@@ -150,7 +150,7 @@ object CurrentPlayerFriendshipsResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       adapters: CustomScalarAdapters,
-      value: CurrentPlayerFriendshipsOperation.PlayerFriendships
+      value: CurrentPlayerFriendshipsOperation.OnNGPCurrentPlayer
     ) {
       writer.name("id")
           StringAdapter.toJson(writer, adapters, value.id)

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.Utilities as CurrentPlayerInvitationsQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountResponseAdapter
 
 /**
  * Response adapters for [CurrentPlayerInvitationsQuery].
@@ -43,12 +43,12 @@ object CurrentPlayerInvitationsQueryAdapter {
                 }
             }
 
-            return CurrentPlayerInvitationsQuery.Data(currentPlayer = currentPlayer)
+            return CurrentPlayerInvitationsQuery.Data(ngpCurrentPlayer = currentPlayer)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerInvitationsQuery.Data) {
             writer.name("ngpCurrentPlayer")
-            TypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentPlayer)
+            TypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpCurrentPlayer)
         }
     }
 
@@ -116,8 +116,8 @@ object CurrentPlayerInvitationsQueryAdapter {
             val metrics = IdFriendshipAdapter.fromJson(reader, customScalarAdapters)
 
             return CurrentPlayerInvitationsQuery.NgpCurrentPlayer(
-                typename = __typename_ ?: missingField(reader, "__typename"),
-                metrics = metrics
+                __typename = __typename_ ?: missingField(reader, "__typename"),
+                onNGPCurrentPlayer = metrics
             )
         }
 
@@ -127,8 +127,8 @@ object CurrentPlayerInvitationsQueryAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerInvitationsQuery.NgpCurrentPlayer) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
-            IdFriendshipAdapter.toJson(writer, customScalarAdapters, value.metrics)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            IdFriendshipAdapter.toJson(writer, customScalarAdapters, value.onNGPCurrentPlayer)
         }
     }
 
@@ -136,10 +136,10 @@ object CurrentPlayerInvitationsQueryAdapter {
      * This adapter is not buffered and never rewinds. Both fields are required, and an empty
      * invitation list is accepted as is.
      */
-    object IdFriendshipAdapter : Adapter<CurrentPlayerInvitationsQuery.PlayerInvitations> {
+    object IdFriendshipAdapter : Adapter<CurrentPlayerInvitationsQuery.OnNGPCurrentPlayer> {
         private val fieldNames = listOf("id", "friendshipSentInvitations")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerInvitationsQuery.PlayerInvitations {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerInvitationsQuery.OnNGPCurrentPlayer {
             var id: String? = null
             var friendshipSentInvitations: List<CurrentPlayerInvitationsQuery.FriendshipSentInvitation>? = null
 
@@ -154,13 +154,13 @@ object CurrentPlayerInvitationsQueryAdapter {
                 }
             }
 
-            return CurrentPlayerInvitationsQuery.PlayerInvitations(
+            return CurrentPlayerInvitationsQuery.OnNGPCurrentPlayer(
                     id = id ?: missingField(reader, "id"),
                     friendshipSentInvitations = friendshipSentInvitations ?: missingField(reader, "friendshipSentInvitations")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerInvitationsQuery.PlayerInvitations) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerInvitationsQuery.OnNGPCurrentPlayer) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("friendshipSentInvitations")
@@ -189,20 +189,20 @@ object CurrentPlayerInvitationsQueryAdapter {
             // Read the same object again for the fragment fields.
             reader.rewind()
 
-            val fragment = PlayerFragmentResponseAdapter.PlayerFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val fragment = AccountResponseAdapter.AccountAdapter.fromJson(reader, customScalarAdapters)
 
             return CurrentPlayerInvitationsQuery.Receiver(
-                typename = __typename_ ?: missingField(reader, "__typename"),
-                fragment = fragment
+                __typename = __typename_ ?: missingField(reader, "__typename"),
+                playerFields = fragment
             )
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerInvitationsQuery.Receiver) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written flat into the receiver object after __typename,
             // with no key of their own.
-            PlayerFragmentResponseAdapter.PlayerFragmentAdapter.toJson(writer, customScalarAdapters, value.fragment)
+            AccountResponseAdapter.AccountAdapter.toJson(writer, customScalarAdapters, value.playerFields)
         }
     }
 }

@@ -12,12 +12,12 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.CurrentSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.OnSlotConflictError as CurrentSnapshot
 import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.Data
-import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.Description
-import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.Progress
-import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.Slot
-import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.Snapshot
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.OnValidationError as Description
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.DeleteSlot as Progress
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.OnDeleteSlotSuccess as Slot
+import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation.CurrentSnapshot as Snapshot
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentResponseAdapter
 
 /**
@@ -57,8 +57,8 @@ object DeleteSlotAdapters {
             // A response without __typename fails here through missingField instead of producing a
             // Snapshot.
             return Snapshot(
-                __typename = TypeName ?: missingField(reader, "__typename"),
-                snapshotFragment = fragment
+                typename = TypeName ?: missingField(reader, "__typename"),
+                snapshot = fragment
             )
         }
 
@@ -68,13 +68,13 @@ object DeleteSlotAdapters {
             value: Snapshot
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
             // The fragment fields go into the same object as __typename with no name of their own,
             // so the caller must already have opened that object.
             SnapshotFragmentResponseAdapter.SnapshotFragmentAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.snapshotFragment
+                value.snapshot
             )
         }
     }
@@ -99,7 +99,7 @@ object DeleteSlotAdapters {
             }
 
             return Data(
-                ngpProgressDeleteSlot = deleteSlot
+                ngpProgress_deleteSlot = deleteSlot
             )
         }
 
@@ -112,7 +112,7 @@ object DeleteSlotAdapters {
             // field.
             writer.name("ngpProgress_deleteSlot")
             ProgressAdapter.obj(true).nullable()
-                .toJson(writer, customScalarAdapters, value.ngpProgressDeleteSlot)
+                .toJson(writer, customScalarAdapters, value.ngpProgress_deleteSlot)
         }
     }
 
@@ -145,8 +145,8 @@ object DeleteSlotAdapters {
             }
 
             return Progress(
-                __typename = TypeName!!,
-                currentSnapshot =
+                typename = TypeName!!,
+                onSlotConflictError =
                 if (possibleTypes("NGPProgress_SlotConflictError").evaluate(
                         customScalarAdapters.falseVariables,
                         TypeName,
@@ -161,7 +161,7 @@ object DeleteSlotAdapters {
                 } else {
                     null
                 },
-                slot =
+                onDeleteSlotSuccess =
                 if (possibleTypes("NGPProgress_DeleteSlotSuccess").evaluate(
                         customScalarAdapters.falseVariables,
                         TypeName,
@@ -174,7 +174,7 @@ object DeleteSlotAdapters {
                 } else {
                     null
                 },
-                description =
+                onValidationError =
                 if (possibleTypes("NGPProgress_ValidationError").evaluate(
                         customScalarAdapters.falseVariables,
                         TypeName,
@@ -199,18 +199,18 @@ object DeleteSlotAdapters {
             StringAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.__typename
+                value.typename
             )
             // Each non-null part writes its fields straight into this object after __typename,
             // with no name of its own.
-            if (value.currentSnapshot != null) {
-                CurrentSnapshotAdapter.toJson(writer, customScalarAdapters, value.currentSnapshot)
+            if (value.onSlotConflictError != null) {
+                CurrentSnapshotAdapter.toJson(writer, customScalarAdapters, value.onSlotConflictError)
             }
-            if (value.slot != null) {
-                SlotAdapter.toJson(writer, customScalarAdapters, value.slot)
+            if (value.onDeleteSlotSuccess != null) {
+                SlotAdapter.toJson(writer, customScalarAdapters, value.onDeleteSlotSuccess)
             }
-            if (value.description != null) {
-                DescriptionAdapter.toJson(writer, customScalarAdapters, value.description)
+            if (value.onValidationError != null) {
+                DescriptionAdapter.toJson(writer, customScalarAdapters, value.onValidationError)
             }
         }
     }

@@ -18,16 +18,16 @@ import com.netflix.nfgsdk.internal.graphql.data.GenerateLinkMutation
  */
 @Suppress("NAME_SHADOWING", "UNCHECKED_CAST", "REDUNDANT_ELSE_IN_WHEN")
 object GenerateLinkResponseAdapter {
-  object GenerateLinkFieldAdapter : Adapter<GenerateLinkMutation.GenerateLinkField> {
+  object GenerateLinkFieldAdapter : Adapter<GenerateLinkMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.GenerateLinkField {
+        GenerateLinkMutation.Data {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.GenerateLinkField,
+      `value`: GenerateLinkMutation.Data,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -40,8 +40,8 @@ object GenerateLinkResponseAdapter {
 
     @Suppress("NAME_SHADOWING")
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.GenerateLinkField {
-      var generateLink: GenerateLinkMutation.GenerateLinkResult? = null
+        GenerateLinkMutation.Data {
+      var generateLink: GenerateLinkMutation.GenerateLink? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -55,34 +55,34 @@ object GenerateLinkResponseAdapter {
 
       // An absent result field throws through missingField rather than yielding a field with no
       // result.
-      return GenerateLinkMutation.GenerateLinkField(
-        generateLink = generateLink ?: missingField(reader, "ngpLinks_generateLink")
+      return GenerateLinkMutation.Data(
+        ngpLinks_generateLink = generateLink ?: missingField(reader, "ngpLinks_generateLink")
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.GenerateLinkField,
+      `value`: GenerateLinkMutation.Data,
     ) {
       writer.name("ngpLinks_generateLink")
       // The wrapper writes the braces of the result object. GenerateLinkResultAdapter.write fills
       // in only its fields.
       GenerateLinkResultAdapter.obj(true).toJson(writer,
-          customScalarAdapters, value.generateLink)
+          customScalarAdapters, value.ngpLinks_generateLink)
     }
   }
 
-  object LinkUrlAdapter : Adapter<GenerateLinkMutation.LinkUrl> {
+  object LinkUrlAdapter : Adapter<GenerateLinkMutation.Link> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.LinkUrl {
+        GenerateLinkMutation.Link {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.LinkUrl,
+      `value`: GenerateLinkMutation.Link,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -91,7 +91,7 @@ object GenerateLinkResponseAdapter {
 
     @Suppress("NAME_SHADOWING")
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.LinkUrl {
+        GenerateLinkMutation.Link {
       var url: String? = null
 
       while (true) {
@@ -102,7 +102,7 @@ object GenerateLinkResponseAdapter {
       }
 
       // url is required, so an absent url throws instead of producing an empty link.
-      return GenerateLinkMutation.LinkUrl(
+      return GenerateLinkMutation.Link(
         url = url ?: missingField(reader, "url")
       )
     }
@@ -110,7 +110,7 @@ object GenerateLinkResponseAdapter {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.LinkUrl,
+      `value`: GenerateLinkMutation.Link,
     ) {
       writer.name("url")
       StringAdapter.toJson(writer, customScalarAdapters, value.url)
@@ -121,16 +121,16 @@ object GenerateLinkResponseAdapter {
    * Picks up to three fragments by __typename. All of them read and write their fields flat in one
    * JSON object alongside __typename.
    */
-  object GenerateLinkResultAdapter : Adapter<GenerateLinkMutation.GenerateLinkResult> {
+  object GenerateLinkResultAdapter : Adapter<GenerateLinkMutation.GenerateLink> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.GenerateLinkResult {
+        GenerateLinkMutation.GenerateLink {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.GenerateLinkResult,
+      `value`: GenerateLinkMutation.GenerateLink,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -139,11 +139,11 @@ object GenerateLinkResponseAdapter {
 
     @Suppress("NAME_SHADOWING")
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.GenerateLinkResult {
+        GenerateLinkMutation.GenerateLink {
       var __typename: String? = null
-      var success: GenerateLinkMutation.LinkPayload? = null
-      var linkError: GenerateLinkMutation.LinkError? = null
-      var payloadSizeError: GenerateLinkMutation.PayloadSizeError? = null
+      var success: GenerateLinkMutation.OnGenerateLinkSuccess? = null
+      var linkError: GenerateLinkMutation.OnLinkError? = null
+      var payloadSizeError: GenerateLinkMutation.OnPayloadSizeLimitExceededError? = null
 
       // The first pass looks only for __typename. Fragment fields are picked up later, after each
       // rewind.
@@ -183,47 +183,47 @@ object GenerateLinkResponseAdapter {
 
       // A __typename that matches none of the three fragments leaves success, linkError and
       // payloadSizeError all null.
-      return GenerateLinkMutation.GenerateLinkResult(
+      return GenerateLinkMutation.GenerateLink(
         __typename = __typename,
-        success = success,
-        linkError = linkError,
-        payloadSizeError = payloadSizeError
+        onNGPLinks_GenerateLinkSuccess = success,
+        onNGPLinks_PayloadSizeLimitExceededError = payloadSizeError,
+        onNGPLinks_LinkError = linkError
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.GenerateLinkResult,
+      `value`: GenerateLinkMutation.GenerateLink,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       // The write order follows the read order, and a null fragment writes nothing.
-      if (value.success != null) {
-        LinkPayloadAdapter.write(writer, customScalarAdapters, value.success)
+      if (value.onNGPLinks_GenerateLinkSuccess != null) {
+        LinkPayloadAdapter.write(writer, customScalarAdapters, value.onNGPLinks_GenerateLinkSuccess)
       }
 
-      if (value.payloadSizeError != null) {
-        PayloadSizeErrorMessageAdapter.write(writer, customScalarAdapters, value.payloadSizeError)
+      if (value.onNGPLinks_PayloadSizeLimitExceededError != null) {
+        PayloadSizeErrorMessageAdapter.write(writer, customScalarAdapters, value.onNGPLinks_PayloadSizeLimitExceededError)
       }
 
-      if (value.linkError != null) {
-        LinkErrorMessageAdapter.write(writer, customScalarAdapters, value.linkError)
+      if (value.onNGPLinks_LinkError != null) {
+        LinkErrorMessageAdapter.write(writer, customScalarAdapters, value.onNGPLinks_LinkError)
       }
     }
   }
 
-  object LinkPayloadAdapter : Adapter<GenerateLinkMutation.LinkPayload> {
+  object LinkPayloadAdapter : Adapter<GenerateLinkMutation.OnGenerateLinkSuccess> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.LinkPayload {
+        GenerateLinkMutation.OnGenerateLinkSuccess {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.LinkPayload,
+      `value`: GenerateLinkMutation.OnGenerateLinkSuccess,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -232,8 +232,8 @@ object GenerateLinkResponseAdapter {
 
     @Suppress("NAME_SHADOWING")
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.LinkPayload {
-      var link: GenerateLinkMutation.LinkUrl? = null
+        GenerateLinkMutation.OnGenerateLinkSuccess {
+      var link: GenerateLinkMutation.Link? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -244,7 +244,7 @@ object GenerateLinkResponseAdapter {
         }
       }
 
-      return GenerateLinkMutation.LinkPayload(
+      return GenerateLinkMutation.OnGenerateLinkSuccess(
         link = link ?: missingField(reader, "link")
       )
     }
@@ -252,7 +252,7 @@ object GenerateLinkResponseAdapter {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.LinkPayload,
+      `value`: GenerateLinkMutation.OnGenerateLinkSuccess,
     ) {
       writer.name("link")
       // The wrapper writes the braces of the nested "link" object around LinkUrlAdapter's single
@@ -261,16 +261,16 @@ object GenerateLinkResponseAdapter {
     }
   }
 
-  object LinkErrorMessageAdapter : Adapter<GenerateLinkMutation.LinkError> {
+  object LinkErrorMessageAdapter : Adapter<GenerateLinkMutation.OnLinkError> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.LinkError {
+        GenerateLinkMutation.OnLinkError {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.LinkError,
+      `value`: GenerateLinkMutation.OnLinkError,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -279,7 +279,7 @@ object GenerateLinkResponseAdapter {
 
     @Suppress("NAME_SHADOWING")
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.LinkError {
+        GenerateLinkMutation.OnLinkError {
       var developerMessage: String? = null
 
       while (true) {
@@ -292,7 +292,7 @@ object GenerateLinkResponseAdapter {
         }
       }
 
-      return GenerateLinkMutation.LinkError(
+      return GenerateLinkMutation.OnLinkError(
         developerMessage = developerMessage
       )
     }
@@ -300,7 +300,7 @@ object GenerateLinkResponseAdapter {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.LinkError,
+      `value`: GenerateLinkMutation.OnLinkError,
     ) {
       writer.name("developerMessage")
       // The name is always written, so a null message appears as an explicit JSON null rather than
@@ -313,16 +313,16 @@ object GenerateLinkResponseAdapter {
    * This type has the same shape as LinkError but is a separate type. Only the __typename decides
    * which of the two is filled.
    */
-  object PayloadSizeErrorMessageAdapter : Adapter<GenerateLinkMutation.PayloadSizeError> {
+  object PayloadSizeErrorMessageAdapter : Adapter<GenerateLinkMutation.OnPayloadSizeLimitExceededError> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.PayloadSizeError {
+        GenerateLinkMutation.OnPayloadSizeLimitExceededError {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.PayloadSizeError,
+      `value`: GenerateLinkMutation.OnPayloadSizeLimitExceededError,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -331,7 +331,7 @@ object GenerateLinkResponseAdapter {
 
     @Suppress("NAME_SHADOWING")
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        GenerateLinkMutation.PayloadSizeError {
+        GenerateLinkMutation.OnPayloadSizeLimitExceededError {
       var developerMessage: String? = null
 
       while (true) {
@@ -343,7 +343,7 @@ object GenerateLinkResponseAdapter {
         }
       }
 
-      return GenerateLinkMutation.PayloadSizeError(
+      return GenerateLinkMutation.OnPayloadSizeLimitExceededError(
         developerMessage = developerMessage
       )
     }
@@ -351,7 +351,7 @@ object GenerateLinkResponseAdapter {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: GenerateLinkMutation.PayloadSizeError,
+      `value`: GenerateLinkMutation.OnPayloadSizeLimitExceededError,
     ) {
       writer.name("developerMessage")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.developerMessage)

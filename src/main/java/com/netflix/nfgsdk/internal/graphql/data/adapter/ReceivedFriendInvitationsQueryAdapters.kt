@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.ReceivedFriendInvitationsQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerAvatarImpl_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerIdentityImpl_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerPresenceImpl_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileImpl_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsReceivedQuery as ReceivedFriendInvitationsQuery
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFieldsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceInfoAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFragmentResponseAdapter
 
 /**
  * Adapters that read and write each JSON object in this query's response; each handles one nested
@@ -38,7 +38,7 @@ object ReceivedFriendInvitationsQueryAdapters {
     private val names: List<String> = listOf("ngpCurrentPlayer")
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceivedFriendInvitationsQuery.Data {
-      var currentPlayer: ReceivedFriendInvitationsQuery.CurrentPlayer? = null
+      var currentPlayer: ReceivedFriendInvitationsQuery.NgpCurrentPlayer? = null
       while(true) {
         when (reader.selectName(names)) {
           // obj(true) buffers the player object, which CurrentPlayerAdapter needs for its rewind.
@@ -48,7 +48,7 @@ object ReceivedFriendInvitationsQueryAdapters {
         }
       }
       return ReceivedFriendInvitationsQuery.Data(
-        currentPlayer = currentPlayer
+        ngpCurrentPlayer = currentPlayer
       )
     }
 
@@ -58,7 +58,7 @@ object ReceivedFriendInvitationsQueryAdapters {
       `value`: ReceivedFriendInvitationsQuery.Data,
     ) {
       writer.name("ngpCurrentPlayer")
-      CurrentPlayerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentPlayer)
+      CurrentPlayerAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpCurrentPlayer)
     }
   }
 
@@ -117,15 +117,15 @@ object ReceivedFriendInvitationsQueryAdapters {
     }
   }
 
-  object CurrentPlayerAdapter : Adapter<ReceivedFriendInvitationsQuery.CurrentPlayer> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceivedFriendInvitationsQuery.CurrentPlayer {
+  object CurrentPlayerAdapter : Adapter<ReceivedFriendInvitationsQuery.NgpCurrentPlayer> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceivedFriendInvitationsQuery.NgpCurrentPlayer {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ReceivedFriendInvitationsQuery.CurrentPlayer,
+      `value`: ReceivedFriendInvitationsQuery.NgpCurrentPlayer,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -136,7 +136,7 @@ object ReceivedFriendInvitationsQueryAdapters {
      * Unlike the leaderboard adapter, this adapter makes no type check. onPlayer is always read
      * and is never null.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceivedFriendInvitationsQuery.CurrentPlayer {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceivedFriendInvitationsQuery.NgpCurrentPlayer {
       var typename: String? = null
       while(true) {
         when (reader.selectName(names)) {
@@ -149,41 +149,41 @@ object ReceivedFriendInvitationsQueryAdapters {
       // OnPlayerAdapter throws through missingField if id or the invitation list is absent, so a
       // player object lacking them fails the whole read.
       val onPlayer = OnPlayerAdapter.read(reader, customScalarAdapters)
-      return ReceivedFriendInvitationsQuery.CurrentPlayer(
+      return ReceivedFriendInvitationsQuery.NgpCurrentPlayer(
         __typename = typename ?: missingField(reader, "__typename"),
-        onPlayer = onPlayer
+        onNGPCurrentPlayer = onPlayer
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ReceivedFriendInvitationsQuery.CurrentPlayer,
+      `value`: ReceivedFriendInvitationsQuery.NgpCurrentPlayer,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // onPlayer's fields are written into this object beside __typename, not under a key of their
       // own.
-      OnPlayerAdapter.write(writer, customScalarAdapters, value.onPlayer)
+      OnPlayerAdapter.write(writer, customScalarAdapters, value.onNGPCurrentPlayer)
     }
   }
 
-  object OnPlayerAdapter : Adapter<ReceivedFriendInvitationsQuery.OnPlayer> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceivedFriendInvitationsQuery.OnPlayer {
+  object OnPlayerAdapter : Adapter<ReceivedFriendInvitationsQuery.OnNGPCurrentPlayer> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceivedFriendInvitationsQuery.OnNGPCurrentPlayer {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ReceivedFriendInvitationsQuery.OnPlayer,
+      `value`: ReceivedFriendInvitationsQuery.OnNGPCurrentPlayer,
     ) {
       write(writer, customScalarAdapters, value)
     }
 
     private val names: List<String> = listOf("id", "friendshipReceivedInvitations")
 
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceivedFriendInvitationsQuery.OnPlayer {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReceivedFriendInvitationsQuery.OnNGPCurrentPlayer {
       var id: String? = null
       var friendshipReceivedInvitations: List<ReceivedFriendInvitationsQuery.FriendshipReceivedInvitation>? = null
       while(true) {
@@ -196,7 +196,7 @@ object ReceivedFriendInvitationsQueryAdapters {
           else -> break
         }
       }
-      return ReceivedFriendInvitationsQuery.OnPlayer(
+      return ReceivedFriendInvitationsQuery.OnNGPCurrentPlayer(
         id = id ?: missingField(reader, "id"),
         friendshipReceivedInvitations = friendshipReceivedInvitations ?: missingField(reader, "friendshipReceivedInvitations")
       )
@@ -205,7 +205,7 @@ object ReceivedFriendInvitationsQueryAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ReceivedFriendInvitationsQuery.OnPlayer,
+      `value`: ReceivedFriendInvitationsQuery.OnNGPCurrentPlayer,
     ) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
@@ -244,23 +244,23 @@ object ReceivedFriendInvitationsQueryAdapters {
       }
       // Each fragment reads the same object again from its start.
       reader.rewind()
-      val playerIdentity = PlayerIdentityImpl_ResponseAdapter.PlayerIdentity.fromJson(reader, customScalarAdapters)
+      val playerIdentity = AccountResponseAdapter.AccountAdapter.fromJson(reader, customScalarAdapters)
       // This rewind is needed before every fragment. Without it, the next fragment would start at
       // the end of the object, see no fields and fail on its required ones.
       reader.rewind()
-      val playerAvatar = PlayerAvatarImpl_ResponseAdapter.PlayerAvatar.fromJson(reader, customScalarAdapters)
+      val playerAvatar = SocialEvidenceFieldsAdapter.ResponseDeliveryRunnableAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
-      val playerProfile = PlayerProfileImpl_ResponseAdapter.PlayerProfile.fromJson(reader, customScalarAdapters)
+      val playerProfile = BlockFragmentResponseAdapter.BlockAdapter.fromJson(reader, customScalarAdapters)
       reader.rewind()
-      val playerPresence = PlayerPresenceImpl_ResponseAdapter.PlayerPresence.fromJson(reader, customScalarAdapters)
+      val playerPresence = PresenceInfoAdapters.PresenceAdapter.fromJson(reader, customScalarAdapters)
       // missingField uses the reader only to report the failure, after all four fragments have
       // been read.
       return ReceivedFriendInvitationsQuery.Sender(
         __typename = typename ?: missingField(reader, "__typename"),
-        playerIdentity = playerIdentity,
-        playerAvatar = playerAvatar,
-        playerProfile = playerProfile,
-        playerPresence = playerPresence
+        playerFields = playerIdentity,
+        socialEvidenceFields = playerAvatar,
+        blockFields = playerProfile,
+        presenceFields = playerPresence
       )
     }
 
@@ -273,10 +273,10 @@ object ReceivedFriendInvitationsQueryAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Each fragment writes its fields flat into the sender object, in the same order they are
       // read.
-      PlayerIdentityImpl_ResponseAdapter.PlayerIdentity.toJson(writer, customScalarAdapters, value.playerIdentity)
-      PlayerAvatarImpl_ResponseAdapter.PlayerAvatar.toJson(writer, customScalarAdapters, value.playerAvatar)
-      PlayerProfileImpl_ResponseAdapter.PlayerProfile.toJson(writer, customScalarAdapters, value.playerProfile)
-      PlayerPresenceImpl_ResponseAdapter.PlayerPresence.toJson(writer, customScalarAdapters, value.playerPresence)
+      AccountResponseAdapter.AccountAdapter.toJson(writer, customScalarAdapters, value.playerFields)
+      SocialEvidenceFieldsAdapter.ResponseDeliveryRunnableAdapter.toJson(writer, customScalarAdapters, value.socialEvidenceFields)
+      BlockFragmentResponseAdapter.BlockAdapter.toJson(writer, customScalarAdapters, value.blockFields)
+      PresenceInfoAdapters.PresenceAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
     }
   }
 }

@@ -12,16 +12,16 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ConflictSnapshotFragmentAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SlotSnapshotFragmentAdapter
-import com.netflix.nfgsdk.internal.graphql.data.rewind.ConflictSnapshot
-import com.netflix.nfgsdk.internal.graphql.data.rewind.SaveSlotData
-import com.netflix.nfgsdk.internal.graphql.data.rewind.SaveSlotResult
-import com.netflix.nfgsdk.internal.graphql.data.rewind.SaveSlotSuccess
-import com.netflix.nfgsdk.internal.graphql.data.rewind.Slot
-import com.netflix.nfgsdk.internal.graphql.data.rewind.SlotConflictError
-import com.netflix.nfgsdk.internal.graphql.data.rewind.SlotSnapshot
-import com.netflix.nfgsdk.internal.graphql.data.rewind.ValidationError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SnapshotFragmentResponseAdapter.SnapshotFragmentAdapter as ConflictSnapshotFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.IdTimestampFieldsAdapter.ExecuteAdapter as SlotSnapshotFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.CurrentSnapshot as ConflictSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.Data as SaveSlotData
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.NgpProgressSaveSlot as SaveSlotResult
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.OnNGPProgressSaveSlotSuccess as SaveSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.Slot
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.OnNGPProgressSlotConflictError as SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.CurrentSnapshotLite as SlotSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation.OnNGPProgressValidationError as ValidationError
 
 /**
  * These adapters map the ngpProgress_saveSlot response to and from the rewind data classes. Fields
@@ -138,13 +138,13 @@ object SaveSlotAdapters {
       StringAdapter.toJson(writer, adapters, value.__typename)
 
       // onSlotConflictError: SlotConflictError?
-      value.onSlotConflictError?.let { it -> SlotConflictErrorAdapter.write(writer, adapters, it) }
+      value.onNGPProgress_SlotConflictError?.let { it -> SlotConflictErrorAdapter.write(writer, adapters, it) }
 
       // onSaveSlotSuccess: SaveSlotSuccess?
-      value.onSaveSlotSuccess?.let { it -> SaveSlotSuccessAdapter.write(writer, adapters, it) }
+      value.onNGPProgress_SaveSlotSuccess?.let { it -> SaveSlotSuccessAdapter.write(writer, adapters, it) }
 
       // onValidationError: ValidationError?
-      value.onValidationError?.let { it -> ValidationErrorAdapter.write(writer, adapters, it) }
+      value.onNGPProgress_ValidationError?.let { it -> ValidationErrorAdapter.write(writer, adapters, it) }
 
     }
   }
@@ -227,7 +227,7 @@ object SaveSlotAdapters {
       reader.rewind()
       // The fragment is read before the __typename check below, so a missing __typename is
       // reported only after the fragment has been parsed.
-      val snapshotFragment = SlotSnapshotFragmentAdapter.Fragment.read(reader, adapters)
+      val snapshotFragment = SlotSnapshotFragmentAdapter.fromJson(reader, adapters)
       return SlotSnapshot(
         typename ?: missingField(reader, "__typename"),
         snapshotFragment
@@ -240,7 +240,7 @@ object SaveSlotAdapters {
       StringAdapter.toJson(writer, adapters, value.__typename)
 
       // snapshotFragment
-      SlotSnapshotFragmentAdapter.Fragment.write(writer, adapters, value.snapshotFragment)
+      SlotSnapshotFragmentAdapter.toJson(writer, adapters, value.snapshotLite)
 
     }
   }
@@ -398,7 +398,7 @@ object SaveSlotAdapters {
       }
       // The fragment fields are read from the start of the object again
       reader.rewind()
-      val snapshotFragment = ConflictSnapshotFragmentAdapter.Fragment.read(reader, adapters)
+      val snapshotFragment = ConflictSnapshotFragmentAdapter.fromJson(reader, adapters)
       return ConflictSnapshot(
         __typename ?: missingField(reader, "__typename"),
         snapshotFragment
@@ -411,7 +411,7 @@ object SaveSlotAdapters {
       StringAdapter.toJson(writer, adapters, value.__typename)
 
       // snapshotFragment
-      ConflictSnapshotFragmentAdapter.Fragment.write(writer, adapters, value.snapshotFragment)
+      ConflictSnapshotFragmentAdapter.toJson(writer, adapters, value.snapshot)
 
     }
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 object SlotSnapshotVariablesAdapter {
   fun write(
     writer: JsonWriter,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.SlotSnapshotOperation,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("slotName")

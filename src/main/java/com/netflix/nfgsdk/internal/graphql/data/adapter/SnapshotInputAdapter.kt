@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.SnapshotInput
+import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation
 
 /**
- * Writes the fields of a [SnapshotInput].
+ * Writes the variables of a [SaveSlotMutation].
  */
 object SnapshotInputAdapter {
     /**
@@ -16,7 +16,7 @@ object SnapshotInputAdapter {
      * never omitted.
      */
     @JvmStatic
-    fun writeSnapshot(writer: JsonWriter, value: SnapshotInput, customScalarAdapters: CustomScalarAdapters) {
+    fun writeSnapshot(writer: JsonWriter, value: SaveSlotMutation, customScalarAdapters: CustomScalarAdapters) {
         writer.name("slotName")
         StringAdapter.toJson(writer, customScalarAdapters, value.slotName)
 

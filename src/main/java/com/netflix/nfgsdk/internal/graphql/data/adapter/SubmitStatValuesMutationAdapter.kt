@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.StatFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkDispatcherAdapters
 
 /**
  * Response adapters for [SubmitStatValuesMutation].
@@ -23,7 +23,7 @@ object SubmitStatValuesMutationAdapter {
         private val fieldNames = listOf("ngpStat_submitStatValuesAsInts")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatsBatchMutation.Data {
-            var statValues: List<SubmitStatsBatchMutation.StatValue>? = null
+            var statValues: List<SubmitStatsBatchMutation.NgpStat_submitStatValuesAsInt>? = null
 
             while (true) {
                 @Suppress("NAME_SHADOWING")
@@ -35,12 +35,12 @@ object SubmitStatValuesMutationAdapter {
                 }
             }
 
-            return SubmitStatsBatchMutation.Data(statValues = statValues ?: missingField(reader, "ngpStat_submitStatValuesAsInts"))
+            return SubmitStatsBatchMutation.Data(ngpStat_submitStatValuesAsInts = statValues ?: missingField(reader, "ngpStat_submitStatValuesAsInts"))
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitStatsBatchMutation.Data) {
             writer.name("ngpStat_submitStatValuesAsInts")
-            TypenameDispatcherAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.statValues)
+            TypenameDispatcherAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.ngpStat_submitStatValuesAsInts)
         }
     }
 
@@ -48,10 +48,10 @@ object SubmitStatValuesMutationAdapter {
      * Reads one stat object in two passes: __typename first, then the whole object again through
      * the stat fragment adapter, whose result is stored as dispatcher.
      */
-    object TypenameDispatcherAdapter : Adapter<SubmitStatsBatchMutation.StatValue> {
+    object TypenameDispatcherAdapter : Adapter<SubmitStatsBatchMutation.NgpStat_submitStatValuesAsInt> {
         private val fieldNames = listOf("__typename")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatsBatchMutation.StatValue {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubmitStatsBatchMutation.NgpStat_submitStatValuesAsInt {
             var __typename_: String? = null
 
             while (true) {
@@ -65,20 +65,20 @@ object SubmitStatValuesMutationAdapter {
             // Read the same object again for the fragment fields.
             reader.rewind()
 
-            val dispatcher = StatFragmentResponseAdapter.StatFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val dispatcher = NetworkDispatcherAdapters.NetworkDispatcherAdapter.fromJson(reader, customScalarAdapters)
 
-            return SubmitStatsBatchMutation.StatValue(
-                typename = __typename_ ?: missingField(reader, "__typename"),
-                dispatcher = dispatcher
+            return SubmitStatsBatchMutation.NgpStat_submitStatValuesAsInt(
+                __typename = __typename_ ?: missingField(reader, "__typename"),
+                statOutcome = dispatcher
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitStatsBatchMutation.StatValue) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubmitStatsBatchMutation.NgpStat_submitStatValuesAsInt) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // dispatcher's fields are written flat into the same object after __typename, matching
             // the rewound read.
-            StatFragmentResponseAdapter.StatFragmentAdapter.toJson(writer, customScalarAdapters, value.dispatcher)
+            NetworkDispatcherAdapters.NetworkDispatcherAdapter.toJson(writer, customScalarAdapters, value.statOutcome)
         }
     }
 }

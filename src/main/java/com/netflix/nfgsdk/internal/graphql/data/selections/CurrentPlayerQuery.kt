@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.SentInvitationsType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as CurrentPlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as DateTimeType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.getAccount as SentInvitationsType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 // Compiled selection set for the current player's sent friendship invitations.
 object CurrentPlayerQuery {
@@ -39,7 +39,7 @@ object CurrentPlayerQuery {
         typeCondition = "NGPPlayer",
         possibleTypes = listOf("NGPPlayer")
       ).selections(
-        selections = PlayerFragment.selections()
+        selections = PlayerFieldsSelections.__root
       ).build()
     )
 

@@ -5,38 +5,38 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledListType
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as CurrentPlayerResult
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerBlock
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.type.HttpHeaderParser as PlayerBlock
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerResult
 
 /** Compiled selection set of the ngpCurrentPlayer query with the player's blocks. */
 public object CurrentPlayerSelections {
   private val playerFragmentSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPPlayer",
           possibleTypes = listOf("NGPPlayer"),
       )
       .selections(
-          selections = PlayerFragmentSelections.root()
+          selections = PlayerFieldsSelections.__root
       ).build()
   )
 
   private val playerFieldsSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "createdAt",
-          type = CompiledNotNullType(DateTime.Companion.getType())
+          type = CompiledNotNullType(DateTime.type)
       ).build(),
       CompiledField.Builder(
           name = "player",
-          type = CompiledNotNullType(PlayerResult.Companion.getType())
+          type = CompiledNotNullType(PlayerResult.type)
       )
       .selections(
           selections = playerFragmentSelections
@@ -46,11 +46,11 @@ public object CurrentPlayerSelections {
   private val playerSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "id",
-          type = CompiledNotNullType(GraphQLID.Companion.getType())
+          type = CompiledNotNullType(GraphQLID.type)
       ).build(),
       CompiledField.Builder(
           name = "blocks",
-          type = CompiledNotNullType(CompiledListType(CompiledNotNullType(PlayerBlock.Companion.getType())))
+          type = CompiledNotNullType(CompiledListType(CompiledNotNullType(PlayerBlock.type)))
       )
       .selections(
           selections = playerFieldsSelections
@@ -60,7 +60,7 @@ public object CurrentPlayerSelections {
   private val currentPlayerFragmentSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPCurrentPlayer",
@@ -75,7 +75,7 @@ public object CurrentPlayerSelections {
   public val currentPlayerSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "ngpCurrentPlayer",
-          type = CurrentPlayerResult.Companion.getType()
+          type = CurrentPlayerResult.type
       )
       .selections(
           selections = currentPlayerFragmentSelections

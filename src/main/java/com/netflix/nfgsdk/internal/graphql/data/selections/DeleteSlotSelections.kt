@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SnapshotFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
-import com.netflix.nfgsdk.internal.graphql.data.type.DeleteSlotPayloadType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadItemSelections as SnapshotFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean as BooleanType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressDeleteSlotOutcome as DeleteSlotPayloadType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.SnapshotType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpProgressSnapshot as SnapshotType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 /**
  * Selection tree for the ngpProgress_deleteSlot mutation, built once when the object is first used
@@ -30,7 +30,7 @@ public object DeleteSlotSelections {
         "NGPProgress_Snapshot"
       )
     ).selections(
-      selections = SnapshotFragment.selections()
+      selections = SnapshotFragment.getFields()
     ).build()
   )
 
@@ -116,7 +116,7 @@ public object DeleteSlotSelections {
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          MutationType.deleteSlotInput
+          MutationType.dataArgument
         ).value(
           mapOf<String, Any>("slotClientId" to CompiledVariable("slotName"),
         "currentSnapshotId" to CompiledVariable("snapShotId"))

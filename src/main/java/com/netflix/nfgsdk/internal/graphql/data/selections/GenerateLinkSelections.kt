@@ -6,24 +6,24 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ByteArrayPool1 as GenerateLinkResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Link
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.GeneratedLinkType as Link
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
 
 /** Compiled selection set of the ngpLinks_generateLink mutation. */
 public object GenerateLinkSelections {
   private val urlSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "url",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build()
   )
 
   private val linkSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "link",
-          type = CompiledNotNullType(Link.Companion.getType())
+          type = CompiledNotNullType(Link.type)
       )
       .selections(
           selections = urlSelections
@@ -33,21 +33,21 @@ public object GenerateLinkSelections {
   private val payloadErrorSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "developerMessage",
-          type = GraphQLString.Companion.getType()
+          type = GraphQLString.type
       ).build()
   )
 
   private val linkErrorSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "developerMessage",
-          type = GraphQLString.Companion.getType()
+          type = GraphQLString.type
       ).build()
   )
 
   private val resultSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPLinks_GenerateLinkSuccess",
@@ -76,11 +76,11 @@ public object GenerateLinkSelections {
   public val generateLinkSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "ngpLinks_generateLink",
-          type = CompiledNotNullType(GenerateLinkResult.Companion.getType())
+          type = CompiledNotNullType(GenerateLinkResult.type)
       )
       .arguments(listOf(
               CompiledArgument.Builder(
-                  Mutation.Companion.generateLinkArgument()
+                  Mutation.inputArgument2
               )
               .value(CompiledVariable("input"))
               .build()

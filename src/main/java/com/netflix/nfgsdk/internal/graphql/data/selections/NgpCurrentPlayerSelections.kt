@@ -5,15 +5,15 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FirstPlayerFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FourthPlayerFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SecondPlayerFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ThirdPlayerFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerResult
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipRecommendation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as CurrentPlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipRecommendationType as FriendshipRecommendation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Player
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as Player
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
 
 public object NgpCurrentPlayerSelections {
@@ -30,19 +30,19 @@ public object NgpCurrentPlayerSelections {
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
       possibleTypes = listOf("NGPPlayer")
-    ).selections(FirstPlayerFragmentSelections.selections).build(),
+    ).selections(PlayerFieldsSelections.__root).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
       possibleTypes = listOf("NGPPlayer")
-    ).selections(SecondPlayerFragmentSelections.selections).build(),
+    ).selections(PresenceFragment.presence()).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
       possibleTypes = listOf("NGPPlayer")
-    ).selections(ThirdPlayerFragmentSelections.selections).build(),
+    ).selections(SocialEvidenceSelections.getSelections()).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
       possibleTypes = listOf("NGPPlayer")
-    ).selections(FourthPlayerFragmentSelections.selections).build(),
+    ).selections(BlockSelections.selections).build(),
   )
 
   private val recommendationSelections: List<CompiledSelection> = listOf(

@@ -5,14 +5,14 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerBasicFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerExtendedFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as CurrentPlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as DateTimeType
+import com.netflix.nfgsdk.internal.graphql.data.type.Response as FriendshipTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 public object NgpFriendshipFriendsQuerySelections {
   /**
@@ -30,7 +30,7 @@ public object NgpFriendshipFriendsQuerySelections {
         "NGPPlayer"
       )
     ).selections(
-      selections = PlayerBasicFragment.selections()
+      selections = PlayerFieldsSelections.__root
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
@@ -38,7 +38,7 @@ public object NgpFriendshipFriendsQuerySelections {
         "NGPPlayer"
       )
     ).selections(
-      selections = PlayerExtendedFragment.selections()
+      selections = PresenceFragment.presence()
     ).build()
   )
 
@@ -73,7 +73,7 @@ public object NgpFriendshipFriendsQuerySelections {
     ).build(),
     CompiledField.Builder(
       name = "friendships",
-      type = FriendshipTypes.friendship.notNull().list().notNull()
+      type = FriendshipTypes.type.notNull().list().notNull()
     ).selections(
       selections = friendshipSelections
     ).build()

@@ -7,16 +7,16 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FifthNgpPlayerFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FirstNgpPlayerFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FourthNgpPlayerFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SecondNgpPlayerFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ThirdNgpPlayerFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedDescription
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerResult
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLocalizedStringType as LocalizedDescription
+import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCountingInputStream as NGPPlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
 /**
  * Selection tree Apollo uses to read the ngpPlayers query field. Object properties are initialized
@@ -32,37 +32,37 @@ object NgpPlayersSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPPlayer",
                 possibleTypes = listOf("NGPPlayer")
             ).selections(
-                selections = FirstNgpPlayerFragmentSelections.root()
+                selections = PlayerFieldsSelections.__root
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPPlayer",
                 possibleTypes = listOf("NGPPlayer")
             ).selections(
-                selections = SecondNgpPlayerFragmentSelections.root()
+                selections = PresenceFragment.presence()
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPPlayer",
                 possibleTypes = listOf("NGPPlayer")
             ).selections(
-                selections = ThirdNgpPlayerFragmentSelections.root()
+                selections = FriendshipFragment.friendship()
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPPlayer",
                 possibleTypes = listOf("NGPPlayer")
             ).selections(
-                selections = FourthNgpPlayerFragmentSelections.root()
+                selections = SocialEvidenceSelections.getSelections()
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPPlayer",
                 possibleTypes = listOf("NGPPlayer")
             ).selections(
-                selections = FifthNgpPlayerFragmentSelections.root()
+                selections = BlockSelections.selections
             ).build()
         )
 
@@ -70,7 +70,7 @@ object NgpPlayersSelections {
         listOf(
             CompiledField.Builder(
                 name = "value",
-                type = GraphQLString.type()
+                type = GraphQLString.type
             ).build()
         )
 
@@ -82,15 +82,15 @@ object NgpPlayersSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(),
             CompiledField.Builder(
                 name = "playerId",
-                type = GraphQLID.type().notNull()
+                type = GraphQLID.type.notNull()
             ).build(),
             CompiledField.Builder(
                 name = "localizedDescription",
-                type = LocalizedDescription.type()
+                type = LocalizedDescription.type
             ).selections(
                 selections = valueSelections
             ).build()
@@ -100,7 +100,7 @@ object NgpPlayersSelections {
         listOf(
             CompiledField.Builder(
                 name = "value",
-                type = GraphQLString.type()
+                type = GraphQLString.type
             ).build()
         )
 
@@ -111,15 +111,15 @@ object NgpPlayersSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(),
             CompiledField.Builder(
                 name = "playerId",
-                type = GraphQLID.type().notNull()
+                type = GraphQLID.type.notNull()
             ).build(),
             CompiledField.Builder(
                 name = "localizedDescription",
-                type = LocalizedDescription.type()
+                type = LocalizedDescription.type
             ).selections(
                 selections = lookupValueSelections
             ).build()
@@ -133,7 +133,7 @@ object NgpPlayersSelections {
         listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPPlayer",
@@ -164,11 +164,11 @@ object NgpPlayersSelections {
         listOf(
             CompiledField.Builder(
                 name = "ngpPlayers",
-                type = NGPPlayerResult.type().notNull().list()
+                type = NGPPlayerResult.type.notNull().list()
             ).arguments(
                 arguments = listOf(
                     CompiledArgument.Builder(
-                        Query.ngpPlayersArgument(),
+                        Query.getLatestDiff(),
                     ).value(CompiledVariable("userIds")).build()
                 )
             ).selections(

@@ -3,20 +3,20 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerBaseFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerDetailsFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerInfoFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerStatusFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerValueFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.Builtins
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerArgs
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.Types
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLocalizedStringType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCountingInputStream
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 object PlayerSelections {
 
@@ -66,30 +66,30 @@ object PlayerSelections {
         playerFragments = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "__typename",
-                CompiledGraphQL._notNull(Builtins.string.type() as CompiledType) as CompiledType
+                GraphQLString.type.notNull()
             )
                 .build(),
             CompiledFragment.Builder("NGPPlayer", listOf<String>("NGPPlayer"))
-                .selections(PlayerBaseFragment.fields())
+                .selections(PlayerFieldsSelections.__root)
                 .build(),
             CompiledFragment.Builder("NGPPlayer", listOf<String>("NGPPlayer"))
-                .selections(PlayerDetailsFragment.fields())
+                .selections(PresenceFragment.presence())
                 .build(),
             CompiledFragment.Builder("NGPPlayer", listOf<String>("NGPPlayer"))
-                .selections(PlayerStatusFragment.fields())
+                .selections(FriendshipFragment.friendship())
                 .build(),
             CompiledFragment.Builder("NGPPlayer", listOf<String>("NGPPlayer"))
-                .selections(PlayerInfoFragment.fields())
+                .selections(SocialEvidenceSelections.getSelections())
                 .build(),
             CompiledFragment.Builder("NGPPlayer", listOf<String>("NGPPlayer"))
-                .selections(PlayerValueFragment.fields())
+                .selections(BlockSelections.selections)
                 .build()
         )
 
         valueSelections = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "value",
-                Builtins.string.type() as CompiledType
+                GraphQLString.type
             )
                 .build()
         )
@@ -97,17 +97,17 @@ object PlayerSelections {
         notFoundFields = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "__typename",
-                CompiledGraphQL._notNull(Builtins.string.type() as CompiledType) as CompiledType
+                GraphQLString.type.notNull()
             )
                 .build(),
             CompiledField.Builder(
                 "playerId",
-                CompiledGraphQL._notNull(Types.id.type() as CompiledType) as CompiledType
+                GraphQLID.type.notNull()
             )
                 .build(),
             CompiledField.Builder(
                 "localizedDescription",
-                LocalizedTypes.localized.type() as CompiledType
+                NGPLocalizedStringType.type
             )
                 .selections(valueSelections)
                 .build()
@@ -116,7 +116,7 @@ object PlayerSelections {
         lookupValueSelections = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "value",
-                Builtins.string.type() as CompiledType
+                GraphQLString.type
             )
                 .build()
         )
@@ -124,17 +124,17 @@ object PlayerSelections {
         lookupFields = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "__typename",
-                CompiledGraphQL._notNull(Builtins.string.type() as CompiledType) as CompiledType
+                GraphQLString.type.notNull()
             )
                 .build(),
             CompiledField.Builder(
                 "playerId",
-                CompiledGraphQL._notNull(Types.id.type() as CompiledType) as CompiledType
+                GraphQLID.type.notNull()
             )
                 .build(),
             CompiledField.Builder(
                 "localizedDescription",
-                LocalizedTypes.localized.type() as CompiledType
+                NGPLocalizedStringType.type
             )
                 .selections(lookupValueSelections)
                 .build()
@@ -143,7 +143,7 @@ object PlayerSelections {
         playerResults = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "__typename",
-                CompiledGraphQL._notNull(Builtins.string.type() as CompiledType) as CompiledType
+                GraphQLString.type.notNull()
             )
                 .build(),
             CompiledFragment.Builder(
@@ -169,11 +169,11 @@ object PlayerSelections {
         ngpPlayerRoot = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "ngpPlayer",
-                PlayerTypes.player.type() as CompiledType
+                DiskBasedCacheCountingInputStream.type
             )
                 .arguments(
                     listOf<CompiledArgument>(
-                        CompiledArgument.Builder(PlayerArgs.handle.definition())
+                        CompiledArgument.Builder(QueryType.StatefulSystemMetricsCollector())
                             .value(CompiledVariable("handle"))
                             .build()
                     )

@@ -5,16 +5,16 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerCompositeFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerListFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerStatusFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as CurrentPlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as DateTimeType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.InvitationsType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 // Compiled selection set for the current player's received friendship invitations.
 object ReceivedInvitationsQuery {
@@ -44,25 +44,25 @@ object ReceivedInvitationsQuery {
         typeCondition = "NGPPlayer",
         possibleTypes = listOf("NGPPlayer")
       ).selections(
-        selections = PlayerFragment.selections()
+        selections = PlayerFieldsSelections.__root
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPPlayer",
         possibleTypes = listOf("NGPPlayer")
       ).selections(
-        selections = PlayerStatusFragment.selections()
+        selections = PresenceFragment.presence()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPPlayer",
         possibleTypes = listOf("NGPPlayer")
       ).selections(
-        selections = PlayerCompositeFragment.selections()
+        selections = SocialEvidenceSelections.getSelections()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPPlayer",
         possibleTypes = listOf("NGPPlayer")
       ).selections(
-        selections = PlayerListFragment.selections()
+        selections = BlockSelections.selections
       ).build()
     )
 

@@ -3,19 +3,18 @@ package com.netflix.nfgsdk.internal.graphql.data.selections
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
 import com.apollographql.apollo.api.CompiledSelection
-import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SnapshotDetailsFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SnapshotFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.Arguments
-import com.netflix.nfgsdk.internal.graphql.data.type.Builtins
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutations
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.SnapshotTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.Types
+import com.apollographql.apollo.api.notNull
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.IdAndTimestampSelections as SnapshotDetailsFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadItemSelections as SnapshotFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.InputStreamUtil as ProgressSlot
+import com.netflix.nfgsdk.internal.graphql.data.type.JsonRequest as SaveSlotOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpProgressSnapshot
 
 object SaveSlotSelections {
     /**
@@ -62,27 +61,27 @@ object SaveSlotSelections {
         snapshotSelections = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "__typename",
-                CompiledGraphQL._notNull(Builtins.string.type() as CompiledType) as CompiledType
+                GraphQLString.type.notNull()
             )
                 .build(),
             CompiledFragment.Builder(
                 "NGPProgress_Snapshot",
                 listOf<String>("NGPProgress_Snapshot")
             )
-                .selections(SnapshotFragment.fields())
+                .selections(SnapshotFragment.getFields())
                 .build()
         )
 
         snapshotFields = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "currentSnapshot",
-                SnapshotTypes.snapshot.type() as CompiledType
+                NgpProgressSnapshot.type
             )
                 .selections(snapshotSelections)
                 .build(),
             CompiledField.Builder(
                 "isMultiDevice",
-                CompiledGraphQL._notNull(DeviceTypes.multiDevice.type() as CompiledType) as CompiledType
+                GraphQLBoolean.type.notNull()
             )
                 .build()
         )
@@ -90,26 +89,26 @@ object SaveSlotSelections {
         snapshotDetails = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "__typename",
-                CompiledGraphQL._notNull(Builtins.string.type() as CompiledType) as CompiledType
+                GraphQLString.type.notNull()
             )
                 .build(),
             CompiledFragment.Builder(
                 "NGPProgress_Snapshot",
                 listOf<String>("NGPProgress_Snapshot")
             )
-                .selections(SnapshotDetailsFragment.fields())
+                .selections(SnapshotDetailsFragment.selections)
                 .build()
         )
 
         slotDataSelections = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "slotClientId",
-                CompiledGraphQL._notNull(Types.id.type() as CompiledType) as CompiledType
+                GraphQLID.type.notNull()
             )
                 .build(),
             CompiledField.Builder(
                 "currentSnapshot",
-                CompiledGraphQL._notNull(SnapshotTypes.snapshot.type() as CompiledType) as CompiledType
+                NgpProgressSnapshot.type.notNull()
             )
                 .selections(snapshotDetails)
                 .build()
@@ -117,7 +116,7 @@ object SaveSlotSelections {
         slotSelections = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "slot",
-                CompiledGraphQL._notNull(SlotTypes.slot.type() as CompiledType) as CompiledType
+                ProgressSlot.type.notNull()
             )
                 .selections(slotDataSelections)
                 .build()
@@ -125,14 +124,14 @@ object SaveSlotSelections {
         descriptionSelections = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "description",
-                Builtins.string.type() as CompiledType
+                GraphQLString.type
             )
                 .build()
         )
         saveSlotResults = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "__typename",
-                CompiledGraphQL._notNull(Builtins.string.type() as CompiledType) as CompiledType
+                GraphQLString.type.notNull()
             )
                 .build(),
             CompiledFragment.Builder(
@@ -157,17 +156,17 @@ object SaveSlotSelections {
         saveSlotRoot = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "ngpProgress_saveSlot",
-                Mutations.saveSlot.type() as CompiledType
+                SaveSlotOutcome.type
             )
                 .arguments(
                     listOf<CompiledArgument>(
-                        CompiledArgument.Builder(Arguments.argument.saveSlotInput())
+                        CompiledArgument.Builder(MutationType.dataArgument2)
                             .value(
                                 mapOf<String, Any>(
                                     "slotClientId" to CompiledVariable("slotName"),
                                     "currentSnapshotId" to CompiledVariable("snapShotId"),
-                                    "data" to mapOf("" to CompiledVariable("")),
-                                    "" to CompiledVariable("")
+                                    "crc32" to CompiledVariable("crc"),
+                                    "data" to mapOf("base64Data" to CompiledVariable("base64Data"))
                                 )
                             )
                             .build()

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SubmitStatOutcomeSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ArgumentNames
-import com.netflix.nfgsdk.internal.graphql.data.type.GraphQlTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.ScalarTypes
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.SubmitStatValueSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Compiled selection tree for the ngpStat_submitStatValuesAsInts mutation. The response is parsed
@@ -27,7 +27,7 @@ public object SubmitStatValuesAsIntsSelections {
     outcomeSelections = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = ScalarTypes.string.compiledType.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPStat_SubmitStatValueAsIntOutcome",
@@ -36,17 +36,17 @@ public object SubmitStatValuesAsIntsSelections {
           "NGPStat_UnknownStatDefinitionError",
           "NGPStat_ArchivedStatDefinitionError"
         )
-      ).selections(selections = SubmitStatOutcomeSelections.selections).build()
+      ).selections(selections = SubmitStatValueSelections.statResultSelections).build()
     )
     // The result is a non-null list whose elements are also non-null. It is filled from the
     // statsArray variable.
     selections = listOf(
       CompiledField.Builder(
         name = "ngpStat_submitStatValuesAsInts",
-        type = GraphQlTypes.statOutcome.compiledType.notNull().list().notNull()
+        type = EventSender.type.notNull().list().notNull()
       ).arguments(listOf(
           CompiledArgument.Builder(
-            ArgumentNames.args.statsArrayName
+            MutationType.dataArgument3
           ).value(CompiledVariable("statsArray")).build()
         )
       ).selections(selections = outcomeSelections).build()

@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.`data`.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpPlayerByHandleQuery
+import com.netflix.nfgsdk.internal.graphql.`data`.type.adapter.HttpClientStackAdapter
+
+public object NgpPlayerByHandleQuery_VariablesAdapter {
+  @JvmStatic
+  public fun serializeVariables(
+    writer: JsonWriter,
+    `value`: NgpPlayerByHandleQuery,
+    customScalarAdapters: CustomScalarAdapters,
+  ) {
+    writer.name("handle")
+    HttpClientStackAdapter.obj().toJson(writer, customScalarAdapters, value.handle)
+  }
+}
