@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.type.ArgumentNames
 import com.netflix.nfgsdk.internal.graphql.data.type.LinkContextType
 import com.netflix.nfgsdk.internal.graphql.data.type.LinkType
@@ -43,7 +43,7 @@ object LinkContextQuery {
         typeCondition = "NGPPlayer",
         possibleTypes = listOf("NGPPlayer")
       ).selections(
-        selections = PlayerFieldsSelections.__root
+        selections = CpuMetricsCollectorInitializer.root
       ).build()
     )
 

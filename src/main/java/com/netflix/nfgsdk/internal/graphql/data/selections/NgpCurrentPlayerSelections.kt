@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections
@@ -30,7 +30,7 @@ public object NgpCurrentPlayerSelections {
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
       possibleTypes = listOf("NGPPlayer")
-    ).selections(PlayerFieldsSelections.__root).build(),
+    ).selections(CpuMetricsCollectorInitializer.root).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
       possibleTypes = listOf("NGPPlayer")

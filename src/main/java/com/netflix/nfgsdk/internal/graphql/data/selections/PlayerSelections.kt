@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerFieldsSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipFragment
@@ -70,7 +70,7 @@ object PlayerSelections {
             )
                 .build(),
             CompiledFragment.Builder("NGPPlayer", listOf<String>("NGPPlayer"))
-                .selections(PlayerFieldsSelections.__root)
+                .selections(CpuMetricsCollectorInitializer.root)
                 .build(),
             CompiledFragment.Builder("NGPPlayer", listOf<String>("NGPPlayer"))
                 .selections(PresenceFragment.presence())
