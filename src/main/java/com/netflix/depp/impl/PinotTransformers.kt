@@ -8,9 +8,9 @@ import com.netflix.depp.api.TransformerProvider
 import com.netflix.depp.impl.pinot.authfailure.AuthFailureErrorTransformer
 import com.netflix.depp.impl.pinot.cache.CacheEntryTransformer
 import com.netflix.depp.impl.pinot.proxy.InterfaceProxyTransformer
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CacheEntry
-import com.netflix.nfgsdk.internal.graphql.data.fragment.InterfaceProxy
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as CacheEntry
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as InterfaceProxy
 
 object PinotTransformers {
 

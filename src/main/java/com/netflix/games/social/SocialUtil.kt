@@ -13,7 +13,7 @@ import com.netflix.games.social.ui.webview.SocialWebViewRouter
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as SocialEvidenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipTransactionStatus

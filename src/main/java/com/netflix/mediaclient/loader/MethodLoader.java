@@ -12,6 +12,10 @@ public final class MethodLoader {
         return null;
     }
 
+    public static Object cached(int key) {
+        return null;
+    }
+
     public static Object load(int first, char second, int third, int key, boolean flag, String name,
             Class<?>[] parameterTypes) {
         return null;

@@ -25,6 +25,10 @@ public final class MethodCache {
         return null;
     }
 
+    public static Object find(int key) {
+        return null;
+    }
+
     public static Object resolve(int first, char second, int third, int key, boolean flag, String name,
             Class<?>[] parameterTypes) {
         return null;

@@ -86,4 +86,23 @@ public interface MslClient {
 
     /** Handles an MSL error the server reported that the client itself must resolve. */
     void handleError();
+
+    /** The MSL context the client's messages are sent in. */
+    com.netflix.msl.util.MslContext getContext();
+
+    /** What the client's own requests share (MSL control, host platform, header listener). */
+    ClientContext getClientContext();
+
+    com.netflix.msl.client.config.MslClientConfig getConfig();
+
+    com.netflix.msl.io.MslEncoderFactory getEncoderFactory();
+
+    /** The pre-shared key store the client authenticates with (PSK). */
+    com.netflix.msl.entityauth.KeySetStore getClientInfo();
+
+    /** Ends a pending ESN migration without migrating (nothing to migrate). */
+    void skipEsnMigration();
+
+    /** Takes the token store a successful ESN migration produced as the client's own. */
+    void applyStatus(com.netflix.msl.client.store.MslStore status);
 }

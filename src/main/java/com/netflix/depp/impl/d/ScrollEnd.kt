@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.Fragment
 import com.netflix.depp.api.DataHolder
 import com.netflix.depp.api.UiEventHost
 import com.netflix.depp.impl.pinot.paging.PinotPagination
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ContainerFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as ContainerFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
 
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop

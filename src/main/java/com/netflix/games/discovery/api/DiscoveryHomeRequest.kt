@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.exception.DefaultApolloException
 import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
-import com.netflix.nfgsdk.internal.graphql.data.DiscoveryHomeQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
 import com.netflix.nfgsdk.internal.graphql.impl.ClientConfig
@@ -37,16 +37,16 @@ class DiscoveryHomeRequest(
     }
 
     /** Runs the discovery home query and returns its data, throwing if the response carries none. */
-    suspend fun fetch(): DiscoveryHomeQuery.Data {
+    suspend fun fetch(): PinotGamesSdkMenuPageNewQuery.Data {
         // The clientConfig values are read on each fetch, not when this request object is created.
-        val homeQuery = DiscoveryHomeQuery(
+        val homeQuery = PinotGamesSdkMenuPageNewQuery(
                 buildRequest(firstId),
                 secondId,
                 clientConfig.primaryValue(),
                 clientConfig.secondaryValue()
         )
         // The explicit Query type fixes the data type that execute returns.
-        val query: Query<DiscoveryHomeQuery.Data> = homeQuery
+        val query: Query<PinotGamesSdkMenuPageNewQuery.Data> = homeQuery
         val response = graphQlClient.execute(query, operationName)
         // Only a null data field throws. A response that has errors alongside non-null data still
         // returns that data.

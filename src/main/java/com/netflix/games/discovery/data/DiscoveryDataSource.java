@@ -4,7 +4,7 @@ import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient;
 import com.netflix.nfgsdk.internal.graphql.data.ConfigQuery;
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery;
 import com.netflix.nfgsdk.internal.graphql.data.StatusQuery;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SavedItemFragment;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields;
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLEngine;
 
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ public interface DiscoveryDataSource {
      * type and a context.
      */
     Object fetchGame(int id, String source, Continuation<? super PinotGameDetailPageQuery.Game> continuation);
-    Object saveItem(String id, String type, String context, Continuation<? super SavedItemFragment> continuation);
+    Object saveItem(String id, String type, String context, Continuation<? super ProfileFields> continuation);
     Object fetchConfig(Continuation<? super ConfigQuery.Data> continuation);
     Object fetchStatus(String id, String type, String context, Continuation<? super StatusQuery.Data> continuation);
     void register(GraphQLClient client, GraphQLEngine engine);

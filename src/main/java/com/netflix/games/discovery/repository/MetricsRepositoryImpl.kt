@@ -4,7 +4,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.GameQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.UnboxedQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionEdge
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as SectionEdge
 import com.netflix.nfgsdk.internal.graphql.impl.QueryParameters
 
 /**

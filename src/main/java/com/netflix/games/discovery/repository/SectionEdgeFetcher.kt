@@ -3,7 +3,7 @@ package com.netflix.games.discovery.repository
 import com.apollographql.apollo.exception.DefaultApolloException
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionEdge
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as SectionEdge
 import com.netflix.nfgsdk.internal.graphql.impl.QueryParameters
 
 /**

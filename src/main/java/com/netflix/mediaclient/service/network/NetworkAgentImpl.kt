@@ -163,7 +163,7 @@ internal class NetworkAgentImpl(
         val mslAgent = agentRepository.getAgent(MSLAgent::class.java)!!
         // A parked request also returns false, so callers cannot tell queued-for-later from
         // rejected. It is resubmitted when MSL reports ready.
-        if (!mslAgent.isReady) {
+        if (!mslAgent.isReady()) {
             Log.warn(TAG, "MSL agent is not ready, save request")
             pendingRequests.add(req)
             return false

@@ -5,19 +5,23 @@ import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
-import com.netflix.msl.client.ClientInfo;
+import com.netflix.msl.AsymmetricWrappedKeyExchange;
 import com.netflix.msl.client.MslClient;
 import com.netflix.msl.client.RequestContext;
 import com.netflix.msl.client.error.KeyRequestFailedException;
-import com.netflix.msl.client.info.EsnInfo;
-import com.netflix.msl.client.info.SystemInfo;
-import com.netflix.msl.client.status.MslStatus;
-import com.netflix.msl.d.createMetrics;
+import com.netflix.msl.client.store.MslStore;
+import com.netflix.msl.client.util.ClientAuthenticationUtils;
+import com.netflix.msl.client.util.EsnAuthenticator;
 import com.netflix.msl.d.isValid;
 import com.netflix.msl.d.setIsValid;
+import com.netflix.msl.entityauth.EntityAuthenticationData;
+import com.netflix.msl.entityauth.EntityAuthenticationFactory;
+import com.netflix.msl.entityauth.EntityAuthenticationScheme;
+import com.netflix.msl.entityauth.KeySetStore;
+import com.netflix.msl.entityauth.PresharedAuthenticationFactory;
 import com.netflix.msl.i.diff;
 import com.netflix.msl.i.getMetrics;
-import com.netflix.msl.io.CompositeMetricsCollectorBuilder;
+import com.netflix.msl.io.MslEncoderFormat;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -41,19 +45,19 @@ abstract class AbstractMetrics implements MetricsStrategy {
             throws EsnMigrationFailedException, MslEntityAuthException, MslCryptoException, KeyRequestFailedException {
         // Each missing prerequisite (token, last user, that user's stored data) skips the
         // migration instead of failing it.
-        diff token = client.getStore().diff();
+        diff token = client.getMslStore().getMasterToken();
         if (token == null) {
             client.skipEsnMigration();
             return;
         }
 
-        final String userId = client.getHost().getLastUserId();
+        final String userId = client.getDelegate().getLastUserId();
         if (userId == null) {
             client.skipEsnMigration();
             return;
         }
 
-        final getMetrics userAuthData = client.getStore().CompositeMetrics(userId);
+        final getMetrics userAuthData = client.getMslStore().getUserIdToken(userId);
         if (userAuthData == null) {
             client.skipEsnMigration();
             return;
@@ -61,26 +65,26 @@ abstract class AbstractMetrics implements MetricsStrategy {
 
         // Exceptions from this subclass hook propagate as they are, unlike send failures, which
         // are wrapped.
-        final com.netflix.msl.d.putMetric cryptoContext = createCryptoContext();
+        final EntityAuthenticationData cryptoContext = createCryptoContext();
 
         final setIsValid logServiceRequestData = new setIsValid(client.getContext(), token, cryptoContext);
 
-        MslStatus mslStatus = new MslStatus(client.getState(), client.getHost(), client.getEncoderFactory());
+        MslStore mslStatus = new MslStore(client.getConfig().getApplicationContext(), client.getDelegate(), client.getEncoderFactory());
         String esn = client.getConfig().getEsn();
-        ClientInfo clientInfo = client.getClientInfo();
+        KeySetStore clientInfo = client.getClientInfo();
 
         Map qualityData = new HashMap();
-        String previousEsn = client.getHost().getEsnFromEsnMigrationProvider(esn);
-        EsnInfo previous = new EsnInfo(previousEsn);
+        String previousEsn = client.getDelegate().getEsnFromEsnMigrationProvider(esn);
+        EsnAuthenticator previous = new EsnAuthenticator(previousEsn);
 
-        qualityData.put(com.netflix.msl.d.equals.diff, new createMetrics(clientInfo, new SystemInfo()));
-        qualityData.put(isValid.putMetric, new com.netflix.msl.d.toString(previous, token));
+        qualityData.put(EntityAuthenticationScheme.PSK, new PresharedAuthenticationFactory(clientInfo, new ClientAuthenticationUtils()));
+        qualityData.put(isValid.MIGRATION, new com.netflix.msl.d.toString(previous, token));
         // The subclass entry is added last, so it replaces an earlier entry if its key matches one
         // of them.
         qualityData.put(getMetricType(), createMetricsData());
 
         Map metaData = new HashMap();
-        metaData.put(com.netflix.msl.b.CompositeMetrics.diff, new com.netflix.msl.equals(client.getHost()));
+        metaData.put(com.netflix.msl.b.CompositeMetrics.diff, new AsymmetricWrappedKeyExchange(client.getDelegate()));
 
         RequestContext nativeResponse =
                 RequestContext.builder()
@@ -89,7 +93,7 @@ abstract class AbstractMetrics implements MetricsStrategy {
                         .metricsData(qualityData)
                         .metadata(metaData)
                         .encoderFactory(client.getEncoderFactory())
-                        .formats(new HashSet<CompositeMetricsCollectorBuilder>() {{ add(CompositeMetricsCollectorBuilder.set); }})
+                        .formats(new HashSet<MslEncoderFormat>() {{ add(MslEncoderFormat.JSON); }})
                         .build();
 
         // retried once on an I/O failure
@@ -111,11 +115,11 @@ abstract class AbstractMetrics implements MetricsStrategy {
         client.applyStatus(mslStatus);
     }
 
-    protected abstract com.netflix.msl.d.equals getMetricType();
+    protected abstract EntityAuthenticationScheme getMetricType();
 
-    protected abstract com.netflix.msl.d.CompositeMetrics createMetricsData();
+    protected abstract EntityAuthenticationFactory createMetricsData();
 
-    protected abstract com.netflix.msl.d.putMetric createCryptoContext() throws MslEntityAuthException, MslCryptoException, KeyRequestFailedException;
+    protected abstract EntityAuthenticationData createCryptoContext() throws MslEntityAuthException, MslCryptoException, KeyRequestFailedException;
 
     protected abstract void sendMetrics(getMetrics request, RequestContext responseData, String userId) throws MslErrorException, IOException, MslException;
 }

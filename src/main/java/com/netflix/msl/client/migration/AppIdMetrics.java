@@ -6,11 +6,14 @@ import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 import com.netflix.msl.client.MslClient;
 import com.netflix.msl.client.RequestContext;
-import com.netflix.msl.client.entityauth.EntityAuthDataFactory;
-import com.netflix.msl.client.info.EsnInfo;
+import com.netflix.msl.client.entityauth.EntityAuthenticationDataFactory;
+import com.netflix.msl.client.util.EsnAuthenticator;
 import com.netflix.msl.client.network.RequestSender;
 import com.netflix.msl.d.hashCode;
 import com.netflix.msl.d.isValid;
+import com.netflix.msl.entityauth.EntityAuthenticationData;
+import com.netflix.msl.entityauth.EntityAuthenticationFactory;
+import com.netflix.msl.entityauth.EntityAuthenticationScheme;
 import com.netflix.msl.i.getMetrics;
 
 import java.io.IOException;
@@ -26,24 +29,24 @@ final class AppIdMetrics extends AbstractMetrics {
     }
 
     @Override
-    protected final com.netflix.msl.d.equals getMetricType() {
-        return isValid.equals;
+    protected final EntityAuthenticationScheme getMetricType() {
+        return isValid.NONE_APPID;
     }
 
     @Override
-    protected final com.netflix.msl.d.CompositeMetrics createMetricsData() {
-        return new hashCode(new EsnInfo(client.getConfig().getEsn()));
+    protected final EntityAuthenticationFactory createMetricsData() {
+        return new hashCode(new EsnAuthenticator(client.getConfig().getEsn()));
     }
 
     @Override
-    protected final com.netflix.msl.d.putMetric createCryptoContext() throws MslEntityAuthException, MslCryptoException {
-        return EntityAuthDataFactory.createAppIdAuthData(client.getConfig());
+    protected final EntityAuthenticationData createCryptoContext() throws MslEntityAuthException, MslCryptoException {
+        return EntityAuthenticationDataFactory.createAppIdAuthData(client.getConfig());
     }
 
     @Override
     protected final void sendMetrics(getMetrics request, RequestContext responseData, String userId) throws MslErrorException, IOException, MslException {
         // The configured ESN goes into the payload, unlike the Widevine strategy, which takes that
         // argument from the request data.
-        new RequestSender(client).send(responseData, userId, new com.netflix.msl.j.set(client.getContext(), client.getStore().diff(), request, client.getConfig().getEsn()));
+        new RequestSender(client).send(responseData, userId, new com.netflix.msl.j.set(client.getContext(), client.getMslStore().getMasterToken(), request, client.getConfig().getEsn()));
     }
 }

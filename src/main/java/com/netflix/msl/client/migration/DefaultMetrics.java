@@ -5,10 +5,14 @@ import com.netflix.msl.MslException;
 import com.netflix.msl.client.MslClient;
 import com.netflix.msl.client.RequestContext;
 import com.netflix.msl.client.error.KeyRequestFailedException;
-import com.netflix.msl.client.info.EsnInfo;
+import com.netflix.msl.client.util.EsnAuthenticator;
 import com.netflix.msl.client.network.RequestSender;
-import com.netflix.msl.d.addMetricsCollector;
 import com.netflix.msl.d.build;
+import com.netflix.msl.entityauth.EntityAuthenticationData;
+import com.netflix.msl.entityauth.EntityAuthenticationFactory;
+import com.netflix.msl.entityauth.EntityAuthenticationScheme;
+import com.netflix.msl.entityauth.ExtendedAuthenticationScheme;
+import com.netflix.msl.entityauth.KeyRequestAuthData;
 import com.netflix.msl.i.getMetrics;
 
 import java.io.IOException;
@@ -23,25 +27,25 @@ final class DefaultMetrics extends AbstractMetrics {
     }
 
     @Override
-    protected final com.netflix.msl.d.equals getMetricType() {
-        return com.netflix.msl.d.equals.set;
+    protected final EntityAuthenticationScheme getMetricType() {
+        return ExtendedAuthenticationScheme.KEY_REQUEST;
     }
 
     @Override
-    protected final com.netflix.msl.d.CompositeMetrics createMetricsData() {
-        return new build(new EsnInfo(client.getConfig().getEsn()));
+    protected final EntityAuthenticationFactory createMetricsData() {
+        return new build(new EsnAuthenticator(client.getConfig().getEsn()));
     }
 
     @Override
-    protected final com.netflix.msl.d.putMetric createCryptoContext() throws KeyRequestFailedException {
+    protected final EntityAuthenticationData createCryptoContext() throws KeyRequestFailedException {
         // Key request data is fetched here, so a KeyRequestFailedException stops the migration
         // before anything is sent.
-        return new addMetricsCollector(client.getConfig().getEntityDevType(), client.getKeyRequestProvider().getKeyRequestData());
+        return new KeyRequestAuthData(client.getConfig().getEntityDevType(), client.getDelegate().getKeyRequestData().getKeyRequest());
     }
 
     @Override
     protected final void sendMetrics(getMetrics request, RequestContext responseData, String userId) throws MslErrorException, IOException, MslException {
         // A single send, the same as in the app ID strategy.
-        new RequestSender(client).send(responseData, userId, new com.netflix.msl.j.set(client.getContext(), client.getStore().diff(), request, client.getConfig().getEsn()));
+        new RequestSender(client).send(responseData, userId, new com.netflix.msl.j.set(client.getContext(), client.getMslStore().getMasterToken(), request, client.getConfig().getEsn()));
     }
 }

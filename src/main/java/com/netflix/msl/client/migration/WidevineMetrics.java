@@ -6,12 +6,15 @@ import com.netflix.msl.MslErrorException;
 import com.netflix.msl.MslException;
 import com.netflix.msl.client.MslClient;
 import com.netflix.msl.client.RequestContext;
-import com.netflix.msl.client.entityauth.EntityAuthDataFactory;
+import com.netflix.msl.client.entityauth.EntityAuthenticationDataFactory;
 import com.netflix.msl.client.error.KeyRequestFailedException;
-import com.netflix.msl.client.info.EsnInfo;
+import com.netflix.msl.client.util.EsnAuthenticator;
 import com.netflix.msl.client.network.RequestSender;
 import com.netflix.msl.d.getLatestDiffAndReset;
 import com.netflix.msl.d.isValid;
+import com.netflix.msl.entityauth.EntityAuthenticationData;
+import com.netflix.msl.entityauth.EntityAuthenticationFactory;
+import com.netflix.msl.entityauth.EntityAuthenticationScheme;
 import com.netflix.msl.i.getMetrics;
 
 import java.io.IOException;
@@ -26,20 +29,20 @@ public final class WidevineMetrics extends AbstractMetrics {
     }
 
     @Override
-    protected final com.netflix.msl.d.equals getMetricType() {
-        return isValid.toString;
+    protected final EntityAuthenticationScheme getMetricType() {
+        return isValid.WIDEVINE;
     }
 
     @Override
-   protected final com.netflix.msl.d.CompositeMetrics createMetricsData() {
-        return new getLatestDiffAndReset(new EsnInfo(client.getConfig().getEsn()));
+   protected final EntityAuthenticationFactory createMetricsData() {
+        return new getLatestDiffAndReset(new EsnAuthenticator(client.getConfig().getEsn()));
     }
 
     @Override
-    protected final com.netflix.msl.d.putMetric createCryptoContext() throws MslEntityAuthException, MslCryptoException, KeyRequestFailedException {
+    protected final EntityAuthenticationData createCryptoContext() throws MslEntityAuthException, MslCryptoException, KeyRequestFailedException {
         // Needs both the config and the key request data; a failing key request ends the attempt
         // before any send.
-        return EntityAuthDataFactory.createWidevineAuthData(client.getConfig(), client.getKeyRequestProvider().getKeyRequestData());
+        return EntityAuthenticationDataFactory.createWidevineAuthData(client.getConfig(), client.getDelegate().getKeyRequestData());
     }
 
     @Override
@@ -52,6 +55,6 @@ public final class WidevineMetrics extends AbstractMetrics {
         // The second send carries the payload, and its last argument comes from the request data
         // rather than the configured ESN. An IOException from either send makes execute repeat the
         // whole method, so both sends run again.
-        factory.send(responseData, userId, new com.netflix.msl.j.set(client.getContext(), client.getStore().diff(), request, responseData.getRequestData().diff()));
+        factory.send(responseData, userId, new com.netflix.msl.j.set(client.getContext(), client.getMslStore().getMasterToken(), request, responseData.getRequestData().getIdentity()));
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EntityFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as EntityFragment
 
 internal object EntityDataFactory {
     /**

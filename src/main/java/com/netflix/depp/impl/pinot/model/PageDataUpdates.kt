@@ -1,6 +1,6 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
 
 // Replaces the section at the given index with the new fragment, keeping the items it already holds.
 internal fun updateSection(data: ServerElementPageData.PageData, pageIndex: Int, content: SectionFragment): ServerElementPageData.PageData {

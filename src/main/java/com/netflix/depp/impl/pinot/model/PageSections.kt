@@ -1,6 +1,6 @@
 package com.netflix.depp.impl.pinot.model
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PageFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as PageFragment
 
 internal object PageSections {
     fun fromPage(page: PageFragment, currentSize: Int): List<ServerElementSectionData> =

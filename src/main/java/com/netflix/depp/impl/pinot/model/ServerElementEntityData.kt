@@ -3,7 +3,7 @@ package com.netflix.depp.impl.pinot.model
 import com.netflix.cl.model.TrackingInfo
 import com.netflix.depp.api.ServerElement
 import com.netflix.depp.impl.pinot.tracking.EntityTracking
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EntityFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as EntityFragment
 
 /**
  * Sealed, so a when over these three cases is exhaustive.

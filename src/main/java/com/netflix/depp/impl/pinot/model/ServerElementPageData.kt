@@ -1,7 +1,7 @@
 package com.netflix.depp.impl.pinot.model
 
 import com.netflix.depp.api.ServerElement
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PageFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as PageFragment
 
 internal sealed interface ServerElementPageData : ServerElement<PageFragment> {
     data class PageData(

@@ -1,7 +1,7 @@
 package com.netflix.depp.impl.pinot.model
 
 import com.netflix.depp.api.FragmentDataHolder
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
 
 /**
  * One SectionFragment per section; only the PaginatedSection kinds carry an endCursor and

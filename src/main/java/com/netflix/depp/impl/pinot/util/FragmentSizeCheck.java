@@ -1,7 +1,7 @@
 package com.netflix.depp.impl.pinot.util;
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EntityConnection;
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionFragment;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotEntityConnection;
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotListSection;
 
 import java.util.List;
 
@@ -15,15 +15,15 @@ public final class FragmentSizeCheck {
      * Returns true only when the trace reports more items than its edges hold. A null fragment,
      * trace or edge list counts as zero, so a total of zero always gives false.
      */
-    public static final boolean hasFewerItems(SectionFragment.Entities itemFragment) {
-        EntityConnection connection;
-        List<EntityConnection.Edge> edges;
+    public static final boolean hasFewerItems(PinotListSection.Entities itemFragment) {
+        PinotEntityConnection connection;
+        List<PinotEntityConnection.Edge> edges;
         int knownCount = itemFragment != null
                 && (connection = itemFragment.getTrace()) != null
                 && (edges = connection.getEdges()) != null
                 ? edges.size() : 0;
 
-        EntityConnection totalConnection;
+        PinotEntityConnection totalConnection;
         int totalCount = itemFragment != null
                 && (totalConnection = itemFragment.getTrace()) != null
                 ? totalConnection.getTotalCount() : 0;

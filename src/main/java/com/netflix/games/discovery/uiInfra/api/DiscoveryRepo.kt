@@ -2,7 +2,7 @@ package com.netflix.games.discovery.uiInfra.api
 
 import com.netflix.nfgsdk.internal.graphql.data.CatalogItemQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.GameFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary as GameFragment
 
 interface DiscoveryRepo {
     /**

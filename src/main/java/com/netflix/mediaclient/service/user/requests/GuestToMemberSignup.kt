@@ -67,7 +67,7 @@ class GuestToMemberSignup(
             Log.e("nf_signup", "NgpSignupRegisteredGuest2Member is missing data")
             callback.onFailure(CommonStatus.INVALID_RESPONSE, null)
         } else {
-            val signupFlowState: SignupFlowState? = response.ngpSignupRegisteredGuest2Member?.signupFlowState
+            val signupFlowState: SignupFlowState? = response.ngpRegisteredGuestToCurrentMember?.signupFlowState
             if (signupFlowState == null) {
                 Log.e("nf_signup", "NgpSignupRegisteredGuest2Member is missing")
                 callback.onFailure(CommonStatus.INVALID_RESPONSE, null)

@@ -22,9 +22,9 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ConfirmTrialBinding
 import com.netflix.nfgsdk.databinding.ConsentItemBinding
 import com.netflix.nfgsdk.databinding.PrimaryConsentBinding
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields.ConsentItem
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields.TrialItem
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TrialItemData
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields.PrimaryConsent as ConsentItem
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields.Consent1 as TrialItem
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ConsentFields as TrialItemData
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.ConsentInput
 import com.netflix.nfgsdk.internal.qoe.api.MetricsSource

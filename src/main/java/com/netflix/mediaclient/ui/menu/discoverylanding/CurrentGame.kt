@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.menu.discoverylanding
 
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Button
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotHawkinsButton
 
 data class CurrentGame(
     val title: String,
@@ -11,7 +11,7 @@ data class CurrentGame(
      * Computed once at construction. Null metric entries are dropped. Defaults apply only when the
      * chain hits null, so an empty metrics list gives no buttons.
      */
-    val buttons: List<Button> = topSection?.data?.payload?.content?.entry?.invocation?.metrics?.mapNotNull {
+    val buttons: List<PinotHawkinsButton> = topSection?.data?.payload?.content?.entry?.invocation?.metrics?.mapNotNull {
         it?.buttonRef?.button
     } ?: getDefaultButtonList()
 }

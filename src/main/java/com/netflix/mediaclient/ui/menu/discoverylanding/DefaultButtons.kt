@@ -2,37 +2,37 @@
 
 package com.netflix.mediaclient.ui.menu.discoverylanding
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ActionFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Button
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotHawkinsButton
 
 /**
  * Three buttons in fixed order: resume, achievements, friends. None has text, so every label must
  * come from elsewhere. Each call builds a new list.
  */
-fun getDefaultButtonList(): List<Button> {
+fun getDefaultButtonList(): List<PinotHawkinsButton> {
     // One shared action fragment backs all default buttons
-    val actionFragment = ActionFragment("AnyAction", null, null, null, null, null, null)
+    val actionFragment = AnyAction("AnyAction", null, null, null, null, null, null)
     return listOf(
-        Button(
+        PinotHawkinsButton(
             __typename = "PinotHawkinsButton",
             text = null,
-            action = Button.Action(
+            action = PinotHawkinsButton.OnPress(
                 __typename = "PinotResumeGameAction",
                 actionFragment = actionFragment,
             ),
         ),
-        Button(
+        PinotHawkinsButton(
             __typename = "PinotHawkinsButton",
             text = null,
-            action = Button.Action(
+            action = PinotHawkinsButton.OnPress(
                 __typename = "PinotNavigateToAchievementsAction",
                 actionFragment = actionFragment,
             ),
         ),
-        Button(
+        PinotHawkinsButton(
             __typename = "PinotHawkinsButton",
             text = null,
-            action = Button.Action(
+            action = PinotHawkinsButton.OnPress(
                 __typename = "PinotNavigateToFriendsAction",
                 actionFragment = actionFragment,
             ),

@@ -59,7 +59,7 @@ import com.netflix.mediaclient.ui.common.compose.Ring
 import com.netflix.mediaclient.util.dpToPx
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.UserProfileFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields
 
 /**
  * Card that includes avatar, profile name, optional handle and online visibility status.
@@ -249,7 +249,7 @@ private fun WrapperStatus(wrapper: OnlineVisibilitySettingWrapper?) {
  */
 fun getMockUserProfile(): UserProfileImpl {
     return UserProfileImpl(
-        UserProfileFragment("tristique", "convallis", "name", null, null, null, null, null, null, null, null)
+        ProfileFields("tristique", "convallis", "name", null, null, null, null, null, null, null, null)
     ).apply { fullHandle = "fullHandle" }
 }
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsMu
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metrics.AllocateSyntheticTestsMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetTypes as SyntheticAllocationPayload
 
 /**
  * The mutation query to allocate synthetic testing cells.

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryMetrics
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SendInvitationMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.SendInvitationSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipSendInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput as FriendshipSendInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**

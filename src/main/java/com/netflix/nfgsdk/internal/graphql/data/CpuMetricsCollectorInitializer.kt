@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayersPresenceResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayersPresenceVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.AppType
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceAppType as AppType
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
 
@@ -36,17 +36,17 @@ class CpuMetricsCollectorInitializer(val userIds: List<String>) : Query<CpuMetri
       withDefaultValues: Boolean) {
     // Writes the single $userIds variable. withDefaultValues is not consulted because the document
     // declares no default for it.
-    PlayersPresenceVariablesAdapter.getMetric(writer, this, customScalarAdapters)
+    PlayersPresenceVariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): Adapter<Data> =
-      PlayersPresenceResponseAdapter.Data.obj()
+      PlayersPresenceResponseAdapter.PlayersAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = QueryType.type
   ).selections(
-      selections = com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer.putMetric()
+      selections = com.netflix.nfgsdk.internal.graphql.data.selections.PlayersSelections.players
   ).build()
 
   override fun equals(other: Any?): Boolean {

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateGuestAccountMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateGuestAccountMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupGuestAccountResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileIconOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.CreateGuestAccountMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupGuestAccountSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
@@ -43,14 +43,14 @@ class CreateGuestAccountMutation(
     ) {
         // The document declares $profileIconSize as non-null ProfileIconSize! and $locale as a
         // nullable String, matching the Kotlin types of the two properties.
-        CreateGuestAccountMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        ProfileIconOperationVariablesAdapter.write(writer, this, customScalarAdapters)
     }
 
     /**
      * Reads the response's data object into Data; field names and nullability of Data must follow
      * the selection set in OPERATION_DOCUMENT.
      */
-    override fun adapter(): Adapter<Data> = CreateGuestAccountMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = SignupGuestAccountResponseAdapter.GuestAccountResultAdapter.obj()
 
     /**
      * Describes the same selection set as OPERATION_DOCUMENT, rooted at the Mutation type under
@@ -61,7 +61,7 @@ class CreateGuestAccountMutation(
             name = "data",
             type = MutationType.type
         )
-            .selections(CreateGuestAccountMutationSelections.root())
+            .selections(SignupGuestAccountSelections.guestAccountSelections)
             .build()
 
     /**

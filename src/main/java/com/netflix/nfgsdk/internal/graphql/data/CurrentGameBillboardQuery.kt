@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentGameBillboardQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentGameBillboardQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.CurrentGameBillboardQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.GameSelections as CurrentGameBillboardQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
@@ -38,13 +38,13 @@ data class CurrentGameBillboardQuery(
     CurrentGameBillboardQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = CurrentGameBillboardQueryResponseAdapter.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = CurrentGameBillboardQueryResponseAdapter.MetricsAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
   ).selections(
-    selections = CurrentGameBillboardQuerySelections.root()
+    selections = CurrentGameBillboardQuerySelections.selections()
   ).build()
 
   /**

@@ -50,18 +50,18 @@ data class LinkContextQuery(val url: String) : Query<LinkContextQuery.Data> {
      */
     override fun toString(): String = "NgpLinkSharingGetLinkContextQuery(url=$url)"
 
-    data class Data(val ngpLinks_getLinkContext: NgpLinks_getLinkContext?) : Query.Data
+    data class Data(val ngpLinks_getLinkContext: LinkContextResult?) : Query.Data
 
     /**
      * Each on* field holds one inline fragment from the document, so all three are nullable. Read
      * __typename or null-check each one to tell success from the two error kinds.
      */
-    data class NgpLinks_getLinkContext(val __typename: String,
-        val onNGPLinks_GetLinkContextSuccess: OnNGPLinks_GetLinkContextSuccess?,
-        val onNGPLinks_LinkNotFoundError: OnNGPLinks_LinkNotFoundError?,
-        val onNGPLinks_LinkError: OnNGPLinks_LinkError?)
+    data class LinkContextResult(val __typename: String,
+        val onLinkContextSuccess: OnLinkContextSuccess?,
+        val onLinkNotFoundError: OnLinkNotFoundError?,
+        val onLinkError: OnLinkError?)
 
-    data class OnNGPLinks_GetLinkContextSuccess(val link: Link)
+    data class OnLinkContextSuccess(val link: Link)
 
     /**
      * The document selects both player and payload on link, and both may come back null even on
@@ -71,9 +71,9 @@ data class LinkContextQuery(val url: String) : Query<LinkContextQuery.Data> {
         val payload: String?)
 
     data class Player(val __typename: String,
-        val playerFields: PlayerFields)
+        val playerFragment: PlayerFields)
 
-    data class OnNGPLinks_LinkNotFoundError(val developerMessage: String?)
+    data class OnLinkNotFoundError(val developerMessage: String?)
 
-    data class OnNGPLinks_LinkError(val developerMessage: String?)
+    data class OnLinkError(val developerMessage: String?)
 }

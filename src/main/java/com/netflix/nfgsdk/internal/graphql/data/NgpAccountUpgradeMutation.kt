@@ -41,7 +41,7 @@ data class NgpAccountUpgradeMutation(
 
   override fun adapter(): Adapter<Data> = NgpAccountUpgradeMutationAdapter.DataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(AccountUpgradeQuery.selections()()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(AccountUpgradeQuery.selections()).build()
 
   data class Data(
     val ngpAccountUpgrade: NgpAccountUpgrade?,

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginRequestVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpLoginMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LoginQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.getBody as LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
@@ -41,7 +41,7 @@ public data class NgpLoginMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
-  ): Unit = NgpLoginMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+  ): Unit = LoginRequestVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
 
   /**
    * obj() wraps the data adapter so it reads and writes a JSON object.
@@ -58,7 +58,7 @@ public data class NgpLoginMutation(
       type=MutationType.type
     )
     return builder
-    .selections(NgpLoginMutationSelections.root())
+    .selections(LoginQuery.query())
     .build()
   }
 

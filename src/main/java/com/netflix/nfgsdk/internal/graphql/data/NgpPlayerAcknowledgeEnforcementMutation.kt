@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerAcknowledgeEnforcementMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayerAcknowledgeEnforcementMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpPlayerAcknowledgeEnforcementMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AcknowledgeEnforcementResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.EnforcementIdVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.selections.AcknowledgeEnforcementSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class NgpPlayerAcknowledgeEnforcementMutation(
@@ -33,7 +33,7 @@ class NgpPlayerAcknowledgeEnforcementMutation(
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean
     ) {
-        NgpPlayerAcknowledgeEnforcementMutation_VariablesAdapter.serializeVariables(
+        EnforcementIdVariablesAdapter.serializeVariables(
             writer,
             this,
             customScalarAdapters,
@@ -45,13 +45,13 @@ class NgpPlayerAcknowledgeEnforcementMutation(
      * field for field.
      */
     override fun adapter(): Adapter<Data> =
-        NgpPlayerAcknowledgeEnforcementMutation_ResponseAdapter.Data.obj()
+        AcknowledgeEnforcementResponseAdapter.DataAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = MutationType.type,
     )
-        .selections(NgpPlayerAcknowledgeEnforcementMutationSelections.getRoot())
+        .selections(AcknowledgeEnforcementSelections.acknowledgeSelections)
         .build()
 
     /**

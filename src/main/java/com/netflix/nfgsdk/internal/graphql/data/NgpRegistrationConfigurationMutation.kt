@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRegistrationConfigurationMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRegistrationConfigurationMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRegistrationConfigurationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpRegistrationConfigurationMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupInitSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions
 import java.io.IOException
@@ -37,7 +37,7 @@ data class NgpRegistrationConfigurationMutation(
 
   @Throws(IOException::class)
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    NgpRegistrationConfigurationMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    NgpRegistrationConfigurationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): Adapter<Data> = NgpRegistrationConfigurationMutationResponseAdapter.DataAdapter.obj()
@@ -48,7 +48,7 @@ data class NgpRegistrationConfigurationMutation(
    */
   override fun rootField(): CompiledField {
     return CompiledField.Builder(name = "data", type = MutationType.type)
-      .selections(NgpRegistrationConfigurationMutationSelections.root())
+      .selections(SignupInitSelections.selections)
       .build()
   }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRenewSSOTokenMutation_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRenewSSOTokenMutation_VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SsoTokenInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpRenewSSOTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewedReason
@@ -29,7 +29,7 @@ public data class NgpRenewSSOTokenMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    NgpRenewSSOTokenMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    SsoTokenInputAdapter.writeSsoToken(writer, this, customScalarAdapters)
   }
 
   public override fun adapter(): Adapter<Data> = NgpRenewSSOTokenMutation_ResponseAdapter.Data.obj()

@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginDataAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginVariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.e.Network
+import com.netflix.nfgsdk.internal.graphql.data.e.NetworkDispatcher
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.LoginSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.SsoLoginSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
-import com.netflix.nfgsdk.internal.graphql.data.type.SSOLoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginFailureCause as SSOLoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -35,15 +35,15 @@ public class NgpSSOLoginMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    LoginVariablesSerializer.serialize(writer, this, customScalarAdapters)
+    NetworkDispatcher.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = LoginDataAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = Network.NgpSsoLoginAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(LoginSelections.selections).build()
+  ).selections(SsoLoginSelections.ssoLogin).build()
 
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true

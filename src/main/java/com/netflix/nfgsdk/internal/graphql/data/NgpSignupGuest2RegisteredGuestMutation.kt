@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupGuest2RegisteredGuestMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupGuest2RegisteredGuestMutationResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PreferredLanguageInput
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisteredGuestResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
@@ -37,15 +37,15 @@ data class NgpSignupGuest2RegisteredGuestMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    NgpSignupGuest2RegisteredGuestMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    PreferredLanguageInput.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NgpSignupGuest2RegisteredGuestMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = RegisteredGuestResponseAdapter.RegisteredGuestResultAdapter.obj()
 
   override fun rootField(): CompiledField =
       com.apollographql.apollo.api.CompiledField
           .Builder("data", MutationType.type)
-          .selections(com.netflix.nfgsdk.internal.graphql.data.metrics.NgpSignupGuest2RegisteredGuestMutationSelections.rootSelections())
+          .selections(com.netflix.nfgsdk.internal.graphql.data.selections.NonRegisteredGuestSelections.selections)
           .build()
 
   /**

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupNavigateBackMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupNavigateBackMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SignupNavigateBackResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowRequestVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupNavigateBackMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupNavigateBackSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -30,17 +30,17 @@ public class NgpSignupNavigateBackMutation(
    * withDefaultValues is not forwarded to the variables adapter.
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
-    NgpSignupNavigateBackMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    FlowRequestVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NgpSignupNavigateBackMutationResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = SignupNavigateBackResponseAdapter.NavigateBackResultAdapter.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(
         name = "data",
         type = MutationType.type
     ).selections(
-        selections = NgpSignupNavigateBackMutationSelections.root
+        selections = SignupNavigateBackSelections.navigateBack
     ).build()
   }
 

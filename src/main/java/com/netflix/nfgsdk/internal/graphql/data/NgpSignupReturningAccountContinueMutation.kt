@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccountContinueMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupReturningAccountContinueMutationVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.NetworkDispatcherNetworkCallback
+import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowLocaleAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpSignupReturningAccountContinueMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.SignupFlowSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -30,16 +30,16 @@ data class NgpSignupReturningAccountContinueMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    NgpSignupReturningAccountContinueMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+    with(FlowLocaleAdapter) { writer.write(this@NgpSignupReturningAccountContinueMutation, customScalarAdapters) }
   }
 
-  override fun adapter(): Adapter<Data> = NgpSignupReturningAccountContinueMutationResponseAdapter.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = NetworkDispatcherNetworkCallback.SignupContinueAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
   ).selections(
-    selections = NgpSignupReturningAccountContinueMutationSelections.root()
+    selections = SignupFlowSelections.getSelections()
   ).build()
 
   /**

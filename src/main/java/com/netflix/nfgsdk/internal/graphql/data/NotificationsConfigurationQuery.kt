@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NotificationsConfigurationQuery_ResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NotificationsConfigurationQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.FirebaseConfigSelections as NotificationsConfigurationQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class NotificationsConfigurationQuery(
@@ -18,10 +18,10 @@ class NotificationsConfigurationQuery(
 
   override fun name(): String = "NotificationsConfiguration"
 
-  override fun adapter(): Adapter<Data> = NotificationsConfigurationQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NotificationsConfigurationQuery_ResponseAdapter.NgpConfigAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
-      .selections(NotificationsConfigurationQuerySelections.root())
+      .selections(NotificationsConfigurationQuerySelections.getSelections())
       .build()
 
   // This operation has no variables to write.

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.e.NetworkDispatcherFactory
 import com.netflix.nfgsdk.internal.graphql.data.selections.NpgPrivacySettingQuerySelections
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
+import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class NpgPrivacySettingQuery (
@@ -58,7 +58,7 @@ class NpgPrivacySettingQuery (
   )
 
   data class PrivacySettings(
-    val settings: List<Setting>?,
+    val settings: List<Setting?>?,
   )
 
   data class Setting(

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.GameDetails
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameInstallationInfo
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameTrailer
-import com.netflix.nfgsdk.internal.graphql.data.metrics.PinotGameDetailPageQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.b.InterfaceProxyHelper as PinotGameDetailPageQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import java.io.IOException
@@ -49,11 +49,11 @@ data class PinotGameDetailPageQuery(
     PinotGameDetailPageQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = PinotGameDetailPageQueryResponseAdapter.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = PinotGameDetailPageQueryResponseAdapter.GamesAdapter.obj()
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(name = "data", type = QueryType.type)
-      .selections(PinotGameDetailPageQuerySelections.root())
+      .selections(PinotGameDetailPageQuerySelections.set())
       .build()
   }
 
@@ -62,7 +62,7 @@ data class PinotGameDetailPageQuery(
    * taking the first element.
    */
   data class Data(
-    val games: List<Game>?,
+    val games: List<Game?>?,
   ) : Query.Data
 
   data class Game(

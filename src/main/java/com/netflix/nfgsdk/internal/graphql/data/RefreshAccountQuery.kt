@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.selections.AccountSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.AccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ResponseAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileIconSizeAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -34,7 +34,7 @@ class RefreshAccountQuery(
     withDefaultValues: Boolean,
   ): Unit {
     // Writes profileIconSize, the only variable the query declares.
-    VariablesAdapter.toJson(writer, this, customScalarAdapters)
+    ProfileIconSizeAdapters.writeProfileIconSize(writer, this, customScalarAdapters)
   }
 
   public override fun adapter(): Adapter<Data> = ResponseAdapters.DataAdapter.obj()
@@ -44,7 +44,7 @@ class RefreshAccountQuery(
    * response.
    */
   public override fun rootField(): CompiledField =
-      CompiledField.Builder(name="data", type=QueryType.type).selections(AccountSelections.selections()).build()
+      CompiledField.Builder(name="data", type=QueryType.type).selections(AccountQuery.selections()).build()
 
   /**
    * Equality rests only on profileIconSize, so two queries asking for the same icon size compare

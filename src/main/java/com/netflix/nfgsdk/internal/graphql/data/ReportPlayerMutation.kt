@@ -27,7 +27,7 @@ data class ReportPlayerMutation(val input: PlayerStatus) : Mutation<ReportPlayer
         fun getDocument(): String = """mutation NgpFriendshipReportPlayer(${'$'}input: SubmitGameModerationInput!) { reportPlayer: submitGameModerationRequest(request: ${'$'}input) { __typename ... on GameModerationResponse { isSuccess } } }"""
     }
 
-    override fun adapter(): Adapter<Data> = ReportPlayerResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = ReportPlayerResponseAdapter.DataAdapter.obj()
 
     override fun document(): String = getDocument()
 

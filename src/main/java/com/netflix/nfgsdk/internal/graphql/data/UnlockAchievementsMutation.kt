@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsVariablesSerializer
-import com.netflix.nfgsdk.internal.graphql.data.selections.UnlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.b.UnlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
@@ -33,12 +33,12 @@ public class UnlockAchievementsMutation(
     UnlockAchievementsVariablesSerializer.serialize(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = UnlockAchievementsDataAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = UnlockAchievementsDataAdapter.DataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = MutationType.type
-  ).selections(UnlockSelections.selections).build()
+  ).selections(UnlockSelections.set()).build()
 
   /**
    * Equality compares only the input list, in order. The same items in a different order give a

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AuthVariableSerializer
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SuggestHandleDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.PrefetchAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.SuggestHandleResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.SuggestHandleSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
@@ -36,11 +36,11 @@ class UpiSuggestHandleMutation(
         withDefaults: Boolean,
     ) {
         // The serializer receives this operation so it can write the required $prefetch variable.
-        AuthVariableSerializer.serialize(writer, this, customScalarAdapters)
+        PrefetchAdapters.writePrefetch(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): Adapter<Data> {
-        return SuggestHandleDataAdapter.Data.obj()
+        return SuggestHandleResponseAdapter.Data.obj()
     }
 
     override fun rootField(): CompiledField {

@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.api.leaderboards.LeaderboardEntry
 import com.netflix.games.api.leaderboards.StatusCode
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardFound

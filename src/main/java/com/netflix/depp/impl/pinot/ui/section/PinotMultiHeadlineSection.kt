@@ -29,17 +29,17 @@ import com.netflix.hawkins.consumer.tokens.typography.HeadlineStyle
 import com.netflix.hawkins.consumer.tokens.typography.SubheadlineStyle
 import com.netflix.mediaclient.util.tagModifier
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.MultiHeadlineTreatmentFragment
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SectionTreatmentFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData
 import com.netflix.nfgsdk.internal.graphql.data.type.ScreenOrientation
 
 // Sample treatment data
 private val treatmentMetrics = listOf(
-    MultiHeadlineTreatmentFragment.OrientationTreatment(
+    PinotMultiHeadlineSectionTreatment.OrientationMetadatum(
         ScreenOrientation.PORTRAIT,
         true
     ),
-    MultiHeadlineTreatmentFragment.OrientationTreatment(
+    PinotMultiHeadlineSectionTreatment.OrientationMetadatum(
         ScreenOrientation.LANDSCAPE,
         true
     )
@@ -52,13 +52,13 @@ private val treatmentSequence = MultiHeadlineTreatmentFragment(
     "A tail of cat",
     "A dog will flatter you, but you have to flatter the cat.",
     treatmentMetrics,
-    MultiHeadlineTreatmentFragment.Artwork(
-        MultiHeadlineTreatmentFragment.Image(
+    PinotMultiHeadlineSectionTreatment.Banner(
+        PinotMultiHeadlineSectionTreatment.Artwork(
             "url"
         )
     )
 )
-private val treatmentProxy = SectionTreatmentFragment.Treatment(
+private val treatmentProxy = PinotSectionData.SectionTreatment(
     "PinotMultiHeadlineSectionTreatment",
     null,
     treatmentSequence,

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs
 
 import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileConverter
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment.AccountProfile
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields.Profile as AccountProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
 class AccountData(

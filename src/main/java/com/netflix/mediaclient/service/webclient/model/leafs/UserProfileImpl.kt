@@ -4,7 +4,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as ProfileFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
 import org.json.JSONException

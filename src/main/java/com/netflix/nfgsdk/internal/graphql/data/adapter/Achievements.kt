@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.NamedDefinitionImpl_ResponseAdapter
 
 /**
  * Response adapters for [AchievementsQuery].
@@ -65,7 +65,7 @@ object Achievements {
             // Read the same object again for the fragment fields.
             reader.rewind()
 
-            val fragment = AchievementFragmentResponseAdapter.AchievementFragmentAdapter.fromJson(reader, customScalarAdapters)
+            val fragment = NamedDefinitionImpl_ResponseAdapter.NamedDefinition.fromJson(reader, customScalarAdapters)
 
             return AchievementsQuery.NgpAchievement(
                 __typename = __typename_ ?: missingField(reader, "__typename"),
@@ -80,7 +80,7 @@ object Achievements {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementsQuery.NgpAchievement) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            AchievementFragmentResponseAdapter.AchievementFragmentAdapter.toJson(writer, customScalarAdapters, value.achievement)
+            NamedDefinitionImpl_ResponseAdapter.NamedDefinition.toJson(writer, customScalarAdapters, value.achievement)
         }
     }
 }

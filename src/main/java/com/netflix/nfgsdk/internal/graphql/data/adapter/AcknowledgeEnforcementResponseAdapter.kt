@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.mediaclient.reflect.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeEnforcementMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerAcknowledgeEnforcementMutation as AcknowledgeEnforcementMutation
 import com.stringcipher.runtime.CipherState
 import java.lang.reflect.Method
 
@@ -113,8 +113,8 @@ object AcknowledgeEnforcementResponseAdapter {
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcknowledgeEnforcementMutation.NgpPlayerAcknowledgeEnforcement {
             var typenameValue: String? = null
-            var onSuccess: AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementSuccess? = null
-            var onError: AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementError? = null
+            var onSuccess: AcknowledgeEnforcementMutation.OnSuccess? = null
+            var onError: AcknowledgeEnforcementMutation.OnError? = null
             // This first pass only picks out __typename. Every other field is skipped here and
             // read later, after a rewind.
             loop@ while (true) {
@@ -146,16 +146,16 @@ object AcknowledgeEnforcementResponseAdapter {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment writers add fields without opening an object of their own, so __typename
             // and any non-null branch land in the same JSON object.
-            if (value.onAcknowledgeEnforcementSuccess != null) {
-                OnAcknowledgeEnforcementSuccessAdapter.write(writer, customScalarAdapters, value.onAcknowledgeEnforcementSuccess)
+            if (value.onSuccess != null) {
+                OnAcknowledgeEnforcementSuccessAdapter.write(writer, customScalarAdapters, value.onSuccess)
             }
-            if (value.onAcknowledgeEnforcementError != null) {
-                OnAcknowledgeEnforcementErrorAdapter.write(writer, customScalarAdapters, value.onAcknowledgeEnforcementError)
+            if (value.onError != null) {
+                OnAcknowledgeEnforcementErrorAdapter.write(writer, customScalarAdapters, value.onError)
             }
         }
     }
 
-    object OnAcknowledgeEnforcementErrorAdapter : Adapter<AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementError> {
+    object OnAcknowledgeEnforcementErrorAdapter : Adapter<AcknowledgeEnforcementMutation.OnError> {
         private var decryptSeed = 0
         private var decryptStep = 1
         private var adapterStep = 0
@@ -286,7 +286,7 @@ object AcknowledgeEnforcementResponseAdapter {
         }
 
         override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementError {
+        CustomScalarAdapters): AcknowledgeEnforcementMutation.OnError {
             val zero = 2 % 2
             val step = adapterSeed + 43
             adapterStep = step % 128
@@ -299,7 +299,7 @@ object AcknowledgeEnforcementResponseAdapter {
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                            value: AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementError) {
+                            value: AcknowledgeEnforcementMutation.OnError) {
             val zero = 2 % 2
             val step = adapterSeed + 27
             adapterStep = step % 128
@@ -310,7 +310,7 @@ object AcknowledgeEnforcementResponseAdapter {
             val nextParity = nextStep % 2
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcknowledgeEnforcementMutation.OnError {
             var errorField: String? = null
             loop@ while (true) {
                 when (reader.selectName(names)) {
@@ -321,7 +321,7 @@ object AcknowledgeEnforcementResponseAdapter {
             // A present errorField returns at once, so the field name is decoded only on the
             // failure path.
             if (errorField != null) {
-                return AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementError(errorField)
+                return AcknowledgeEnforcementMutation.OnError(errorField)
             }
             val key = 24611 - (ViewConfiguration.getEdgeSlop() shr 16)
             val decoded = arrayOfNulls<Any>(1)
@@ -330,7 +330,7 @@ object AcknowledgeEnforcementResponseAdapter {
             missingField(reader, (decoded[0] as String).intern())
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeEnforcementMutation.OnError) {
             val zero = 2 % 2
             val step = adapterSeed + 115
             adapterStep = step % 128
@@ -341,7 +341,7 @@ object AcknowledgeEnforcementResponseAdapter {
             // The written name comes from the same encoded text and base key as names[0], so it
             // matches the name read back.
             writer.name((decoded[0] as String).intern())
-            StringAdapter.toJson(writer, customScalarAdapters, value.errorField)
+            StringAdapter.toJson(writer, customScalarAdapters, value.message)
             val nextStep = adapterStep + 65
             adapterSeed = nextStep % 128
             if (nextStep % 2 == 0) {
@@ -358,20 +358,20 @@ object AcknowledgeEnforcementResponseAdapter {
         }
     }
 
-    object OnAcknowledgeEnforcementSuccessAdapter : Adapter<AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementSuccess> {
+    object OnAcknowledgeEnforcementSuccessAdapter : Adapter<AcknowledgeEnforcementMutation.OnSuccess> {
         private val names: List<String> = listOf("acknowledgedEnforcement")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters:
-        CustomScalarAdapters): AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementSuccess {
+        CustomScalarAdapters): AcknowledgeEnforcementMutation.OnSuccess {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                            value: AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementSuccess) {
+                            value: AcknowledgeEnforcementMutation.OnSuccess) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementSuccess {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AcknowledgeEnforcementMutation.OnSuccess {
             var acknowledgedEnforcement: AcknowledgeEnforcementMutation.AcknowledgedEnforcement? = null
             loop@ while (true) {
                 when (reader.selectName(names)) {
@@ -383,10 +383,10 @@ object AcknowledgeEnforcementResponseAdapter {
                     else -> break@loop
                 }
             }
-            return AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementSuccess(acknowledgedEnforcement)
+            return AcknowledgeEnforcementMutation.OnSuccess(acknowledgedEnforcement)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeEnforcementMutation.OnAcknowledgeEnforcementSuccess) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AcknowledgeEnforcementMutation.OnSuccess) {
             writer.name("acknowledgedEnforcement")
             // An unbuffered obj() is enough here because AcknowledgedEnforcementAdapter never
             // rewinds the reader. nullable() writes JSON null for a null value.

@@ -10,10 +10,10 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerRecommendations
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerConnectionResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerDetailsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerProfileResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerSummaryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFragmentResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceInfoAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFieldsAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.RecommendationReason
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecommendationReasonAdapter
 import java.io.IOException
@@ -235,16 +235,16 @@ object CurrentPlayerRecommendationsResponseAdapter {
             reader.rewind()
             // After rewind, each fragment adapter starts at the first field of the full object, so
             // the order of these passes does not matter for reading.
-            val playerSummary = PlayerSummaryResponseAdapter.PlayerSummaryFields.fromJson(reader, customScalarAdapters)
+            val playerSummary = AccountResponseAdapter.AccountAdapter.fromJson(reader, customScalarAdapters)
 
             reader.rewind()
-            val playerDetails = PlayerDetailsResponseAdapter.PlayerDetailsFields.fromJson(reader, customScalarAdapters)
+            val playerDetails = PresenceInfoAdapters.PresenceAdapter.fromJson(reader, customScalarAdapters)
 
             reader.rewind()
-            val playerProfile = PlayerProfileResponseAdapter.PlayerProfileFields.fromJson(reader, customScalarAdapters)
+            val playerProfile = SocialEvidenceFieldsAdapter.ResponseDeliveryRunnableAdapter.fromJson(reader, customScalarAdapters)
 
             reader.rewind()
-            val playerConnection = PlayerConnectionResponseAdapter.PlayerConnectionFields.fromJson(reader, customScalarAdapters)
+            val playerConnection = BlockFragmentResponseAdapter.BlockAdapter.fromJson(reader, customScalarAdapters)
 
             // __typename is checked last, after all four fragments have been read.
             return CurrentPlayerRecommendations.RecommendedPlayer(
@@ -262,10 +262,10 @@ object CurrentPlayerRecommendationsResponseAdapter {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writers add their fields to the object already opened around
             // __typename. No nested objects are written, mirroring the rewind-based read.
-            PlayerSummaryResponseAdapter.PlayerSummaryFields.toJson(writer, customScalarAdapters, value.playerSummary)
-            PlayerDetailsResponseAdapter.PlayerDetailsFields.toJson(writer, customScalarAdapters, value.playerDetails)
-            PlayerProfileResponseAdapter.PlayerProfileFields.toJson(writer, customScalarAdapters, value.playerProfile)
-            PlayerConnectionResponseAdapter.PlayerConnectionFields.toJson(writer, customScalarAdapters, value.playerConnection)
+            AccountResponseAdapter.AccountAdapter.toJson(writer, customScalarAdapters, value.playerSummary)
+            PresenceInfoAdapters.PresenceAdapter.toJson(writer, customScalarAdapters, value.playerDetails)
+            SocialEvidenceFieldsAdapter.ResponseDeliveryRunnableAdapter.toJson(writer, customScalarAdapters, value.playerProfile)
+            BlockFragmentResponseAdapter.BlockAdapter.toJson(writer, customScalarAdapters, value.playerConnection)
         }
 
         const val VERSION = 8

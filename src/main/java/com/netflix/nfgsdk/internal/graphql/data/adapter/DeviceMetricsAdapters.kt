@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector as RegisteredGuestOperation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponseAdapter as SignupFlowStateAdapters
 
 /**
  * Adapters that map the RegisteredGuestOperation response to and from JSON, one object per
@@ -17,20 +17,20 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
  */
 public object DeviceMetricsAdapters {
 
-  public object MetricAdapter : Adapter<RegisteredGuestOperation.RegisteredGuest> {
+  public object MetricAdapter : Adapter<RegisteredGuestOperation.NgpRegisteredGuestToCurrentMember> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        RegisteredGuestOperation.RegisteredGuest = read(reader, customScalarAdapters)
+        RegisteredGuestOperation.NgpRegisteredGuestToCurrentMember = read(reader, customScalarAdapters)
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: RegisteredGuestOperation.RegisteredGuest,
+        `value`: RegisteredGuestOperation.NgpRegisteredGuestToCurrentMember,
     ) = write(writer, customScalarAdapters, value)
 
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        RegisteredGuestOperation.RegisteredGuest {
+        RegisteredGuestOperation.NgpRegisteredGuestToCurrentMember {
       var typename: String? = null
       // Only __typename is taken here; the loop ends as soon as selectName returns no index from
       // RESPONSE_NAMES.
@@ -44,24 +44,24 @@ public object DeviceMetricsAdapters {
       reader.rewind()
       // The fragment is read for every object, with no type test, unlike the leaderboard adapters.
       val state =
-          SignupFlowStateAdapters.SignupFlowStateAdapter.read(reader, customScalarAdapters)
+          SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
       // A missing __typename fails through missingField instead of producing a null type name.
-      return RegisteredGuestOperation.RegisteredGuest(
-        typename = typename ?: missingField(reader, "__typename"),
-        state = state,
+      return RegisteredGuestOperation.NgpRegisteredGuestToCurrentMember(
+        __typename = typename ?: missingField(reader, "__typename"),
+        signupFlowState = state,
       )
     }
 
     public fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: RegisteredGuestOperation.RegisteredGuest,
+        `value`: RegisteredGuestOperation.NgpRegisteredGuestToCurrentMember,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same JSON object right after __typename, with no
       // key of its own.
-      SignupFlowStateAdapters.SignupFlowStateAdapter.write(writer, customScalarAdapters, value.state)
+      SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
 
     }
   }
@@ -80,7 +80,7 @@ public object DeviceMetricsAdapters {
 
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         RegisteredGuestOperation.Data {
-      var metric: RegisteredGuestOperation.RegisteredGuest? = null
+      var metric: RegisteredGuestOperation.NgpRegisteredGuestToCurrentMember? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the nested object so that MetricAdapter.read can rewind it; a JSON
@@ -93,7 +93,7 @@ public object DeviceMetricsAdapters {
       }
       // If the key never appears, metric stays null instead of failing.
       return RegisteredGuestOperation.Data(
-        metric = metric,
+        ngpRegisteredGuestToCurrentMember = metric,
       )
     }
 
@@ -104,7 +104,7 @@ public object DeviceMetricsAdapters {
     ) {
       writer.name("ngpRegisteredGuestToCurrentMember")
       DeviceMetricsAdapters.MetricAdapter.obj(true).nullable()
-          .toJson(writer, customScalarAdapters, value.metric)
+          .toJson(writer, customScalarAdapters, value.ngpRegisteredGuestToCurrentMember)
 
     }
   }

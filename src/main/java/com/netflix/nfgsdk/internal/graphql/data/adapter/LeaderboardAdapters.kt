@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery as PreviousLeaderboardOperation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntryAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.FragmentAdapters
 
 /**
  * Adapters for PreviousLeaderboardOperation, nested from Data down to the entry fragment. Each
@@ -57,7 +57,7 @@ public object LeaderboardAdapters {
         // obj(true).
         reader.rewind()
         leaderboardEntry =
-            LeaderboardEntryAdapters.LeaderboardEntryAdapter.read(reader, customScalarAdapters)
+            FragmentAdapters.StandingAdapter.read(reader, customScalarAdapters)
       }
       // When the type does not match, leaderboardEntry stays null and only __typename is kept.
       return PreviousLeaderboardOperation.CurrentPlayerEntry(
@@ -77,7 +77,7 @@ public object LeaderboardAdapters {
           value.leaderboardEntry
       // The fragment's fields join the current object and are written only when present, so a
       // non-matching entry writes just __typename.
-      leaderboardEntry?.let{   LeaderboardEntryAdapters.LeaderboardEntryAdapter.write(writer,
+      leaderboardEntry?.let{   FragmentAdapters.StandingAdapter.write(writer,
           customScalarAdapters, it) }
 
     }

@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TotalCores
-import com.netflix.nfgsdk.internal.graphql.data.fragment.adapter.TotalCoresAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as TotalCores
+import com.netflix.nfgsdk.internal.graphql.data.fragment.FragmentAdapters.StandingAdapter as TotalCoresAdapter
 import com.netflix.nfgsdk.internal.graphql.data.leaderboard.Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.leaderboard.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.leaderboard.LeaderboardWrapper

@@ -223,7 +223,7 @@ internal object LinkContextResponseAdapter {
 
             // The fragment's fields live in the same object, so read it again from the start
             reader.rewind()
-            val fragment0 = com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFragmentAdapters.PlayerFragmentAdapter.read(reader, adapters)
+            val fragment0 = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountResponseAdapter.AccountAdapter.read(reader, adapters)
 
 
             // missingField throws, so a Player is never built with a null type name.
@@ -242,7 +242,7 @@ internal object LinkContextResponseAdapter {
             StringAdapter.toJson(writer, adapters, value.__typename)
             // No key is written for the fragment: its fields are merged into the Player object
             // right after "__typename".
-            com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFragmentAdapters.PlayerFragmentAdapter.write(writer, adapters, value.playerFragment)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.AccountResponseAdapter.AccountAdapter.write(writer, adapters, value.playerFragment)
         }
     }
 

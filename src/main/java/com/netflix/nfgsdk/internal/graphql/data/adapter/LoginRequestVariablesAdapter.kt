@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.LoginRequest
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as LoginRequest
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CredentialsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RecaptchaResultInputAdapter

@@ -232,23 +232,23 @@ object NgpPlayersQueryResponseAdapter {
             // Each fragment adapter picks out its own keys and reads to the end of the object, so
             // each one needs the rewind before it.
             val ngpPlayerFields =
-                    com.netflix.nfgsdk.internal.graphql.data.fragment.NgpPlayerFieldsResponseAdapter.NgpPlayerFields.fromJson(reader,
+                    com.netflix.nfgsdk.internal.graphql.data.fragment.AccountResponseAdapter.AccountAdapter.fromJson(reader,
                             adapters)
             reader.rewind()
             val qoeMetricFields =
-                    com.netflix.nfgsdk.internal.graphql.data.fragment.QoeMetricFieldsResponseAdapter.QoeMetricFields.fromJson(reader,
+                    com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceInfoAdapters.PresenceAdapter.fromJson(reader,
                             adapters)
             reader.rewind()
             val fixedNetworkQuality =
-                    com.netflix.nfgsdk.internal.graphql.data.fragment.FixedNetworkQualityResponseAdapter.FixedNetworkQuality.fromJson(reader,
+                    com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFragmentResponseAdapter.FriendshipAdapter.fromJson(reader,
                             adapters)
             reader.rewind()
             val qualityMetrics =
-                    com.netflix.nfgsdk.internal.graphql.data.fragment.QualityMetricsResponseAdapter.QualityMetrics.fromJson(reader,
+                    com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFieldsAdapter.ResponseDeliveryRunnableAdapter.fromJson(reader,
                             adapters)
             reader.rewind()
             val mobileNetworkQuality =
-                    com.netflix.nfgsdk.internal.graphql.data.fragment.MobileNetworkQualityResponseAdapter.MobileNetworkQuality.fromJson(reader,
+                    com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFragmentResponseAdapter.BlockAdapter.fromJson(reader,
                             adapters)
 
             // A missing __typename throws only here, after all five fragments have been read.
@@ -270,15 +270,15 @@ object NgpPlayersQueryResponseAdapter {
             StringAdapter.toJson(writer, adapters, value.__typename)
             // Fragment fields are written flat into the current object, in the same order as
             // fromJson reads them.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.NgpPlayerFieldsResponseAdapter.NgpPlayerFields.toJson(writer, adapters,
+            com.netflix.nfgsdk.internal.graphql.data.fragment.AccountResponseAdapter.AccountAdapter.toJson(writer, adapters,
                     value.ngpPlayerFields)
-            com.netflix.nfgsdk.internal.graphql.data.fragment.QoeMetricFieldsResponseAdapter.QoeMetricFields.toJson(writer, adapters,
+            com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceInfoAdapters.PresenceAdapter.toJson(writer, adapters,
                     value.QoeMetricFields)
-            com.netflix.nfgsdk.internal.graphql.data.fragment.FixedNetworkQualityResponseAdapter.FixedNetworkQuality.toJson(writer, adapters,
+            com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFragmentResponseAdapter.FriendshipAdapter.toJson(writer, adapters,
                     value.fixedNetworkQuality)
-            com.netflix.nfgsdk.internal.graphql.data.fragment.QualityMetricsResponseAdapter.QualityMetrics.toJson(writer, adapters,
+            com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFieldsAdapter.ResponseDeliveryRunnableAdapter.toJson(writer, adapters,
                     value.QualityMetrics)
-            com.netflix.nfgsdk.internal.graphql.data.fragment.MobileNetworkQualityResponseAdapter.MobileNetworkQuality.toJson(writer, adapters,
+            com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFragmentResponseAdapter.BlockAdapter.toJson(writer, adapters,
                     value.mobileNetworkQuality)
         }
     }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.`data`.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.`data`.fragment.SignupFlowStateAdapter
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.SignupFlowStateResponseAdapter
 
 public object NgpRegistrationConfigurationMutationResponseAdapter {
   public object DataAdapter : Adapter<NgpRegistrationConfigurationMutation.Data> {
@@ -65,7 +65,7 @@ public object NgpRegistrationConfigurationMutationResponseAdapter {
       // The fragment adapter reads its own fields from the rewound object, so __typename has to be
       // read before the rewind.
       val signupFlowState: SignupFlowState =
-          SignupFlowStateAdapter.SignupFlowState.fromJson(reader, customScalarAdapters)
+          SignupFlowStateResponseAdapter.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
       // An absent __typename fails the parse through missingField instead of yielding a partial
       // object.
       return NgpRegistrationConfigurationMutation.NgpSignupInit(
@@ -82,7 +82,7 @@ public object NgpRegistrationConfigurationMutationResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go flat into the same object as __typename, under no nested name.
-      SignupFlowStateAdapter.SignupFlowState.toJson(writer, customScalarAdapters,
+      SignupFlowStateResponseAdapter.SignupFlowStateAdapter.toJson(writer, customScalarAdapters,
           value.signupFlowState)
     }
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OptionsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StoreInfoAdapter
 
 /**
  * Writes the variables of NgpRegistrationConfigurationMutation.
@@ -15,7 +15,7 @@ object NgpRegistrationConfigurationVariablesAdapter {
   fun serializeVariables(writer: JsonWriter, value: NgpRegistrationConfigurationMutation,
       customScalarAdapters: CustomScalarAdapters) {
     writer.name("options")
-    OptionsInputAdapter.obj().toJson(writer, customScalarAdapters, value.options)
+    StoreInfoAdapter.obj().toJson(writer, customScalarAdapters, value.options)
     // A null locale is still written, as "locale": null, rather than left out; options always goes
     // out as a nested object.
     writer.name("locale")

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ImageParamsInputAda
  */
 object PinotGameDetailPageQueryVariablesAdapter {
   @JvmStatic
-  fun write(
+  fun serializeVariables(
     writer: JsonWriter,
     value: PinotGameDetailPageQuery,
     customScalarAdapters: CustomScalarAdapters

@@ -70,9 +70,9 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
             // Null values are written as JSON null, not left out, so both keys are always present
             // in the output.
             writer.name("pinotGamesSdkHomePage")
-            PinotGamesSdkHomePage.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotGamesSdkHomePage())
+            PinotGamesSdkHomePage.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotGamesSdkHomePage)
             writer.name("globalAssets")
-            GlobalAsset.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.globalAssets())
+            GlobalAsset.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.globalAssets)
         }
     }
 
@@ -120,9 +120,9 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
             value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.GlobalAsset,
         ) {
             writer.name("unifiedEntityId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId())
+            StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
             writer.name("artwork")
-            Artwork.obj().nullable().toJson(writer, customScalarAdapters, value.artwork())
+            Artwork.obj().nullable().toJson(writer, customScalarAdapters, value.artwork)
         }
     }
 
@@ -162,7 +162,7 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
             value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.Artwork,
         ) {
             writer.name("url")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
         }
     }
 
@@ -188,7 +188,7 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.PinotGamesSdkHomePage {
             var __typename: kotlin.String? = null
             var pinotPageFragment:
-            com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragment? = null
+            com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage? = null
             while (true) {
                 when (reader.selectName(selectNames)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -209,7 +209,7 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
                     "PinotPausedPlaybackAdPage").evaluate(customScalarAdapters.falseVariables, __typename,
             customScalarAdapters.deferredFragmentIdentifiers, null)) {
                 reader.rewind()
-                pinotPageFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragmentImplAdapter.PinotPageFragment.read(reader,
+                pinotPageFragment = com.netflix.nfgsdk.internal.graphql.data.fragment.ResolutionIntentAdapters.SectionAdapter.read(reader,
                         customScalarAdapters)
             }
             // For a __typename outside the listed page types, pinotPageFragment stays null and the
@@ -224,14 +224,14 @@ object PinotGamesSdkHomePageQueryResponseAdapter {
             value: com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery.PinotGamesSdkHomePage,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // When no fragment was read, only __typename is written. A page of an unlisted type
             // round-trips with just its type name.
-            val pinotPageFragment = value.pinotPageFragment()
+            val pinotPageFragment = value.pinotSectionListPage
             if (pinotPageFragment != null) {
                 // The fragment's fields go into the same JSON object after __typename, not under a
                 // key of their own.
-                com.netflix.nfgsdk.internal.graphql.data.fragment.PinotPageFragmentImplAdapter.PinotPageFragment.write(writer, customScalarAdapters, pinotPageFragment)
+                com.netflix.nfgsdk.internal.graphql.data.fragment.ResolutionIntentAdapters.SectionAdapter.toJson(writer, customScalarAdapters, pinotPageFragment)
             }
         }
     }

@@ -51,7 +51,7 @@ object PinotSectionEdgeByIdQueryResponseAdapter {
             value: com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery.Data,
         ) {
             writer.name("pinotSectionEdgeById")
-            PinotSectionEdgeById.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotSectionEdgeById())
+            PinotSectionEdgeById.obj(true).nullable().toJson(writer, customScalarAdapters, value.pinotSectionEdgeById)
         }
     }
 
@@ -85,7 +85,7 @@ object PinotSectionEdgeByIdQueryResponseAdapter {
             // The fragment reads the same object again from its start
             reader.rewind()
             val sectionEdgeFragment =
-                    com.netflix.nfgsdk.internal.graphql.data.fragment.SectionEdgeFragmentImplAdapter.SectionEdgeFragment.read(reader, customScalarAdapters)
+                    com.netflix.nfgsdk.internal.graphql.data.fragment.FeedEdgeAdapters.EdgeAdapter.fromJson(reader, customScalarAdapters)
             // This check runs after the fragment read. An error from that read therefore surfaces
             // before a missing __typename is reported. missingField throws.
             if (__typename == null) {
@@ -103,10 +103,10 @@ object PinotSectionEdgeByIdQueryResponseAdapter {
             value: com.netflix.nfgsdk.internal.graphql.data.PinotSectionEdgeByIdQuery.PinotSectionEdgeById,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.__typename())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written into the same object right after __typename.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.SectionEdgeFragmentImplAdapter.SectionEdgeFragment.write(writer,
-                    customScalarAdapters, value.sectionEdgeFragment())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.FeedEdgeAdapters.EdgeAdapter.toJson(writer,
+                    customScalarAdapters, value.pinotSectionEdge)
         }
     }
 }

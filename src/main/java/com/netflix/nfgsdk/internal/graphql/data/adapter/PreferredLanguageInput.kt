@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.FlowInput
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FieldsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation as FlowInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NGPSignupRegistrationInputFieldsAdapter
 
 /**
  * Writes only the field names and values. The caller must already have opened the enclosing JSON
@@ -18,7 +18,7 @@ object PreferredLanguageInput {
         writer.name("flowKey")
         StringAdapter.toJson(writer, customScalarAdapters, value.flowKey)
         writer.name("fields")
-        FieldsInputAdapter.obj().toJson(writer, customScalarAdapters, value.fields)
+        NGPSignupRegistrationInputFieldsAdapter.obj().toJson(writer, customScalarAdapters, value.fields)
         writer.name("locale")
         // A null locale is still written, as an explicit JSON null.
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)

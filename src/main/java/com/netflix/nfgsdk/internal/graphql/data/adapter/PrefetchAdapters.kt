@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.PrefetchQuery
+import com.netflix.nfgsdk.internal.graphql.data.UpiSuggestHandleMutation as PrefetchQuery
 
 object PrefetchAdapters {
     // Writes the operation's variables

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.`data`.RegisteredGuestOperation.RegisteredGuest
-import com.netflix.nfgsdk.internal.graphql.`data`.RegisteredGuestOperation.RegisteredGuestResult
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpSignupGuest2RegisteredGuestMutation.NgpNonRegisteredGuestToRegisteredGuest as RegisteredGuest
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpSignupGuest2RegisteredGuestMutation.Data as RegisteredGuestResult
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.SignupFlowStateResponseAdapter.SignupFlowStateAdapter
 
 /**
@@ -43,7 +43,7 @@ object RegisteredGuestResponseAdapter {
         }
       }
       return RegisteredGuestResult(
-        registeredGuest = registeredGuest,
+        ngpNonRegisteredGuestToRegisteredGuest = registeredGuest,
       )
     }
 
@@ -54,7 +54,7 @@ object RegisteredGuestResponseAdapter {
     ) {
       writer.name("ngpNonRegisteredGuestToRegisteredGuest")
       RegisteredGuestAdapter.obj(true).nullable().toJson(writer, adapters,
-          value.registeredGuest)
+          value.ngpNonRegisteredGuestToRegisteredGuest)
     }
   }
 
@@ -82,7 +82,7 @@ object RegisteredGuestResponseAdapter {
       reader.rewind()
       // The flow-state fields share this object with __typename, so the fragment reads them from
       // the rewound start rather than from a nested key.
-      val flowState = SignupFlowStateAdapter.read(reader, adapters)
+      val flowState = SignupFlowStateAdapter.fromJson(reader, adapters)
 
       // This runs after the fragment read, so fragment errors surface before a missing __typename.
       if (__typename == null) {
@@ -90,7 +90,7 @@ object RegisteredGuestResponseAdapter {
       }
       return RegisteredGuest(
         __typename = __typename,
-        state = flowState,
+        signupFlowState = flowState,
       )
     }
 
@@ -103,7 +103,7 @@ object RegisteredGuestResponseAdapter {
       StringAdapter.toJson(writer, adapters, value.__typename)
       // The fragment fields follow __typename flat in the same object, matching how read finds
       // them.
-      SignupFlowStateAdapter.write(writer, adapters, value.state)
+      SignupFlowStateAdapter.toJson(writer, adapters, value.signupFlowState)
     }
   }
 }

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.reportplayer.Data
-import com.netflix.nfgsdk.internal.graphql.data.reportplayer.Report
-import com.netflix.nfgsdk.internal.graphql.data.reportplayer.ReportResult
+import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerMutation.ReportPlayer as Report
+import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerMutation.OnGameModerationResponse as ReportResult
 
 /**
  * Adapters for the reportPlayer mutation response. The result fields share one JSON object with
@@ -79,7 +79,7 @@ object ReportPlayerResponseAdapter {
       // the whole Report.
       return Report(
         __typename = __typename ?: missingField(jsonReader, "__typename"),
-        toReportResult = toReportResult
+        onGameModerationResponse = toReportResult
       )
     }
 
@@ -87,7 +87,7 @@ object ReportPlayerResponseAdapter {
       jsonWriter.name("__typename")
       StringAdapter.toJson(jsonWriter, customScalarAdapters, value.__typename)
       // Result fields are written into the same object after __typename, matching readReport.
-      ReportResultAdapter.writeResult(jsonWriter, customScalarAdapters, value.toReportResult)
+      ReportResultAdapter.writeResult(jsonWriter, customScalarAdapters, value.onGameModerationResponse)
     }
   }
 

@@ -10,14 +10,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.AssociatedPlayerFriendshipLimitError
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.CurrentPlayerFriendshipLimitError
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.DuplicateInvitationError
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.FriendshipAlreadyExistsError
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.SendInvitation
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.SendInvitationError
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.SendInvitationResult
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.SendInvitationSuccess
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnAssociatedPlayerFriendshipLimitError as AssociatedPlayerFriendshipLimitError
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnCurrentPlayerFriendshipLimitError as CurrentPlayerFriendshipLimitError
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnDuplicateInvitationError as DuplicateInvitationError
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnFriendshipAlreadyExistsError as FriendshipAlreadyExistsError
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.Data as SendInvitation
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnSendInvitationError as SendInvitationError
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.SendInvitation as SendInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnSendInvitationSuccess as SendInvitationSuccess
 
 object SendInvitationMutation_ResponseAdapter {
   object SendInvitationAdapter : Adapter<SendInvitation> {
@@ -58,7 +58,7 @@ object SendInvitationMutation_ResponseAdapter {
       // missingField throws when the key never appeared, so a response without the field fails
       // here instead of building a SendInvitation with a null result.
       return SendInvitation(
-        result =  result ?: missingField(reader, "ngpFriendship_sendInvitation")
+        ngpFriendshipSendInvitation =  result ?: missingField(reader, "ngpFriendship_sendInvitation")
       )
     }
 
@@ -70,7 +70,7 @@ object SendInvitationMutation_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: SendInvitation,
     ) {
-      val result: SendInvitationResult = `value`.result
+      val result: SendInvitationResult = `value`.ngpFriendshipSendInvitation
       writer.name("ngpFriendship_sendInvitation")
       SendInvitationResultAdapter.obj(true).toJson(writer, customScalarAdapters, result)
     }
@@ -182,12 +182,12 @@ object SendInvitationMutation_ResponseAdapter {
       // For a type name that matches none of the checks, every field except typename is null.
       return SendInvitationResult(
         typename = typename,
-        success = success,
-        duplicate = duplicate,
-        alreadyExists = alreadyExists,
-        sendError = sendError,
-        currentPlayerLimitError = currentPlayerLimitError,
-        associatedPlayerLimitError = associatedPlayerLimitError
+        onSendInvitationSuccess = success,
+        onDuplicateInvitationError = duplicate,
+        onFriendshipAlreadyExistsError = alreadyExists,
+        onSendInvitationError = sendError,
+        onCurrentPlayerFriendshipLimitError = currentPlayerLimitError,
+        onAssociatedPlayerFriendshipLimitError = associatedPlayerLimitError
       )
     }
 
@@ -202,19 +202,19 @@ object SendInvitationMutation_ResponseAdapter {
     ) {
       val typename: String = value.typename
 
-      val success: SendInvitationSuccess? = value.success
+      val success: SendInvitationSuccess? = value.onSendInvitationSuccess
 
-      val duplicate: DuplicateInvitationError? = value.duplicate
+      val duplicate: DuplicateInvitationError? = value.onDuplicateInvitationError
 
-      val alreadyExists: FriendshipAlreadyExistsError? = value.alreadyExists
+      val alreadyExists: FriendshipAlreadyExistsError? = value.onFriendshipAlreadyExistsError
 
-      val sendError: SendInvitationError? = value.sendError
+      val sendError: SendInvitationError? = value.onSendInvitationError
 
       val currentPlayerLimitError: CurrentPlayerFriendshipLimitError? =
-          value.currentPlayerLimitError
+          value.onCurrentPlayerFriendshipLimitError
 
       val associatedPlayerLimitError: AssociatedPlayerFriendshipLimitError? =
-          value.associatedPlayerLimitError
+          value.onAssociatedPlayerFriendshipLimitError
 
       // __typename goes first so that a reader doing the same typename pass finds it.
       writer.name("__typename")

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Account
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.Data
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation.NgpSignupAccountConfirm
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentResponseAdapter.AccountFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountAdapters.AccountAdapter as AccountFragmentAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponseAdapter.SignupFlowStateAdapter
 
 object SignupAccountConfirmResponseAdapter {
@@ -46,12 +46,12 @@ object SignupAccountConfirmResponseAdapter {
             reader.rewind()
             // __typename has to be collected before the rewind, because the fragment then reads
             // the object again from its start.
-            val accountFragment = AccountFragmentAdapter.readAccountFragment(reader, customScalarAdapters)
+            val accountFragment = AccountFragmentAdapter.fromJson(reader, customScalarAdapters)
 
             // A missing __typename throws through missingField rather than producing a null.
             return Account(
                 __typename = __typename ?: missingField(reader, "__typename"),
-                accountFragment = accountFragment,
+                accountFields = accountFragment,
             )
         }
 
@@ -63,7 +63,7 @@ object SignupAccountConfirmResponseAdapter {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields go into the same object, right after __typename.
-            AccountFragmentAdapter.writeAccountFragment(writer, customScalarAdapters, value.accountFragment)
+            AccountFragmentAdapter.toJson(writer, customScalarAdapters, value.accountFields)
         }
     }
 
@@ -132,7 +132,7 @@ object SignupAccountConfirmResponseAdapter {
             reader.rewind()
             // Read after the rewind, so account and __typename are already taken from the first
             // pass.
-            val signupFlowState = SignupFlowStateAdapter.readSignupFlowState(reader, customScalarAdapters)
+            val signupFlowState = SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
 
             return NgpSignupAccountConfirm(
                 __typename = __typename ?: missingField(reader, "__typename"),
@@ -149,7 +149,7 @@ object SignupAccountConfirmResponseAdapter {
             AccountAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.account)
             // Flow-state fragment fields share this object and follow account, matching the read
             // order.
-            SignupFlowStateAdapter.writeSignupFlowState(writer, customScalarAdapters, value.signupFlowState)
+            SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
         }
     }
 }

@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.`data`.SignupGuestAccountOperation.Account
-import com.netflix.nfgsdk.internal.graphql.`data`.SignupGuestAccountOperation.GuestAccount
-import com.netflix.nfgsdk.internal.graphql.`data`.SignupGuestAccountOperation.GuestAccountResult
-import com.netflix.nfgsdk.internal.graphql.`data`.fragment.FlowStateFragmentResponseAdapter.FlowStateFragmentAdapter
+import com.netflix.nfgsdk.internal.graphql.`data`.CreateGuestAccountMutation.Account
+import com.netflix.nfgsdk.internal.graphql.`data`.CreateGuestAccountMutation.NgpSignupGuestAccount as GuestAccount
+import com.netflix.nfgsdk.internal.graphql.`data`.CreateGuestAccountMutation.Data as GuestAccountResult
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.AccountAdapters.AccountAdapter as FlowStateFragmentAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.SignupFlowStateResponseAdapter.SignupFlowStateAdapter
 
 /**
@@ -46,7 +46,7 @@ object SignupGuestAccountResponseAdapter {
       // If the field never appears, guestAccount stays null. No missingField check applies at this
       // level.
       return GuestAccountResult(
-        guestAccount = guestAccount,
+        ngpSignupGuestAccount = guestAccount,
       )
     }
 
@@ -57,7 +57,7 @@ object SignupGuestAccountResponseAdapter {
     ) {
       writer.name("ngpSignupGuestAccount")
       GuestAccountAdapter.obj(true).nullable().toJson(writer, adapters,
-          value.guestAccount)
+          value.ngpSignupGuestAccount)
     }
   }
 
@@ -90,7 +90,7 @@ object SignupGuestAccountResponseAdapter {
       reader.rewind()
       // The fragment fields sit flat in this same JSON object beside __typename and account, not
       // under their own key. That is why they are read from the rewound reader.
-      val flowState = SignupFlowStateAdapter.read(reader, adapters)
+      val flowState = SignupFlowStateAdapter.fromJson(reader, adapters)
 
       // This check runs only after the fragment read, so a fragment parse error is raised before a
       // missing __typename is.
@@ -100,7 +100,7 @@ object SignupGuestAccountResponseAdapter {
       return GuestAccount(
         __typename = __typename,
         account = account,
-        state = flowState,
+        signupFlowState = flowState,
       )
     }
 
@@ -115,7 +115,7 @@ object SignupGuestAccountResponseAdapter {
       AccountAdapter.obj(true).nullable().toJson(writer, adapters, value.account)
       // The fragment writes its fields flat into the current object after account, matching where
       // read expects them.
-      SignupFlowStateAdapter.write(writer, adapters, value.state)
+      SignupFlowStateAdapter.toJson(writer, adapters, value.signupFlowState)
     }
   }
 
@@ -143,13 +143,13 @@ object SignupGuestAccountResponseAdapter {
       reader.rewind()
       // Account takes its fragment from FlowStateFragmentAdapter, not SignupFlowStateAdapter. The
       // rewind works because the parent read this object through obj(true).
-      val flowState1 = FlowStateFragmentAdapter.read(reader, adapters)
+      val flowState1 = FlowStateFragmentAdapter.fromJson(reader, adapters)
       if (__typename == null) {
         missingField(reader, "__typename")
       }
       return Account(
         __typename = __typename,
-        flowState = flowState1,
+        accountFields = flowState1,
       )
     }
 
@@ -160,7 +160,7 @@ object SignupGuestAccountResponseAdapter {
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, adapters, value.__typename)
-      FlowStateFragmentAdapter.write(writer, adapters, value.flowState)
+      FlowStateFragmentAdapter.toJson(writer, adapters, value.accountFields)
     }
   }
 }

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.`data`.SignupNavigateBackOperation.NavigateBack
-import com.netflix.nfgsdk.internal.graphql.`data`.SignupNavigateBackOperation.NavigateBackResult
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpSignupNavigateBackMutation.NgpSignupNavigateBack as NavigateBack
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpSignupNavigateBackMutation.Data as NavigateBackResult
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.SignupFlowStateResponseAdapter.SignupFlowStateAdapter
 
 /**
@@ -43,7 +43,7 @@ object SignupNavigateBackResponseAdapter {
         }
       }
       return NavigateBackResult(
-        navigateBack = navigateBack,
+        ngpSignupNavigateBack = navigateBack,
       )
     }
 
@@ -54,7 +54,7 @@ object SignupNavigateBackResponseAdapter {
     ) {
       writer.name("ngpSignupNavigateBack")
       NavigateBackAdapter.obj(true).nullable().toJson(writer, adapters,
-          value.navigateBack)
+          value.ngpSignupNavigateBack)
     }
   }
 
@@ -82,7 +82,7 @@ object SignupNavigateBackResponseAdapter {
       reader.rewind()
       // The flow-state fields sit in the same object as __typename, so the fragment adapter reads
       // them again from its start.
-      val flowState = SignupFlowStateAdapter.read(reader, adapters)
+      val flowState = SignupFlowStateAdapter.fromJson(reader, adapters)
       // The check comes after the fragment read. A response without __typename fails here even if
       // the fragment parsed.
       if (__typename == null) {
@@ -90,7 +90,7 @@ object SignupNavigateBackResponseAdapter {
       }
       return NavigateBack(
         __typename = __typename,
-        state = flowState,
+        signupFlowState = flowState,
       )
     }
 
@@ -103,7 +103,7 @@ object SignupNavigateBackResponseAdapter {
       StringAdapter.toJson(writer, adapters, value.__typename)
       // The fragment fields are written flat after __typename, in the same object, not under a
       // nested name.
-      SignupFlowStateAdapter.write(writer, adapters, value.state)
+      SignupFlowStateAdapter.toJson(writer, adapters, value.signupFlowState)
     }
   }
 }

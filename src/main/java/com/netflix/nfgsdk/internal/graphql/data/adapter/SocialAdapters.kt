@@ -15,11 +15,11 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.Data
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.NgpCurrentPlayer
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.NgpSocial_acknowledgeInvitation
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.NgpSocialAcknowledgeInvitation as NgpSocial_acknowledgeInvitation
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.Notification
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationError
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnNGPSocial_AcknowledgeNotificationSuccess
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnSocialError
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnNGPSocialAcknowledgeNotificationError as OnNGPSocial_AcknowledgeNotificationError
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnNGPSocialAcknowledgeNotificationSuccess as OnNGPSocial_AcknowledgeNotificationSuccess
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation.OnNGPSocialErrorOutcome as OnSocialError
 import java.io.IOException
 
 /**
@@ -101,7 +101,7 @@ object SocialAdapters {
 
             value.onNGPSocial_AcknowledgeNotificationError?.let { AcknowledgeErrorAdapter.toJson(writer, customScalarAdapters, it) }
 
-            value.onSocialError?.let { ErrorMessageAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPSocial_ErrorOutcome?.let { ErrorMessageAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
 

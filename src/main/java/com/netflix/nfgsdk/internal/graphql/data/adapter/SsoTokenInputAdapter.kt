@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.SsoTokenInput
+import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation as SsoTokenInput
 
 /**
  * Writes the fields of an [SsoTokenInput].

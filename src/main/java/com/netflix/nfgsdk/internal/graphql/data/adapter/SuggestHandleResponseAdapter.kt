@@ -22,20 +22,20 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.mediaclient.reflect.MethodRegistry
-import com.netflix.nfgsdk.internal.graphql.data.SuggestHandleOperation
+import com.netflix.nfgsdk.internal.graphql.data.UpiSuggestHandleMutation as SuggestHandleOperation
 import com.strings.cipher.CharCipherState
 import com.strings.cipher.LongCipherState
 import java.lang.reflect.Method
 
 object SuggestHandleResponseAdapter {
 
-  object NgpPlayerSuggestHandle : Adapter<SuggestHandleOperation.NgpPlayerSuggestHandle> {
+  object NgpPlayerSuggestHandle : Adapter<SuggestHandleOperation.NgpPlayer_suggestHandle> {
     private val RESPONSE_NAMES = listOf(
     "__typename"
     )
 
     override fun fromJson(reader: JsonReader, adapters:
-        CustomScalarAdapters): SuggestHandleOperation.NgpPlayerSuggestHandle {
+        CustomScalarAdapters): SuggestHandleOperation.NgpPlayer_suggestHandle {
 
       var __typename: String? = null
 
@@ -51,7 +51,7 @@ object SuggestHandleResponseAdapter {
       checkNotNull(__typename) { "__typename was not found" }
 
       // inline fragment data
-      var onSuggestedHandle: SuggestHandleOperation.OnSuggestedHandle? = null
+      var onSuggestedHandle: SuggestHandleOperation.OnNGPPlayer_SuggestedHandle? = null
       if (possibleTypes("NGPPlayer_SuggestedHandle").evaluate(
               adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
@@ -59,7 +59,7 @@ object SuggestHandleResponseAdapter {
       }
 
       // inline fragment data
-      var onPoolExhaustedError: SuggestHandleOperation.OnHandleSuggestionsPoolExhaustedError? = null
+      var onPoolExhaustedError: SuggestHandleOperation.OnNGPPlayer_HandleSuggestionsPoolExhaustedError? = null
       if (possibleTypes("NGPPlayer_HandleSuggestionsPoolExhaustedError").evaluate(
               adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
@@ -67,14 +67,14 @@ object SuggestHandleResponseAdapter {
       }
 
       // inline fragment data
-      var onThrottledError: SuggestHandleOperation.OnSuggestHandleThrottledError? = null
+      var onThrottledError: SuggestHandleOperation.OnNGPPlayer_SuggestHandleThottledError? = null
       if (possibleTypes("NGPPlayer_SuggestHandleThottledError").evaluate(
               adapters.falseVariables, __typename, adapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         onThrottledError = OnSuggestHandleThrottledError.read(reader, adapters)
       }
 
-      return SuggestHandleOperation.NgpPlayerSuggestHandle(
+      return SuggestHandleOperation.NgpPlayer_suggestHandle(
           __typename,
           onSuggestedHandle,
           onPoolExhaustedError,
@@ -83,29 +83,29 @@ object SuggestHandleResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, adapters:
-        CustomScalarAdapters, value: SuggestHandleOperation.NgpPlayerSuggestHandle) {
+        CustomScalarAdapters, value: SuggestHandleOperation.NgpPlayer_suggestHandle) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, adapters, value.typename())
-      if (value.onSuggestedHandle() != null) {
-        OnSuggestedHandle.toJson(writer, adapters, value.onSuggestedHandle()!!)
+      StringAdapter.toJson(writer, adapters, value.__typename)
+      if (value.onNGPPlayer_SuggestedHandle != null) {
+        OnSuggestedHandle.toJson(writer, adapters, value.onNGPPlayer_SuggestedHandle)
       }
-      if (value.onHandleSuggestionsPoolExhaustedError() != null) {
-        OnHandleSuggestionsPoolExhaustedError.write(writer, adapters, value.onHandleSuggestionsPoolExhaustedError()!!)
+      if (value.onNGPPlayer_HandleSuggestionsPoolExhaustedError != null) {
+        OnHandleSuggestionsPoolExhaustedError.write(writer, adapters, value.onNGPPlayer_HandleSuggestionsPoolExhaustedError)
       }
-      if (value.onSuggestHandleThrottledError() != null) {
-        OnSuggestHandleThrottledError.write(writer, adapters, value.onSuggestHandleThrottledError()!!)
+      if (value.onNGPPlayer_SuggestHandleThottledError != null) {
+        OnSuggestHandleThrottledError.write(writer, adapters, value.onNGPPlayer_SuggestHandleThottledError)
       }
     }
   }
 
-  object OnSuggestedHandle : Adapter<SuggestHandleOperation.OnSuggestedHandle> {
+  object OnSuggestedHandle : Adapter<SuggestHandleOperation.OnNGPPlayer_SuggestedHandle> {
     private val RESPONSE_NAMES = listOf(
         "handle",
     "nextAvailableAfterMillis"
     )
 
     override fun fromJson(reader: JsonReader, adapters:
-        CustomScalarAdapters): SuggestHandleOperation.OnSuggestedHandle {
+        CustomScalarAdapters): SuggestHandleOperation.OnNGPPlayer_SuggestedHandle {
 
       var handle: String? = null
       var nextAvailableAfterMillis: Int? = null
@@ -125,19 +125,19 @@ object SuggestHandleResponseAdapter {
 
       if (nextAvailableAfterMillis == null) missingField(reader, "nextAvailableAfterMillis")
 
-      return SuggestHandleOperation.OnSuggestedHandle(
+      return SuggestHandleOperation.OnNGPPlayer_SuggestedHandle(
           handle,
           nextAvailableAfterMillis
       )
     }
 
     override fun toJson(writer: JsonWriter, adapters:
-        CustomScalarAdapters, value: SuggestHandleOperation.OnSuggestedHandle) {
+        CustomScalarAdapters, value: SuggestHandleOperation.OnNGPPlayer_SuggestedHandle) {
       writer.name("handle")
-      StringAdapter.toJson(writer, adapters, value.handle())
+      StringAdapter.toJson(writer, adapters, value.handle)
 
       writer.name("nextAvailableAfterMillis")
-      IntAdapter.toJson(writer, adapters, value.nextAvailableAfterMillis())
+      IntAdapter.toJson(writer, adapters, value.nextAvailableAfterMillis)
     }
   }
 
@@ -149,7 +149,7 @@ object SuggestHandleResponseAdapter {
     override fun fromJson(reader: JsonReader, adapters:
         CustomScalarAdapters): SuggestHandleOperation.Data {
 
-      var ngpPlayerSuggestHandle: SuggestHandleOperation.NgpPlayerSuggestHandle? = null
+      var ngpPlayerSuggestHandle: SuggestHandleOperation.NgpPlayer_suggestHandle? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -169,11 +169,11 @@ object SuggestHandleResponseAdapter {
     override fun toJson(writer: JsonWriter, adapters:
         CustomScalarAdapters, value: SuggestHandleOperation.Data) {
       writer.name("ngpPlayer_suggestHandle")
-      NgpPlayerSuggestHandle.obj(true).toJson(writer, adapters, value.ngpPlayerSuggestHandle())
+      NgpPlayerSuggestHandle.obj(true).toJson(writer, adapters, value.ngpPlayer_suggestHandle)
     }
   }
 
-  object OnHandleSuggestionsPoolExhaustedError : Adapter<SuggestHandleOperation.OnHandleSuggestionsPoolExhaustedError> {
+  object OnHandleSuggestionsPoolExhaustedError : Adapter<SuggestHandleOperation.OnNGPPlayer_HandleSuggestionsPoolExhaustedError> {
     // Counters that drive the parity checks in this adapter.
     private var decodeBranch: Int = 0
     private var decodeSeed: Int = 1
@@ -304,7 +304,7 @@ object SuggestHandleResponseAdapter {
     }
 
     override fun fromJson(reader: JsonReader, adapters:
-        CustomScalarAdapters): SuggestHandleOperation.OnHandleSuggestionsPoolExhaustedError {
+        CustomScalarAdapters): SuggestHandleOperation.OnNGPPlayer_HandleSuggestionsPoolExhaustedError {
       val start = adapterSeed + 97
       adapterBranch = start % 128
       if (start % 2 != 0) {
@@ -321,7 +321,7 @@ object SuggestHandleResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, adapters:
-        CustomScalarAdapters, value: SuggestHandleOperation.OnHandleSuggestionsPoolExhaustedError) {
+        CustomScalarAdapters, value: SuggestHandleOperation.OnNGPPlayer_HandleSuggestionsPoolExhaustedError) {
       val start = adapterBranch + 67
       adapterSeed = start % 128
       write(writer, adapters, value)
@@ -330,13 +330,13 @@ object SuggestHandleResponseAdapter {
     }
 
     fun read(reader: JsonReader, adapters:
-        CustomScalarAdapters): SuggestHandleOperation.OnHandleSuggestionsPoolExhaustedError {
+        CustomScalarAdapters): SuggestHandleOperation.OnNGPPlayer_HandleSuggestionsPoolExhaustedError {
       var detail: String? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         detail = StringAdapter.fromJson(reader, adapters)
       }
       if (detail != null) {
-        return SuggestHandleOperation.OnHandleSuggestionsPoolExhaustedError(detail)
+        return SuggestHandleOperation.OnNGPPlayer_HandleSuggestionsPoolExhaustedError(detail)
       }
       val shift = MotionEvent.axisFromString("") - 1969556868
       val globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout()
@@ -347,7 +347,7 @@ object SuggestHandleResponseAdapter {
     }
 
     fun write(writer: JsonWriter, adapters:
-        CustomScalarAdapters, value: SuggestHandleOperation.OnHandleSuggestionsPoolExhaustedError) {
+        CustomScalarAdapters, value: SuggestHandleOperation.OnNGPPlayer_HandleSuggestionsPoolExhaustedError) {
       val start = adapterSeed + 11
       adapterBranch = start % 128
       val shift = AndroidCharacter.getMirror('0').code - 1969556917
@@ -355,7 +355,7 @@ object SuggestHandleResponseAdapter {
       val out = arrayOfNulls<Any>(1)
       decode(shift, "", "", mask, "", out)
       writer.name((out[0] as String).intern())
-      StringAdapter.toJson(writer, adapters, value.detail())
+      StringAdapter.toJson(writer, adapters, value.message)
       val end = adapterBranch + 1
       adapterSeed = end % 128
     }
@@ -367,7 +367,7 @@ object SuggestHandleResponseAdapter {
     }
   }
 
-  object OnSuggestHandleThrottledError : Adapter<SuggestHandleOperation.OnSuggestHandleThrottledError> {
+  object OnSuggestHandleThrottledError : Adapter<SuggestHandleOperation.OnNGPPlayer_SuggestHandleThottledError> {
     // Counters that drive the parity checks in this adapter.
     private var decodeBranch: Int = 0
     private var decodeSeed: Int = 1
@@ -466,7 +466,7 @@ object SuggestHandleResponseAdapter {
     }
 
     override fun fromJson(reader: JsonReader, adapters:
-        CustomScalarAdapters): SuggestHandleOperation.OnSuggestHandleThrottledError {
+        CustomScalarAdapters): SuggestHandleOperation.OnNGPPlayer_SuggestHandleThottledError {
       val start = adapterSeed + 105
       adapterBranch = start % 128
       val error = read(reader, adapters)
@@ -479,7 +479,7 @@ object SuggestHandleResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, adapters:
-        CustomScalarAdapters, value: SuggestHandleOperation.OnSuggestHandleThrottledError) {
+        CustomScalarAdapters, value: SuggestHandleOperation.OnNGPPlayer_SuggestHandleThottledError) {
       val start = adapterBranch + 7
       adapterSeed = start % 128
       val parity = start % 2
@@ -492,13 +492,13 @@ object SuggestHandleResponseAdapter {
     }
 
     fun read(reader: JsonReader, adapters:
-        CustomScalarAdapters): SuggestHandleOperation.OnSuggestHandleThrottledError {
+        CustomScalarAdapters): SuggestHandleOperation.OnNGPPlayer_SuggestHandleThottledError {
       var detail: String? = null
       while (reader.selectName(RESPONSE_NAMES) == 0) {
         detail = StringAdapter.fromJson(reader, adapters)
       }
       if (detail != null) {
-        return SuggestHandleOperation.OnSuggestHandleThrottledError(detail)
+        return SuggestHandleOperation.OnNGPPlayer_SuggestHandleThottledError(detail)
       }
       val seed = 63277 - KeyEvent.keyCodeFromString("")
       val out = arrayOfNulls<Any>(1)
@@ -507,7 +507,7 @@ object SuggestHandleResponseAdapter {
     }
 
     fun write(writer: JsonWriter, adapters:
-        CustomScalarAdapters, value: SuggestHandleOperation.OnSuggestHandleThrottledError) {
+        CustomScalarAdapters, value: SuggestHandleOperation.OnNGPPlayer_SuggestHandleThottledError) {
       val start = adapterBranch + 31
       adapterSeed = start % 128
       val complexToFloat = TypedValue.complexToFloat(0)
@@ -515,7 +515,7 @@ object SuggestHandleResponseAdapter {
       val out = arrayOfNulls<Any>(1)
       decode("", seed, out)
       writer.name((out[0] as String).intern())
-      StringAdapter.toJson(writer, adapters, value.detail())
+      StringAdapter.toJson(writer, adapters, value.message)
       val end = adapterSeed + 107
       adapterBranch = end % 128
     }

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveDbRecord
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkDispatcher1
-import com.netflix.nfgsdk.internal.graphql.data.type.notifyOnStarted
-import com.netflix.nfgsdk.internal.graphql.data.type.onStarted
+import com.netflix.nfgsdk.internal.graphql.data.type.Game
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 object InterfaceProxyHelper {
   /**
@@ -20,32 +20,32 @@ object InterfaceProxyHelper {
   private val getMetric: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = onStarted.diff.getMetric().notNull(),
+      type = GraphQLString.type.notNull(),
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.CompositeMetricsCollectorBuilder.getMetric()).build(),
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameDetailsSelections.root()).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.getLatestDiffAndReset.set()).build(),
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameSummaryFields.selections()).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.getSnapshot.CompositeMetrics()).build(),
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameBillboardSelections.root()).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.StatefulSystemMetricsCollector.CompositeMetrics()).build(),
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameTrailerSelections.root()).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.build.set()).build(),
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameInstallationInfoSelections.root()).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.CompositeMetricsCollector.diff()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.GameIconSelections.root()).build()
   )
 
   /**
@@ -55,11 +55,11 @@ object InterfaceProxyHelper {
   private val set: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = onStarted.diff.getMetric().notNull(),
+      type = GraphQLString.type.notNull(),
     ).build(),
     CompiledField.Builder(
       name = "unifiedEntityId",
-      type = NetworkDispatcher1.getMetric.putMetric().notNull(),
+      type = GraphQLID.type.notNull(),
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Game",
@@ -73,9 +73,9 @@ object InterfaceProxyHelper {
    */
   private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "games",
-      type = notifyOnStarted.CompositeMetrics.getMetrics().list(),
+      type = Game.type.list(),
     ).alias("games")
-    .arguments(listOf(CompiledArgument.Builder(CloudSaveDbRecord.set.isValid()).value(listOf(CompiledVariable("gameId"))).build()))
+    .arguments(listOf(CompiledArgument.Builder(QueryType.isValid()).value(listOf(CompiledVariable("gameId"))).build()))
     .selections(set).build())
 
   /**

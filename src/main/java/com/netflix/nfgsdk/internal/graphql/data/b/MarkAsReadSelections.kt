@@ -16,11 +16,11 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.codec.strings.DecoderState
 import com.netflix.mediaclient.dispatch.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementNameType
-import com.netflix.nfgsdk.internal.graphql.data.type.MarkAsReadResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as AchievementNameType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadOutcome as MarkAsReadResultType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
-import com.netflix.nfgsdk.internal.graphql.data.type.TimestampType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as TimestampType
 
 import java.lang.reflect.Method
 
@@ -40,34 +40,34 @@ object MarkAsReadSelections {
     }
 
     private val successSelections: List<CompiledSelection> = listOf<CompiledSelection>(
-        CompiledField.Builder("achievementName", AchievementNameType.Companion.getType().notNull())
+        CompiledField.Builder("achievementName", AchievementNameType.type.notNull())
             .build(),
-        CompiledField.Builder("idempotentKey", StringType.Companion.getType().notNull())
+        CompiledField.Builder("idempotentKey", StringType.type.notNull())
             .build(),
-        CompiledField.Builder("readAt", TimestampType.Companion.getType().notNull())
+        CompiledField.Builder("readAt", TimestampType.type.notNull())
             .build(),
     )
 
     private val unknownSelections: List<CompiledSelection> = listOf<CompiledSelection>(
-        CompiledField.Builder("achievementName", AchievementNameType.Companion.getType().notNull())
+        CompiledField.Builder("achievementName", AchievementNameType.type.notNull())
             .build(),
         CompiledField.Builder((arrayOfNulls<Any>(1)
             .also { decodeString("", ExpandableListView.getPackedPositionType(0L), it) }[0] as String).intern(),
-            StringType.Companion.getType())
+            StringType.type)
             .build(),
     )
 
     private val lockedSelections: List<CompiledSelection> = listOf<CompiledSelection>(
-        CompiledField.Builder("achievementName", AchievementNameType.Companion.getType().notNull())
+        CompiledField.Builder("achievementName", AchievementNameType.type.notNull())
             .build(),
         CompiledField.Builder((arrayOfNulls<Any>(1)
             .also { decodeString("", ViewConfiguration.getDoubleTapTimeout() shr 16, it) }[0] as String).intern(),
-            StringType.Companion.getType())
+            StringType.type)
             .build(),
     )
 
     private val achievementSelections: List<CompiledSelection> = listOf<CompiledSelection>(
-        CompiledField.Builder("__typename", StringType.Companion.getType().notNull())
+        CompiledField.Builder("__typename", StringType.type.notNull())
             .build(),
         CompiledFragment.Builder("NGPAchievement_MarkAsReadSuccess", listOf("NGPAchievement_MarkAsReadSuccess"))
             .selections(successSelections)
@@ -83,10 +83,10 @@ object MarkAsReadSelections {
     private val unlockedMarkAsRead: List<CompiledSelection> = listOf<CompiledSelection>(
         CompiledField.Builder(
             "ngpAchievement_unlockedMarkAsRead",
-            MarkAsReadResultType.Companion.getType().notNull().list().notNull()
+            MarkAsReadResultType.type.notNull().list().notNull()
         )
             .arguments(listOf(
-                CompiledArgument.Builder(MutationType.Companion.getMarkAsReadInput())
+                CompiledArgument.Builder(MutationType.inputArgument)
                     .value(CompiledVariable("input"))
                     .build(),
             ))

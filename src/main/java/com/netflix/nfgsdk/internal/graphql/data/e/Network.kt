@@ -11,10 +11,9 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.NgpSsoLoginMutation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragmentAdapters
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LoginFailureCauseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as NgpSsoLoginMutation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginFailureCause as LoginFailureCause
 
 object Network {
   object AccountDataAdapter : Adapter<NgpSsoLoginMutation.Account> {
@@ -41,7 +40,7 @@ object Network {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written flat into this object, mirroring read, which takes them
       // from the same object after a rewind.
-      AccountFragmentAdapters.AccountFragmentAdapter.write(writer, customScalarAdapters, value.fragment)
+      AccountAdapters.AccountAdapter.toJson(writer, customScalarAdapters, value.accountFields)
     }
 
     fun read(
@@ -61,7 +60,7 @@ object Network {
       // The fragment is read from the same object, so the reader starts over
       val fragment = reader.run {
         rewind()
-        AccountFragmentAdapters.AccountFragmentAdapter.read(reader, customScalarAdapters)
+        AccountAdapters.AccountAdapter.fromJson(reader, customScalarAdapters)
       }
       // If __typename is absent, missingField throws instead of building an Account.
       return NgpSsoLoginMutation.Account(__typename ?: missingField(reader, "__typename"), fragment)
@@ -306,6 +305,18 @@ object Network {
         }
       }
       return NgpSsoLoginMutation.OnNGPSSOLoginSuccess(account ?: missingField(reader, "account"))
+    }
+  }
+
+  /**
+   * The NGPSSOLoginFailureCause enum as its raw string; an unknown value becomes UNKNOWN__.
+   */
+  object LoginFailureCauseAdapter {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoginFailureCause =
+        LoginFailureCause.fromRawValue(reader.nextString()!!)
+
+    fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: LoginFailureCause) {
+      writer.value(value.rawValue)
     }
   }
 }

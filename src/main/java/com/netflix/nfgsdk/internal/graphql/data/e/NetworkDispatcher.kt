@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.NgpSsoLoginMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as NgpSsoLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 
 object NetworkDispatcher {
@@ -20,7 +20,7 @@ object NetworkDispatcher {
     writer.name("ssoToken")
     StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
     writer.name("profileIconSize")
-    ProfileIconSizeAdapter.write(writer, customScalarAdapters, value.profileIconSize)
+    ProfileIconSizeAdapter.toJson(writer, customScalarAdapters, value.profileIconSize)
     writer.name("locale")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
   }

@@ -13,8 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.Data
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.NgpCurrentPlayer
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.PrivacySettings
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery.Setting
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
-import com.netflix.nfgsdk.internal.graphql.data.type.RequestTypeAdapters
+import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as PrivacySettingScope
 
 /**
  * Response adapters for CurrentPlayerPrivacySettingsQuery. The obj() wrapper around each adapter
@@ -149,7 +148,7 @@ object NetworkDispatcherFactory {
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> scope = RequestTypeAdapters.PrivacySettingScopeAdapter.read(reader, customScalarAdapters)
+          1 -> scope = PrivacySettingScopeAdapter.read(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -170,7 +169,31 @@ object NetworkDispatcherFactory {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("scope")
-      RequestTypeAdapters.PrivacySettingScopeAdapter.write(writer, customScalarAdapters, value.scope)
+      PrivacySettingScopeAdapter.write(writer, customScalarAdapters, value.scope)
+    }
+  }
+  /**
+   * The NGPPlayerPrivacy_SettingScope enum as its raw string; an unknown value becomes UNKNOWN__.
+   */
+  object PrivacySettingScopeAdapter : Adapter<PrivacySettingScope> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+        PrivacySettingScope = read(reader, customScalarAdapters)
+
+    override fun toJson(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: PrivacySettingScope
+    ) = write(writer, customScalarAdapters, value)
+
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PrivacySettingScope =
+        PrivacySettingScope.fromRawValue(reader.nextString()!!)
+
+    fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: PrivacySettingScope
+    ) {
+      writer.value(value.value)
     }
   }
 }

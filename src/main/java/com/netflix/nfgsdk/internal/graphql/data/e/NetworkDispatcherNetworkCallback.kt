@@ -8,13 +8,13 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.SignupReturningAccountContinueMutation.Data
-import com.netflix.nfgsdk.internal.graphql.data.SignupReturningAccountContinueMutation.NgpSignupReturningAccountContinue
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation.NgpSignupReturningAccountContinue
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponseAdapter as SignupFlowStateAdapters
 
 /**
- * Response adapters for SignupReturningAccountContinueMutation.
+ * Response adapters for NgpSignupReturningAccountContinueMutation.
  */
 object NetworkDispatcherNetworkCallback {
   object SignupContinueAdapter : Adapter<Data> {
@@ -76,7 +76,7 @@ object NetworkDispatcherNetworkCallback {
       // SignupFlowStateAdapter read its own fields. Without it, that adapter would start after the
       // fields already consumed.
       reader.rewind()
-      val state: SignupFlowState = SignupFlowStateAdapters.SignupFlowStateAdapter.read(reader, customScalarAdapters)
+      val state: SignupFlowState = SignupFlowStateAdapters.SignupFlowStateAdapter.fromJson(reader, customScalarAdapters)
       // __typename is checked only after the fragment read, so a failure inside
       // SignupFlowStateAdapter surfaces before a missing __typename.
       return NgpSignupReturningAccountContinue(typename ?: missingField(reader, "__typename"), state)
@@ -88,10 +88,10 @@ object NetworkDispatcherNetworkCallback {
       `value`: NgpSignupReturningAccountContinue
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment gets no key of its own. Its fields go flat into the same object right after
       // __typename rather than nested under a name.
-      SignupFlowStateAdapters.SignupFlowStateAdapter.write(writer, customScalarAdapters, value.signupFlowState)
+      SignupFlowStateAdapters.SignupFlowStateAdapter.toJson(writer, customScalarAdapters, value.signupFlowState)
     }
   }
 }

@@ -67,7 +67,7 @@ object NgpAccountUpgradeMutationAdapter {
       }
       // The fragment fields are read from the start of the same object.
       reader.rewind()
-      val signupFlowState = com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateFragmentAdapter.SignupFlowStateAdapter.fromJson(reader,
+      val signupFlowState = com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponseAdapter.SignupFlowStateAdapter.fromJson(reader,
           customScalarAdapters)
       // A missing __typename fails here through missingField.
       return NgpAccountUpgradeMutation.NgpAccountUpgrade(
@@ -86,7 +86,7 @@ object NgpAccountUpgradeMutationAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same JSON object as __typename, not under a nested
       // name.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateFragmentAdapter.SignupFlowStateAdapter.toJson(writer,
+      com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponseAdapter.SignupFlowStateAdapter.toJson(writer,
           customScalarAdapters, value.signupFlowState)
     }
   }

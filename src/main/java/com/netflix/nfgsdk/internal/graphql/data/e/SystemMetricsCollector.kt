@@ -202,7 +202,7 @@ object SystemMetricsCollector {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val _singleFragmentDelegate =  CpuFrequencyMetricsCollectorInitializer1.FragmentAdapter.fromJson(reader,
+      val _singleFragmentDelegate =  CpuFrequencyMetricsCollectorInitializer1.RootAdapter.fromJson(reader,
           customScalarAdapters)
       // __typename is checked only after the fragment is read, so a fragment error surfaces before
       // a missing __typename does.
@@ -221,7 +221,7 @@ object SystemMetricsCollector {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields follow __typename in one object. Here the delegate is never null, so
       // it is always written.
-      CpuFrequencyMetricsCollectorInitializer1.FragmentAdapter.toJson(writer, customScalarAdapters,
+      CpuFrequencyMetricsCollectorInitializer1.RootAdapter.toJson(writer, customScalarAdapters,
           value._singleFragmentDelegate)
     }
   }

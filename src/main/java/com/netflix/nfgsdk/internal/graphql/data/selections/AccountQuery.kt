@@ -22,7 +22,7 @@ object AccountQuery {
         CompiledFragment.Builder(
             typeCondition = "Account",
             possibleTypes = listOf("Account")
-        ).selections(selections = AccountSelections.selections()).build()
+        ).selections(selections = AccountSelections.getSelections()).build()
     )
 
     /**

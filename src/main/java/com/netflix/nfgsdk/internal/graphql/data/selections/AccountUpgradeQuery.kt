@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.AccountUpgradeType
-import com.netflix.nfgsdk.internal.graphql.data.type.OptionsArgument
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections as SignupFlowStateFragment
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 // Compiled selection set for the ngpAccountUpgrade field, taking the "options" variable.
 object AccountUpgradeQuery {
@@ -28,13 +28,13 @@ object AccountUpgradeQuery {
     upgradeSelections = listOf(
       CompiledField.Builder(
         name = "__typename",
-        type = StringType.type.notNull()
+        type = GraphQLString.type.notNull()
       ).build(),
       CompiledFragment.Builder(
         typeCondition = "NGPSignupFlowState",
         possibleTypes = listOf("NGPSignupFlowState")
       ).selections(
-        selections = SignupFlowStateFragment.selections()
+        selections = SignupFlowStateFragment.root()
       ).build()
     )
 
@@ -43,11 +43,11 @@ object AccountUpgradeQuery {
     accountUpgrade = listOf(
       CompiledField.Builder(
         name = "ngpAccountUpgrade",
-        type = AccountUpgradeType.type
+        type = NGPSignupFlowState.type
       ).arguments(
         listOf(
           CompiledArgument.Builder(
-            OptionsArgument.name()
+            MutationType.optionsArgument3
           ).value(
             CompiledVariable("options")
           ).build()

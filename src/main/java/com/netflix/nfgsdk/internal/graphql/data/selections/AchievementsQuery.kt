@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AchievementDefinitionSelections as AchievementSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementType as Achievement
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
@@ -23,7 +23,7 @@ object AchievementsQuery {
         CompiledFragment.Builder(
             typeCondition = "NGPAchievement",
             possibleTypes = listOf("NGPAchievement")
-        ).selections(selections = AchievementSelections.selections()).build()
+        ).selections(selections = AchievementSelections.selections).build()
     )
 
     /**

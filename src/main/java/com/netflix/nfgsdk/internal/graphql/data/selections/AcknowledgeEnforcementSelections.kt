@@ -9,17 +9,17 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledArgumentDefinition
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
-import com.apollographql.apollo.api.CompiledGraphQL
+import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CompiledVariable
 import com.cipher.support.Cursor
 import com.netflix.mediaclient.reflection.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.type.Arguments
-import com.netflix.nfgsdk.internal.graphql.data.type.Builtins
-import com.netflix.nfgsdk.internal.graphql.data.type.Queries
-import com.netflix.nfgsdk.internal.graphql.data.type.Scalars
-import com.netflix.nfgsdk.internal.graphql.data.type.Types
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_AcknowledgeEnforcementOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.Enforcement
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import java.lang.reflect.Method
 
 object AcknowledgeEnforcementSelections {
@@ -87,12 +87,12 @@ object AcknowledgeEnforcementSelections {
         enforcementSelections = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "enforcementId",
-                CompiledGraphQL._notNull(Types.id.type() as CompiledType) as CompiledType
+                (GraphQLID.type as CompiledType).notNull()
             )
                 .build()
         )
 
-        val baseType1: CompiledType = Scalars.string.type() as CompiledType
+        val baseType1: CompiledType = Enforcement.type as CompiledType
         acknowledgedSelections = listOf<CompiledSelection>(
             CompiledField.Builder("acknowledgedEnforcement", baseType1)
                 .selections(enforcementSelections)
@@ -106,7 +106,7 @@ object AcknowledgeEnforcementSelections {
         decodedFieldSelections = listOf<CompiledSelection>(
             CompiledField.Builder(
                 decodedFieldName,
-                CompiledGraphQL._notNull(Builtins.string.type() as CompiledType) as CompiledType
+                (GraphQLString.type as CompiledType).notNull()
             )
                 .build()
         )
@@ -114,7 +114,7 @@ object AcknowledgeEnforcementSelections {
         acknowledgeEnforcement = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "__typename",
-                CompiledGraphQL._notNull(Builtins.string.type() as CompiledType) as CompiledType
+                (GraphQLString.type as CompiledType).notNull()
             )
                 .build(),
             CompiledFragment.Builder(
@@ -131,9 +131,9 @@ object AcknowledgeEnforcementSelections {
                 .build()
         )
 
-        val rootType = CompiledGraphQL._notNull(Queries.root.type() as CompiledType) as CompiledType
+        val rootType = (NGPPlayer_AcknowledgeEnforcementOutcome.type as CompiledType).notNull()
         val rootBuilder = CompiledField.Builder("ngpPlayer_acknowledgeEnforcement", rootType)
-        val argumentDefinition: CompiledArgumentDefinition = Arguments.argument.acknowledgeEnforcementInput()
+        val argumentDefinition: CompiledArgumentDefinition = MutationType.inputArgument
 
         val enforcementIdArgument: CompiledArgument = CompiledArgument.Builder(argumentDefinition)
             .value(mapOf("enforcementId" to CompiledVariable("enforcementId")))

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.CurrentPlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.DateTimeType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as CurrentPlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as DateTimeType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.NotificationTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialNotification
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationOutcomeType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 public object AcknowledgeInvitationSelections {
   private val readAtSelections: List<CompiledSelection> = listOf(
@@ -37,7 +37,7 @@ public object AcknowledgeInvitationSelections {
   private val notificationSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "notifications",
-      type = NotificationTypes.notification.notNull().list()
+      type = NGPSocialNotification.type.notNull().list()
     ).selections(
       selections = readAtSelections
     ).build(),
@@ -116,11 +116,11 @@ public object AcknowledgeInvitationSelections {
   private val acknowledgeSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSocial_acknowledgeInvitation",
-      type = SocialTypes.acknowledgeResult.notNull()
+      type = AcknowledgeNotificationOutcomeType.type.notNull()
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          MutationType.acknowledgeInput
+          MutationType.inputArgument
         ).value(
           CompiledVariable("input")
         ).build()

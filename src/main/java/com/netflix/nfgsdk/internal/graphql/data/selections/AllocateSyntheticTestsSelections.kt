@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticTestAllocation
 
 /**

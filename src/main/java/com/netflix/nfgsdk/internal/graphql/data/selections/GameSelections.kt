@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkType
-import com.netflix.nfgsdk.internal.graphql.data.type.GameIdType
-import com.netflix.nfgsdk.internal.graphql.data.type.GameType
-import com.netflix.nfgsdk.internal.graphql.data.type.GatewayRequestDetailsType
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformGameType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.Image as ArtworkType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt as GameIdType
+import com.netflix.nfgsdk.internal.graphql.data.type.Game as GameType
+import com.netflix.nfgsdk.internal.graphql.data.type.GatewayRequestDetails as GatewayRequestDetailsType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.Logger as PlatformGameType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 public object GameSelections {
   private val artworkSelections: List<CompiledSelection> = listOf(
@@ -45,7 +45,7 @@ public object GameSelections {
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          GameType.artworkParams
+          GameType.paramsA
         ).value(
           CompiledVariable("imageParamsForAnimatedGameBillboard")
         ).build()

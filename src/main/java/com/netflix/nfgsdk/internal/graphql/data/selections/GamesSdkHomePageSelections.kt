@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SectionListPageFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.Artwork
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.SectionConnectionSelections as SectionListPageFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Image as Artwork
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotPage
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.Video
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsStart as PinotPage
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
+import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTypes as Video
 
 public object GamesSdkHomePageSelections {
   /**
@@ -35,7 +35,7 @@ public object GamesSdkHomePageSelections {
           "PinotDefaultPreQuerySearchPage", "PinotDefaultQuerySearchPage",
           "PinotDetDefaultPreAppPage", "PinotMessagingDefaultPage",
           "PinotPausedPlaybackAdPage")
-    ).selections(SectionListPageFragmentSelections.selections).build(),
+    ).selections(SectionListPageFragmentSelections.sectionSelections).build(),
   )
 
   private val urlSelections: List<CompiledSelection> = listOf(
@@ -58,7 +58,7 @@ public object GamesSdkHomePageSelections {
       name = "artwork",
       type = Artwork.type
     ).arguments(listOf(
-      CompiledArgument.Builder(Video.artworkArgument).value(
+      CompiledArgument.Builder(Video.paramsArgument).value(
         mapOf<String, Any>(
           "artworkType" to "BRAND_LOGO_CROPPED",
           "format" to "WEBP",
@@ -87,14 +87,14 @@ public object GamesSdkHomePageSelections {
       name = "pinotGamesSdkHomePage",
       type = PinotPage.type
     ).arguments(listOf(
-      CompiledArgument.Builder(Query.homePageOptionsArgument).value(CompiledVariable("options")).build()
+      CompiledArgument.Builder(Query.getMetrics()).value(CompiledVariable("options")).build()
     )).selections(pageSelections).build(),
     CompiledField.Builder(
         name = "videos",
         type = Video.type.list()
     ).alias("globalAssets")
       .arguments(listOf(
-        CompiledArgument.Builder(Query.videosArgument).value(listOf<Any>(80148069)).build()
+        CompiledArgument.Builder(Query.equals()).value(listOf<Any>(80148069)).build()
     )).selections(assetSelections).build()
   )
 }

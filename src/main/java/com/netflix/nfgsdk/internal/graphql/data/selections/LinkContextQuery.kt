@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.b.CpuMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.data.type.ArgumentNames
-import com.netflix.nfgsdk.internal.graphql.data.type.LinkContextType
-import com.netflix.nfgsdk.internal.graphql.data.type.LinkType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLinksGetLinkContextOutcomeType as LinkContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.GeneratedLinkType as LinkType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 // Compiled selection set for ngpLinks_getLinkContext, covering its success and error results.
 object LinkContextQuery {
@@ -123,7 +123,7 @@ object LinkContextQuery {
       ).arguments(
         listOf(
           CompiledArgument.Builder(
-            ArgumentNames.url()
+            QueryType.getSnapshot()
           ).value(
             CompiledVariable("url")
           ).build()

@@ -15,16 +15,16 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.cipher.runtime.CipherCursor
 import com.netflix.mediaclient.cipher.MethodCache
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.AccountType
-import com.netflix.nfgsdk.internal.graphql.data.type.CauseType
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections as AccountFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections as SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.type.Account as AccountType
+import com.netflix.nfgsdk.internal.graphql.data.type.getBody as CauseType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureType
-import com.netflix.nfgsdk.internal.graphql.data.type.LoginResultType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureTypes as LoginFailureType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginOutcomeType as LoginResultType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowStateType
-import com.netflix.nfgsdk.internal.graphql.data.type.ValueHolderType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState as SignupFlowStateType
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes as ValueHolderType
 import java.lang.reflect.Method
 
 public object LoginQuery {
@@ -51,7 +51,7 @@ public object LoginQuery {
 
   private val accountSelections: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "__typename",
-      type = (GraphQLString.Companion.getType() as CompiledType).notNull()
+      type = (GraphQLString.type as CompiledType).notNull()
   ).build(), CompiledFragment.Builder(
 
       typeCondition = "Account",
@@ -59,19 +59,19 @@ public object LoginQuery {
           "Account"
       )
   ).selections(
-      AccountFragmentSelections.getRoot()
+      AccountFragmentSelections.getSelections()
   ).build())
 
   private val accountField: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "account",
-      type = (AccountType.Companion.getType() as CompiledType).notNull()
+      type = (AccountType.type as CompiledType).notNull()
   ).selections(
       accountSelections
   ).build())
 
   private val valueField: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "value",
-      type = GraphQLString.Companion.getType() as CompiledType
+      type = GraphQLString.type as CompiledType
   ).build())
 
   /**
@@ -79,10 +79,10 @@ public object LoginQuery {
    */
   private val causeFields: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "cause",
-      type = (CauseType.Companion.getType() as CompiledType).notNull()
+      type = (CauseType.type as CompiledType).notNull()
   ).arguments(listOf(
       CompiledArgument.Builder(
-          LoginFailureType.Companion.getCauseArgument()
+          LoginFailureType.supportsPasswordNotSetArgument()
       ).value(
           true
       ).build()
@@ -94,17 +94,17 @@ public object LoginQuery {
         decode(true, "\u0001\u0000\u0000\u0000\u0000\u0000\u0000", intArrayOf(0, 7, 0, 3), decoded)
         (decoded[0] as String).intern()
       },
-      type = ValueHolderType.Companion.getType() as CompiledType
+      type = ValueHolderType.type as CompiledType
   ).selections(
       valueField
   ).build(), CompiledField.Builder(
       name = "__typename",
-      type = (GraphQLString.Companion.getType() as CompiledType).notNull()
+      type = (GraphQLString.type as CompiledType).notNull()
   ).build())
 
   private val flowStateSelections: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "__typename",
-      type = (GraphQLString.Companion.getType() as CompiledType).notNull()
+      type = (GraphQLString.type as CompiledType).notNull()
   ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPSignupFlowState",
@@ -112,12 +112,12 @@ public object LoginQuery {
               "NGPSignupFlowState"
           )
       ).selections(
-          SignupFlowStateFragmentSelections.getRoot()
+          SignupFlowStateFragmentSelections.root()
       ).build())
 
   private val flowStateField: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "flowState",
-      type = SignupFlowStateType.Companion.getType() as CompiledType
+      type = SignupFlowStateType.type as CompiledType
   ).selections(
       flowStateSelections
   ).build())
@@ -128,7 +128,7 @@ public object LoginQuery {
    */
   private val loginSelections: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "__typename",
-      type = (GraphQLString.Companion.getType() as CompiledType).notNull()
+      type = (GraphQLString.type as CompiledType).notNull()
   ).build(),
       CompiledFragment.Builder(
           typeCondition = "LoginSuccess",
@@ -161,15 +161,15 @@ public object LoginQuery {
    */
   private val loginQuery: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "ngpLogin",
-      type = LoginResultType.Companion.getType() as CompiledType
+      type = LoginResultType.type as CompiledType
   ).arguments(listOf(
       CompiledArgument.Builder(
-          MutationType.Companion.getCredentialsArgument()
+          MutationType.credentialsArgument
       ).value(
           CompiledVariable("credentials")
       ).build(),
       CompiledArgument.Builder(
-          MutationType.Companion.getRecaptchaResultArgument()
+          MutationType.recaptchaResultArgument
       ).value(
           CompiledVariable("recaptchaResult")
       ).build()

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections as SignupFlowStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
 
 /**
  * Private lists must stay above the public one: object properties initialize top to bottom, so a
@@ -24,7 +24,7 @@ public object NonRegisteredGuestSelections {
     CompiledFragment.Builder(
       typeCondition = "NGPSignupFlowState",
       possibleTypes = listOf("NGPSignupFlowState")
-    ).selections(SignupFlowStateFragmentSelections.selections).build(),
+    ).selections(SignupFlowStateFragmentSelections.root()).build(),
   )
 
   /**
@@ -35,12 +35,12 @@ public object NonRegisteredGuestSelections {
   public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpNonRegisteredGuestToRegisteredGuest",
-      type = SignupFlowResult.type
+      type = NGPSignupFlowState.type
     ).arguments(listOf(
-      CompiledArgument.Builder(Mutation.nonRegisteredGuestFieldsArgument).value(
+      CompiledArgument.Builder(MutationType.fieldsArgument3).value(
           CompiledVariable("fields")
         ).build(),
-      CompiledArgument.Builder(Mutation.nonRegisteredGuestFlowKeyArgument).value(
+      CompiledArgument.Builder(MutationType.flowKeyArgument3).value(
           CompiledVariable("flowKey")
         ).build()
     )).selections(fragmentSelections).build()

@@ -5,10 +5,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.Player
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySetting
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettingScope
-import com.netflix.nfgsdk.internal.graphql.data.type.PrivacySettings
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as Player
+import com.netflix.nfgsdk.internal.graphql.data.type.HurlStack as PrivacySetting
+import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as PrivacySettingScope
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacySettings as PrivacySettings
 
 /** Compiled selection set of the ngpCurrentPlayer query field with its privacy settings. */
 object NpgPrivacySettingQuerySelections {

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PinotSectionEdgeFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.b.CpuFrequencyMetricsCollectorInitializer1 as PinotSectionEdgeFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdge
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
+import com.netflix.nfgsdk.internal.graphql.data.type.SignedOut as PinotSectionEdge
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
 /**
  * Compiled selections for the pinotSectionEdgeById field.
@@ -23,7 +23,7 @@ object PinotSectionEdgeSelections {
     private val __pinotSectionEdge = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.Companion.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(), 
             CompiledFragment.Builder(
                 typeCondition = "PinotSectionEdge",
@@ -31,7 +31,7 @@ object PinotSectionEdgeSelections {
                         "PinotSectionEdge"
                     )
             ).selections(
-                selections = PinotSectionEdgeFragmentSelections.root()
+                selections = PinotSectionEdgeFragmentSelections.root
             ).build()
         )
 
@@ -42,11 +42,11 @@ object PinotSectionEdgeSelections {
     private val root = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "pinotSectionEdgeById",
-                type = PinotSectionEdge.Companion.type()
+                type = PinotSectionEdge.type
             ).arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        Query.Companion.pinotSectionEdgeByIdArgument()
+                        Query.CompositeMetrics()
                     ).value(
                         CompiledVariable("sectionEdgeId")
                     ).build()

@@ -7,17 +7,17 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AppType
-import com.netflix.nfgsdk.internal.graphql.data.type.BooleanType
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceAppType as AppType
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean as BooleanType
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
-import com.netflix.nfgsdk.internal.graphql.data.type.IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerResult
-import com.netflix.nfgsdk.internal.graphql.data.type.Presence
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceApp
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLocalizedStringType as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCountingInputStream as PlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageContainer as Presence
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageCache as PresenceApp
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.Query
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 /**
  * Selections for the ngpPlayers query: one result per requested user id, each resolved by
@@ -27,30 +27,30 @@ object PlayersSelections {
   private val typeAndTitle = listOf(
     CompiledField.Builder(
       name = "type",
-      type = AppType.Companion.getType()
+      type = AppType.type
     ).build(),
     CompiledField.Builder(
       name = "title",
-      type = StringType.Companion.getType()
+      type = StringType.type
     ).build()
   )
 
   private val statusFields = listOf(
     CompiledField.Builder(
       name = "status",
-      type = PresenceStatus.Companion.getType()
+      type = PresenceStatus.type
     ).build(),
     CompiledField.Builder(
       name = "activeAt",
-      type = DateTime.Companion.getType()
+      type = DateTime.type
     ).build(),
     CompiledField.Builder(
       name = "app",
-      type = PresenceApp.Companion.getType()
+      type = PresenceApp.type
     ).selections(typeAndTitle).build(),
     CompiledField.Builder(
       name = "isPlayingSameGame",
-      type = BooleanType.Companion.getType()
+      type = BooleanType.type
     ).build()
   )
 
@@ -61,18 +61,18 @@ object PlayersSelections {
   private val playerFields = listOf(
     CompiledField.Builder(
       name = "id",
-      type = IdType.Companion.getType().notNull()
+      type = IdType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "presence",
-      type = Presence.Companion.getType()
+      type = Presence.type
     ).selections(statusFields).build()
   )
 
   private val valueField = listOf(
     CompiledField.Builder(
       name = "value",
-      type = StringType.Companion.getType()
+      type = StringType.type
     ).build()
   )
 
@@ -83,15 +83,15 @@ object PlayersSelections {
   private val notFoundFields = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.Companion.getType().notNull()
+      type = StringType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "playerId",
-      type = IdType.Companion.getType().notNull()
+      type = IdType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedDescription",
-      type = LocalizedString.Companion.getType()
+      type = LocalizedString.type
     ).selections(valueField).build()
   )
 
@@ -101,22 +101,22 @@ object PlayersSelections {
   private val valueOnlyField = listOf(
     CompiledField.Builder(
       name = "value",
-      type = StringType.Companion.getType()
+      type = StringType.type
     ).build()
   )
 
   private val lookupErrorFields = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.Companion.getType().notNull()
+      type = StringType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "playerId",
-      type = IdType.Companion.getType().notNull()
+      type = IdType.type.notNull()
     ).build(),
     CompiledField.Builder(
       name = "localizedDescription",
-      type = LocalizedString.Companion.getType()
+      type = LocalizedString.type
     ).selections(valueOnlyField).build()
   )
 
@@ -127,7 +127,7 @@ object PlayersSelections {
   private val playerFragments = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.Companion.getType().notNull()
+      type = StringType.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPPlayer",
@@ -151,11 +151,11 @@ object PlayersSelections {
   public val players: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpPlayers",
-      type = PlayerResult.Companion.getType().notNull().list()
+      type = PlayerResult.type.notNull().list()
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          Query.Companion.getPlayersUserIds()
+          Query.getLatestDiff()
         ).value(CompiledVariable("userIds")).build()
       )
     ).selections(playerFragments)

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections as SignupFlowStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.RegisteredGuestToCurrentMemberResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState as RegisteredGuestToCurrentMemberResult
 
 /**
  * Compiled selections for the ngpRegisteredGuestToCurrentMember field.
@@ -20,10 +20,10 @@ object RegisteredGuestSelections {
      * fields come from SignupFlowStateFragmentSelections.root(), called during this object's
      * initialization.
      */
-    private val __nextState = listOf<CompiledSelection>(
+    private val __nextState: List<CompiledSelection> = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.Companion.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(), 
             CompiledFragment.Builder(
                 typeCondition = "NGPSignupFlowState",
@@ -39,14 +39,14 @@ object RegisteredGuestSelections {
      * The argument is an input object built here with a single field, locale, bound from the
      * "locale" variable. No other input fields are sent. The result type is nullable.
      */
-    private val root = listOf<CompiledSelection>(
+    private val root: List<CompiledSelection> = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "ngpRegisteredGuestToCurrentMember",
-                type = RegisteredGuestToCurrentMemberResult.Companion.type()
+                type = RegisteredGuestToCurrentMemberResult.type
             ).arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        Mutation.Companion.ngpRegisteredGuestToCurrentMemberArgument()
+                        Mutation.optionsArgument
                     ).value(
                         mapOf<String, Any?>(
                             "locale" to CompiledVariable("locale")

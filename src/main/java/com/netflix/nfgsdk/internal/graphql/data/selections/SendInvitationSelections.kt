@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.IFtlSession as SendInvitationResult
 
 /**
  * Compiled selections for the `ngpFriendship_sendInvitation` mutation field.
@@ -126,7 +126,7 @@ object SendInvitationSelections {
       )
       .arguments(listOf(
         CompiledArgument.Builder(
-          Mutation.ngpFriendshipSendInvitationInput
+          Mutation.inputArgument
         )
         .value(CompiledVariable("input"))
         .build()

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowResult
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Selections for the account-confirm mutation, which passes both $fields and $flowKey.
@@ -22,12 +22,12 @@ object SignupAccountConfirmSelections {
   private val accountFragment = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.Companion.getType().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "Account",
       possibleTypes = listOf("Account")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections.getRoot()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections.getSelections()).build()
   )
 
   /**
@@ -37,15 +37,15 @@ object SignupAccountConfirmSelections {
   private val signupAndAccount = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.Companion.getType().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSignupFlowState",
       possibleTypes = listOf("NGPSignupFlowState")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections.getRoot()).build(),
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections.root()).build(),
     CompiledField.Builder(
       name = "account",
-      type = Account.Companion.getType()
+      type = Account.type
     ).selections(accountFragment)
       .build()
   )
@@ -54,14 +54,14 @@ object SignupAccountConfirmSelections {
   public val accountConfirm: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSignupAccountConfirm",
-      type = SignupFlowResult.Companion.getType()
+      type = NGPSignupFlowState.type
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          Mutation.Companion.getSignupAccountConfirmFields()
+          MutationType.fieldsArgument2
         ).value(CompiledVariable("fields")).build(),
         CompiledArgument.Builder(
-          Mutation.Companion.getSignupAccountConfirmFlowKey()
+          MutationType.flowKeyArgument2
         ).value(CompiledVariable("flowKey")).build()
       )
     ).selections(signupAndAccount)

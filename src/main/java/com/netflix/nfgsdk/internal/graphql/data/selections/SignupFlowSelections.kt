@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.NGPSignupFlowStateSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections as NGPSignupFlowStateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
 
 object SignupFlowSelections {
     /**
      * __typename plus a fragment on NGPSignupFlowState. Its fields come from
-     * NGPSignupFlowStateSelections.selections(), which is read once when this object initializes.
+     * NGPSignupFlowStateSelections.root(), which is read once when this object initializes.
      */
     private val FLOW_STATE_FIELDS: List<CompiledSelection> = listOf(
         CompiledField.Builder(
@@ -24,20 +24,20 @@ object SignupFlowSelections {
         CompiledFragment.Builder(
             typeCondition = "NGPSignupFlowState",
             possibleTypes = listOf("NGPSignupFlowState")
-        ).selections(NGPSignupFlowStateSelections.selections()).build()
+        ).selections(NGPSignupFlowStateSelections.root()).build()
     )
 
     private val QUERY_FIELDS: List<CompiledSelection> = run {
         // Despite the name, this field's type is nullable. Only flowKey comes from a variable;
-        // returning is fixed to true, so every operation built from these selections sends true.
+        // isTrialOnly is fixed to true, so every operation built from these selections sends true.
         val signupFieldsNotNull = CompiledField.Builder(
             name = "ngpSignupReturningAccountContinue",
             type = NGPSignupFlowState.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(Mutation.__ngpSignupReturningAccountContinue_flowKey)
+                CompiledArgument.Builder(MutationType.flowKeyArgument5)
                     .value(CompiledVariable("flowKey")).build(),
-                CompiledArgument.Builder(Mutation.__ngpSignupReturningAccountContinue_returning)
+                CompiledArgument.Builder(MutationType.isTrialOnlyArgument2)
                     .value(true).build()
             )
         ).selections(FLOW_STATE_FIELDS).build()

@@ -6,33 +6,33 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections as AccountFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections as SignupFlowStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupGuestAccountResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
 
 /** Compiled selection set of the ngpSignupGuestAccount mutation. */
 public object SignupGuestAccountSelections {
   private val accountSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "Account",
           possibleTypes = listOf("Account"),
       )
       .selections(
-          selections = AccountFragmentSelections.root()
+          selections = AccountFragmentSelections.getSelections()
       ).build()
   )
 
   private val signupFlowSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "__typename",
-          type = CompiledNotNullType(GraphQLString.Companion.getType())
+          type = CompiledNotNullType(GraphQLString.type)
       ).build(),
       CompiledFragment.Builder(
           typeCondition = "NGPSignupFlowState",
@@ -43,7 +43,7 @@ public object SignupGuestAccountSelections {
       ).build(),
       CompiledField.Builder(
           name = "account",
-          type = Account.Companion.getType()
+          type = Account.type
       )
       .selections(
           selections = accountSelections
@@ -54,11 +54,11 @@ public object SignupGuestAccountSelections {
   public val guestAccountSelections: List<CompiledSelection> = listOf(
       CompiledField.Builder(
           name = "ngpSignupGuestAccount",
-          type = SignupGuestAccountResult.Companion.getType()
+          type = NGPSignupFlowState.type
       )
       .arguments(listOf(
               CompiledArgument.Builder(
-                  Mutation.Companion.signupGuestAccountArgument()
+                  MutationType.optionsArgument4
               )
               .value(mapOf(
                       "locale" to CompiledVariable("locale")

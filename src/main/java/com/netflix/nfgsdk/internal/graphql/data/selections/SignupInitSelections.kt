@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections as SignupFlowStateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupInitResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
 
 /**
  * Compiled selections for the `ngpSignupInit` mutation field.
@@ -32,7 +32,7 @@ object SignupInitSelections {
           typeCondition = "NGPSignupFlowState",
           possibleTypes = listOf("NGPSignupFlowState")
       )
-      .selections(SignupFlowStateSelections.selections)
+      .selections(SignupFlowStateSelections.root())
       .build()
   )
 
@@ -42,11 +42,11 @@ object SignupInitSelections {
   private val __root = listOf(
       CompiledField.Builder(
           name = "ngpSignupInit",
-          type = SignupInitResult.type
+          type = NGPSignupFlowState.type
       )
       .arguments(listOf(
         CompiledArgument.Builder(
-          Mutation.ngpSignupInitOptions
+          MutationType.optionsArgument
         )
         .value(CompiledVariable("options"))
         .build()

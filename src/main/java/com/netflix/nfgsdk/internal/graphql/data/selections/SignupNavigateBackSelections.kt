@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupFlowResult
-import com.netflix.nfgsdk.internal.graphql.data.type.StringType
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
+import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
  * Selections for the navigate-back mutation. Only $flowKey is sent.
@@ -21,23 +21,23 @@ object SignupNavigateBackSelections {
   private val signupFlowFragment = listOf(
     CompiledField.Builder(
       name = "__typename",
-      type = StringType.Companion.getType().notNull()
+      type = GraphQLString.type.notNull()
     ).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPSignupFlowState",
       possibleTypes = listOf("NGPSignupFlowState")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateFragmentSelections.getRoot()).build()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections.root()).build()
   )
 
   @JvmStatic
   public val navigateBack: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSignupNavigateBack",
-      type = SignupFlowResult.Companion.getType()
+      type = NGPSignupFlowState.type
     ).arguments(
       listOf(
         CompiledArgument.Builder(
-          Mutation.Companion.getSignupNavigateBackFlowKey()
+          MutationType.flowKeyArgument
         ).value(CompiledVariable("flowKey")).build()
       )
     ).selections(signupFlowFragment)

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowStateSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections as SignupFlowStateSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SignupRegistrationSubmitResult
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
 
 /** Compiled selection set of the ngpSignupRegistrationSubmit mutation field. */
 object SignupRegistrationSubmit {
@@ -27,7 +27,7 @@ object SignupRegistrationSubmit {
         CompiledFragment.Builder(
             typeCondition = "NGPSignupFlowState",
             possibleTypes = listOf("NGPSignupFlowState")
-        ).selections(selections = SignupFlowStateSelections.selections()).build()
+        ).selections(selections = SignupFlowStateSelections.root()).build()
     )
 
     /**
@@ -37,21 +37,21 @@ object SignupRegistrationSubmit {
     private val submitSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpSignupRegistrationSubmit",
-            type = SignupRegistrationSubmitResult.Companion.type
+            type = NGPSignupFlowState.type
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    Mutation.Companion.ngpSignupRegistrationSubmitFields
+                    MutationType.fieldsArgument
                 ).value(
                     value = CompiledVariable(name = "fields")
                 ).build(),
                 CompiledArgument.Builder(
-                    Mutation.Companion.ngpSignupRegistrationSubmitFlowKey
+                    MutationType.flowKeyArgument
                 ).value(
                     value = CompiledVariable(name = "flowKey")
                 ).build(),
                 CompiledArgument.Builder(
-                    Mutation.Companion.ngpSignupRegistrationSubmitIsTrialOnly
+                    MutationType.isTrialOnlyArgument
                 ).value(
                     value = CompiledVariable(name = "isTrialOnly")
                 ).build()

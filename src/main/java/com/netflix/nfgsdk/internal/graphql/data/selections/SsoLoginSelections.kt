@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections as AccountFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.Mutation
+import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes as LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpSsoLoginOutcome as SsoLoginResult
 
 /**
  * Compiled selections for the ngpSSOLogin field.
@@ -26,7 +26,7 @@ object SsoLoginSelections {
     private val __account = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.Companion.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "Account",
@@ -34,7 +34,7 @@ object SsoLoginSelections {
                         "Account"
                     )
             ).selections(
-                selections = AccountFragmentSelections.root()
+                selections = AccountFragmentSelections.getSelections()
             ).build()
         )
 
@@ -45,7 +45,7 @@ object SsoLoginSelections {
     private val __account1 = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "account",
-                type = Account.Companion.type().notNull()
+                type = Account.type.notNull()
             ).selections(
                 selections = __account
             ).build()
@@ -59,11 +59,11 @@ object SsoLoginSelections {
     private val __localizedString = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "value",
-                type = GraphQLString.Companion.type()
+                type = GraphQLString.type
             ).arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        LocalizedString.Companion.valueArgument()
+                        LocalizedString.localeArgument()
                     ).value(
                         CompiledVariable("locale")
                     ).build()
@@ -78,11 +78,11 @@ object SsoLoginSelections {
     private val __failure = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "cause",
-                type = SsoLoginFailureCause.Companion.type().notNull()
+                type = SsoLoginFailureCause.type.notNull()
             ).build(), 
             CompiledField.Builder(
                 name = "localizedString",
-                type = LocalizedString.Companion.type()
+                type = LocalizedString.type
             ).selections(
                 selections = __localizedString
             ).build()
@@ -95,7 +95,7 @@ object SsoLoginSelections {
     private val __login = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "__typename",
-                type = GraphQLString.Companion.type().notNull()
+                type = GraphQLString.type.notNull()
             ).build(), 
             CompiledFragment.Builder(
                 typeCondition = "NGPSSOLoginSuccess",
@@ -122,11 +122,11 @@ object SsoLoginSelections {
     private val root = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "ngpSSOLogin",
-                type = SsoLoginResult.Companion.type()
+                type = SsoLoginResult.type
             ).arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        Mutation.Companion.ngpSSOLoginArgument()
+                        Mutation.ssoTokenArgument
                     ).value(
                         CompiledVariable("ssoToken")
                     ).build()

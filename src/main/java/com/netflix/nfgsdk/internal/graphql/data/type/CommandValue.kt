@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.Optional
  * other instance built the same way.
  */
 class CommandValue(
-    private val base: Optional<LoggingSchema?> = Optional.Absent,
-    private val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
+    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
     fun CompositeMetrics(): Optional<LoggingSchema?> {
         return base

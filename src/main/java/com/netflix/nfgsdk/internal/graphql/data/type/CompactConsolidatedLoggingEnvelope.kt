@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * Present(null) do not.
  */
 class CompactConsolidatedLoggingEnvelope(
-    private val base: Optional<TestAllocations?> = Optional.Absent
+    val base: Optional<TestAllocations?> = Optional.Absent
 ) {
     fun putMetric(): Optional<TestAllocations?> {
         return base

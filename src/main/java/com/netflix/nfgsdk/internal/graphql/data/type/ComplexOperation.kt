@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Optional
  * treated as zero.
  */
 class ComplexOperation(
-    private val base: Optional<LoggingSchema?> = Optional.Absent,
-    private val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
-    private val maxTotalButtons: Optional<Int?> = Optional.Absent
+    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
+    val maxTotalButtons: Optional<Int?> = Optional.Absent
 ) {
     fun diff(): Optional<LoggingSchema?> {
         return base

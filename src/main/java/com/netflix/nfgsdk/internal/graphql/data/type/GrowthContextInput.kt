@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.Optional
  * Absent fields are left out of the request; Present(null) sends an explicit null.
  */
 data class GrowthContextInput(
-  val growthInputNode: Optional<create?> = Optional.Absent,
-  val growthAction: Optional<NetworkDispatcherNetworkDispatcherListener?> = Optional.Absent,
+  val growthInputNode: Optional<GrowthInputNode?> = Optional.Absent,
+  val growthAction: Optional<GrowthAction?> = Optional.Absent,
   val growthActionName: Optional<String?> = Optional.Absent,
   val sessionId: Optional<String?> = Optional.Absent,
 )

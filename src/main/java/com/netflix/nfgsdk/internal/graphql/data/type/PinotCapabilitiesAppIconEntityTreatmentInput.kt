@@ -8,5 +8,5 @@ import com.apollographql.apollo.api.Optional
  */
 data class PinotCapabilitiesAppIconEntityTreatmentInput(
   val base: Optional<LoggingSchema?> = Optional.Absent,
-  val canHandleActions: Optional<List<PinotCapabilitiesByButtonInput>> = Optional.Absent
+  val canHandleActions: Optional<List<NavigationAction>?> = Optional.Absent
 )

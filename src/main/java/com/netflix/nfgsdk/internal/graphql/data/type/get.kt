@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Every field defaults to Absent, so unset fields are omitted from the input rather than sent as
  * null.
  */
-data class get(
+data class ArtworkDimensions(
   @get:JvmName("set")
   val width: Optional<Int> = Optional.Absent,
   @get:JvmName("putMetric")

@@ -84,4 +84,16 @@ class PersistedQueryInterceptor(
         override val key: ExecutionContext.Key<*>
             get() = Key
     }
+
+    /**
+     * Added to every response that passed the persisted-query checks.
+     *
+     * @param sendDocument The value withPersistedQueryContext was given.
+     */
+    class PersistedQueryResponseFlag(val sendDocument: Boolean) : ExecutionContext.Element {
+        companion object Key : ExecutionContext.Key<PersistedQueryResponseFlag>
+
+        override val key: ExecutionContext.Key<*>
+            get() = Key
+    }
 }

@@ -49,4 +49,22 @@ class FragmentAdapterTest {
       assertTrue(e.message!!.contains("__typename"))
     }
   }
+
+  @Test
+  fun trailerRuntimeIsReadOnlyForViewableVideos() {
+    val adapter = GameTrailerAdapters.GameTrailerAdapter.obj()
+    val movie = adapter.fromJson(
+      reader("""{"gameId":5,"recommendedTrailer":{"video":{"__typename":"Movie","videoId":9,"runtimeSec":31,"artwork":{"url":"u","key":"k"}}}}"""),
+      CustomScalarAdapters.Empty,
+    )
+    assertEquals(
+      GameTrailer(5, GameTrailer.RecommendedTrailer(GameTrailer.Video("Movie", 9, GameTrailer.OnViewable(31), GameTrailer.Artwork("u", "k")))),
+      movie,
+    )
+    val show = adapter.fromJson(
+      reader("""{"gameId":5,"recommendedTrailer":{"video":{"__typename":"Show","videoId":9,"runtimeSec":31,"artwork":null}}}"""),
+      CustomScalarAdapters.Empty,
+    )
+    assertNull(show.recommendedTrailer!!.video!!.onViewable)
+  }
 }

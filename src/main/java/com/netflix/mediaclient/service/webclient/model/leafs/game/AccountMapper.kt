@@ -4,13 +4,13 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
 object AccountMapper {
     @JvmStatic
     fun toUserProfiles(
-        profiles: List<AccountFragment.ProfileItem>,
+        profiles: List<AccountFields.Profile>,
         membershipStatus: MembershipStatus
     ): List<UserProfile> {
         // Keeps the input order and gives every profile the same membershipStatus. An empty list
@@ -28,7 +28,7 @@ object AccountMapper {
     }
 
     fun toAccountData(
-        accountFragment: AccountFragment
+        accountFragment: AccountFields
     ): AccountData {
         // Only the token, profiles, trace id and status are copied into AccountData.
         return AccountData(
@@ -44,7 +44,7 @@ object AccountMapper {
     /**
      * Returns true when there are no profiles at all, because all() on an empty list is true.
      */
-    fun hasAvatarForAllProfiles(accountFragment: AccountFragment) = accountFragment.profiles.all {
+    fun hasAvatarForAllProfiles(accountFragment: AccountFields) = accountFragment.profiles.all {
         it.profile.avatarUrl != null
     }
 }

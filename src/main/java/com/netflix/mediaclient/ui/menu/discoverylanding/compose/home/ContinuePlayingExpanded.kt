@@ -65,7 +65,7 @@ import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEve
 import com.netflix.mediaclient.util.GameIconUtils
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ActionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction as ActionFragment
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.math.ceil
 

@@ -8,9 +8,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AccessStatus
 
 object AccessStatusAdapter : Adapter<AccessStatus> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessStatus {
-    // A JSON null fails the !! with NullPointerException. Any string is passed on to fromString.
+    // A JSON null fails the !! with NullPointerException. Any string is passed on to fromRawValue.
     val rawValue = reader.nextString()!!
-    return AccessStatus.fromString(rawValue)
+    return AccessStatus.fromRawValue(rawValue)
   }
 
   override fun toJson(
@@ -18,7 +18,7 @@ object AccessStatusAdapter : Adapter<AccessStatus> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: AccessStatus,
   ) {
-    // This writes the string that fromString reads, so a round trip keeps the same text.
-    writer.value(value.value)
+    // This writes the string that fromRawValue reads, so a round trip keeps the same text.
+    writer.value(value.rawValue)
   }
 }

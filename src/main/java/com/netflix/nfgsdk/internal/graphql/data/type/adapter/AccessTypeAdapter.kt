@@ -8,9 +8,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AccessType
 
 object AccessTypeAdapter : Adapter<AccessType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessType {
-    // A JSON null fails the !! with NullPointerException. Any string is passed on to fromString.
+    // A JSON null fails the !! with NullPointerException. Any string is passed on to fromRawValue.
     val rawValue = reader.nextString()!!
-    return AccessType.fromString(rawValue)
+    return AccessType.fromRawValue(rawValue)
   }
 
   override fun toJson(
@@ -18,7 +18,7 @@ object AccessTypeAdapter : Adapter<AccessType> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: AccessType,
   ) {
-    // This writes the string that fromString reads, so a round trip keeps the same text.
-    writer.value(value.value)
+    // This writes the string that fromRawValue reads, so a round trip keeps the same text.
+    writer.value(value.rawValue)
   }
 }

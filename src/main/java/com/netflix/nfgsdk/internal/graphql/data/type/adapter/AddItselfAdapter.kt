@@ -8,16 +8,16 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.BaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AppIconTreatmentInput
 
 /**
- * Writes the fields of a BaseInput; the obj() wrapper at the call site adds the enclosing braces.
+ * Writes the fields of a AppIconTreatmentInput; the obj() wrapper at the call site adds the enclosing braces.
  */
-object AddItselfAdapter : Adapter<BaseInput> {
+object IrmaAppIconAdapter : Adapter<AppIconTreatmentInput> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters,
-  ): BaseInput {
+  ): AppIconTreatmentInput {
     // Input objects are only serialized, never parsed from a response, so reading one always
     // fails.
     throw IllegalStateException("Input type used in output position")
@@ -26,7 +26,7 @@ object AddItselfAdapter : Adapter<BaseInput> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: BaseInput,
+    value: AppIconTreatmentInput,
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")

@@ -8,19 +8,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.BaseFieldInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBoxShotEntityTreatmentInput
 
 /**
- * Serializes BaseFieldInput for requests only; nothing ever reads this type back from a response.
+ * Serializes PinotCapabilitiesBoxShotEntityTreatmentInput for requests only; nothing ever reads this type back from a response.
  */
-object BaseFieldInputAdapter : Adapter<BaseFieldInput> {
+object PinotBoxShotAdapter : Adapter<PinotCapabilitiesBoxShotEntityTreatmentInput> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      BaseFieldInput = error("Input type used in output position")
+      PinotCapabilitiesBoxShotEntityTreatmentInput = error("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: BaseFieldInput,
+    `value`: PinotCapabilitiesBoxShotEntityTreatmentInput,
   ) {
     // An Absent base emits no key, while Present(null) emits "base": null, so omitted and explicit
     // null stay distinct.

@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.BaseHolderInput
+import com.netflix.nfgsdk.internal.graphql.data.type.IrmaCapabilitiesBoxShotEntityTreatmentInput
 
-object BaseHolderInputAdapter : Adapter<BaseHolderInput> {
+object IrmaBoxShotAdapter : Adapter<IrmaCapabilitiesBoxShotEntityTreatmentInput> {
   /**
    * Always throws, because input types are sent in requests and never parsed.
    */
-  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): BaseHolderInput {
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): IrmaCapabilitiesBoxShotEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: BaseHolderInput
+    `value`: IrmaCapabilitiesBoxShotEntityTreatmentInput
   ) {
     // The key is written only when base is Present, and Present(null) gives an explicit null.
     if(value.base is Optional.Present) {

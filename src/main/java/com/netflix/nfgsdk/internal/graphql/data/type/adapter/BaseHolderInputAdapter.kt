@@ -12,22 +12,22 @@ import com.apollographql.apollo.api.present
 /**
  * Input-only adapter with one optional nested field. Reading always throws.
  */
-object BaseHolderInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.BaseHolderInput> {
+object IrmaStandardBoxshotAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.IrmaCapabilitiesStandardBoxshotEntityTreatmentInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.type.BaseHolderInput {
+      com.netflix.nfgsdk.internal.graphql.data.type.IrmaCapabilitiesStandardBoxshotEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: com.netflix.nfgsdk.internal.graphql.data.type.BaseHolderInput
+    value: com.netflix.nfgsdk.internal.graphql.data.type.IrmaCapabilitiesStandardBoxshotEntityTreatmentInput
   ) {
     // Absent omits "base" entirely, and Present(null) writes null. Any other value is written
     // inside braces by HolderBaseAdapter via obj().
     if (value.base is Optional.Present) {
       writer.name("base")
-      HolderBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
     }
   }

@@ -8,26 +8,26 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.BaseSpecHolderInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBoxShotWithRankEntityTreatmentInput
 
-object BaseSpecHolderInputAdapter : Adapter<BaseSpecHolderInput> {
+object PinotBoxShotWithRankAdapter : Adapter<PinotCapabilitiesBoxShotWithRankEntityTreatmentInput> {
   /**
    * This input type is only written, so reading it always throws.
    */
-  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): BaseSpecHolderInput {
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotCapabilitiesBoxShotWithRankEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: BaseSpecHolderInput
+    `value`: PinotCapabilitiesBoxShotWithRankEntityTreatmentInput
   ) {
     // An Absent base writes nothing, while Present(null) writes "base": null.
     if(value.base is Optional.Present) {
       writer.name("base")
       // obj() opens and closes a nested object around the fields that BaseSpecInputAdapter writes.
-      BaseSpecInputAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
+      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
     }
   }
 }

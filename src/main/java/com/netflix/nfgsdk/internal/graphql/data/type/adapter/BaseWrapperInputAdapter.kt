@@ -12,22 +12,22 @@ import com.apollographql.apollo.api.present
 /**
  * Input-only adapter with a single optional nested field. Reading always throws.
  */
-object BaseWrapperInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.BaseWrapperInput> {
+object PinotRankedAppIconAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.ScreenResolution> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.type.BaseWrapperInput {
+      com.netflix.nfgsdk.internal.graphql.data.type.ScreenResolution {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: com.netflix.nfgsdk.internal.graphql.data.type.BaseWrapperInput
+    value: com.netflix.nfgsdk.internal.graphql.data.type.ScreenResolution
   ) {
     // obj() wraps the base in its own braces, nullable() allows an explicit null, and present()
     // unwraps the Optional. Absent writes nothing.
     if (value.base is Optional.Present) {
       writer.name("base")
-      WrapperBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
     }
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ButtonCapabilitiesInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AwardsBillboardEntityTreatmentInput
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -17,8 +17,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ButtonCapabilitiesInput
  * Writes the same base and capabilitiesByButton fields as ComplexOperationAdapter, without
  * maxTotalButtons. The braces come from the caller's obj() wrapper.
  */
-public object ButtonCapabilitiesInputAdapter : Adapter<ButtonCapabilitiesInput> {
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ButtonCapabilitiesInput {
+public object PinotAwardsBillboardAdapter : Adapter<AwardsBillboardEntityTreatmentInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AwardsBillboardEntityTreatmentInput {
     // Decoding an input type always throws, because it is only ever written.
     throw IllegalStateException("Input type used in output position")
   }
@@ -26,7 +26,7 @@ public object ButtonCapabilitiesInputAdapter : Adapter<ButtonCapabilitiesInput> 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ButtonCapabilitiesInput,
+    `value`: AwardsBillboardEntityTreatmentInput,
   ) {
     // Absent omits the key, while Present(null) sends an explicit null. These are two distinct
     // outcomes.
@@ -37,7 +37,7 @@ public object ButtonCapabilitiesInputAdapter : Adapter<ButtonCapabilitiesInput> 
     }
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      CapabilitiesByButtonInputAdapter.obj().nullable().present()
+      RequestDataAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
   }

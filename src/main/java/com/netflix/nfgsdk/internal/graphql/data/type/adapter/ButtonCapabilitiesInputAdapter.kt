@@ -13,29 +13,29 @@ import com.apollographql.apollo.api.present
  * Input-only adapter with two independent optional nested objects. Either, both or neither may be
  * written, and base always comes first.
  */
-object ButtonCapabilitiesInputAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.ButtonCapabilitiesInput> {
+object PinotReminderBillboardAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesReminderBillboardEntityTreatmentInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.type.ButtonCapabilitiesInput {
+      com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesReminderBillboardEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: com.netflix.nfgsdk.internal.graphql.data.type.ButtonCapabilitiesInput
+    value: com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesReminderBillboardEntityTreatmentInput
   ) {
     // Absent skips the name, Present(null) writes null, and a present value becomes a nested
     // object.
     if (value.base is Optional.Present) {
       writer.name("base")
-      ButtonCapabilitiesBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
     }
 
     // Checked independently of base, so capabilitiesByButton can be sent without it.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      CapabilitiesByButtonAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.capabilitiesByButton)
     }
   }

@@ -8,9 +8,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Cache
 
 object CacheAdapter : Adapter<Cache> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Cache {
-    // A JSON null fails the !! with NullPointerException. Any string is passed on to fromString.
+    // A JSON null fails the !! with NullPointerException. Any string is passed on to fromRawValue.
     val rawValue = reader.nextString()!!
-    return Cache.fromString(rawValue)
+    return Cache.fromRawValue(rawValue)
   }
 
   override fun toJson(
@@ -18,7 +18,7 @@ object CacheAdapter : Adapter<Cache> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Cache,
   ) {
-    // This writes the same string that fromString reads back.
-    writer.value(value.value)
+    // This writes the same string that fromRawValue reads back.
+    writer.value(value.rawValue)
   }
 }

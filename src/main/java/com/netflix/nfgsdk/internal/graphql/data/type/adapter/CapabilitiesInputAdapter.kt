@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.type.adapter
 
 import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.Optional
@@ -9,29 +10,30 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesInput
+import com.netflix.nfgsdk.internal.graphql.data.type.resetSequence
+import com.netflix.nfgsdk.internal.graphql.data.type.b.UiLocaleAdapter
 
 /**
- * Writes CapabilitiesInput members into an object the caller has already opened. Only Present
+ * Writes resetSequence members into an object the caller has already opened. Only Present
  * fields produce a key; absent ones are left out.
  */
-object CapabilitiesInputAdapter : Adapter<CapabilitiesInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CapabilitiesInput {
+object CarouselAdapter : Adapter<resetSequence> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): resetSequence {
         throw IllegalStateException("Input type used in output position")
     }
 
     // Only fields that were explicitly set (Optional.Present) are written.
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CapabilitiesInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: resetSequence) {
         if (value.base is Optional.Present) {
             writer.name("base")
             // base is a nested input, so obj() gives it its own braces, for example "base":{...}.
-            BaseCapabilitiesInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+            UiLocaleAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
         }
         if (value.canHandleInfiniteScroll is Optional.Present) {
             writer.name("canHandleInfiniteScroll")
             // A Boolean scalar needs no obj() wrapper. Present(true) writes true, Present(null)
             // writes null, and an absent value writes no key at all.
-            NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandleInfiniteScroll)
+            BooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandleInfiniteScroll)
         }
     }
 }

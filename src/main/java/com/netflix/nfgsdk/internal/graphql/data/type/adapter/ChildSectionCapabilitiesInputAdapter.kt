@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.HawkinsFlexLayoutSectionInput
 
 /**
  * Input-only adapter with one optional nested field. When it is absent, this adapter adds no names
@@ -28,7 +29,7 @@ object ChildSectionCapabilitiesInputAdapter : Adapter<HawkinsFlexLayoutSectionIn
     // null for Present(null), and obj() writes a non-null value as a nested object.
     if (value.capabilitiesByChildSection is Optional.Present) {
       writer.name("capabilitiesByChildSection")
-      CapabilitiesByChildSectionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      DebugInfoAdapter.obj().present().toJson(writer, customScalarAdapters,
           value.capabilitiesByChildSection)
     }
   }

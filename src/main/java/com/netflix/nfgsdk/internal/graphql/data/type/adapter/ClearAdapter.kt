@@ -8,9 +8,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Clear
 
 object ClearAdapter : Adapter<Clear> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Clear {
-    // A JSON null fails the !! with NullPointerException. Any string is passed on to fromString.
+    // A JSON null fails the !! with NullPointerException. Any string is passed on to fromRawValue.
     val rawValue = reader.nextString()!!
-    return Clear.fromString(rawValue)
+    return Clear.fromRawValue(rawValue)
   }
 
   override fun toJson(
@@ -18,7 +18,7 @@ object ClearAdapter : Adapter<Clear> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: Clear,
   ) {
-    // This writes the same string that fromString reads back.
-    writer.value(value.value)
+    // This writes the same string that fromRawValue reads back.
+    writer.value(value.rawValue)
   }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.CompactConsolidatedLoggingEnvelope
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -31,7 +32,7 @@ public object CompactConsolidatedLoggingEnvelopeAdapter : Adapter<CompactConsoli
     // The key and value are written together only when Present. Present(null) yields "base": null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      MetricsBaseInputAdapter.obj().nullable().present()
+      SectionBaseAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
   }

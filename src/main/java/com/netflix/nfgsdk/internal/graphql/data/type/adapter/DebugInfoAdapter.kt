@@ -9,6 +9,14 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SeveredForVppaAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.MeasurementReportedAdapter
+import com.apollographql.apollo.api.NullableBooleanAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.UiLocaleAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesContainerSectionInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesNestedCarouselSectionInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequestedStatus
 
 /**
  * Serializes PinotCapabilitiesBySectionInput but can't read it back. toJson writes only name/value pairs, so the
@@ -37,7 +45,7 @@ object DebugInfoAdapter : Adapter<PinotCapabilitiesBySectionInput> {
         }
         if (value.pinotSingleItem is Optional.Present) {
             writer.name("pinotSingleItem")
-            SingleItemAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotSingleItem)
+            SeveredForVppaAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotSingleItem)
         }
         if (value.pinotZeroItems is Optional.Present) {
             writer.name("pinotZeroItems")
@@ -47,15 +55,65 @@ object DebugInfoAdapter : Adapter<PinotCapabilitiesBySectionInput> {
             writer.name("pinotNestedCarousel")
             NestedCarouselAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotNestedCarousel)
         }
-        if (value.container is Optional.Present) {
+        if (value.ab71816_pinotContainer is Optional.Present) {
             // The wire key differs from the property name and must match the schema field.
             // Renaming the property must leave this string unchanged.
             writer.name("ab71816_pinotContainer")
-            ContainerAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.container)
+            ContainerAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab71816_pinotContainer)
         }
-        if (value.pinotHawkinsFlexLayout is Optional.Present) {
+        if (value.ab74220_pinotHawkinsFlexLayout is Optional.Present) {
             writer.name("ab74220_pinotHawkinsFlexLayout")
-            FlexLayoutAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotHawkinsFlexLayout)
+            ChildSectionCapabilitiesInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74220_pinotHawkinsFlexLayout)
         }
     }
+}
+
+// Adapters for the capability inputs this one writes that had no adapter of their own.
+object GalleryAdapter : Adapter<NetflixTraceEventTypeDataAccess> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixTraceEventTypeDataAccess =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetflixTraceEventTypeDataAccess) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      UiLocaleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+    if (value.canHandleInfiniteScroll is Optional.Present) {
+      writer.name("canHandleInfiniteScroll")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandleInfiniteScroll)
+    }
+  }
+}
+object PinotListAdapter : Adapter<PushCredentialsRequestedStatus> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushCredentialsRequestedStatus =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PushCredentialsRequestedStatus) {
+    if (value.locale is Optional.Present) {
+      writer.name("base")
+      UiLocaleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.locale)
+    }
+  }
+}
+object NestedCarouselAdapter : Adapter<PinotCapabilitiesNestedCarouselSectionInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesNestedCarouselSectionInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesNestedCarouselSectionInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      UiLocaleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}
+object ContainerAdapter : Adapter<CapabilitiesContainerSectionInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CapabilitiesContainerSectionInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CapabilitiesContainerSectionInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      UiLocaleAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
 }

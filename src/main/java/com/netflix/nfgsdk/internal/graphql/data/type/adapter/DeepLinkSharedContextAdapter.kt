@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkSharedContext
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesMobileAppIconBillboardEntityTreatmentInput
 
-object DeepLinkSharedContextAdapter : Adapter<DeepLinkSharedContext> {
+object PinotMobileAppIconBillboardAdapter : Adapter<PinotCapabilitiesMobileAppIconBillboardEntityTreatmentInput> {
   /**
    * This input type is only ever written. Decoding a response into it always throws.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeepLinkSharedContext {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesMobileAppIconBillboardEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DeepLinkSharedContext,
+    `value`: PinotCapabilitiesMobileAppIconBillboardEntityTreatmentInput,
   ) {
     // A field is written only when it is Present, so an omitted field never reaches the JSON body.
     if (value.base is Optional.Present) {
@@ -33,7 +33,7 @@ object DeepLinkSharedContextAdapter : Adapter<DeepLinkSharedContext> {
     // leaving the key out.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      Request.obj().nullable().present().toJson(writer, customScalarAdapters,
+      RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.capabilitiesByButton)
     }
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesStandardContinueGameplayEntityTreatmentInput
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -17,8 +17,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DeviceBatteryMetricsCollect
  * Writes only base through MetricsBaseInputAdapter. The enclosing braces come from the caller's
  * obj() wrapper.
  */
-public object DeviceBatteryMetricsCollectorAdapter : Adapter<DeviceBatteryMetricsCollector> {
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceBatteryMetricsCollector {
+public object PinotStandardContinueGameplayAdapter : Adapter<CapabilitiesStandardContinueGameplayEntityTreatmentInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CapabilitiesStandardContinueGameplayEntityTreatmentInput {
     // Reading an input type always throws, because it is only serialized.
     throw IllegalStateException("Input type used in output position")
   }
@@ -26,12 +26,12 @@ public object DeviceBatteryMetricsCollectorAdapter : Adapter<DeviceBatteryMetric
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DeviceBatteryMetricsCollector,
+    `value`: CapabilitiesStandardContinueGameplayEntityTreatmentInput,
   ) {
     // name() sits inside the check so that an Absent field leaves no dangling key.
     if (value.base is Optional.Present) {
       writer.name("base")
-      MetricsBaseInputAdapter.obj().nullable().present()
+      BaseInputAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
   }

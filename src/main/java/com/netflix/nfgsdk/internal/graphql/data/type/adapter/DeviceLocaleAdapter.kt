@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DeviceLocale
+import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesDoubleWideBoxshotEntityTreatmentInput
 
-object DeviceLocaleAdapter : Adapter<DeviceLocale> {
+object PinotDoubleWideBoxshotAdapter : Adapter<CapabilitiesDoubleWideBoxshotEntityTreatmentInput> {
   /**
    * This input type is only ever written. Reading it from a response always throws.
    */
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeviceLocale {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CapabilitiesDoubleWideBoxshotEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DeviceLocale,
+    `value`: CapabilitiesDoubleWideBoxshotEntityTreatmentInput,
   ) {
     // If base is absent, no key is written at all. Present(null) writes "base": null through the
     // nullable wrapper.

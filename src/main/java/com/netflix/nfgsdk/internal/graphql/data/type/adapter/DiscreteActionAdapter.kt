@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteAction
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesDownloadsForYouHeaderEntityTreatmentInput
 
 /**
- * Serializes DiscreteAction as fields of an object the caller has already opened.
+ * Serializes PinotCapabilitiesDownloadsForYouHeaderEntityTreatmentInput as fields of an object the caller has already opened.
  */
-public object DiscreteActionAdapter : Adapter<DiscreteAction> {
+public object PinotDownloadsForYouHeaderAdapter : Adapter<PinotCapabilitiesDownloadsForYouHeaderEntityTreatmentInput> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            DiscreteAction {
+            PinotCapabilitiesDownloadsForYouHeaderEntityTreatmentInput {
         // Input objects are never parsed, so this always throws IllegalStateException.
         error("Input type used in output position")
     }
@@ -23,7 +23,7 @@ public object DiscreteActionAdapter : Adapter<DiscreteAction> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: DiscreteAction
+        value: PinotCapabilitiesDownloadsForYouHeaderEntityTreatmentInput
     ) {
         // The cast below is needed because base() is a call and cannot be smart-cast.
         if (value.base is Optional.Present) {

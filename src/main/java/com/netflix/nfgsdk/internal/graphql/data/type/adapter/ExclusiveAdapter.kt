@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.Exclusive
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 object ExclusiveAdapter : Adapter<Exclusive> {
   /**
@@ -25,9 +26,10 @@ object ExclusiveAdapter : Adapter<Exclusive> {
   ) {
     // An Absent base is left out entirely; Present(null) still writes "base": null through
     // nullable().
-    if(value.base is Optional.Present) {
+    val base = value.getMetric()
+    if (base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
+      SectionBaseAdapter.obj().present().toJson(writer, adapters, base)
     }
   }
 }

@@ -11,7 +11,7 @@ object ExclusiveSessionAdapter : Adapter<ExclusiveSession> {
     // A JSON null here makes the !! throw NullPointerException, so the field must always come as a
     // string.
     val rawValue = reader.nextString()!!
-    return ExclusiveSession.fromString(rawValue)
+    return ExclusiveSession.fromRawValue(rawValue)
   }
 
   override fun toJson(
@@ -20,6 +20,6 @@ object ExclusiveSessionAdapter : Adapter<ExclusiveSession> {
     `value`: ExclusiveSession,
   ) {
     // This writes the same raw string that fromJson reads back.
-    writer.value(value.value)
+    writer.value(value.rawValue)
   }
 }

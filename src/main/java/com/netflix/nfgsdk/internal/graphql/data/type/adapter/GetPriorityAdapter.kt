@@ -25,14 +25,14 @@ public object GetPriorityAdapter : Adapter<Priority> {
         customScalarAdapters: CustomScalarAdapters,
         value: Priority
     ) {
-        writer.value(value.rawValue())
+        writer.value(value.rawValue)
     }
 
     // Typed counterparts of toJson/fromJson.
     public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
             value: Priority) {
         // Writes exactly what toJson writes; keep the two in step.
-        writer.value(value.rawValue())
+        writer.value(value.rawValue)
     }
 
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

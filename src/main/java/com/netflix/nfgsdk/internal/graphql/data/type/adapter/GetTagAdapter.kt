@@ -8,22 +8,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.Tag
+import com.netflix.nfgsdk.internal.graphql.data.type.finish
 
 /**
- * Writes Tag's fields into an object the caller has already opened.
+ * Writes finish's fields into an object the caller has already opened.
  */
-public object GetTagAdapter : Adapter<Tag> {
+public object IrmaSuggestionAdapter : Adapter<finish> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            Tag {
-        // Tag is only ever sent, so reading it throws IllegalStateException.
+            finish {
+        // finish is only ever sent, so reading it throws IllegalStateException.
         error("Input type used in output position")
     }
 
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: Tag
+        value: finish
     ) {
         // An absent base writes nothing; Present(null) writes an explicit null.
         if (value.base is Optional.Present) {

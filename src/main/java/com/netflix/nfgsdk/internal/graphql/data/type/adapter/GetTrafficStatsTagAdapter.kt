@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.TrafficStatsTag
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesTallPanelEntityTreatmentInput
 
 /**
- * Serializes TrafficStatsTag as fields only; the surrounding object is opened by the caller.
+ * Serializes PinotCapabilitiesTallPanelEntityTreatmentInput as fields only; the surrounding object is opened by the caller.
  */
-public object GetTrafficStatsTagAdapter : Adapter<TrafficStatsTag> {
+public object PinotTallPanelAdapter : Adapter<PinotCapabilitiesTallPanelEntityTreatmentInput> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            TrafficStatsTag {
+            PinotCapabilitiesTallPanelEntityTreatmentInput {
         // Input-only type, so reading throws IllegalStateException.
         error("Input type used in output position")
     }
@@ -23,7 +23,7 @@ public object GetTrafficStatsTagAdapter : Adapter<TrafficStatsTag> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: TrafficStatsTag
+        value: PinotCapabilitiesTallPanelEntityTreatmentInput
     ) {
         if (value.base is Optional.Present) {
             // The name must precede the value; skipping both for an absent base omits the key

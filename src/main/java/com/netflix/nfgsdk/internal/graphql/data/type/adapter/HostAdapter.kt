@@ -21,6 +21,6 @@ public object HostAdapter : Adapter<Host> {
         value: Host
     ) {
         // Writes the raw string, the same form fromJson reads.
-        writer.value(value.rawValue())
+        writer.value(value.rawValue)
     }
 }

@@ -20,6 +20,6 @@ public object InitAdapter : Adapter<Init> {
         value: Init
     ) {
         // Emits the raw string form, matching what fromJson reads.
-        writer.value(value.rawValue())
+        writer.value(value.rawValue)
     }
 }

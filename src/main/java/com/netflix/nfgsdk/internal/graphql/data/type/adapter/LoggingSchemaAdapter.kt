@@ -8,17 +8,17 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchemaInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs
 
-object LoggingSchemaAdapter: Adapter<LoggingSchemaInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoggingSchemaInput {
+object PinotStandardCardAdapter: Adapter<AddedMultipleContexs> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddedMultipleContexs {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LoggingSchemaInput,
+    value: AddedMultipleContexs,
   ) {
     // base is omitted when Absent; Present(null) still writes the key with a JSON null value.
     if (value.base is Optional.Present) {
@@ -28,7 +28,7 @@ object LoggingSchemaAdapter: Adapter<LoggingSchemaInput> {
     // Each field is checked on its own, so either, both or neither key may appear in the output.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      Request.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+      RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
   }
 }

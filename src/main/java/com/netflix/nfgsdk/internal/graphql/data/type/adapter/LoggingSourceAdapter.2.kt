@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSourceInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesTextCardEntityTreatmentInput
 
-object LoggingSourceAdapter: Adapter<LoggingSourceInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoggingSourceInput {
+object PinotTextCardAdapter: Adapter<PinotCapabilitiesTextCardEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesTextCardEntityTreatmentInput {
     // Input objects are write-only here; reading one always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -19,7 +19,7 @@ object LoggingSourceAdapter: Adapter<LoggingSourceInput> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: LoggingSourceInput,
+    value: PinotCapabilitiesTextCardEntityTreatmentInput,
   ) {
     // Absent omits the key entirely, while Present(null) writes an explicit null, so the two
     // produce different JSON.

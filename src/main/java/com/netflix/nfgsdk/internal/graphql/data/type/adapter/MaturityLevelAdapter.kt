@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.MaturityLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -30,7 +31,7 @@ public object MaturityLevelAdapter : Adapter<MaturityLevel> {
     // Absent leaves no key, and Present(null) writes an explicit null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      MetricsBaseInputAdapter.obj().nullable().present()
+      SectionBaseAdapter.obj().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
   }

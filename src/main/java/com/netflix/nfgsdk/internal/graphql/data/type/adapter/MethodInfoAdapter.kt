@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.MethodInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.CREX_PinotCapabilitiesConversationalCardEntityTreatmentInput
 
 /**
- * Write-only adapter for MethodInfo; fromJson throws if this type is ever read.
+ * Write-only adapter for CREX_PinotCapabilitiesConversationalCardEntityTreatmentInput; fromJson throws if this type is ever read.
  */
-object MethodInfoAdapter : Adapter<MethodInfo> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MethodInfo = throw IllegalStateException("Input type used in output position")
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MethodInfo) {
+object CrexPinotConversationalCardAdapter : Adapter<CREX_PinotCapabilitiesConversationalCardEntityTreatmentInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CREX_PinotCapabilitiesConversationalCardEntityTreatmentInput = throw IllegalStateException("Input type used in output position")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CREX_PinotCapabilitiesConversationalCardEntityTreatmentInput) {
         // An absent base writes nothing, so the object ends up with no keys. A present null writes
         // "base": null.
         if (value.base is Optional.Present) {

@@ -26,12 +26,12 @@ object NetflixTraceStatusAdapter : Adapter<NetflixTraceStatus> {
     // Fields are written in this order, each only when Present, and Absent keys are left out.
     if(value.base is Optional.Present) {
       writer.name("base")
-      BaseSpecInputAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
+      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
     }
     if(value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       // Request writes capabilitiesByButton as a nested object, or as null for Present(null).
-      Request.obj().nullable().present().toJson(writer, adapters, value.capabilitiesByButton)
+      RequestDataAdapter.obj().nullable().present().toJson(writer, adapters, value.capabilitiesByButton)
     }
   }
 }

@@ -8,31 +8,31 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.NetworkCallEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
 
 /**
- * Request-only adapter for NetworkCallEvent; fromJson always throws instead of parsing.
+ * Request-only adapter for LoggingEnvelope; fromJson always throws instead of parsing.
  */
-object NetworkCallEventInputAdapter : Adapter<NetworkCallEvent> {
+object PinotStandardDestinationAdapter : Adapter<LoggingEnvelope> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      NetworkCallEvent = error("Input type used in output position")
+      LoggingEnvelope = error("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: NetworkCallEvent,
+    `value`: LoggingEnvelope,
   ) {
     // Fields are written in a fixed order, base then capabilitiesByButton, and each is checked on
     // its own.
     if (value.`base` is Optional.Present) {
       writer.name("base")
-      SharedBaseInputAdapter.obj().nullable().present()
+      BaseInputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.`base`)
     }
     // Absent writes no key; Present(null) writes an explicit null.
     if (value.`capabilitiesByButton` is Optional.Present) {
       writer.name("capabilitiesByButton")
-      Request.obj().nullable().present()
+      RequestDataAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.`capabilitiesByButton`)
     }
   }

@@ -8,10 +8,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NotifyOnFinishedFailed
 
 object NotifyOnFinishedFailedAdapter : Adapter<NotifyOnFinishedFailed> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotifyOnFinishedFailed {
-    // A JSON null fails the !! with NullPointerException. Any string is passed to fromString,
+    // A JSON null fails the !! with NullPointerException. Any string is passed to fromRawValue,
     // which does the mapping.
     val rawValue = reader.nextString()!!
-    return NotifyOnFinishedFailed.fromString(rawValue)
+    return NotifyOnFinishedFailed.fromRawValue(rawValue)
   }
 
   override fun toJson(
@@ -19,7 +19,7 @@ object NotifyOnFinishedFailedAdapter : Adapter<NotifyOnFinishedFailed> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: NotifyOnFinishedFailed,
   ) {
-    // This writes value.value, the string form that fromJson reads back.
-    writer.value(value.value)
+    // This writes value.rawValue, the string form that fromJson reads back.
+    writer.value(value.rawValue)
   }
 }

@@ -8,19 +8,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.OptionalBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SuggestionEntityTreatmentInput
 
 /**
- * Write-only adapter: fromJson always throws, because OptionalBaseInput is only sent in requests.
+ * Write-only adapter: fromJson always throws, because SuggestionEntityTreatmentInput is only sent in requests.
  */
-object OptionalBaseInputAdapter : Adapter<OptionalBaseInput> {
+object CrexPinotSuggestionAdapter : Adapter<SuggestionEntityTreatmentInput> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      OptionalBaseInput = error("Input type used in output position")
+      SuggestionEntityTreatmentInput = error("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: OptionalBaseInput,
+    `value`: SuggestionEntityTreatmentInput,
   ) {
     // Absent skips the "base" key entirely; Present(null) still writes it, with a null value.
     if (value.`base` is Optional.Present) {

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.OsVersion
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCommonArtworkEpisodicEntityTreatmentInput
 
 /**
- * Writes only the fields of OsVersion; the caller must have begun the enclosing JSON object.
+ * Writes only the fields of PinotCapabilitiesCommonArtworkEpisodicEntityTreatmentInput; the caller must have begun the enclosing JSON object.
  */
-public object OsVersionAdapter : Adapter<OsVersion> {
+public object PinotCommonArtworkEpisodicAdapter : Adapter<PinotCapabilitiesCommonArtworkEpisodicEntityTreatmentInput> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            OsVersion {
+            PinotCapabilitiesCommonArtworkEpisodicEntityTreatmentInput {
         // Never used for responses; reading throws IllegalStateException.
         error("Input type used in output position")
     }
@@ -23,7 +23,7 @@ public object OsVersionAdapter : Adapter<OsVersion> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: OsVersion
+        value: PinotCapabilitiesCommonArtworkEpisodicEntityTreatmentInput
     ) {
         // An absent base is left out; Present(null) writes "base": null.
         if (value.base is Optional.Present) {

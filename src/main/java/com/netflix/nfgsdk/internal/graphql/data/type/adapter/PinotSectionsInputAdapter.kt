@@ -9,6 +9,45 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCategoricalInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCharacterInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCreatorHomeInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.IrmaCreatorHomeInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotReminderHoverSoonInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.ResponseListener
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotSuggestionsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotTallPanelInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotTextButtonWithChevronInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.ExceptionOccurredAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotContinueWatchingInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotStandardContinueEngagingInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotEclipseLargeInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.InputKindAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotEclipseExtraSmallInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotSmallInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.NetflixTraceEventTypeSampleAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotVerticallyOrderedMultiRowInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotAccessibilityEmptyInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotPostPlayPreviewInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SocialPresentActionSheetEndAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SocialPlayerCardPresentedAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotOptInInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotVerticalClipGridInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.CpuMetricsCollectorInitializerAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.b.CapabilitiesByButtonInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.MetricsAdapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.AB70657_PinotCapabilitiesSpotlightSectionTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AB71816PinotCapabilitiesDetailsTabSectionTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AB71816_PinotCapabilitiesAudioAndSubtitlesTabSectionTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AB71816_PinotCapabilitiesEntityNavigationSectionTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AB74214_PinotEpisodicRollingReleaseSectionTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab74427_PinotCapabilitiesVerticalClipGridWithModuleSectionTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails
+import com.netflix.nfgsdk.internal.graphql.data.type.Platform
 
 /**
  * Writes a PlatformLocalLogger as names and values only, with no surrounding braces. Callers must
@@ -27,7 +66,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         // Absent and Present(null) mean different things here. Absent leaves the key out entirely,
         // so the server sees the field as unset. Present(null) writes an explicit null that the
         // server receives. Each block below keeps this distinction.
-        if (value.banner is Optional.Present) {
+        if (value.pinotBanner is Optional.Present) {
             // The key is the schema field name, not the Kotlin property name: banner is sent as
             // pinotBanner. Renaming the property leaves the request unchanged, but editing this
             // string changes what the server receives.
@@ -35,25 +74,25 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
             // present() unwraps the Optional, and nullable() writes a JSON null for a null
             // payload. obj() wraps the nested input's members in their own braces. The result is
             // either "pinotBanner":{...} or "pinotBanner":null.
-            PinotBannerInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.banner)
+            PinotBannerInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotBanner)
         }
         // Each block writes at most one key, so keys appear in the order of these checks.
         // Reordering the blocks changes the JSON text but not the object it describes.
-        if (value.billboard is Optional.Present) {
+        if (value.pinotBillboard is Optional.Present) {
             writer.name("pinotBillboard")
-            PinotBillboardInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.billboard)
+            PinotBillboardInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotBillboard)
         }
-        if (value.categorical is Optional.Present) {
+        if (value.pinotCategorical is Optional.Present) {
             writer.name("pinotCategorical")
-            PinotCategoricalInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.categorical)
+            PinotCategoricalInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotCategorical)
         }
-        if (value.character is Optional.Present) {
+        if (value.pinotCharacter is Optional.Present) {
             writer.name("pinotCharacter")
-            PinotCharacterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.character)
+            PinotCharacterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotCharacter)
         }
-        if (value.creatorHome is Optional.Present) {
+        if (value.pinotCreatorHome is Optional.Present) {
             writer.name("pinotCreatorHome")
-            PinotCreatorHomeInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.creatorHome)
+            PinotCreatorHomeInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotCreatorHome)
         }
         if (value.irmaCreatorHome is Optional.Present) {
             // Unlike its neighbours, this key has no pinot prefix. It has to stay exactly as
@@ -61,171 +100,277 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
             writer.name("irmaCreatorHome")
             IrmaCreatorHomeInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.irmaCreatorHome)
         }
-        if (value.kidsFavorites is Optional.Present) {
+        if (value.pinotKidsFavorites is Optional.Present) {
             writer.name("pinotKidsFavorites")
-            PinotKidsFavoritesInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.kidsFavorites)
+            PushNotificationTypeInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotKidsFavorites)
         }
-        if (value.multiColumnWithChevron is Optional.Present) {
+        if (value.pinotMultiColumnWithChevron is Optional.Present) {
             writer.name("pinotMultiColumnWithChevron")
-            PinotMultiColumnWithChevronInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.multiColumnWithChevron)
+            SampleEventAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMultiColumnWithChevron)
         }
-        if (value.reminderHoverSoon is Optional.Present) {
+        if (value.pinotReminderHoverSoon is Optional.Present) {
             writer.name("pinotReminderHoverSoon")
-            PinotReminderHoverSoonInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.reminderHoverSoon)
+            PinotReminderHoverSoonInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotReminderHoverSoon)
         }
-        if (value.standard is Optional.Present) {
+        if (value.pinotStandard is Optional.Present) {
             writer.name("pinotStandard")
-            PinotStandardInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standard)
+            ResponseListener.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotStandard)
         }
-        if (value.suggestions is Optional.Present) {
+        if (value.pinotSuggestions is Optional.Present) {
             writer.name("pinotSuggestions")
-            PinotSuggestionsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.suggestions)
+            PinotSuggestionsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotSuggestions)
         }
-        if (value.tallPanel is Optional.Present) {
+        if (value.pinotTallPanel is Optional.Present) {
             writer.name("pinotTallPanel")
-            PinotTallPanelInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.tallPanel)
+            PinotTallPanelInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotTallPanel)
         }
-        if (value.textButtonWithChevron is Optional.Present) {
+        if (value.pinotTextButtonWithChevron is Optional.Present) {
             writer.name("pinotTextButtonWithChevron")
-            PinotTextButtonWithChevronInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.textButtonWithChevron)
+            PinotTextButtonWithChevronInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotTextButtonWithChevron)
         }
-        if (value.trailers is Optional.Present) {
+        if (value.pinotTrailers is Optional.Present) {
             writer.name("pinotTrailers")
-            PinotTrailersInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.trailers)
+            ExceptionOccurredAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotTrailers)
         }
-        if (value.multiHeadline is Optional.Present) {
+        if (value.pinotMultiHeadline is Optional.Present) {
             writer.name("pinotMultiHeadline")
-            PinotMultiHeadlineInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.multiHeadline)
+            PushNotificationsRegistrationTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMultiHeadline)
         }
-        if (value.empty is Optional.Present) {
+        if (value.pinotEmpty is Optional.Present) {
             // This section is sent like every other: a Present value still produces a key with a
             // nested object, even though its name suggests no content.
             writer.name("pinotEmpty")
-            PinotEmptyInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.empty)
+            MaturityLevelAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEmpty)
         }
-        if (value.continueWatching is Optional.Present) {
+        if (value.pinotContinueWatching is Optional.Present) {
             writer.name("pinotContinueWatching")
-            PinotContinueWatchingInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.continueWatching)
+            PinotContinueWatchingInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotContinueWatching)
         }
-        if (value.standardContinueEngaging is Optional.Present) {
+        if (value.pinotStandardContinueEngaging is Optional.Present) {
             writer.name("pinotStandardContinueEngaging")
-            PinotStandardContinueEngagingInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardContinueEngaging)
+            PinotStandardContinueEngagingInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotStandardContinueEngaging)
         }
-        if (value.eclipseLarge is Optional.Present) {
+        if (value.pinotEclipseLarge is Optional.Present) {
             writer.name("pinotEclipseLarge")
-            PinotEclipseLargeInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.eclipseLarge)
+            PinotEclipseLargeInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEclipseLarge)
         }
-        if (value.eclipseMedium is Optional.Present) {
+        if (value.pinotEclipseMedium is Optional.Present) {
             writer.name("pinotEclipseMedium")
-            PinotEclipseMediumInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.eclipseMedium)
+            ExclusiveAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEclipseMedium)
         }
-        if (value.eclipseMediumGames is Optional.Present) {
+        if (value.pinotEclipseMediumGames is Optional.Present) {
             writer.name("pinotEclipseMediumGames")
-            PinotEclipseMediumGamesInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.eclipseMediumGames)
+            PinotEclipseMediumGamesInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEclipseMediumGames)
         }
-        if (value.eclipseSmall is Optional.Present) {
+        if (value.pinotEclipseSmall is Optional.Present) {
             writer.name("pinotEclipseSmall")
-            PinotEclipseSmallInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.eclipseSmall)
+            InputKindAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEclipseSmall)
         }
-        if (value.eclipseExtraSmall is Optional.Present) {
+        if (value.pinotEclipseExtraSmall is Optional.Present) {
             writer.name("pinotEclipseExtraSmall")
-            PinotEclipseExtraSmallInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.eclipseExtraSmall)
+            PinotEclipseExtraSmallInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEclipseExtraSmall)
         }
-        if (value.small is Optional.Present) {
+        if (value.pinotSmall is Optional.Present) {
             writer.name("pinotSmall")
-            PinotSmallInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.small)
+            PinotSmallInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotSmall)
         }
-        if (value.extraSmall is Optional.Present) {
+        if (value.pinotExtraSmall is Optional.Present) {
             writer.name("pinotExtraSmall")
-            PinotExtraSmallInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.extraSmall)
+            NetflixTraceEventTypeSampleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotExtraSmall)
         }
-        if (value.verticallyOrderedMultiRow is Optional.Present) {
+        if (value.pinotVerticallyOrderedMultiRow is Optional.Present) {
             writer.name("pinotVerticallyOrderedMultiRow")
-            PinotVerticallyOrderedMultiRowInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.verticallyOrderedMultiRow)
+            PinotVerticallyOrderedMultiRowInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotVerticallyOrderedMultiRow)
         }
-        if (value.accessibilityEmpty is Optional.Present) {
+        if (value.pinotAccessibilityEmpty is Optional.Present) {
             writer.name("pinotAccessibilityEmpty")
-            PinotAccessibilityEmptyInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.accessibilityEmpty)
+            PinotAccessibilityEmptyInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotAccessibilityEmpty)
         }
-        if (value.postPlayPreview is Optional.Present) {
+        if (value.pinotPostPlayPreview is Optional.Present) {
             writer.name("pinotPostPlayPreview")
-            PinotPostPlayPreviewInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.postPlayPreview)
+            PinotPostPlayPreviewInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPostPlayPreview)
         }
-        if (value.messagingHeader is Optional.Present) {
+        if (value.pinotMessagingHeader is Optional.Present) {
             writer.name("pinotMessagingHeader")
-            PinotMessagingHeaderInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.messagingHeader)
+            SocialPresentActionSheetEndAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMessagingHeader)
         }
-        if (value.messagingFooter is Optional.Present) {
+        if (value.pinotMessagingFooter is Optional.Present) {
             writer.name("pinotMessagingFooter")
-            PinotMessagingFooterInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.messagingFooter)
+            SocialPlayerCardPresentedAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMessagingFooter)
         }
-        if (value.optIn is Optional.Present) {
+        if (value.CREX_pinotOptIn is Optional.Present) {
             // This key, and the ab-numbered ones below, are sent verbatim. The prefix is part of
             // the field name, so it must not be dropped to match the Kotlin property name.
             writer.name("CREX_pinotOptIn")
-            PinotOptInInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.optIn)
+            PinotOptInInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.CREX_pinotOptIn)
         }
-        if (value.verticalClipGrid is Optional.Present) {
+        if (value.ab67034_pinotVerticalClipGrid is Optional.Present) {
             // Several keys below share the same prefix but are separate fields. Each one is
             // checked and written on its own, so setting one never implies the others.
             writer.name("ab67034_pinotVerticalClipGrid")
-            PinotVerticalClipGridInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.verticalClipGrid)
+            PinotVerticalClipGridInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab67034_pinotVerticalClipGrid)
         }
-        if (value.verticalClipFan is Optional.Present) {
+        if (value.ab67034_pinotVerticalClipFan is Optional.Present) {
             writer.name("ab67034_pinotVerticalClipFan")
-            PinotVerticalClipFanInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.verticalClipFan)
+            CpuMetricsCollectorInitializerAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab67034_pinotVerticalClipFan)
         }
-        if (value.verticalClipTall is Optional.Present) {
+        if (value.ab67034_pinotVerticalClipTall is Optional.Present) {
             writer.name("ab67034_pinotVerticalClipTall")
-            PinotVerticalClipTallInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.verticalClipTall)
+            SystemMetricsCollector.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab67034_pinotVerticalClipTall)
         }
-        if (value.verticalClipGridWithModule is Optional.Present) {
+        if (value.ab74427_pinotVerticalClipGridWithModule is Optional.Present) {
             writer.name("ab74427_pinotVerticalClipGridWithModule")
-            PinotVerticalClipGridWithModuleInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.verticalClipGridWithModule)
+            PinotVerticalClipGridWithModuleInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74427_pinotVerticalClipGridWithModule)
         }
-        if (value.verticalClipSingleModule is Optional.Present) {
+        if (value.ab74427_pinotVerticalClipSingleModule is Optional.Present) {
             writer.name("ab74427_pinotVerticalClipSingleModule")
-            PinotVerticalClipSingleModuleInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.verticalClipSingleModule)
+            PinotVerticalClipSingleModuleInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74427_pinotVerticalClipSingleModule)
         }
-        if (value.spotlight is Optional.Present) {
+        if (value.AB70657_pinotSpotlight is Optional.Present) {
             writer.name("AB70657_pinotSpotlight")
-            PinotSpotlightInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.spotlight)
+            PinotSpotlightInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.AB70657_pinotSpotlight)
         }
-        if (value.standardChannel is Optional.Present) {
+        if (value.pinotStandardChannel is Optional.Present) {
             writer.name("pinotStandardChannel")
-            PinotStandardChannelInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardChannel)
+            CompactConsolidatedLoggingEnvelopeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotStandardChannel)
         }
-        if (value.button is Optional.Present) {
+        if (value.ab74220_pinotButton is Optional.Present) {
             writer.name("ab74220_pinotButton")
-            PinotButtonInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.button)
+            CapabilitiesByButtonInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74220_pinotButton)
         }
-        if (value.episodicRollingRelease is Optional.Present) {
+        if (value.ab74214_pinotEpisodicRollingRelease is Optional.Present) {
             writer.name("ab74214_pinotEpisodicRollingRelease")
-            PinotEpisodicRollingReleaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.episodicRollingRelease)
+            PinotEpisodicRollingReleaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74214_pinotEpisodicRollingRelease)
         }
-        if (value.episodicThematic is Optional.Present) {
+        if (value.ab74215_pinotEpisodicThematic is Optional.Present) {
             writer.name("ab74215_pinotEpisodicThematic")
-            PinotEpisodicThematicInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.episodicThematic)
+            SystemMetricsLoggerInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74215_pinotEpisodicThematic)
         }
-        if (value.episodicPodcast is Optional.Present) {
+        if (value.pinotEpisodicPodcast is Optional.Present) {
             writer.name("pinotEpisodicPodcast")
-            PinotEpisodicPodcastInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.episodicPodcast)
+            SocialFriendshipStatusUpdatedInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEpisodicPodcast)
         }
-        if (value.standardTab is Optional.Present) {
+        if (value.ab71816_pinotStandardTab is Optional.Present) {
             writer.name("ab71816_pinotStandardTab")
-            PinotStandardTabInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.standardTab)
+            MetricsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab71816_pinotStandardTab)
         }
-        if (value.detailsTab is Optional.Present) {
+        if (value.ab71816_pinotDetailsTab is Optional.Present) {
             writer.name("ab71816_pinotDetailsTab")
-            PinotDetailsTabInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.detailsTab)
+            PinotDetailsTabInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab71816_pinotDetailsTab)
         }
-        if (value.audioAndSubtitlesTab is Optional.Present) {
+        if (value.ab71816_pinotAudioAndSubtitlesTab is Optional.Present) {
             writer.name("ab71816_pinotAudioAndSubtitlesTab")
-            PinotAudioAndSubtitlesTabInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.audioAndSubtitlesTab)
+            PinotAudioAndSubtitlesTabInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab71816_pinotAudioAndSubtitlesTab)
         }
-        if (value.entityNavigation is Optional.Present) {
+        if (value.ab71816_pinotEntityNavigation is Optional.Present) {
             writer.name("ab71816_pinotEntityNavigation")
-            PinotEntityNavigationInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.entityNavigation)
+            PinotEntityNavigationInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab71816_pinotEntityNavigation)
         }
     }
+}
+
+// Adapters for the capability inputs this one writes that had no adapter of their own.
+object PinotBillboardInputAdapter : Adapter<Platform> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Platform =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Platform) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
+    }
+    if (value.canHandleHiddenEntities is Optional.Present) {
+      writer.name("canHandleHiddenEntities")
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandleHiddenEntities)
+    }
+  }
+}
+object PinotEclipseMediumGamesInputAdapter : Adapter<ErrorDetails> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorDetails =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ErrorDetails) {
+    val base = value.set()
+    if (base is Optional.Present) {
+      writer.name("base")
+      SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters, base)
+    }
+  }
+}
+object PinotVerticalClipGridWithModuleInputAdapter : Adapter<Ab74427_PinotCapabilitiesVerticalClipGridWithModuleSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ab74427_PinotCapabilitiesVerticalClipGridWithModuleSectionTreatmentInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Ab74427_PinotCapabilitiesVerticalClipGridWithModuleSectionTreatmentInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}
+object PinotVerticalClipSingleModuleInputAdapter : Adapter<Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}
+object PinotSpotlightInputAdapter : Adapter<AB70657_PinotCapabilitiesSpotlightSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AB70657_PinotCapabilitiesSpotlightSectionTreatmentInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AB70657_PinotCapabilitiesSpotlightSectionTreatmentInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}
+object PinotEpisodicRollingReleaseInputAdapter : Adapter<AB74214_PinotEpisodicRollingReleaseSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AB74214_PinotEpisodicRollingReleaseSectionTreatmentInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AB74214_PinotEpisodicRollingReleaseSectionTreatmentInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}
+object PinotDetailsTabInputAdapter : Adapter<AB71816PinotCapabilitiesDetailsTabSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AB71816PinotCapabilitiesDetailsTabSectionTreatmentInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AB71816PinotCapabilitiesDetailsTabSectionTreatmentInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}
+object PinotAudioAndSubtitlesTabInputAdapter : Adapter<AB71816_PinotCapabilitiesAudioAndSubtitlesTabSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AB71816_PinotCapabilitiesAudioAndSubtitlesTabSectionTreatmentInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AB71816_PinotCapabilitiesAudioAndSubtitlesTabSectionTreatmentInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}
+object PinotEntityNavigationInputAdapter : Adapter<AB71816_PinotCapabilitiesEntityNavigationSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AB71816_PinotCapabilitiesEntityNavigationSectionTreatmentInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AB71816_PinotCapabilitiesEntityNavigationSectionTreatmentInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
+    }
+  }
 }

@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPostPlayStandardTileEntityTreatmentInput
 
 /**
  * Writes fields only; the enclosing braces come from the obj() wrapper where this adapter is used.
  */
-object PlatformAdapter: Adapter<PlatformInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlatformInput {
+object PinotPostPlayStandardTileAdapter: Adapter<PinotCapabilitiesPostPlayStandardTileEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesPostPlayStandardTileEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PlatformInput,
+    value: PinotCapabilitiesPostPlayStandardTileEntityTreatmentInput,
   ) {
     // With base Absent nothing is written, so the serialized object can be empty.
     if (value.base is Optional.Present) {

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationType
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 /**
  * Write-only adapter for PushNotificationType; fromJson always throws since the type only appears
@@ -24,10 +25,10 @@ object PushNotificationTypeInputAdapter : Adapter<PushNotificationType> {
     `value`: PushNotificationType,
   ) {
     // An Absent base is left out entirely; Present(null) writes "base": null.
-    if (value.`base` is Optional.Present) {
+    if (value.allocations is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, value.`base`)
+      SectionBaseAdapter.obj().nullable().present()
+          .toJson(writer, customScalarAdapters, value.allocations)
     }
   }
 }

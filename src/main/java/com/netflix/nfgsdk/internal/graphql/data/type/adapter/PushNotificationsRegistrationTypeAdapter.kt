@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 object PushNotificationsRegistrationTypeAdapter : Adapter<PushNotificationsRegistrationType> {
   /**
@@ -26,9 +27,9 @@ object PushNotificationsRegistrationTypeAdapter : Adapter<PushNotificationsRegis
   ) {
     // The name and its value are both inside the check. A name written with no value after it
     // would leave the writer's object malformed.
-    if(value.base is Optional.Present) {
+    if(value.allocations is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, adapters, value.allocations)
     }
   }
 }

@@ -8,18 +8,18 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.QueueFilterInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesPostPlayActionTitleArtEntityTreatmentInput
 
 /**
  * Write-only; fromJson throws. Writes the same two keys as QueueInfoAdapter, and each is omitted
  * when absent.
  */
-object QueueFilterInfoAdapter : Adapter<QueueFilterInfo> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QueueFilterInfo = throw IllegalStateException("Input type used in output position")
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QueueFilterInfo) {
+object PinotPostPlayActionTitleArtAdapter : Adapter<CapabilitiesPostPlayActionTitleArtEntityTreatmentInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CapabilitiesPostPlayActionTitleArtEntityTreatmentInput = throw IllegalStateException("Input type used in output position")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CapabilitiesPostPlayActionTitleArtEntityTreatmentInput) {
         if (value.base is Optional.Present) {
             writer.name("base")
-            BaseKeyAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+            BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
         }
         if (value.capabilitiesByButton is Optional.Present) {
             writer.name("capabilitiesByButton")

@@ -8,17 +8,17 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.QueueInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.PreviewTileTreatmentInput
 
 /**
  * Write-only; fromJson throws. Both fields are optional and omitted when absent.
  */
-object QueueInfoAdapter : Adapter<QueueInfo> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QueueInfo = throw IllegalStateException("Input type used in output position")
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QueueInfo) {
+object Ab74606PinotPostPlayEnhancedDifferentiationPreviewTileAdapter : Adapter<PreviewTileTreatmentInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PreviewTileTreatmentInput = throw IllegalStateException("Input type used in output position")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PreviewTileTreatmentInput) {
         if (value.base is Optional.Present) {
             writer.name("base")
-            BaseKeyAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+            BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
         }
         if (value.capabilitiesByButton is Optional.Present) {
             writer.name("capabilitiesByButton")

@@ -9,19 +9,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.BoxshotWithReminderEntityTreatmentInput
 
 /**
  * Writes base and capabilitiesByButton the same way PlatformInfoAdapter does, plus
  * maxTotalButtons. Each field is left out when absent.
  */
-object ReporterInputAdapter : Adapter<ComplexOperation> {
-  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): ComplexOperation {
+object PinotBoxshotWithReminderAdapter : Adapter<BoxshotWithReminderEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): BoxshotWithReminderEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters,
-      value: ComplexOperation) {
+      value: BoxshotWithReminderEntityTreatmentInput) {
     if (value.base is Optional.Present) {
       writer.name("base")
       BaseInputAdapter.obj().nullable().present().toJson(writer,

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 object SampleEventAdapter : Adapter<SampleEvent> {
   /**
@@ -27,7 +28,7 @@ object SampleEventAdapter : Adapter<SampleEvent> {
     // distinct.
     if(value.base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, adapters, value.base)
     }
   }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialFriendshipStatusUpdated
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 internal object SocialFriendshipStatusUpdatedInputAdapter : Adapter<SocialFriendshipStatusUpdated> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialFriendshipStatusUpdated {
@@ -22,7 +23,7 @@ internal object SocialFriendshipStatusUpdatedInputAdapter : Adapter<SocialFriend
     // to "base": null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      EventBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+      SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
     }
   }
 }

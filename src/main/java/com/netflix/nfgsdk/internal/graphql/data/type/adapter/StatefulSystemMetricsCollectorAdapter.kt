@@ -27,10 +27,10 @@ public object StatefulSystemMetricsCollectorAdapter : Adapter<StatefulSystemMetr
     ) {
         // Omitting an absent base differs from sending null: only Present values, including
         // Present(null), are written.
-        if (value.base is Optional.Present) {
+        if (value.loggingSchema is Optional.Present) {
             writer.name("base")
-            BaseInputAdapter.obj().nullable().present().toJson(writer,
-                    customScalarAdapters, value.base)
+            BaseInputAdapter.obj().present().toJson(writer,
+                    customScalarAdapters, value.loggingSchema)
         }
     }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SystemMetricsLogger
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 /**
  * Writes only the fields; the obj() wrapper around this adapter emits the object braces.
@@ -23,7 +24,7 @@ internal object SystemMetricsLoggerInputAdapter : Adapter<SystemMetricsLogger> {
     // An absent base leaves the object empty, {}; Present(null) writes "base": null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      EventBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
   }
 }

@@ -8,25 +8,25 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.TargetBaseInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPostPlayStandardTeaserEntityTreatmentInput
 
 /**
- * Request-only adapter for TargetBaseInput; fromJson always throws rather than parsing anything.
+ * Request-only adapter for PinotCapabilitiesPostPlayStandardTeaserEntityTreatmentInput; fromJson always throws rather than parsing anything.
  */
-object TargetBaseInputAdapter : Adapter<TargetBaseInput> {
+object PinotPostPlayStandardTeaserAdapter : Adapter<PinotCapabilitiesPostPlayStandardTeaserEntityTreatmentInput> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      TargetBaseInput = error("Input type used in output position")
+      PinotCapabilitiesPostPlayStandardTeaserEntityTreatmentInput = error("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: TargetBaseInput,
+    `value`: PinotCapabilitiesPostPlayStandardTeaserEntityTreatmentInput,
   ) {
     // The base value goes through TargetInputAdapter; Absent writes no key, Present(null) writes
     // null.
     if (value.`base` is Optional.Present) {
       writer.name("base")
-      TargetInputAdapter.obj().nullable().present()
+      BaseInputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.`base`)
     }
   }

@@ -8,24 +8,24 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.TimeInMsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesStandardChannelEntityTreatmentInput
 
-object TimeInMsAdapter: Adapter<TimeInMsInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TimeInMsInput {
+object PinotStandardChannelAdapter: Adapter<CapabilitiesStandardChannelEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CapabilitiesStandardChannelEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: TimeInMsInput,
+    value: CapabilitiesStandardChannelEntityTreatmentInput,
   ) {
     // Leaving base Absent produces no key at all, which is a different payload from an explicit
     // null.
     if (value.base is Optional.Present) {
       writer.name("base")
       // This base field goes through TraceBaseInputAdapter, not BaseInputAdapter.
-      TraceBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
   }
 }

@@ -26,7 +26,7 @@ internal object WriteEventCommandInputAdapter : Adapter<PinotCapabilitiesStandar
     if (value.capabilitiesBySection is Optional.Present) {
       writer.name("capabilitiesBySection")
       // present() unwraps the Optional before the named adapter writes the nested object.
-      ParseError.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesBySection)
+      DebugInfoAdapter.obj().present().toJson(writer, customScalarAdapters, value.capabilitiesBySection)
     }
   }
 }

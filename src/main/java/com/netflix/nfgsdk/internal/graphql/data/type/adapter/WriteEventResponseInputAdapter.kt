@@ -8,20 +8,21 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.WriteEventResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixAppPlatformNetflixAppPlatformImpl
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
-internal object WriteEventResponseInputAdapter : Adapter<WriteEventResponse> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WriteEventResponse {
+internal object PinotBannerInputAdapter : Adapter<NetflixAppPlatformNetflixAppPlatformImpl> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixAppPlatformNetflixAppPlatformImpl {
     // Always throws: this adapter only serializes, so it must not be used to parse a response.
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: WriteEventResponse) {
+      value: NetflixAppPlatformNetflixAppPlatformImpl) {
     // With base Absent nothing is written, leaving {}; Present(null) writes "base": null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      CapabilitiesBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
   }
 }

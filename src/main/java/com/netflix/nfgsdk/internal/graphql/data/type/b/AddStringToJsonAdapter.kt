@@ -9,24 +9,24 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.StringQueryInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCategoricalSectionTreatmentInput
 
 /**
- * Serializes StringQueryInput; decoding is unsupported and throws.
+ * Serializes PinotCapabilitiesCategoricalSectionTreatmentInput; decoding is unsupported and throws.
  */
-object AddStringToJsonAdapter : Adapter<StringQueryInput> {
+object PinotCategoricalInputAdapter : Adapter<PinotCapabilitiesCategoricalSectionTreatmentInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      StringQueryInput = throw IllegalStateException("Input type used in output position")
+      PinotCapabilitiesCategoricalSectionTreatmentInput = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: StringQueryInput
+    `value`: PinotCapabilitiesCategoricalSectionTreatmentInput
   ) {
     // Absent writes nothing, Present(null) writes "base": null, Present(x) writes an object.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present()
+      SectionBaseAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
   }

@@ -8,32 +8,34 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ButtonCapabilitiesInput
+import com.netflix.nfgsdk.internal.graphql.data.type.CpuMetrics
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 
 /**
  * Writes field names and values only; the surrounding braces come from the obj() wrapper that
  * callers place around this adapter.
  */
-public object ButtonCapabilitiesInputAdapter : Adapter<ButtonCapabilitiesInput> {
+public object Ab67034PinotVerticalClipCardAdapter : Adapter<CpuMetrics> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ButtonCapabilitiesInput = throw IllegalStateException("Input type used in output position")
+      CpuMetrics = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ButtonCapabilitiesInput,
+    `value`: CpuMetrics,
   ) {
     // An Absent field is left out of the JSON, while a Present field writes its key even when it
     // holds null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseMetricsV2Adapter.obj().nullable().present()
+      BaseInputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.base)
     }
     // Fields are emitted in this order, with base first.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      CapabilitiesByButtonAdapter.obj().nullable().present()
+      RequestDataAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.capabilitiesByButton)
     }
   }

@@ -9,10 +9,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.CacheEntry
 public object CacheEntryAdapter : Adapter<CacheEntry> {
   /**
    * The !! turns a null from nextString() into a NullPointerException, and any other string is
-   * left to safeValueOf.
+   * left to fromRawValue.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CacheEntry = CacheEntry.Companion.safeValueOf(reader.nextString()!!)
+      CacheEntry = CacheEntry.fromRawValue(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,

@@ -9,13 +9,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesInput
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab67034PinotInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 
 /**
- * Writes CapabilitiesInput as request JSON; reading one back is not supported.
+ * Writes Ab67034PinotInput as request JSON; reading one back is not supported.
  */
-object CapabilitiesInputAdapter : Adapter<CapabilitiesInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CapabilitiesInput {
+object Ab67034PinotVerticalClipTileAdapter : Adapter<Ab67034PinotInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ab67034PinotInput {
         // Input objects are only sent, never parsed, so any attempt to read one fails immediately.
         throw IllegalStateException("Input type used in output position")
     }
@@ -23,7 +24,7 @@ object CapabilitiesInputAdapter : Adapter<CapabilitiesInput> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CapabilitiesInput
+        value: Ab67034PinotInput
     ) {
         // An absent field leaves the key out. Present(null) writes an explicit JSON null, and
         // GraphQL treats that differently from an omitted key.
@@ -33,7 +34,7 @@ object CapabilitiesInputAdapter : Adapter<CapabilitiesInput> {
         }
         if (value.capabilitiesByButton is Optional.Present) {
             writer.name("capabilitiesByButton")
-            Request.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+            RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
         }
     }
 }

@@ -9,10 +9,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MetricsSnapshot
 object CpuFrequencyMetricsCollectorInitializer : Adapter<MetricsSnapshot> {
     /**
      * Expects a JSON string token; a null fails the !! with NullPointerException before
-     * MetricsSnapshot.getMetric is reached.
+     * MetricsSnapshot.fromRawValue is reached.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MetricsSnapshot = MetricsSnapshot.getMetric(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MetricsSnapshot = MetricsSnapshot.fromRawValue(reader.nextString()!!)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MetricsSnapshot) {
-        writer.value(value.putMetric())
+        writer.value(value.rawValue)
     }
 }

@@ -8,11 +8,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ExpiringMetrics
 
 object CpuFrequencyMetricsCollectorInitializer1 : Adapter<ExpiringMetrics> {
     /**
-     * Any string goes to ExpiringMetrics.CompositeMetrics; only a JSON null is rejected here, by
+     * Any string goes to ExpiringMetrics.fromRawValue; only a JSON null is rejected here, by
      * the !! throwing NullPointerException.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExpiringMetrics = ExpiringMetrics.CompositeMetrics(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExpiringMetrics = ExpiringMetrics.fromRawValue(reader.nextString()!!)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExpiringMetrics) {
-        writer.value(value.putMetric())
+        writer.value(value.rawValue)
     }
 }

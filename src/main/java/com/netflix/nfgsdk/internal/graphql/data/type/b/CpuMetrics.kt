@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.MetricsRemoval
 
 object CpuMetrics : Adapter<MetricsRemoval> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MetricsRemoval = MetricsRemoval.diff(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MetricsRemoval = MetricsRemoval.fromRawValue(reader.nextString()!!)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MetricsRemoval) {
-        // Writes set() rather than putMetric(); MetricsRemoval.diff must accept that string for a
+        // Writes rawValue; MetricsRemoval.fromRawValue must accept that string for a
         // round trip.
-        writer.value(value.set())
+        writer.value(value.rawValue)
     }
 }

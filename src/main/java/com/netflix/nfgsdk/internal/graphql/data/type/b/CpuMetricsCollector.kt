@@ -9,10 +9,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AccessMetrics
 object CpuMetricsCollector : Adapter<AccessMetrics> {
     /**
      * A JSON null throws NullPointerException at the !!; any string is handed to
-     * AccessMetrics.CompositeMetrics.
+     * AccessMetrics.fromRawValue.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessMetrics = AccessMetrics.CompositeMetrics(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessMetrics = AccessMetrics.fromRawValue(reader.nextString()!!)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessMetrics) {
-        writer.value(value.putMetric())
+        writer.value(value.rawValue)
     }
 }

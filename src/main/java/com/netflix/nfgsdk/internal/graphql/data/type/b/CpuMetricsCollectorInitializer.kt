@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.QuitMetrics
 
 object CpuMetricsCollectorInitializer : Adapter<QuitMetrics> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuitMetrics = QuitMetrics.CompositeMetrics(reader.nextString()!!)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): QuitMetrics = QuitMetrics.fromRawValue(reader.nextString()!!)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: QuitMetrics) {
-        // Writes getMetric(); reading back uses QuitMetrics.CompositeMetrics, so the two must
+        // Writes rawValue; reading back uses QuitMetrics.fromRawValue, so the two must
         // agree for a round trip.
-        writer.value(value.getMetric())
+        writer.value(value.rawValue)
     }
 }

@@ -26,7 +26,7 @@ public object CpuMetricsCollectorInitializerAdapter : Adapter<CpuMetricsCollecto
     if (value.base is Optional.Present) {
       writer.name("base")
       // obj() places FTLSessionAdapter's fields inside their own braces.
-      FTLSessionAdapter.obj().nullable().present()
+      SectionBaseAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.base)
     }
   }

@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DataAccessEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
 
-object DataAccessEventArgsAdapter : Adapter<DataAccessEventArgs> {
+object PinotCharacterInputAdapter : Adapter<AppStartType> {
   override
-      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DataAccessEventArgs {
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppStartType {
     error("Input type used in output position")
   }
 
@@ -23,12 +23,12 @@ object DataAccessEventArgsAdapter : Adapter<DataAccessEventArgs> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DataAccessEventArgs,
+    `value`: AppStartType,
   ) {
     // Absent omits "base", and Present(null) emits "base": null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters,
           value.base)
     }
   }

@@ -8,26 +8,26 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.Data
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCreatorHomeSectionTreatmentInput
 
 /**
- * Data is written as input only, so fromJson fails fast with IllegalStateException instead of
+ * PinotCapabilitiesCreatorHomeSectionTreatmentInput is written as input only, so fromJson fails fast with IllegalStateException instead of
  * parsing.
  */
-object DataAdapter : Adapter<Data> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+object PinotCreatorHomeInputAdapter : Adapter<PinotCapabilitiesCreatorHomeSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesCreatorHomeSectionTreatmentInput {
     error("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Data,
+    `value`: PinotCapabilitiesCreatorHomeSectionTreatmentInput,
   ) {
     // The Optional check separates an omitted base from one explicitly set to null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      ButtonBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
     }
   }

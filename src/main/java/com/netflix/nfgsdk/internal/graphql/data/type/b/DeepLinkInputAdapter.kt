@@ -9,19 +9,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DeepLinkInput
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab74427_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 
 /**
  * Has the same fields as CapabilitiesInput and CompositeMetrics: an optional base and an optional
  * capabilitiesByButton.
  */
-object DeepLinkInputAdapter : Adapter<DeepLinkInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeepLinkInput {
+object Ab74427PinotVerticalClipCardAdapter : Adapter<Ab74427_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ab74427_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput {
         // Input types are never read back from JSON.
         throw IllegalStateException("Input type used in output position")
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeepLinkInput) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Ab74427_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput) {
         // Each field is checked on its own, so either key, both or neither may appear, always in
         // this order.
         if (value.base is Optional.Present) {
@@ -31,7 +32,7 @@ object DeepLinkInputAdapter : Adapter<DeepLinkInput> {
         // Absent means omitted, and Present(null) writes null.
         if (value.capabilitiesByButton is Optional.Present) {
             writer.name("capabilitiesByButton")
-            Request.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+            RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
         }
     }
 }

@@ -8,24 +8,24 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTrace
 
-public object DiscreteEventAdapter : Adapter<DiscreteEvent> {
+public object PinotReminderHoverSoonInputAdapter : Adapter<PerformanceTrace> {
   /**
    * Reading is unsupported because this type only appears as an input.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DiscreteEvent = throw IllegalStateException("Input type used in output position")
+      PerformanceTrace = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DiscreteEvent,
+    `value`: PerformanceTrace,
   ) {
     // Absent skips the key, while Present(null) writes "base": null through the nullable() layer.
     if (value.base is Optional.Present) {
       writer.name("base")
-      FTLSessionAdapter.obj().nullable().present()
+      SectionBaseAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.base)
     }
   }

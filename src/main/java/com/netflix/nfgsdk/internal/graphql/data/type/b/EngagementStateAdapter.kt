@@ -24,10 +24,11 @@ object EngagementStateAdapter : Adapter<EngagementState> {
     `value`: EngagementState
   ) {
     // Absent omits the key; Present(null) still writes "base": null through nullable().
-    if (value.base is Optional.Present) {
+    val base = value.CompositeMetrics()
+    if (base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present()
-        .toJson(writer, customScalarAdapters, value.base)
+      BaseInputAdapter.obj().present()
+        .toJson(writer, customScalarAdapters, base)
     }
   }
 }

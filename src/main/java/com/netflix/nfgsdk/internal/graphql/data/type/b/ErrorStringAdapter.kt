@@ -8,27 +8,27 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorStringInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SuggestionsSectionTreatmentInput
 
 /**
- * Serializer for ErrorStringInput. Only toJson is usable, since input objects never appear in
+ * Serializer for SuggestionsSectionTreatmentInput. Only toJson is usable, since input objects never appear in
  * responses.
  */
-object ErrorStringAdapter : Adapter<ErrorStringInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorStringInput {
+object PinotSuggestionsInputAdapter : Adapter<SuggestionsSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SuggestionsSectionTreatmentInput {
     error("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ErrorStringInput,
+    `value`: SuggestionsSectionTreatmentInput,
   ) {
     // base is emitted only when Present, so an Absent value produces no key at all rather than
     // null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters,
           value.base)
     }
   }

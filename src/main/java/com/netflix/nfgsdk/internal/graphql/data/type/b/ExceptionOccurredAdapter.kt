@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionOccurred
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 /**
  * Unlike most adapters here, base is written with SecondaryBaseInputAdapter rather than
@@ -27,9 +28,10 @@ object ExceptionOccurredAdapter : Adapter<ExceptionOccurred> {
         value: ExceptionOccurred
     ) {
         // The key is skipped when absent, and Present(null) becomes an explicit null.
-        if (value.base is Optional.Present) {
+        val base = value.set()
+    if (base is Optional.Present) {
             writer.name("base")
-            SecondaryBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+            SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters, base)
         }
     }
 }

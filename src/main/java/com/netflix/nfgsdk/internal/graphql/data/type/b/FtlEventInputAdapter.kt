@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.FtlEventInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesTextButtonWithChevronSectionTreatmentInput
 
-public object FtlEventInputAdapter : Adapter<FtlEventInput> {
+public object PinotTextButtonWithChevronInputAdapter : Adapter<PinotCapabilitiesTextButtonWithChevronSectionTreatmentInput> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FtlEventInput = throw IllegalStateException("Input type used in output position")
+      PinotCapabilitiesTextButtonWithChevronSectionTreatmentInput = throw IllegalStateException("Input type used in output position")
 
   /**
    * base is the only field, and it is written only when Present.
@@ -20,13 +20,13 @@ public object FtlEventInputAdapter : Adapter<FtlEventInput> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FtlEventInput,
+    `value`: PinotCapabilitiesTextButtonWithChevronSectionTreatmentInput,
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")
       // present() unwraps the Optional, and obj() wraps FTLSessionAdapter's fields in their own
       // nested object.
-      FTLSessionAdapter.obj().nullable().present()
+      SectionBaseAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.base)
     }
   }

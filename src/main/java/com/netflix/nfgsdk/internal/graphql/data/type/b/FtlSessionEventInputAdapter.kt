@@ -8,25 +8,25 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.FtlSessionEventInput
+import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesContinueWatchingSectionTreatmentInput
 
-public object FtlSessionEventInputAdapter : Adapter<FtlSessionEventInput> {
+public object PinotContinueWatchingInputAdapter : Adapter<CapabilitiesContinueWatchingSectionTreatmentInput> {
   /**
    * Input types are write-only here, so any fromJson call throws IllegalStateException.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FtlSessionEventInput = throw IllegalStateException("Input type used in output position")
+      CapabilitiesContinueWatchingSectionTreatmentInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FtlSessionEventInput,
+    `value`: CapabilitiesContinueWatchingSectionTreatmentInput,
   ) {
     // An Absent base omits the key, and Present(null) is written as "base": null.
     if (value.base is Optional.Present) {
       writer.name("base")
       // name() has to come before the nested value.
-      FTLSessionAdapter.obj().nullable().present()
+      SectionBaseAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.base)
     }
   }

@@ -12,14 +12,14 @@ object GamePlayerListAdapter : Adapter<GamePlayerList> {
    * first.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      GamePlayerList = GamePlayerList.safeValueOf(reader.nextString()!!)
+      GamePlayerList = GamePlayerList.fromRawValue(reader.nextString()!!)
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: GamePlayerList
   ) {
-    // rawValue is the same string that fromJson passes to safeValueOf, so the two directions
+    // rawValue is the same string that fromJson passes to fromRawValue, so the two directions
     // match.
     writer.value(value.rawValue)
   }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.HistogramBucket
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 
 public object HistogramBucketAdapter : Adapter<HistogramBucket> {
   /**
@@ -25,7 +26,7 @@ public object HistogramBucketAdapter : Adapter<HistogramBucket> {
     // base is sent only when Present, and Present(null) writes an explicit null via nullable().
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseMetricsV2Adapter.obj().nullable().present()
+      BaseInputAdapter.obj().nullable().present()
           .toJson(writer, customScalarAdapters, value.base)
     }
   }

@@ -27,7 +27,7 @@ object InputKindAdapter : Adapter<InputKind> {
     // Only a present base is written. Absent drops the key, and Present(null) writes null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters,
           value.base)
     }
   }

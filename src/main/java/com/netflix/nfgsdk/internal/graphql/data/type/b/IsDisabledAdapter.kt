@@ -8,32 +8,32 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.AiPerformanceEventInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardContinueEngagingSectionTreatmentInput
 
 /**
- * Serializes the AiPerformanceEventInput type; fields only, no enclosing braces.
+ * Serializes the PinotCapabilitiesStandardContinueEngagingSectionTreatmentInput type; fields only, no enclosing braces.
  */
-public object IsDisabledAdapter : Adapter<AiPerformanceEventInput> {
+public object PinotStandardContinueEngagingInputAdapter : Adapter<PinotCapabilitiesStandardContinueEngagingSectionTreatmentInput> {
 
   /**
    * Input objects are only ever sent, so parsing one throws IllegalStateException.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AiPerformanceEventInput = error("Input type used in output position")
+      PinotCapabilitiesStandardContinueEngagingSectionTreatmentInput = error("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AiPerformanceEventInput,
+    `value`: PinotCapabilitiesStandardContinueEngagingSectionTreatmentInput,
   ) {
     // The key is written only for Present; Absent omits it, and Present(null) writes null.
-    if (value.metric is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
 
       // obj() supplies the braces around the nested metrics fields, which the nested adapter
       // itself does not write.
-      AiPerformanceMetricsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
-          value.metric)
+      SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters,
+          value.base)
     }
   }
 }

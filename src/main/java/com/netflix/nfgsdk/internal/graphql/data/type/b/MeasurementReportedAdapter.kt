@@ -26,7 +26,7 @@ object MeasurementReportedAdapter : Adapter<MeasurementReported> {
     // Uses MeasurementBaseAdapter, not BaseInputAdapter; an Absent base leaves the key out.
     if (value.base is Optional.Present) {
       writer.name("base")
-      MeasurementBaseAdapter.obj().nullable().present()
+      UiLocaleAdapter.obj().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
   }

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.AB71816_PinotCapabilitiesStandardTabSectionTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.DebugInfoAdapter
 
 object MetricsAdapter : Adapter<AB71816_PinotCapabilitiesStandardTabSectionTreatmentInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AB71816_PinotCapabilitiesStandardTabSectionTreatmentInput {
@@ -33,7 +34,7 @@ object MetricsAdapter : Adapter<AB71816_PinotCapabilitiesStandardTabSectionTreat
     }
     if (value.capabilitiesBySection is Optional.Present) {
       writer.name("capabilitiesBySection")
-      ParseError.obj().nullable().present().toJson(writer, customScalarAdapters,
+      DebugInfoAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.capabilitiesBySection)
     }
     if (value.maxTotalSections is Optional.Present) {

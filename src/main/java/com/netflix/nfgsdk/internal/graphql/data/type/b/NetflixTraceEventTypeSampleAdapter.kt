@@ -32,7 +32,7 @@ public object NetflixTraceEventTypeSampleAdapter : Adapter<NetflixTraceEventType
 
       // present() unwraps, nullable() writes null, and obj() wraps the nested session fields in
       // braces.
-      FtlSessionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
     }
   }

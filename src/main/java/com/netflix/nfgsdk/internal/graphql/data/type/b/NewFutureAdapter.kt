@@ -11,14 +11,14 @@ object NewFutureAdapter : Adapter<NewFuture> {
    * A JSON null fails at the !! check, so optional fields need this adapter wrapped in nullable().
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NewFuture
-      = NewFuture.safeValueOf(reader.nextString()!!)
+      = NewFuture.fromRawValue(reader.nextString()!!)
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: NewFuture
   ) {
-    // Only rawValue is written, which keeps the output readable by safeValueOf in fromJson.
+    // Only rawValue is written, which keeps the output readable by fromRawValue in fromJson.
     writer.value(value.rawValue)
   }
 }

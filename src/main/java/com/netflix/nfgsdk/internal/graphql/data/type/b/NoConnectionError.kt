@@ -9,6 +9,70 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotAppIconAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaAppIconAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LoggerStateAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotAwardsBillboardAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotBannerWithTrailerAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotBoxShotAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.TimeZoneAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaBoxShotAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaStandardBoxshotAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotBoxShotWithRankAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotRankedAppIconAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotRankedBoxshotAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.WriteEventCommandInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCharacterCircleAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotContinueWatchingAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotStandardContinueGameplayAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotDoubleWideBoxshotAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotDownloadsForYouHeaderAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LoggingSourceAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileSettingsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaHorizontalArtworkWithPlaybackAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SummaryStatisticsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ComplexOperationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotReminderBillboardAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotMobileAppIconBillboardAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CommandValueAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NetflixTraceStatusAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaSuggestionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotTallPanelAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotTitleCardWithCharacterAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotEclipseExtraSmallContinueWatchingAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotTextCardAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CrexPinotConversationalCardAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CrexPinotSuggestionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotStandardCardAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SeveredInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotStandardDestinationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotBoxshotDestinationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.JsonSerializerInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCommonArtworkEpisodicAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GameSdkVersionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotPostPlayStandardTileAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotPostPlayStandardTitleArtAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotPostPlayActionTitleArtAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.TraceEventFormatTypeXAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotPostPlayPreviewTileAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotPostPlayStandardTeaserAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.Ab74606PinotPostPlayEnhancedDifferentiationPreviewTileAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AppViewAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotStandardChannelAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.Ab73761pinotShortSynopsisBoxshotAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatefulSystemMetricsCollectorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NetflixTraceCategoryAdapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.NullableIntAdapter
+import com.apollographql.apollo.api.list
+import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
+import com.netflix.nfgsdk.internal.graphql.data.type.MultiTitleBillboardEntityTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.HandledActionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotBoxshotWithReminderAdapter
 
 // Input-only adapter: writes just the fields whose Optional is present.
 object NoConnectionError :
@@ -65,12 +129,12 @@ object NoConnectionError :
     }
     if (value.pinotAppIconBillboard is Optional.Present) {
       writer.name("pinotAppIconBillboard")
-      PinotAppIconBillboardAdapter.obj().nullable().present().toJson(writer,
+      LoggerStateAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotAppIconBillboard)
     }
     if (value.pinotPlayGameBillboard is Optional.Present) {
       writer.name("pinotPlayGameBillboard")
-      PinotPlayGameBillboardAdapter.obj().nullable().present().toJson(writer,
+      TrackedAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotPlayGameBillboard)
     }
     if (value.pinotAwardsBillboard is Optional.Present) {
@@ -95,12 +159,12 @@ object NoConnectionError :
     }
     if (value.pinotStandardBoxshot is Optional.Present) {
       writer.name("pinotStandardBoxshot")
-      PinotStandardBoxshotAdapter.obj().nullable().present().toJson(writer,
+      EngagementStateAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardBoxshot)
     }
     if (value.pinotShortBoxshot is Optional.Present) {
       writer.name("pinotShortBoxshot")
-      PinotShortBoxshotAdapter.obj().nullable().present().toJson(writer,
+      TimeZoneAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotShortBoxshot)
     }
     if (value.irmaBoxShot is Optional.Present) {
@@ -130,7 +194,7 @@ object NoConnectionError :
     }
     if (value.pinotStandardCategoricalChip is Optional.Present) {
       writer.name("pinotStandardCategoricalChip")
-      PinotStandardCategoricalChipAdapter.obj().nullable().present().toJson(writer,
+      WriteEventCommandInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardCategoricalChip)
     }
     if (value.pinotCharacterCircle is Optional.Present) {
@@ -160,12 +224,12 @@ object NoConnectionError :
     }
     if (value.pinotEpisodicBillboard is Optional.Present) {
       writer.name("pinotEpisodicBillboard")
-      PinotEpisodicBillboardAdapter.obj().nullable().present().toJson(writer,
+      LoggingSourceAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotEpisodicBillboard)
     }
     if (value.pinotHorizontalArtworkWithPlayback is Optional.Present) {
       writer.name("pinotHorizontalArtworkWithPlayback")
-      PinotHorizontalArtworkWithPlaybackAdapter.obj().nullable().present().toJson(writer,
+      ProfileSettingsInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotHorizontalArtworkWithPlayback)
     }
     if (value.irmaHorizontalArtworkWithPlayback is Optional.Present) {
@@ -175,17 +239,17 @@ object NoConnectionError :
     }
     if (value.pinotMobileAppIconDetailCard is Optional.Present) {
       writer.name("pinotMobileAppIconDetailCard")
-      PinotMobileAppIconDetailCardAdapter.obj().nullable().present().toJson(writer,
+      SummaryStatisticsInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotMobileAppIconDetailCard)
     }
     if (value.pinotStandardBillboard is Optional.Present) {
       writer.name("pinotStandardBillboard")
-      PinotStandardBillboardAdapter.obj().nullable().present().toJson(writer,
+      WifiConnectionAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardBillboard)
     }
     if (value.pinotStandardEducation is Optional.Present) {
       writer.name("pinotStandardEducation")
-      PinotStandardEducationAdapter.obj().nullable().present().toJson(writer,
+      ComplexOperationAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardEducation)
     }
     if (value.pinotReminderBillboard is Optional.Present) {
@@ -200,22 +264,22 @@ object NoConnectionError :
     }
     if (value.pinotCloudAppIconBillboard is Optional.Present) {
       writer.name("pinotCloudAppIconBillboard")
-      PinotCloudAppIconBillboardAdapter.obj().nullable().present().toJson(writer,
+      CommandValueAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotCloudAppIconBillboard)
     }
     if (value.pinotGamesEducationBillboard is Optional.Present) {
       writer.name("pinotGamesEducationBillboard")
-      PinotGamesEducationBillboardAdapter.obj().nullable().present().toJson(writer,
+      NetflixTraceStatusAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotGamesEducationBillboard)
     }
     if (value.pinotStandardEducationBillboard is Optional.Present) {
       writer.name("pinotStandardEducationBillboard")
-      PinotStandardEducationBillboardAdapter.obj().nullable().present().toJson(writer,
+      RemovedContextAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardEducationBillboard)
     }
     if (value.pinotSuggestion is Optional.Present) {
       writer.name("pinotSuggestion")
-      PinotSuggestionAdapter.obj().nullable().present().toJson(writer,
+      ResponseErrorListener.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotSuggestion)
     }
     if (value.irmaSuggestion is Optional.Present) {
@@ -235,7 +299,7 @@ object NoConnectionError :
     }
     if (value.pinotTrailerWithAppIcon is Optional.Present) {
       writer.name("pinotTrailerWithAppIcon")
-      PinotTrailerWithAppIconAdapter.obj().nullable().present().toJson(writer,
+      LocalNotificationScheduledAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotTrailerWithAppIcon)
     }
     // The key, the property and the adapter object are chosen independently in each block, so the
@@ -248,12 +312,12 @@ object NoConnectionError :
     }
     if (value.pinotPausedPlaybackAd is Optional.Present) {
       writer.name("pinotPausedPlaybackAd")
-      PinotPausedPlaybackAdAdapter.obj().nullable().present().toJson(writer,
+      TimingEventAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotPausedPlaybackAd)
     }
     if (value.pinotEclipseSmallBoxshot is Optional.Present) {
       writer.name("pinotEclipseSmallBoxshot")
-      PinotEclipseSmallBoxshotAdapter.obj().nullable().present().toJson(writer,
+      HistogramBucketAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotEclipseSmallBoxshot)
     }
     if (value.pinotPrelaunchBillboard is Optional.Present) {
@@ -263,7 +327,7 @@ object NoConnectionError :
     }
     if (value.pinotSpecialLaunchBillboard is Optional.Present) {
       writer.name("pinotSpecialLaunchBillboard")
-      PinotSpecialLaunchBillboardAdapter.obj().nullable().present().toJson(writer,
+      RequestResourceLocationType.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotSpecialLaunchBillboard)
     }
     if (value.pinotEclipseExtraSmallContinueWatching is Optional.Present) {
@@ -273,7 +337,7 @@ object NoConnectionError :
     }
     if (value.pinotSmallBoxshot is Optional.Present) {
       writer.name("pinotSmallBoxshot")
-      PinotSmallBoxshotAdapter.obj().nullable().present().toJson(writer,
+      UserInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotSmallBoxshot)
     }
     if (value.pinotTextCard is Optional.Present) {
@@ -284,18 +348,18 @@ object NoConnectionError :
     // The wire key keeps the uppercase CREX_ prefix and an underscore, which the camel-cased
     // property crexPinotConversationalCard does not show. Anything that builds or matches these
     // keys has to use the exact string written here.
-    if (value.crexPinotConversationalCard is Optional.Present) {
+    if (value.CREX_pinotConversationalCard is Optional.Present) {
       writer.name("CREX_pinotConversationalCard")
       CrexPinotConversationalCardAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.crexPinotConversationalCard)
+          customScalarAdapters, value.CREX_pinotConversationalCard)
     }
     // This uses the same prefixed key form as the block above. "CREX_pinotSuggestion" is a
     // different key from "pinotSuggestion", so both can be present in one object, each with its
     // own adapter.
-    if (value.crexPinotSuggestion is Optional.Present) {
+    if (value.CREX_pinotSuggestion is Optional.Present) {
       writer.name("CREX_pinotSuggestion")
       CrexPinotSuggestionAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.crexPinotSuggestion)
+          customScalarAdapters, value.CREX_pinotSuggestion)
     }
     if (value.pinotStandardCard is Optional.Present) {
       writer.name("pinotStandardCard")
@@ -304,7 +368,7 @@ object NoConnectionError :
     }
     if (value.pinotRankedCard is Optional.Present) {
       writer.name("pinotRankedCard")
-      PinotRankedCardAdapter.obj().nullable().present().toJson(writer,
+      SeveredInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotRankedCard)
     }
     if (value.pinotStandardDestination is Optional.Present) {
@@ -319,12 +383,12 @@ object NoConnectionError :
     }
     if (value.pinotEmphasizedDestination is Optional.Present) {
       writer.name("pinotEmphasizedDestination")
-      PinotEmphasizedDestinationAdapter.obj().nullable().present().toJson(writer,
+      JsonSerializerInputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotEmphasizedDestination)
     }
     if (value.pinotStandardEpisodic is Optional.Present) {
       writer.name("pinotStandardEpisodic")
-      PinotStandardEpisodicAdapter.obj().nullable().present().toJson(writer,
+      Response.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardEpisodic)
     }
     if (value.pinotCommonArtworkEpisodic is Optional.Present) {
@@ -334,12 +398,12 @@ object NoConnectionError :
     }
     if (value.pinotStandardMobileAppIcon is Optional.Present) {
       writer.name("pinotStandardMobileAppIcon")
-      PinotStandardMobileAppIconAdapter.obj().nullable().present().toJson(writer,
+      ReverseDeltaAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardMobileAppIcon)
     }
     if (value.pinotStandardCloudAppIcon is Optional.Present) {
       writer.name("pinotStandardCloudAppIcon")
-      PinotStandardCloudAppIconAdapter.obj().nullable().present().toJson(writer,
+      GameSdkVersionAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardCloudAppIcon)
     }
     if (value.pinotPostPlayStandardTile is Optional.Present) {
@@ -359,7 +423,7 @@ object NoConnectionError :
     }
     if (value.pinotPostPlayCountdownTile is Optional.Present) {
       writer.name("pinotPostPlayCountdownTile")
-      PinotPostPlayCountdownTileAdapter.obj().nullable().present().toJson(writer,
+      TraceEventFormatTypeXAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotPostPlayCountdownTile)
     }
     if (value.pinotPostPlayPreviewTile is Optional.Present) {
@@ -375,65 +439,65 @@ object NoConnectionError :
     // The numeric prefix and the underscore belong to the key, so "ab74220_pinotPostPlayLogo" must
     // be sent exactly as written. The property ab74220PinotPostPlayLogo drops the underscore, so
     // the key cannot be rebuilt from the property name.
-    if (value.ab74220PinotPostPlayLogo is Optional.Present) {
+    if (value.ab74220_pinotPostPlayLogo is Optional.Present) {
       writer.name("ab74220_pinotPostPlayLogo")
-      Ab74220PinotPostPlayLogoAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab74220PinotPostPlayLogo)
+      UtilitiesAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.ab74220_pinotPostPlayLogo)
     }
-    if (value.ab74606PinotPostPlayEnhancedDifferentiationPreviewTile is Optional.Present) {
+    if (value.ab74606_pinotPostPlayEnhancedDifferentiationPreviewTile is Optional.Present) {
       writer.name("ab74606_pinotPostPlayEnhancedDifferentiationPreviewTile")
       Ab74606PinotPostPlayEnhancedDifferentiationPreviewTileAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab74606PinotPostPlayEnhancedDifferentiationPreviewTile)
+          customScalarAdapters, value.ab74606_pinotPostPlayEnhancedDifferentiationPreviewTile)
     }
     // The two ab67034_ keys and the four ab74427_ keys further down differ from each other only by
     // prefix or suffix. Each is tested, named and written on its own, so setting one of them has
     // no effect on the others.
-    if (value.ab67034PinotVerticalClipCard is Optional.Present) {
+    if (value.ab67034_pinotVerticalClipCard is Optional.Present) {
       writer.name("ab67034_pinotVerticalClipCard")
       Ab67034PinotVerticalClipCardAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab67034PinotVerticalClipCard)
+          customScalarAdapters, value.ab67034_pinotVerticalClipCard)
     }
-    if (value.ab67034PinotVerticalClipTile is Optional.Present) {
+    if (value.ab67034_pinotVerticalClipTile is Optional.Present) {
       writer.name("ab67034_pinotVerticalClipTile")
       Ab67034PinotVerticalClipTileAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab67034PinotVerticalClipTile)
+          customScalarAdapters, value.ab67034_pinotVerticalClipTile)
     }
-    if (value.ab74427PinotVerticalClipCard is Optional.Present) {
+    if (value.ab74427_pinotVerticalClipCard is Optional.Present) {
       writer.name("ab74427_pinotVerticalClipCard")
       Ab74427PinotVerticalClipCardAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab74427PinotVerticalClipCard)
+          customScalarAdapters, value.ab74427_pinotVerticalClipCard)
     }
-    if (value.ab74427PinotVerticalClipTile is Optional.Present) {
+    if (value.ab74427_pinotVerticalClipTile is Optional.Present) {
       writer.name("ab74427_pinotVerticalClipTile")
       Ab74427PinotVerticalClipTileAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab74427PinotVerticalClipTile)
+          customScalarAdapters, value.ab74427_pinotVerticalClipTile)
     }
-    if (value.ab74427PinotVerticalClipModuleTile is Optional.Present) {
+    if (value.ab74427_pinotVerticalClipModuleTile is Optional.Present) {
       writer.name("ab74427_pinotVerticalClipModuleTile")
-      Ab74427PinotVerticalClipModuleTileAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab74427PinotVerticalClipModuleTile)
+      SystemMetrics.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.ab74427_pinotVerticalClipModuleTile)
     }
-    if (value.ab74427PinotVerticalClipSingleModule is Optional.Present) {
+    if (value.ab74427_pinotVerticalClipSingleModule is Optional.Present) {
       writer.name("ab74427_pinotVerticalClipSingleModule")
       Ab74427PinotVerticalClipSingleModuleAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab74427PinotVerticalClipSingleModule)
+          customScalarAdapters, value.ab74427_pinotVerticalClipSingleModule)
     }
     if (value.pinotSmallGameUpdateWithAppIcon is Optional.Present) {
       writer.name("pinotSmallGameUpdateWithAppIcon")
       PinotSmallGameUpdateWithAppIconAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotSmallGameUpdateWithAppIcon)
     }
-    if (value.ab70657PinotStandardSpotlight is Optional.Present) {
+    if (value.AB70657_pinotStandardSpotlight is Optional.Present) {
       // Unlike the lowercase ab prefixes elsewhere, this key starts with an uppercase "AB70657_".
       // The string is case-sensitive on the wire, so "ab70657_pinotStandardSpotlight" would be
       // treated as a different field.
       writer.name("AB70657_pinotStandardSpotlight")
-      Ab70657PinotStandardSpotlightAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab70657PinotStandardSpotlight)
+      CompositeMetricsAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.AB70657_pinotStandardSpotlight)
     }
     if (value.pinotCharacterAppIconWithTrailer is Optional.Present) {
       writer.name("pinotCharacterAppIconWithTrailer")
-      PinotCharacterAppIconWithTrailerAdapter.obj().nullable().present().toJson(writer,
+      AppViewAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotCharacterAppIconWithTrailer)
     }
     if (value.pinotStandardChannel is Optional.Present) {
@@ -443,39 +507,111 @@ object NoConnectionError :
     }
     if (value.pinotChannelBoxshot is Optional.Present) {
       writer.name("pinotChannelBoxshot")
-      PinotChannelBoxshotAdapter.obj().nullable().present().toJson(writer,
+      PlatformPlatformImplAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotChannelBoxshot)
     }
-    if (value.ab73761PinotShortSynopsisBoxshot is Optional.Present) {
+    if (value.ab73761_pinotShortSynopsisBoxshot is Optional.Present) {
       writer.name("ab73761_pinotShortSynopsisBoxshot")
       // This block uses the same pattern as the others. The key
       // "ab73761_pinotShortSynopsisBoxshot" is paired with this adapter, and its output becomes
       // the nested object for that key.
-      ReadNumberAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab73761PinotShortSynopsisBoxshot)
+      Ab73761pinotShortSynopsisBoxshotAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.ab73761_pinotShortSynopsisBoxshot)
     }
-    if (value.ab74214PinotEpisodicRollingRelease is Optional.Present) {
+    if (value.ab74214_pinotEpisodicRollingRelease is Optional.Present) {
       writer.name("ab74214_pinotEpisodicRollingRelease")
-      Ab74214PinotEpisodicRollingReleaseAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab74214PinotEpisodicRollingRelease)
+      StatefulSystemMetricsCollectorAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.ab74214_pinotEpisodicRollingRelease)
     }
-    if (value.ab74215PinotEpisodicThematic is Optional.Present) {
+    if (value.ab74215_pinotEpisodicThematic is Optional.Present) {
       writer.name("ab74215_pinotEpisodicThematic")
-      Ab74215PinotEpisodicThematicAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.ab74215PinotEpisodicThematic)
+      SsoTokenManagerAdapter.obj().nullable().present().toJson(writer,
+          customScalarAdapters, value.ab74215_pinotEpisodicThematic)
     }
     if (value.pinotEpisodicPodcast is Optional.Present) {
       writer.name("pinotEpisodicPodcast")
-      PinotEpisodicPodcastAdapter.obj().nullable().present().toJson(writer,
+      NetflixTraceCategoryAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotEpisodicPodcast)
     }
     // This is the last field, so it is also the last key in the object when present. Fields added
     // after it should follow the same guard-name-value sequence, so that an absent value stays off
     // the wire.
-    if (value.abPinotMultiTitleBillboard is Optional.Present) {
+    if (value.ab_pinotMultiTitleBillboard is Optional.Present) {
       writer.name("ab_pinotMultiTitleBillboard")
       AbPinotMultiTitleBillboardAdapter.obj().nullable().present().toJson(writer,
-          customScalarAdapters, value.abPinotMultiTitleBillboard)
+          customScalarAdapters, value.ab_pinotMultiTitleBillboard)
+    }
+  }
+}
+
+// Adapters for the capability inputs this one writes that had no adapter of their own.
+object PinotPrelaunchBillboardAdapter : Adapter<KidsMode> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): KidsMode =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: KidsMode) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+    if (value.capabilitiesByButton is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+    }
+    if (value.canHandleClientSideTransitionsForLiveEvents is Optional.Present) {
+      writer.name("canHandleClientSideTransitionsForLiveEvents")
+      BooleanAdapter.present().toJson(writer, customScalarAdapters, value.canHandleClientSideTransitionsForLiveEvents)
+    }
+  }
+}
+object PinotSmallGameUpdateWithAppIconAdapter : Adapter<WiredConnection> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WiredConnection =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WiredConnection) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+    if (value.canHandleActions is Optional.Present) {
+      writer.name("canHandleActions")
+      HandledActionAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.canHandleActions)
+    }
+  }
+}
+object AbPinotMultiTitleBillboardAdapter : Adapter<MultiTitleBillboardEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MultiTitleBillboardEntityTreatmentInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MultiTitleBillboardEntityTreatmentInput) {
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+    }
+    if (value.capabilitiesByButton is Optional.Present) {
+      writer.name("capabilitiesByButton")
+      RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+    }
+  }
+}
+
+/**
+ * Writes PinotCapabilitiesSectionTreatmentBaseInput, the `base` every section-treatment capability
+ * input carries.
+ */
+object SectionBaseAdapter : Adapter<TestAllocations> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TestAllocations =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TestAllocations) {
+    if (value.capabilitiesByEntityTreatment is Optional.Present) {
+      writer.name("capabilitiesByEntityTreatment")
+      NoConnectionError.obj().nullable().present().toJson(writer, customScalarAdapters,
+          value.capabilitiesByEntityTreatment)
+    }
+    if (value.maxTotalEntities is Optional.Present) {
+      writer.name("maxTotalEntities")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.maxTotalEntities)
     }
   }
 }

@@ -12,14 +12,14 @@ object NotificationSourceAdapter : Adapter<NotificationSource> {
    * nullable(), as ArtworkOptions does.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      NotificationSource = NotificationSource.safeValueOf(reader.nextString()!!)
+      NotificationSource = NotificationSource.fromRawValue(reader.nextString()!!)
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: NotificationSource
   ) {
-    // Writes rawValue, the string that safeValueOf in fromJson turns back into a value.
+    // Writes rawValue, the string that fromRawValue in fromJson turns back into a value.
     writer.value(value.rawValue)
   }
 }

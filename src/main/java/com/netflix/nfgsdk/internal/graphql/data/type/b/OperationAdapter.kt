@@ -8,24 +8,24 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.Operation
+import com.netflix.nfgsdk.internal.graphql.data.type.EclipseLargeSectionTreatmentInput
 
-public object OperationAdapter : Adapter<Operation> {
+public object PinotEclipseLargeInputAdapter : Adapter<EclipseLargeSectionTreatmentInput> {
   /**
    * Only the write direction exists for this input type, so reading throws.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      Operation = throw IllegalStateException("Input type used in output position")
+      EclipseLargeSectionTreatmentInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Operation,
+    `value`: EclipseLargeSectionTreatmentInput,
   ) {
     // This check keeps an unset base out of the JSON instead of sending it as null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      FTLSessionAdapter.obj().nullable().present()
+      SectionBaseAdapter.obj().present()
           .toJson(writer, customScalarAdapters, value.base)
     }
   }

@@ -9,25 +9,25 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.NumberQueryInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEclipseExtraSmallSectionTreatmentInput
 
 /**
- * Serializes NumberQueryInput; fromJson always throws.
+ * Serializes PinotCapabilitiesEclipseExtraSmallSectionTreatmentInput; fromJson always throws.
  */
-object ReadNumberAdapter : Adapter<NumberQueryInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NumberQueryInput =
+object PinotEclipseExtraSmallInputAdapter : Adapter<PinotCapabilitiesEclipseExtraSmallSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesEclipseExtraSmallSectionTreatmentInput =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: NumberQueryInput
+    `value`: PinotCapabilitiesEclipseExtraSmallSectionTreatmentInput
   ) {
     // obj() wraps the nested value in braces; the Present check decides whether "base" appears at
     // all.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present()
+      SectionBaseAdapter.obj().nullable().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
   }

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.RemovedContext
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 
 /**
  * Both fields are optional, so output ranges from an empty object to both keys, base first.
@@ -22,14 +23,14 @@ object RemovedContextAdapter : Adapter<RemovedContext> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RemovedContext) {
         // An absent base is omitted, and Present(null) is sent as an explicit null.
-        if (value.base is Optional.Present) {
+        if (value.schema is Optional.Present) {
             writer.name("base")
-            BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+            BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.schema)
         }
         // Written independently of base, and only when present.
-        if (value.capabilitiesByButton is Optional.Present) {
+        if (value.exception is Optional.Present) {
             writer.name("capabilitiesByButton")
-            Request.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesByButton)
+            RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.exception)
         }
     }
 }

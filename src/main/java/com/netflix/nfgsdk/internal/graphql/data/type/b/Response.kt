@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.Event
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 
 /**
  * Writes Event as an input object. Reading is not supported, because this type only ever goes to
@@ -24,10 +25,11 @@ object Response: Adapter<Event> {
     value: Event
   ) {
     // An Absent base writes no key at all, unlike Present(null), which writes null.
-    if (value.base is Optional.Present) {
+    val base = value.CompositeMetrics()
+    if (base is Optional.Present) {
       writer.name("base")
-      EventBaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
-          value.base)
+      BaseInputAdapter.obj().present().toJson(writer, adapters,
+          base)
     }
   }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SimpleOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 
 /**
  * Writes SimpleOperation. Its one field is optional, so an Absent base writes no fields at all.
@@ -25,7 +26,7 @@ object ResponseErrorListener: Adapter<SimpleOperation> {
     if (value.base is Optional.Present) {
       writer.name("base")
       // present() unwraps the Optional, and nullable() lets Present(null) be written as JSON null.
-      EventBaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
+      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
           value.base)
     }
   }

@@ -10,6 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotBackgroundKind
 
 /**
  * Writes AppHeartbeat. Its base goes through AppBaseInputAdapter rather than
@@ -26,7 +27,7 @@ object ResponseListener: Adapter<AppHeartbeat> {
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      AppBaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
+      SectionBaseAdapter.obj().present().toJson(writer, adapters,
           value.base)
     }
 
@@ -34,8 +35,20 @@ object ResponseListener: Adapter<AppHeartbeat> {
       writer.name("canHandleBackgroundKinds")
       // nullable() covers the list itself, so a Present(null) list is written as null and an empty
       // list as []. Element nullability comes from BackgroundKindAdapter.
-      BackgroundKindAdapter.list().nullable().present()
+      BackgroundKindAdapter.list().present()
           .toJson(writer, adapters, value.canHandleBackgroundKinds)
     }
+  }
+}
+
+/**
+ * Reads and writes the PinotBackgroundKind enum as its raw string.
+ */
+object BackgroundKindAdapter : Adapter<PinotBackgroundKind> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotBackgroundKind =
+      PinotBackgroundKind.fromRawValue(reader.nextString()!!)
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotBackgroundKind) {
+    writer.value(value.rawValue)
   }
 }

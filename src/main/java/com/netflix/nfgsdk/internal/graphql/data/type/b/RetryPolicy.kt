@@ -8,25 +8,25 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.DerivedEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesVerticallyOrderedMultiRowSectionTreatmentInput
 
 /**
- * Writes DerivedEvent as an input object. fromJson throws, so this adapter cannot be used to parse
+ * Writes PinotCapabilitiesVerticallyOrderedMultiRowSectionTreatmentInput as an input object. fromJson throws, so this adapter cannot be used to parse
  * responses.
  */
-object RetryPolicy: Adapter<DerivedEvent> {
+object PinotVerticallyOrderedMultiRowInputAdapter: Adapter<PinotCapabilitiesVerticallyOrderedMultiRowSectionTreatmentInput> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-      DerivedEvent = throw IllegalStateException("Input type used in output position")
+      PinotCapabilitiesVerticallyOrderedMultiRowSectionTreatmentInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: DerivedEvent
+    `value`: PinotCapabilitiesVerticallyOrderedMultiRowSectionTreatmentInput
   ) {
     // Leaving the key out when Absent sends the field as omitted rather than as an explicit null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      EventBaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
+      SectionBaseAdapter.obj().nullable().present().toJson(writer, adapters,
           value.base)
     }
   }

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.SecondaryBaseContainerInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAccessibilityEmptySectionTreatmentInput
 
 /**
  * Wraps a single optional base serialized with SecondaryBaseInputAdapter. With base absent the
  * object is empty.
  */
-object SecondaryBaseContainerInputAdapter : Adapter<SecondaryBaseContainerInput> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SecondaryBaseContainerInput {
+object PinotAccessibilityEmptyInputAdapter : Adapter<PinotCapabilitiesAccessibilityEmptySectionTreatmentInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesAccessibilityEmptySectionTreatmentInput {
         // Serialization only; input types have no response form.
         throw IllegalStateException("Input type used in output position")
     }
@@ -23,13 +23,13 @@ object SecondaryBaseContainerInputAdapter : Adapter<SecondaryBaseContainerInput>
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: SecondaryBaseContainerInput
+        value: PinotCapabilitiesAccessibilityEmptySectionTreatmentInput
     ) {
         // The presence check keeps absent values out of the JSON. nullable() handles
         // Present(null).
         if (value.base is Optional.Present) {
             writer.name("base")
-            SecondaryBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+            SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
         }
     }
 }

@@ -32,7 +32,7 @@ public object SeveredForVppaAdapter : Adapter<SeveredForVppa> {
 
       // The chain runs outside-in: unwrap the Optional, write null if empty, else wrap the nested
       // fields in braces.
-      FtlMetricsAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      UiLocaleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
     }
   }

@@ -8,32 +8,34 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.SkipPastInput
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab74427PinotInput
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 
 /**
- * Same fields and order as TrackedAdapter. fromJson throws because SkipPastInput is only sent,
+ * Same fields and order as TrackedAdapter. fromJson throws because Ab74427PinotInput is only sent,
  * never received.
  */
-object SkipPastAdapter : Adapter<SkipPastInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SkipPastInput {
+object Ab74427PinotVerticalClipTileAdapter : Adapter<Ab74427PinotInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ab74427PinotInput {
     error("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SkipPastInput,
+    `value`: Ab74427PinotInput,
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      ButtonBaseAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
     }
     // capabilitiesByButton always follows base in the output. Absent omits it, and Present(null)
     // writes null.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      Request.obj().nullable().present().toJson(writer, customScalarAdapters,
+      RequestDataAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.capabilitiesByButton)
     }
   }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPlayerCardPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 public object SocialPlayerCardPresentedAdapter : Adapter<SocialPlayerCardPresented> {
   /**
@@ -24,10 +25,10 @@ public object SocialPlayerCardPresentedAdapter : Adapter<SocialPlayerCardPresent
   ) {
     // Absent and Present(null) differ here: the first omits "base", and the second writes "base":
     // null.
-    if (value.base is Optional.Present) {
+    if (value.allocations is Optional.Present) {
       writer.name("base")
-      FTLSessionAdapter.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, value.base)
+      SectionBaseAdapter.obj().present()
+          .toJson(writer, customScalarAdapters, value.allocations)
     }
   }
 }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 public object SocialPresentActionSheetEndAdapter : Adapter<SocialPresentActionSheetEnd> {
   /**
@@ -23,11 +24,11 @@ public object SocialPresentActionSheetEndAdapter : Adapter<SocialPresentActionSh
     `value`: SocialPresentActionSheetEnd,
   ) {
     // Only a Present base is written; Absent leaves out the "base" key, unlike Present(null).
-    if (value.base is Optional.Present) {
+    if (value.allocations is Optional.Present) {
       writer.name("base")
       // The key must be named before the nested value is written.
-      FTLSessionAdapter.obj().nullable().present()
-          .toJson(writer, customScalarAdapters, value.base)
+      SectionBaseAdapter.obj().present()
+          .toJson(writer, customScalarAdapters, value.allocations)
     }
   }
 }

@@ -8,24 +8,26 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ButtonCapabilitiesEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.Sysconf
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 
 /**
- * This has the same field layout as RequestResourceLocationType, for ButtonCapabilitiesEvent: base
+ * This has the same field layout as RequestResourceLocationType, for Sysconf: base
  * then capabilitiesByButton, each written only when Present.
  */
-object StatefulSystemMetricsCollector: Adapter<ButtonCapabilitiesEvent> {
+object Ab74427PinotVerticalClipSingleModuleAdapter: Adapter<Sysconf> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-      ButtonCapabilitiesEvent = throw IllegalStateException("Input type used in output position")
+      Sysconf = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: ButtonCapabilitiesEvent
+    `value`: Sysconf
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      EventBaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
+      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
           value.base)
     }
 
@@ -33,7 +35,7 @@ object StatefulSystemMetricsCollector: Adapter<ButtonCapabilitiesEvent> {
     // fields are written.
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
-      Request.obj().nullable().present().toJson(writer, adapters,
+      RequestDataAdapter.obj().nullable().present().toJson(writer, adapters,
           value.capabilitiesByButton)
     }
   }

@@ -7,6 +7,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthInputNode
 
@@ -14,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GrowthInputNode
  * Writes GrowthInputNode. All three fields are optional and are written in this order when
  * Present.
  */
-object Sysconf: Adapter<GrowthInputNode> {
+object GrowthInputNodeInputAdapter: Adapter<GrowthInputNode> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): GrowthInputNode =
       throw IllegalStateException("Input type used in output position")
 
@@ -32,7 +33,7 @@ object Sysconf: Adapter<GrowthInputNode> {
 
     if (value.inputUserJourneyNode is Optional.Present) {
       writer.name("inputUserJourneyNode")
-      UserJourneyNodeAdapter.nullable().present().toJson(writer, adapters,
+      UserJourneyNodeAdapter.obj().nullable().present().toJson(writer, adapters,
           value.inputUserJourneyNode)
     }
 

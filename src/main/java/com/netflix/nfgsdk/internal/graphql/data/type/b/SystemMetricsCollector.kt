@@ -25,7 +25,7 @@ object SystemMetricsCollector: Adapter<ProcFileReader> {
     // An Absent base leaves the object with no fields, while Present(null) writes "base": null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      AppBaseInputAdapter.obj().nullable().present().toJson(writer,
+      SectionBaseAdapter.obj().present().toJson(writer,
           adapters, value.base)
     }
   }

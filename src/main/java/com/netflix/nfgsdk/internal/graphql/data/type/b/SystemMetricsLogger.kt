@@ -8,26 +8,26 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.AppBaseEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.CLContext
 
 /**
- * Writes AppBaseEvent. fromJson throws because this type is only ever sent as input and never
+ * Writes CLContext. fromJson throws because this type is only ever sent as input and never
  * parsed.
  */
-object SystemMetricsLogger: Adapter<AppBaseEvent> {
-  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AppBaseEvent =
+object PinotPostPlayPreviewInputAdapter: Adapter<CLContext> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): CLContext =
       throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: AppBaseEvent
+    `value`: CLContext
   ) {
     // obj() writes base as a nested object, and nullable() lets Present(null) be written as JSON
     // null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      AppBaseInputAdapter.obj().nullable().present().toJson(writer,
+      SectionBaseAdapter.obj().present().toJson(writer,
           adapters, value.base)
     }
   }

@@ -8,23 +8,23 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.FtlSessionEventInput
+import com.netflix.nfgsdk.internal.graphql.data.type.OptInSectionTreatmentInput
 
 /**
  * Writes the object's fields only; the braces come from obj() or from the caller.
  */
-public object ToJSONObjectAdapter : Adapter<FtlSessionEventInput> {
+public object PinotOptInInputAdapter : Adapter<OptInSectionTreatmentInput> {
 
   /**
    * Input objects are only ever sent, so parsing one throws IllegalStateException.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FtlSessionEventInput = error("Input type used in output position")
+      OptInSectionTreatmentInput = error("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: FtlSessionEventInput,
+    `value`: OptInSectionTreatmentInput,
   ) {
     // Absent omits the key; Present(null) writes "base": null.
     if (value.base is Optional.Present) {
@@ -32,7 +32,7 @@ public object ToJSONObjectAdapter : Adapter<FtlSessionEventInput> {
 
       // The chain runs outside-in: unwrap the Optional, write null if empty, else brace the nested
       // session fields.
-      FtlSessionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters,
           value.base)
     }
   }

@@ -9,6 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotSectionsInputAdapter
 
 /**
  * Serializes UiLocale as a GraphQL input object. It is only ever written and never read back.
@@ -27,7 +28,7 @@ object UiLocaleAdapter : Adapter<UiLocale> {
     // through nullable().
     if (value.capabilitiesBySectionTreatment is Optional.Present) {
       writer.name("capabilitiesBySectionTreatment")
-      NetworkError.obj().nullable().present().toJson(writer, customScalarAdapters,
+      PinotSectionsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.capabilitiesBySectionTreatment)
     }
   }

@@ -9,26 +9,26 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.BaseContainer
+import com.netflix.nfgsdk.internal.graphql.data.type.reset
 
 /**
- * Serialises BaseContainer, which has a single optional field. When base is Absent, no key at all
+ * Serialises reset, which has a single optional field. When base is Absent, no key at all
  * is written for it.
  */
-object UsingHttpPostAdapter : Adapter<BaseContainer> {
+object PinotVerticalClipGridInputAdapter : Adapter<reset> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      BaseContainer = throw IllegalStateException("Input type used in output position")
+      reset = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: BaseContainer
+    `value`: reset
   ) {
     // base is a nested input object, so obj() supplies its braces. Present(null) writes base as an
     // explicit null instead of omitting it.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present().toJson(writer,
+      SectionBaseAdapter.obj().present().toJson(writer,
           customScalarAdapters, value.base)
     }
   }

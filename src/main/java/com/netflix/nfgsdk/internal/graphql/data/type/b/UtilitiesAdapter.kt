@@ -29,12 +29,12 @@ public object UtilitiesAdapter : Adapter<Utilities> {
     `value`: Utilities,
   ) {
     // Absent omits the key; Present(null) still writes "base": null.
-    if (value.app is Optional.Present) {
+    if (value.base is Optional.Present) {
       writer.name("base")
 
       // present() unwraps the Optional, nullable() writes null, and obj() adds the braces the
       // nested adapter does not write.
-      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.app)
+      BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
   }
 }

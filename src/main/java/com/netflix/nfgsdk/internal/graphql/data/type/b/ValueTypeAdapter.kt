@@ -11,7 +11,7 @@ object ValueTypeAdapter : Adapter<ValueType> {
         // A JSON null here throws NullPointerException, because the result is non-null.
         val string = reader.nextString()!!
 
-        return ValueType.safeValueOf(string)
+        return ValueType.fromRawValue(string)
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ValueType) {

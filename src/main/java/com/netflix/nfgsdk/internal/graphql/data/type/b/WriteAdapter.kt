@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Write
 
 object WriteAdapter : Adapter<Write> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Write =
-      Write.safeValueOf(reader.nextString()!!)
+      Write.fromRawValue(reader.nextString()!!)
 
   override fun toJson(
     writer: JsonWriter,
@@ -23,10 +23,10 @@ object WriteAdapter : Adapter<Write> {
    * ignored.
    */
   public fun readValue(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Write =
-      Write.safeValueOf(reader.nextString()!!)
+      Write.fromRawValue(reader.nextString()!!)
 
   /**
-   * Mirrors toJson by writing rawValue, so readValue can map the string back through safeValueOf.
+   * Mirrors toJson by writing rawValue, so readValue can map the string back through fromRawValue.
    */
   public fun writeValue(
     writer: JsonWriter,

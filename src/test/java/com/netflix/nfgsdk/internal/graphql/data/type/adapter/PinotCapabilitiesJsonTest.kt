@@ -1,0 +1,61 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.buildJsonString
+import com.apollographql.apollo.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
+import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotBackgroundKind
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBoxShotEntityTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
+import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
+import com.netflix.nfgsdk.internal.graphql.data.type.resetSequence
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class PinotCapabilitiesJsonTest {
+  @Test
+  fun homePageOptionsWriteEachCapabilityLevelUnderItsSchemaField() {
+    // page -> section (carousel) -> section treatment (standard) -> entity treatment (box shot)
+    val entity = PinotCapabilitiesBoxShotEntityTreatmentInput(
+        base = Optional.present(LoggingSchema(
+            canHandleEntityKinds = Optional.present(listOf(LeaderboardEventStarted.GAME)))))
+    val sectionTreatment = AppHeartbeat(
+        base = Optional.present(TestAllocations(
+            capabilitiesByEntityTreatment = Optional.present(PlatformErrorReporter(
+                pinotBoxShot = Optional.present(entity))),
+            maxTotalEntities = Optional.present(10))),
+        canHandleBackgroundKinds = Optional.present(listOf(PinotBackgroundKind.STANDARD_RADIAL_GRADIENT)))
+    val section = resetSequence(base = Optional.present(UiLocale(
+        capabilitiesBySectionTreatment = Optional.present(PlatformLocalLogger(
+            pinotStandard = Optional.present(sectionTreatment))))))
+    val options = SocialListBlocksStart(
+        pageCapabilities = Optional.present(NetflixTraceEventTypeTiming(base = Optional.present(
+            SampleEventArgs(
+                capabilitiesBySection = Optional.present(PinotCapabilitiesBySectionInput(
+                    pinotCarousel = Optional.present(section))),
+                maxTotalSections = Optional.present(5))))),
+        path = "/games")
+
+    val json = buildJsonString {
+      OptionsInputAdapter.obj().toJson(this, CustomScalarAdapters.Empty, options)
+    }
+
+    assertEquals(
+        "{\"pageCapabilities\":{\"base\":{\"capabilitiesBySection\":{\"pinotCarousel\":{\"base\":" +
+            "{\"capabilitiesBySectionTreatment\":{\"pinotStandard\":{\"base\":" +
+            "{\"capabilitiesByEntityTreatment\":{\"pinotBoxShot\":{\"base\":" +
+            "{\"canHandleEntityKinds\":[\"GAME\"]}}},\"maxTotalEntities\":10}," +
+            "\"canHandleBackgroundKinds\":[\"STANDARD_RADIAL_GRADIENT\"]}}}}},\"maxTotalSections\":5}}," +
+            "\"path\":\"/games\"}",
+        json)
+  }
+}
