@@ -7,8 +7,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseCredentialsNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseConfigType as FirebaseConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseConfigNotFoundError as FirebaseCredentialsNotFound
 
 /**
  * Fetches the Firebase credentials through the GraphQL client and maps the result to an SdkResult.

@@ -15,9 +15,9 @@ import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as SocialEvidenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipTransactionStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.PrimaryProfileAvatarStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.StringRequest as FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.RetryPolicy as FriendshipTransactionStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus as PrimaryProfileAvatarStatus
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone

@@ -3,26 +3,26 @@ package com.netflix.games.discovery.api
 import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat
-import com.netflix.nfgsdk.internal.graphql.data.type.DebugConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.ExceptionConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput as DebugConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByButtonInput as ExceptionConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
 import com.netflix.nfgsdk.internal.graphql.data.type.NavigationAction
-import com.netflix.nfgsdk.internal.graphql.data.type.NavigationConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAppIconEntityTreatmentInput as NavigationConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
 import com.netflix.nfgsdk.internal.graphql.data.type.Platform
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType
-import com.netflix.nfgsdk.internal.graphql.data.type.ReinitNavigation
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesButtonBaseInput as ReinitNavigation
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
-import com.netflix.nfgsdk.internal.graphql.data.type.SequenceReset
+import com.netflix.nfgsdk.internal.graphql.data.type.resetSequence as SequenceReset
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.type.Tracked
 import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
-import com.netflix.nfgsdk.internal.graphql.data.type.VideoConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.AppIconTreatmentInput as VideoConfig
 
 /**
  * Builds the fixed capability tree sent with the discovery home query. Every value is a non-null

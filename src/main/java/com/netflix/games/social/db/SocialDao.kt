@@ -4,9 +4,9 @@ import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.PresenceInfo
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
-import com.netflix.games.social.network.ServerSocialEntry
-import com.netflix.games.social.notifications.NotificationType
-import com.netflix.games.social.notifications.SocialNotification
+import com.netflix.games.social.e.NotificationType
+import com.netflix.games.social.e.SocialNotificationData as SocialNotification
+import com.netflix.games.social.network.SocialPlayerServerEntry as ServerSocialEntry
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -113,8 +113,8 @@ internal interface SocialDao {
                 else -> null
             } ?: return@mapNotNull null
             SocialNotification(
-                player = player,
-                type = notificationType,
+                socialPlayer = player,
+                notificationType = notificationType,
             )
         }
     }
@@ -231,10 +231,10 @@ internal interface SocialDao {
         socialNotifications.forEach { socialNotification ->
             getEntry(
                 profileUcid = profileUcid,
-                entryUcid = socialNotification.player.ucid,
+                entryUcid = socialNotification.socialPlayer.id,
             )?.also { originalEntry ->
                 val updatedNotificationState =
-                    originalEntry.notificationState.onNotified(socialNotification.type)
+                    originalEntry.notificationState.onNotified(socialNotification.notificationType)
                 val updatedEntry = originalEntry.copy(
                     notificationState = updatedNotificationState,
                 )
@@ -429,7 +429,7 @@ internal interface SocialDao {
         socialEventHandler: SocialEventHandler,
         currentGameIdProvider: suspend () -> Int? = { null },
     ) {
-        val existingEntry = getEntry(profileUcid = serverEntry.profileUcid, entryUcid = serverEntry.ucid)
+        val existingEntry = getEntry(profileUcid = serverEntry.currentProfileUcid, entryUcid = serverEntry.ucid)
         val newEntry = prepareServerEntryForInsertion(serverEntry, existingEntry)
         insertAndTriggerOnUpdate(
             entry = newEntry,

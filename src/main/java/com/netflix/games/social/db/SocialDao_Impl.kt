@@ -12,8 +12,8 @@ import androidx.sqlite.SQLiteStatement
 
 import com.netflix.games.social.PresenceStatus
 import com.netflix.games.social.SocialEventHandler
-import com.netflix.games.social.notification.SocialNotification
-import com.netflix.games.social.network.SystemMetricsCollector
+import com.netflix.games.social.e.SocialNotificationData as SocialNotification
+import com.netflix.games.social.network.SocialPlayerServerEntry
 
 import kotlin.reflect.KClass
 
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
  * has to be made in the bind method and in every row loop.
  */
 @Suppress("UNCHECKED_CAST")
-public class SocialDao_Impl(
+internal class SocialDao_Impl(
   private val __db: RoomDatabase,
 ) : SocialDao {
   private val __socialTypeConverters: SocialTypeConverters = SocialTypeConverters()
@@ -111,7 +111,7 @@ public class SocialDao_Impl(
     profileUcid: String,
     socialNotifications: List<SocialNotification>,
     socialEventHandler: SocialEventHandler,
-    currentGameIdProvider: suspend () -> Int,
+    currentGameIdProvider: suspend () -> Int?,
   ): Unit = performInTransactionSuspending(__db) {
     super@SocialDao_Impl.onNotified(profileUcid, socialNotifications, socialEventHandler, currentGameIdProvider)
   }
@@ -125,8 +125,8 @@ public class SocialDao_Impl(
     ucid: String,
     newRelationship: SocialRelationship,
     socialEventHandler: SocialEventHandler,
-    currentGameIdProvider: suspend () -> Int,
-  ): SocialPlayerEntry = performInTransactionSuspending(__db) {
+    currentGameIdProvider: suspend () -> Int?,
+  ): SocialPlayerEntry? = performInTransactionSuspending(__db) {
     super@SocialDao_Impl.updateOnNrtsRelationshipEvent(profileUcid, ucid, newRelationship, socialEventHandler, currentGameIdProvider)
   }
 
@@ -141,8 +141,8 @@ public class SocialDao_Impl(
     updatedAt: Long?,
     gameId: Int?,
     socialEventHandler: SocialEventHandler,
-    currentGameIdProvider: suspend () -> Int,
-  ): SocialPlayerEntry = performInTransactionSuspending(__db) {
+    currentGameIdProvider: suspend () -> Int?,
+  ): SocialPlayerEntry? = performInTransactionSuspending(__db) {
     super@SocialDao_Impl.updateOnNrtsPresenceEvent(profileUcid, ucid, presenceStatus, updatedAt, gameId, socialEventHandler, currentGameIdProvider)
   }
 
@@ -152,10 +152,10 @@ public class SocialDao_Impl(
    */
   override suspend fun insertServerList(
     profileUcid: String,
-    serverList: List<SystemMetricsCollector>,
+    serverList: List<SocialPlayerServerEntry>,
     socialEventHandler: SocialEventHandler,
     serverListType: SocialRelationship,
-    currentGameIdProvider: suspend () -> Int,
+    currentGameIdProvider: suspend () -> Int?,
   ): Unit = performInTransactionSuspending(__db) {
     super@SocialDao_Impl.insertServerList(profileUcid, serverList, socialEventHandler, serverListType, currentGameIdProvider)
   }
@@ -165,9 +165,9 @@ public class SocialDao_Impl(
    * makes for it commit together.
    */
   override suspend fun insertServerEntry(
-    serverEntry: SystemMetricsCollector,
+    serverEntry: SocialPlayerServerEntry,
     socialEventHandler: SocialEventHandler,
-    currentGameIdProvider: suspend () -> Int,
+    currentGameIdProvider: suspend () -> Int?,
   ): Unit = performInTransactionSuspending(__db) {
     super@SocialDao_Impl.insertServerEntry(serverEntry, socialEventHandler, currentGameIdProvider)
   }

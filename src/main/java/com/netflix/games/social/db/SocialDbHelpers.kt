@@ -1,7 +1,7 @@
 package com.netflix.games.social.db
 
-import com.netflix.games.social.PresenceMapper
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.toAvailability
 
 /**
  * Entries lacking a handle or avatar URL are dropped, so the result can be shorter than the input.
@@ -13,7 +13,7 @@ fun SocialPlayerEntry.toSocialPlayer(): SocialPlayer = SocialPlayer(
     ucid,
     handle,
     avatarUrl,
-    PresenceMapper.mapPresence(this.presence),
+    toAvailability(this.presence),
     socialEvidences,
     relationship,
     presenceAppTitle,

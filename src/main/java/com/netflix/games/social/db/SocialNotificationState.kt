@@ -1,7 +1,7 @@
 package com.netflix.games.social.db
 
-import com.netflix.games.social.network.ServerSocialPlayer
-import com.netflix.games.social.notification.NotificationType
+import com.netflix.games.social.e.NotificationType
+import com.netflix.games.social.network.SocialPlayerServerEntry
 
 /**
  * [NONE] represents the default state of a social player.
@@ -16,7 +16,7 @@ import com.netflix.games.social.notification.NotificationType
  * acknowledged. [NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED] represents a social player whose outgoing invite
  * accepted notification has been acknowledged.
  */
-internal enum class SocialNotificationState(val value: Int) {
+enum class SocialNotificationState(val value: Int) {
     /**
      * Value 3 is unused.
      */
@@ -54,14 +54,14 @@ internal enum class SocialNotificationState(val value: Int) {
          * Computes the state to store after a server sync. existingEntry is null when the player
          * is not stored yet.
          */
-        fun onServerEntry(existingEntry: SocialPlayerEntry?, serverEntry: ServerSocialPlayer): SocialNotificationState {
-            val relationship = serverEntry.relationship
+        fun onServerEntry(existingEntry: SocialPlayerEntry?, serverEntry: SocialPlayerServerEntry): SocialNotificationState {
+            val relationship = serverEntry.socialRelationship
             val existingState = existingEntry?.notificationState
             val previouslyAcknowledged = existingState == NOTIFIED_ON_INCOMING_INVITE_ACKNOWLEDGED ||
                     existingState == NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED
             // Acknowledgement is sticky: a server acknowledgement or an earlier acknowledged local
             // state both count.
-            val acknowledged = serverEntry.acknowledgement != null || previouslyAcknowledged
+            val acknowledged = serverEntry.readAt != null || previouslyAcknowledged
             // New player: CONNECTED without acknowledgement gives
             // NOTIFY_ON_OUTGOING_INVITE_ACCEPTED. Relationships other than CONNECTED,
             // INCOMING_INVITE or MUTUAL_INVITE give NONE.
@@ -92,4 +92,61 @@ internal enum class SocialNotificationState(val value: Int) {
             }
         }
     }
+}
+
+/**
+ * Next notification state for a relationship update from NRTS:
+ *  - Incoming or mutual invites ask for an incoming invite notification
+ *  - A connection asks for an accepted invite notification
+ *  - Acknowledged notifications are kept as they are
+ */
+internal fun SocialNotificationState.onNrtsEvent(
+    newRelationship: SocialRelationship,
+): SocialNotificationState {
+  // Relationships other than incoming, mutual or connected reset the state to NONE, even an
+  // acknowledged one.
+  return when (newRelationship) {
+    SocialRelationship.INCOMING_INVITE,
+    SocialRelationship.MUTUAL_INVITE -> {
+      when (this) {
+        // States that are pending, sent or acknowledged are kept as they are; any other state
+        // becomes NOTIFY_ON_INCOMING_INVITE.
+        SocialNotificationState.NOTIFY_ON_INCOMING_INVITE,
+        SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE,
+        SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE_ACKNOWLEDGED,
+        SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED -> {
+          this
+        }
+        else -> SocialNotificationState.NOTIFY_ON_INCOMING_INVITE
+      }
+    }
+    SocialRelationship.CONNECTED -> {
+      when (this) {
+        // Only the two acknowledged states survive a connection; every other state becomes
+        // NOTIFY_ON_OUTGOING_INVITE_ACCEPTED.
+        SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE_ACKNOWLEDGED,
+        SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED -> this
+        else -> SocialNotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED
+      }
+    }
+    else -> SocialNotificationState.NONE
+  }
+}
+
+/** Next notification state after an invite was rejected. */
+internal fun SocialNotificationState.onRejectInvite(
+    newRelationship: SocialRelationship,
+): SocialNotificationState {
+  return when (this) {
+    SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE_ACKNOWLEDGED,
+    SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED -> this
+    // A sent accepted-invite notification is kept only while the relationship is still CONNECTED.
+    SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED -> {
+      when (newRelationship) {
+        SocialRelationship.CONNECTED -> this
+        else -> SocialNotificationState.NONE
+      }
+    }
+    else -> SocialNotificationState.NONE
+  }
 }

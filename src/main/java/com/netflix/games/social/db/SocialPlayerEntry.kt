@@ -1,16 +1,15 @@
 package com.netflix.games.social.db
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 import com.netflix.games.social.PresenceStatus
-import com.netflix.games.social.network.PlayerRelationshipSummary
+import com.netflix.games.social.network.SocialPlayerServerEntry
 
 /**
  * A summary of a social player as stored in the db.
  */
-@Entity
-internal data class SocialPlayerEntry(
-        @PrimaryKey val profileUcid: String,
+@Entity(tableName = "social_player_table", primaryKeys = ["profile_ucid", "ucid"])
+data class SocialPlayerEntry(
+        val profileUcid: String,
         val ucid: String,
         val handle: String?,
         val avatarUrl: String?,
@@ -44,7 +43,7 @@ internal data class SocialPlayerEntry(
      * server sends none. Without a db entry a new one is built from the server data.
      */
     fun fuseDbAndServerData(
-            serverEntry: PlayerRelationshipSummary,
+            serverEntry: SocialPlayerServerEntry,
             currentDbEntry: SocialPlayerEntry?,
             newNotificationState: SocialNotificationState
     ): SocialPlayerEntry {
@@ -55,7 +54,7 @@ internal data class SocialPlayerEntry(
       return currentDbEntry?.copy(
               handle = serverEntry.handle,
               avatarUrl = serverEntry.avatarUrl,
-              relationship = serverEntry.relationship,
+              relationship = serverEntry.socialRelationship,
               notificationState = newNotificationState,
               presence = serverEntry.presence,
               presenceLatestTimestamp = serverEntry.presenceLatestTimestamp,
@@ -67,11 +66,11 @@ internal data class SocialPlayerEntry(
                       else serverEntry.socialEvidences,
       )
               ?: SocialPlayerEntry(
-                      serverEntry.profileUcid,
+                      serverEntry.currentProfileUcid,
                       serverEntry.ucid,
                       serverEntry.handle,
                       serverEntry.avatarUrl,
-                      serverEntry.relationship,
+                      serverEntry.socialRelationship,
                       newNotificationState,
                       serverEntry.presence,
                       serverEntry.presenceLatestTimestamp,

@@ -1,6 +1,23 @@
 package com.netflix.games.social.db
 
 /**
+ * The relationship between the current profile and a social player. [value] is what the db stores.
+ */
+enum class SocialRelationship(val value: Int) {
+  NONE(0),
+  SUGGESTED(1),
+  OUTGOING_INVITE(2),
+  INCOMING_INVITE(3),
+  MUTUAL_INVITE(4),
+  CONNECTED(5),
+  BLOCKED(6);
+
+  companion object {
+    val valueTypeMap: Map<Int, SocialRelationship> = entries.associateBy { it.value }
+  }
+}
+
+/**
  *  NONE -> SUGGESTED
  *  NONE -> OUTGOING_INVITE
  *  NONE -> INCOMING_INVITE

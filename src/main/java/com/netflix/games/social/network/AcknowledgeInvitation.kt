@@ -8,10 +8,10 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeInvitationMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationErrorType
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationFailureType
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeInvitationSuccessType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialAcknowledgeNotificationError as AcknowledgeInvitationErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_ErrorOutcome as AcknowledgeInvitationFailureType
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationInput as AcknowledgeInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialAcknowledgeNotificationSuccess as AcknowledgeInvitationSuccessType
 import java.time.Instant
 
 class AcknowledgeInvitation(

@@ -8,10 +8,10 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendsMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeFriendInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeFriendsError
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeFriendsFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeFriendsSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationInput as AcknowledgeFriendInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialAcknowledgeNotificationError as AcknowledgeFriendsError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_ErrorOutcome as AcknowledgeFriendsFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialAcknowledgeNotificationSuccess as AcknowledgeFriendsSuccess
 import java.time.Instant
 
 /**

@@ -5,9 +5,9 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.FriendIdMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdErrorType
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdInput
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdSuccessType
+import com.netflix.nfgsdk.internal.graphql.data.type.ResponseDelivery as FriendIdErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.VolleyLogMarkerLogMarker as FriendIdInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRejectInvitationSuccessType as FriendIdSuccessType
 import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationErrorType
 
 class FriendIdLookup(private val metrics: GraphQLClient, private val ucid: String) {

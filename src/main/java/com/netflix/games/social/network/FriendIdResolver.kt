@@ -5,10 +5,10 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AddFriendMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AddFriendError
-import com.netflix.nfgsdk.internal.graphql.data.type.AddFriendFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.AddFriendInput
-import com.netflix.nfgsdk.internal.graphql.data.type.AddFriendSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.VolleyError as AddFriendError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendError as AddFriendFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRemoveFriendInput as AddFriendInput
+import com.netflix.nfgsdk.internal.graphql.data.type.IFtlTarget as AddFriendSuccess
 
 internal class FriendIdResolver(private val client: GraphQLClient, private val friendId: String) {
 

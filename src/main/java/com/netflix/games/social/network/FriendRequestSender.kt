@@ -5,11 +5,11 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendIdResult
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendRequestInput
-import com.netflix.nfgsdk.internal.graphql.data.type.RateLimitedResult
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownResult
-import com.netflix.nfgsdk.internal.graphql.data.type.ValidationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockSuccess as FriendIdResult
+import com.netflix.nfgsdk.internal.graphql.data.type.AddPlayerBlockInput as FriendRequestInput
+import com.netflix.nfgsdk.internal.graphql.data.type.HttpStack as RateLimitedResult
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerToBeBlockedNotFoundErrorType as UnknownResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_DuplicatePlayerBlockError as ValidationResult
 
 /**
  * Send friend request to the server and parse response

@@ -10,9 +10,9 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.Player
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerHandleInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerLookupFailedError
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as Player
+import com.netflix.nfgsdk.internal.graphql.data.type.HttpClientStack as PlayerHandleInput
+import com.netflix.nfgsdk.internal.graphql.data.type.readStringStringMap as PlayerLookupFailedError
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundError
 
 /**

@@ -11,10 +11,10 @@ import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundErrorType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerPresenceType
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceNotFoundErrorType
-import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatusType
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundError as PlayerNotFoundErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerPresenceType
+import com.netflix.nfgsdk.internal.graphql.data.type.readStringStringMap as PresenceNotFoundErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus as PresenceStatusType
 
 class PresenceSnapshot(
   private val metrics: GraphQLClient,

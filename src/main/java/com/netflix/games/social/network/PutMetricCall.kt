@@ -5,13 +5,13 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.FriendOperationMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendOperationError
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendOperationRejection
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendOperationSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendOperationInput
-import com.netflix.nfgsdk.internal.graphql.data.type.SharedFriendError
-import com.netflix.nfgsdk.internal.graphql.data.type.SharedFriendFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.SharedFriendRejection
+import com.netflix.nfgsdk.internal.graphql.data.type.DuplicateInvitationErrorType as FriendOperationError
+import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationErrorType as FriendOperationRejection
+import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipSendInvitationSuccessType as FriendOperationSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput as FriendOperationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ServerError as SharedFriendError
+import com.netflix.nfgsdk.internal.graphql.data.type.AssociatedPlayerFriendshipLimitErrorType as SharedFriendFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.ResponseListener as SharedFriendRejection
 
 class PutMetricCall(
     private val client: GraphQLClient,

@@ -6,9 +6,9 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SocialOperationMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialOperationInput
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialOperationRejected
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialOperationSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput as SocialOperationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PlayerBlockNotFoundErrorType as SocialOperationRejected
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockSuccess as SocialOperationSuccess
 
 /**
  * Runs one social operation mutation and maps every outcome to a NetflixResult, so callers only

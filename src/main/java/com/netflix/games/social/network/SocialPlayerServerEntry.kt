@@ -22,7 +22,7 @@ import com.netflix.games.social.db.SocialRelationship
  * @property socialEvidences list of relationship evidence between the current profile and this player.
  * @property readAt marks the last time a consumer read this record
  */
-internal data class SocialPlayerServerEntry(
+data class SocialPlayerServerEntry(
         val currentProfileUcid: String,
         val ucid: String,
         val socialRelationship: SocialRelationship,

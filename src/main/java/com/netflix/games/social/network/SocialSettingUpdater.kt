@@ -5,10 +5,10 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1
-import com.netflix.nfgsdk.internal.graphql.data.type.SettingInput
-import com.netflix.nfgsdk.internal.graphql.data.type.SettingValue
-import com.netflix.nfgsdk.internal.graphql.data.type.UpdateSettingError
-import com.netflix.nfgsdk.internal.graphql.data.type.UpdateSettingSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader as SettingInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as SettingValue
+import com.netflix.nfgsdk.internal.graphql.data.type.HurlStackUrlRewriter as UpdateSettingError
+import com.netflix.nfgsdk.internal.graphql.data.type.UpdatePrivacySettingSuccess as UpdateSettingSuccess
 
 /**
  * Sends one DeviceBatteryMetricsCollector1 for settingId with input and turns the server payload into a

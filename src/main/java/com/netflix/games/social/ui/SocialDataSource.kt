@@ -5,7 +5,7 @@ import com.netflix.games.social.entity.SocialEntity
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.models.SocialRequest
 import com.netflix.games.social.ui.models.SocialUser
-import com.netflix.nfgsdk.internal.graphql.data.type.SettingValue
+import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as SettingValue
 import kotlinx.coroutines.flow.Flow
 
 interface SocialDataSource {

@@ -7,9 +7,9 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.user.MetricsState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.CopyMode
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyMode
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.qoe.api.QoeMetrics
+import com.netflix.nfgsdk.internal.qoe.api.QoeClConfiguration
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -53,7 +53,7 @@ interface SdkConfigAgent : Agent {
 
     fun getCollectedMetrics(): Collection<String>
 
-    fun getQoeMetrics(): QoeMetrics
+    fun getQoeMetrics(): QoeClConfiguration
 
     fun isSnapshotEnabled(): Boolean
 

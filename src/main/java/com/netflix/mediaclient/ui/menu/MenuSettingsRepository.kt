@@ -20,8 +20,8 @@ import com.netflix.mediaclient.util.AppVersionUtils
 import com.netflix.nfgsdk.internal.autologin.AutoLoginStatus
 import com.netflix.nfgsdk.internal.autologin.token.AutoLoginTokenCreator
 import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenScope
-import com.netflix.nfgsdk.internal.graphql.data.type.HelpUrlInput
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as AutoLoginTokenScope
+import com.netflix.nfgsdk.internal.graphql.data.type.ParseError as HelpUrlInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLErrorUtils
 import com.netflix.nfgsdk.internal.logo.LocalizedLogoFetcher

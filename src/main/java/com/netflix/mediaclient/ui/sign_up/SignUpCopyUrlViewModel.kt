@@ -12,9 +12,9 @@ import com.netflix.mediaclient.ui.auth.AuthRepository
 import com.netflix.mediaclient.util.ProcFileReader
 import com.netflix.nfgsdk.internal.token.TokenStatus
 import com.netflix.nfgsdk.internal.token.autologin.AutoLoginTokenRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.CopyLinkType
+import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyLinkType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.ParentalGateResult
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as ParentalGateResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -5,7 +5,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.AccessErrorReporter
 import com.netflix.nfgsdk.internal.graphql.client.IPlayBffClient
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetrics
-import com.netflix.nfgsdk.internal.graphql.data.type.AuthorizationCodeSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPVendPlayerAuthorizationCodeSuccessType as AuthorizationCodeSuccess
 
 @Suppress("MagicNumber")
 internal class AuthCodeClient(

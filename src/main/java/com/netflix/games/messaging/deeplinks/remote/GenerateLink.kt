@@ -10,10 +10,10 @@ import com.netflix.games.ResultWithRequestId
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.GenerateLinkMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkInput
-import com.netflix.nfgsdk.internal.graphql.data.type.GenerateLinkSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.GenericError
-import com.netflix.nfgsdk.internal.graphql.data.type.PayloadSizeLimitExceeded
+import com.netflix.nfgsdk.internal.graphql.data.type.ClearCacheRequest as GenerateLinkInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLinks_GenerateLinkSuccess as GenerateLinkSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.LinkErrorType as GenericError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLinks_PayloadSizeLimitExceededError as PayloadSizeLimitExceeded
 import com.netflix.nfgsdk.internal.graphql.impl.getRequestId
 import java.net.MalformedURLException
 import java.net.URL

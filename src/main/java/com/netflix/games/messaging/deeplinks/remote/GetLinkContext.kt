@@ -11,9 +11,9 @@ import com.netflix.games.messaging.deeplinks.DeepLinkContext
 import com.netflix.games.player.profiles.Profile
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.LinkContextQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.GenericError
-import com.netflix.nfgsdk.internal.graphql.data.type.GetLinkContextSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.LinkContextFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.LinkErrorType as GenericError
+import com.netflix.nfgsdk.internal.graphql.data.type.GetLinkContextSuccessType as GetLinkContextSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.LinkNotFoundErrorType as LinkContextFailure
 import com.netflix.nfgsdk.internal.graphql.impl.getRequestId
 import java.util.Base64
 

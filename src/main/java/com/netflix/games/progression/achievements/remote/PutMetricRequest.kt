@@ -18,10 +18,10 @@ import com.netflix.games.progression.achievements.remote.AchievementsService.Ach
 import com.netflix.mediaclient.common.network.request.priority.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementActionInput
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorAnnotation
-import com.netflix.nfgsdk.internal.graphql.data.type.ResponseAnnotation
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAnnotation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadInput as AchievementActionInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievementMarkAsReadSuccess as ErrorAnnotation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievementLockedError as ResponseAnnotation
+import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementErrorType as UnknownAnnotation
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
 /**
@@ -75,7 +75,7 @@ internal class PutMetricRequest(
             // Each returned item's type name tells which kind of result it carries.
             return achievements.mapNotNull {
                 when (it.__typename) {
-                    ErrorAnnotation.Type.errorType().name -> {
+                    ErrorAnnotation.type.name -> {
                         val achievementId = it.error()?.achievementId()
                         val error = it.error()
                         val entry = findEntry(achievementId, entries)
@@ -116,7 +116,7 @@ internal class PutMetricRequest(
                         }
                     }
 
-                    UnknownAnnotation.Type.unknownType().name -> {
+                    UnknownAnnotation.type.name -> {
                         val achievementId = it.detail()?.achievementId()
                         val errorMessage = it.detail()?.message()
                         // Ids that match no entry are skipped. Matching entries fail and carry the
@@ -129,7 +129,7 @@ internal class PutMetricRequest(
                         )
                     }
 
-                    ResponseAnnotation.Type.responseType().name -> {
+                    ResponseAnnotation.type.name -> {
                         val achievementId = it.detail()?.achievementId()
                         val errorMessage = it.archived()?.message()
                         val findEntry = findEntry(achievementId, entries) ?: return@mapNotNull null

@@ -13,8 +13,8 @@ import com.netflix.games.progression.achievements.logging.AchievementLogger
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressAchievement
-import com.netflix.nfgsdk.internal.graphql.data.type.UnlockAchievement
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementLockedTypes as ProgressAchievement
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockedType as UnlockAchievement
 import com.netflix.nfgsdk.internal.graphql.impl.requestId
 
 /**

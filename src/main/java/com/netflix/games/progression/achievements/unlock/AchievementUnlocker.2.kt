@@ -15,10 +15,10 @@ import com.netflix.mediaclient.core.network.graphql.cache.FetchPolicy
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation.Data
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementUnlockInput
-import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievement
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievement
-import com.netflix.nfgsdk.internal.graphql.data.type.UnlockedAchievement
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput as AchievementUnlockInput
+import com.netflix.nfgsdk.internal.graphql.data.type.ArchivedAchievementErrorType as ArchivedAchievement
+import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementErrorType as UnknownAchievement
+import com.netflix.nfgsdk.internal.graphql.data.type.AchievementUnlockSuccess as UnlockedAchievement
 import com.netflix.nfgsdk.internal.graphql.impl.metricOf
 
 internal class AchievementUnlocker(

@@ -14,10 +14,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.common.network.request.priority.RequestPriority
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.StatArchivedType
-import com.netflix.nfgsdk.internal.graphql.data.type.StatInput
-import com.netflix.nfgsdk.internal.graphql.data.type.StatNotFoundType
-import com.netflix.nfgsdk.internal.graphql.data.type.SubmitStatRecordSuccessType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_ArchivedStatDefinitionError as StatArchivedType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_SubmitStatValueAsIntInput as StatInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_UnknownStatDefinitionError as StatNotFoundType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_SubmitStatValueAsIntSuccess as SubmitStatRecordSuccessType
 import com.netflix.nfgsdk.internal.graphql.impl.requestId
 import kotlinx.coroutines.runBlocking
 

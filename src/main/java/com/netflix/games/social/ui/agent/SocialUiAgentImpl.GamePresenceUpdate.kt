@@ -4,7 +4,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.network.SocialSettingUpdater
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialSettingValue
+import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as SocialSettingValue
 
 private class GamePresenceUpdate(private val settingValue: SocialSettingValue, private val collector: SocialUiAgentImpl) {
     suspend operator fun invoke(agent: UserAgent): NetflixResult<SocialOperationResult> {

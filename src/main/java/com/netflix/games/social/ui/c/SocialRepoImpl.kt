@@ -13,8 +13,8 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.auth.login.AutoLoginTokenRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.AutoLoginTokenScope
-import com.netflix.nfgsdk.internal.graphql.data.type.VisibilityScope
+import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as AutoLoginTokenScope
+import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as VisibilityScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.CreateGuestAccountMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.GuestSignupStep
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSize
 
 class CreateGuestAccountRequest(
     private val context: Context,

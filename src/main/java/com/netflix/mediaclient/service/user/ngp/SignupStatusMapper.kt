@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.user.ngp
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchErrorCode
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageListener as ProfileSwitchErrorCode
 
 /**
  * Turns server reason strings and profile-switch error codes into NetflixStatus values. String

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountData
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CurrentAccountQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AvatarSize
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as AvatarSize
 
 public class AccountRefresher(private val client: GraphQLClient) {
     public suspend fun refresh(): UserAgent.AccountResult {

@@ -14,10 +14,10 @@ import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ConsumeSsoMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.ConsumeSsoSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageSize
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginFailure as ConsumeSsoFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginFailureCause as ConsumeSsoFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.ProgressiveNetworkResponse as ConsumeSsoSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSize
 
 class ConsumeSsoRequest(
     private val appId: String,

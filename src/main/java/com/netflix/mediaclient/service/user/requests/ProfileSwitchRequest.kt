@@ -13,9 +13,9 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchError
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchErrorCode
-import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchFailure as ProfileSwitchError
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageListener as ProfileSwitchErrorCode
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchSuccessTypes as ProfileSwitchSuccess
 
 /**
  * Switches to one profile through a GraphQL mutation and returns every outcome as a

@@ -17,7 +17,7 @@ import com.netflix.mediaclient.service.user.ProfileRepository
 import com.netflix.mediaclient.service.user.UserProfileManager
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPRegistrationConfigurationInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions as NGPRegistrationConfigurationInputFields
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

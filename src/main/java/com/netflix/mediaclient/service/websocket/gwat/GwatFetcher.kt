@@ -5,9 +5,9 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.network.http.request.priority.RequestPriority
 import com.netflix.nfgsdk.internal.graphql.data.WebsocketAccessTokenMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.GwatErrorCode
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPCreateGamingWebSocketAccessTokenSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.RequestResourceLocationType as GwatErrorCode
+import com.netflix.nfgsdk.internal.graphql.data.type.CreateGamingWebSocketAccessTokenFailure as NGPCreateGamingWebSocketAccessTokenFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.CreateGamingWebSocketAccessTokenSuccessType as NGPCreateGamingWebSocketAccessTokenSuccess
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 /**

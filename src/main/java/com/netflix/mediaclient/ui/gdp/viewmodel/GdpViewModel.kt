@@ -9,7 +9,7 @@ import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisory
 import com.netflix.mediaclient.ui.gdp.viewmodel.contentAdvisory.ContentAdvisoryIcon
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary
-import com.netflix.nfgsdk.internal.graphql.data.type.ScreenOrientation
+import com.netflix.nfgsdk.internal.graphql.data.type.Orientation as ScreenOrientation
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.NetworkCapabilities
 import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.util.NetworkUtils
-import com.netflix.nfgsdk.internal.graphql.data.type.NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthSupportMetadataKey as NoConnectionError
 import com.netflix.nfgsdk.internal.graphql.data.type.Request
 import java.util.Locale
 

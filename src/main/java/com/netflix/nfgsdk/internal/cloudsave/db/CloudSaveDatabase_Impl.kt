@@ -104,7 +104,7 @@ internal class CloudSaveDatabase_Impl : CloudSaveDatabase() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(SlotDao::class, SlotDaoImpl.requiredConverters())
+    _typeConvertersMap.put(SlotDao::class, SlotDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.withTransaction
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.security.crypto.EncryptionKeyProvider
+import com.netflix.nfgsdk.internal.storage.encryption.DatabaseEncryption
 import com.netflix.nfgsdk.internal.cloudsave.logging.CloudSaveLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -19,7 +19,7 @@ internal class DatabaseManagerImpl(
     private val mutex = Mutex()
     private var database: CloudSaveDatabase? = null // Always use getDatabase() in APIs
 
-    private val keyProvider = EncryptionKeyProvider(context, "cloud_save_encryption_key")
+    private val keyProvider = DatabaseEncryption(context, "cloud_save_encryption_key")
 
     /**
      * Opens the database lazily on the IO dispatcher. The mutex ensures concurrent callers share
@@ -31,7 +31,7 @@ internal class DatabaseManagerImpl(
             if (database == null) {
                 // Without a valid key, an existing encrypted file could not be opened with a new
                 // key, so the old data is dropped and the database starts empty.
-                if (!keyProvider.hasValidKey()) {
+                if (!keyProvider.hasKey()) {
                     Log.w(TAG, "Database key not found. Clear CloudSave database.")
                     // This name must match the one passed to Room in createDatabase, or the stale
                     // file would survive.
@@ -44,7 +44,7 @@ internal class DatabaseManagerImpl(
     }
 
     private fun createDatabase(): CloudSaveDatabase {
-        return keyProvider.applyKey(Room.databaseBuilder(context, CloudSaveDatabase::class.java, "cloud_save_db"))
+        return keyProvider.applyEncryption(Room.databaseBuilder(context, CloudSaveDatabase::class.java, "cloud_save_db"))
             .build()
     }
 
@@ -70,7 +70,7 @@ internal class DatabaseManagerImpl(
 
     override suspend fun saveSlot(slot: Slot) {
         try {
-            return getDatabase().slotDao().saveSlot(slot)
+            return getDatabase().slotDao().upsert(slot)
         } catch (t: Throwable) {
             Log.e(TAG, "saveSlot exception $t")
             throw DatabaseException("saveSlot exception", t)
@@ -79,7 +79,7 @@ internal class DatabaseManagerImpl(
 
     override suspend fun deleteSlot(profileGuid: String, slotId: String, state: Int) {
         try {
-            return getDatabase().slotDao().deleteSlot(profileGuid, slotId, state)
+            return getDatabase().slotDao().deleteSlotInState(profileGuid, slotId, state)
         } catch (t: Throwable) {
             Log.e(TAG, "deleteSlot exception $t")
             throw DatabaseException("deleteSlot exception", t)
@@ -88,7 +88,7 @@ internal class DatabaseManagerImpl(
 
     override suspend fun deleteSlot(profileGuid: String, slotId: String, requestId: String) {
         try {
-            return getDatabase().slotDao().deleteSlotByRequest(profileGuid, slotId, requestId)
+            return getDatabase().slotDao().deleteSlotByRequestUuid(profileGuid, slotId, requestId)
         } catch (t: Throwable) {
             Log.e(TAG, "deleteSlot exception $t")
             throw DatabaseException("deleteSlot exception", t)
@@ -98,7 +98,7 @@ internal class DatabaseManagerImpl(
     override suspend fun updateSlot(slot: Slot) {
         try {
             // Uses the same DAO call as saveSlot, so update and save behave identically.
-            return getDatabase().slotDao().saveSlot(slot)
+            return getDatabase().slotDao().upsert(slot)
         } catch (t: Throwable) {
             Log.e(TAG, "updateSlot exception $t")
             throw DatabaseException("updateSlot exception", t)
@@ -107,7 +107,7 @@ internal class DatabaseManagerImpl(
 
     override suspend fun getSnapshotId(profileGuid: String, slotId: String, state: Int): String? {
         try {
-            return getDatabase().slotDao().getSnapshotId(
+            return getDatabase().slotDao().getLastSnapshotId(
                     profileGuid = profileGuid,
                     slotId = slotId,
                     state = state,
@@ -129,7 +129,7 @@ internal class DatabaseManagerImpl(
 
     override suspend fun getSlot(profileGuid: String, slotId: String, requestId: String): Slot? {
         try {
-            return getDatabase().slotDao().getSlotByRequest(profileGuid, slotId, requestId)
+            return getDatabase().slotDao().getSlotByRequestUuid(profileGuid, slotId, requestId)
         } catch (t: Throwable) {
             Log.e(TAG, "getSlot exception $t")
             throw DatabaseException("getSlot exception", t)
@@ -156,7 +156,7 @@ internal class DatabaseManagerImpl(
 
     override suspend fun deleteOtherStateSlot(profileGuid: String, slotId: String, state: Int) {
         try {
-            getDatabase().slotDao().deleteOtherStateSlot(profileGuid, slotId, state)
+            getDatabase().slotDao().deleteSlotNotInState(profileGuid, slotId, state)
         } catch (t: Throwable) {
             Log.e(TAG, "deleteOtherStateSlot exception $t")
             throw DatabaseException("deleteOtherStateSlot exception", t)
@@ -165,12 +165,12 @@ internal class DatabaseManagerImpl(
 
     override suspend fun printDb(profileGuid: String) {
         try {
-            getDatabase().slotDao().getSlots(profileGuid).forEach { slot ->
+            getDatabase().slotDao().getSlotsByProfile(profileGuid).forEach { slot ->
                 val contentLength = slot.content?.length
                 // Logs at most the first 10 characters plus the full length. Null content prints
                 // as an empty summary with length "null".
                 val contentSummary = slot.content?.take(10) ?: ""
-                Log.d("nf_cloudsave_db", "slotId:${slot.slotId}, state:${SlotState.fromOrdinal(slot.state)}, requestId:${slot.requestId} content:${contentSummary}($contentLength), snapshotId:${slot.snapshotId}, remoteTimestamp: ${slot.remoteTimestamp}")
+                Log.d("nf_cloudsave_db", "slotId:${slot.slotId}, state:${SlotState.fromOrdinal(slot.state)}, requestId:${slot.requestUuid} content:${contentSummary}($contentLength), snapshotId:${slot.lastSnapshotId}, remoteTimestamp: ${slot.remoteTimestamp}")
             }
         } catch (t: Throwable) {
             // Diagnostics only, so errors are logged and swallowed rather than rethrown.
@@ -184,7 +184,7 @@ internal class DatabaseManagerImpl(
             // null.
             val slots = getDatabase().run {
                 if (profileGuid != null) {
-                    slotDao().getSlots(profileGuid)
+                    slotDao().getSlotsByProfile(profileGuid)
                 } else {
                     slotDao().getAllSlots()
                 }
@@ -198,7 +198,7 @@ internal class DatabaseManagerImpl(
     override suspend fun getLocalAndConflictIds(profileGuid: String): List<String> {
         try {
             val list = mutableListOf<String>()
-            getDatabase().slotDao().getSlots(profileGuid).forEach { slot ->
+            getDatabase().slotDao().getSlotsByProfile(profileGuid).forEach { slot ->
                 if (slot.state != SlotState.REMOTE.ordinal) {
                     list.add(slot.slotId)
                 }
@@ -214,7 +214,7 @@ internal class DatabaseManagerImpl(
 
     override suspend fun getProfileGuidsWithPendingUploads(): List<String> {
         try {
-            return getDatabase().slotDao().getProfileGuidsByState(SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)
+            return getDatabase().slotDao().getProfileGuids(SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)
         } catch (t: Throwable) {
             Log.e(TAG, "getProfileGuidsWithPendingUploads exception $t")
             throw DatabaseException("getProfileGuidsWithPendingUploads exception", t)

@@ -13,7 +13,7 @@ import kotlin.reflect.KClass
  * transaction; writes run with read-only cleared and inside a transaction.
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
-public class SlotDaoImpl(
+internal class SlotDaoImpl(
     __db: RoomDatabase,
 ) : SlotDao {
     private val __db: RoomDatabase

@@ -5,13 +5,13 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtil
 import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobLimitExceeded
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalid
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobSizeLimitExceeded
-import com.netflix.nfgsdk.internal.graphql.data.type.InternalFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.SaveSlotSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotConflict
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressSlotLimitExceededError as BlobLimitExceeded
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressValidationError as BlobNameInvalid
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SlotNotFoundError as BlobNameNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.JsonArrayRequest as BlobSizeLimitExceeded
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SnapshotChecksumError as InternalFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SaveSlotSuccess as SaveSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SlotConflictError as SlotConflict
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtil
 
 /**

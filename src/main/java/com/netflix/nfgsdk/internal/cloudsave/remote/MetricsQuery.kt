@@ -5,9 +5,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtil
 import com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameInvalid
-import com.netflix.nfgsdk.internal.graphql.data.type.BlobNameNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.ReadSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressValidationError as BlobNameInvalid
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SlotNotFoundError as BlobNameNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.InputStreamUtil as ReadSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtil
 
 /**

@@ -5,10 +5,10 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.common.MutateSlotResponseFactory
 import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotConflict
-import com.netflix.nfgsdk.internal.graphql.data.type.MutateSlotSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotBlobNameInvalid
-import com.netflix.nfgsdk.internal.graphql.data.type.SlotBlobNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SlotConflictError as MutateSlotConflict
+import com.netflix.nfgsdk.internal.graphql.data.type.findBestSampleSize as MutateSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressValidationError as SlotBlobNameInvalid
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SlotNotFoundError as SlotBlobNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLResponses
 
 class SlotMutator(

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.AllocateSyntheticTestsMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.AppDataWriter
+import com.netflix.nfgsdk.internal.graphql.data.selections.AllocateSyntheticTestsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetTypes as SyntheticAllocationPayload
 
@@ -37,10 +37,10 @@ class AllocateSyntheticTestsMutation(
     ) {
         // The whole SyntheticAllocationPayload is written as the single non-null variable
         // $appData.
-        AllocateSyntheticTestsMutationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
+        AppDataWriter.writeAppData(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = AllocateSyntheticTestsMutationResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = AllocateSyntheticTestsResponseAdapter.SyntheticTestsAllocation.obj()
 
     /**
      * Selections must match the fields in queryText(): testId and cell under
@@ -48,7 +48,7 @@ class AllocateSyntheticTestsMutation(
      */
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", MutationType.type)
-            .selections(AllocateSyntheticTestsMutationSelections.root())
+            .selections(AllocateSyntheticTestsSelections.allocateSyntheticTests)
             .build()
 
     override fun equals(other: Any?): Boolean {

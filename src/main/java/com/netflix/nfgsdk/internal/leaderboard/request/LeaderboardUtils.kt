@@ -6,13 +6,13 @@ import com.netflix.games.api.leaderboards.LeaderboardEntry
 import com.netflix.games.api.leaderboards.StatusCode
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
-import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardFound
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNonRecurring
-import com.netflix.nfgsdk.internal.graphql.data.type.Score
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.VersionNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFoundError as EntryNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnectionType as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as LeaderboardFound
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_NonRecurringError as LeaderboardNonRecurring
+import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as Score
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as UnknownLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.ByteArrayPool as VersionNotFound
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryData
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoData
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardResolution

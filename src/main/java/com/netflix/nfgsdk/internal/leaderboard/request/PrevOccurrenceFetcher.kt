@@ -7,8 +7,8 @@ import com.netflix.games.api.leaderboards.StatusCode
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.PrevOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardFound
-import com.netflix.nfgsdk.internal.graphql.data.type.UnknownLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as LeaderboardFound
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as UnknownLeaderboard
 import com.netflix.nfgsdk.internal.graphql.impl.requestDataForLogs
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardOccurrenceData
 

@@ -6,10 +6,10 @@ import com.netflix.games.sdk.leaderboards.LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntryQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerEntryNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as LeaderboardNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as PlayerEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFoundError as PlayerEntryNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.requestId
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryData
 

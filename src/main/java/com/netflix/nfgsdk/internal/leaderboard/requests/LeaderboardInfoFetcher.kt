@@ -6,8 +6,8 @@ import com.netflix.games.sdk.leaderboard.LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.FetchLeaderboardById
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as LeaderboardNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.requestId
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoModel
 

@@ -6,10 +6,10 @@ import com.netflix.games.sdk.leaderboard.LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.FetchPlayerByKeyQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEntryNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFoundError as LeaderboardEntryNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as LeaderboardNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.requestId
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryModel
 

@@ -9,9 +9,9 @@ import com.netflix.games.player.profiles.ProfileResultFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NgpPublicUsersQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.FoundUser
-import com.netflix.nfgsdk.internal.graphql.data.type.MissingUser
-import com.netflix.nfgsdk.internal.graphql.data.type.UnavailableUser
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicUserType as FoundUser
+import com.netflix.nfgsdk.internal.graphql.data.type.PublicUserNotFoundErrorType as MissingUser
+import com.netflix.nfgsdk.internal.graphql.data.type.NgpPublicUserLookupError as UnavailableUser
 
 internal class PublicUsersRequest(private val userAgent: UserAgent, handles: List<String>) {
     /**

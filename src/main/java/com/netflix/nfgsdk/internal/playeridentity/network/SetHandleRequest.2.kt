@@ -5,9 +5,9 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleThrottled
-import com.netflix.nfgsdk.internal.graphql.data.type.SetHandleUnavailable
+import com.netflix.nfgsdk.internal.graphql.data.type.SuggestedHandle as SetHandleSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SuggestHandleThottledErrorType as SetHandleThrottled
+import com.netflix.nfgsdk.internal.graphql.data.type.HandleSuggestionsPoolExhaustedError as SetHandleUnavailable
 import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
 
 /**

@@ -6,9 +6,9 @@ import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SetPreferredLanguageError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetPreferredLanguageInternalError
-import com.netflix.nfgsdk.internal.graphql.data.type.SetPreferredLanguageSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.SavePreferredLanguageError as SetPreferredLanguageError
+import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderBatchedImageRequest as SetPreferredLanguageInternalError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_SavePreferredLanguageSuccess as SetPreferredLanguageSuccess
 
 internal class SetPreferredLanguageRequest(
     private val userAgent: UserAgent,

@@ -27,7 +27,7 @@ interface QoeController {
                 platform
                     .agents()
                     .getAgent(SdkConfigAgent::class.java)
-                    ?.getMetrics()
+                    ?.getQoeMetrics()
                     ?.also { metrics ->
                         Handler(Looper.getMainLooper()).post {
                             create(context, platform, metrics)
@@ -39,7 +39,7 @@ interface QoeController {
         private fun create(
             context: Context,
             platform: NetflixPlatform,
-            metrics: QoeSamplingConfig,
+            metrics: QoeClConfiguration,
         ) {
             instance = QoeClManager(context, platform, metrics)
         }

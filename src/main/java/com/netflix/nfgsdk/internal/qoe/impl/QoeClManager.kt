@@ -6,7 +6,7 @@ import com.netflix.mediaclient.Metrics
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.ui.UiVisibilityManager
 import com.netflix.nfgsdk.internal.qoe.api.QoeController
-import com.netflix.nfgsdk.internal.qoe.api.QoeSamplingConfig
+import com.netflix.nfgsdk.internal.qoe.api.QoeClConfiguration
 import com.netflix.nfgsdk.internal.qoe.api.collector.DataCollector
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationSession
 import kotlin.random.Random
@@ -14,7 +14,7 @@ import kotlin.random.Random
 class QoeClManager(
     context: Context,
     platform: NetflixPlatform,
-    config: QoeSamplingConfig,
+    config: QoeClConfiguration,
 ) : QoeController {
 
     /**
@@ -35,7 +35,7 @@ class QoeClManager(
         val threshold = Random.nextInt(100) + 1
         // One threshold is shared by every feature, so features are sampled together. With
         // threshold 40, a 50% feature is on and a 30% feature is off.
-        if (threshold.shouldSample(config.navigationSamplingPercentage())) {
+        if (threshold.shouldSample(config.navigationLevelTrackingSamplePercentage())) {
             com.netflix.nfgsdk.internal.qoe.impl.navigation
                 .NavigationTracker(
                     com.netflix.nfgsdk.internal.qoe.impl.navigation.DefaultNavigationReporter(),
@@ -61,20 +61,20 @@ class QoeClManager(
             })
         }
 
-        if (threshold.shouldSample(config.dataCollectorSamplingPercentage())) {
+        if (threshold.shouldSample(config.networkPerfTrackingSamplePercentage())) {
             dataCollector = com.netflix.nfgsdk.internal.qoe.impl.collector.DefaultDataCollector()
         }
 
         // Memory may add several samplers at once. No PerformanceListener is registered when no
         // sampler was chosen.
         buildList {
-            if (threshold.shouldSample(config.fpsSamplingPercentage()))
+            if (threshold.shouldSample(config.fpsPerfTrackingSamplePercentage()))
                 add(com.netflix.nfgsdk.internal.qoe.impl.performance.PerformanceListener.fpsSampler())
-            if (threshold.shouldSample(config.cpuSamplingPercentage()))
+            if (threshold.shouldSample(config.cpuTrackingSamplePercentage()))
                 add(com.netflix.nfgsdk.internal.qoe.impl.performance.PerformanceListener.cpuSampler())
-            if (threshold.shouldSample(config.batterySamplingPercentage()))
+            if (threshold.shouldSample(config.batteryTrackingSamplePercentage()))
                 add(com.netflix.nfgsdk.internal.qoe.impl.performance.PerformanceListener.batterySampler())
-            if (threshold.shouldSample(config.memorySamplingPercentage()))
+            if (threshold.shouldSample(config.memoryTrackingSamplePercentage()))
                 addAll(com.netflix.nfgsdk.internal.qoe.impl.performance.PerformanceListener.memorySamplers())
         }
             .takeIf { it.isNotEmpty() }

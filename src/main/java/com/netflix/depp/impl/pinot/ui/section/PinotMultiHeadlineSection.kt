@@ -31,7 +31,7 @@ import com.netflix.mediaclient.util.tagModifier
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData
-import com.netflix.nfgsdk.internal.graphql.data.type.ScreenOrientation
+import com.netflix.nfgsdk.internal.graphql.data.type.Orientation as ScreenOrientation
 
 // Sample treatment data
 private val treatmentMetrics = listOf(

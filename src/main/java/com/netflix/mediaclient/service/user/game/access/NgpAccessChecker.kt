@@ -17,8 +17,8 @@ import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.util.NetworkErrorUtils
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.NativeLaunchInfo
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpAccessDenied
-import com.netflix.nfgsdk.internal.graphql.data.type.NgpAccessGranted
+import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorType as NgpAccessDenied
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAccess as NgpAccessGranted
 import com.netflix.nfgsdk.internal.graphql.data.type.UrlLaunchInfo
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 import java.util.Date

@@ -43,7 +43,7 @@ interface RequestEntryStore {
         // The entry takes the value after the current one: if nextSequence returns 7, the entry is
         // assigned 8.
         val nextId = nextSequence() + 1
-        entry.sequence = nextId
+        entry.sequentialId = nextId
         // Until this write completes, the new sequence exists only on the in-memory entry object.
         updateEntry(entry)
     }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTests
+import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation as AllocateSyntheticTests
 import java.io.IOException
 
 /**
@@ -29,11 +29,11 @@ object AllocateSyntheticTestsResponseAdapter {
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
             // The adapter is declared over Any, so a value that is not an AllocatedTest fails here
             // with a ClassCastException.
-            writeMetrics(writer, customScalarAdapters, value as AllocateSyntheticTests.AllocatedTest)
+            writeMetrics(writer, customScalarAdapters, value as AllocateSyntheticTests.AllocateSyntheticTest)
         }
 
         @Throws(IOException::class)
-        fun readMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllocateSyntheticTests.AllocatedTest {
+        fun readMetrics(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllocateSyntheticTests.AllocateSyntheticTest {
             var testId: Int? = null
             var cell: Int? = null
             while (true) {
@@ -46,14 +46,14 @@ object AllocateSyntheticTestsResponseAdapter {
             }
             // Both fields are required. The null checks run only after the loop, so a missing
             // testId or cell throws from missingField rather than defaulting.
-            return AllocateSyntheticTests.AllocatedTest(
+            return AllocateSyntheticTests.AllocateSyntheticTest(
                 testId ?: missingField(reader, "testId"),
                 cell ?: missingField(reader, "cell")
             )
         }
 
         @Throws(IOException::class)
-        fun writeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllocateSyntheticTests.AllocatedTest) {
+        fun writeMetrics(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllocateSyntheticTests.AllocateSyntheticTest) {
             writer.name("testId")
             IntAdapter.toJson(writer, customScalarAdapters, value.testId)
             writer.name("cell")
@@ -63,29 +63,29 @@ object AllocateSyntheticTestsResponseAdapter {
         const val VERSION = 8
     }
 
-    object SyntheticTestsAllocation : Adapter<Any> {
+    object SyntheticTestsAllocation : Adapter<AllocateSyntheticTests.Data> {
         private val fieldNames = listOf("allocateSyntheticTests")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllocateSyntheticTests.Data {
             return readAllocation(reader, customScalarAdapters)
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-            writeAllocation(writer, customScalarAdapters, value as AllocateSyntheticTests.Data)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AllocateSyntheticTests.Data) {
+            writeAllocation(writer, customScalarAdapters, value)
         }
 
         @Throws(IOException::class)
         fun readAllocation(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AllocateSyntheticTests.Data {
-            var allocatedTests: List<AllocateSyntheticTests.AllocatedTest>? = null
+            var allocatedTests: List<AllocateSyntheticTests.AllocateSyntheticTest>? = null
             // Unlike AllocatedTest, nothing here is required: if the key never appears, Data is
             // built with null.
             while (true) {
                 when (reader.selectName(fieldNames)) {
                     // This is a nullable list of non-null objects. JSON null gives null, but a
                     // null element inside the list is not accepted.
-                    0 -> allocatedTests = SyntheticTest.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<AllocateSyntheticTests.AllocatedTest>?
+                    0 -> allocatedTests = SyntheticTest.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<AllocateSyntheticTests.AllocateSyntheticTest>?
                     else -> return AllocateSyntheticTests.Data(allocatedTests)
                 }
             }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticTestAllocation
+import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocation as SyntheticTestAllocation
 
 /**
  * Compiled selections for the allocateSyntheticTests field.
@@ -20,11 +20,11 @@ object AllocateSyntheticTestsSelections {
     private val testAllocation = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "testId",
-                type = GraphQLInt.Companion.type().notNull()
+                type = GraphQLInt.type.notNull()
             ).build(), 
             CompiledField.Builder(
                 name = "cell",
-                type = GraphQLInt.Companion.type().notNull()
+                type = GraphQLInt.type.notNull()
             ).build()
         )
 
@@ -35,11 +35,11 @@ object AllocateSyntheticTestsSelections {
     private val root = listOf<CompiledSelection>(
             CompiledField.Builder(
                 name = "allocateSyntheticTests",
-                type = SyntheticTestAllocation.Companion.type().notNull().list()
+                type = SyntheticTestAllocation.type.notNull().list()
             ).arguments(
                 listOf(
                     CompiledArgument.Builder(
-                        Mutation.Companion.allocateSyntheticTestsArgument()
+                        Mutation.payloadArgument
                     ).value(
                         CompiledVariable("appData")
                     ).build()

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrl
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthSupportUrl as GrowthPlayerSupportUrl
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
 import com.netflix.nfgsdk.internal.graphql.data.type.UriType as Url
 

@@ -12,13 +12,19 @@ enum class ProfileIconSize(
   SIZE_320("SIZE_320"),
 
   /**
+   * The size the guest-account, SSO, account-confirm and account-refresh requests name; the
+   * operation documents send it as `size: SQUARE_320`.
+   */
+  SQUARE_320("SQUARE_320"),
+
+  /**
    * Fallback for raw values this build does not know.
    */
   UNKNOWN__("UNKNOWN__"),
   ;
 
   companion object {
-    val type: EnumType = EnumType("ProfileIconSize", listOf("SIZE_320"))
+    val type: EnumType = EnumType("ProfileIconSize", listOf("SIZE_320", "SQUARE_320"))
 
     fun fromRawValue(rawValue: String): ProfileIconSize =
         entries.find { it.rawValue == rawValue } ?: UNKNOWN__

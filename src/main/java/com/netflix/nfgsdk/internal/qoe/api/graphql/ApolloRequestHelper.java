@@ -8,15 +8,15 @@ import com.apollographql.apollo.network.http.HttpInterceptor;
 import org.json.JSONException;
 
 /**
- * Cache helper for Apollo GraphQL calls: stores responses, derives a cache key per request and
- * exposes an HTTP interceptor.
+ * QoE tracker of Apollo GraphQL calls (reached as RequestTracker): gives each request a user
+ * action id, is told of its start, response and end, and exposes an HTTP interceptor.
  */
 public interface ApolloRequestHelper {
-    <D extends Operation.Data> void storeResponse(ApolloCall<D> request, ApolloResponse<D> response, String clientContextName);
+    <D extends Operation.Data> void onResponse(ApolloCall<D> request, ApolloResponse<D> response, String clientContextName);
 
     void clearKey(String diagnosticsPath);
 
-    public void clearKey(String cacheKey, String cacheHeaderKey);
+    public void onRequestStart(String cacheKey, String cacheHeaderKey);
 
     public HttpInterceptor httpInterceptor();
 
@@ -25,9 +25,9 @@ public interface ApolloRequestHelper {
      */
     public void applyConfig(String cacheConfig) throws JSONException;
 
-    public void putValue(String cacheKey, String diagnosticsPath);
+    public void onRequestEnd(String cacheKey, String diagnosticsPath);
 
     public void setToken(String token);
 
-    public<D extends Operation.Data> String cacheKeyFor(ApolloCall<D> request);
+    public<D extends Operation.Data> String createUserActionId(ApolloCall<D> request);
 }

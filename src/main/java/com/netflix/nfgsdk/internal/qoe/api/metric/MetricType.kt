@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.qoe.api.metric
+package com.netflix.nfgsdk.internal.qoe.api.metrics
 
 /**
  * Memory is reported as three separate kinds: system, runtime and process.

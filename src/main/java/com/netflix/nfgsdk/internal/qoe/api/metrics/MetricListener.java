@@ -5,9 +5,9 @@ package com.netflix.nfgsdk.internal.qoe.api.metrics;
  */
 public interface MetricListener {
     /**
-     * Each callback receives the metric affected by a set, diff or put.
+     * Each callback receives the metric type of the tracker that started, stopped or reported.
      */
-    void onSet(Metric metric);
-    void onDiff(Metric metric);
-    void onPut(Metric metric);
+    void onStart(MetricType metric);
+    void onStop(MetricType metric);
+    void onReport(MetricType metric);
 }

@@ -23,7 +23,7 @@ public final class NavigationLogger implements NavigationSessions {
 
         // Debug text is built only when debug logging is on. A null command is logged as
         // command=null.
-        if (com.netflix.mediaclient.util.DebugLogging.isEnabled()) {
+        if (Log.isDebugEnabled()) {
             com.netflix.mediaclient.LogTagProvider logger = (com.netflix.mediaclient.LogTagProvider) NavigationLogging.TAG_PROVIDER;
             String commandStr = command != null ? command.name() : null;
             String logStr = "startNavigateAction button=" + appView + " command=" + commandStr;
@@ -60,7 +60,7 @@ public final class NavigationLogger implements NavigationSessions {
 
         sessionId = startedSessionId != null ? startedSessionId.longValue() : -1L;
 
-        if (com.netflix.mediaclient.util.DebugLogging.isEnabled()) {
+        if (Log.isDebugEnabled()) {
             com.netflix.mediaclient.LogTagProvider logger = (com.netflix.mediaclient.LogTagProvider) NavigationLogging.TAG_PROVIDER;
             String logStr = new StringBuilder().append("startNavigationLevelSession ")
                     .append("appView: ").append(appView)
@@ -78,7 +78,7 @@ public final class NavigationLogger implements NavigationSessions {
             return;
         }
 
-        if (com.netflix.mediaclient.util.DebugLogging.isEnabled()) {
+        if (Log.isDebugEnabled()) {
             com.netflix.mediaclient.LogTagProvider logger = (com.netflix.mediaclient.LogTagProvider) NavigationLogging.TAG_PROVIDER;
             String logStr = new StringBuilder().append("stopNavigationLevelSession ")
                     .append("sessionId: ").append(sessionId).append(" :").toString();
@@ -95,7 +95,7 @@ public final class NavigationLogger implements NavigationSessions {
             return;
         }
 
-        if (com.netflix.mediaclient.util.DebugLogging.isEnabled()) {
+        if (Log.isDebugEnabled()) {
             com.netflix.mediaclient.LogTagProvider logger = (com.netflix.mediaclient.LogTagProvider) NavigationLogging.TAG_PROVIDER;
             String logStr = new StringBuilder().append("cancelNavigationLevelSession ")
                     .append("sessionId: ").append(sessionId).append(" :").toString();
@@ -111,7 +111,7 @@ public final class NavigationLogger implements NavigationSessions {
             return;
         }
 
-        if (com.netflix.mediaclient.util.DebugLogging.isEnabled()) {
+        if (Log.isDebugEnabled()) {
             // The Navigate session is looked up only for the debug message. The action below is
             // ended whether or not one exists.
             Navigate nav = (Navigate) Logger.INSTANCE.getExclusiveSession("Navigate");

@@ -1,13 +1,13 @@
 package com.netflix.nfgsdk.internal.qoe.e.b.c.d
 
 import com.netflix.cl.model.SummaryStatistics
-import com.netflix.nfgsdk.internal.qoe.api.c.Metric
-import com.netflix.nfgsdk.internal.qoe.api.c.MetricListener
+import com.netflix.nfgsdk.internal.qoe.api.metrics.MetricListener
+import com.netflix.nfgsdk.internal.qoe.api.metrics.MetricType
 import org.json.JSONException
 import org.json.JSONObject
 
 internal abstract class AbstractMetricTracker(
-  val metric: Metric,
+  val metric: MetricType,
   private var listener: MetricListener?
 ) {
 

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.qoe.impl.perf.metrics.reporters.periodic
 
-import com.netflix.mediaclient.util.ThreadChecks
+import com.netflix.mediaclient.util.BuildConfig
 
 object ThreadGuard {
 
@@ -14,7 +14,7 @@ object ThreadGuard {
     @Throws(IllegalStateException::class)
     operator fun invoke(expectedName: String): Boolean {
         // Only the thread name is compared; with checks disabled, any thread passes.
-        if (ThreadChecks.isEnabled() && expectedName != Thread.currentThread().name) {
+        if (BuildConfig.isDebugEnabled() && expectedName != Thread.currentThread().name) {
             throw IllegalStateException("Current thread named ${Thread.currentThread().name}, should have been $expectedName")
         }
 
