@@ -28,7 +28,7 @@ internal class LeaderboardsClientImpl(
         override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Loggable, LeaderboardsApi, CoroutineScope {
 
-    companion object
+    companion object {}
 
     override fun getTopLeaderboardEntries(
             leaderboardId: String,

@@ -1,6 +1,7 @@
 package com.netflix.games.messaging.deeplinks.remote
 
-import com.netflix.games.ResultWithRequestId
+import com.netflix.games.ResultHolder as ResultWithRequestId
+import com.netflix.games.messaging.deeplinks.data.DeepLinkDataSource
 import com.netflix.games.messaging.deeplinks.DeepLinkContext
 import java.net.URL
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
-import com.netflix.games.ResultWithRequestId
+import com.netflix.games.ResultHolder as ResultWithRequestId
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.GenerateLinkMutation
@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ClearCacheRequest as Genera
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLinks_GenerateLinkSuccess as GenerateLinkSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.LinkErrorType as GenericError
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLinks_PayloadSizeLimitExceededError as PayloadSizeLimitExceeded
-import com.netflix.nfgsdk.internal.graphql.impl.getRequestId
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils.traceId as getRequestId
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -36,9 +36,9 @@ internal class GenerateLink(
             val query = GenerateLinkMutation(GenerateLinkInput(Optional.presentIfNotNull(payload)))
             // The response is kept before dataAssertNoErrors so a thrown GraphQL error still
             // carries the request id. It stays null if the mutation itself throws.
-            client.mutate(query, linkId = linkId, authToken = authToken)
+            client.mutate(query, tag = linkId, label = authToken)
                 .also { response = it }
-                .let { ResultWithRequestId(parseResult(it.dataAssertNoErrors().generateLink), getRequestId(it)) }
+                .let { ResultWithRequestId(parseResult(it.dataAssertNoErrors.ngpLinks_generateLink), getRequestId(it)) }
         } catch (e: ApolloException) {
             // -7 marks a network failure, -1 any other error
             val code = if (e is ApolloNetworkException) -7 else -1
@@ -47,7 +47,7 @@ internal class GenerateLink(
         }
     }
 
-    private fun parseResult(data: GenerateLinkMutation.GenerateLinkResult?): NetflixResult<URL> {
+    private fun parseResult(data: GenerateLinkMutation.GenerateLink?): NetflixResult<URL> {
         return when {
             data == null -> {
                 Log.e("nf_deeplinks_generateLink", "Empty response from server on NgpLinks_generateLink")
@@ -56,7 +56,7 @@ internal class GenerateLink(
             data.__typename == GenerateLinkSuccess.type.name -> {
                 // A success without a URL and one whose URL cannot be parsed both become -1
                 // errors, told apart only by their message.
-                data.onGenerateLinkSuccess?.link?.url?.let { url ->
+                data.onNGPLinks_GenerateLinkSuccess?.link?.url?.let { url ->
                     try {
                         NetflixResult.withData(URL(url))
                     } catch (e: MalformedURLException) {
@@ -72,12 +72,12 @@ internal class GenerateLink(
             // Only a payload-size failure gets its own code, -9002; generic and unknown types use
             // -1.
             data.__typename == PayloadSizeLimitExceeded.type.name -> {
-                (data.onPayloadSizeLimitExceeded?.message ?: "Payload size limit exceeded")
+                (data.onNGPLinks_PayloadSizeLimitExceededError?.developerMessage ?: "Payload size limit exceeded")
                     .also { Log.e("nf_deeplinks_generateLink", it) }
                     .let { NetflixResult.withError(-9002, it) }
             }
             data.__typename == GenericError.type.name -> {
-                (data.onGenericError?.message ?: "Unknown error generating shareable link")
+                (data.onNGPLinks_LinkError?.developerMessage ?: "Unknown error generating shareable link")
                     .also { Log.e("nf_deeplinks_generateLink", it) }
                     .let { NetflixResult.withError(-1, it) }
             }

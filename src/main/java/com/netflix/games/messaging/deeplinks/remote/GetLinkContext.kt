@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
-import com.netflix.games.ResultWithRequestId
+import com.netflix.games.ResultHolder as ResultWithRequestId
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.messaging.deeplinks.DeepLinkContext
 import com.netflix.games.player.profiles.Profile
@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LinkContextQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LinkErrorType as GenericError
 import com.netflix.nfgsdk.internal.graphql.data.type.GetLinkContextSuccessType as GetLinkContextSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.LinkNotFoundErrorType as LinkContextFailure
-import com.netflix.nfgsdk.internal.graphql.impl.getRequestId
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils.traceId as getRequestId
 import java.util.Base64
 
 /**
@@ -35,7 +35,7 @@ internal class GetLinkContext(
             // throws, the id stays null.
             client.query(query, linkId, authToken)
                 .also { response = it }
-                .let { ResultWithRequestId(parseResult(it.dataAssertNoErrors().getLinkContext), getRequestId(it)) }
+                .let { ResultWithRequestId(parseResult(it.dataAssertNoErrors.ngpLinks_getLinkContext), getRequestId(it)) }
         } catch (e: ApolloException) {
             // -7 marks a network failure, -1 any other error
             val code = if (e is ApolloNetworkException) -7 else -1
@@ -55,26 +55,26 @@ internal class GetLinkContext(
                 NetflixResult.withError(-1, "Empty response from server")
             }
             data.__typename == GetLinkContextSuccess.type.name -> {
-                val linkContext = data.onGetLinkContextSuccess!!.linkContext
+                val linkContext = data.onLinkContextSuccess!!.link
                 // A null context or profile gives a null field, not an error. Only a context that
                 // fails Base64 decoding fails the result.
                 try {
                     NetflixResult.withData(DeepLinkContext(
-                        linkContext.context?.let { Base64.getDecoder().decode(it) },
-                        linkContext.profile?.profileFragment?.let { Profile(it.id, it.identity?.handle?.value) }))
+                        linkContext.payload?.let { Base64.getDecoder().decode(it) },
+                        linkContext.player?.playerFragment?.let { Profile(it.id, it.publicIdentity?.handle?.fullHandle) }))
                 } catch (e: IllegalArgumentException) {
-                    "Retrieved deep link context is invalid Base64: ${linkContext.context}"
+                    "Retrieved deep link context is invalid Base64: ${linkContext.payload}"
                         .also { Log.e("nf_deeplinks_getLinkContext", it) }
                         .let { NetflixResult.withError(-1, it) }
                 }
             }
             data.__typename == LinkContextFailure.type.name -> {
-                (data.onLinkContextFailure?.message ?: "Unknown error retrieving link context")
+                (data.onLinkNotFoundError?.developerMessage ?: "Unknown error retrieving link context")
                     .also { Log.e("nf_deeplinks_getLinkContext", it) }
                     .let { NetflixResult.withError(-9001, it) }
             }
             data.__typename == GenericError.type.name -> {
-                (data.onGenericError?.message ?: "Unknown error retrieving link context")
+                (data.onLinkError?.developerMessage ?: "Unknown error retrieving link context")
                     .also { Log.e("nf_deeplinks_getLinkContext", it) }
                     .let { NetflixResult.withError(-1, it) }
             }

@@ -12,5 +12,5 @@ import androidx.room.RoomDatabase
   exportSchema = false
 )
 abstract class StatsDatabase : RoomDatabase() {
-  abstract fun getStatsDao(): StatsDao
+  abstract fun statsTableDao(): StatsTableDao
 }

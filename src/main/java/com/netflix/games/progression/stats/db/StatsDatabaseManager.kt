@@ -2,11 +2,10 @@ package com.netflix.games.progression.stats.db
 
 import android.content.Context
 import androidx.room.Room
-import com.netflix.games.progression.stats.StatsClock
-import com.netflix.games.progression.stats.reporting.StatsReporter
+import com.netflix.games.internal.Clock
+import com.netflix.games.progression.stats.logging.StatsEventLogger
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.storage.encryption.DatabaseEncryption
-import com.netflix.nfgsdk.internal.storage.encryption.StoredKeyDatabaseEncryption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -18,13 +17,13 @@ import kotlinx.coroutines.sync.withLock
  */
 internal class StatsDatabaseManager(
     private val context: Context,
-    private val metrics: StatsReporter? = null,
+    private val metrics: StatsEventLogger? = null,
     val databaseFactory: (DatabaseEncryption, String) -> StatsDatabase = { encryption, name ->
         buildDatabase(context, encryption, name)
     }
 ) {
     private val encryptionKeyName = "stats_encryption_key"
-    private val encryptionKey: StoredKeyDatabaseEncryption = StoredKeyDatabaseEncryption(
+    private val encryptionKey: DatabaseEncryption = DatabaseEncryption(
         context,
         encryptionKeyName
     )
@@ -140,7 +139,7 @@ internal class StatsDatabaseManager(
         // Zero means the first sync time was never set. Only the stored row gets the new time; the
         // passed [stat] keeps zero.
         val firstSyncTimestamp = if (stat.firstSyncTimestamp == 0L) {
-            StatsClock.currentTimeMillis()
+            Clock.currentTimeMillis()
         } else stat.firstSyncTimestamp
 
         runBlocking(Dispatchers.IO) {
@@ -169,7 +168,7 @@ internal class StatsDatabaseManager(
         }.statsTableDao().findAll()
 
         // With no reporter, the queries above still run and their result is dropped.
-        metrics?.report(statsToSend)
+        metrics?.logStats(statsToSend)
     }
 
     companion object {

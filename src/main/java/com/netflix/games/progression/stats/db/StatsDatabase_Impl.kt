@@ -14,9 +14,9 @@ import kotlin.reflect.KClass
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "DEPRECATION", "DESTRUCTURING_VARIABLE_SHADOW", "DUPLICATED_CODE", "EXPOSED_TYPE_PARAMETER_BOUND_DEPRECATION_ERROR", "EXPOSED_TYPE_PARAMETER_BOUND_DEPRECATION_WARNING", "EXPOSED_TYPE_PARAMETER_DEPRECATION_ERROR", "EXPOSED_TYPE_PARAMETER_DEPRECATION_WARNING", "EXTENSION_SHADOWED_BY_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "NOTHING_TO_INLINE", "NO_ACTUAL_FOR_EXPECT", "RUNTIME_ANNOTATION_NOT_SUPPORTED", "UNUSED_ANONYMOUS_PARAMETER", "UNUSED_DESTRUCTURED_PARAMETER_ENTRY", "UNUSED_VARIABLE", "WRONG_ANNOTATION_TARGET", "WRONG_MODIFIER_CONTAINING_DECLARATION", "WRONG_MODIFIER_TARGET", "WRONG_MULTIPLE_MODIFIERS_FORMAT"])
 class StatsDatabase_Impl : StatsDatabase() {
   /**
-   * Created on first getStatsDao call and reused afterwards.
+   * Created on first statsTableDao call and reused afterwards.
    */
-  private val statsDaoLazy: Lazy<StatsDao> = lazy { StatsDao_Impl(this) }
+  private val statsDaoLazy: Lazy<StatsTableDao> = lazy { StatDao(this) }
 
   override fun createOpenDelegate(): RoomOpenDelegateMarker = OpenDelegate()
 
@@ -33,14 +33,14 @@ class StatsDatabase_Impl : StatsDatabase() {
   }
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> = buildMap {
-    put(StatsDao::class, StatsDao_Impl.getRequiredConverters())
+    put(StatsTableDao::class, StatDao.getRequiredConverters())
   }
 
   public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
 
   public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = mutableListOf()
 
-  override fun getStatsDao(): StatsDao = statsDaoLazy.value
+  override fun statsTableDao(): StatsTableDao = statsDaoLazy.value
 
   @Suppress(names = ["FUNCTION_NAME_INCORRECT_CASE"])
   private inner class OpenDelegate : RoomOpenDelegate(1, "4bf17d3603585a1a7129a49bcbb56a1e", "eb2133cf159a416a443ca92b44f76828") {

@@ -14,6 +14,8 @@ object AcknowledgeFriendMutation_VariablesAdapter {
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("input")
+    // input is written as a JSON array, with each element serialised by
+    // SetRequestAdapter. An empty list gives [].
     SetRequestAdapter.obj().list().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -17,6 +17,8 @@ object AcknowledgeInvitationVariablesSerializer {
     `value`: AcknowledgeInvitationMutation,
     customScalarAdapters: CustomScalarAdapters,
   ) {
+    // Each list element is written as a JSON object under "input". Writing needs no buffering, and
+    // an empty list is written as [].
     writer.name("input")
     SetRequestAdapter.obj().list().toJson(writer, customScalarAdapters, value.input)
   }

@@ -21,6 +21,8 @@ object DeviceBatteryVariables {
         customScalarAdapters: CustomScalarAdapters
     ) {
         writer.name("input")
+        // obj() writes the value as a nested JSON object under "input"; it is unbuffered because
+        // writing never rewinds.
         ImageLoaderInputAdapter.obj().toJson(
             writer,
             customScalarAdapters,

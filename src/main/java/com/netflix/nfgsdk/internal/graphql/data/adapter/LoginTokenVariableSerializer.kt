@@ -12,6 +12,8 @@ public object LoginTokenVariableSerializer {
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("tokenScope")
+    // There is no obj() wrapper, so ParentalGateResultAdapter.toJson alone determines the JSON form
+    // of the value written under "tokenScope".
     ParentalGateResultAdapter.toJson(writer, customScalarAdapters, value.tokenScope)
   }
 }

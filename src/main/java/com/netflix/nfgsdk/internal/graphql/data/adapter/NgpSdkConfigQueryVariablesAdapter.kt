@@ -15,6 +15,8 @@ object NgpSdkConfigQueryVariablesAdapter {
   @JvmStatic
   fun serializeVariables(writer: JsonWriter, query: NgpSdkConfigQuery, customScalarAdapters: CustomScalarAdapters) {
     writer.name("params")
+    // Because of nullable(), a null params is written as "params": null; otherwise it goes out as
+    // a nested object.
     ParamsInputAdapter.obj().nullable().toJson(writer, customScalarAdapters, query.params)
   }
 }

@@ -5,7 +5,11 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery
 
+/**
+ * Writes the operation variables taken from a LeaderboardCurrentPlayerEntryQuery.
+ */
 object ReleaseLeaderboardRefreshContextVariablesAdapter {
+  @JvmStatic
   fun writeLeaderboardName(
     writer: JsonWriter,
     leaderboard: LeaderboardCurrentPlayerEntryQuery,

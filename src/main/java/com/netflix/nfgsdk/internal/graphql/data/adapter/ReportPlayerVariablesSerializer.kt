@@ -16,6 +16,8 @@ object ReportPlayerVariablesSerializer {
     `value`: ReportPlayerMutation,
     customScalarAdapters: CustomScalarAdapters,
   ) {
+    // name() only writes a key, so this must be called inside an already open JSON object;
+    // "input" is the only variable written.
     writer.name("input")
     PlayerStatusAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }

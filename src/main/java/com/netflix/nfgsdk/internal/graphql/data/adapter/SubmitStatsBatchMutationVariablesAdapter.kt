@@ -15,6 +15,8 @@ public object SubmitStatsBatchMutationVariablesAdapter {
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("statsArray")
+    // Each element is written as a nested object; with no nullable() wrapper, the list itself must
+    // be non-null.
     StatsInputAdapter.obj().list().toJson(writer, customScalarAdapters, value.statsArray)
   }
 }

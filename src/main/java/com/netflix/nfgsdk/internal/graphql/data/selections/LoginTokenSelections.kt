@@ -9,6 +9,10 @@ import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.`data`.type.MutationType
 
 public object LoginTokenSelections {
+  /**
+   * The result is a scalar string, so it takes no sub-selections. It is declared non-null, and its
+   * scope comes from the variable "tokenScope".
+   */
   private val __root: List<CompiledSelection> = listOf(
         CompiledField.Builder(
           name = "createAutoLoginToken",
