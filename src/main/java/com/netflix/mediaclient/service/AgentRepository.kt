@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service
 import android.os.HandlerThread
 import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
-import com.netflix.nfgsdk.lifecycle.ActivityTracker
+import com.netflix.nfgsdk.visibility.SdkUiVisibility
 
 /**
  * Holds the agents of one platform plus the shared store, lifecycle state, activity tracker and
@@ -40,7 +40,7 @@ interface AgentRepository {
      */
     fun getAppLifecycleState(): AppStateTracker
 
-    fun getActivityTracker(): ActivityTracker
+    fun getActivityTracker(): SdkUiVisibility
     /**
      * In AgentRepositoryImpl this thread is started during construction, before any caller can
      * obtain it.

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.mediaclient.android.app.AppVisibilityTracker
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
-import com.netflix.nfgsdk.lifecycle.ActivityTracker
+import com.netflix.nfgsdk.visibility.SdkUiVisibility
 
 internal class AgentRepositoryImpl(clientContext: PlatformClientContext, agentList: List<Agent>) :
     AgentRepository {
@@ -16,7 +16,7 @@ internal class AgentRepositoryImpl(clientContext: PlatformClientContext, agentLi
      * Keyed by agentName. With duplicate names, the last agent in agentList wins.
      */
     private val agents: MutableMap<String, Agent> =
-        agentList.associateBy { it.agentName }.toMutableMap()
+        agentList.associateBy { it.getAgentName() }.toMutableMap()
     private val lifecycleCallbacks: AppVisibilityTracker = AppVisibilityTracker()
     /**
      * Receives this before init runs. Properties declared below, such as handlerThread, are still
@@ -55,7 +55,7 @@ internal class AgentRepositoryImpl(clientContext: PlatformClientContext, agentLi
         agents.clear()
     }
 
-    override fun getActivityTracker(): ActivityTracker {
+    override fun getActivityTracker(): SdkUiVisibility {
         return lifecycleCallbacks
     }
 
@@ -83,7 +83,7 @@ internal class AgentRepositoryImpl(clientContext: PlatformClientContext, agentLi
         checkNotNull(agent) { "Agent is not supported: " + clazz.simpleName }
         Log.d(
             "nf_AgentRepositoryImpl",
-            "Adding listener " + listener + " to agent " + agent.agentName
+            "Adding listener " + listener + " to agent " + agent.getAgentName()
         )
         // The agent is a T, so the widened listener only ever receives a T.
         @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,10 @@ import com.netflix.mediaclient.android.app.Status
 
 interface NetflixPlatform {
 
-    fun status(): PlatformStatus
+    /**
+     * How the start ended; null while it runs.
+     */
+    fun status(): Status?
     fun getMetrics(): String
     fun refresh()
     fun describe(): String
@@ -15,5 +18,5 @@ interface NetflixPlatform {
     fun isEnabled(): Boolean
     fun release()
 
-    fun setListener(listener: MetricsListener)
+    fun setListener(listener: InitializationListener)
 }

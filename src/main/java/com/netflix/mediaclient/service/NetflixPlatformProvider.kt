@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.GameSdkPlatform
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.cl.DefaultClLogger
+import com.netflix.games.cl.ClLoggerImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.session.GameSessionAgent
 import kotlin.coroutines.resume
@@ -23,7 +23,7 @@ object NetflixPlatformProvider {
     @Synchronized
     fun getOrCreateNetflixPlatform(
         clientContext: PlatformClientContext,
-        clLogger: ClLogger = DefaultClLogger(),
+        clLogger: ClLogger = ClLoggerImpl(),
     ): NetflixPlatform {
         // @Synchronized makes check-and-create atomic, so concurrent callers get the same
         // instance. Once it exists, later clientContext and clLogger arguments are ignored.

@@ -10,7 +10,7 @@ import com.netflix.games.social.network.SocialPlayerServerEntry as Player
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.db.encryption.SqlCipherConfig
+import com.netflix.nfgsdk.internal.storage.encryption.DatabaseEncryption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -51,7 +51,7 @@ internal class SocialDatabaseManager(
     suspend fun getDatabase(): SocialDatabase {
         mutex.withLock {
             // Clear the database if its key is missing, then create it if it hasn't been created yet.
-            if (socialDatabase == null && !databaseSecurity.hasStoredKey()) {
+            if (socialDatabase == null && !databaseSecurity.hasKey()) {
                 Log.d(TAG, "Database key not found. Clear social player database.")
                 // The key check runs only before the first open; once socialDatabase is set, a
                 // missing key is not checked again.
@@ -275,7 +275,7 @@ internal class SocialDatabaseManager(
     private val _databaseName = "social_db"
     private val _dbEncryptionKeyName = "social_db_encryption_key"
     // Built with the instance, so the encryption setup exists before the first database open.
-    private val databaseSecurity = SqlCipherConfig(context, _dbEncryptionKeyName)
+    private val databaseSecurity = DatabaseEncryption(context, _dbEncryptionKeyName)
 
     private fun createDatabase(context: Context): SocialDatabase = Room.databaseBuilder(
         context,
@@ -284,7 +284,7 @@ internal class SocialDatabaseManager(
     ).run {
         // Encryption is applied to the builder before build(). Destructive migration means a
         // schema version change drops the stored social data instead of failing to open.
-        with(databaseSecurity) { configure() }
+        databaseSecurity.applyEncryption(this)
             .fallbackToDestructiveMigration()
             .build()
     }

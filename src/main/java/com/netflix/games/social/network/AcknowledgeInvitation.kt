@@ -35,10 +35,10 @@ class AcknowledgeInvitation(
     var response: ApolloResponse<*>? = null
     try {
       response = metrics.mutate(mutation)
-      val data = response.dataAssertNoErrors as AcknowledgeInvitationMutation.Data
-      val result = data.acknowledgeInvitations()
+      val data = response.dataAssertNoErrors
+      val result = data.ngpSocial_acknowledgeInvitation
 
-      return when (result.typename()) {
+      return when (result.__typename) {
         // Success returns the entries passed in, not data from the server.
         AcknowledgeInvitationSuccessType.type.name -> NetflixResult.withData(entries)
         AcknowledgeInvitationErrorType.type.name,
@@ -46,14 +46,14 @@ class AcknowledgeInvitation(
         -> {
           // The error type's message is tried first, then the failure type's, then a fixed
           // fallback text.
-          val error = result.onAcknowledgeInvitationError()
-          val message = error?.message() ?: result.onAcknowledgeInvitationFailure()?.message()
+          val error = result.onNGPSocial_AcknowledgeNotificationError
+          val message = error?.developerMessage ?: result.onNGPSocial_ErrorOutcome?.developerMessage
           NetflixResult.withError(-1, message ?: "Failed to acknowledge invitation")
         }
         else ->
           NetflixResult.withError(
             -1,
-            "Unknown type: ${result.typename()} returned",
+            "Unknown type: ${result.__typename} returned",
           )
       }
     } catch (e: ApolloException) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.PresenceStatus
-import com.netflix.games.social.SocialTimeUtils
+import com.netflix.games.social.SocialUtil
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyBlocksQuery
@@ -18,32 +18,32 @@ internal class BlockedUsersFetcher(
 ) {
     private val query = NgpPlayerPrivacyBlocksQuery()
 
-    suspend fun fetch(): NetflixResult<List<SocialPlayerInfo>> {
+    suspend fun fetch(): NetflixResult<List<SocialPlayerServerEntry>> {
         // Declared outside the try so the catch block can still read server errors after
         // dataAssertNoErrors throws.
         var response: ApolloResponse<NgpPlayerPrivacyBlocksQuery.Data>? = null
         return try {
-            response = client.query(query, paginator = cursor)
+            response = client.query(query, tag = cursor)
             val data = response.dataAssertNoErrors
             // A missing viewer, friends list or edges returns -1, while an empty edge list gives
             // an empty success.
-            val storage = data.viewer?.friends?.edges
+            val storage = data.ngpCurrentPlayer?.onNGPCurrentPlayer?.blocks
                 ?: return NetflixResult.withError(-1, "Empty response from server")
-            val playerList = mutableListOf<SocialPlayerInfo>()
+            val playerList = mutableListOf<SocialPlayerServerEntry>()
 
             for (edge in storage) {
-                            val gamesPlayerId = edge.node.fragments.id
-                            val displayName = edge.node.fragments.profile?.displayName?.text
+                            val gamesPlayerId = edge.player.playerFields.id
+                            val displayName = edge.player.playerFields.publicIdentity?.handle?.fullHandle
                             // A missing avatar URL becomes the string "null", not a null value.
-                            val avatarUrl = edge.node.fragments.avatar?.image?.url.toString()
+                            val avatarUrl = edge.player.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url.toString()
                             val status = PresenceStatus.OFFLINE
                             // The block time is parsed from the edge cursor, and presence is
                             // always OFFLINE for blocked users.
-                            val timestamp = SocialTimeUtils.parseTimestamp(edge.cursor.toString())
+                            val timestamp = SocialUtil.convertRfc3339ToUnixTime(edge.createdAt.toString())
                             val relationship = SocialRelationship.BLOCKED
                             val player =
-                                            SocialPlayerInfo(userId, gamesPlayerId, relationship, displayName, avatarUrl, status,
-                                                             null, null, null, null, timestamp = timestamp
+                                            SocialPlayerServerEntry(userId, gamesPlayerId, relationship, displayName, avatarUrl, status,
+                                                             null, null, null, null, playerBlockedTimestamp = timestamp
                                             )
 
                             playerList.add(player)

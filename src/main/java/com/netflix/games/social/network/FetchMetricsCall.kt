@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.SocialDataParser
+import com.netflix.games.social.SocialUtil
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery
@@ -16,43 +16,42 @@ class FetchMetricsCall(
     private val metricName: String,
 ) {
     private val query = NgpFriendshipFriendsQuery()
-    suspend fun execute(): NetflixResult<List<SocialFriend>> {
+    suspend fun execute(): NetflixResult<List<SocialPlayerServerEntry>> {
         // Declared outside the try so the catch can read GraphQL errors from a response that
         // arrived but failed dataAssertNoErrors.
         var response: ApolloResponse<NgpFriendshipFriendsQuery.Data>? = null
         try {
-            response = client.executeQuery(query, ownerId, metricName)
-            val edges = response.dataAssertNoErrors.social?.friends?.edges
+            response = client.query(query, ownerId, metricName)
+            val edges = response.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendships
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
-            val friends = mutableListOf<SocialFriend>()
+            val friends = mutableListOf<SocialPlayerServerEntry>()
             // Friends keep the server's edge order; an empty edge list yields a successful empty
             // list.
             for (edge in edges) {
-                val node = edge.node
-                val presenceStatus = SocialDataParser.parsePresenceStatus(node.presenceFragment.presence?.status)
+                val node = edge.player
+                val presenceStatus = with(SocialUtil) { node.presenceFields.presence?.status.toPresenceStatus() }
                 // toString() on a null timestamp hands the parser the text "null".
-                val presenceTime = SocialDataParser.parsePresenceTime(
-                    presenceStatus,
-                    node.presenceFragment.presence?.timestamp.toString()
-                )
-                val timestamp = SocialDataParser.parseTimestamp(edge.timestamp.toString())
+                val presenceTime = with(SocialUtil) {
+                    presenceStatus.lastSeenMillis(node.presenceFields.presence?.activeAt.toString())
+                }
+                val timestamp = SocialUtil.convertRfc3339ToUnixTime(edge.createdAt.toString())
                 // Every friend is stored under userId as CONNECTED with no connections; a missing
                 // avatar URL becomes the text "null".
                 friends.add(
-                    SocialFriend(
+                    SocialPlayerServerEntry(
                         userId,
-                        node.profileFragment.id,
+                        node.playerFields.id,
                         SocialRelationship.CONNECTED,
-                        node.profileFragment.nameInfo?.details?.text,
-                        node.profileFragment.avatar?.image?.url.toString(),
+                        node.playerFields.publicIdentity?.handle?.fullHandle,
+                        node.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url.toString(),
                         presenceStatus,
                         presenceTime,
-                        node.presenceFragment.presence?.activity?.detail?.label,
-                        node.presenceFragment.presence?.activity?.detail?.value,
+                        node.presenceFields.presence?.app?.game?.title,
+                        node.presenceFields.presence?.app?.game?.gameId,
                         timestamp,
-                        connections = emptyList(),
-                        metadata = edge.metadata,
+                        socialEvidences = emptyList(),
+                        readAt = edge.readAt,
                     )
                 )
             }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendsMutation
+import com.netflix.nfgsdk.internal.graphql.data.AcknowledgeFriendMutation as AcknowledgeFriendsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AcknowledgeNotificationInput as AcknowledgeFriendInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialAcknowledgeNotificationError as AcknowledgeFriendsError
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_ErrorOutcome as AcknowledgeFriendsFailure
@@ -48,21 +48,21 @@ internal class FriendAcknowledger(
    */
   suspend fun acknowledge(): NetflixResult<List<SocialPlayerEntry>> {
     val response = try {
-      client.execute(mutation)
+      client.mutate(mutation)
     } catch (e: ApolloException) {
       return failure(e)
     }
     try {
       // dataAssertNoErrors throws ApolloException when the response has GraphQL errors or no data;
       // the catch below passes the response along.
-      val addFriends = response.dataAssertNoErrors.acknowledgeFriends
+      val addFriends = response.dataAssertNoErrors.ngpSocial_acknowledgeFriend
       return addFriends.__typename.let {
         when (it) {
           // Success returns the input entries unchanged; nothing from the server payload is used.
           AcknowledgeFriendsSuccess.type.name -> NetflixResult.withData(entries)
           AcknowledgeFriendsError.type.name,
           AcknowledgeFriendsFailure.type.name ->
-            NetflixResult.withError(-1, addFriends.onAcknowledgeFriendsError?.message ?: addFriends.onAcknowledgeFriendsFailure?.message ?: "Failed to acknowledge friend")
+            NetflixResult.withError(-1, addFriends.onNGPSocial_AcknowledgeNotificationError?.developerMessage ?: addFriends.onNGPSocial_ErrorOutcome?.developerMessage ?: "Failed to acknowledge friend")
           else -> NetflixResult.withError(-1, "Unknown type: ${addFriends.__typename} returned")
         }
       }

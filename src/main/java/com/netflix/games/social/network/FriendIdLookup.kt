@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.FriendIdMutation
+import com.netflix.nfgsdk.internal.graphql.data.RejectInvitationMutation as FriendIdMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ResponseDelivery as FriendIdErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.VolleyLogMarkerLogMarker as FriendIdInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRejectInvitationSuccessType as FriendIdSuccessType
@@ -14,13 +14,13 @@ class FriendIdLookup(private val metrics: GraphQLClient, private val ucid: Strin
   suspend fun fetch(): NetflixResult<SocialOperationResult> {
     try {
       val query = FriendIdMutation(FriendIdInput(ucid))
-      val data = metrics.mutate(query).dataAssertNoErrors as FriendIdMutation.Data
+      val data = metrics.mutate(query).dataAssertNoErrors
       // A null payload gives a plain -1 error rather than a SocialOperationResults error.
-      val response = data.friendId() ?: return NetflixResult.withError(-1, "Empty response from server")
-      return when (response.typename()) {
+      val response = data.ngpFriendship_rejectInvitation ?: return NetflixResult.withError(-1, "Empty response from server")
+      return when (response.typename) {
         FriendIdSuccessType.type.name -> {
           val friendsId =
-            response.onFriendIdSuccess()?.friendsId() ?: return SocialOperationResults.error(
+            response.onSuccess?.senderId ?: return SocialOperationResults.error(
               -1,
               "Null friends id response from server",
             )
@@ -29,10 +29,10 @@ class FriendIdLookup(private val metrics: GraphQLClient, private val ucid: Strin
         // Branches match on the GraphQL __typename string, so an unlisted type falls through to
         // the -6107 default.
         FriendIdErrorType.type.name ->
-          SocialOperationResults.error(-6101, response.onFriendIdError()?.message())
+          SocialOperationResults.error(-6101, response.onNotFound?.description)
         // Shares -6107 with unknown types, so callers cannot tell the two apart by code.
         RejectInvitationErrorType.type.name ->
-          SocialOperationResults.error(-6107, response.onRejectInvitationError()?.message())
+          SocialOperationResults.error(-6107, response.onError?.description)
         else -> SocialOperationResults.error(-6107, "unknown error response from server")
       }
     } catch (e: ApolloException) {

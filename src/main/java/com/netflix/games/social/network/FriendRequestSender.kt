@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockSuccess as FriendIdResult
 import com.netflix.nfgsdk.internal.graphql.data.type.AddPlayerBlockInput as FriendRequestInput
 import com.netflix.nfgsdk.internal.graphql.data.type.HttpStack as RateLimitedResult
@@ -21,41 +21,41 @@ internal class FriendRequestSender(
     suspend fun send(): NetflixResult<SocialOperationResult> {
         return try {
             val params = FriendRequestInput(targetId)
-            val request = CpuFrequencyMetricsCollector(params)
+            val request = NgpPlayerPrivacyAddBlockMutation(params)
             val response = client.mutate(request)
             val data = response.dataAssertNoErrors
-            val payload = data.payload
+            val payload = data.ngpPlayerPrivacy_addPlayerBlock
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
             // The typename selects the result, so server-side rejections come back as an error
             // result rather than an exception.
-            when (payload.typename) {
+            when (payload.__typename) {
                 FriendIdResult.type.name -> {
-                    val requestId = payload.friend?.id
+                    val requestId = payload.onNGPPlayerPrivacy_AddPlayerBlockSuccess?.blockedId
                     if (requestId != null) {
                         // Success carries payload.friend.id, and a missing id is reported as -1.
-                        SocialOperationResultFactory.success(requestId)
+                        SocialOperationResults.success(requestId)
                     } else {
-                        SocialOperationResultFactory.error(-1, "Null friends id response from server")
+                        SocialOperationResults.error(-1, "Null friends id response from server")
                     }
                 }
                 RateLimitedResult.type.name -> {
-                    val rateLimited = payload.error
+                    val rateLimited = payload.onNGPPlayerPrivacy_SelfPlayerBlockError
                     // Rate limiting maps to -6202, validation to -6204 and unknown results to
                     // -6205, each with a message that may be null.
-                    SocialOperationResultFactory.error(-6202, rateLimited?.message)
+                    SocialOperationResults.error(-6202, rateLimited?.description)
                 }
                 ValidationResult.type.name -> {
-                    val validationError = payload.rateLimit
-                    SocialOperationResultFactory.error(-6204, validationError?.retryAfter)
+                    val validationError = payload.onNGPPlayerPrivacy_DuplicatePlayerBlockError
+                    SocialOperationResults.error(-6204, validationError?.description)
                 }
                 UnknownResult.type.name -> {
-                    val unknownError = payload.details
-                    SocialOperationResultFactory.error(-6205, unknownError?.reason)
+                    val unknownError = payload.onNGPPlayerPrivacy_PlayerToBeBlockedNotFoundError
+                    SocialOperationResults.error(-6205, unknownError?.description)
                 }
                 else -> {
                     // Any typename not listed above maps to -6201.
-                    SocialOperationResultFactory.error(-6201, "unknown error response from server")
+                    SocialOperationResults.error(-6201, "unknown error response from server")
                 }
             }
         } catch (exc: ApolloException) {

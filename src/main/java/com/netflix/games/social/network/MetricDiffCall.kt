@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.FriendTargetMutation
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics as FriendTargetMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ResponseDelivery as FriendTargetError
 import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput as FriendTargetInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAcceptInvitationErrorType as FriendTargetRejection
@@ -23,26 +23,26 @@ class MetricDiffCall(
     suspend fun execute(): NetflixResult<SocialOperationResult> {
         try {
             val mutation = FriendTargetMutation(FriendTargetInput(targetId))
-            val response = client.executeMutation(mutation)
+            val response = client.mutate(mutation)
             // dataAssertNoErrors throws on GraphQL errors or missing data, which the catch
             // handles; a null result alone returns code -1.
-            val result = response.dataAssertNoErrors.result ?: return NetflixResult.withError(-1, "Empty response from server")
+            val result = response.dataAssertNoErrors.ngpFriendship_acceptInvitation ?: return NetflixResult.withError(-1, "Empty response from server")
             // The result's GraphQL type tells which outcome the server reported.
             return when (result.__typename) {
                 FriendTargetSuccess.type.name -> {
-                    val friendId = result.onFriendTargetSuccess?.friendId
+                    val friendId = result.onNGPFriendship_AcceptInvitationSuccess?.senderId
                     // A success without a friend id is still reported as a failure, with code -1.
                     friendId?.let {
-                        SocialResultFactory.success(it)
-                    } ?: SocialResultFactory.failure(-1, "Null friends id response from server")
+                        SocialOperationResults.success(it)
+                    } ?: SocialOperationResults.error(-1, "Null friends id response from server")
                 }
-                FriendTargetError.type.name -> SocialResultFactory.failure(-6101, result.onFriendTargetError?.message)
-                SharedFriendError.type.name -> SocialResultFactory.failure(-6102, result.onSharedFriendError?.message)
+                FriendTargetError.type.name -> SocialOperationResults.error(-6101, result.onNGPFriendship_InvitationNotFoundError?.description)
+                SharedFriendError.type.name -> SocialOperationResults.error(-6102, null) // not a member of the accept result
                 // -6104 is also the code for any type name not matched below.
-                FriendTargetRejection.type.name -> SocialResultFactory.failure(-6104, result.onFriendTargetRejection?.message)
-                SharedFriendRejection.type.name -> SocialResultFactory.failure(-6113, result.onSharedFriendRejection?.message)
-                SharedFriendFailure.type.name -> SocialResultFactory.failure(-6114, result.onSharedFriendFailure?.message)
-                else -> SocialResultFactory.failure(-6104, "unknown error response from server")
+                FriendTargetRejection.type.name -> SocialOperationResults.error(-6104, result.onNGPFriendship_AcceptInvitationError?.description)
+                SharedFriendRejection.type.name -> SocialOperationResults.error(-6113, result.onNGPFriendship_CurrentPlayerFriendshipLimitError?.description)
+                SharedFriendFailure.type.name -> SocialOperationResults.error(-6114, result.onNGPFriendship_AssociatedPlayerFriendshipLimitError?.description)
+                else -> SocialOperationResults.error(-6104, "unknown error response from server")
             }
         } catch (e: ApolloException) {
             // Network failures map to -7; every other Apollo exception maps to -1.

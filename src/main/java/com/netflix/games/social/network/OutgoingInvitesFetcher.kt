@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.Utilities
 
 /**
  * Executes outgoing invites query and parse response into a list of
- * [SocialPlayerInfo]
+ * [SocialPlayerServerEntry]
  */
 internal class OutgoingInvitesFetcher(
     private val client: GraphQLClient,
@@ -19,7 +19,7 @@ internal class OutgoingInvitesFetcher(
     // It is outgoing invites query
     private val query = Utilities()
 
-    suspend fun fetch(): NetflixResult<List<SocialPlayerInfo>> {
+    suspend fun fetch(): NetflixResult<List<SocialPlayerServerEntry>> {
         // Kept outside the try so the catch block can inspect errors the server returned with the
         // failure.
         var response: ApolloResponse<Utilities.Data>? = null
@@ -29,17 +29,17 @@ internal class OutgoingInvitesFetcher(
             val data = response.dataAssertNoErrors
 
             // Parse response
-            val playerList = data.viewer?.connection?.edges
+            val playerList = data.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendshipSentInvitations
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
-            val sagaList = mutableListOf<SocialPlayerInfo>()
+            val sagaList = mutableListOf<SocialPlayerServerEntry>()
             playerList.forEach {
-                val saga = SocialPlayerInfo(
-                    userId = userId,
-                    friendId = it.node.fragments.id,
-                    displayName = it.node.fragments.profile?.displayName?.text,
-                    relationType = SocialRelationship.OUTGOING_INVITE,
-                    profilePicUrl = it.node.fragments.avatar?.image?.url.toString(),
+                val saga = SocialPlayerServerEntry(
+                    currentProfileUcid = userId,
+                    ucid = it.receiver.playerFields.id,
+                    handle = it.receiver.playerFields.publicIdentity?.handle?.fullHandle,
+                    socialRelationship = SocialRelationship.OUTGOING_INVITE,
+                    avatarUrl = it.receiver.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url.toString(),
                 )
                 sagaList.add(saga)
             }

@@ -33,39 +33,39 @@ class PresenceSnapshot(
       response = metrics.query(query)
       val data = response.dataAssertNoErrors
       val playerPresences =
-        data.playersPresence() ?: return NetflixResult.withError(-1, "Empty response from server")
+        data.ngpPlayers ?: return NetflixResult.withError(-1, "Empty response from server")
 
       // Keyed by player id, so if the server returns one id twice, the later entry wins.
       val resultMap = mutableMapOf<String, PresenceInfoResult>()
       playerPresences.forEach { presence ->
-        when (presence.typename()) {
+        when (presence.__typename) {
           // Entries with a null playerId are skipped. A missing presence or status counts as
           // OFFLINE, and isActive may stay null.
           PlayerPresenceType.type.name ->
-            presence.onPlayerPresence()?.playerId()?.let { player ->
+            presence.onNGPPlayer?.id?.let { player ->
               val status =
-                if (presence.onPlayerPresence()!!.presence()?.status() == PresenceStatusType.ONLINE)
+                if (presence.onNGPPlayer!!.presence?.status == PresenceStatusType.ONLINE)
                   PresenceStatus.ONLINE
                 else PresenceStatus.OFFLINE
-              val isActive = presence.onPlayerPresence()!!.presence()?.isActive()
-              resultMap[player] = PresenceInfoResults.fromInfo(PresenceInfo(player, status, isActive))
+              val isActive = presence.onNGPPlayer!!.presence?.isPlayingSameGame
+              resultMap[player] = PresenceInfoResults.of(PresenceInfo(player, status, isActive))
             }
           PlayerNotFoundErrorType.type.name -> {
-            presence.onPlayerNotFoundError()!!.let { player ->
-              Log.d("nf_playersPresenceRequest", "Player ${player.playerId()} not found")
+            presence.onNGPPlayerNotFoundError!!.let { player ->
+              Log.d("nf_playersPresenceRequest", "Player ${player.playerId} not found")
               // -8001 marks an unknown player; -8002 below marks a player without presence. Both
               // log the same text.
-              resultMap[player.playerId()] = PresenceInfoResults.fromErrorCode(-8001)
+              resultMap[player.playerId] = PresenceInfoResults.of(-8001)
             }
           }
           PresenceNotFoundErrorType.type.name -> {
-            presence.onPresenceNotFoundError()!!.let { player ->
-              Log.d("nf_playersPresenceRequest", "Player ${player.playerId()} not found")
-              resultMap[player.playerId()] = PresenceInfoResults.fromErrorCode(-8002)
+            presence.onNGPPlayerLookupError!!.let { player ->
+              Log.d("nf_playersPresenceRequest", "Player ${player.playerId} not found")
+              resultMap[player.playerId] = PresenceInfoResults.of(-8002)
             }
           }
           else ->
-            Log.d("nf_playersPresenceRequest", "Unknown type ${presence.typename()} returned")
+            Log.d("nf_playersPresenceRequest", "Unknown type ${presence.__typename} returned")
         }
       }
       // Unknown types are only logged, so the map can hold fewer keys than ids requested.

@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.FriendOperationMutation
+import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector as FriendOperationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.DuplicateInvitationErrorType as FriendOperationError
 import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationErrorType as FriendOperationRejection
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipSendInvitationSuccessType as FriendOperationSuccess
@@ -23,26 +23,26 @@ class PutMetricCall(
     suspend fun execute(): NetflixResult<SocialOperationResult> {
         try {
             val mutation = FriendOperationMutation(FriendOperationInput(targetId))
-            val response = client.executeMutation(mutation)
+            val response = client.mutate(mutation)
             // dataAssertNoErrors throws when the response has GraphQL errors or no data, which
             // lands in the catch below; a null result alone returns code -1.
-            val result = response.dataAssertNoErrors.result ?: return NetflixResult.withError(-1, "Empty response from server")
+            val result = response.dataAssertNoErrors.ngpFriendshipSendInvitation ?: return NetflixResult.withError(-1, "Empty response from server")
             // The result's GraphQL type tells which outcome the server reported.
-            return when (result.__typename) {
+            return when (result.typename) {
                 FriendOperationSuccess.type.name -> {
-                    val friendId = result.onFriendOperationSuccess?.friendId
+                    val friendId = result.onSendInvitationSuccess?.receiverId
                     // A success without a friend id is still reported as a failure, with code -1.
                     friendId?.let {
-                        SocialResultFactory.success(it)
-                    } ?: SocialResultFactory.failure(-1, "Null friends id response from server")
+                        SocialOperationResults.success(it)
+                    } ?: SocialOperationResults.error(-1, "Null friends id response from server")
                 }
-                FriendOperationError.type.name -> SocialResultFactory.failure(-6101, result.onError?.message)
-                SharedFriendError.type.name -> SocialResultFactory.failure(-6105, result.onError?.message)
+                FriendOperationError.type.name -> SocialOperationResults.error(-6101, result.onDuplicateInvitationError?.description)
+                SharedFriendError.type.name -> SocialOperationResults.error(-6105, result.onFriendshipAlreadyExistsError?.description)
                 // -6106 is also the code for any type name not matched below.
-                FriendOperationRejection.type.name -> SocialResultFactory.failure(-6106, result.onFriendOperationRejection?.message)
-                SharedFriendRejection.type.name -> SocialResultFactory.failure(-6111, result.onSharedFriendRejection?.message)
-                SharedFriendFailure.type.name -> SocialResultFactory.failure(-6112, result.onSharedFriendFailure?.message)
-                else -> SocialResultFactory.failure(-6106, "unknown error response from server")
+                FriendOperationRejection.type.name -> SocialOperationResults.error(-6106, result.onSendInvitationError?.description)
+                SharedFriendRejection.type.name -> SocialOperationResults.error(-6111, result.onCurrentPlayerFriendshipLimitError?.description)
+                SharedFriendFailure.type.name -> SocialOperationResults.error(-6112, result.onAssociatedPlayerFriendshipLimitError?.description)
+                else -> SocialOperationResults.error(-6106, "unknown error response from server")
             }
         } catch (e: ApolloException) {
             // Network failures map to -7; every other Apollo exception maps to -1.

@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SocialOperationMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyRemoveBlockMutation as SocialOperationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockInput as SocialOperationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerBlockNotFoundErrorType as SocialOperationRejected
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_RemovePlayerBlockSuccess as SocialOperationSuccess
@@ -28,25 +28,25 @@ class SocialOperationCall(private val apolloClient: GraphQLClient, private val h
         try {
             // This throws when the response has GraphQL errors or no data; the catch below applies
             // the same -7/-1 mapping.
-            val outerData = response.dataAssertNoErrors()
-            return outerData.result()?.let { inner ->
+            val outerData = response.dataAssertNoErrors
+            return outerData.ngpPlayerPrivacy_removePlayerBlock?.let { inner ->
                 // The payload's type name tells which kind of result the server sent
-                when (inner.typename()) {
+                when (inner.__typename) {
                     SocialOperationSuccess.type.name -> {
-                        val friendId = inner.successResult()?.friendId()
+                        val friendId = inner.onNGPPlayerPrivacy_RemovePlayerBlockSuccess?.unblockedId
                         // A success payload without a friend id is reported as failure -1, not as
                         // success.
                         if (friendId != null) {
                             SocialOperationResults.success(friendId)
                         } else {
-                            SocialOperationResults.failure(-1, "Null friends id response from server")
+                            SocialOperationResults.error(-1, "Null friends id response from server")
                         }
                     }
                     // A rejection maps to -6205 with the server's message, which may be null; any
                     // other type name maps to -6203.
                     SocialOperationRejected.type.name ->
-                        SocialOperationResults.failure(-6205, inner.errorResult()?.message())
-                    else -> SocialOperationResults.failure(-6203, "unknown error response from server")
+                        SocialOperationResults.error(-6205, inner.onNGPPlayerPrivacy_PlayerBlockNotFoundError?.description)
+                    else -> SocialOperationResults.error(-6203, "unknown error response from server")
                 }
             } ?: NetflixResult.withError(-1, "Empty response from server")
         } catch (e: ApolloException) {

@@ -33,25 +33,25 @@ class SocialSettingUpdater(
             )
                 .dataAssertNoErrors
                 .let { data ->
-                    data.updateSetting
+                    data.ngpPlayerPrivacy_updatePrivacySetting
                 }
 
             // The payload's type name tells a success apart from an error reported by the server.
             when (result.__typename) {
                 UpdateSettingSuccess.type.name -> {
-                    result.onUpdateSettingSuccess
-                        ?.settingId
+                    result.onNGPPlayerPrivacy_UpdatePrivacySettingSuccess
+                        ?.setting
                         ?.let { returnedSetting ->
                             if (returnedSetting == settingId) {
                                 SocialOperationResults.success(returnedSetting)
                             } else {
-                                SocialOperationResults.failure(
+                                SocialOperationResults.error(
                                     -1,
                                     "Success but setting id response from server is different than expected"
                                 )
                             }
                         }
-                        ?: SocialOperationResults.failure(
+                        ?: SocialOperationResults.error(
                             -1,
                             "Success but setting id response from server is null"
                         )
@@ -59,18 +59,18 @@ class SocialSettingUpdater(
                 UpdateSettingError.type.name -> {
                     // The error payload may be absent, so the failure message can be null while
                     // the code stays -6301.
-                    result.onUpdateSettingError
+                    result.onNGPPlayerPrivacy_UpdatePrivacySettingError
                         .let { clientError ->
-                            SocialOperationResults.failure(
+                            SocialOperationResults.error(
                                 -6301,
-                                clientError?.message
+                                clientError?.description
                             )
                         }
                 }
                 else -> {
                     // Any type name other than the two known ones is also treated as a
                     // server-reported error, code -6301.
-                    SocialOperationResults.failure(-6301, "unknown error response from server")
+                    SocialOperationResults.error(-6301, "unknown error response from server")
                 }
             }
         } catch (exception: ApolloException) {

@@ -22,7 +22,7 @@ internal class AchievementDatabase_Impl : AchievementDatabase() {
    * database.
    */
   private val metricLazy: Lazy<AchievementDao> = lazy {
-    AchievementDao_Impl(this)
+    AchievementDaoImpl(this)
   }
 
   override fun createOpenDelegate(): RoomOpenDelegateMarker {
@@ -141,7 +141,7 @@ internal class AchievementDatabase_Impl : AchievementDatabase() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(AchievementDao::class, AchievementDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(AchievementDao::class, AchievementDaoImpl.getRequiredConverters())
     return _typeConvertersMap
   }
 
@@ -156,7 +156,7 @@ internal class AchievementDatabase_Impl : AchievementDatabase() {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     // Supplies the 2-to-3 step declared in @Database. No spec classes are required, so
     // autoMigrationSpecs goes unused.
-    _autoMigrations.add(AchievementMigration())
+    _autoMigrations.add(MultiplyStateMigration())
     return _autoMigrations
   }
 

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
  * Insert adapter that writes [AchievementEntry] rows into `achievement_table`,
  * replacing rows that already exist.
  */
-class AchievementInsertAdapter internal constructor(private val dao: AchievementDaoImpl) : EntityInsertAdapter<AchievementEntry>() {
+internal class AchievementInsertAdapter internal constructor(private val dao: AchievementDaoImpl) : EntityInsertAdapter<AchievementEntry>() {
     /**
      * The column order fixes bind indices 1 to 17 in bindEntry. With OR REPLACE, a row that
      * clashes on a unique key is deleted and rewritten from this entry alone, so no old column
@@ -77,7 +77,7 @@ class AchievementInsertAdapter internal constructor(private val dao: Achievement
         }
         // Enum columns are stored as integers. The stored value is whatever the DAO's type
         // converters return.
-        statement.bindLong(11, dao.typeConverters.fromAchievementType(entry.achievementType))
+        statement.bindLong(11, dao.typeConverters.fromStatus(entry.achievementType).toLong())
         val _tmpStatName: String? = entry.statName
         if (_tmpStatName == null) {
             statement.bindNull(12)
@@ -85,9 +85,9 @@ class AchievementInsertAdapter internal constructor(private val dao: Achievement
             statement.bindText(12, _tmpStatName)
         }
         statement.bindLong(13, entry.statThresholdValue)
-        statement.bindLong(14, dao.typeConverters.fromAchievementState(entry.state))
-        statement.bindLong(15, entry.unlockRetryCount)
-        statement.bindLong(16, entry.notifyRetryCount)
-        statement.bindLong(17, entry.lockedSortOrder)
+        statement.bindLong(14, dao.typeConverters.fromState(entry.state).toLong())
+        statement.bindLong(15, entry.unlockRetryCount.toLong())
+        statement.bindLong(16, entry.notifyRetryCount.toLong())
+        statement.bindLong(17, entry.lockedSortOrder.toLong())
     }
 }

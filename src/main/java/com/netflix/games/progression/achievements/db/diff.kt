@@ -2,12 +2,12 @@ package com.netflix.games.progression.achievements.db
 
 public class diff {
     /**
-     * Returns the numeric code of this [toString] state.
+     * Returns the numeric code of this [AchievementState].
      */
-    public fun fromState(state: toString): Int = state.getMetric()
+    public fun fromState(state: AchievementState): Int = state.code
 
     /**
-     * Returns the ordinal of this [setIsValid] value.
+     * Returns the ordinal of this [AchievementType] value.
      */
-    public fun fromStatus(value: setIsValid): Int = value.ordinal
+    public fun fromStatus(value: AchievementType): Int = value.ordinal
 }

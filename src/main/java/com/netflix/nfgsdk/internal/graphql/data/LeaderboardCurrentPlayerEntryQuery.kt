@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQuery_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ReleaseLeaderboardRefreshContextVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPlayerEntryQuerySelections
@@ -37,7 +37,7 @@ data class LeaderboardCurrentPlayerEntryQuery(
 		ReleaseLeaderboardRefreshContextVariablesAdapter.writeLeaderboardName(writer, this, customScalarAdapters)
 	}
 
-	override fun adapter(): Adapter<Data> = LeaderboardCurrentPlayerEntryQuery_ResponseAdapter.Data.obj()
+	override fun adapter(): Adapter<Data> = LeaderboardResponseAdapter.LeaderboardWrapperAdapter.obj()
 
 	/**
 	 * The root field "data" on the Query type must list the same selections as the document, or

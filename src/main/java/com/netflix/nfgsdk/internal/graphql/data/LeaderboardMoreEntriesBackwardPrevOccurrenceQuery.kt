@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPrevOccurrenceResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.SystemMetricsCollector.PreviousOccurrenceAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.VariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousLeaderboardSelections
@@ -39,7 +39,7 @@ class LeaderboardMoreEntriesBackwardPrevOccurrenceQuery(
     VariablesSerializer.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = LeaderboardPrevOccurrenceResponseAdapter.DataAdapter.obj()
+  override fun adapter(): Adapter<Data> = PreviousOccurrenceAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type)
       .selections(

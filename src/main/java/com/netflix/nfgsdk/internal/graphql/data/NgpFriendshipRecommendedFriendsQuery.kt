@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCurrentPlayerSelections
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRecommendedFriendsResponseAdapters.DataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerRecommendationsResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
@@ -42,7 +42,7 @@ class NgpFriendshipRecommendedFriendsQuery(
   }
 
   override fun adapter(): Adapter<Data> {
-    return DataAdapter.obj()
+    return CurrentPlayerRecommendationsResponseAdapter.NgpCurrentPlayer.obj()
   }
 
   /**
@@ -89,7 +89,7 @@ class NgpFriendshipRecommendedFriendsQuery(
 
   data class OnNGPCurrentPlayer(
     val id: String,
-    val friendshipRecommendations: List<FriendshipRecommendation?>
+    val friendshipRecommendations: List<FriendshipRecommendation>
   ) {
     companion object {
       const val VERSION: Int = 8

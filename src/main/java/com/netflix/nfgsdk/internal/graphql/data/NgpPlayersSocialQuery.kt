@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.e.UserIdsWriter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersSocialQueryResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPlayersQueryResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
@@ -38,7 +38,7 @@ data class NgpPlayersSocialQuery(
     UserIdsWriter.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = NgpPlayersSocialQueryResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpPlayersQueryResponseAdapter.NgpDebugStatePlayerClient.obj()
 
   override fun rootField(): CompiledField =
       com.apollographql.apollo.api.CompiledField

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.model
 
-import com.netflix.games.api.leaderboard.LeaderboardStatus
+import com.netflix.games.service.leaderboards.StatusCode as LeaderboardStatus
 
 /**
  * page defaults to null, so a response built from only status and traceId carries no entries.

@@ -1,35 +1,34 @@
 package com.netflix.nfgsdk.internal.leaderboard.request
 
-import com.netflix.games.api.leaderboards.LeaderboardResults
-import com.netflix.games.api.leaderboards.Status
-import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery
-import com.netflix.nfgsdk.internal.graphql.impl.requestDataForLogs
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResponse
 
 internal class LeaderboardInfoFetcher(
   private val leaderboardId: String,
   private val profileGuid: String,
   private val pageSize: Int,
-  private val userAgent: UserAgent
+  private val graphQLRepository: GraphQLClient
 ) {
-  suspend fun fetch(): LeaderboardResults.InfoResult {
-    val md = LeaderboardInfoQuery(profileGuid, pageSize)
-    // The leaderboard id is passed only as the request tag; the query itself is built from the
-    // profile guid and page size.
-    val response = userAgent.graphQLRepository.query(md, tag = leaderboardId)
+  suspend fun fetch(): LeaderboardEntriesResponse {
+    val md = LeaderboardTopEntriesQuery(profileGuid, pageSize)
+    // The first argument is passed only as the request tag; the query itself is built from the
+    // second (the leaderboard name) and the page size.
+    val response = graphQLRepository.query(md, tag = leaderboardId)
     // This throws when the response has errors or no data, and it runs before LeaderboardUtils, so
     // such failures are not mapped to a status here.
-    val result = response.dataAssertNoErrors()
+    val result = response.dataAssertNoErrors
     // The outer typename is passed as requestId and the entries typename as typename.
     val data = LeaderboardUtils.resolve(
-      result.leaderboard?.__typename,
-      result.leaderboard?.onLeaderboardFound?.entries?.__typename,
-      result.leaderboard
-        ?. onLeaderboardFound
-          ?. entries
-          ?. leaderboardEntriesFragment,
-       requestDataForLogs(response)
+      result.ngpLeaderboard?.__typename,
+      result.ngpLeaderboard?.onNGPLeaderboard?.topEntries?.__typename,
+      result.ngpLeaderboard
+        ?. onNGPLeaderboard
+          ?. topEntries
+          ?. leaderboardEntries,
+       ResponseUtils.traceId(response)
     )
-    return LeaderboardResults.InfoResult(data.status as Status, data.requestData, data.info)
+    return data
   }
 }

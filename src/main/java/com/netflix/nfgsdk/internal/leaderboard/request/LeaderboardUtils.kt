@@ -2,8 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.request
 
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
-import com.netflix.games.api.leaderboards.LeaderboardEntry
-import com.netflix.games.api.leaderboards.StatusCode
+import com.netflix.games.service.leaderboards.StatusCode
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFoundError as EntryNotFound
@@ -13,9 +12,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_NonRecurring
 import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as Score
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as UnknownLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.ByteArrayPool as VersionNotFound
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryData
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoData
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardResolution
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntry
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntry as LeaderboardEntryData
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardPage as LeaderboardInfoData
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntriesResponse as LeaderboardResolution
 
 internal class LeaderboardUtils {
 
@@ -120,10 +120,10 @@ internal class LeaderboardUtils {
         StatusCode.OK,
         optionalRequestDataForLogs,
         LeaderboardInfoData(
-            initializer?.pageInfo?.pageInfoFragment?.startCursor,
-            initializer?.pageInfo?.pageInfoFragment?.endCursor,
-            initializer?.pageInfo?.pageInfoFragment?.hasPreviousPage ?: false,
-            initializer?.pageInfo?.pageInfoFragment?.hasNextPage ?: false,
+            initializer?.pageInfo?.pageInfo?.startCursor,
+            initializer?.pageInfo?.pageInfo?.endCursor,
+            initializer?.pageInfo?.pageInfo?.hasNextPage ?: false,
+            initializer?.pageInfo?.pageInfo?.hasPreviousPage ?: false,
         buildMetrics(initializer?.edges)
       )
     )
@@ -141,11 +141,11 @@ internal class LeaderboardUtils {
         when (it.node.__typename) {
           Score.type.name -> {
             LeaderboardEntryData(
-              it.node.leaderboardEntryFragment.scoreType,
-              it.node.leaderboardEntryFragment.scoreCategory,
-              firstLong(it.node.leaderboardEntryFragment.score),
-              it.node.leaderboardEntryFragment.player.playerFragment.handle,
-              it.node.leaderboardEntryFragment.player.playerFragment.avatar?.image?.url,
+              it.node.leaderboardEntry.position,
+              it.node.leaderboardEntry.rank,
+              firstLong(it.node.leaderboardEntry.statValueAsInt),
+              it.node.leaderboardEntry.player.publicUser.id,
+              it.node.leaderboardEntry.player.publicUser.publicIdentity?.handle?.fullHandle,
             )
           }
           else -> null

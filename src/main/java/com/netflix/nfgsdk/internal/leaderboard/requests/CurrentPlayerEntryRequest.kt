@@ -2,27 +2,28 @@ package com.netflix.nfgsdk.internal.leaderboard.requests
 
 import com.apollographql.apollo.exception.ApolloException
 import com.netflix.games.sdk.leaderboards.LeaderboardResponse
-import com.netflix.games.sdk.leaderboards.LeaderboardStatus
+import com.netflix.games.service.leaderboards.StatusCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerEntryQuery
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as CurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as LeaderboardNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as PlayerEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFoundError as PlayerEntryNotFound
-import com.netflix.nfgsdk.internal.graphql.impl.requestId
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryData
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntry as LeaderboardEntryData
+import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardUtils
 
-class CurrentPlayerEntryRequest(
+internal class CurrentPlayerEntryRequest(
     private val guid: String,
     private val leaderboardId: String,
-    private val userAgent: UserAgent,
+    private val graphQLRepository: GraphQLClient,
 ) {
     private val tag = "nf_leaderboard_RequestCurrentPlayerEntry"
 
     suspend fun fetchEntry(): LeaderboardResponse.CurrentPlayerEntry {
         val query = CurrentPlayerEntryQuery(leaderboardId)
-        val response = userAgent.graphQLRepository.query(query, guid = guid)
+        val response = graphQLRepository.query(query, tag = guid)
 
         // dataAssertNoErrors throws on GraphQL errors or missing data. This runs before the try in
         // toResult, so those exceptions reach the caller instead of becoming ERROR_INTERNAL.
@@ -30,8 +31,8 @@ class CurrentPlayerEntryRequest(
             response.dataAssertNoErrors
 
         return toResult(
-            data.leaderboard,
-            response.requestId(),
+            data.ngpLeaderboard,
+            ResponseUtils.traceId(response),
         )
     }
 
@@ -40,38 +41,38 @@ class CurrentPlayerEntryRequest(
      * error status. The request id is kept in all cases.
      */
     private fun toResult(
-        leaderboard: CurrentPlayerEntryQuery.Leaderboard?,
-        requestId: String,
+        leaderboard: CurrentPlayerEntryQuery.NgpLeaderboard?,
+        requestId: String?,
     ): LeaderboardResponse.CurrentPlayerEntry {
         try {
             // A null leaderboard falls through to the else branch, logging a null typename and
             // returning ERROR_UNKNOWN.
             when (leaderboard?.__typename) {
                 Leaderboard.type.name -> {
-                    val entryResult = leaderboard?.onLeaderboard?.currentPlayerEntry
+                    val entryResult = leaderboard?.onNGPLeaderboard?.currentPlayerEntry
                     when (entryResult?.__typename) {
                         PlayerEntry.type.name -> {
-                            val playerEntry = entryResult?.onPlayerEntry
+                            val playerEntry = entryResult?.leaderboardEntry
                             // The typename says PlayerEntry but the fragment is null. This is
                             // reported as ERROR_UNKNOWN, not as a missing entry.
                             return if (playerEntry != null) {
-                                // The avatar url may be null. The display name is read without
+                                // The handle may be null. The player id is read without
                                 // null checks.
                                 LeaderboardResponse.CurrentPlayerEntry(
                                     LeaderboardEntryData(
-                                        playerEntry.rank,
                                         playerEntry.position,
-                                        ResponseMapper.toScore(playerEntry.score),
+                                        playerEntry.rank,
+                                        LeaderboardUtils.firstLong(playerEntry.statValueAsInt),
                                         playerEntry
                                             .player
-                                            .playerProfile
-                                            .displayName,
+                                            .publicUser
+                                            .id,
                                         playerEntry
                                             .player
-                                            .playerProfile
-                                            .avatar
-                                            ?.image
-                                            ?.url,
+                                            .publicUser
+                                            .publicIdentity
+                                            ?.handle
+                                            ?.fullHandle,
                                     ),
                                     LeaderboardStatus.OK,
                                     requestId,

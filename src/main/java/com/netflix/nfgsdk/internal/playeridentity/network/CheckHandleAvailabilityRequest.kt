@@ -27,16 +27,16 @@ internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, 
         var response: ApolloResponse<UpiHandleAvailabilityQuery.Data>? = null
         try {
             response =
-                userAgent.graphQLRepository.query(query)
+                userAgent.getGraphQLRepository().query(query)
             // dataAssertNoErrors throws when the response has errors or no data, but only after
             // response is set, which the catch block relies on.
-            val availability = response.dataAssertNoErrors.checkHandleAvailability
+            val availability = response.dataAssertNoErrors.upiHandleAvailability
             // A null availability gives a null typename and falls into the Unknown branch.
             return when (val typeName = availability?.__typename) {
                 HandleAvailable.type.name -> Result(LookupHandleStatus.Ok, null)
                 HandleUnavailable.type.name -> Result(
                     LookupHandleStatus.UnavailableError,
-                    availability?.onHandleUnavailable?.alert?.alertFields
+                    availability?.onUPIHandleUnavailableError?.alert?.alertFields
                 )
                 else -> {
                     Log.error(TAG, "Unknown typename: $typeName")

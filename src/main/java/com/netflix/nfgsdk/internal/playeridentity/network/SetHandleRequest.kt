@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.HandleUnavailableErrorType 
 import com.netflix.nfgsdk.internal.graphql.data.type.SourceCodeReference as SetHandleValidationError
 import com.netflix.nfgsdk.internal.playeridentity.IdentityStatus
 
-internal class SetHandleRequest(
+class SetHandleRequest(
     private val userAgent: UserAgent,
     private val handle: String,
 ) {
@@ -31,22 +31,22 @@ internal class SetHandleRequest(
         // check can match.
         var response: ApolloResponse<UpiSetHandleMutation.Data>? = null
         try {
-            response = userAgent.graphQLRepository.execute(mutation)
-            val data = response.dataAssertNoErrors()
+            response = userAgent.getGraphQLRepository().mutate(mutation)
+            val data = response.dataAssertNoErrors
 
             // Any other typename, including a null setHandle, falls to Unknown with no handle and
             // no alert.
-            return when (val result = data.setHandle?.typename) {
+            return when (val result = data.upiSetHandle?.__typename) {
                 // Only the success branch carries a handle. The error branches carry just the
                 // server's alert, which may be null.
                 SetHandleSuccess.type.name ->
-                    Result(IdentityStatus.Ok, data.setHandle?.asSuccess?.handle, null)
+                    Result(IdentityStatus.Ok, data.upiSetHandle?.onUPISetHandleSuccess?.handle, null)
                 SetHandleModerationError.type.name ->
-                    Result(IdentityStatus.ModerationError, null, data.setHandle?.asModerationError?.alert?.alertFields)
+                    Result(IdentityStatus.ModerationError, null, data.upiSetHandle?.onUPIHandleModerationError?.alert?.alertFields)
                 SetHandleUnavailableError.type.name ->
-                    Result(IdentityStatus.UnavailableError, null, data.setHandle?.asUnavailableError?.alert?.alertFields)
+                    Result(IdentityStatus.UnavailableError, null, data.upiSetHandle?.onUPIHandleUnavailableError?.alert?.alertFields)
                 SetHandleValidationError.type.name ->
-                    Result(IdentityStatus.ValidationError, null, data.setHandle?.asValidationError?.alert?.alertFields)
+                    Result(IdentityStatus.ValidationError, null, data.upiSetHandle?.onUPIHandleValidationError?.alert?.alertFields)
                 else -> {
                     Log.error(TAG, "Unknown typename: $result")
                     Result(IdentityStatus.Unknown, null, null)

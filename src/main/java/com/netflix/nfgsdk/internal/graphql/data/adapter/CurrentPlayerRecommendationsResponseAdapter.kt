@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.CurrentPlayerRecommendations
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRecommendedFriendsQuery as CurrentPlayerRecommendations
 import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFragmentResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceInfoAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFieldsAdapter
@@ -23,29 +23,29 @@ import java.io.IOException
  * with obj(true), which buffers the object so it can be read more than once.
  */
 object CurrentPlayerRecommendationsResponseAdapter {
-    object NgpCurrentPlayer : Adapter<Any> {
+    object NgpCurrentPlayer : Adapter<CurrentPlayerRecommendations.Data> {
         private val fieldNames = listOf("ngpCurrentPlayer")
 
         @Throws(IOException::class)
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerRecommendations.Data {
             return readPlayer(reader, customScalarAdapters)
         }
 
         @Throws(IOException::class)
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-            writePlayer(writer, customScalarAdapters, value as CurrentPlayerRecommendations.Data)
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerRecommendations.Data) {
+            writePlayer(writer, customScalarAdapters, value)
         }
 
         @Throws(IOException::class)
         fun readPlayer(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerRecommendations.Data {
-            var currentPlayer: CurrentPlayerRecommendations.CurrentPlayer? = null
+            var currentPlayer: CurrentPlayerRecommendations.NgpCurrentPlayer? = null
             while (true) {
                 // A missing key or an explicit null leaves currentPlayer null, and Data is still
                 // returned without error.
                 when (reader.selectName(fieldNames)) {
                     // obj(true) buffers the player object. readTypename needs this because it
                     // rewinds after reading __typename.
-                    0 -> currentPlayer = TypenameOnly.obj(true).nullable().fromJson(reader, customScalarAdapters) as CurrentPlayerRecommendations.CurrentPlayer?
+                    0 -> currentPlayer = TypenameOnly.obj(true).nullable().fromJson(reader, customScalarAdapters) as CurrentPlayerRecommendations.NgpCurrentPlayer?
                     else -> return CurrentPlayerRecommendations.Data(currentPlayer)
                 }
             }
@@ -76,7 +76,7 @@ object CurrentPlayerRecommendationsResponseAdapter {
         @Throws(IOException::class)
         fun readRecommendation(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerRecommendations.FriendshipRecommendation {
             var recommendationReason: RecommendationReason? = null
-            var player: CurrentPlayerRecommendations.RecommendedPlayer? = null
+            var player: CurrentPlayerRecommendations.Player? = null
 
             while (true) {
                 // The fields can arrive in either order. Both are checked only once the loop ends,
@@ -85,7 +85,7 @@ object CurrentPlayerRecommendationsResponseAdapter {
                     0 -> recommendationReason = RecommendationReasonAdapter.fromJson(reader, customScalarAdapters)
                     // Player rewinds four times, so its object must be buffered with obj(true).
                     // Without the flag those rewinds would have nothing to return to.
-                    1 -> player = Player.obj(true).fromJson(reader, customScalarAdapters) as CurrentPlayerRecommendations.RecommendedPlayer
+                    1 -> player = Player.obj(true).fromJson(reader, customScalarAdapters) as CurrentPlayerRecommendations.Player
                     else -> return CurrentPlayerRecommendations.FriendshipRecommendation(
                         recommendationReason ?: missingField(reader, "recommendationReason"),
                         player ?: missingField(reader, "player")
@@ -119,11 +119,11 @@ object CurrentPlayerRecommendationsResponseAdapter {
 
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-            writeTypename(writer, customScalarAdapters, value as CurrentPlayerRecommendations.CurrentPlayer)
+            writeTypename(writer, customScalarAdapters, value as CurrentPlayerRecommendations.NgpCurrentPlayer)
         }
 
         @Throws(IOException::class)
-        fun readTypename(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerRecommendations.CurrentPlayer {
+        fun readTypename(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerRecommendations.NgpCurrentPlayer {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(fieldNames)) {
@@ -140,19 +140,19 @@ object CurrentPlayerRecommendationsResponseAdapter {
 
             // __typename is checked only after readSet. When both parts are missing, the error
             // names a readSet field first.
-            return CurrentPlayerRecommendations.CurrentPlayer(
+            return CurrentPlayerRecommendations.NgpCurrentPlayer(
                 typename ?: missingField(reader, "__typename"),
                 playerRecommendations
             )
         }
 
         @Throws(IOException::class)
-        fun writeTypename(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerRecommendations.CurrentPlayer) {
+        fun writeTypename(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerRecommendations.NgpCurrentPlayer) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // writeSet appends its fields into the object that already holds __typename. This
             // matches the single object readTypename rewinds over.
-            FriendshipRecommendations.writeSet(writer, customScalarAdapters, value.playerRecommendations)
+            FriendshipRecommendations.writeSet(writer, customScalarAdapters, value.onNGPCurrentPlayer)
         }
 
         const val VERSION = 8
@@ -168,11 +168,11 @@ object CurrentPlayerRecommendationsResponseAdapter {
 
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-            writeSet(writer, customScalarAdapters, value as CurrentPlayerRecommendations.PlayerRecommendations)
+            writeSet(writer, customScalarAdapters, value as CurrentPlayerRecommendations.OnNGPCurrentPlayer)
         }
 
         @Throws(IOException::class)
-        fun readSet(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerRecommendations.PlayerRecommendations {
+        fun readSet(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerRecommendations.OnNGPCurrentPlayer {
             var recommendation: String? = null
             var recommendationRecommendations: List<CurrentPlayerRecommendations.FriendshipRecommendation>? = null
 
@@ -183,7 +183,7 @@ object CurrentPlayerRecommendationsResponseAdapter {
                     // element may be null. RecommendationWithPlayer needs no buffering here,
                     // because Player buffers itself.
                     1 -> recommendationRecommendations = RecommendationWithPlayer.obj().list().fromJson(reader, customScalarAdapters) as List<CurrentPlayerRecommendations.FriendshipRecommendation>
-                    else -> return CurrentPlayerRecommendations.PlayerRecommendations(
+                    else -> return CurrentPlayerRecommendations.OnNGPCurrentPlayer(
                         recommendation ?: missingField(reader, "id"),
                         recommendationRecommendations ?: missingField(reader, "friendshipRecommendations")
                     )
@@ -192,7 +192,7 @@ object CurrentPlayerRecommendationsResponseAdapter {
         }
 
         @Throws(IOException::class)
-        fun writeSet(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerRecommendations.PlayerRecommendations) {
+        fun writeSet(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerRecommendations.OnNGPCurrentPlayer) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("friendshipRecommendations")
@@ -216,11 +216,11 @@ object CurrentPlayerRecommendationsResponseAdapter {
 
         @Throws(IOException::class)
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
-            writeRecommendedPlayer(writer, customScalarAdapters, value as CurrentPlayerRecommendations.RecommendedPlayer)
+            writeRecommendedPlayer(writer, customScalarAdapters, value as CurrentPlayerRecommendations.Player)
         }
 
         @Throws(IOException::class)
-        fun readRecommendedPlayer(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerRecommendations.RecommendedPlayer {
+        fun readRecommendedPlayer(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CurrentPlayerRecommendations.Player {
             var typename: String? = null
             // Only __typename is matched in this pass. The fragment fields are read in the passes
             // below.
@@ -247,7 +247,7 @@ object CurrentPlayerRecommendationsResponseAdapter {
             val playerConnection = BlockFragmentResponseAdapter.BlockAdapter.fromJson(reader, customScalarAdapters)
 
             // __typename is checked last, after all four fragments have been read.
-            return CurrentPlayerRecommendations.RecommendedPlayer(
+            return CurrentPlayerRecommendations.Player(
                 typename ?: missingField(reader, "__typename"),
                 playerSummary,
                 playerDetails,
@@ -257,15 +257,15 @@ object CurrentPlayerRecommendationsResponseAdapter {
         }
 
         @Throws(IOException::class)
-        fun writeRecommendedPlayer(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerRecommendations.RecommendedPlayer) {
+        fun writeRecommendedPlayer(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CurrentPlayerRecommendations.Player) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writers add their fields to the object already opened around
             // __typename. No nested objects are written, mirroring the rewind-based read.
-            AccountResponseAdapter.AccountAdapter.toJson(writer, customScalarAdapters, value.playerSummary)
-            PresenceInfoAdapters.PresenceAdapter.toJson(writer, customScalarAdapters, value.playerDetails)
-            SocialEvidenceFieldsAdapter.ResponseDeliveryRunnableAdapter.toJson(writer, customScalarAdapters, value.playerProfile)
-            BlockFragmentResponseAdapter.BlockAdapter.toJson(writer, customScalarAdapters, value.playerConnection)
+            AccountResponseAdapter.AccountAdapter.toJson(writer, customScalarAdapters, value.playerFields)
+            PresenceInfoAdapters.PresenceAdapter.toJson(writer, customScalarAdapters, value.presenceFields)
+            SocialEvidenceFieldsAdapter.ResponseDeliveryRunnableAdapter.toJson(writer, customScalarAdapters, value.socialEvidenceFields)
+            BlockFragmentResponseAdapter.BlockAdapter.toJson(writer, customScalarAdapters, value.blockFields)
         }
 
         const val VERSION = 8

@@ -57,7 +57,7 @@ public object LeaderboardAdapters {
         // obj(true).
         reader.rewind()
         leaderboardEntry =
-            FragmentAdapters.StandingAdapter.read(reader, customScalarAdapters)
+            FragmentAdapters.StandingAdapter.fromJson(reader, customScalarAdapters)
       }
       // When the type does not match, leaderboardEntry stays null and only __typename is kept.
       return PreviousLeaderboardOperation.CurrentPlayerEntry(
@@ -77,26 +77,26 @@ public object LeaderboardAdapters {
           value.leaderboardEntry
       // The fragment's fields join the current object and are written only when present, so a
       // non-matching entry writes just __typename.
-      leaderboardEntry?.let{   FragmentAdapters.StandingAdapter.write(writer,
+      leaderboardEntry?.let{   FragmentAdapters.StandingAdapter.toJson(writer,
           customScalarAdapters, it) }
 
     }
   }
 
-  public object NamedEntryAdapter : Adapter<PreviousLeaderboardOperation.OnLeaderboard> {
+  public object NamedEntryAdapter : Adapter<PreviousLeaderboardOperation.OnNGPLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf("name", "currentPlayerEntry")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PreviousLeaderboardOperation.OnLeaderboard = read(reader, customScalarAdapters)
+        PreviousLeaderboardOperation.OnNGPLeaderboard = read(reader, customScalarAdapters)
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: PreviousLeaderboardOperation.OnLeaderboard,
+        `value`: PreviousLeaderboardOperation.OnNGPLeaderboard,
     ) = write(writer, customScalarAdapters, value)
 
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PreviousLeaderboardOperation.OnLeaderboard {
+        PreviousLeaderboardOperation.OnNGPLeaderboard {
       var name: String? = null
       var currentPlayerEntry: PreviousLeaderboardOperation.CurrentPlayerEntry? = null
       while(true) {
@@ -112,7 +112,7 @@ public object LeaderboardAdapters {
       }
       // name is required and throws through missingField when absent, while currentPlayerEntry may
       // be null or missing.
-      return PreviousLeaderboardOperation.OnLeaderboard(
+      return PreviousLeaderboardOperation.OnNGPLeaderboard(
         name = name ?: missingField(reader, "name"),
         currentPlayerEntry = currentPlayerEntry,
       )
@@ -121,7 +121,7 @@ public object LeaderboardAdapters {
     public fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: PreviousLeaderboardOperation.OnLeaderboard,
+        `value`: PreviousLeaderboardOperation.OnNGPLeaderboard,
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -132,20 +132,20 @@ public object LeaderboardAdapters {
     }
   }
 
-  public object LeaderboardAdapter : Adapter<PreviousLeaderboardOperation.PreviousOccurrence> {
+  public object LeaderboardAdapter : Adapter<PreviousLeaderboardOperation.NgpLeaderboard_previousOccurrence> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PreviousLeaderboardOperation.PreviousOccurrence = read(reader, customScalarAdapters)
+        PreviousLeaderboardOperation.NgpLeaderboard_previousOccurrence = read(reader, customScalarAdapters)
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: PreviousLeaderboardOperation.PreviousOccurrence,
+        `value`: PreviousLeaderboardOperation.NgpLeaderboard_previousOccurrence,
     ) = write(writer, customScalarAdapters, value)
 
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        PreviousLeaderboardOperation.PreviousOccurrence {
+        PreviousLeaderboardOperation.NgpLeaderboard_previousOccurrence {
       var typename: String? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -159,7 +159,7 @@ public object LeaderboardAdapters {
         "__typename was not found"
       }
       var onLeaderboard:
-          PreviousLeaderboardOperation.OnLeaderboard? = null
+          PreviousLeaderboardOperation.OnNGPLeaderboard? = null
       // The inline fragment is only read when the object's type matches it
       if (possibleTypes("NGPLeaderboard").evaluate(
           customScalarAdapters.falseVariables, __typename,
@@ -170,21 +170,21 @@ public object LeaderboardAdapters {
             LeaderboardAdapters.NamedEntryAdapter.read(reader, customScalarAdapters)
       }
       // A type other than NGPLeaderboard leaves onLeaderboard null.
-      return PreviousLeaderboardOperation.PreviousOccurrence(
+      return PreviousLeaderboardOperation.NgpLeaderboard_previousOccurrence(
         __typename = __typename,
-        onLeaderboard = onLeaderboard,
+        onNGPLeaderboard = onLeaderboard,
       )
     }
 
     public fun write(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        `value`: PreviousLeaderboardOperation.PreviousOccurrence,
+        `value`: PreviousLeaderboardOperation.NgpLeaderboard_previousOccurrence,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       val onLeaderboard =
-          value.onLeaderboard
+          value.onNGPLeaderboard
       // Inline fragment fields are merged into this object, never under a separate key.
       onLeaderboard?.let{
           LeaderboardAdapters.NamedEntryAdapter.write(writer, customScalarAdapters, it) }
@@ -206,7 +206,7 @@ public object LeaderboardAdapters {
 
     public fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PreviousLeaderboardOperation.Data {
-      var previousOccurrence: PreviousLeaderboardOperation.PreviousOccurrence? = null
+      var previousOccurrence: PreviousLeaderboardOperation.NgpLeaderboard_previousOccurrence? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // obj(true) buffers the object so LeaderboardAdapter.read can rewind it; an absent key
@@ -218,7 +218,7 @@ public object LeaderboardAdapters {
         }
       }
       return PreviousLeaderboardOperation.Data(
-        previousOccurrence = previousOccurrence,
+        ngpLeaderboard_previousOccurrence = previousOccurrence,
       )
     }
 
@@ -230,7 +230,7 @@ public object LeaderboardAdapters {
       writer.name("ngpLeaderboard_previousOccurrence")
       // A null previousOccurrence is written as an explicit JSON null, not omitted.
       LeaderboardAdapters.LeaderboardAdapter.obj(true).nullable()
-          .toJson(writer, customScalarAdapters, value.previousOccurrence)
+          .toJson(writer, customScalarAdapters, value.ngpLeaderboard_previousOccurrence)
     }
   }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPreviousOccurrenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder as LeaderboardPreviousOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1
 
 /**
@@ -34,7 +34,7 @@ object LeaderboardPreviousOccurrenceQueryAdapters {
     private val names: List<String> = listOf("ngpLeaderboard_previousOccurrence")
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardPreviousOccurrenceQuery.Data {
-      var leaderboardPreviousOccurrence: LeaderboardPreviousOccurrenceQuery.LeaderboardPreviousOccurrence? = null
+      var leaderboardPreviousOccurrence: LeaderboardPreviousOccurrenceQuery.NgpLeaderboardPreviousOccurrence? = null
       while(true) {
         when (reader.selectName(names)) {
           // obj(true) buffers this object so the nested adapter can rewind it for its inline
@@ -45,7 +45,7 @@ object LeaderboardPreviousOccurrenceQueryAdapters {
         }
       }
       return LeaderboardPreviousOccurrenceQuery.Data(
-        leaderboardPreviousOccurrence = leaderboardPreviousOccurrence
+        ngpLeaderboardPreviousOccurrence = leaderboardPreviousOccurrence
       )
     }
 
@@ -57,7 +57,7 @@ object LeaderboardPreviousOccurrenceQueryAdapters {
       writer.name("ngpLeaderboard_previousOccurrence")
       // A null value is written as an explicit JSON null, so the key is always present in the
       // output.
-      LeaderboardPreviousOccurrenceAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.leaderboardPreviousOccurrence)
+      LeaderboardPreviousOccurrenceAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboardPreviousOccurrence)
     }
   }
 
@@ -114,15 +114,15 @@ object LeaderboardPreviousOccurrenceQueryAdapters {
     }
   }
 
-  object LeaderboardPreviousOccurrenceAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.LeaderboardPreviousOccurrence> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardPreviousOccurrenceQuery.LeaderboardPreviousOccurrence {
+  object LeaderboardPreviousOccurrenceAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.NgpLeaderboardPreviousOccurrence> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardPreviousOccurrenceQuery.NgpLeaderboardPreviousOccurrence {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.LeaderboardPreviousOccurrence,
+      `value`: LeaderboardPreviousOccurrenceQuery.NgpLeaderboardPreviousOccurrence,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -133,8 +133,8 @@ object LeaderboardPreviousOccurrenceQueryAdapters {
      * The object is read in two passes: one to get __typename, then one to read the inline
      * fragment if the type matches.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardPreviousOccurrenceQuery.LeaderboardPreviousOccurrence {
-      var onLeaderboard: LeaderboardPreviousOccurrenceQuery.OnLeaderboard? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardPreviousOccurrenceQuery.NgpLeaderboardPreviousOccurrence {
+      var onLeaderboard: LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard? = null
       var typename: String? = null
       while(true) {
         when (reader.selectName(names)) {
@@ -153,34 +153,34 @@ object LeaderboardPreviousOccurrenceQueryAdapters {
         reader.rewind()
         onLeaderboard = OnLeaderboardAdapter.read(reader, customScalarAdapters)
       }
-      return LeaderboardPreviousOccurrenceQuery.LeaderboardPreviousOccurrence(
+      return LeaderboardPreviousOccurrenceQuery.NgpLeaderboardPreviousOccurrence(
         __typename = typename,
-        onLeaderboard = onLeaderboard
+        onNGPLeaderboard = onLeaderboard
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.LeaderboardPreviousOccurrence,
+      `value`: LeaderboardPreviousOccurrenceQuery.NgpLeaderboardPreviousOccurrence,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // When onLeaderboard is null, only __typename is written. Otherwise its fields join the same
       // object.
-      value.onLeaderboard?.let { OnLeaderboardAdapter.write(writer, customScalarAdapters, it) }
+      value.onNGPLeaderboard?.let { OnLeaderboardAdapter.write(writer, customScalarAdapters, it) }
     }
   }
 
-  object OnLeaderboardAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.OnLeaderboard> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardPreviousOccurrenceQuery.OnLeaderboard {
+  object OnLeaderboardAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard {
       return read(reader, customScalarAdapters)
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.OnLeaderboard,
+      `value`: LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard,
     ) {
       write(writer, customScalarAdapters, value)
     }
@@ -191,7 +191,7 @@ object LeaderboardPreviousOccurrenceQueryAdapters {
      * name is required and throws through missingField when absent. moreEntries may be absent or
      * null.
      */
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardPreviousOccurrenceQuery.OnLeaderboard {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard {
       var name: String? = null
       var moreEntries: LeaderboardPreviousOccurrenceQuery.MoreEntries? = null
       while(true) {
@@ -202,7 +202,7 @@ object LeaderboardPreviousOccurrenceQueryAdapters {
           else -> break
         }
       }
-      return LeaderboardPreviousOccurrenceQuery.OnLeaderboard(
+      return LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard(
         name = name ?: missingField(reader, "name"),
         moreEntries = moreEntries
       )
@@ -211,7 +211,7 @@ object LeaderboardPreviousOccurrenceQueryAdapters {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.OnLeaderboard,
+      `value`: LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard,
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)

@@ -12,10 +12,10 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as TotalCores
 import com.netflix.nfgsdk.internal.graphql.data.fragment.FragmentAdapters.StandingAdapter as TotalCoresAdapter
-import com.netflix.nfgsdk.internal.graphql.data.leaderboard.Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.leaderboard.LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.leaderboard.LeaderboardWrapper
-import com.netflix.nfgsdk.internal.graphql.data.leaderboard.PlayerMetrics
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.NgpLeaderboard as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.CurrentPlayerEntry as LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.Data as LeaderboardWrapper
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery.OnNGPLeaderboard as PlayerMetrics
 
 /**
  * Adapters for the leaderboard query response. Fragment fields are read from and written into the
@@ -101,7 +101,7 @@ object LeaderboardResponseAdapter {
       }
       return Leaderboard(
         __typename = __typename,
-        toNGPLeaderboard = toNGPLeaderboard
+        onNGPLeaderboard = toNGPLeaderboard
       )
     }
 
@@ -110,8 +110,8 @@ object LeaderboardResponseAdapter {
       StringAdapter.toJson(jsonWriter, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object after __typename, matching how readLeaderboard
       // merges them.
-      if (value.toNGPLeaderboard != null) {
-        PlayerAdapter.writePlayer(jsonWriter, customScalarAdapters, value.toNGPLeaderboard)
+      if (value.onNGPLeaderboard != null) {
+        PlayerAdapter.writePlayer(jsonWriter, customScalarAdapters, value.onNGPLeaderboard)
       }
     }
   }
@@ -150,11 +150,11 @@ object LeaderboardResponseAdapter {
         jsonReader.rewind()
         // Reads the fragment's fields from the rewound object. When the type does not match, the
         // result is null.
-        toNGPLeaderboardEntry = TotalCoresAdapter.readTotalCores(jsonReader, customScalarAdapters)
+        toNGPLeaderboardEntry = TotalCoresAdapter.fromJson(jsonReader, customScalarAdapters)
       }
       return LeaderboardEntry(
         __typename = __typename,
-        toNGPLeaderboardEntry = toNGPLeaderboardEntry
+        leaderboardEntry = toNGPLeaderboardEntry
       )
     }
 
@@ -162,8 +162,8 @@ object LeaderboardResponseAdapter {
       jsonWriter.name("__typename")
       StringAdapter.toJson(jsonWriter, customScalarAdapters, value.__typename)
       // Written flat into the entry object so that readEntry can read it back after a rewind.
-      if (value.toNGPLeaderboardEntry != null) {
-        TotalCoresAdapter.writeTotalCores(jsonWriter, customScalarAdapters, value.toNGPLeaderboardEntry)
+      if (value.leaderboardEntry != null) {
+        TotalCoresAdapter.toJson(jsonWriter, customScalarAdapters, value.leaderboardEntry)
       }
     }
   }

@@ -14,11 +14,11 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 
 /**
- * Adapters for the NgpPlayersQuery response. Each fromJson reads one JSON object, and each toJson
+ * Adapters for the NgpPlayersSocialQuery response. Each fromJson reads one JSON object, and each toJson
  * writes field names and values only; the caller opens and closes the enclosing object.
  */
 object NgpPlayersQueryResponseAdapter {
-    object NgpDebugStatePlayerClient : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.Data> {
+    object NgpDebugStatePlayerClient : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.Data> {
         private val RESPONSE_NAMES: List<String> = listOf(
             "ngpPlayers"
         )
@@ -28,8 +28,8 @@ object NgpPlayersQueryResponseAdapter {
          * selectName finds no more listed names.
          */
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.Data {
-            var ngpPlayers: List<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerResult>? = null
+                com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.Data {
+            var ngpPlayers: List<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.NgpPlayer>? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // obj(true) buffers each list element so that NgpPlayer.fromJson can rewind
@@ -37,7 +37,7 @@ object NgpPlayersQueryResponseAdapter {
                     0 ->
                         ngpPlayers = NgpPlayer.obj(true).list().nullable().fromJson(reader, adapters)
                     else ->
-                        return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.Data(ngpPlayers =
+                        return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.Data(ngpPlayers =
                         ngpPlayers)
                 }
             }
@@ -46,7 +46,7 @@ object NgpPlayersQueryResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.Data
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.Data
         ) {
             writer.name("ngpPlayers")
             // Must use the same obj(true).list().nullable() chain as fromJson so a written
@@ -59,18 +59,18 @@ object NgpPlayersQueryResponseAdapter {
      * Same shape as LookupErrorValue, but it builds NotFoundErrorDescription. A missing or null
      * "value" stays null.
      */
-    object Value : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.NotFoundErrorDescription> {
+    object Value : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.LocalizedDescription> {
         private val RESPONSE_NAMES: List<String> = listOf(
             "value"
         )
 
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.NotFoundErrorDescription {
+                com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.LocalizedDescription {
             var value: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> value = NullableStringAdapter.fromJson(reader, adapters)
-                    else -> return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.NotFoundErrorDescription(value = value)
+                    else -> return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.LocalizedDescription(value = value)
                 }
             }
         }
@@ -78,7 +78,7 @@ object NgpPlayersQueryResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.NotFoundErrorDescription
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.LocalizedDescription
         ) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, adapters, value.value)
@@ -88,7 +88,7 @@ object NgpPlayersQueryResponseAdapter {
     /**
      * Same shape as Value, but it builds LookupErrorDescription for the lookup-error branch.
      */
-    object LookupErrorValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.LookupErrorDescription> {
+    object LookupErrorValue : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.LocalizedDescription1> {
         private val RESPONSE_NAMES: List<String> = listOf(
             "value"
         )
@@ -96,12 +96,12 @@ object NgpPlayersQueryResponseAdapter {
         override fun fromJson(
             reader: JsonReader,
             adapters: CustomScalarAdapters
-        ): com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.LookupErrorDescription {
+        ): com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.LocalizedDescription1 {
             var value: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> value = NullableStringAdapter.fromJson(reader, adapters)
-                    else -> return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.LookupErrorDescription(value = value)
+                    else -> return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.LocalizedDescription1(value = value)
                 }
             }
         }
@@ -109,7 +109,7 @@ object NgpPlayersQueryResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.LookupErrorDescription
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.LocalizedDescription1
         ) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, adapters, value.value)
@@ -120,17 +120,17 @@ object NgpPlayersQueryResponseAdapter {
      * Reads one polymorphic player entry. Only "__typename" is read first; the branch adapters
      * then read the whole object again.
      */
-    object NgpPlayer : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerResult> {
+    object NgpPlayer : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.NgpPlayer> {
         private val RESPONSE_NAMES: List<String> = listOf(
             "__typename"
         )
 
         /**
          * The reader must be rewindable, as the buffered obj(true) reader from
-         * NgpPlayersQuery.Data is. The rewinds below depend on this.
+         * NgpPlayersSocialQuery.Data is. The rewinds below depend on this.
          */
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerResult {
+                com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.NgpPlayer {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -178,29 +178,29 @@ object NgpPlayersQueryResponseAdapter {
 
             // Each condition names a different typename, so at most one branch is non-null. An
             // unlisted typename keeps just __typename and all three branches are null.
-            return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerResult(__typename = __typename,
-                    onNgPPlayer = onNgPPlayer,
-                    onNgPPlayerNotFoundError = onNgPPlayerNotFoundError,
-                    onNgPPlayerLookupError = onNgPPlayerLookupError)
+            return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.NgpPlayer(__typename = __typename,
+                    onNGPPlayer = onNgPPlayer,
+                    onNGPPlayerNotFoundError = onNgPPlayerNotFoundError,
+                    onNGPPlayerLookupError = onNgPPlayerLookupError)
         }
 
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerResult
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.NgpPlayer
         ) {
             // Branch fields are written into the same object as __typename, not nested, matching
             // how fromJson reads them from one object.
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            if (value.onNgPPlayer != null) {
-                onNgPPlayer.toJson(writer, adapters, value.onNgPPlayer)
+            if (value.onNGPPlayer != null) {
+                onNgPPlayer.toJson(writer, adapters, value.onNGPPlayer)
             }
-            if (value.onNgPPlayerNotFoundError != null) {
-                OnNgPPlayerNotFoundError.toJson(writer, adapters, value.onNgPPlayerNotFoundError)
+            if (value.onNGPPlayerNotFoundError != null) {
+                OnNgPPlayerNotFoundError.toJson(writer, adapters, value.onNGPPlayerNotFoundError)
             }
-            if (value.onNgPPlayerLookupError != null) {
-                ClientControl.toJson(writer, adapters, value.onNgPPlayerLookupError)
+            if (value.onNGPPlayerLookupError != null) {
+                ClientControl.toJson(writer, adapters, value.onNGPPlayerLookupError)
             }
         }
     }
@@ -209,7 +209,7 @@ object NgpPlayersQueryResponseAdapter {
      * Reads the NGPPlayer branch as five fragments. The same reader object is passed to each
      * fragment adapter in turn.
      */
-    object onNgPPlayer : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerDetails> {
+    object onNgPPlayer : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayer> {
         private val RESPONSE_NAMES: List<String> = listOf(
             "__typename"
         )
@@ -218,7 +218,7 @@ object NgpPlayersQueryResponseAdapter {
          * The reader must be rewindable. NgpPlayer passes its buffered reader here after a rewind.
          */
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerDetails {
+                com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayer {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -252,34 +252,34 @@ object NgpPlayersQueryResponseAdapter {
                             adapters)
 
             // A missing __typename throws only here, after all five fragments have been read.
-            return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerDetails(
+            return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayer(
                     __typename = __typename ?: missingField(reader, "__typename"),
-                    ngpPlayerFields = ngpPlayerFields,
-                    QoeMetricFields = qoeMetricFields,
-                    fixedNetworkQuality = fixedNetworkQuality,
-                    QualityMetrics = qualityMetrics,
-                    mobileNetworkQuality = mobileNetworkQuality)
+                    playerFields = ngpPlayerFields,
+                    presenceFields = qoeMetricFields,
+                    friendshipFields = fixedNetworkQuality,
+                    socialEvidenceFields = qualityMetrics,
+                    blockFields = mobileNetworkQuality)
         }
 
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerDetails
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayer
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
             // Fragment fields are written flat into the current object, in the same order as
             // fromJson reads them.
             com.netflix.nfgsdk.internal.graphql.data.fragment.AccountResponseAdapter.AccountAdapter.toJson(writer, adapters,
-                    value.ngpPlayerFields)
+                    value.playerFields)
             com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceInfoAdapters.PresenceAdapter.toJson(writer, adapters,
-                    value.QoeMetricFields)
+                    value.presenceFields)
             com.netflix.nfgsdk.internal.graphql.data.fragment.FriendshipFragmentResponseAdapter.FriendshipAdapter.toJson(writer, adapters,
-                    value.fixedNetworkQuality)
+                    value.friendshipFields)
             com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFieldsAdapter.ResponseDeliveryRunnableAdapter.toJson(writer, adapters,
-                    value.QualityMetrics)
+                    value.socialEvidenceFields)
             com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFragmentResponseAdapter.BlockAdapter.toJson(writer, adapters,
-                    value.mobileNetworkQuality)
+                    value.blockFields)
         }
     }
 
@@ -287,7 +287,7 @@ object NgpPlayersQueryResponseAdapter {
      * Both "__typename" and "playerId" are required: missingField throws if either is absent.
      * localizedDescription may be absent or null.
      */
-    object OnNgPPlayerNotFoundError : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerNotFoundError> {
+    object OnNgPPlayerNotFoundError : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayerNotFoundError> {
         private val RESPONSE_NAMES: List<String> = listOf(
             "__typename",
             "playerId",
@@ -297,10 +297,10 @@ object NgpPlayersQueryResponseAdapter {
         override fun fromJson(
             reader: JsonReader,
             adapters: CustomScalarAdapters
-        ): com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerNotFoundError {
+        ): com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayerNotFoundError {
             var __typename: String? = null
             var playerId: String? = null
-            var localizedDescription: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.NotFoundErrorDescription? = null
+            var localizedDescription: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.LocalizedDescription? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, adapters)
@@ -309,7 +309,7 @@ object NgpPlayersQueryResponseAdapter {
                     2 ->
                         localizedDescription = Value.obj().nullable().fromJson(reader, adapters)
                     else ->
-                        return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerNotFoundError(__typename =
+                        return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayerNotFoundError(__typename =
                         __typename ?: missingField(reader, "__typename"),
                         playerId = playerId ?: missingField(reader, "playerId"),
                         localizedDescription = localizedDescription)
@@ -320,7 +320,7 @@ object NgpPlayersQueryResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerNotFoundError
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayerNotFoundError
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
@@ -336,7 +336,7 @@ object NgpPlayersQueryResponseAdapter {
      * Same layout as OnNgPPlayerNotFoundError, but it builds PlayerLookupError with a
      * LookupErrorDescription.
      */
-    object ClientControl : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerLookupError> {
+    object ClientControl : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayerLookupError> {
         private val RESPONSE_NAMES: List<String> = listOf(
             "__typename",
             "playerId",
@@ -347,10 +347,10 @@ object NgpPlayersQueryResponseAdapter {
          * Fails through missingField when "__typename" or "playerId" is absent.
          */
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerLookupError {
+                com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayerLookupError {
             var __typename: String? = null
             var playerId: String? = null
-            var localizedDescription: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.LookupErrorDescription? = null
+            var localizedDescription: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.LocalizedDescription1? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> __typename = StringAdapter.fromJson(reader, adapters)
@@ -360,7 +360,7 @@ object NgpPlayersQueryResponseAdapter {
                     2 ->
                         localizedDescription = LookupErrorValue.obj().nullable().fromJson(reader, adapters)
                     else ->
-                        return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerLookupError(__typename =
+                        return com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayerLookupError(__typename =
                         __typename ?: missingField(reader, "__typename"),
                         playerId = playerId ?: missingField(reader, "playerId"),
                         localizedDescription = localizedDescription)
@@ -371,7 +371,7 @@ object NgpPlayersQueryResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersQuery.PlayerLookupError
+            value: com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery.OnNGPPlayerLookupError
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)

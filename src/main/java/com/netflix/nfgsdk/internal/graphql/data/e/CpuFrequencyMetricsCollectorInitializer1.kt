@@ -32,7 +32,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LeaderboardPreviousOccurrenceQuery.Data {
-      var ngpLeaderboard_previousOccurrence: LeaderboardPreviousOccurrenceQuery.PreviousOccurrence? =
+      var ngpLeaderboard_previousOccurrence: LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence? =
           null
       while (true) {
         when (reader.selectName(names)) {
@@ -59,20 +59,20 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     }
   }
 
-  object PreviousOccurrenceAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.PreviousOccurrence> {
+  object PreviousOccurrenceAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence> {
     private val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardPreviousOccurrenceQuery.PreviousOccurrence = read(reader, customScalarAdapters)
+        LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.PreviousOccurrence,
+      `value`: LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence,
     ) = write(writer, customScalarAdapters, `value`)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardPreviousOccurrenceQuery.PreviousOccurrence {
+        LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence {
       var __typename: String? = null
       var asNGPLeaderboard: LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard? = null
       while (true) {
@@ -96,22 +96,22 @@ object CpuFrequencyMetricsCollectorInitializer1 {
         asNGPLeaderboard = OnNGPLeaderboardAdapter.read(reader, customScalarAdapters)
       }
       // For any other typename asNGPLeaderboard stays null.
-      return LeaderboardPreviousOccurrenceQuery.PreviousOccurrence(
+      return LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence(
         __typename = __typename,
-        asNGPLeaderboard = asNGPLeaderboard
+        onNGPLeaderboard = asNGPLeaderboard
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.PreviousOccurrence,
+      `value`: LeaderboardPreviousOccurrenceQuery.NgpLeaderboard_previousOccurrence,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields go into the same object right after __typename, and only when the
       // typename matched on read.
-      value.asNGPLeaderboard?.let {
+      value.onNGPLeaderboard?.let {
         OnNGPLeaderboardAdapter.write(writer,
             customScalarAdapters, it)
       }
@@ -137,7 +137,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LeaderboardPreviousOccurrenceQuery.OnNGPLeaderboard {
       var name: String? = null
-      var topEntries: LeaderboardPreviousOccurrenceQuery.CompositeMetrics? = null
+      var topEntries: LeaderboardPreviousOccurrenceQuery.TopEntries? = null
       while (true) {
         when (reader.selectName(names)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -171,20 +171,20 @@ object CpuFrequencyMetricsCollectorInitializer1 {
     }
   }
 
-  object CompositeMetricsAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.CompositeMetrics> {
+  object CompositeMetricsAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.TopEntries> {
     private val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardPreviousOccurrenceQuery.CompositeMetrics = read(reader, customScalarAdapters)
+        LeaderboardPreviousOccurrenceQuery.TopEntries = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.CompositeMetrics,
+      `value`: LeaderboardPreviousOccurrenceQuery.TopEntries,
     ) = write(writer, customScalarAdapters, `value`)
 
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        LeaderboardPreviousOccurrenceQuery.CompositeMetrics {
+        LeaderboardPreviousOccurrenceQuery.TopEntries {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(names)) {
@@ -195,28 +195,28 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       // The fragment fields are read from the start of the same object.
       reader.rewind()
       val cpuFrequencyMetricsCollectorInitializer =
-          CpuFrequencyMetricsCollectorInitializerAdapter.read(reader, customScalarAdapters)
+          CpuFrequencyMetricsCollectorInitializerAdapter.fromJson(reader, customScalarAdapters)
       // The check comes after the fragment read, so a missing __typename fails only once that read
       // has finished.
       if (__typename == null) {
         missingField(reader, "__typename")
       }
-      return LeaderboardPreviousOccurrenceQuery.CompositeMetrics(
+      return LeaderboardPreviousOccurrenceQuery.TopEntries(
         __typename = __typename,
-        cpuFrequencyMetricsCollectorInitializer = cpuFrequencyMetricsCollectorInitializer
+        leaderboardEntries = cpuFrequencyMetricsCollectorInitializer
       )
     }
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: LeaderboardPreviousOccurrenceQuery.CompositeMetrics,
+      `value`: LeaderboardPreviousOccurrenceQuery.TopEntries,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written inline after __typename, not under a key of their own.
-      CpuFrequencyMetricsCollectorInitializerAdapter.write(writer, customScalarAdapters,
-          value.cpuFrequencyMetricsCollectorInitializer)
+      CpuFrequencyMetricsCollectorInitializerAdapter.toJson(writer, customScalarAdapters,
+          value.leaderboardEntries)
     }
   }
 }

@@ -10,10 +10,10 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceQuery.MoreEntries
-import com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceQuery.NGPLeaderboard_1
-import com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceQuery.NGPLeaderboard_PreviousOccurrence_1
-import com.netflix.nfgsdk.internal.graphql.data.PreviousOccurrenceQuery.OnNGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.MoreEntries
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence as NGPLeaderboard_1
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.Data as NGPLeaderboard_PreviousOccurrence_1
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.OnNGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1
 
 object SystemMetricsCollector {
@@ -108,7 +108,7 @@ object SystemMetricsCollector {
       }
       return NGPLeaderboard_1(
         __typename = __typename,
-        _singleFragmentDelegate = _singleFragmentDelegate
+        onNGPLeaderboard = _singleFragmentDelegate
       )
     }
 
@@ -121,9 +121,9 @@ object SystemMetricsCollector {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename. A null delegate
       // leaves an object with __typename alone.
-      if(value._singleFragmentDelegate != null) {
+      if(value.onNGPLeaderboard != null) {
         OnNGPLeaderboardAdapter.write(writer, customScalarAdapters,
-            value._singleFragmentDelegate)
+            value.onNGPLeaderboard)
       }
     }
   }
@@ -208,7 +208,7 @@ object SystemMetricsCollector {
       // a missing __typename does.
       return MoreEntries(
         __typename = __typename ?: missingField(reader, "__typename"),
-        _singleFragmentDelegate = _singleFragmentDelegate
+        leaderboardEntries = _singleFragmentDelegate
       )
     }
 
@@ -222,7 +222,7 @@ object SystemMetricsCollector {
       // The fragment's fields follow __typename in one object. Here the delegate is never null, so
       // it is always written.
       CpuFrequencyMetricsCollectorInitializer1.RootAdapter.toJson(writer, customScalarAdapters,
-          value._singleFragmentDelegate)
+          value.leaderboardEntries)
     }
   }
 }

@@ -1,0 +1,11 @@
+package com.netflix.games.messaging.impl
+
+/**
+ * What the device allows for notifications: system switch, badges and sounds.
+ */
+internal interface NotificationManager {
+    val systemNotificationsEnabled: Boolean
+    val badgePermissionGranted: Boolean
+    val inSilentMode: Boolean
+    val supportsPlaySounds: Boolean
+}

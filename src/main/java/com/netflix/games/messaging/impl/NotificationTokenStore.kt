@@ -1,0 +1,10 @@
+package com.netflix.games.messaging.impl
+
+/**
+ * Keeps the push notification token between runs.
+ */
+internal interface NotificationTokenStore {
+    fun writeNotificationToken(notificationToken: String)
+
+    fun readNotificationToken(): String?
+}

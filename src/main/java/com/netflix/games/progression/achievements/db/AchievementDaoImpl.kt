@@ -1,0 +1,149 @@
+package com.netflix.games.progression.achievements.db
+
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Implementation of [AchievementDao] in the form Room 2.7 generates.
+ */
+internal class AchievementDaoImpl(
+    private val __db: RoomDatabase,
+) : AchievementDao {
+    val typeConverters: diff = diff()
+
+    private val __insertAdapterOfAchievementEntry: EntityInsertAdapter<AchievementEntry> = AchievementInsertAdapter(this)
+
+    override suspend fun getEntriesForProfile(profileGuid: String): List<AchievementEntry> {
+        val _sql = "SELECT * FROM achievement_table WHERE profile_guid = ?"
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, profileGuid)
+                readEntries(_stmt)
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun getEntriesFor(profileGuid: String, names: List<String>): List<AchievementEntry> {
+        val _stringBuilder = StringBuilder()
+        _stringBuilder.append("SELECT * FROM achievement_table WHERE profile_guid = ? AND name IN (")
+        appendPlaceholders(_stringBuilder, names.size)
+        _stringBuilder.append(")")
+        val _sql = _stringBuilder.toString()
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, profileGuid)
+                var _argIndex = 2
+                for (_item in names) {
+                    _stmt.bindText(_argIndex, _item)
+                    _argIndex++
+                }
+                readEntries(_stmt)
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun insertEntries(vararg entries: AchievementEntry) {
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfAchievementEntry.insert(_connection, entries)
+        }
+    }
+
+    override suspend fun deleteEntry(profileGuid: String, name: String): Int {
+        val _sql = "DELETE FROM achievement_table WHERE profile_guid = ? AND name = ?"
+        return performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, profileGuid)
+                _stmt.bindText(2, name)
+                _stmt.step()
+                androidx.room.util.getTotalChangedRows(_connection)
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override fun observeEntries(profileGuid: String, states: List<Int>): Flow<List<AchievementEntry>> {
+        val _stringBuilder = StringBuilder()
+        _stringBuilder.append("SELECT * FROM achievement_table WHERE profile_guid = ? AND state IN (")
+        appendPlaceholders(_stringBuilder, states.size)
+        _stringBuilder.append(")")
+        val _sql = _stringBuilder.toString()
+        return createFlow(__db, false, arrayOf("achievement_table")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, profileGuid)
+                var _argIndex = 2
+                for (_item in states) {
+                    _stmt.bindLong(_argIndex, _item.toLong())
+                    _argIndex++
+                }
+                readEntries(_stmt)
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    private fun readEntries(_stmt: SQLiteStatement): List<AchievementEntry> {
+        val _cProfileGuid = getColumnIndexOrThrow(_stmt, "profile_guid")
+        val _cName = getColumnIndexOrThrow(_stmt, "name")
+        val _cTitle = getColumnIndexOrThrow(_stmt, "title")
+        val _cLockedDescription = getColumnIndexOrThrow(_stmt, "locked_description")
+        val _cUnlockedDescription = getColumnIndexOrThrow(_stmt, "unlocked_description")
+        val _cLockedIconUrl = getColumnIndexOrThrow(_stmt, "locked_icon_url")
+        val _cUnlockedIconUrl = getColumnIndexOrThrow(_stmt, "unlocked_icon_url")
+        val _cUnlockTimestamp = getColumnIndexOrThrow(_stmt, "unlock_timestamp")
+        val _cNotificationTimestamp = getColumnIndexOrThrow(_stmt, "notification_timestamp")
+        val _cRemoteCreateTimestamp = getColumnIndexOrThrow(_stmt, "remote_create_timestamp")
+        val _cAchievementType = getColumnIndexOrThrow(_stmt, "achievement_type")
+        val _cStatName = getColumnIndexOrThrow(_stmt, "stat_name")
+        val _cStatThresholdValue = getColumnIndexOrThrow(_stmt, "stat_threshold_value")
+        val _cState = getColumnIndexOrThrow(_stmt, "state")
+        val _cUnlockRetryCount = getColumnIndexOrThrow(_stmt, "unlock_retry_count")
+        val _cNotifyRetryCount = getColumnIndexOrThrow(_stmt, "notify_retry_count")
+        val _cLockedSortOrder = getColumnIndexOrThrow(_stmt, "locked_sort_order")
+        val _result = mutableListOf<AchievementEntry>()
+        while (_stmt.step()) {
+            _result.add(
+                AchievementEntry(
+                    _stmt.getText(_cProfileGuid),
+                    _stmt.getText(_cName),
+                    if (_stmt.isNull(_cTitle)) null else _stmt.getText(_cTitle),
+                    if (_stmt.isNull(_cLockedDescription)) null else _stmt.getText(_cLockedDescription),
+                    if (_stmt.isNull(_cUnlockedDescription)) null else _stmt.getText(_cUnlockedDescription),
+                    if (_stmt.isNull(_cLockedIconUrl)) null else _stmt.getText(_cLockedIconUrl),
+                    if (_stmt.isNull(_cUnlockedIconUrl)) null else _stmt.getText(_cUnlockedIconUrl),
+                    if (_stmt.isNull(_cUnlockTimestamp)) null else _stmt.getLong(_cUnlockTimestamp),
+                    if (_stmt.isNull(_cNotificationTimestamp)) null else _stmt.getLong(_cNotificationTimestamp),
+                    if (_stmt.isNull(_cRemoteCreateTimestamp)) null else _stmt.getLong(_cRemoteCreateTimestamp),
+                    AchievementType.entries[_stmt.getLong(_cAchievementType).toInt()],
+                    if (_stmt.isNull(_cStatName)) null else _stmt.getText(_cStatName),
+                    _stmt.getLong(_cStatThresholdValue),
+                    AchievementState.byCode.getValue(_stmt.getLong(_cState).toInt()),
+                    _stmt.getLong(_cUnlockRetryCount).toInt(),
+                    _stmt.getLong(_cNotifyRetryCount).toInt(),
+                    _stmt.getLong(_cLockedSortOrder).toInt(),
+                )
+            )
+        }
+        return _result
+    }
+
+    companion object {
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
+}

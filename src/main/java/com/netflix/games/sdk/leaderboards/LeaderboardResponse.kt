@@ -1,0 +1,16 @@
+package com.netflix.games.sdk.leaderboards
+
+import com.netflix.games.api.leaderboard.LeaderboardEntryInfo
+import com.netflix.games.service.leaderboards.StatusCode
+
+/**
+ * Results of the leaderboard requests: what was found, the status and the request's trace id.
+ */
+internal class LeaderboardResponse {
+    /** The current player's own entry; null unless status is OK. */
+    class CurrentPlayerEntry(
+        val entry: LeaderboardEntryInfo?,
+        val status: StatusCode,
+        val requestId: String?
+    )
+}
