@@ -1,9 +1,9 @@
 package com.netflix.games.discovery.data;
 
 import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient;
-import com.netflix.nfgsdk.internal.graphql.data.ConfigQuery;
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery;
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery;
-import com.netflix.nfgsdk.internal.graphql.data.StatusQuery;
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields;
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLEngine;
 
@@ -20,7 +20,7 @@ public interface DiscoveryDataSource {
      */
     Object fetchGame(int id, String source, Continuation<? super PinotGameDetailPageQuery.Game> continuation);
     Object saveItem(String id, String type, String context, Continuation<? super ProfileFields> continuation);
-    Object fetchConfig(Continuation<? super ConfigQuery.Data> continuation);
-    Object fetchStatus(String id, String type, String context, Continuation<? super StatusQuery.Data> continuation);
+    Object fetchConfig(Continuation<? super CurrentGameBillboardQuery.Data> continuation);
+    Object fetchStatus(String id, String type, String context, Continuation<? super PinotGamesSdkMenuPageNewQuery.Data> continuation);
     void register(GraphQLClient client, GraphQLEngine engine);
 }

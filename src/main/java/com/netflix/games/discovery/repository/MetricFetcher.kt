@@ -1,7 +1,7 @@
 package com.netflix.games.discovery.repository
 
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.UnboxedQuery
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery as UnboxedQuery
 import com.netflix.nfgsdk.internal.graphql.impl.QueryParameters
 
 internal class MetricFetcher(

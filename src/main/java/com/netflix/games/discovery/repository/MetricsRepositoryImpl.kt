@@ -1,9 +1,9 @@
 package com.netflix.games.discovery.repository
 
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.GameQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery as GameQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.UnboxedQuery
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery as UnboxedQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge as SectionEdge
 import com.netflix.nfgsdk.internal.graphql.impl.QueryParameters
 

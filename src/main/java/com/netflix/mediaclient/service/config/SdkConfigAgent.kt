@@ -6,7 +6,7 @@ import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.user.MetricsState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsQuery
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics as SystemMetricsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyMode
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.qoe.api.QoeClConfiguration
@@ -49,7 +49,7 @@ interface SdkConfigAgent : Agent {
     /**
      * May return null, so callers must handle a missing result.
      */
-    suspend fun getSystemMetrics(): SystemMetricsQuery.Result?
+    suspend fun getSystemMetrics(): SystemMetricsQuery.NgpCurrentPlatformGame?
 
     fun getCollectedMetrics(): Collection<String>
 

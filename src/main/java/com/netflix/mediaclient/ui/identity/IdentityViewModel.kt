@@ -22,7 +22,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.playeridentity.RequestStatus
-import com.netflix.nfgsdk.internal.playeridentity.SuggestHandleStatus
+import com.netflix.nfgsdk.internal.playeridentity.AutoHandleResult as SuggestHandleStatus
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.fetchers
 import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.util.SystemMetricsCollector
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CoreStatsQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.BasicNetwork
+import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigQuery as CoreStatsQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.KeyValueInput as BasicNetwork
 
 internal class CoreStats(
   private val attributes: Map<String, String>,
@@ -13,7 +13,7 @@ internal class CoreStats(
   suspend fun fetchJson(): String? {
     val response = client.execute(
       CoreStatsQuery(toNetworks())
-    ).dataAssertNoErrors().coreStats().payload()
+    ).dataAssertNoErrors().ngpInGameConfig.overriddenInGameConfig
 
     // A string payload is returned unchanged; any other non-null payload is serialized to JSON
     // with Gson.

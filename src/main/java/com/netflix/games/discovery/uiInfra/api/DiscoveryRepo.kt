@@ -1,6 +1,6 @@
 package com.netflix.games.discovery.uiInfra.api
 
-import com.netflix.nfgsdk.internal.graphql.data.CatalogItemQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery as CatalogItemQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.GameSummary as GameFragment
 

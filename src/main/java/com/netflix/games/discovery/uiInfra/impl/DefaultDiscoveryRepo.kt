@@ -3,7 +3,7 @@ package com.netflix.games.discovery.uiInfra.impl
 import com.netflix.games.discovery.uiInfra.api.DiscoveryRepo
 import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
-import com.netflix.nfgsdk.internal.graphql.data.ProfileStatusQuery
+import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery as ProfileStatusQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as ProfileFragment
 
 /**
@@ -15,7 +15,7 @@ internal class DefaultDiscoveryRepo(private val uiAgent: DiscoveryUiAgent) :
     override suspend fun fetchProfileStatus(
         id: String,
         game: String
-    ): ProfileStatusQuery.ProfileStatus {
+    ): ProfileStatusQuery.Data {
         val profileGuid = ((uiAgent.userAgent()
             ?: error(errorMessage))).currentProfileGuid ?: error(
             errorMessage

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountData
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CurrentAccountQuery
+import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as CurrentAccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as AvatarSize
 
 public class AccountRefresher(private val client: GraphQLClient) {
@@ -26,7 +26,7 @@ public class AccountRefresher(private val client: GraphQLClient) {
             // This throws when the response has GraphQL errors or no data, so those cases end up
             // as INTERNAL_ERROR in the catch below.
             val data = response.dataAssertNoErrors
-            val responseUser = data.currentAccount?.accountDetails
+            val responseUser = data.account?.accountFields
             // A response without account details is treated as an internal failure, not an empty
             // account.
             return if (responseUser != null) {

@@ -13,7 +13,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.ConsumeSsoMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as ConsumeSsoMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginFailure as ConsumeSsoFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginFailureCause as ConsumeSsoFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressiveNetworkResponse as ConsumeSsoSuccess
@@ -35,11 +35,11 @@ class ConsumeSsoRequest(
         return try {
             val resp = client.mutate(mutation, authenticated = true)
             val result = resp.dataAssertNoErrors()
-            // A null consumeSso field lands in the else branch and is reported through handleError
+            // A null ngpSSOLogin field lands in the else branch and is reported through handleError
             // as SSO_ERROR.
-            when (result.consumeSso?.__typename) {
+            when (result.ngpSSOLogin?.__typename) {
                 ConsumeSsoSuccess.type.name -> {
-                    val data = result.consumeSso?.onConsumeSsoSuccess
+                    val data = result.ngpSSOLogin?.onNGPSSOLoginSuccess
                     // A success typename with a null fragment is handled like an unknown response,
                     // not as a success.
                     if (data != null) {
@@ -49,11 +49,11 @@ class ConsumeSsoRequest(
                     }
                 }
                 ConsumeSsoFailure.type.name -> {
-                    val error = result.consumeSso?.onConsumeSsoFailure
+                    val error = result.ngpSSOLogin?.onNGPSSOLoginFailure
                     if (error != null) {
                         // A declared failure keeps its cause-specific status and logs its own
                         // SignedInFailedWithErrors event without going through handleError.
-                        val status = statusFor(error.cause, error.userMessage)
+                        val status = statusFor(error.cause, error.localizedString)
                         Log.warn(
                             TAG,
                             "got error. cause=${error.cause.rawValue} status=$status",
@@ -75,7 +75,7 @@ class ConsumeSsoRequest(
                     }
                 }
                 else -> {
-                    Log.warn(TAG, "Unknown return type ${result.consumeSso?.__typename}")
+                    Log.warn(TAG, "Unknown return type ${result.ngpSSOLogin?.__typename}")
                     handleError(null)
                 }
             }
@@ -90,7 +90,7 @@ class ConsumeSsoRequest(
         private const val TAG = "nf_sso_ConsumeSSO"
 
         // Maps the failure cause to a status and attaches the server's message when one is given.
-        private fun statusFor(errorType: ConsumeSsoFailureCause, error: ConsumeSsoMutation.UserMessage?) = when (errorType) {
+        private fun statusFor(errorType: ConsumeSsoFailureCause, error: ConsumeSsoMutation.LocalizedString?) = when (errorType) {
             // Any cause not listed here maps to USER_SIGNIN_FAILURE_DEFAULT.
             ConsumeSsoFailureCause.INELIGIBLE -> MutableStatus(StatusCode.USER_SIGNIN_FAILURE_INELIGIBLE)
             ConsumeSsoFailureCause.TOKEN_INVALID -> MutableStatus(StatusCode.CONSUME_SSO_TOKEN_INVALID)
@@ -99,7 +99,7 @@ class ConsumeSsoRequest(
         }.apply {
             // Without message text, the status keeps its default message and is not marked
             // displayable.
-            error?.text?.let {
+            error?.value?.let {
                 setMessage(it)
                 setDisplayable(true)
             }

@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.SetHandleMutation
+import com.netflix.nfgsdk.internal.graphql.data.UpiSuggestHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SuggestedHandle as SetHandleSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.SuggestHandleThottledErrorType as SetHandleThrottled
 import com.netflix.nfgsdk.internal.graphql.data.type.HandleSuggestionsPoolExhaustedError as SetHandleUnavailable
-import com.netflix.nfgsdk.internal.playeridentity.HandleStatus
+import com.netflix.nfgsdk.internal.playeridentity.AutoHandleResult as HandleStatus
 
 /**
- * A call to the server to set a handle.
+ * A call to the server for a suggested handle.
  */
-internal class SetHandleRequest(private val agent: UserAgent, private val name: String) {
+internal class SuggestHandleRequest(private val agent: UserAgent, private val name: String) {
     /**
      * Result from the server - either a [handle] and a [retryMs], or an [errorDescription].
      */
@@ -33,39 +33,39 @@ internal class SetHandleRequest(private val agent: UserAgent, private val name: 
     suspend fun execute(): Result {
         // Declared outside the try so the catch block can still read the server's errors when a
         // response arrived but failed the data check.
-        var apolloResponse: ApolloResponse<SetHandleMutation.Data>? = null
+        var apolloResponse: ApolloResponse<UpiSuggestHandleMutation.Data>? = null
         try {
-            val query = SetHandleMutation(enabled)
-            apolloResponse = agent.graphQLRepository.mutate(query, name = name)
+            val query = UpiSuggestHandleMutation(enabled)
+            apolloResponse = agent.getGraphQLRepository().mutate(query, tag = name)
             // Throws when the response carries GraphQL errors or no data, which hands control to
             // the catch block with apolloResponse already set.
-            val data = apolloResponse.dataAssertNoErrors()
+            val data = apolloResponse.dataAssertNoErrors
 
             // The result is a union chosen by __typename. A null setHandle or an unlisted type
             // falls to HandleStatus.Unknown.
-            return when (data.setHandle?.__typename) {
+            return when (data.ngpPlayer_suggestHandle?.__typename) {
                 SetHandleSuccess.type.name -> {
                     // A missing retryMs is reported as 0.
                     Result(
                         HandleStatus.Ok,
-                        data.setHandle?.onSetHandleSuccess?.handle,
-                        data.setHandle?.onSetHandleSuccess?.retryMs ?: 0
+                        data.ngpPlayer_suggestHandle?.onNGPPlayer_SuggestedHandle?.handle,
+                        data.ngpPlayer_suggestHandle?.onNGPPlayer_SuggestedHandle?.nextAvailableAfterMillis ?: 0
                     )
                 }
                 SetHandleUnavailable.type.name -> {
                     Result(
                         HandleStatus.NoMoreSuggestHandlesError,
-                        errorDescription = data.setHandle?.onSetHandleUnavailable?.description
+                        errorDescription = data.ngpPlayer_suggestHandle?.onNGPPlayer_HandleSuggestionsPoolExhaustedError?.message
                     )
                 }
                 SetHandleThrottled.type.name -> {
                     Result(
                         HandleStatus.ThrottledError,
-                        errorDescription = data.setHandle?.onSetHandleThrottled?.description
+                        errorDescription = data.ngpPlayer_suggestHandle?.onNGPPlayer_SuggestHandleThottledError?.message
                     )
                 }
                 else -> {
-                    Log.error(TAG, "Unknown typename: ${data.setHandle?.__typename}")
+                    Log.error(TAG, "Unknown typename: ${data.ngpPlayer_suggestHandle?.__typename}")
                     Result(
                         HandleStatus.Unknown,
                     )
