@@ -1,6 +1,7 @@
 package com.netflix.games.sdk.leaderboards
 
 import com.netflix.games.api.leaderboard.LeaderboardEntryInfo
+import com.netflix.games.api.leaderboard.LeaderboardInfo
 import com.netflix.games.service.leaderboards.StatusCode
 
 /**
@@ -10,6 +11,13 @@ internal class LeaderboardResponse {
     /** The current player's own entry; null unless status is OK. */
     class CurrentPlayerEntry(
         val entry: LeaderboardEntryInfo?,
+        val status: StatusCode,
+        val requestId: String?
+    )
+
+    /** A leaderboard's name, entry count and recurrence dates; null unless status is OK. */
+    class Info(
+        val info: LeaderboardInfo?,
         val status: StatusCode,
         val requestId: String?
     )

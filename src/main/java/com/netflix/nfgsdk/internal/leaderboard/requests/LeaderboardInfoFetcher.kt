@@ -1,20 +1,20 @@
 package com.netflix.nfgsdk.internal.leaderboard.requests
 
 import com.apollographql.apollo.exception.ApolloException
-import com.netflix.games.sdk.leaderboard.LeaderboardResult
-import com.netflix.games.sdk.leaderboard.LeaderboardStatus
+import com.netflix.games.sdk.leaderboards.LeaderboardResponse as LeaderboardResult
+import com.netflix.games.service.leaderboards.StatusCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.FetchLeaderboardById
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery as FetchLeaderboardById
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as LeaderboardNotFound
-import com.netflix.nfgsdk.internal.graphql.impl.requestId
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoModel
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoImpl
 
-class LeaderboardInfoFetcher(
+internal class LeaderboardInfoFetcher(
     private val key: String,
     private val leaderboardId: String,
-    private val userAgent: UserAgent
+    private val graphQLRepository: GraphQLClient
 ) {
     private val tag = "nf_leaderboard_RequestLeaderboardInfo"
 
@@ -25,34 +25,34 @@ class LeaderboardInfoFetcher(
     suspend fun fetch(): LeaderboardResult.Info {
         val query = FetchLeaderboardById(leaderboardId)
 
-        val response = userAgent.graphQLRepository.query(
+        val response = graphQLRepository.query(
             query,
-            requestId = key
+            tag = key
         )
 
-        return parseLeaderboard(response.dataAssertNoErrors.leaderboard, response.requestId)
+        return parseLeaderboard(response.dataAssertNoErrors.ngpLeaderboard, ResponseUtils.traceId(response))
     }
 
     private fun parseLeaderboard(
-        info: FetchLeaderboardById.Leaderboard?,
-        requestId: String
+        info: FetchLeaderboardById.NgpLeaderboard?,
+        requestId: String?
     ): LeaderboardResult.Info {
         // Both values are read before the try, so a null info or missing fragment yields nulls
         // here rather than an exception.
         val typeName = info?.__typename
-        val leaderboardExpiration = info?.onLeaderboard?.expiration
+        val leaderboard = info?.onNGPLeaderboard
 
         try {
             when (typeName) {
                 Leaderboard.type.name -> {
                     // We found a leaderboard -- parse the data.
-                    return leaderboardExpiration?.let {
+                    return leaderboard?.let {
                         LeaderboardResult.Info(
-                            LeaderboardInfoModel(
-                                leaderboardKey = info!!.onLeaderboard!!.key,
-                                leaderboardExpiration = it,
-                                leaderboardType = info.onLeaderboard?.details?.leaderboardDetails?.type?.toString(),
-                                leaderboardScope = info.onLeaderboard?.details?.leaderboardDetails?.scope?.toString()
+                            LeaderboardInfoImpl(
+                                leaderboardName = it.name,
+                                count = it.totalPlayerEntries ?: 0,
+                                nextStartDate = it.recurringState?.recurringStateEntries?.nextStartDate?.toString(),
+                                startDate = it.recurringState?.recurringStateEntries?.startDate?.toString()
                             ),
                             LeaderboardStatus.OK,
                             requestId
