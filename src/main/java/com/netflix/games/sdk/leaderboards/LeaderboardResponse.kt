@@ -2,6 +2,7 @@ package com.netflix.games.sdk.leaderboards
 
 import com.netflix.games.api.leaderboard.LeaderboardEntryInfo
 import com.netflix.games.api.leaderboard.LeaderboardInfo
+import com.netflix.games.api.leaderboard.LeaderboardPageInfo
 import com.netflix.games.service.leaderboards.StatusCode
 
 /**
@@ -18,6 +19,13 @@ internal class LeaderboardResponse {
     /** A leaderboard's name, entry count and recurrence dates; null unless status is OK. */
     class Info(
         val info: LeaderboardInfo?,
+        val status: StatusCode,
+        val requestId: String?
+    )
+
+    /** A page of entries with its cursors; null unless status is OK. */
+    class EntryPage(
+        val page: LeaderboardPageInfo?,
         val status: StatusCode,
         val requestId: String?
     )

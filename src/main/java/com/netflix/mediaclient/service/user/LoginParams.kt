@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
 /**
  * Groups the parameters required for different types of login.

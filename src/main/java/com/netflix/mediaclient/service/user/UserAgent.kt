@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.player.access.SsoFlowResult
+import com.netflix.games.player.access.AccessResult
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.Agent
@@ -55,7 +55,7 @@ interface UserAgent : Agent {
     fun getAllProfiles(): Array<UserProfile>?
     fun getCurrentProfile(): UserProfile?
     fun getCurrentProfileGuid(): String?
-    suspend fun startSsoFlow(): SsoFlowResult
+    suspend fun startSsoFlow(): AccessResult
     fun oneTimeDeleteUserData(): Boolean
     fun storeGuestAuthCode(guestAuthCode: String)
     suspend fun setHandle(handle: String): SetHandleRequest.Result

@@ -15,8 +15,8 @@ abstract class StorageDiff(
      */
     protected val clientContext: PlatformClientContext = config.clientContext()
     protected val executor: ExecutorService = config.executor()
-    protected val context: Context = clientContext.context()
-    protected val packageName: String = clientContext.context().packageName
+    protected val context: Context = clientContext.getContext()
+    protected val packageName: String = clientContext.getContext().packageName
     protected val uris: List<Uri> = config.uris()
 
     protected abstract fun metric(): String

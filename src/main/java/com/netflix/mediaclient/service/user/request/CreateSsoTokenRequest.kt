@@ -32,7 +32,7 @@ class CreateSsoTokenRequest(private val client: GraphQLClient) {
             val metricsCollector = client.mutate(SystemMetricsCollector())
             val ssoToken =
                 metricsCollector.dataAssertNoErrors
-                    .createSsoToken()
+                    .createSSOToken
 
             Result(ssoToken, CommonStatus.OK)
         } catch (e: Exception) {

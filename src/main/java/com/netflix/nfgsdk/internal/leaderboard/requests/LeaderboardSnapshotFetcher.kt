@@ -1,15 +1,16 @@
 package com.netflix.nfgsdk.internal.leaderboard.requests
 
-import com.netflix.games.sdk.leaderboard.LeaderboardResult
-import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.FetchLeaderboardEntriesQuery
-import com.netflix.nfgsdk.internal.graphql.impl.requestId
+import com.netflix.games.sdk.leaderboards.LeaderboardResponse as LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardTopEntriesPrevOccurrenceQuery as FetchLeaderboardEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardUtils
 
-class LeaderboardSnapshotFetcher(
+internal class LeaderboardSnapshotFetcher(
     private val key: String,
     private val leaderboardId: String,
     private val count: Int,
-    private val userAgent: UserAgent
+    private val graphQLRepository: GraphQLClient
 ) {
 
     suspend fun fetch(): LeaderboardResult.EntryPage {
@@ -18,22 +19,22 @@ class LeaderboardSnapshotFetcher(
 
         // There is no catch here, so failures from the query or dataAssertNoErrors reach the
         // caller.
-        val response = userAgent.graphQLRepository.query(
+        val response = graphQLRepository.query(
             query,
-            requestId = key
+            tag = key
         )
-        // A null leaderboard gives a null typeName and null entries, and parsePage decides the
+        // A null leaderboard gives a null typeName and null entries, and fromInitializer decides the
         // resulting status.
-        val typeName = response.dataAssertNoErrors.leaderboard?.__typename
+        val typeName = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.__typename
         val entries =
-            response.dataAssertNoErrors.leaderboard?.onLeaderboard?.entries?.leaderboardEntries
+            response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence?.onNGPLeaderboard?.topEntries?.leaderboardEntries
 
         // Parse the page of entries and report its status together with the request id.
-        val pageResult = DateUtils.parsePage(typeName, entries, response.requestId)
+        val pageResult = LeaderboardUtils.fromInitializer(typeName, entries, ResponseUtils.traceId(response))
         return LeaderboardResult.EntryPage(
             pageResult.page,
             pageResult.status,
-            response.requestId
+            ResponseUtils.traceId(response)
         )
     }
 }

@@ -1,25 +1,26 @@
 package com.netflix.nfgsdk.internal.leaderboard.requests
 
 import com.apollographql.apollo.exception.ApolloException
-import com.netflix.games.sdk.leaderboard.LeaderboardResult
-import com.netflix.games.sdk.leaderboard.LeaderboardStatus
+import com.netflix.games.sdk.leaderboards.LeaderboardResponse as LeaderboardResult
+import com.netflix.games.service.leaderboards.StatusCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.FetchPlayerByKeyQuery
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery as FetchPlayerByKeyQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFoundError as LeaderboardEntryNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as LeaderboardNotFound
-import com.netflix.nfgsdk.internal.graphql.impl.requestId
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntryModel
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntry as LeaderboardEntryModel
+import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardUtils
 
 /**
  * Requests the current player's entry on a leaderboard.
  */
-class PlayerEntryFetcher(
+internal class PlayerEntryFetcher(
     private val requestKey: String,
     private val input: String,
-    private val userAgent: UserAgent
+    private val graphQLRepository: GraphQLClient
 ) {
     private val tag = "nf_leaderboard_RequestCurrentPlayerEntry"
 
@@ -29,15 +30,15 @@ class PlayerEntryFetcher(
      */
     suspend fun fetch(): LeaderboardResult.CurrentPlayerEntry {
         val query = FetchPlayerByKeyQuery(input)
-        val response = userAgent.graphQLRepository.query(query, requestId = requestKey)
+        val response = graphQLRepository.query(query, tag = requestKey)
 
         // The result carries response.requestId, not requestKey itself.
-        return parseEntry(response.dataAssertNoErrors.leaderboard, response.requestId)
+        return parseEntry(response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence, ResponseUtils.traceId(response))
     }
 
     private fun parseEntry(
-        metric: FetchPlayerByKeyQuery.Leaderboard?,
-        requestId: String
+        metric: FetchPlayerByKeyQuery.NgpLeaderboard_previousOccurrence?,
+        requestId: String?
     ): LeaderboardResult.CurrentPlayerEntry {
         try {
             // A null leaderboard has a null typename and falls to the else branch, giving
@@ -45,29 +46,29 @@ class PlayerEntryFetcher(
             when (metric?.__typename) {
                 Leaderboard.type.name -> {
                     // We found a leaderboard entry -- parse the data.
-                    val playerEntry = metric?.onLeaderboard?.playerEntry
+                    val playerEntry = metric?.onNGPLeaderboard?.currentPlayerEntry
                     when (playerEntry?.__typename) {
                         LeaderboardEntry.type.name -> {
                             // The typename says entry, but the fragment is absent. This is
                             // reported as ERROR_UNKNOWN rather than failing on a missing field.
-                            val entry = playerEntry?.onLeaderboardEntry
+                            val entry = playerEntry?.leaderboardEntry
                                 ?: return LeaderboardResult.CurrentPlayerEntry(
                                     null,
                                     LeaderboardStatus.ERROR_UNKNOWN,
                                     requestId
                                 )
 
-                            // systemDeviceKey is null when the player has no system device or its
-                            // key is absent.
+                            // handle is null when the player has no public identity or its
+                            // handle is absent.
                             return LeaderboardResult.CurrentPlayerEntry(
                                 LeaderboardEntryModel(
+                                    position = entry.position,
                                     rank = entry.rank,
-                                    score = entry.score,
-                                    rankSynced = DateUtils.toMillis(
-                                        entry.updatedAt
+                                    score = LeaderboardUtils.firstLong(
+                                        entry.statValueAsInt
                                     ),
-                                    playerName = entry.player.playerInfo.name,
-                                    systemDeviceKey = entry.player.playerInfo.systemDevice?.deviceKey?.value
+                                    playerId = entry.player.publicUser.id,
+                                    handle = entry.player.publicUser.publicIdentity?.handle?.fullHandle
                                 ),
                                 LeaderboardStatus.OK,
                                 requestId

@@ -24,8 +24,8 @@ internal class PublicUsersRequest(private val userAgent: UserAgent, handles: Lis
         var response: ApolloResponse<NgpPublicUsersQuery.Data>? = null
         return try {
             response =
-                userAgent.graphQLRepository.query(request)
-            val profiles = response.dataAssertNoErrors.publicUsers ?: return NetflixResult.withError(
+                userAgent.getGraphQLRepository().query(request)
+            val profiles = response.dataAssertNoErrors.ngpPublicUsers ?: return NetflixResult.withError(
                 -1,
                 "Empty response from server"
             )
@@ -39,8 +39,8 @@ internal class PublicUsersRequest(private val userAgent: UserAgent, handles: Lis
                         // The fragment for the matched typename is expected to be non-null; only
                         // ApolloException is caught below, so a null here is not turned into an
                         // error result.
-                        val user = profile.onFoundUser!!
-                        val props = user.identity?.handle?.value
+                        val user = profile.onNGPPublicUser!!
+                        val props = user.publicIdentity?.handle?.fullHandle
                         // A found user with no handle gets the same -2003 as an unavailable user.
                         if (props != null) {
                             nfResult[user.id] =
@@ -51,13 +51,13 @@ internal class PublicUsersRequest(private val userAgent: UserAgent, handles: Lis
                         }
                     }
                     MissingUser.type.name -> {
-                        val userId = profile.onMissingUser!!
-                        nfResult[userId.id] =
+                        val userId = profile.onNGPPublicUserNotFoundError!!
+                        nfResult[userId.userId] =
                             ProfileResultFactory.create(-2002)
                     }
                     UnavailableUser.type.name -> {
-                        val userId = profile.onUnavailableUser!!
-                        nfResult[userId.id] = ProfileResultFactory.create(-2003)
+                        val userId = profile.onNGPPublicUserLookupError!!
+                        nfResult[userId.userId] = ProfileResultFactory.create(-2003)
                     }
                     else ->
                         Log.error(TAG, "Unknown type ${profile.__typename} returned")

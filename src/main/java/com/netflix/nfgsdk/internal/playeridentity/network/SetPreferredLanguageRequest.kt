@@ -19,24 +19,24 @@ internal class SetPreferredLanguageRequest(
     suspend fun setPreferredLanguage(): NetflixResult<String> {
         try {
             // With no current profile this returns -3 without calling the server.
-            if (userAgent.currentProfile == null) {
+            if (userAgent.getCurrentProfile() == null) {
                 return NetflixResult.withError(-3)
             }
 
-            val graphQLRepository = userAgent.graphQLRepository
-            val response = graphQLRepository.execute(mutation)
+            val graphQLRepository = userAgent.getGraphQLRepository()
+            val response = graphQLRepository.mutate(mutation)
             // Throws an ApolloException when the response has GraphQL errors or no data, which the
             // catch below maps to an error code.
-            val data = response.dataAssertNoErrors()
-            return when (data.setPreferredLanguage?.typename) {
+            val data = response.dataAssertNoErrors
+            return when (data.ngpPlayer_savePreferredLanguage?.__typename) {
                 SetPreferredLanguageSuccess.type.name ->
-                    NetflixResult.withData(data.setPreferredLanguage?.asSuccess!!.language)
+                    NetflixResult.withData(data.ngpPlayer_savePreferredLanguage?.onNGPPlayer_SavePreferredLanguageSuccess!!.preferredLanguageForGame)
                 SetPreferredLanguageError.type.name ->
-                    NetflixResult.withError(-1, data.setPreferredLanguage?.asError?.message)
+                    NetflixResult.withError(-1, data.ngpPlayer_savePreferredLanguage?.onNGPPlayer_SavePreferredLanguageError?.description)
                 SetPreferredLanguageInternalError.type.name ->
-                    NetflixResult.withError(-2004, data.setPreferredLanguage?.asInternalError?.message)
+                    NetflixResult.withError(-2004, data.ngpPlayer_savePreferredLanguage?.onNGPPlayer_PreferredLanguageInvalidError?.description)
                 else -> {
-                    Log.error(TAG, "Unknown type ${data.setPreferredLanguage?.typename} returned")
+                    Log.error(TAG, "Unknown type ${data.ngpPlayer_savePreferredLanguage?.__typename} returned")
                     NetflixResult.withError(-1, "Couldn't parse response from server")
                 }
             }

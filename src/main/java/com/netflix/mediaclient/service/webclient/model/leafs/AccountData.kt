@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.webclient.model.leafs
 
-import com.netflix.mediaclient.service.webclient.model.leafs.game.ProfileConverter
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountMapper
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields.Profile as AccountProfile
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
@@ -11,7 +11,7 @@ class AccountData(
     private val isPrimary: Boolean?,
     private val membershipStatus: MembershipStatus?
 ) {
-    val userProfiles: List<UserProfile>? = ProfileConverter.toUserProfiles(profiles, membershipStatus)
+    val userProfiles: List<UserProfile>? = AccountMapper.toUserProfiles(profiles, membershipStatus)
 
     /**
      * Must stay below userProfiles, because primaryProfile reads it during construction and it

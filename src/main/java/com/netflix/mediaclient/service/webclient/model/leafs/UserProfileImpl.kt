@@ -69,30 +69,30 @@ internal class UserProfileImpl : UserProfile {
     override var membershipStatus: MembershipStatus? = null
 
     constructor(data: ProfileFragment, status: MembershipStatus? = null) {
-        profileGuidValue = data.guid()
-        // A fragment without ucid throws here; the JSON constructor instead falls back to a fixed
-        // marker.
-        ucid = data.ucid()!!
+        profileGuidValue = data.guid
+        // The fragment always carries the user id; the JSON constructor instead falls back to a
+        // fixed marker.
+        ucid = data.userId
 
-        profileName = data.name()
-        isKidsProfile = data.isKids() ?: false
-        isProfilePinLocked = data.isPinLocked() ?: false
-        isPrimaryProfile = data.isPrimary() ?: false
-        primaryLanguage = data.primaryLanguage()
-        avatarUrl = data.avatar()?.image()?.url()
-        fullHandle = data.gamerProfile()?.handle()?.fullHandle()
-        gamePreferredLanguage = data.gameLanguages()?.preferredLanguage()
+        profileName = data.name
+        isKidsProfile = data.isKids ?: false
+        isProfilePinLocked = data.isPinLocked ?: false
+        isPrimaryProfile = data.isAccountOwner ?: false
+        primaryLanguage = data.primaryLanguage
+        avatarUrl = data.icon?.image?.url
+        fullHandle = data.publicIdentity?.handle?.fullHandle
+        gamePreferredLanguage = data.ngpPlayer?.preferredLanguageForGame
 
-        gameDefaultLanguage = data.gameLanguages()?.defaultLanguage()
+        gameDefaultLanguage = data.ngpPlayer?.defaultLanguageForGame
 
         membershipStatus = status
 
         // Set only when minLength, maxLength and pattern are all present; otherwise
         // handleConfiguration stays null.
-        data.handleSettings()?.details()?.rules()?.configuration()?.apply {
-            if (minLength() != null && maxLength() != null && pattern() != null) {
-                handleConfiguration = HandleConfiguration(minLength()!!.toInt(),
-                    maxLength()!!.toInt(), pattern()!!, handleRequired())
+        data.publicIdentityConfiguration?.onUPIConfiguration?.handleConfiguration?.onUPIHandleConfiguration?.apply {
+            if (handleMinLength != null && handleMaxLength != null && handlePattern != null) {
+                handleConfiguration = HandleConfiguration(handleMinLength!!.toInt(),
+                    handleMaxLength!!.toInt(), handlePattern!!, isHandleRequired)
             }
         }
     }
@@ -142,8 +142,8 @@ internal class UserProfileImpl : UserProfile {
 
             // A missing status is parsed from the UNKNOWN__ raw value, the same value toString
             // writes for a null status.
-            membershipStatus = MembershipStatus.safeValueOf(
-                if (json.isNull("membershipStatus")) MembershipStatus.UNKNOWN__.rawValue() else json.getString("membershipStatus"))
+            membershipStatus = MembershipStatus.fromRawValue(
+                if (json.isNull("membershipStatus")) MembershipStatus.UNKNOWN__.rawValue else json.getString("membershipStatus"))
         } catch (e: JSONException) {
             Log.error(TAG, e, "Failed to extract data")
         }
@@ -210,7 +210,7 @@ internal class UserProfileImpl : UserProfile {
             }
             // add membership status field
             val status =
-                membershipStatus?.rawValue() ?: MembershipStatus.UNKNOWN__.rawValue()
+                membershipStatus?.rawValue ?: MembershipStatus.UNKNOWN__.rawValue
             json.put("membershipStatus", status)
         } catch (e: JSONException) {
             Log.errorFormat(TAG, e, "failed in json string")

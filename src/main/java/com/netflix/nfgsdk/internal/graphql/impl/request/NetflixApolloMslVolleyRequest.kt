@@ -18,7 +18,7 @@ import org.json.JSONObject
  */
 class NetflixApolloMslVolleyRequest(
     private val request: HttpRequest,
-    private val listener: MetricListener?,
+    private val listener: ResponseListener?,
 ) : GraphQLMSLVolleyRequest() {
 
     private val forceRequestingTokens: Boolean
@@ -61,14 +61,14 @@ class NetflixApolloMslVolleyRequest(
     override fun getTag(): Any = CompositeMetrics.BROWSE
 
     override fun onFailure(status: Status) {
-        // A null message from status.diff() is replaced by text carrying the code, so the listener
+        // A null message from status.message is replaced by text carrying the code, so the listener
         // always gets a message.
         listener?.onError(
             IOException(
                 StatusCodeError(
-                    status.set(),
-                    status.diff()
-                        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.set()}"
+                    status.statusCode,
+                    status.message
+                        ?: "Null Status message in NetflixApolloMslVolleyRequest.onFailure with code ${status.statusCode}"
                 ),
             )
         )
@@ -94,8 +94,8 @@ class NetflixApolloMslVolleyRequest(
         return JSONObject(getGraphQLQuery()).toString()
     }
 
-    interface MetricListener {
-        fun onResponse(code: Int, headers: List<HttpHeader>, body: BufferedSource)
+    interface ResponseListener {
+        fun onResponse(code: Int, headers: List<HttpHeader>, body: BufferedSource?)
 
         fun onError(error: IOException)
     }

@@ -11,7 +11,7 @@ object AccountMapper {
     @JvmStatic
     fun toUserProfiles(
         profiles: List<AccountFields.Profile>,
-        membershipStatus: MembershipStatus
+        membershipStatus: MembershipStatus?
     ): List<UserProfile> {
         // Keeps the input order and gives every profile the same membershipStatus. An empty list
         // yields an empty list.
@@ -19,7 +19,7 @@ object AccountMapper {
         profiles.forEach {
             userProfiles.add(
                 UserProfileImpl(
-                    it.profile,
+                    it.profileFields,
                     membershipStatus
                 )
             )
@@ -30,12 +30,12 @@ object AccountMapper {
     fun toAccountData(
         accountFragment: AccountFields
     ): AccountData {
-        // Only the token, profiles, trace id and status are copied into AccountData.
+        // Only the owner guid, profiles, primary flag and membership status are copied into AccountData.
         return AccountData(
-            accountFragment.accessToken,
+            accountFragment.ownerGuid,
             accountFragment.profiles,
-            accountFragment.traceId,
-            accountFragment.status
+            accountFragment.flag,
+            accountFragment.membershipStatus
         ).also {
             Log.d("AccountHelper", "toAccountData:: $it")
         }
@@ -45,6 +45,6 @@ object AccountMapper {
      * Returns true when there are no profiles at all, because all() on an empty list is true.
      */
     fun hasAvatarForAllProfiles(accountFragment: AccountFields) = accountFragment.profiles.all {
-        it.profile.avatarUrl != null
+        it.profileFields.icon?.image?.url != null
     }
 }

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ResetPreferredLanguageSucce
 /**
  * A call to the server to reset a player's preferred language.
  */
-internal class SetPreferredLanguageRequest(private val agent: UserAgent) {
+internal class ResetPreferredLanguageRequest(private val agent: UserAgent) {
 
     companion object {
         const val TAG = "nf_SetPreferredLanguageRequest"
@@ -28,24 +28,24 @@ internal class SetPreferredLanguageRequest(private val agent: UserAgent) {
 
         try {
             // Require an active profile.
-            if (agent.currentProfile == null) {
+            if (agent.getCurrentProfile() == null) {
                 // Fails with -3 before any network call.
                 return NetflixResult.withError(-3)
             }
 
-            val response = agent.graphQLRepository.mutate(mutation)
+            val response = agent.getGraphQLRepository().mutate(mutation)
             // Throws an ApolloException when the response has GraphQL errors or no data, which the
             // catch below turns into -1 or -7.
-            val data = response.dataAssertNoErrors().resetPreferredLanguage
+            val data = response.dataAssertNoErrors.ngpPlayer_resetPreferredLanguage
 
             when (data?.__typename) {
                 ResetPreferredLanguageSuccess.type.name -> {
-                    return NetflixResult.withData(data?.onResetPreferredLanguageSuccess!!.language)
+                    return NetflixResult.withData(data?.onNGPPlayer_ResetPreferredLanguageSuccess!!.preferredLanguageForGame)
                 }
                 ResetPreferredLanguageError.type.name -> {
                     return NetflixResult.withError(
                         -1,
-                        data?.onResetPreferredLanguageError?.message
+                        data?.onNGPPlayer_ResetPreferredLanguageError?.description
                     )
                 }
                 else -> {
