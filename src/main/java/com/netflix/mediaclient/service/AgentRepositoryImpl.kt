@@ -7,6 +7,7 @@ import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.mediaclient.android.app.AppVisibilityTracker
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import com.netflix.nfgsdk.internal.storage.create
 import com.netflix.nfgsdk.visibility.SdkUiVisibility
 
 internal class AgentRepositoryImpl(clientContext: PlatformClientContext, agentList: List<Agent>) :

@@ -3,7 +3,7 @@ package com.netflix.games.social.network
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SocialEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery as SocialEntriesQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

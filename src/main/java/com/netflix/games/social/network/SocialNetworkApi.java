@@ -3,7 +3,7 @@ package com.netflix.games.social.network;
 import com.netflix.games.NetflixResult;
 import com.netflix.games.social.db.SocialPlayerEntry;
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlListener;
-import com.netflix.nfgsdk.internal.graphql.data.SocialQueryData;
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public interface SocialNetworkApi {
 
     Object query(String key, Continuation<? super NetflixResult<List<NetworkPlayer>>> $completion);
 
-    Object load(Continuation<? super NetflixResult<List<SocialQueryData.Item>>> $completion);
+    Object load(Continuation<? super NetflixResult<List<NgpFriendshipFriendsQuery.Friendship>>> $completion);
 
     Object post(String first, String second, Continuation<? super NetflixResult<NetworkPlayer>> $completion);
 

@@ -1,6 +1,9 @@
 package com.netflix.nfgsdk.internal.storage
 
+import com.google.gson.Gson
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.AgentRepository
+import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.storage.cp.DeviceIdMutexStore
 import com.netflix.nfgsdk.internal.storage.cp.FeatureFlagStore
 import com.netflix.nfgsdk.internal.storage.cp.FeatureFlagsWriter
@@ -10,6 +13,7 @@ import com.netflix.nfgsdk.internal.storage.cp.NgpDeviceIdStore
 import com.netflix.nfgsdk.internal.storage.cp.NgpDeviceIdStoreWriter
 import com.netflix.nfgsdk.internal.storage.cp.NgpSsoStore
 import com.netflix.nfgsdk.internal.storage.cp.NgpSsoStoreWriter
+import java.util.concurrent.Executors
 
 /**
  * [NgpStoreApi] over the content provider stores: each read goes through its JsonStore, each write
@@ -55,4 +59,15 @@ internal class NgpStore(private val storage: Storage) : StorageDiff(storage), Ng
         })
 
     override fun writeLogoutStore(blob: NgpStoreApi.LogoutStoreBlob?) = LogoutStoreWriter(storage, blob).write()
+}
+
+/**
+ * One store per repository; all provider reads and writes run on its single thread and blobs go
+ * through the client context's Gson.
+ */
+fun NgpStoreApi.Companion.create(clientContext: PlatformClientContext, agentRepository: AgentRepository): NgpStoreApi {
+    val serializer = object : NgpStoreApi.Serializer {
+        override fun gson(): Gson = clientContext.gson
+    }
+    return NgpStore(Storage(clientContext, Executors.newSingleThreadExecutor(), serializer))
 }

@@ -1,9 +1,6 @@
 package com.netflix.nfgsdk.internal.storage
 
 import com.google.gson.Gson
-import com.netflix.mediaclient.service.AgentRepository
-import com.netflix.nfgsdk.internal.PlatformClientContext
-import java.util.concurrent.Executors
 
 /**
  * The SDK's shared store (SSO token, device id, feature flags, logout), one per AgentRepository.
@@ -66,17 +63,6 @@ interface NgpStoreApi {
         override fun toString() = "LogoutStoreBlob(writer=$writer, sharedSignOutTime=$sharedSignOutTime)"
     }
 
-    companion object {
-        /**
-         * One store per repository; all provider reads and writes run on its single thread and
-         * blobs go through the client context's Gson.
-         */
-        @JvmStatic
-        fun create(clientContext: PlatformClientContext, agentRepository: AgentRepository): NgpStoreApi {
-            val serializer = object : Serializer {
-                override fun gson(): Gson = clientContext.gson
-            }
-            return NgpStore(Storage(clientContext, Executors.newSingleThreadExecutor(), serializer))
-        }
-    }
+    /** [create] (in NgpStore.kt) makes the store over storage/cp. */
+    companion object
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.fetcher
 
 import com.netflix.games.core.leaderboards.LeaderboardResults
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.LatestDiffAndResetQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery as LatestDiffAndResetQuery
 import com.netflix.nfgsdk.internal.graphql.impl.asMetricsResponse
 
 class LatestDiffAndResetFetcher(
