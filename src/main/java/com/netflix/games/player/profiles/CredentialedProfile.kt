@@ -11,9 +11,9 @@ class CredentialedProfile
         profileId: String,
         profileName: String?,
         avatarUrl: String?,
-        private val credentials: LegacyGamerCredentials,
+        private val credentials: GamerIdentityProvider,
     ) : CurrentProfile(profileId, profileName, avatarUrl) {
-        override fun getLegacyGamerProfileId(): NetflixResult<String> = credentials.profileId()
+        override fun getLegacyGamerProfileId(): NetflixResult<String> = credentials.getGamerProfileId()
 
-        override fun getLegacyGamerAccessToken(): NetflixResult<String> = credentials.accessToken()
+        override fun getLegacyGamerAccessToken(): NetflixResult<String> = credentials.getGamerAccessToken()
     }

@@ -39,7 +39,7 @@ class OfflineLanguageRequestProcessor(
      * With no current profile or no stored value, nothing is pending.
      */
     init {
-        val guid: String? = userAgent.currentProfileGuid
+        val guid: String? = userAgent.getCurrentProfileGuid()
 
         val queuedRequest: QueuedRequest? = guid?.let {
             metricsCollector.getMetric("languageSetTo_$guid")?.let { languageSetTo ->
@@ -104,7 +104,7 @@ class OfflineLanguageRequestProcessor(
             }
 
             // Check if the profile has changed
-            if (request.profileGuid != userAgent.currentProfileGuid) {
+            if (request.profileGuid != userAgent.getCurrentProfileGuid()) {
                 Log.d(
                     "OfflineLanguageRequestProcessor",
                     "Profile has changed, clearing queued mutation"

@@ -2,6 +2,8 @@ package com.netflix.mediaclient.service.user;
 
 import android.content.Context;
 
+import com.netflix.mediaclient.util.CpuFrequencyMetricsCollector;
+
 /**
  * Holds a single shared instance of the {@link CpuFrequencyMetricsCollector}.
  */

@@ -1,10 +1,12 @@
 package com.netflix.games.progression.achievements.db
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -19,6 +21,19 @@ internal class AchievementDaoImpl(
     val typeConverters: diff = diff()
 
     private val __insertAdapterOfAchievementEntry: EntityInsertAdapter<AchievementEntry> = AchievementInsertAdapter(this)
+
+    private val __updateAdapterOfAchievementEntry: EntityDeleteOrUpdateAdapter<AchievementEntry> =
+        object : EntityDeleteOrUpdateAdapter<AchievementEntry>() {
+            private val columns = AchievementInsertAdapter(this@AchievementDaoImpl)
+
+            override fun createQuery(): String = "UPDATE OR ABORT `achievement_table` SET `profile_guid` = ?,`name` = ?,`title` = ?,`locked_description` = ?,`unlocked_description` = ?,`locked_icon_url` = ?,`unlocked_icon_url` = ?,`unlock_timestamp` = ?,`notification_timestamp` = ?,`remote_create_timestamp` = ?,`achievement_type` = ?,`stat_name` = ?,`stat_threshold_value` = ?,`state` = ?,`unlock_retry_count` = ?,`notify_retry_count` = ?,`locked_sort_order` = ? WHERE `profile_guid` = ? AND `name` = ?"
+
+            override fun bind(statement: SQLiteStatement, entity: AchievementEntry) {
+                columns.bindEntry(statement, entity)
+                statement.bindText(18, entity.profileGuid)
+                statement.bindText(19, entity.name)
+            }
+        }
 
     override suspend fun getEntriesForProfile(profileGuid: String): List<AchievementEntry> {
         val _sql = "SELECT * FROM achievement_table WHERE profile_guid = ?"
@@ -95,6 +110,113 @@ internal class AchievementDaoImpl(
             } finally {
                 _stmt.close()
             }
+        }
+    }
+
+    override suspend fun getAllKeys(): List<String> {
+        val _sql = "SELECT DISTINCT profile_guid FROM achievement_table"
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                val _result = mutableListOf<String>()
+                while (_stmt.step()) {
+                    _result.add(_stmt.getText(0))
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun hasEntries(): Boolean {
+        val _sql = "SELECT EXISTS(SELECT 1 FROM achievement_table)"
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                if (_stmt.step()) _stmt.getLong(0).toInt() != 0 else false
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun getEntriesByKey(name: String): List<AchievementEntry> {
+        val _sql = "SELECT * FROM achievement_table WHERE name = ?"
+        return performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, name)
+                readEntries(_stmt)
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override fun observeCountByStatus(profileGuid: String, states: List<Int>): Flow<Int> {
+        val _stringBuilder = StringBuilder()
+        _stringBuilder.append("SELECT COUNT(*) FROM achievement_table WHERE profile_guid = ? AND state IN (")
+        appendPlaceholders(_stringBuilder, states.size)
+        _stringBuilder.append(")")
+        val _sql = _stringBuilder.toString()
+        return createFlow(__db, false, arrayOf("achievement_table")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, profileGuid)
+                var _argIndex = 2
+                for (_item in states) {
+                    _stmt.bindLong(_argIndex, _item.toLong())
+                    _argIndex++
+                }
+                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override fun observeEntryCount(profileGuid: String): Flow<Int> {
+        val _sql = "SELECT COUNT(*) FROM achievement_table WHERE profile_guid = ?"
+        return createFlow(__db, false, arrayOf("achievement_table")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, profileGuid)
+                if (_stmt.step()) _stmt.getLong(0).toInt() else 0
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override fun observeEntriesByStatus(profileGuid: String): Flow<List<AchievementEntry>> {
+        val _sql = "SELECT * FROM achievement_table WHERE profile_guid = ? ORDER BY state, locked_sort_order"
+        return createFlow(__db, false, arrayOf("achievement_table")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, profileGuid)
+                readEntries(_stmt)
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun updateEntries(vararg entries: AchievementEntry) {
+        performSuspending(__db, false, true) { _connection ->
+            __updateAdapterOfAchievementEntry.handleMultiple(_connection, entries)
+        }
+    }
+
+    override suspend fun addEntries(profileGuid: String, entries: List<AchievementEntry>) {
+        performInTransactionSuspending(__db) {
+            super@AchievementDaoImpl.addEntries(profileGuid, entries)
+        }
+    }
+
+    override suspend fun replaceEntries(profileGuid: String, entries: List<AchievementEntry>) {
+        performInTransactionSuspending(__db) {
+            super@AchievementDaoImpl.replaceEntries(profileGuid, entries)
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.room.Room
 import com.netflix.cl.model.game.AchievementMetadata
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementRepository
-import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCategory
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementStore
+import com.netflix.games.progression.achievements.uiInfra.api.models.Category
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.storage.encryption.DatabaseKeyManager
+import com.netflix.nfgsdk.internal.storage.encryption.DatabaseEncryption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
@@ -17,18 +17,18 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class AchievementDatabaseManager(private val context: Context) : AchievementRepository {
+internal class AchievementDatabaseManager(private val context: Context) : AchievementStore {
     private var database: AchievementDatabase? = null
     private val dbName = "achievements_db"
     private val keyName = "achievement_encryption_key"
-    private val keyHelper = DatabaseKeyManager(context, keyName)
+    private val keyHelper = DatabaseEncryption(context, keyName)
     private val mutex = Mutex()
 
     override suspend fun syncEntries(entries: kotlin.collections.List<AchievementEntry>) {
         // If there are no entries to sync, return immediately.
         if (entries.isEmpty()) return
         // Get the DAO of the database instance.
-        val dao = getDatabase().achievementDao()
+        val dao = getDatabase().achievementDao
         // Get all the current database entries for the given profile.
         val profileEntries = dao.getEntriesForProfile(entries.first().profileGuid)
         // Incoming entries are written before the pruning check, so they are stored even when
@@ -37,8 +37,8 @@ class AchievementDatabaseManager(private val context: Context) : AchievementRepo
         // If the number of profile entries is less than or equal to the number of entries to sync, there's nothing to delete.
         if (profileEntries.size <= entries.size) return
         // Create maps for efficient lookup.
-        val profileEntryMap = profileEntries.associateBy { it.achievementId }
-        val incomingEntryMap = entries.associateBy { it.achievementId }
+        val profileEntryMap = profileEntries.associateBy { it.name }
+        val incomingEntryMap = entries.associateBy { it.name }
         // Find keys in the profile map that are not in the incoming map.
         val keysToRemove = profileEntryMap.keys - incomingEntryMap.keys
         // Delete the entries that are no longer present.
@@ -71,81 +71,81 @@ class AchievementDatabaseManager(private val context: Context) : AchievementRepo
 
     private fun buildDatabase(context: Context): AchievementDatabase =
         keyHelper.applyEncryption(Room.databaseBuilder(context, AchievementDatabase::class.java, dbName))
-            .addMigrations(AchievementMigrations.migration)
+            .addMigrations(AchievementMigrations.migration2To3)
             .build()
 
     suspend fun addEntries(profileGuid: String, snapshotEntries: kotlin.collections.List<AchievementEntry>) =
-        getDatabase().achievementDao().addEntries(profileGuid, snapshotEntries)
+        getDatabase().achievementDao.addEntries(profileGuid, snapshotEntries)
 
     suspend fun replaceEntries(profileGuid: String, snapshotEntries: kotlin.collections.List<AchievementEntry>) =
-        getDatabase().achievementDao().replaceEntries(profileGuid, snapshotEntries)
+        getDatabase().achievementDao.replaceEntries(profileGuid, snapshotEntries)
 
     override suspend fun getProfileEntries(profileId: String): kotlin.collections.List<AchievementEntry> =
-        getDatabase().achievementDao().getEntriesForProfile(profileId)
+        getDatabase().achievementDao.getEntriesForProfile(profileId)
 
     override fun observeEntries(profileId: String, filter: AchievementFilter): Flow<kotlin.collections.List<AchievementEntry>> {
         // Collect the statuses of all selected categories.
         val statuses = mutableListOf<Int>()
         // A filter with neither category leaves the status list empty.
-        if (filter.categories.contains(AchievementCategory.Locked)) {
-            statuses.addAll(AchievementStatus.lockedStatuses())
+        if (filter.categories.contains(Category.Special)) {
+            statuses.addAll(AchievementState.lockedStates)
         }
-        if (filter.categories.contains(AchievementCategory.Unlocked)) {
-            statuses.addAll(AchievementStatus.unlockedStatuses())
+        if (filter.categories.contains(Category.Regular)) {
+            statuses.addAll(AchievementState.unlockedStates)
         }
         // The DAO is fetched inside the flow, so the database opens when the flow is collected,
         // not when this method is called.
-        return flow { emit(getDatabase().achievementDao()) }
+        return flow { emit(getDatabase().achievementDao) }
             .flatMapConcat { dao -> dao.observeEntries(profileId, statuses) }
     }
 
-    suspend fun getAllKeys(): List<String> = getDatabase().achievementDao().getAllKeys()
+    suspend fun getAllKeys(): List<String> = getDatabase().achievementDao.getAllKeys()
 
     override fun observeCountByStatus(profileId: String): Flow<Int> =
-        flow { emit(getDatabase().achievementDao()) }.flatMapConcat { dao ->
+        flow { emit(getDatabase().achievementDao) }.flatMapConcat { dao ->
             dao.observeCountByStatus(profileId)
         }
 
     fun observeEntriesByStatus(profileId: String): Flow<List<AchievementEntry>> =
-        flow { emit(getDatabase().achievementDao()) }.flatMapConcat { dao ->
+        flow { emit(getDatabase().achievementDao) }.flatMapConcat { dao ->
             dao.observeEntriesByStatus(profileId)
         }
 
     suspend fun loadEntries(profileId: String): List<AchievementEntry> =
-        getDatabase().achievementDao().loadEntries(profileId)
+        getDatabase().achievementDao.getEntriesForProfile(profileId)
 
-    suspend fun hasEntries(): Boolean = getDatabase().achievementDao().hasEntries()
+    suspend fun hasEntries(): Boolean = getDatabase().achievementDao.hasEntries()
 
     override fun observeEntryCount(profileId: String): Flow<Int> =
-        flow { emit(getDatabase().achievementDao()) }.flatMapConcat { dao ->
+        flow { emit(getDatabase().achievementDao) }.flatMapConcat { dao ->
             dao.observeEntryCount(profileId)
         }
 
     suspend fun getEntriesFor(profileId: String, entryIds: kotlin.collections.List<String>):
-            kotlin.collections.List<AchievementEntry> = getDatabase().achievementDao().getEntriesFor(profileId, entryIds)
+            kotlin.collections.List<AchievementEntry> = getDatabase().achievementDao.getEntriesFor(profileId, entryIds)
 
     suspend fun getEntries(profileId: String): kotlin.collections.List<AchievementEntry> =
-        getDatabase().achievementDao().getEntries(profileId)
+        getDatabase().achievementDao.getEntriesForProfile(profileId)
 
     suspend fun getEntriesByKey(key: String): kotlin.collections.List<AchievementEntry> =
-        getDatabase().achievementDao().getEntriesByKey(key)
+        getDatabase().achievementDao.getEntriesByKey(key)
 
     suspend fun getCount(profileId: String, key: String): Int =
-        getDatabase().achievementDao().deleteEntry(profileId, key)
+        getDatabase().achievementDao.deleteEntry(profileId, key)
 
     suspend fun saveEntries(entries: kotlin.collections.List<AchievementEntry>) =
         entries.forEach {
-            getDatabase().achievementDao().deleteEntry(it.profileGuid, it.achievementId)
+            getDatabase().achievementDao.deleteEntry(it.profileGuid, it.name)
         }
 
     suspend fun updateEntries(entries: kotlin.collections.List<AchievementEntry>) =
-        getDatabase().achievementDao().updateEntries(*entries.toTypedArray())
+        getDatabase().achievementDao.updateEntries(*entries.toTypedArray())
 
     suspend fun saveEntry(entry: AchievementEntry) =
-        getDatabase().achievementDao().insertEntries(entry)
+        getDatabase().achievementDao.insertEntries(entry)
 
     suspend fun deleteEntries(entries: kotlin.collections.List<AchievementEntry>) =
-        getDatabase().achievementDao().insertEntries(*entries.toTypedArray())
+        getDatabase().achievementDao.insertEntries(*entries.toTypedArray())
 
     fun clearDatabase() {
         // This blocks the calling thread until the database is opened and every table is cleared.
@@ -157,13 +157,13 @@ class AchievementDatabaseManager(private val context: Context) : AchievementRepo
     override suspend fun logEntries(profileGuid: String?) {
         // A null profile logs nothing.
         if (profileGuid == null) return
-        val achievements = getDatabase().achievementDao().getEntriesForProfile(profileGuid)
+        val achievements = getDatabase().achievementDao.getEntriesForProfile(profileGuid)
         Log.d(TAG, "profileGuid: $profileGuid")
         achievements.forEach { achievement ->
             val lockedText = achievement.lockedSortOrder
-            val idText = achievement.achievementId
-            val unlockTryText = achievement.unlockTryCount
-            val notifyText = achievement.notifyTryCount
+            val idText = achievement.name
+            val unlockTryText = achievement.unlockRetryCount
+            val notifyText = achievement.notifyRetryCount
             val stateText = achievement.state.name
             Log.d(
                 TAG, " lockedSortOder:${lockedText} ${idText}, (unlockTry:${unlockTryText}, notifyTry:${notifyText}), ${stateText}, "
@@ -178,9 +178,9 @@ class AchievementDatabaseManager(private val context: Context) : AchievementRepo
         val entries = getEntriesFor(profileGuid, achievementIds)
         // Each array drops its own nulls, so indexes can drift apart. With two entries where only
         // the first lacks a description, displayNames has 2 items and descriptions has 1.
-        val displayNames: Array<String> = entries.mapNotNull { it.displayName }.toTypedArray()
-        val descriptions: Array<String> = entries.mapNotNull { it.description }.toTypedArray()
-        val images: Array<String> = entries.mapNotNull { it.imageUrl }.toTypedArray()
+        val displayNames: Array<String> = entries.mapNotNull { it.title }.toTypedArray()
+        val descriptions: Array<String> = entries.mapNotNull { it.unlockedDescription }.toTypedArray()
+        val images: Array<String> = entries.mapNotNull { it.unlockedIconUrl }.toTypedArray()
         return AchievementMetadata(displayNames, images, descriptions)
     }
 

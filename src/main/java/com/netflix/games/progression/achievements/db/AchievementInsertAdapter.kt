@@ -24,7 +24,7 @@ internal class AchievementInsertAdapter internal constructor(private val dao: Ac
      * entry in both places. Nullable fields bind an explicit NULL, so every placeholder is set for
      * each entry.
      */
-    protected fun bindEntry(statement: SQLiteStatement, entry: AchievementEntry) {
+    internal fun bindEntry(statement: SQLiteStatement, entry: AchievementEntry) {
         statement.bindText(1, entry.profileGuid)
         statement.bindText(2, entry.name)
         val _tmpTitle: String? = entry.title

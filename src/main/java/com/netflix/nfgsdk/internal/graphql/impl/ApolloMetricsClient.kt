@@ -6,42 +6,40 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.http.HttpMethod
-import com.netflix.mediaclient.network.http.volley.request.RequestPriority
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLService
-import com.netflix.nfgsdk.internal.graphql.impl.client.ApolloClientProvider
-import com.netflix.nfgsdk.internal.qoe.api.QoeManager
+import com.netflix.mediaclient.service.network.request.model.RequestType
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClientHolder
 import com.netflix.nfgsdk.internal.qoe.api.tracking.RequestTracker
 
 /**
- * The listener defaults to the QoeManager tracker. It is null when no instance exists, and then
- * every tracking call is skipped.
+ * The listener is the QoE controller's request tracker (its dataCollector). It is null when no
+ * QoE instance exists, and then every tracking call is skipped.
  */
-class ApolloMetricsClient private constructor(
-    private val provider: ApolloClientProvider,
-    private val listener: RequestTracker? =
-        QoeManager.Companion.getInstance()?.getRequestTracker()
-) : GraphQLService {
+class ApolloMetricsClient(
+    private val provider: NetflixApolloClientHolder,
+    private val listener: RequestTracker?
+) : GraphQLClient {
     /**
      * Queries are always sent at NORMAL priority. Only mutations take a caller-supplied priority.
      */
-    override suspend fun <Q : Query.Data> query(query: Query<Q>, profileGuid: String, requestUuid: String): ApolloResponse<Q> {
-        val call = provider.getApolloClient().query(query)
-        return execute(call, addHeaders(call, RequestPriority.NORMAL, profileGuid, requestUuid))
+    override suspend fun <Q : Query.Data> query(query: Query<Q>, tag: String, label: String): ApolloResponse<Q> {
+        val call = provider.apolloClient.query(query)
+        return execute(call, addHeaders(call, RequestType.NORMAL, tag, label))
     }
 
     override suspend fun <M : Mutation.Data> mutate(
         mutation: Mutation<M>,
-        priority: RequestPriority?,
-        profileGuid: String?,
-        sendUserTokens: Boolean,
-        requestUuid: String?
+        type: RequestType,
+        tag: String,
+        enabled: Boolean,
+        label: String
     ): ApolloResponse<M> {
-        val call = provider.getApolloClient().mutation(mutation)
+        val call = provider.apolloClient.mutation(mutation)
         // Added only when requested. An absent header and a false flag behave the same.
-        if (sendUserTokens) {
+        if (enabled) {
             call.addHttpHeader(SEND_USER_TOKENS, "true")
         }
-        return execute(call, addHeaders(call, priority, profileGuid, requestUuid))
+        return execute(call, addHeaders(call, type, tag, label))
     }
     private suspend fun <O : Operation.Data> execute(
         call: ApolloCall<O>,
@@ -58,7 +56,7 @@ class ApolloMetricsClient private constructor(
     }
     private fun <O : Operation.Data> addHeaders(
         call: ApolloCall<O>,
-        priority: RequestPriority?,
+        priority: RequestType?,
         profileGuid: String?,
         requestUuid: String?
     ) : String?{

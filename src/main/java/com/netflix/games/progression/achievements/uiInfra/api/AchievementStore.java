@@ -14,15 +14,15 @@ import kotlinx.coroutines.flow.Flow;
  * functions that complete through the continuation.
  */
 public interface AchievementStore {
-    Flow<Integer> observeCount(String sessionId);
+    Flow<Integer> observeCountByStatus(String sessionId);
 
-    Flow<Integer> observeTotal(String sessionId);
+    Flow<Integer> observeEntryCount(String sessionId);
 
     Flow<List<AchievementEntry>> observeEntries(String gradientId, AchievementFilter options);
 
-    Object loadEntries(String gradientId, Continuation<? super List<AchievementEntry>> $completion);
+    Object getProfileEntries(String gradientId, Continuation<? super List<AchievementEntry>> $completion);
 
-    Object saveEntries(List<AchievementEntry> entries, Continuation<? super Unit> $completion);
+    Object syncEntries(List<AchievementEntry> entries, Continuation<? super Unit> $completion);
 
-    Object clearProgress(String id, Continuation<? super Unit> $completion);
+    Object logEntries(String id, Continuation<? super Unit> $completion);
 }

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.api.config.GraphQlConfig
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixHttpRequestComposer
 import com.netflix.nfgsdk.internal.graphql.impl.request.PersistedQueryInterceptor
-import com.netflix.nfgsdk.internal.qoe.api.QoeManager
+import com.netflix.nfgsdk.internal.qoe.api.tracking.RequestTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -16,9 +16,10 @@ import kotlinx.coroutines.Dispatchers
  * Holder class for the Apollo client.
  *
  * @property config The GraphQL configuration.
+ * @param requestTracker The QoE controller's request tracker (its dataCollector), null without QoE.
  * @constructor Creates a new instance of the Apollo client holder.
  */
-class NetflixApolloClientHolder(private val config: GraphQlConfig) {
+class NetflixApolloClientHolder(private val config: GraphQlConfig, requestTracker: RequestTracker?) {
     companion object : LogTag("NetflixApolloClient")
 
     /**
@@ -40,9 +41,9 @@ class NetflixApolloClientHolder(private val config: GraphQlConfig) {
         networkTransportBuilder.httpRequestComposer(NetflixHttpRequestComposer(config.name()))
         networkTransportBuilder.httpEngine(config.httpEngine())
 
-        // If a QoE instance with a network reporter is available, register its interceptor with the network
+        // If a QoE request tracker is available, register its interceptor with the network
         // transport builder.
-        QoeManager.getInstance()?.networkReporter()?.let {
+        requestTracker?.let {
             networkTransportBuilder.addInterceptor(it.httpInterceptor())
         }
 

@@ -1,0 +1,44 @@
+package com.netflix.games.player.profiles
+
+import com.netflix.mediaclient.service.user.CpuFrequencyMetricsProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OfflineLanguageRequestTest {
+    /** A user agent whose current profile is [guid]; the processor asks it nothing else. */
+    private fun agentOn(guid: String) = Proxy.newProxyInstance(
+        UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)
+    ) { _, method, _ -> if (method.name == "getCurrentProfileGuid") guid else null } as UserAgent
+
+    private val noSource = object : OfflineLanguageRequestProcessor.MutationSource {
+        override suspend fun execute() = throw AssertionError("not a reset request")
+    }
+
+    @Test
+    fun queuedLanguageSurvivesARestartAndIsClearedOnceSent() {
+        val store = CpuFrequencyMetricsProvider.getInstance(RuntimeEnvironment.getApplication())
+        val sent = mutableListOf<String>()
+        val sender = object : OfflineLanguageRequestProcessor.Sender {
+            override suspend fun send(languageSetTo: String) =
+                OfflineLanguageRequestProcessor.MutationResult.SUCCESS.also { sent += languageSetTo }
+        }
+        OfflineLanguageRequestProcessor(store, agentOn("g1"), noSource, sender, Dispatchers.Unconfined)
+            .enqueue("fr-FR", "g1")
+
+        // A new processor restores the persisted request and sends it.
+        OfflineLanguageRequestProcessor(store, agentOn("g1"), noSource, sender, Dispatchers.Unconfined).processQueue()
+
+        assertEquals(listOf("fr-FR"), sent)
+        assertNull(store.getMetric("languageSetTo_g1"))
+    }
+}
