@@ -29,6 +29,15 @@ public final class MethodCache {
         return null;
     }
 
+    public static Object lookup(int key) {
+        return null;
+    }
+
+    public static Object load(int first, char second, int third, int key, boolean flag, String name,
+            Class<?>[] parameterTypes) {
+        return null;
+    }
+
     public static Object resolve(int first, char second, int third, int key, boolean flag, String name,
             Class<?>[] parameterTypes) {
         return null;

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.codec.strings.DecoderState
-import com.netflix.mediaclient.dispatch.MethodCache
+import com.netflix.mediaclient.reflection.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as AchievementNameType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadOutcome as MarkAsReadResultType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType

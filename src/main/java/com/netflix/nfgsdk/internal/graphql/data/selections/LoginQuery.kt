@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.cipher.runtime.CipherCursor
-import com.netflix.mediaclient.cipher.MethodCache
+import com.netflix.mediaclient.reflection.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections as AccountFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections as SignupFlowStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account as AccountType
