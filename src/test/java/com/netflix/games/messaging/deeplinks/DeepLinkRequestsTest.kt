@@ -8,45 +8,29 @@ import com.netflix.games.AppStartTestRunner
 import com.netflix.games.messaging.deeplinks.remote.DeepLinkRepository
 import com.netflix.games.messaging.deeplinks.remote.GetLinkContext.Companion.isInvalidBase64Error
 import com.netflix.mediaclient.service.network.request.model.RequestType
+import com.netflix.nfgsdk.internal.graphql.LoopbackGraphQL
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.net.InetSocketAddress
 import java.net.URL
 
 /** Deep link generation and link context through the repository against a loopback GraphQL server. */
 @RunWith(AppStartTestRunner::class)
 class DeepLinkRequestsTest {
-    private lateinit var server: HttpServer
-    private val requests = mutableListOf<String>()
-    private var answer = ""
-
-    @Before
-    fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/graphql") { exchange ->
-            requests += exchange.requestBody.readBytes().decodeToString()
-            val body = answer.encodeToByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.responseHeaders.add("X-Netflix-TraceId", "trace-1")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-    }
+    private val loopback = LoopbackGraphQL()
+    private val requests get() = loopback.requests
+    private var answer by loopback::answer
 
     @After
-    fun stop() = server.stop(0)
+    fun stop() = loopback.close()
 
-    private fun repository(url: String = "http://127.0.0.1:${server.address.port}/graphql") =
+    private fun repository(url: String = loopback.url) =
         DeepLinkRepository(ApolloGraphQLClient(ApolloClient.Builder().serverUrl(url).build()))
 
     @Test
@@ -70,9 +54,8 @@ class DeepLinkRequestsTest {
 
     @Test
     fun unreachableServerIsANetworkError() = runBlocking {
-        val port = server.address.port
-        server.stop(0)
-        val result = repository("http://127.0.0.1:$port/graphql").generateLink("profile", "metric", null)
+        loopback.stopServer()
+        val result = repository(loopback.url).generateLink("profile", "metric", null)
 
         assertEquals(-7, result.result.error!!.code)
         assertNull(result.traceId)

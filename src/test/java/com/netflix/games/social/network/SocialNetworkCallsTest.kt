@@ -1,7 +1,6 @@
 package com.netflix.games.social.network
 
 import android.app.Application
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Query
@@ -10,9 +9,9 @@ import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.mediaclient.service.network.request.model.RequestType
+import com.netflix.nfgsdk.internal.graphql.LoopbackGraphQL
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,25 +21,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 /** The social network calls over a GraphQL server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SocialNetworkCallsTest {
-    private val requests = mutableListOf<String>()
-    private var answer = ""
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/graphql") { exchange ->
-            requests += exchange.requestBody.readBytes().decodeToString()
-            val body = answer.encodeToByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
-    private val apollo = ApolloClient.Builder().serverUrl("http://127.0.0.1:${server.address.port}/graphql").build()
+    private val loopback = LoopbackGraphQL()
+    private val apollo = loopback.apollo
+    private val requests get() = loopback.requests
+    private var answer by loopback::answer
     /** The GraphQLClient role: a transport failure is thrown, as the calls expect (Apollo 4 only reports it). */
     private val client = object : GraphQLClient {
         override suspend fun <Q : Query.Data> query(query: Query<Q>, tag: String, label: String): ApolloResponse<Q> =
@@ -52,10 +41,7 @@ class SocialNetworkCallsTest {
     }
 
     @After
-    fun stop() {
-        apollo.close()
-        server.stop(0)
-    }
+    fun stop() = loopback.close()
 
     private fun reply(field: String, typename: String, extra: String = "") {
         answer = """{"data":{"$field":{"__typename":"$typename"$extra}}}"""
@@ -209,7 +195,7 @@ class SocialNetworkCallsTest {
         val tooBig = PresenceSnapshot(client, listOf("a")).load().error!!
         assertEquals(-2001, tooBig.code)
         assertEquals("too big", tooBig.message)
-        server.stop(0)
+        loopback.stopServer()
         assertEquals(-7, MetricDiffCall(client, "p3").execute().error!!.code)
     }
 }

@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard
 
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.service.leaderboards.StatusCode
+import com.netflix.nfgsdk.internal.graphql.LoopbackGraphQL
 import com.netflix.nfgsdk.internal.leaderboard.requests.CurrentPlayerEntryRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -1,6 +1,7 @@
 package com.netflix.nfgsdk.internal.leaderboard
 
 import com.netflix.games.service.leaderboards.StatusCode
+import com.netflix.nfgsdk.internal.graphql.LoopbackGraphQL
 import com.netflix.nfgsdk.internal.leaderboard.requests.PlayerEntryFetcher
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals

@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard
 
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.service.leaderboards.StatusCode
+import com.netflix.nfgsdk.internal.graphql.LoopbackGraphQL
 import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardInfoFetcher
 import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardUtils
 import kotlinx.coroutines.runBlocking

@@ -14,13 +14,12 @@ import com.netflix.android.volley.toolbox.NoCache
 import com.netflix.mediaclient.net.DefaultHttpStack
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.network.NetflixDataRequestSender
+import com.netflix.nfgsdk.internal.graphql.LoopbackGraphQL
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery
 import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClientHolder
 import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixGraphQlConfig
 import com.netflix.nfgsdk.internal.qoe.api.tracking.RequestTracker
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,22 +35,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ApolloMetricsClientTest {
-    private lateinit var server: HttpServer
+    private val loopback = LoopbackGraphQL()
     private lateinit var queue: RequestQueue
-    private val requests = mutableListOf<String>()
+    private val requests get() = loopback.requests
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/graphql") { exchange ->
-            requests += exchange.requestBody.readBytes().decodeToString()
-            val body = """{"data":{"ngpProgress_slots":[{"slotClientId":"slot-a","currentSnapshot":{"id":"snap-1"}}]}}"""
-                .encodeToByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+        loopback.answer = """{"data":{"ngpProgress_slots":[{"slotClientId":"slot-a","currentSnapshot":{"id":"snap-1"}}]}}"""
         queue = DefaultHttpStack(RuntimeEnvironment.getApplication())
             .newRequestQueue(NoCache(), BasicNetwork(HurlStack()), "msl")
         queue.start()
@@ -60,12 +50,12 @@ class ApolloMetricsClientTest {
     @After
     fun stop() {
         queue.stop()
-        server.stop(0)
+        loopback.close()
     }
 
     // Stands in for the network agent: the MSL agent would give the endpoint, here the loopback server.
     private fun client(tracker: RequestTracker?): GraphQLClient {
-        val url = "http://127.0.0.1:${server.address.port}/graphql"
+        val url = loopback.url
         val sender = object : NetflixDataRequestSender {
             override fun addRequest(request: com.netflix.mediaclient.servicemgr.NetflixDataRequest?): Boolean {
                 val msl = request as MSLVolleyRequest<*>

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.ops
 
-import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Optional
+import com.netflix.nfgsdk.internal.graphql.LoopbackGraphQL
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
@@ -9,45 +9,25 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.getBody
 import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewedReason
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
-import java.net.InetSocketAddress
 
 class SignInOperationsTest {
-    private lateinit var server: HttpServer
-    private val requests = mutableListOf<String>()
-    private var answer = ""
-
-    @Before
-    fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/graphql") { exchange ->
-            requests += exchange.requestBody.readBytes().decodeToString()
-            val body = answer.encodeToByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
-    }
+    private val loopback = LoopbackGraphQL()
+    private val requests get() = loopback.requests
+    private var answer by loopback::answer
 
     @After
-    fun stop() = server.stop(0)
-
-    private fun client() = ApolloClient.Builder()
-        .serverUrl("http://127.0.0.1:${server.address.port}/graphql")
-        .build()
+    fun stop() = loopback.close()
 
     @Test
     fun renewSsoTokenReadsTheNotRenewedBranch() = runBlocking {
         answer = """{"data":{"renewSSOToken":{"__typename":"SSOTokenNotRenewed","reason":"TOKEN_INVALID"}}}"""
-        val response = client().use { it.mutation(NgpRenewSSOTokenMutation("sso-1")).execute() }
+        val response = loopback.apollo.mutation(NgpRenewSSOTokenMutation("sso-1")).execute()
 
         val outcome = response.dataOrThrow().renewSSOToken!!
         assertNull(outcome.onSSOTokenRenewed)
@@ -59,7 +39,7 @@ class SignInOperationsTest {
     fun refreshAccountReadsTheAccountFields() = runBlocking {
         answer = """{"data":{"account":{"__typename":"Account","ownerGuid":"owner-1","isNonMember":false,""" +
             """"profiles":[],"membershipStatus":null}}}"""
-        val response = client().use { it.query(RefreshAccountQuery(ProfileIconSize.SIZE_320)).execute() }
+        val response = loopback.apollo.query(RefreshAccountQuery(ProfileIconSize.SIZE_320)).execute()
 
         val account = response.dataOrThrow().account!!
         assertEquals("owner-1", account.accountFields.ownerGuid)
@@ -71,7 +51,7 @@ class SignInOperationsTest {
         answer = """{"data":{"ngpLogin":{"__typename":"LoginFailure","cause":"INCORRECT_PASSWORD",""" +
             """"message":{"value":"Wrong password"}}}}"""
         val mutation = NgpLoginMutation(LoginCredentials("player@example.com", "pw", Optional.Absent), null, ProfileIconSize.SIZE_320, null)
-        val response = client().use { it.mutation(mutation).execute() }
+        val response = loopback.apollo.mutation(mutation).execute()
 
         val login = response.dataOrThrow().ngpLogin!!
         assertNull(login.onLoginSuccess)

@@ -9,10 +9,9 @@ import com.netflix.mediaclient.net.DefaultHttpStack
 import com.apollographql.apollo.ApolloClient
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.network.NetflixDataRequestSender
+import com.netflix.nfgsdk.internal.graphql.LoopbackGraphQL
 import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery
 import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixGraphQlConfig
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,22 +26,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class NetflixHttpEngineTest {
-    private lateinit var server: HttpServer
+    private val loopback = LoopbackGraphQL()
     private lateinit var queue: RequestQueue
-    private val requests = mutableListOf<String>()
+    private val requests get() = loopback.requests
 
     @Before
     fun start() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/graphql") { exchange ->
-            requests += exchange.requestBody.readBytes().decodeToString()
-            val body = """{"data":{"ngpProgress_slots":[{"slotClientId":"slot-a","currentSnapshot":{"id":"snap-1"}}]}}"""
-                .encodeToByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        server.start()
+        loopback.answer = """{"data":{"ngpProgress_slots":[{"slotClientId":"slot-a","currentSnapshot":{"id":"snap-1"}}]}}"""
         // The data queue as the network agent builds it.
         queue = DefaultHttpStack(RuntimeEnvironment.getApplication())
             .newRequestQueue(NoCache(), BasicNetwork(HurlStack()), "msl")
@@ -52,12 +42,12 @@ class NetflixHttpEngineTest {
     @After
     fun stop() {
         queue.stop()
-        server.stop(0)
+        loopback.close()
     }
 
     @Test
     fun queryGoesOutAsMslVolleyRequestAndIsParsed() = runBlocking {
-        val url = "http://127.0.0.1:${server.address.port}/graphql"
+        val url = loopback.url
         // Stands in for the network agent: the MSL agent would give the endpoint, here the loopback server.
         val sender = object : NetflixDataRequestSender {
             override fun addRequest(request: com.netflix.mediaclient.servicemgr.NetflixDataRequest?): Boolean {

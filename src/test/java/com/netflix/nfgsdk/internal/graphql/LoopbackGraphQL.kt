@@ -1,4 +1,4 @@
-package com.netflix.nfgsdk.internal.leaderboard
+package com.netflix.nfgsdk.internal.graphql
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.ApolloResponse
@@ -24,7 +24,12 @@ internal class LoopbackGraphQL : AutoCloseable {
         }
         start()
     }
-    private val apollo = ApolloClient.Builder().serverUrl("http://127.0.0.1:${server.address.port}/graphql").build()
+
+    /** The server's GraphQL endpoint, http://127.0.0.1:PORT/graphql. */
+    val url = "http://127.0.0.1:${server.address.port}/graphql"
+
+    /** An Apollo client pointed at [url]; closed by [close]. */
+    val apollo = ApolloClient.Builder().serverUrl(url).build()
 
     /**
      * The GraphQLClient role over this server. Like the program's ApolloMetricsClient it runs
