@@ -66,4 +66,16 @@ public class StoreTest {
         }
         assertEquals(buttons, logged);
     }
+
+    @Test
+    public void restoringAfterSetupQueriesTheInventoryThroughTheRestoreListener() throws Exception {
+        InAppBillingHelper.addProductId("gems_small");
+        InAppBillingHelper.startSetup("yek-cilbup");
+        ShadowLog.clear();
+        InAppBillingHelper.restoreAllPurchases();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        List<String> logged = new ArrayList<>();
+        for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("GooglePlayHelper")) logged.add(l.msg);
+        assertEquals(Arrays.asList("Query inventory finished.", "Query successful."), logged);
+    }
 }

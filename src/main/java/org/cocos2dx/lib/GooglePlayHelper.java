@@ -441,6 +441,19 @@ public class GooglePlayHelper
     
     void restoreAllPurchases ()
     {
-    
+        if ( !mHelper.isSetupDone() )
+        {
+            complain( "Setup not completed. Have you added a valid account to this device?" );
+            return;
+        }
+        
+        mMainActivity.get().runOnUiThread( new Runnable()
+        {
+            @Override
+            public void run ()
+            {
+                mHelper.queryInventoryAsync( true, mProductIds, mRestoreAllPurchasesListener );
+            }
+        } );
     }
 }
