@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.netflix.games.AppStartTestRunner;
+import com.netflix.mediaclient.service.PlatformStart;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -38,6 +39,8 @@ public class StartTest {
         dump(activity.getWindow().getDecorView(), "", tree);
         System.out.println("Started " + RuntimeEnvironment.getApplication().getClass().getName() + " and "
                 + activity.getClass().getName() + "; it displays:\n" + tree);
+        // the SDK's platform, which the app's start created: its agents and their states once its start ended
+        System.out.println(PlatformStart.await().describe());
 
         // the game's frame: the GL surface, then the spinner layout and the progress-bar layout
         FrameLayout frame = (FrameLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);

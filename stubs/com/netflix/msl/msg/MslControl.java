@@ -1,12 +1,17 @@
 /* Stand-in for the MSL (message security layer) library, the maker's; not fetched. Only the members the client calls; no real cryptography. */
 package com.netflix.msl.msg;
 
+import com.netflix.msl.MslException;
 import com.netflix.msl.crypto.NullCryptoContext;
 import com.netflix.msl.io.Url;
+import com.netflix.msl.store.TokenStore;
+import com.netflix.msl.tokens.MasterToken;
+import com.netflix.msl.tokens.UserIdToken;
 import com.netflix.msl.util.MslContext;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Sends one message and gives back the response stream. The stand-in carries the application data
@@ -24,5 +29,22 @@ public class MslControl {
         } catch (final IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
+    }
+
+    private static final AtomicLong SERIAL_NUMBERS = new AtomicLong();
+
+    /**
+     * The tokens an exchange leaves in the client's store: the first exchange's key exchange gives a master token,
+     * and an exchange sent for a user the store holds no user ID token for gives that user's token, bound to the
+     * master token. The stand-in issues both itself, with counting serial numbers.
+     */
+    public static void receiveTokens(final TokenStore store, final String userId) throws MslException {
+        MasterToken masterToken = store.getMasterToken();
+        if (masterToken == null) {
+            masterToken = new MasterToken(1, SERIAL_NUMBERS.incrementAndGet());
+            store.setCryptoContext(masterToken, new NullCryptoContext());
+        }
+        if (userId != null && store.getUserIdToken(userId) == null)
+            store.addUserIdToken(userId, new UserIdToken(SERIAL_NUMBERS.incrementAndGet(), masterToken.getSerialNumber()));
     }
 }

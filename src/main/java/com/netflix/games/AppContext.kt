@@ -25,3 +25,9 @@ internal object ContextProvider {
     @JvmStatic
     fun context(): Context = AppContext.app
 }
+
+/** The application [AppContext] keeps, under the name the messaging flags read it by. */
+internal object AppContextHolder {
+    @JvmStatic
+    fun getApplication(): Application = AppContext.app
+}

@@ -10,6 +10,9 @@ import com.netflix.cl.model.event.session.SessionEnded
 public interface ClLogger {
     public fun logEvent(discreteEvent: DiscreteEvent)
 
+    /** The same as [logEvent]. */
+    public fun log(discreteEvent: DiscreteEvent): Unit = logEvent(discreteEvent)
+
     public fun logError(throwable: Throwable)
 
     public fun startSession(session: Session): Long?

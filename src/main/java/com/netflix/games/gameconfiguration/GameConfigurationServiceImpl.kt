@@ -36,7 +36,7 @@ private val reporter: GameConfigurationMetrics =
 
         // Readiness is checked before any validation, so an unready platform yields -2 even when
         // the context is also invalid.
-        if (platform == null || !platform.isInitialized() || !sdkConfigAgent.isReady()) {
+        if (platform == null || !platform.isEnabled() || !sdkConfigAgent.isReady()) {
             val result = NetflixResult.withError<String>(
                     -2,
                     "Platform is not initialized"
@@ -103,7 +103,7 @@ private val reporter: GameConfigurationMetrics =
         }
 
         val result = try {
-            val serialisedConfig1 = sdkConfigAgent.fetchPlayerConfig(customContext)
+            val serialisedConfig1 = sdkConfigAgent.fetchConfig(customContext)
             Log.debug(TAG, "result: $serialisedConfig1")
             // A null from the agent is an error (-8), not an empty success.
             if (serialisedConfig1 != null) {

@@ -16,6 +16,16 @@ import com.netflix.games.progression.stats.StatsApi
 import com.netflix.games.sharing.SharingApi
 import com.netflix.games.social.SocialApi
 import com.netflix.games.storage.blobs.BlobStoreApi
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.PlatformClientContextProvider
+import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.games.MetricLogger
+import com.netflix.games.service.leaderboards.LeaderboardsClientImpl
+import com.netflix.games.progression.stats.StatsManager
+import com.netflix.games.progression.stats.metrics.StatsEventLogger
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.nfgsdk.internal.leaderboard.LeaderboardManager
+import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardEventLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -30,31 +40,86 @@ internal class DependencyGraph(context: Context) {
     private val initialized = AtomicBoolean(false)
 
     private val gameConfiguration: GameConfigurationApi by lazy {
-        notInBuild("GameConfigurationApi", "the SDK config agent and game context")
+        com.netflix.games.gameconfiguration.GameConfigurationFactory.create(
+            checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
+                ?.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)) { "GameConfigurationApi needs the SDK config agent" },
+            GameAppContext.getInstance(appContext),
+            com.netflix.games.MetricLogger(),
+        )
     }
     private val blobStore: BlobStoreApi by lazy {
-        notInBuild("BlobStoreApi", "cloud save over GraphQL and the NetflixPlatform")
+        val metrics = com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetrics(com.netflix.games.cl.ClLoggerImpl()) {
+            NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
+                ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)?.getCurrentProfileGuid()
+        }
+        com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl(metrics, GameAppContext.getInstance(appContext), platform(), MetricLogger())
     }
-    private val sharing: SharingApi by lazy { notInBuild("SharingApi", "the sharing service and UI") }
+    private val sharing: SharingApi by lazy {
+        notInBuild("SharingApi", "the SDK's screens (SdkUiImpl, the UI API the share modal opens through)")
+    }
     private val achievements: AchievementsApi by lazy {
-        notInBuild("AchievementsApi", "the achievements source over GraphQL")
+        com.netflix.games.progression.achievements.AchievementsClientImpl(
+            com.netflix.games.progression.achievements.AchievementsSourceImpl(appContext), MetricLogger()
+        )
     }
     private val leaderboards: LeaderboardsApi by lazy {
-        notInBuild("LeaderboardsApi", "the leaderboards data source over GraphQL")
+        LeaderboardsClientImpl(LeaderboardManager(LeaderboardEventLogger(null), platform()), MetricLogger())
     }
-    private val stats: StatsApi by lazy { notInBuild("StatsApi", "the stats store and the NetflixPlatform") }
-    private val social: SocialApi by lazy { notInBuild("SocialApi", "the social repository over GraphQL") }
+    private val stats: StatsApi by lazy { StatsManager(StatsEventLogger(null), appContext, platform()) }
+    private val social: SocialApi by lazy {
+        val agents = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()) { "SocialApi needs the platform" }
+        val userAgent = checkNotNull(agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "SocialApi needs the user agent" }
+        com.netflix.games.social.SocialApiFactory.create(
+            appContext,
+            userAgent,
+            com.netflix.games.social.DefaultSocialClient(appContext, userAgent) {
+                agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)?.getFeatureFlags()
+            },
+            com.netflix.games.MetricLogger(),
+            com.netflix.games.MetricLogger(),
+        )
+    }
     private val notifications: NotificationsApi by lazy {
-        notInBuild("NotificationsApi", "the notifications client and FCM")
+        val settings = com.netflix.games.MetricLogger()
+        val factory = com.netflix.games.messaging.notifications.NotificationsFactory
+        val remote = factory.createNotificationsRemote(appContext, com.netflix.games.cl.ClLoggerImpl(), settings)
+        factory.createNotificationsApi(
+            appContext, settings, factory.createNotificationsRegistration(remote, settings), remote,
+            com.netflix.games.messaging.notifications.NotificationManagerImpl(appContext, settings),
+            checkNotNull(NetflixPlatformProvider.netflixPlatform) { "NotificationsApi needs the platform" },
+        )
     }
-    private val deepLinks: DeepLinksApi by lazy { notInBuild("DeepLinksApi", "the deep links service over GraphQL") }
-    private val access: AccessApi by lazy { notInBuild("AccessApi", "the access service and the sign-in screens") }
-    private val profiles: ProfilesApi by lazy { notInBuild("ProfilesApi", "the profiles client and repository") }
+    private val deepLinks: DeepLinksApi by lazy {
+        com.netflix.games.messaging.impl.DeepLinksClientImpl(
+            com.netflix.games.messaging.deeplinks.DeepLinksServiceImpl(
+                metricsReporter = com.netflix.games.MetricLogger(),
+                userAgent = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
+                    ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "DeepLinksApi needs the user agent" },
+            ),
+            com.netflix.games.MetricLogger(),
+        )
+    }
+    private val access: AccessApi by lazy {
+        com.netflix.games.player.access.AccessClientImpl(com.netflix.games.player.access.PlayerAccessService(appContext), com.netflix.games.MetricLogger())
+    }
+    private val profiles: ProfilesApi by lazy { com.netflix.games.player.profiles.ProfilesService() }
     private val crashReporting: CrashReportingApi by lazy {
-        notInBuild("CrashReportingApi", "the crash reporter core and the SDK config agent")
+        val repository = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty) { "platform not started" }
+            .getAgentRepository()
+        val sdkConfigAgent = checkNotNull(repository.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)) {
+            "CrashReportingApi needs the SDK config agent"
+        }
+        // The crash service's token comes with the game's data (GameData), which nothing reads yet.
+        com.netflix.games.performance.crashreporting.CrashReporterHolder.getInstance()
+            .initialize(appContext, "", repository.getAppLifecycleState(), sdkConfigAgent)
+        com.netflix.games.performance.crashreporting.CrashReportingFactory.create(
+            com.netflix.games.cl.ClLoggerImpl(), sdkConfigAgent, com.netflix.mediaclient.service.ServiceContext(appContext)
+        )
     }
     private val telemetry: TelemetryApi by lazy {
-        notInBuild("TelemetryApi", "the in-game event sender and the CL logger")
+        // InGameEventSenderImpl reads each event's context type through a method whose name is a
+        // hidden string, so no event could be sent.
+        notInBuild("TelemetryApi", "the in-game event sender (its context-type method name is hidden) and the attribution checks")
     }
     private val connectivity: ConnectivityService by lazy { NetworkStatus(appContext) }
 
@@ -87,12 +152,18 @@ internal class DependencyGraph(context: Context) {
     fun connectivityService(): ConnectivityService = connectivity
 
     /**
-     * NetflixGames.getInstance calls this on every call; the start work runs only on the first.
-     * It starts what is in the build: so far no part needs starting from here.
+     * NetflixGames.getInstance calls this on every call; the start work runs only on the first:
+     * the platform is created over the process's client context and starts its agents.
      */
     fun init() {
         if (!initialized.compareAndSet(false, true)) return
+        val clientContext = GameAppContext.getInstance(appContext)
+        PlatformClientContextProvider.setPlatformClientContext(clientContext)
+        NetflixPlatformProvider.getOrCreateNetflixPlatform(clientContext)
     }
+
+    /** The platform init() created; the progression parts register on it for the user agent. */
+    private fun platform(): NetflixPlatform = checkNotNull(NetflixPlatformProvider.netflixPlatform) { "platform not started" }
 
     private fun notInBuild(api: String, part: String): Nothing =
         throw UnsupportedOperationException("$api needs $part, not in the build yet")

@@ -31,9 +31,9 @@ internal class SharingServiceImpl(
         // pass does the presenter get the same start time and requestId.
         val failureReason = when {
             !initResult.isSuccess() -> initResult.getStatusCode().name
-            userAgent.currentProfileGuid == null -> ErrorCodes.getErrorString(-3)
+            userAgent.getCurrentProfileGuid() == null -> ErrorCodes.getErrorString(-3)
             else -> {
-                userAgent.clientContext.shareModalPresenter.showShareModal(config, start, requestId)
+                userAgent.clientContext.uiApi.showShareModal(config, start, requestId)
                 null
             }
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * A concrete implementation of [SocialApi].
  */
-class SocialApiImpl private constructor(
+class SocialApiImpl internal constructor(
     private val builder: SocialRepository,
     override val store: MetricsStore,
     override val logTag: String = "nf_socialApiImpl",
@@ -80,7 +80,7 @@ class SocialApiImpl private constructor(
         builder.unregisterEventHandler(handler)
     }
 
-    companion object
+    companion object;
     override fun getBlocks(callback: Callback<List<Profile>>) {
         launch {
             val result = builder.getBlockedPlayers().logResult()

@@ -1,23 +1,23 @@
 package com.netflix.games.social;
 
 import com.netflix.games.social.db.SocialDbServiceApi;
-import com.netflix.games.social.network.SocialNetworkApi;
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient;
 
 /**
- * addHandler and removeHandler take the same SocialEventHandler type, so they pair up by callback.
+ * addEventHandler and removeEventHandler take the same SocialEventHandler type, so they pair up by callback.
  */
 public interface SocialClient {
-    void addHandler(SocialEventHandler callback);
+    void addEventHandler(SocialEventHandler callback);
 
-    SocialDbServiceApi getDbService();
+    SocialDbServiceApi socialDb();
 
-    SocialNetworkApi getNetwork();
+    GraphQLClient networkClient();
 
-    boolean isActive();
+    boolean isSocialEnabled();
 
-    boolean isConnected();
+    boolean isBlockEnabled();
 
-    boolean isReady();
+    boolean isReportEnabled();
 
-    void removeHandler(SocialEventHandler callback);
+    void removeEventHandler(SocialEventHandler callback);
 }

@@ -19,8 +19,6 @@ import com.netflix.games.social.requests.ProfilesRequest
 import com.netflix.games.social.ui.data.SocialOperations
 import com.netflix.games.social.ui.models.SocialProfile
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.ui.auth.AuthRepository
-import com.netflix.mediaclient.ui.auth.SdkAuthRepository
 import com.netflix.nfgsdk.internal.cloudsave.util.RequestIds
 
 import kotlin.coroutines.CoroutineContext
@@ -42,11 +40,10 @@ internal class SocialServiceImpl(private val context: Context,
                                  private val provider: Logger,
                                  override val tag: String = "nf_socialServiceImpl",
                                  private val metricsStore: SocialMetrics = DefaultSocialMetrics(metricsConfig),
-                                 private val authRepository: AuthRepository = SdkAuthRepository(),
                                  override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob() + CoroutineName("SocialServiceImpl")) : Loggable, SocialService,
     CoroutineScope {
 
-    companion object
+    companion object;
 
     override val logger get() = provider
 

@@ -29,6 +29,9 @@ class NetflixPlatformImpl internal constructor(
     private val agentCallback = NetflixPlatformImplAgentCallback(this)
     private val networkChangeReceiver = NetflixPlatformImplNetworkChangeReceiver(this)
 
+    /** How each agent's init ended, by agent name, as the agents report it. */
+    private val agentStatuses: MutableMap<String, Status> = java.util.concurrent.ConcurrentHashMap()
+
     /** Null until the start has ended. */
     @Volatile
     private var initStatus: Status? = null
@@ -72,6 +75,7 @@ class NetflixPlatformImpl internal constructor(
      * the start: the agents kept for errors start and the listeners are told the failure (true).
      */
     internal fun handleAgentFailure(agent: Agent, status: Status, callback: InitializationCallback): Boolean {
+        agentStatuses[agent.getAgentName()] = status
         if (status.isSuccess()) return false
         Log.e(TAG, "Service agent failed to initialize: " + agent.getAgentName())
         for (errorAgent in serviceRegistry.getAgentsToInitOnError()) {
@@ -136,9 +140,23 @@ class NetflixPlatformImpl internal constructor(
     /** How many agents are ready, of how many. */
     override fun getMetrics(): String = "${agents.count { it.isReady() }}/${agents.size} agents ready"
 
-    /** Each agent with whether it is ready. */
+    /**
+     * The start's status and each agent (those kept for errors too) with its state: ready, failed
+     * with its status, starting (init called, not ended) or waiting (not started).
+     */
     override fun describe(): String =
-        agents.joinToString(prefix = "NetflixPlatform[", postfix = "]") { it.getAgentName() + "=" + it.isReady() }
+        (agents + serviceRegistry.getAgentsToInitOnError()).joinToString(
+            prefix = "NetflixPlatform[status=${initStatus?.getStatusCode()?.name ?: "starting"}; ",
+            postfix = "]"
+        ) { agent ->
+            val status = agentStatuses[agent.getAgentName()]
+            agent.getAgentName() + "=" + when {
+                agent.isReady() -> "ready"
+                status != null -> "failed(" + status.getStatusCode().name + ")"
+                agent.isInitCalled -> "starting"
+                else -> "waiting"
+            }
+        }
 
     /** Stops listening for network changes and lets go of the agents. */
     override fun release() {

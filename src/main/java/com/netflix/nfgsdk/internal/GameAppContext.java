@@ -5,8 +5,6 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.netflix.games.internal.TimeProvider;
 import com.netflix.mediaclient.ui.api.SdkUiApi;
-import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
-import com.netflix.mediaclient.ui.impl.SdkUiImpl;
 import com.netflix.mediaclient.util.JsonUtils;
 
 /**
@@ -24,7 +22,7 @@ public class GameAppContext implements PlatformClientContext {
   private final long timestamp;
   private final Context context;
   private final Gson gson;
-  private final SdkUiImpl uiImpl;
+  private final SdkUiApi uiImpl;
   private EventManager eventManager;
   private Integer setting;
 
@@ -44,7 +42,8 @@ public class GameAppContext implements PlatformClientContext {
     // when it is read.
     this.timestamp = TimeProvider.getClock().now();
     this.gson = gson;
-    uiImpl = new SdkUiImpl(this, SdkUICLImpl.INSTANCE);
+    // Until the SDK's screens (ui/impl/SdkUiImpl) are in the build there is no UI API: callers read it as null.
+    uiImpl = null;
   }
 
   @Override

@@ -14,6 +14,11 @@ public interface PlatformClientContext {
 
   Context getContext();
 
+  /** The application's context (the device auth agent's DRM and ESN steps run on it). */
+  default Context getAppContext() {
+    return getContext().getApplicationContext();
+  }
+
   String getPackageName();
 
   Gson getGson();

@@ -8,13 +8,14 @@ import com.netflix.games.diagnostics.Tracing
 import com.netflix.games.internal.Clock
 import com.netflix.games.messaging.api.DeepLinkHandler
 import com.netflix.games.messaging.deeplinks.data.DeepLinkDataSource
-import com.netflix.games.messaging.deeplinks.data.DeepLinkRepository
+import com.netflix.games.messaging.deeplinks.remote.DeepLinkRepository
 import com.netflix.games.messaging.deeplinks.fetch.DeepLinkContextFetcher
 import com.netflix.games.messaging.deeplinks.fetch.DeepLinkFetcher
 import com.netflix.games.player.access.PlayerAccessApi
 import com.netflix.games.player.access.PlayerAccessResult
 import com.netflix.games.player.access.PlayerAccessStatus
 import com.netflix.games.player.access.ProfileAccess
+import com.netflix.games.player.access.UserProfileAccess
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import java.net.URL
@@ -36,21 +37,21 @@ internal class DeepLinksServiceImpl(
     private val repository: DeepLinkDataSource by lazy { DeepLinkRepository(userAgent.graphQLRepository) }
 
     private val profileAccess: ProfileAccess by lazy {
-        (NetflixGames.instance.accessApi as PlayerAccessApi).profileAccess()
+        UserProfileAccess(userAgent)
     }
 
     @Deprecated("Replace with createDeepLink and getDeepLinkContext.", ReplaceWith("createDeepLinkContext"))
     override fun handleDeepLinkReceived(deepLinkURL: String, processedByGame: Boolean): Outcome<Unit, DeepLinkHandler.Error> {
         tracing("handleDeepLinkReceived(deepLinkURL=$deepLinkURL, processedByGame=$processedByGame)")
         return if (deepLinkURL.isBlank()) {
-            Outcome.Failed(DeepLinkHandler.Error.Blank(deepLinkURL))
+            Outcome.Failure(DeepLinkHandler.Error.Blank(deepLinkURL))
         } else {
             try {
                 val extraParam = if (deepLinkURL.contains("?")) "&" else "?"
                 handler.dispatch("$deepLinkURL${extraParam}processedByGame=$processedByGame")
-                Outcome.Succeeded(Unit)
+                Outcome.Success(Unit)
             } catch (t: Throwable) {
-                Outcome.Failed(DeepLinkHandler.Error.Thrown(t))
+                Outcome.Failure(DeepLinkHandler.Error.Thrown(t))
             }
         }
     }

@@ -8,4 +8,7 @@ internal interface NotificationManager {
     val badgePermissionGranted: Boolean
     val inSilentMode: Boolean
     val supportsPlaySounds: Boolean
+
+    /** Whether notifications are shown at all (the system switch). */
+    fun isEnabled(): Boolean = systemNotificationsEnabled
 }

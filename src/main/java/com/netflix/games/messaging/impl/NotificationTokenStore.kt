@@ -7,4 +7,9 @@ internal interface NotificationTokenStore {
     fun writeNotificationToken(notificationToken: String)
 
     fun readNotificationToken(): String?
+
+    /** The names the notifications client uses. */
+    fun getToken(): String? = readNotificationToken()
+
+    fun saveToken(notificationToken: String) = writeNotificationToken(notificationToken)
 }

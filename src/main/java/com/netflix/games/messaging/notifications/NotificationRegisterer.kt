@@ -16,6 +16,14 @@ class NotificationRegisterer private constructor(
     override val tag: String = "NotificationRegisterer",
 ) : Loggable {
 
+    /** Registers and revokes through the notifications service [remote]. */
+    internal constructor(remote: com.netflix.games.messaging.impl.NotificationsRemote, logger: Logger) :
+        this(remote as NotificationTokenService, logger)
+
+    /** The name the notifications client calls [updateConfig] by. */
+    suspend fun registerToken(notificationToken: String, isEnabled: Boolean, isLoggedIn: Boolean) =
+        updateConfig(notificationToken, isEnabled, isLoggedIn)
+
     /**
      * Updates the configuration of the notification registerer.
      * Registers the token when notifications are enabled and the user is logged in,

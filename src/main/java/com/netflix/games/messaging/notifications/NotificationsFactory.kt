@@ -1,7 +1,7 @@
 package com.netflix.games.messaging.notifications
 
 import android.content.Context
-import com.netflix.fcm.FcmClientProvider
+import com.netflix.fcm.MessagingOnboardingFlags
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.logging.Logger
 import com.netflix.games.messaging.impl.NotificationManager
@@ -10,7 +10,7 @@ import com.netflix.games.messaging.impl.NotificationsRegistration
 import com.netflix.games.messaging.impl.NotificationsRemote
 import com.netflix.mediaclient.service.NetflixPlatform
 
-object NotificationsFactory {
+internal object NotificationsFactory {
     /**
      * Each call builds a new store, login handler and API instance; the login handler starts
      * watching login state as soon as it is built.
@@ -24,11 +24,8 @@ object NotificationsFactory {
         notificationManager: NotificationManager,
         platform: NetflixPlatform
     ): NotificationsApi {
-        // Runs before NotificationsLoginHandler is built, whose init asks platform for the user
-        // agent.
-        platform.initialize()
         val store = NotificationsStore(context, settings)
-        val fcmManager = FcmClientProvider.getClient()
+        val fcmManager = MessagingOnboardingFlags.isEasyModeEnabled()
         val loginHandler = NotificationsLoginHandler(platform)
         return NotificationsApiImpl(
             store,
@@ -59,7 +56,7 @@ object NotificationsFactory {
             context,
             clLogger,
             settings,
-            fcm = FcmClientProvider.getClient()
+            isEnabled = MessagingOnboardingFlags.isEasyModeEnabled()
         )
     }
 }

@@ -37,14 +37,16 @@ import kotlinx.coroutines.withTimeoutOrNull
 internal class NotificationsServiceImpl(
     private val context: Context,
     private val logger: ClLogger,
-    override val logger: Logger,
-    override val tag: String = "NotificationsServiceImpl",
+    private val settings: Logger,
+    private val tag: String = "NotificationsServiceImpl",
     private val isEnabled: Boolean,
     private val messagingMetric: MessagingMetric = DefaultMessagingMetric(context, logger),
     private val timeout: Duration = Timeouts.defaultTimeout
-) : Loggable, NotificationsService {
+) : NotificationsService {
 
     companion object;
+
+    private fun log(message: String) = settings.log(tag, message)
 
     /**
      * Stays null until getRepository first resolves it; it is also read to report whether the user
@@ -64,7 +66,7 @@ internal class NotificationsServiceImpl(
             // The tracking info is parsed from the same jsonData for every event type. SCHEDULED
             // parses it a second time as LocalNotificationData.
             val trackingInfo = NotificationTrackingInfo(jsonData)
-            val discreteEvent: DiscreteEventTracked = when (notificationEvent) {
+            val discreteEvent: com.netflix.cl.model.event.discrete.DiscreteEvent = when (notificationEvent) {
                 NotificationEvent.RECEIVED -> PushNotificationReceived(
                     0L,
                     isEnabled,

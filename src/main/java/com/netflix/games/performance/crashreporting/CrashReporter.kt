@@ -23,7 +23,7 @@ class CrashReporter(
      */
     override fun logHandledException(throwable: Throwable) {
         core.logHandledException(throwable)
-        logger.logException(throwable)
+        logger.logError(throwable)
     }
 
     override fun leaveBreadcrumb(key: String) {

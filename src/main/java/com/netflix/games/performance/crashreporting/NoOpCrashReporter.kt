@@ -7,6 +7,7 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider
 import com.netflix.mediaclient.util.AppInfoUtils
 import com.netflix.mediaclient.util.DeviceUtils
+import com.netflix.mediaclient.util.EsnUtils
 import com.netflix.mediaclient.util.HashUtils
 import java.io.File
 import java.util.UUID
@@ -32,6 +33,8 @@ open class NoOpCrashReporter(
     final override val sessionId: String =
             UUID.nameUUIDFromBytes("ngp-1.10.1.5a65edf5".toByteArray()).toString()
 
+    // Its setter's JVM name would be that of setConfigChangeListener below.
+    @set:JvmName("assignConfigChangeListener")
     protected var configChangeListener: ConfigChangeListener? = null
 
     override fun initialize(
@@ -47,7 +50,7 @@ open class NoOpCrashReporter(
                 appPackageName = appContext.packageName,
                 appVersion = AppInfoUtils.getAppVersion(appContext),
                 appOsVersion = AppInfoUtils.getAppOsVersion(appContext),
-                esn = EsnProvider.getEsn(),
+                esn = EsnUtils.getSavedEsn(appContext),
                 deviceManufacturerModel = DeviceUtils.getManufacturerModel(),
                 isForeground = lifecycle.isInForeground(),
                 isAttachmentEnabled = sdkConfigAgent.isCrashAttachmentEnabled(),

@@ -12,7 +12,8 @@ class CredentialedProfile
         profileName: String?,
         avatarUrl: String?,
         private val credentials: GamerIdentityProvider,
-    ) : CurrentProfile(profileId, profileName, avatarUrl) {
+        preferredLanguage: String? = null,
+    ) : CurrentProfile(profileId, profileName, avatarUrl, preferredLanguage) {
         override fun getLegacyGamerProfileId(): NetflixResult<String> = credentials.getGamerProfileId()
 
         override fun getLegacyGamerAccessToken(): NetflixResult<String> = credentials.getGamerAccessToken()

@@ -19,7 +19,7 @@ internal class AchievementsClientImpl(
 ) : AchievementsApi, CoroutineScope {
 
     companion object
-
+    ;
     override fun unlockAchievement(
         achievementId: String, callback: Callback<Achievement?>
     ) {

@@ -11,13 +11,13 @@ import android.os.HandlerThread
 import com.netflix.games.Callback
 import com.netflix.games.CallbackResult
 import com.netflix.games.NetflixResult
-import com.netflix.games.performance.crashreporting.CrashReporting
+import com.netflix.games.performance.crashreporting.CrashReporterFactory as CrashReporting
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.games.progression.stats.db.StatsDatabase
-import com.netflix.games.progression.stats.db.StatsStorage
+import com.netflix.games.progression.stats.db.StatsDatabaseManager as StatsStorage
 import com.netflix.games.progression.stats.remote.StatsAggregator
 import com.netflix.games.progression.stats.remote.StatsBatcher
-import com.netflix.games.progression.stats.telemetry.StatsTelemetry
+import com.netflix.games.progression.stats.logging.StatsEventLogger as StatsTelemetry
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.InitializationListener
@@ -26,7 +26,7 @@ import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.DebugUtils
-import com.netflix.nfgsdk.internal.core.session.NfgSession
+import com.netflix.nfgsdk.internal.storage.encryption.DatabaseEncryption as NfgSession
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.Timer
@@ -46,7 +46,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
-class StatsManager(
+internal class StatsManager(
     private val metrics: StatsTelemetry,
     context: Context,
     platform: NetflixPlatform,
@@ -525,3 +525,8 @@ class StatsManager(
 
     companion object
 }
+
+// The platform's start listener and the crash reporter under the names used above.
+private fun NetflixPlatform.addInitializationListener(listener: InitializationListener) = setListener(listener)
+
+private fun CrashReporting.get() = create()

@@ -23,7 +23,7 @@ internal class BlockedUsersFetcher(
         // dataAssertNoErrors throws.
         var response: ApolloResponse<NgpPlayerPrivacyBlocksQuery.Data>? = null
         return try {
-            response = client.query(query, tag = cursor)
+            response = client.query(query, label = cursor)
             val data = response.dataAssertNoErrors
             // A missing viewer, friends list or edges returns -1, while an empty edge list gives
             // an empty success.

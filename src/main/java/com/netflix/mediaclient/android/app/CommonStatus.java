@@ -23,6 +23,7 @@ public interface CommonStatus extends ImmutableStatuses
     NetflixImmutableStatus NO_CONNECTION = NO_CONNECTIVITY;
     NetflixImmutableStatus APP_UPDATE_REQUIRED = NGP_ACCESS_APP_UPDATE_REQUIRED;
     NetflixImmutableStatus TIMEOUT = new NetflixImmutableStatus(StatusCode.TIMEOUT);
+    NetflixImmutableStatus CONFIG_FAILURE = new NetflixImmutableStatus(StatusCode.CONFIG_EXCEPTION);
 
     // Sign-in
     NetflixImmutableStatus ACCOUNT_NOT_FOUND = USER_SIGNIN_FAILURE_INCORRECT_USER_LOGIN_ID;

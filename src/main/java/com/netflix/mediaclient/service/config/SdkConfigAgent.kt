@@ -57,7 +57,7 @@ interface SdkConfigAgent : Agent {
 
     fun isSnapshotEnabled(): Boolean
 
-    fun isReady(): Boolean
+    override fun isReady(): Boolean
 
     fun isLoggingEnabled(): Boolean
 
@@ -104,4 +104,7 @@ interface SdkConfigAgent : Agent {
      * Returns the game trial status.
      */
     fun getGameTrialStatus(): NGP_GameTrialStatus
+
+    /** The config's isDeviceIdTokenDisabled: the device ID is then not shared through the store. */
+    fun isDeviceIdSharingDisabled(): Boolean
 }

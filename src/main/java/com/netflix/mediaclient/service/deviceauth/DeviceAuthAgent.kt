@@ -51,7 +51,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Loads Widevine IDs, builds the ESN provider and the crypto instance, and holds the device ID and
  * SSO token shared through the store.
  */
-class DeviceAuthAgent private constructor(context: PlatformClientContext,
+class DeviceAuthAgent internal constructor(context: PlatformClientContext,
     list: List<String>,
     logger: ClLogger,
     private val drmHandler: DrmErrorHandler,
@@ -71,7 +71,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
     private lateinit var esnSource: EsnProvider
     private val idLoadTimer = WidevineIdLoader(EsnUtils.createWidevineSource())
     private val ngpStore: NgpStoreApi by lazy { agentRepository.getNgpStore() }
-    override val agentName = "DeviceAuthAgent"
+    override fun getAgentName() = "DeviceAuthAgent"
 
     init {
         Log.i(TAG,
@@ -169,15 +169,15 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
         // error.
         deviceIdValue = suspendCoroutine<String?> { cont ->
             DeviceIdStore.readDeviceId(ngpStore, object : DeviceIdStore.DeviceIdCallback {
-                override fun onDeviceIdRead(data: NgpStoreApi.NgpDeviceIdStoreBlob?) {
+                override fun onDeviceId(data: NgpStoreApi.NgpDeviceIdStoreBlob?) {
                     val dt = TimeProvider.elapsedRealtime() - startTime
                     Log.d(TAG,
                         "$pkgName ngp_store read done. Took: $dt, data: $data")
                     DeviceIdBlobTracker.track(data)
-                    if (data?.getDeviceIdToken() != null) {
+                    if (data?.deviceIdToken != null) {
                         Log.d(TAG,
-                            "$pkgName onDeviceIdFromSharedStorage:: deviceIdToken found:${data.getDeviceIdToken()}")
-                        cont.resume(data.getDeviceIdToken())
+                            "$pkgName onDeviceIdFromSharedStorage:: deviceIdToken found:${data.deviceIdToken}")
+                        cont.resume(data.deviceIdToken)
                     } else {
                         Log.i(TAG,
                             "$pkgName onDeviceIdFromSharedStorage:: deviceIdToken is NOT found.")
@@ -197,7 +197,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
             // This is cancellable so the caller's timeout can abandon a check that is still
             // pending.
             val mutexAcquired = suspendCancellableCoroutine<Boolean> { cont ->
-                DeviceIdStore.checkMutex(ngpStore) {
+                DeviceIdStore.readDeviceIdMutex(ngpStore) {
                     cont.resume(it)
                 }
             }
@@ -285,7 +285,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
 
     private fun checkEsnMigration(): Status {
         val isConnected = NetworkUtils.isNetworkConnected(clientContext.getAppContext())
-        val migrationState = EsnUtils.getEsnMigrationState(esnSource)
+        val migrationState = EsnUtils.getEsnMigrationState(context, esnSource)
         Log.d(TAG, "ESN migration state: $migrationState")
         // Any state other than NO_ESN_MIGRATION_L3 counts as a changed ESN.
         val hasEsnChanged = migrationState != EsnMigrationState.NO_ESN_MIGRATION_L3
@@ -327,7 +327,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
             "Device ID already exists: " + deviceIdValue + " and we just received it in MSL http response header: " + newDeviceId)
         deviceIdValue = newDeviceId
         StoreEvents.onDeviceIdUpdated()
-        DeviceIdStore.saveDeviceId(context, ngpStore, newDeviceId)
+        DeviceIdStore.writeDeviceIdToken(context, ngpStore, newDeviceId)
     }
 
     /**
@@ -353,7 +353,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
         }
         Log.i(TAG,
             "setSsoToken saving to shared storage")
-        DeviceIdStore.saveSsoToken(ngpStore, context, token)
+        DeviceIdStore.writeSsoToken(ngpStore, context, token)
     }
 
     override fun getDeviceId(): String? {
@@ -390,7 +390,7 @@ class DeviceAuthAgent private constructor(context: PlatformClientContext,
                     Log.getStackTrace(exception),
                     arrayOf(errorMessage)),
                 null,
-                NetflixPlatformProvider.gameSdkType,
+                NetflixPlatformProvider.getGameSdkType(),
                 null)
             Logger.logEvent(data)
         }

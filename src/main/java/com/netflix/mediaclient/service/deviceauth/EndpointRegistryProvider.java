@@ -3,9 +3,7 @@ package com.netflix.mediaclient.service.deviceauth;
 import android.content.Context;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.service.EsnFormatter;
 import com.netflix.mediaclient.service.NetflixPlatformProvider;
-import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
 import com.netflix.mediaclient.service.webclient.WebClientEndpointRegistry;
 import com.netflix.mediaclient.util.DebugUtils;
 import com.netflix.mediaclient.util.EnvironmentSettings;
@@ -49,9 +47,6 @@ public class EndpointRegistryProvider implements WebClientEndpointRegistry {
      */
     public EndpointRegistryProvider(final PlatformClientContext platformContext) {
         context = platformContext.getContext();
-        final String esn = EsnProvider.getEsn();
-        final EsnFormatter esnFormater = EsnFormatter.INSTANCE;
-        EsnFormatter.format(esn);
         this.platformContext = platformContext;
     }
 
@@ -90,7 +85,7 @@ public class EndpointRegistryProvider implements WebClientEndpointRegistry {
         // Key and appId are appended as is, without URL encoding.
         urlBuilder.append("/sharkboot/").append(keyOrHmac);
 
-        final String appId = NetflixPlatformProvider.INSTANCE.getNetflixPlatform().getAppId();
+        final String appId = platformContext.getPackageName();
         urlBuilder.append("?appId=").append(appId);
 
         try {

@@ -11,7 +11,7 @@ import kotlin.jvm.JvmStatic
 /**
  * Utils for reading/writing to cross-app storage
  */
-object SharedStorageUtils {
+object DeviceIdStore {
 
     @JvmStatic
     fun readSso(tag: String, ngpStore: NgpStoreApi, callback: SsoCallback) {

@@ -61,13 +61,16 @@ internal class NetworkAgentImpl(
     internal val pendingRequests: MutableList<MSLVolleyRequest<*>> = Collections.synchronizedList(ArrayList())
     private var _graphQLRepository: GraphQLClient? = null
 
-    override val agentName: String = NetworkAgent.NAME
+    override fun getAgentName(): String = NetworkAgent.NAME
     private val mslListener: AgentReadyListener<Agent> = object : AgentReadyListener<Agent> {
-        override fun onAgentReady(agent: Agent, status: Status) {
+        override fun onReady(agent: Agent) {
             // Resubmit the requests that were saved while the MSL agent was not ready
             val requests = ArrayList(pendingRequests)
             pendingRequests.removeAll(requests)
             requests.forEach { addRequest(it) }
+        }
+
+        override fun onFailed() {
         }
     }
 
@@ -200,8 +203,8 @@ internal class NetworkAgentImpl(
         // Only Apollo MSL requests can force a profile. Any failure reading headers counts as no
         // forced profile.
         try {
-            if (req is NetflixApolloMslVolleyRequest<*>) {
-                return (req as NetflixApolloMslVolleyRequest<*>).headers.get(
+            if (req is NetflixApolloMslVolleyRequest) {
+                return (req as NetflixApolloMslVolleyRequest).headers.get(
                     "X-Netflix-Internal-Profile-Guid") as String?
             }
         } catch (e: Exception) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * This class invokes the API to register the FCM token for push notifications.
  *
  */
-internal class RegisterConsent(
+internal class RegisterPushDeviceTokenTask(
     private val token: String,
     private val context: Context,
     private val api: GraphQLClient,
@@ -49,17 +49,19 @@ internal class RegisterConsent(
     /**
      * Invokes the API call on a background IO thread.
      */
+    fun execute() = register()
+
     fun register() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // Arguments are positional and must follow the mutation's parameter order.
                 val requestContainer: RegisterPushConsentMutation = RegisterPushConsentMutation(
                     token, userAgent, version,
-                    com.netflix.fcm.FcmConfig.senderId(),
-                    info.deviceId(),
-                    info.deviceModel(),
-                    info.osVersion(),
-                    info.locale()
+                    com.netflix.fcm.MessagingOnboardingFlags.isEasyModeEnabled(),
+                    info.systemNotificationsEnabled,
+                    info.badgePermissionGranted,
+                    info.inSilentMode,
+                    info.supportsPlaySounds
                 )
 
                 val response: ApolloResponse<RegisterPushConsentMutation.Data> = api.mutate(requestContainer)

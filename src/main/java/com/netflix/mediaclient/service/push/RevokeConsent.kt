@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * This class invokes the API to revoke a previously registered token.
  *
  */
-internal class RevokeConsent(
+internal class RevokePushConsentTask(
     private val token: String,
     private val api: GraphQLClient,
     private val callback: Callback
@@ -30,6 +30,8 @@ internal class RevokeConsent(
     /**
      * Invokes the API call on a background IO thread.
      */
+    fun execute() = revoke()
+
     fun revoke() {
         // Each call starts its own scope on the IO dispatcher, so the callback runs on an IO
         // worker thread, not on the caller's thread.
@@ -56,7 +58,7 @@ internal class RevokeConsent(
     private fun handleRevokeResponse(
         response: RevokePushConsentMutation.Data?
     ) {
-        val revokeResponse: RevokePushConsentMutation.RevokeResponse? = response?.revokeResponse()
+        val revokeResponse = response?.revokeResponse()
 
         val infoList: List<RevokePushConsentMutation.Info?>? = revokeResponse?.infoList()
 

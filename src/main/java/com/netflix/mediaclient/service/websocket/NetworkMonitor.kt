@@ -17,7 +17,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 class NetworkMonitor {
     private val tag = "nf_websocket_network"
 
-    fun registerListener(context: Context, metrics: WebSocketManager.NetworkMetrics)  {
+    fun registerListener(context: Context, metrics: ConnectivityManager.NetworkCallback)  {
         Log.debug(tag, "Listening for network availability...")
         try {
             val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

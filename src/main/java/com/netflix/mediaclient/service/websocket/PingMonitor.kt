@@ -32,6 +32,14 @@ class PingMonitor(
     private val isRunning = AtomicBoolean(false)
 
 
+    /** How long the monitor lets pass between pings. */
+    fun intervalMs(): Long = pingIntervalMs
+
+    /** The bridge's names: a reset restarts monitoring, any message counts as a ping's answer. */
+    fun reset() = restart()
+
+    fun onMessageReceived() = resetPingTime()
+
     fun setSocket(webSocket: WebSocket?) {
         socket = webSocket
     }

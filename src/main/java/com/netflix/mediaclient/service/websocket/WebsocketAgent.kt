@@ -4,7 +4,9 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.NetflixPlatformListener
+import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.msl.MSLAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -18,6 +20,44 @@ class WebsocketAgent(parentContext: PlatformClientContext, childNames: List<Stri
     BaseAgent(parentContext, childNames, logger) {
 
     companion object {
+    }
+
+    private var bridge: WebsocketBridgeImpl? = null
+
+    /** Messages that are not the socket's own (auth, ping, close), as they arrive. */
+    private val messageListeners = java.util.concurrent.CopyOnWriteArrayList<(String) -> Unit>()
+
+    fun addMessageListener(listener: (String) -> Unit) = messageListeners.add(listener)
+
+    fun sendMessage(message: String): Boolean = bridge?.sendMessage(message) ?: false
+
+    fun connectionStats(): WebsocketConnection.ConnectionStats? = bridge?.connectionStats()
+
+    private fun setupConnection() {
+        val esn = checkNotNull(agentRepository.getAgent(DeviceAuthAgent::class.java)) { "DeviceAuthAgent not found" }
+            .getEsnProvider().getEsn()
+        bridge = WebsocketBridgeImpl.create(
+            context,
+            android.os.Handler(android.os.Looper.getMainLooper()),
+            esn,
+            checkNotNull(agentRepository.getAgent(UserAgent::class.java)) { "UserAgent not found" },
+            checkNotNull(agentRepository.getAgent(MSLAgent::class.java)) { "MSLAgent not found" },
+            agentRepository.getAppLifecycleState(),
+            object : BridgeCallback {
+                override fun onSocketClosed() = Log.debug("nf_websocketAgent", "socket closed")
+
+                override fun onAuthenticated(state: WebsocketConnection.ConnectionState) =
+                    Log.debug("nf_websocketAgent", "authenticated ${state.stats()}")
+
+                override fun onMessage(text: String) = messageListeners.forEach { it(text) }
+
+                override fun keepsAliveInBackground(): Boolean = false
+            },
+        )
+    }
+
+    private fun startConnection() {
+        bridge?.start()
     }
 
     /**

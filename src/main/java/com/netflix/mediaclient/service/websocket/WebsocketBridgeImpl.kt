@@ -92,6 +92,18 @@ class WebsocketBridgeImpl private constructor(
 
     private val retryLimiter = RetryLimiter(TimeUnit.MINUTES.toMillis(1))
 
+    companion object {
+        fun create(
+            context: Context,
+            handler: Handler,
+            endpoint: String,
+            userAgent: UserAgent,
+            mslAgent: MSLAgent,
+            appLifecycle: AppStateTracker,
+            callback: BridgeCallback,
+        ) = WebsocketBridgeImpl(context, handler, endpoint, userAgent, mslAgent, appLifecycle, callback)
+    }
+
     override fun start() {
         if (started.get()) {
             return

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.auth
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.AccessErrorReporter
-import com.netflix.nfgsdk.internal.graphql.client.IPlayBffClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as IPlayBffClient
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetrics
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPVendPlayerAuthorizationCodeSuccessType as AuthorizationCodeSuccess
 
@@ -19,11 +19,11 @@ internal class AuthCodeClient(
 
     suspend fun fetchAuthCode(): NetflixResult<String> =
         try {
-            val data = client.executeMutation(mutation).dataAssertNoErrors()
+            val data = client.mutate(mutation).dataAssertNoErrors
             // Success is recognized by the response's type name, and any other type is handled as
             // a server error.
-            if (data.authorizationCode.__typename == AuthorizationCodeSuccess.type.name) {
-                val code = data.authorizationCode.onSuccess?.code
+            if (data.ngpVendPlayerAuthorizationCode.__typename == AuthorizationCodeSuccess.type.name) {
+                val code = data.ngpVendPlayerAuthorizationCode.onNGPVendPlayerAuthorizationCodeSuccess?.code
                 if (code != null) {
                     NetflixResult.withData(code)
                 } else {
@@ -34,7 +34,7 @@ internal class AuthCodeClient(
                 }
             } else {
                 // The server answered with an error type instead of a code
-                val message = data.authorizationCode.onError?.message ?: "Invalid response"
+                val message = data.ngpVendPlayerAuthorizationCode.onNGPVendPlayerAuthorizationCodeError?.description ?: "Invalid response"
                 reporter.report(-1, null)
                 NetflixResult.withError(-1, message)
             }

@@ -20,7 +20,8 @@ import com.netflix.nfgsdk.internal.cloudsave.db.BlobDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.BlobDatabaseImpl
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetrics
 import com.netflix.nfgsdk.internal.cloudsave.queue.BlobRequestQueue
-import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils
+import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtil as CloudSaveUtils
+import com.netflix.games.connectivity.NetworkStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +30,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 // SDK implementation of the Blob Store API client
-class BlobStoreClientImpl(
+internal class BlobStoreClientImpl(
     private val metrics: CloudSaveMetrics,
     context: GameAppContext,
     private val platform: NetflixPlatform,
@@ -48,7 +49,7 @@ class BlobStoreClientImpl(
         queue = BlobRequestQueue(
             metrics,
             context.androidContext(),
-            logger,
+            NetworkStatus(context.androidContext()),
             scope.coroutineContext
         )
         // Initialization starts eagerly so that early requests often find the platform ready. Each

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.ServiceInitListener
+import com.netflix.mediaclient.service.InitializationListener as ServiceInitListener
 import com.netflix.mediaclient.service.user.UserAgent
 
 private const val LOG_TAG = "nf_leaderboard"
@@ -11,7 +11,7 @@ class LeaderboardInitListener internal constructor(private val metrics: Leaderbo
 
     override fun onInitialized(userAgent: UserAgent) {
         // The manager receives a user agent only after initialization succeeds.
-        metrics.setUserAgent(userAgent)
+        metrics.userAgent = userAgent
         Log.debug(LOG_TAG, "onInitialized")
     }
 

@@ -1,21 +1,33 @@
 package com.netflix.nfgsdk.internal.leaderboard
 
 import com.netflix.cl.model.game.LeaderboardService
-import com.netflix.games.sdk.leaderboards.LeaderboardApi
-import com.netflix.games.sdk.leaderboards.LeaderboardEntry
-import com.netflix.games.sdk.leaderboards.LeaderboardEntryPage
-import com.netflix.games.sdk.leaderboards.LeaderboardInfo
-import com.netflix.games.sdk.leaderboards.LeaderboardStatus
+import com.netflix.games.service.leaderboards.LeaderboardsDataSource as LeaderboardApi
+import com.netflix.games.api.leaderboard.LeaderboardEntryInfo as LeaderboardEntry
+import com.netflix.games.api.leaderboard.LeaderboardPageInfo as LeaderboardEntryPage
+import com.netflix.games.api.leaderboard.LeaderboardInfo
+import com.netflix.games.service.leaderboards.StatusCode as LeaderboardStatus
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardOption
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.DebugUtils
-import com.netflix.mediaclient.util.StringUtil
-import com.netflix.nfgsdk.internal.leaderboard.request.CurrentUserEntryRequest
-import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardRequest
-import com.netflix.nfgsdk.internal.leaderboard.request.UserEntryRequest
-import com.netflix.nfgsdk.internal.leaderboard.tracking.LeaderboardRequestTracker
+import com.netflix.mediaclient.util.StringUtils as StringUtil
+import com.netflix.nfgsdk.internal.leaderboard.requests.CurrentPlayerEntryRequest as CurrentUserEntryRequest
+import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardUtils as LeaderboardRequest
+import com.netflix.nfgsdk.internal.leaderboard.requests.PlayerEntryFetcher as UserEntryRequest
+import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger as LeaderboardRequestTracker
+import com.netflix.games.sdk.leaderboards.LeaderboardResponse
+import com.netflix.games.service.leaderboards.EntryData
+import com.netflix.games.service.leaderboards.InfoData
+import com.netflix.games.service.leaderboards.PageData
+import com.netflix.mediaclient.service.InitializationListener
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.data.StatefulSystemMetricsCollector as LeaderboardMoreEntriesForwardQuery
+import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
+import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardInfoFetcher as TopEntriesRequest
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardInfoFetcher as InfoRequest
+import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardSnapshotFetcher as PreviousTopEntriesRequest
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +63,7 @@ internal class LeaderboardManager (
         platform.registerListener(LeaderboardManagerCallback(this))
     }
 
-    override fun fetchLeaderboardInfo(
+    override fun getInfo(
         key: String,
         fetchOption: LeaderboardOption,
         callback: LeaderboardApi.InfoCallback
@@ -72,11 +84,11 @@ internal class LeaderboardManager (
         }
     }
 
-    override fun fetchTopEntries(
+    override fun getTopEntries(
         key: String,
         limit: Int,
         fetchOption: LeaderboardOption,
-        callback: LeaderboardApi.EntriesCallback
+        callback: LeaderboardApi.PageCallback
     ) {
         val service = LeaderboardService.fetchTop
         val request = UUID.randomUUID().toString()
@@ -93,13 +105,13 @@ internal class LeaderboardManager (
         }
     }
 
-    override fun fetchMoreEntries(
+    override fun getMoreEntries(
         key: String,
         profileGuid: String,
         limit: Int,
         direction: FetchDirection,
         fetchOption: LeaderboardOption,
-        callback: LeaderboardApi.EntriesCallback
+        callback: LeaderboardApi.PageCallback
     ) {
         val request = UUID.randomUUID().toString()
         val service = LeaderboardService.fetchMore
@@ -118,10 +130,10 @@ internal class LeaderboardManager (
         }
     }
 
-    override fun fetchUserEntry(
+    override fun getPlayerEntry(
         key: String,
         leaderboardOption: LeaderboardOption,
-        callback: LeaderboardApi.UserEntryCallback
+        callback: LeaderboardApi.EntryCallback
     ) {
         val service = LeaderboardService.fetchUser
         val request = UUID.randomUUID().toString()
@@ -150,13 +162,13 @@ internal class LeaderboardManager (
                     CurrentUserEntryRequest(
                         request,
                         key,
-                        userAgent
+                        userAgent.getGraphQLRepository()
                     ).execute()
                 } else {
                     UserEntryRequest(
                         request,
                         key,
-                        userAgent
+                        userAgent.getGraphQLRepository()
                     ).execute()
                 }
 
@@ -185,11 +197,11 @@ internal class LeaderboardManager (
         }
     }
 
-    override fun fetchEntriesAroundUser(
+    override fun getPlayerCentricEntries(
         key: String,
         limit: Int,
         fetchOption: LeaderboardOption,
-        callback: LeaderboardApi.EntriesCallback
+        callback: LeaderboardApi.PageCallback
     ) {
         val service = LeaderboardService.fetchAroundUser
         val request = UUID.randomUUID().toString()
@@ -233,7 +245,7 @@ internal class LeaderboardManager (
         responseId: String?,
         service: LeaderboardService,
         leaderboardName: String,
-        callback: LeaderboardApi.EntriesCallback,
+        callback: LeaderboardApi.PageCallback,
         status: LeaderboardStatus,
         entries: LeaderboardEntryPage? = null) {
         // Runs to completion even if the calling coroutine is cancelled.
@@ -254,7 +266,7 @@ internal class LeaderboardManager (
         responseId: String?,
         service: LeaderboardService,
         leaderboardName: String,
-        callback: LeaderboardApi.UserEntryCallback,
+        callback: LeaderboardApi.EntryCallback,
         status: LeaderboardStatus,
         entry: LeaderboardEntry? = null
     ) {
@@ -307,6 +319,211 @@ internal class LeaderboardManager (
         }
     }
 
+    // The fetches and their deliveries. Each fetch validates first, sends its request over the
+    // user agent's GraphQL client and completes with the status it got; a failure is reported with
+    // the status it maps to.
+    private suspend fun fetchInfoBlock(
+        key: String,
+        request: String,
+        service: LeaderboardService,
+        callback: LeaderboardApi.InfoCallback,
+        fetchOption: LeaderboardOption
+    ) {
+        try {
+            val check = validate(key)
+            if (check != LeaderboardStatus.OK) {
+                completeInfo(request, null, service, callback, key, check)
+                return
+            }
+            if (fetchOption != LeaderboardOption.CURRENT) {
+                // The previous occurrence's info request (PrevOccurrenceFetcher) is not in the build.
+                completeInfo(request, null, service, callback, key, LeaderboardStatus.ERROR_VERSION_NOT_FOUND)
+                return
+            }
+            val result = InfoRequest(request, key, userAgent.getGraphQLRepository()).fetch()
+            completeInfo(request, result.requestId, service, callback, key, result.status, result.info)
+        } catch (exception: Exception) {
+            val error = LeaderboardRequest.statusFor(exception)
+            reportError(request, error, "$service $key", exception)
+            completeInfo(request, null, service, callback, key, error)
+        }
+    }
+
+    private suspend fun fetchTopBlock(
+        key: String,
+        request: String,
+        service: LeaderboardService,
+        callback: LeaderboardApi.PageCallback,
+        fetchOption: LeaderboardOption,
+        limit: Int
+    ) = fetchEntriesBlock(key, request, service, callback) {
+        if (fetchOption == LeaderboardOption.CURRENT) {
+            TopEntriesRequest(request, key, limit, userAgent.getGraphQLRepository()).fetch()
+                .let { EntriesResult(it.page, it.status, it.traceId) }
+        } else {
+            PreviousTopEntriesRequest(request, key, limit, userAgent.getGraphQLRepository()).fetch()
+                .let { EntriesResult(it.page, it.status, it.requestId) }
+        }
+    }
+
+    private suspend fun fetchMoreBlock(
+        key: String,
+        request: String,
+        service: LeaderboardService,
+        callback: LeaderboardApi.PageCallback,
+        fetchOption: LeaderboardOption,
+        cursor: String,
+        limit: Int,
+        direction: FetchDirection
+    ) = fetchEntriesBlock(key, request, service, callback) {
+        if (fetchOption != LeaderboardOption.CURRENT) {
+            // The previous occurrence's paging requests (fetcher/) are not in the build.
+            EntriesResult(null, LeaderboardStatus.ERROR_VERSION_NOT_FOUND, null)
+        } else if (direction == FetchDirection.AFTER) {
+            val response = userAgent.getGraphQLRepository()
+                .query(LeaderboardMoreEntriesForwardQuery(key, limit, cursor), label = request)
+            val leaderboard = response.dataAssertNoErrors.ngpLeaderboard
+            LeaderboardRequest.resolve(
+                leaderboard?.__typename,
+                leaderboard?.onNGPLeaderboard?.moreEntries?.__typename,
+                leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
+                ResponseUtils.traceId(response)
+            ).let { EntriesResult(it.page, it.status, it.traceId) }
+        } else {
+            val response = userAgent.getGraphQLRepository()
+                .query(LeaderboardMoreEntriesBackwardQuery(key, limit, cursor), label = request)
+            val leaderboard = response.dataAssertNoErrors.ngpLeaderboard
+            LeaderboardRequest.resolve(
+                leaderboard?.__typename,
+                leaderboard?.onNGPLeaderboard?.moreEntries?.__typename,
+                leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
+                ResponseUtils.traceId(response)
+            ).let { EntriesResult(it.page, it.status, it.traceId) }
+        }
+    }
+
+    private suspend fun fetchAroundUserBlock(
+        key: String,
+        request: String,
+        service: LeaderboardService,
+        callback: LeaderboardApi.PageCallback,
+        fetchOption: LeaderboardOption,
+        limit: Int
+    ) = fetchEntriesBlock(key, request, service, callback) {
+        if (fetchOption != LeaderboardOption.CURRENT) {
+            // The previous occurrence's player-centred request (fetcher/) is not in the build.
+            EntriesResult(null, LeaderboardStatus.ERROR_VERSION_NOT_FOUND, null)
+        } else {
+            val response = userAgent.getGraphQLRepository()
+                .query(LeaderboardPlayerCenteredEntriesQuery(key, limit), label = request)
+            val leaderboard = response.dataAssertNoErrors.ngpLeaderboard
+            LeaderboardRequest.resolve(
+                leaderboard?.__typename,
+                leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
+                leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
+                ResponseUtils.traceId(response)
+            ).let { EntriesResult(it.page, it.status, it.traceId) }
+        }
+    }
+
+    private class EntriesResult(val page: LeaderboardEntryPage?, val status: LeaderboardStatus, val requestId: String?)
+
+    private suspend fun fetchEntriesBlock(
+        key: String,
+        request: String,
+        service: LeaderboardService,
+        callback: LeaderboardApi.PageCallback,
+        fetch: suspend () -> EntriesResult
+    ) {
+        try {
+            val check = validate(key)
+            if (check != LeaderboardStatus.OK) {
+                completeEntries(request, null, service, key, callback, check)
+                return
+            }
+            val result = fetch()
+            completeEntries(request, result.requestId, service, key, callback, result.status, result.page)
+        } catch (exception: Exception) {
+            val error = LeaderboardRequest.statusFor(exception)
+            reportError(request, error, "$service $key", exception)
+            completeEntries(request, null, service, key, callback, error)
+        }
+    }
+
+    private suspend fun infoResultBlock(
+        requestId: String,
+        responseId: String?,
+        service: LeaderboardService,
+        leaderboardName: String,
+        status: LeaderboardStatus,
+        callback: LeaderboardApi.InfoCallback,
+        info: LeaderboardInfo?
+    ) {
+        leaderboardStore.logCompleted(requestId, responseId, service, leaderboardName, status.name)
+        val data = info?.let { InfoData(it.getName(), it.getCount().toLong()) }
+        withContext(Dispatchers.Main) {
+            callback.onResult(LeaderboardApi.InfoResult(data, status, responseId))
+        }
+    }
+
+    private suspend fun entriesResultBlock(
+        requestId: String,
+        responseId: String?,
+        service: LeaderboardService,
+        leaderboardName: String,
+        status: LeaderboardStatus,
+        callback: LeaderboardApi.PageCallback,
+        entries: LeaderboardEntryPage?
+    ) {
+        leaderboardStore.logCompleted(requestId, responseId, service, leaderboardName, status.name)
+        val data = entries?.let { page ->
+            PageData(page.getEntries().map { entryData(it) }, page.getEndCursor(), page.getStartCursor())
+        }
+        withContext(Dispatchers.Main) {
+            callback.onResult(LeaderboardApi.PageResult(data, status, responseId))
+        }
+    }
+
+    private suspend fun userEntryResultBlock(
+        requestId: String,
+        responseId: String?,
+        service: LeaderboardService,
+        leaderboardName: String,
+        status: LeaderboardStatus,
+        callback: LeaderboardApi.EntryCallback,
+        entry: LeaderboardEntry?
+    ) {
+        leaderboardStore.logCompleted(requestId, responseId, service, leaderboardName, status.name)
+        val data = entry?.let { entryData(it) }
+        withContext(Dispatchers.Main) {
+            callback.onResult(LeaderboardApi.EntryResult(data, status, responseId))
+        }
+    }
+
+    private fun entryData(entry: LeaderboardEntry) = EntryData(entry.getRank().toLong(), entry.getScore(), null, null)
+
     companion object
 
 }
+
+private class LeaderboardException(message: String, cause: Throwable) : Exception(message, cause)
+
+/** Told when the platform's start ends: the manager gets its user agent then. */
+private typealias LeaderboardManagerCallback = LeaderboardInitListener
+
+private fun NetflixPlatform.registerListener(listener: InitializationListener) = setListener(listener)
+
+// The request layers and the request log under the names the manager calls.
+private suspend fun CurrentUserEntryRequest.execute() = fetchEntry()
+
+private suspend fun UserEntryRequest.execute() = fetch()
+
+private val LeaderboardResponse.CurrentPlayerEntry.responseId: String? get() = requestId
+
+private fun LeaderboardRequest.Companion.statusFor(exception: Throwable) = toMetric(exception)
+
+private fun LeaderboardRequestTracker.startRequest(requestId: String, service: LeaderboardService, leaderboardName: String) =
+    logStarted(requestId, service, leaderboardName)
+
+private fun LeaderboardRequestTracker.reportError(requestId: String, status: LeaderboardStatus, error: Throwable) =
+    logError(requestId, status, error)

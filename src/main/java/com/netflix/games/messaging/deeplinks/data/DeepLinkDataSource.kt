@@ -12,4 +12,11 @@ internal interface DeepLinkDataSource {
     suspend fun generateLink(linkId: String, authToken: String, payload: String?): ResultHolder<URL>
 
     suspend fun getLinkContext(linkId: String, authToken: String, deviceId: String): ResultHolder<DeepLinkContext>
+
+    /** The names the deep-link providers call: a link for [payload], the context of the link [url]. */
+    suspend fun generateDeepLink(profileGuid: String, requestId: String, payload: String?) =
+        generateLink(profileGuid, requestId, payload)
+
+    suspend fun getDeepLinkContext(profileGuid: String, requestId: String, url: String) =
+        getLinkContext(profileGuid, requestId, url)
 }

@@ -15,7 +15,7 @@ internal class DeepLinkUrlProvider(
      * Same profile check as getContext: with no current profile this returns error -3 and a null
      * URL.
      */
-    suspend fun getUrl(deepLinkId: String): ValueResult<URL> {
+    suspend fun getUrl(deepLinkId: String?): ValueResult<URL> {
         val currentProfileGuid = userAgent.currentProfileGuid
         return if (currentProfileGuid != null) {
             // New id per call; two calls for the same deepLinkId get different ids.

@@ -10,13 +10,13 @@ import java.util.List;
 public interface StatsEventLogger {
     void logStats(List<Stat> stats);
 
-    void log(Stat stat, boolean isType);
+    void logStart(Stat stat, boolean isType);
 
-    void logPair(String tag, String className);
+    void logFetchStarted(String tag, String className);
 
     void logError(int score, Throwable error, String eventName);
 
-    void logStatResult(Stat stat, int score, boolean isType, String targetCollectionId);
+    void logCompleted(Stat stat, int score, boolean isType, String targetCollectionId);
 
-    void logEvent(String title, int trackId, String appSessionId, String logBlob);
+    void logFetchCompleted(String title, int trackId, String appSessionId, String logBlob);
 }

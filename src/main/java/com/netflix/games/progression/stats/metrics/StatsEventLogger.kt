@@ -12,10 +12,15 @@ import com.netflix.cl.model.game.StatsService
 import com.netflix.cl.model.game.mobile.StatDbRecord
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.progression.stats.StatItems
+import com.netflix.games.progression.stats.category
+import com.netflix.games.progression.stats.id
+import com.netflix.games.progression.stats.logging.StatsEventLogger as StatsMetricsSink
+import com.netflix.games.progression.stats.metrics
+import com.netflix.games.progression.stats.unit
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.session.SessionSource
+import com.netflix.nfgsdk.internal.session.GameSessionAgent as SessionSource
 
 /**
  * Every event below takes its session id from sessionSource, so with a null source all events are
@@ -123,7 +128,7 @@ internal class StatsEventLogger(private val sessionSource: SessionSource?) : Sta
     /**
      * An empty list still logs a SummarizeStatDB event, with an empty record array.
      */
-    override fun logSummary(stats: List<Stat>) {
+    override fun logStats(stats: List<Stat>) {
         // Only the first 50 stats go into the summary.
         val records = stats
             .take(minOf(stats.size, 50))
@@ -150,3 +155,6 @@ internal class StatsEventLogger(private val sessionSource: SessionSource?) : Sta
         )
     }
 }
+
+/** The game play session id the events carry. */
+private fun SessionSource.sessionId(): String? = getGamePlaySessionId()

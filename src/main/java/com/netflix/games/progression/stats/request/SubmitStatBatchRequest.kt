@@ -11,7 +11,7 @@ import com.netflix.games.progression.stats.StatsException
 import com.netflix.games.progression.stats.SubmitStatRecordResult
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.common.network.request.priority.RequestPriority
+import com.netflix.mediaclient.service.network.request.model.RequestType as RequestPriority
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_ArchivedStatDefinitionError as StatArchivedType
@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
  * Sends a batch of locally stored stats in one GraphQL mutation and returns one result per input
  * stat, in input order.
  */
-class SubmitStatBatchRequest(
+internal class SubmitStatBatchRequest(
   private val userAgent: UserAgent,
   private val stats: List<Stat>,
   private val profileGuid: String?
@@ -36,9 +36,9 @@ class SubmitStatBatchRequest(
    */
   private val statInputs: List<StatInput> = stats.map { stat ->
     StatInput(
-      name = stat.name,
-      value = stat.value.toInt(),
-      uniqueKey = stat.uniqueKey
+      statDefinitionName = stat.name,
+      statValue = stat.value.toInt(),
+      idempotentKey = stat.uniqueKey
     )
   }
 
@@ -60,14 +60,14 @@ class SubmitStatBatchRequest(
         // ApolloException catch does not handle.
         apolloResponse = userAgent.getGraphQLRepository().mutate(
           mutation = mutation,
-          context = RequestPriority.NORMAL,
-          esn = profileGuid,
-          criticalKey = statInputs.first().uniqueKey
+          type = RequestPriority.NORMAL,
+          tag = profileGuid.orEmpty(),
+          label = statInputs.first().idempotentKey
         )
         // dataAssertNoErrors throws when the response carries GraphQL errors, which sends control
         // to the catch below.
         buildResults(
-          apolloResponse.dataAssertNoErrors().items,
+          apolloResponse.dataAssertNoErrors.items,
           apolloResponse.requestId()
         )
       } catch (e: ApolloException) {
@@ -87,7 +87,7 @@ class SubmitStatBatchRequest(
   }
 
   private fun buildResults(
-    items: List<SubmitStatsBatchMutation.StatResult>?,
+    items: List<SubmitStatsBatchMutation.NgpStat_submitStatValuesAsInt>?,
     requestId: String
   ): List<BatchResult<SubmitStatRecordResult>> {
     // Results are matched to inputs by position, so a missing or mis-sized list gives every stat
@@ -104,7 +104,7 @@ class SubmitStatBatchRequest(
           SubmitStatRecordSuccessType.type.name -> {
             val aggregate = result.fragments.aggregate
             NetflixResult.withData(
-              value = SubmitStatRecordResult(
+              data = SubmitStatRecordResult(
                 record = StatRecordMapper.toRecord(stats[i]),
                 aggregate = aggregate?.let {
                   AggregatedStat(
@@ -149,3 +149,10 @@ class SubmitStatBatchRequest(
     private const val TAG = "nf_SubmitStatBatchRequest"
   }
 }
+
+// The generated operation's fields under the names this request reads.
+private val SubmitStatsBatchMutation.Data.items get() = ngpStat_submitStatValuesAsInts
+private val SubmitStatsBatchMutation.NgpStat_submitStatValuesAsInt.typename get() = __typename
+private val SubmitStatsBatchMutation.NgpStat_submitStatValuesAsInt.fragments get() = statOutcome
+private val com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome.aggregate
+  get() = onNGPStat_SubmitStatValueAsIntSuccess?.let { AggregatedStat(it.statDefinitionName, it.aggregatedStatValue.toLong()) }

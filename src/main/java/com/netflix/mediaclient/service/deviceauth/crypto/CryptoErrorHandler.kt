@@ -10,4 +10,8 @@ import com.netflix.mediaclient.service.error.model.ErrorSource
 interface CryptoErrorHandler {
     fun statusFor(throwable: Throwable) : Status
     fun logError(errorSource: ErrorSource, statusCode: StatusCode, throwable: Throwable?)
+
+    /** The device auth agent's name for [logError]. */
+    fun reportError(errorSource: ErrorSource, statusCode: StatusCode, throwable: Throwable?) =
+        logError(errorSource, statusCode, throwable)
 }

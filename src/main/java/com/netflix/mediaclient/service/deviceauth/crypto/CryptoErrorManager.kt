@@ -5,7 +5,7 @@ import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.performance.crashreporting.CrashReporting
+import com.netflix.games.performance.crashreporting.CrashReporterFactory
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
@@ -64,15 +64,15 @@ class CryptoErrorManager(private val context: Context,
                 Log.getStackTraceString(throwable),
                 null
             ),
-            NetflixPlatformProvider.gamePlaySessionId,
-            NetflixPlatformProvider.gameSdkType,
+            NetflixPlatformProvider.getGamePlaySessionId(),
+            NetflixPlatformProvider.getGameSdkType(),
             null
         ))
         if (throwable != null) {
             Log.logException(TAG, statusCode.toString(), throwable)
             // Only calls with a throwable reach crash reporting; a bare status code is just logged
             // as a message.
-            CrashReporting.getReporter().logHandledException(throwable)
+            CrashReporterFactory.create().logHandledException(throwable)
         } else {
             Log.logMessage(TAG, statusCode.toString())
         }

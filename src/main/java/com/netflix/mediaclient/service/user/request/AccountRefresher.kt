@@ -9,13 +9,13 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountData
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as CurrentAccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as AvatarSize
 
 public class AccountRefresher(private val client: GraphQLClient) {
-    public suspend fun refresh(): UserAgent.AccountResult {
+    public suspend fun refresh(): UserAgent.RefreshAccountResult {
         try {
             val response = client.query(
                     CurrentAccountQuery(
@@ -30,10 +30,10 @@ public class AccountRefresher(private val client: GraphQLClient) {
             // A response without account details is treated as an internal failure, not an empty
             // account.
             return if (responseUser != null) {
-                val accountData = AccountData.map(
+                val accountData = AccountMapper.toAccountData(
                         responseUser
                 )
-                UserAgent.AccountResult(
+                UserAgent.RefreshAccountResult(
                         StatusCode.OK,
                         accountData
                 )
@@ -53,7 +53,7 @@ public class AccountRefresher(private val client: GraphQLClient) {
      * Every failure logs an identity ErrorOccurred event carrying the status code's value and
      * name, and returns no account data.
      */
-    private fun failure(statusCode: StatusCode): UserAgent.AccountResult {
+    private fun failure(statusCode: StatusCode): UserAgent.RefreshAccountResult {
         Logger.logEvent(
                 ErrorOccurred(
                         null,
@@ -66,12 +66,12 @@ public class AccountRefresher(private val client: GraphQLClient) {
                             null,
                             null
                     ),
-                    NetflixPlatformProvider.gamePlaySessionId,
-                    NetflixPlatformProvider.gameSdkType,
+                    NetflixPlatformProvider.getGamePlaySessionId(),
+                    NetflixPlatformProvider.getGameSdkType(),
                     null
     )
         )
-        return UserAgent.AccountResult(
+        return UserAgent.RefreshAccountResult(
                 statusCode,
                 null
         )

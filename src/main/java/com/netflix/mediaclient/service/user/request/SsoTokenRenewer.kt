@@ -37,16 +37,16 @@ public class SsoTokenRenewer(private val client: GraphQLClient, private val toke
 
     private fun mapResponse(data: NgpRenewSSOTokenMutation.Data?): RenewResult {
         // The response union is told apart by its __typename.
-        val typename = data?.renewSsoToken?.__typename
+        val typename = data?.renewSSOToken?.__typename
 
         // A null response or an unrecognised __typename falls through to INTERNAL_ERROR.
         return if (typename == RenewSsoTokenSuccess.type.name) {
             // A success type with no token throws here and reaches the catch in renew().
-            val newTokenValue: String = data?.renewSsoToken?.onRenewSsoTokenSuccess?.token!!
+            val newTokenValue: String = data?.renewSSOToken?.onSSOTokenRenewed?.ssoToken!!
             Log.d("nf_sso_RenewSSOTokenRequest", "SSO token renewed")
             RenewResult(newTokenValue, CommonStatus.OK)
         } else if (typename == RenewSsoFailure.type.name) {
-            val errorDetails = data?.renewSsoToken?.onRenewSsoFailure?.errorCode?.rawValue
+            val errorDetails = data?.renewSSOToken?.onSSOTokenNotRenewed?.reason?.rawValue
             val errCode: NetflixStatus = SsoErrorStatus.fromErrorCode(errorDetails ?: "")
             Log.d("nf_sso_RenewSSOTokenRequest", "Failure stats=" + errCode)
             RenewResult(null, errCode)

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.MutableStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountMapper as AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as ConsumeSsoMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginFailure as ConsumeSsoFailure
@@ -33,8 +33,8 @@ class ConsumeSsoRequest(
 
     suspend fun consumeSso(): SSOLoginResult {
         return try {
-            val resp = client.mutate(mutation, authenticated = true)
-            val result = resp.dataAssertNoErrors()
+            val resp = client.mutate(mutation)
+            val result = resp.dataAssertNoErrors
             // A null ngpSSOLogin field lands in the else branch and is reported through handleError
             // as SSO_ERROR.
             when (result.ngpSSOLogin?.__typename) {
@@ -101,7 +101,6 @@ class ConsumeSsoRequest(
             // displayable.
             error?.value?.let {
                 setMessage(it)
-                setDisplayable(true)
             }
         }
     }

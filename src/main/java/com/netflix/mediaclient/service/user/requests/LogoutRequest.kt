@@ -33,11 +33,11 @@ class LogoutRequest(
     suspend fun logout(): Status {
         return withContext(Dispatchers.IO) {
             return@withContext try {
-                val response = client.mutate(initializer, authenticated = true)
+                val response = client.mutate(initializer)
                 // dataAssertNoErrors throws when the response carries GraphQL errors or no data,
                 // so that case ends in the catch below.
-                val data = response.dataAssertNoErrors()
-                toStatus(data.logout)
+                val data = response.dataAssertNoErrors
+                toStatus(data.ngpLogout)
             } catch (e: Throwable) {
                 val statusCode = StatusCode.MSL_LOGOUT_FAILED
                 Log.warn(
@@ -56,9 +56,9 @@ class LogoutRequest(
         }
     }
 
-    private fun toStatus(result: CpuFrequencyMetricsCollectorInitializer.Logout?): Status {
+    private fun toStatus(result: CpuFrequencyMetricsCollectorInitializer.NgpLogout?): Status {
         // Dispatches on the GraphQL typename. A null logout field falls to the else branch.
-        val logoutResult = when (result?.__typename) {
+        val logoutResult = when (result?.typename) {
             LogoutSuccess.type.name -> {
                 val logoutSuccess = result?.onLogoutSuccess
                 Log.debug(
@@ -79,7 +79,7 @@ class LogoutRequest(
             else -> {
                 Log.warn(
                     TAG,
-                    "Login failed: unknown return type: ${result?.__typename}",
+                    "Login failed: unknown return type: ${result?.typename}",
                 )
                 CommonStatus.INTERNAL_ERROR
             }

@@ -31,7 +31,37 @@ internal abstract class SlotSyncer<T>(
         fun logResponse(agentTag: String, status: CloudSaveStatus, tag: String, snapshotId: String?, exception: String?) {
             Log.d(agentTag, "sendResponse: $tag, $snapshotId, $exception, ${status.name}, ")
         }
+
+        @JvmStatic
+        fun logResult(agentTag: String, status: CloudSaveStatus, tag: String, snapshotId: String?, exception: String?) =
+            logResponse(agentTag, status, tag, snapshotId, exception)
     }
+
+    /** The names the operations read: the profile, the slot and the request this syncer works for. */
+    protected val profileGuid: String get() = profileId
+    protected val slotName: String get() = tag
+    protected val requestId: String get() = gameId
+    protected val offlineCache: SlotDao get() = store
+    protected val ownerId: String get() = profileId
+    protected val userGuid: String get() = gameId
+    protected val slotDb: SlotDao get() = store
+
+    /** Stores the slot locally; [offline] marks it waiting for upload. */
+    @Throws(DatabaseException::class)
+    suspend fun storeSlot(slot: Slot, offline: Boolean) = syncSlot(slot, offline)
+
+    @Throws(DatabaseException::class)
+    suspend fun uploadSlot(tag: String, slot: Slot): NetflixResult<T> = save(tag, slot)
+
+    fun result(
+        status: CloudSaveStatus,
+        tag: String?,
+        snapshot: String?,
+        metrics: SlotQueryResult? = null,
+        flag: Boolean? = null,
+        content: String? = null,
+        errorCode: String?
+    ): NetflixResult<T> = buildResult(status, tag, snapshot, metrics, flag, content, errorCode)
 
     abstract fun buildResult(
         status: CloudSaveStatus,

@@ -43,6 +43,9 @@ internal class DatabaseManagerImpl(
         }
     }
 
+    /** The slot DAO of the opened database, for the operations that work on the rows directly. */
+    suspend fun slotDao(): SlotDao = getDatabase().slotDao()
+
     private fun createDatabase(): CloudSaveDatabase {
         return keyProvider.applyEncryption(Room.databaseBuilder(context, CloudSaveDatabase::class.java, "cloud_save_db"))
             .build()

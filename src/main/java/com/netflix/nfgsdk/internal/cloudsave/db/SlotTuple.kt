@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 import com.netflix.mediaclient.Log
 import kotlin.math.min
 
-data class SlotTuple(val local: Slot?, val remote: Slot?) {
+internal data class SlotTuple(val local: Slot?, val remote: Slot?) {
     /**
      * && binds tighter than ||, so data counts as missing when both slots are absent or local
      * exists with null data; remote alone is not missing.

@@ -224,4 +224,71 @@ internal class CloudSaveMetrics(
             null
         ))
     }
+
+    /** A request's failure: its status and cause, under the request's id. */
+    fun reportFailure(status: Operation, e: Throwable?, requestId: String?) = logError(status, e, requestId)
+
+    fun reportError(status: Operation, e: Throwable?, requestId: String?) = logError(status, e, requestId)
+
+    /** The end of a save; [snapshotId] is the snapshot the server answered with. */
+    fun reportResult(requestId: String, slotName: String, status: Operation, multiDevice: Boolean?, snapshotId: String?, traceId: String?) =
+        logSaveSlotResult(profileProvider?.profileGuid() ?: "", slotName, status, status == Operation.OK || status == Operation.SLOT_CONFLICT, requestId, traceId)
+
+    fun reportException(status: Operation, e: Throwable?, requestId: String?) = logError(status, e, requestId)
+
+    /** The end of a read; [timestamp] is when the returned version was written. */
+    fun reportResult(requestId: String, slotName: String, status: Operation, timestamp: String?, readPending: Boolean?, snapshotId: String?, traceId: String?) =
+        logReadSlotResult(profileProvider?.profileGuid() ?: "", slotName, status, null, status == Operation.OK, requestId, traceId)
+
+    /** The end of a conflict resolution; [snapshotId] is the version kept. */
+    fun reportResult(requestId: String, slotName: String, status: Operation, resolution: ConflictResolution, multiDevice: Boolean?, snapshotId: String?, traceId: String?) =
+        logResolveConflictResult(profileProvider?.profileGuid() ?: "", slotName, status, resolution, status == Operation.OK || status == Operation.SLOT_CONFLICT, requestId, traceId)
+
+    /** The end of a slot-ids request. */
+    fun logResult(requestId: String, status: Operation, traceId: String?) =
+        logGetIdsResult(profileProvider?.profileGuid() ?: "", status, traceId ?: requestId)
+
+    /** A failed save, read, delete, resolution or listing, as the operation manager records it. */
+    fun recordSave(playerGuid: String, slotId: String, syncState: Operation, payloadSizeBytes: Long?, extraPayloadSizeBytes: Long?, compressionDurationMs: Long?) =
+        logSaveSlotResult(playerGuid, slotId, syncState, false, null, null)
+
+    fun recordRead(playerGuid: String, slotId: String, syncState: Operation, payloadSizeBytes: Long?, extraPayloadSizeBytes: Long?, hasConflict: Boolean?, decompressionDurationMs: Long?) =
+        logReadSlotResult(playerGuid, slotId, syncState, null, false, null, null)
+
+    fun recordDelete(playerGuid: String, slotId: String, syncState: Operation, payloadSizeBytes: Long?, extraPayloadSizeBytes: Long?, compressionDurationMs: Long?) =
+        logDeleteSlotResult(playerGuid, slotId, syncState, false, null, null)
+
+    fun recordConflict(playerGuid: String, slotId: String, syncState: Operation, resolution: ConflictResolution, payloadSizeBytes: Long?, extraPayloadSizeBytes: Long?, compressionDurationMs: Long?) =
+        logResolveConflictResult(playerGuid, slotId, syncState, resolution, false, null, null)
+
+    fun recordSlotIds(playerGuid: String, syncState: Operation, numSlots: Int?) = logGetIdsResult(playerGuid, syncState, null)
+
+    fun recordFailure(syncState: Operation, e: Throwable?, message: String?) = logError(syncState, e, message)
+
+    private fun currentProfile(): String = profileProvider?.profileGuid() ?: ""
+
+    /** The SDK calls as the blob-store client opens and, on an early failure, closes them. */
+    fun startGetPlayerBlobs(requestId: String) = logGetIds(currentProfile())
+
+    fun endGetPlayerBlobs(requestId: String, status: Operation, ids: List<String>?) = logGetIdsResult(currentProfile(), status, requestId)
+
+    fun startWritePlayerBlob(requestId: String, slotId: String, content: ByteArray?) = logSaveSlot(currentProfile(), slotId, content)
+
+    fun endWritePlayerBlob(requestId: String, slotId: String, status: Operation, multiDevice: Boolean?, snapshotId: String?, traceId: String?) =
+        logSaveSlotResult(currentProfile(), slotId, status, status == Operation.OK, requestId, traceId)
+
+    fun startReadPlayerBlob(requestId: String, slotId: String) = logReadSlot(currentProfile(), slotId)
+
+    fun endReadPlayerBlob(requestId: String, slotId: String, status: Operation, content: ByteArray?, pending: Boolean?, snapshotId: String?, traceId: String?) =
+        logReadSlotResult(currentProfile(), slotId, status, content, status == Operation.OK, requestId, traceId)
+
+    fun startDeletePlayerBlob(requestId: String, slotId: String) = logDeleteSlot(currentProfile(), slotId)
+
+    fun endDeletePlayerBlob(requestId: String, slotId: String, status: Operation, multiDevice: Boolean?, snapshotId: String?, traceId: String?) =
+        logDeleteSlotResult(currentProfile(), slotId, status, status == Operation.OK, requestId, traceId)
+
+    fun startResolveConflict(requestId: String, slotId: String, resolution: ConflictResolution) = logResolveConflict(currentProfile(), slotId, resolution)
+
+    fun endResolveConflict(requestId: String, slotId: String, status: Operation, resolution: ConflictResolution, multiDevice: Boolean?, snapshotId: String?, traceId: String?) =
+        logResolveConflictResult(currentProfile(), slotId, status, resolution, status == Operation.OK, requestId, traceId)
 }

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotStore
 import com.netflix.nfgsdk.internal.cloudsave.metrics.MetricsReporter
 import com.netflix.nfgsdk.internal.cloudsave.remote.RemoteFetcher
 
-class OperationGetIds(
+internal class OperationGetIds(
     private val gameId: String,
     private val userAgent: UserAgent,
     private val slotDb: SlotStore,

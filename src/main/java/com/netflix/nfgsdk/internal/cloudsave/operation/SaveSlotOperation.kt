@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotEntity
 import com.netflix.nfgsdk.internal.cloudsave.db.SyncState
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetrics
 
-class SaveSlotOperation(
+internal class SaveSlotOperation(
     appContext: String,
     userId: String,
     profileId: String,
@@ -102,7 +102,7 @@ class SaveSlotOperation(
         }
     }
 
-    override fun result(
+    override fun buildResult(
         status: ResolutionStatus,
         profileId: String?,
         userId: String?,

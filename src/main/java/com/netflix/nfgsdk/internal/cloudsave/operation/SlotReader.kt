@@ -144,7 +144,7 @@ internal class SlotReader(
             // Relies on localSlot being present whenever hasPendingChanges() was true; a null
             // throws NullPointerException, which readSlot catches and turns into an offline
             // result.
-            val syncSlot = slots.localSlot!!.copy(requestId = requestId)
+            val syncSlot = slots.localSlot!!.copy(requestUuid = requestId)
             SlotSyncOperation(profileId, userAgent, database, reporter, networkStatus).sync(syncSlot)
         }
         val status = OperationStatus.OK

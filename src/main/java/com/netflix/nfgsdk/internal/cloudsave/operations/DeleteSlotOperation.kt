@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.cloudsave.remote.DeleteBlobRequest
 import com.netflix.nfgsdk.internal.cloudsave.remote.DeleteBlobResponse
 import com.netflix.nfgsdk.internal.cloudsave.reporting.CloudSaveReporter
 
-class DeleteSlotOperation(
+internal class DeleteSlotOperation(
     private val profileId: String,
     private val slotName: String,
     private val userAgent: UserAgent,
@@ -99,8 +99,8 @@ class DeleteSlotOperation(
         slot: Slot,
         offline: Boolean
     ) {
-        // REMOTE-state rows for this slot are removed first, so the saved deletion is the only
-        // local record of the slot.
+        // The slot's rows in other states than REMOTE are removed first, so the saved deletion is
+        // the only local change, and the REMOTE row still names the snapshot the delete is for.
         repository.deleteSlotsByState(profileId, slotName, SlotState.REMOTE.ordinal)
         if (offline) {
             slot.updateState(SlotState.LOCAL_OFFLINE_WAITING_UPLOAD.ordinal)

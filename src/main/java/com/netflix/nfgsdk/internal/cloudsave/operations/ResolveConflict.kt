@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetrics
  *   ConflictResolution.KEEP_REMOTE - Keeps the remote slot
  */
 internal class ResolveConflict(
-    private val gameId: String,
+    gameId: String,
     slotName: String,
     userGuid: String,
     userAgent: UserAgent,

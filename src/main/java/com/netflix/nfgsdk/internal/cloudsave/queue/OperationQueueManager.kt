@@ -18,6 +18,9 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotDatabase
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.CallbackStore
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestEntry
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestQueue
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.callbackKey
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.timestamp
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.value
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -129,12 +132,12 @@ internal class OperationQueueManager(
         tag: String
     ): Unit = queueLock.withLock {
         RequestEntry(
-            userId = userId,
-            key = key,
+            profileGuid = userId,
+            slotId = key,
             type = type.ordinal,
-            value = value,
-            timestamp = TimeProvider.clock.currentTimeMillis(),
-            tag = tag
+            base64Content = value,
+            localSystemTimeMs = TimeProvider.clock.currentTimeMillis(),
+            requestUuid = tag
         ).let {
             requestQueue.enqueue(it)
             callbackStore.put(it.callbackKey, callback)

@@ -8,6 +8,11 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.CallbackStore
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestCall
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestCallStore
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.cloudStorageHub
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.count
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.find
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.profileId
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.requestId
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -75,7 +80,7 @@ internal class RequestQueueFlusher(private val queue: RequestQueue,
         private suspend fun handleSet(facade: RequestQueueFlusher, req: RequestCall) {
             // Types are matched by enum ordinal, so reordering RequestType changes how stored
             // requests are matched. An unknown type gets no callback, but is still resent.
-            when (req.type()) {
+            when (req.type) {
                 RequestType.SAVE.ordinal -> {
                     facade.callbackStore.put(
                             req.requestId(),
@@ -113,27 +118,27 @@ internal class RequestQueueFlusher(private val queue: RequestQueue,
         /**
          * These callbacks only log the result. The slotId parameter receives the request id.
          */
-        private fun saveSlotResult(cloudStorageHub: String, profileId: String, slotId: String): Callback<NetflixResult> {
-            return Callback(fun(result: NetflixResult) {
+        private fun saveSlotResult(cloudStorageHub: String, profileId: String, slotId: String): Callback<Any?> {
+            return Callback(fun(result: NetflixResult<Any?>) {
                 Log.d(TAG, "pending saveSlot req result:${result.getError()}, $cloudStorageHub, $profileId, $slotId")
             })
         }
 
-        private fun readSlotResult(cloudStorageHub: String, profileId: String, slotId: String): Callback<NetflixResult> {
-            return Callback(fun(result: NetflixResult) {
+        private fun readSlotResult(cloudStorageHub: String, profileId: String, slotId: String): Callback<Any?> {
+            return Callback(fun(result: NetflixResult<Any?>) {
                 Log.d(TAG, "pending readSlot req result:${result.getError()}, $cloudStorageHub, $profileId, $slotId")
             })
         }
 
-        private fun deleteSlotResult(cloudStorageHub: String, profileId: String, slotId: String): Callback<NetflixResult> {
-            return Callback(fun(result: NetflixResult) {
+        private fun deleteSlotResult(cloudStorageHub: String, profileId: String, slotId: String): Callback<Any?> {
+            return Callback(fun(result: NetflixResult<Any?>) {
                 Log.d(TAG, "pending deleteSlot req result:${result.getError()}, $cloudStorageHub, $profileId, $slotId")
             })
         }
 
 
-        private fun resolveConflictResult(cloudStorageHub: String, profileId: String, slotId: String): Callback<NetflixResult> {
-            return Callback(fun(result: NetflixResult) {
+        private fun resolveConflictResult(cloudStorageHub: String, profileId: String, slotId: String): Callback<Any?> {
+            return Callback(fun(result: NetflixResult<Any?>) {
                 Log.d(TAG, "pending resolveConflict result:${result.getError()}, $cloudStorageHub, $profileId, $slotId")
             })
         }

@@ -4,6 +4,8 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtil
+import com.netflix.nfgsdk.internal.cloudsave.util.graphQLRepository
+import com.netflix.mediaclient.service.network.request.model.RequestType
 import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressSlotLimitExceededError as BlobLimitExceeded
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressValidationError as BlobNameInvalid
@@ -36,7 +38,7 @@ internal class MetricsMutation(
         // call.
         val query = SaveSlotMutation(key, group, digest, CloudSaveUtil.checksum(digest))
         val response: ApolloResponse<SaveSlotMutation.Data> = userAgent.graphQLRepository
-            .mutate(query, null, deviceId, false, owner)
+            .mutate(query, RequestType.NORMAL, deviceId, false, owner)
         // Only the player-not-selected case is checked before the payload. Other error codes are
         // not inspected here, so they fall through to the typename branches below.
         if (ResponseUtil.isPlayerNotSelected(response)) {
@@ -49,21 +51,21 @@ internal class MetricsMutation(
                 ResponseUtil.metricsPayload(response),
             )
         } else {
-            val default = response.data?.saveSlot
+            val default = response.data?.ngpProgress_saveSlot
             val defaultTypename = default?.__typename
 
             // The typename of the result tells which outcome the server reported
             return if (defaultTypename == SaveSlotSuccess.type.name) {
-                // The metadata in the result is the local digest that was sent, not a value echoed
+                // The blob in the result is the local digest that was sent, not a value echoed
                 // by the server.
                 CloudSaveResult(
                     CloudSaveStatus.OK,
                     key,
-                    default?.onSaveSlotSuccess?.result?.slot?.slotVersionFields?.blob,
                     digest,
+                    default?.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.createTimestamp?.toString(),
                     null,
                     owner,
-                    default?.onSaveSlotSuccess?.result?.slot?.slotVersionFields?.version.toString(),
+                    default?.onNGPProgress_SaveSlotSuccess?.slot?.currentSnapshot?.snapshotLite?.id,
                     null,
                     ResponseUtil.metricsPayload(response),
                 )
@@ -73,12 +75,12 @@ internal class MetricsMutation(
                 CloudSaveResult(
                     CloudSaveStatus.SLOT_CONFLICT,
                     key,
-                    default?.onSlotConflict?.slot?.slotFields?.blob,
-                    default?.onSlotConflict?.slot?.slotFields?.metadata?.value,
+                    default?.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.directDownload?.base64Data,
+                    default?.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.createTimestamp?.toString(),
                     null,
                     owner,
-                    default?.onSlotConflict?.slot?.slotFields?.version?.toString(),
-                    default?.onSlotConflict?.isRemoteNewer,
+                    default?.onNGPProgress_SlotConflictError?.currentSnapshot?.snapshot?.id,
+                    default?.onNGPProgress_SlotConflictError?.isMultiDevice,
                     ResponseUtil.metricsPayload(response),
                 )
             } else if (defaultTypename == BlobNameNotFound.type.name) {
@@ -129,7 +131,7 @@ internal class MetricsMutation(
                     owner,
                     CloudSaveStatus.BLOB_NAME_INVALID,
                     null,
-                    default?.onBlobNameInvalid?.message,
+                    default?.onNGPProgress_ValidationError?.description,
                     ResponseUtil.metricsPayload(response),
                 )
             } else {

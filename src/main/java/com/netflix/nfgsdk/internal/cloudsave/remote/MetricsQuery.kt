@@ -4,6 +4,7 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtil
+import com.netflix.nfgsdk.internal.cloudsave.util.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressValidationError as BlobNameInvalid
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SlotNotFoundError as BlobNameNotFound
@@ -26,7 +27,7 @@ internal class MetricsQuery(
     suspend fun fetchMetrics(): CloudSaveResult {
         val query = ProgressReadSlotQuery(key)
         val response: ApolloResponse<ProgressReadSlotQuery.Data> = userAgent.graphQLRepository
-            .query(query, deviceInfo = name)
+            .query(query, label = name)
         // A response-level error code takes precedence. The typename is only inspected when no
         // error code is present.
         val errorCode = ResponseUtil.errorCode(response)
@@ -42,7 +43,7 @@ internal class MetricsQuery(
         } else {
             // When data or readSlot is null, the typename is null too, so the NETWORK branch
             // handles it.
-            val default = response.data?.readSlot
+            val default = response.data?.ngpProgress_slot
             val defaultTypename = default?.__typename
 
             // The typename of the result tells which outcome the server reported
@@ -52,11 +53,11 @@ internal class MetricsQuery(
                 CloudSaveResult(
                     CloudSaveStatus.OK,
                     key,
-                    default?.onReadSlotSuccess?.slot?.slotFields?.blob,
-                    default?.onReadSlotSuccess?.slot?.slotFields?.metadata?.value,
+                    default?.onSlot?.currentSnapshot?.snapshot?.directDownload?.base64Data,
+                    default?.onSlot?.currentSnapshot?.snapshot?.createTimestamp?.toString(),
                     null,
                     name,
-                    default?.onReadSlotSuccess?.slot?.slotFields?.version?.toString(),
+                    default?.onSlot?.currentSnapshot?.snapshot?.id,
                     null,
                     ResponseUtil.metricsPayload(response),
                 )
@@ -76,7 +77,7 @@ internal class MetricsQuery(
                     name,
                     CloudSaveStatus.BLOB_NAME_INVALID,
                     null,
-                    default?.onBlobNameInvalid?.message,
+                    default?.onValidationError?.description,
                     ResponseUtil.metricsPayload(response),
                 )
             } else {

@@ -37,4 +37,14 @@ object ResponseUtils {
         response.hasErrors() || response.data == null -> -1
         else -> null
     }
+
+    /** A PERMISSION_DENIED answer: the request ran without a selected player (errorCode's -3). */
+    fun <D : Operation.Data> isPlayerNotSelected(response: ApolloResponse<D>): Boolean = isPermissionDenied(response)
+
+    /** The response's trace id, carried into the request's metrics. */
+    fun <D : Operation.Data> metricsPayload(response: ApolloResponse<D>): String? = traceId(response)
+
+    fun <D : Operation.Data> getErrorCode(response: ApolloResponse<D>): Int? = errorCode(response)
+
+    fun <D : Operation.Data> getTraceId(response: ApolloResponse<D>): String? = traceId(response)
 }

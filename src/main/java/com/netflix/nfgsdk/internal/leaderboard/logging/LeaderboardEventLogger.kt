@@ -7,16 +7,16 @@ import com.netflix.cl.model.event.discrete.game.LeaderboardEventCompleted
 import com.netflix.cl.model.event.discrete.game.LeaderboardEventStarted
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.cl.model.game.LeaderboardService
-import com.netflix.games.api.leaderboard.LeaderboardStatus
+import com.netflix.games.service.leaderboards.StatusCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.session.SessionProvider
+import com.netflix.nfgsdk.internal.session.GameSessionAgent as SessionProvider
 
 /**
  * Sends leaderboard start, completion and error events through Logger. A null session provider
  * leaves the session id null in every event.
  */
-class LeaderboardEventLogger(
+internal class LeaderboardEventLogger(
     private val valid: SessionProvider?
 ) : LeaderboardLogger {
     override fun logStarted(
@@ -84,3 +84,7 @@ class LeaderboardEventLogger(
         Logger.logEvent(event)
     }
 }
+
+private fun SessionProvider.getSessionId(): String? = getGamePlaySessionId()
+
+private fun LeaderboardStatus.getCode(): Int = code

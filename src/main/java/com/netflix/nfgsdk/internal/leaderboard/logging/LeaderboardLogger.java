@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.leaderboard.logging;
 
 import com.netflix.cl.model.game.LeaderboardService;
-import com.netflix.games.common.errors.ErrorType;
+import com.netflix.games.service.leaderboards.StatusCode;
 
 /**
  * Logging contract for the leaderboard feature. Errors and events are keyed by a trace id, while
@@ -15,19 +15,19 @@ public interface LeaderboardLogger {
      * @param errorType Type of error
      * @param throwable Exception related to the error
      */
-    void logError(String traceId, ErrorType errorType, Throwable throwable);
+    void logError(String traceId, StatusCode errorType, Throwable throwable);
 
     /**
      * Log an event in leaderboard logic
      *
      * @param destination Destination view
      */
-    void logEvent(String traceId, String panelId, LeaderboardService destination, String impressionToken, String startToken);
+    void logCompleted(String traceId, String panelId, LeaderboardService destination, String impressionToken, String startToken);
 
     /**
      * Log a leaderboard session.
      *
      * @param destination Destination view
      */
-    void logSession(String leaderboardId, LeaderboardService destination, String sessionId);
+    void logStarted(String leaderboardId, LeaderboardService destination, String sessionId);
 }

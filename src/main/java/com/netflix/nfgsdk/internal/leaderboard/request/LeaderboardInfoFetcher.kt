@@ -15,7 +15,7 @@ internal class LeaderboardInfoFetcher(
     val md = LeaderboardTopEntriesQuery(profileGuid, pageSize)
     // The first argument is passed only as the request tag; the query itself is built from the
     // second (the leaderboard name) and the page size.
-    val response = graphQLRepository.query(md, tag = leaderboardId)
+    val response = graphQLRepository.query(md, label = leaderboardId)
     // This throws when the response has errors or no data, and it runs before LeaderboardUtils, so
     // such failures are not mapped to a status here.
     val result = response.dataAssertNoErrors

@@ -23,7 +23,7 @@ internal class CurrentPlayerEntryRequest(
 
     suspend fun fetchEntry(): LeaderboardResponse.CurrentPlayerEntry {
         val query = CurrentPlayerEntryQuery(leaderboardId)
-        val response = graphQLRepository.query(query, tag = guid)
+        val response = graphQLRepository.query(query, label = guid)
 
         // dataAssertNoErrors throws on GraphQL errors or missing data. This runs before the try in
         // toResult, so those exceptions reach the caller instead of becoming ERROR_INTERNAL.

@@ -27,7 +27,7 @@ internal class LeaderboardInfoFetcher(
 
         val response = graphQLRepository.query(
             query,
-            tag = key
+            label = key
         )
 
         return parseLeaderboard(response.dataAssertNoErrors.ngpLeaderboard, ResponseUtils.traceId(response))

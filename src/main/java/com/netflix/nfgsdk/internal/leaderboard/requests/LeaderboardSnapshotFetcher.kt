@@ -21,7 +21,7 @@ internal class LeaderboardSnapshotFetcher(
         // caller.
         val response = graphQLRepository.query(
             query,
-            tag = key
+            label = key
         )
         // A null leaderboard gives a null typeName and null entries, and fromInitializer decides the
         // resulting status.

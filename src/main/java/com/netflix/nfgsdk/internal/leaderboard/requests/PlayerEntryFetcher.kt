@@ -30,7 +30,7 @@ internal class PlayerEntryFetcher(
      */
     suspend fun fetch(): LeaderboardResult.CurrentPlayerEntry {
         val query = FetchPlayerByKeyQuery(input)
-        val response = graphQLRepository.query(query, tag = requestKey)
+        val response = graphQLRepository.query(query, label = requestKey)
 
         // The result carries response.requestId, not requestKey itself.
         return parseEntry(response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence, ResponseUtils.traceId(response))

@@ -18,11 +18,11 @@ class StatsDatabaseManagerTest {
     private val reported = mutableListOf<List<Stat>>()
     private val logger = object : StatsEventLogger {
         override fun logStats(stats: List<Stat>) { reported += stats }
-        override fun log(stat: Stat, isType: Boolean) {}
-        override fun logPair(tag: String, className: String) {}
+        override fun logStart(stat: Stat, isType: Boolean) {}
+        override fun logFetchStarted(tag: String, className: String) {}
         override fun logError(score: Int, error: Throwable, eventName: String) {}
-        override fun logStatResult(stat: Stat, score: Int, isType: Boolean, targetCollectionId: String) {}
-        override fun logEvent(title: String, trackId: Int, appSessionId: String, logBlob: String) {}
+        override fun logCompleted(stat: Stat, score: Int, isType: Boolean, targetCollectionId: String) {}
+        override fun logFetchCompleted(title: String, trackId: Int, appSessionId: String, logBlob: String) {}
     }
     private val context = RuntimeEnvironment.getApplication()
 

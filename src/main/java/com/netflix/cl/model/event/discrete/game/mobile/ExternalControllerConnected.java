@@ -32,6 +32,11 @@ public class ExternalControllerConnected extends DiscreteEvent {
         return this.characteristics;
     }
 
+    /** The same as {@link #getCharacteristics()} (the controller monitor reads it under this name). */
+    public ControllerCharacteristics getControllerCharacteristics() {
+        return this.characteristics;
+    }
+
     public String getControllerId() {
         return this.controllerId;
     }

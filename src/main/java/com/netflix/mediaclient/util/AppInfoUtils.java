@@ -3,8 +3,9 @@ package com.netflix.mediaclient.util;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 
-public final class AppInfo {
+public final class AppInfoUtils {
     public static String getLibraryVersion() {
         return "1.10.1";
     }
@@ -35,6 +36,20 @@ public final class AppInfo {
         stringBuilder.append(" ");
         stringBuilder.append(packageInfo.versionCode);
         return stringBuilder.toString();
+    }
+
+    /**
+     * The app's version name; null when the package info could not be read.
+     */
+    public static String getAppVersion(Context context) {
+        return getVersionName(context);
+    }
+
+    /**
+     * The Android release the app runs on, for example "15".
+     */
+    public static String getAppOsVersion(Context context) {
+        return Build.VERSION.RELEASE;
     }
 
     public static String getVersionName(Context context) {

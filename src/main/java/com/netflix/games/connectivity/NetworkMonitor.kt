@@ -1,0 +1,8 @@
+package com.netflix.games.connectivity
+
+/** The connectivity service under the names the cloud-save operations take it by. */
+typealias NetworkMonitor = ConnectivityService
+
+typealias NetworkState = ConnectivityService
+
+typealias ConnectionState = ConnectivityService

@@ -1,0 +1,65 @@
+package com.netflix.games.social
+
+import android.content.Context
+import com.netflix.games.NetflixResult
+import com.netflix.games.player.profiles.Profile
+import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.network.FriendIdResolver
+import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.ui.data.SocialOperations
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import java.util.concurrent.CopyOnWriteArraySet
+import com.netflix.games.social.ui.SocialFeatureFlags as SocialFeatures
+
+/**
+ * The social state the service works on: the feature switches of the SDK config, the social
+ * database of the current player, the GraphQL client of the user agent and the game's
+ * [SocialEventHandler]s, which hear every change the database records.
+ */
+internal class DefaultSocialClient(
+    context: Context,
+    private val userAgent: UserAgent,
+    private val features: () -> SocialFeatures?,
+) : SocialClient, SocialOperations, SocialEventHandler {
+    private val handlers = CopyOnWriteArraySet<SocialEventHandler>()
+    private val database = SocialDatabaseManager(context, this)
+
+    override fun addEventHandler(callback: SocialEventHandler) {
+        handlers.add(callback)
+    }
+
+    override fun removeEventHandler(callback: SocialEventHandler) {
+        handlers.remove(callback)
+    }
+
+    override fun socialDb(): SocialDatabaseManager = database
+
+    override fun networkClient(): GraphQLClient = userAgent.getGraphQLRepository()
+
+    override fun isSocialEnabled(): Boolean = features()?.friends?.enabled == true
+
+    override fun isBlockEnabled(): Boolean = features()?.blocking?.enabled == true
+
+    override fun isReportEnabled(): Boolean = features()?.reporting?.enabled == true
+
+    /** Removes the friend on the server; once removed, the stored friendship ends too. */
+    override suspend fun performOperation(playerId: String): NetflixResult<SocialOperationResult> {
+        val result = FriendIdResolver(networkClient(), playerId).resolve()
+        val currentPlayerId = userAgent.getCurrentPlayerId()
+        if (result.error == null && currentPlayerId != null) {
+            database.getSocialPlayerEntry(currentPlayerId, playerId)?.let { database.removeFriendship(it) }
+        }
+        return result
+    }
+
+    override fun onFriendAdded(profile: Profile) = handlers.forEach { it.onFriendAdded(profile) }
+
+    override fun onFriendRemoved(profile: Profile) = handlers.forEach { it.onFriendRemoved(profile) }
+
+    override fun onPresenceUpdated(info: PresenceInfo) = handlers.forEach { it.onPresenceUpdated(info) }
+
+    override fun onBlockAdded(profile: Profile) = handlers.forEach { it.onBlockAdded(profile) }
+
+    override fun onBlockRemoved(profile: Profile) = handlers.forEach { it.onBlockRemoved(profile) }
+}

@@ -1,0 +1,27 @@
+package com.netflix.mediaclient.media.drm;
+
+import android.media.NotProvisionedException;
+import android.media.ResourceBusyException;
+
+import java.util.UUID;
+
+/**
+ * The MediaDrm calls the device auth side makes (Widevine IDs, security level, sessions), over the
+ * platform's android.media.MediaDrm (see com.netflix.mediaclient.drm.BaseMediaDrm).
+ */
+public interface MediaDrmWrapper {
+    /** The Widevine crypto scheme. */
+    UUID WIDEVINE_SCHEME = CryptoSession.SCHEME_UUID;
+
+    String getPropertyString(String propertyName);
+
+    byte[] getPropertyByteArray(String propertyName);
+
+    void setPropertyString(String propertyName, String value);
+
+    byte[] openSession() throws NotProvisionedException, ResourceBusyException;
+
+    void closeSession(byte[] sessionId);
+
+    void release();
+}

@@ -1,0 +1,64 @@
+package com.netflix.mediaclient.service.deviceauth.drm
+
+import android.content.Context
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.media.MediaDrmFactory
+import com.netflix.mediaclient.media.drm.MediaDrmWrapper
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthService
+import com.netflix.mediaclient.util.DrmUtils
+
+/**
+ * The crypto instance: a Widevine MediaDrm at the given security level with one session open, kept
+ * for the MSL crypto. Creating it throws UnsupportedSchemeException when the device has no
+ * Widevine; [start] reports the session's outcome to the listener.
+ */
+open class DrmManager(
+    protected val context: Context,
+    val securityLevel: SecurityLevel,
+    protected val agent: DeviceAuthService,
+    private val errorHandler: DrmErrorHandler,
+    private val listener: Listener,
+) {
+    interface Listener {
+        fun onReady()
+
+        fun onError(status: Status)
+
+        fun onResourceReclaimed()
+    }
+
+    protected val mediaDrm: MediaDrmWrapper = MediaDrmFactory.create(DrmUtils.WIDEVINE_UUID)
+
+    /** The open session, or null before [start] succeeded and after [release]. */
+    var sessionId: ByteArray? = null
+        private set
+
+    protected open fun configureSecurityLevel() {
+        if (securityLevel == SecurityLevel.WIDEVINE_L3) {
+            DrmUtils.setSecurityLevelL3(mediaDrm)
+        }
+    }
+
+    fun start() {
+        try {
+            configureSecurityLevel()
+            sessionId = mediaDrm.openSession()
+            Log.d(TAG, "DRM session open at $securityLevel")
+            listener.onReady()
+        } catch (e: Exception) {
+            Log.e(TAG, e, "Failed to open DRM session")
+            listener.onError(errorHandler.statusFor(e))
+        }
+    }
+
+    fun release() {
+        sessionId?.let { mediaDrm.closeSession(it) }
+        sessionId = null
+        mediaDrm.release()
+    }
+
+    companion object {
+        const val TAG = "nf_drmManager"
+    }
+}

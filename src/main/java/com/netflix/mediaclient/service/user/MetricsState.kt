@@ -1,0 +1,8 @@
+package com.netflix.mediaclient.service.user
+
+/** The remote debug logger flag of the SDK config: unknown until a config names it. */
+enum class MetricsState {
+    UNKNOWN,
+    ENABLED,
+    DISABLED,
+}

@@ -1,0 +1,4 @@
+package com.netflix.nfgsdk.internal.cloudsave.metrics
+
+/** The cloud-save metrics under the name the slot-ids operation reports through. */
+internal typealias MetricsReporter = CloudSaveMetrics

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.cloudsave.queue.db
+
+import androidx.room.Dao
+
+/** Data access for request_table: the cloud-save requests waiting their turn; [RequestDao_Impl] is its Room implementation. */
+@Dao
+interface RequestDao {
+    suspend fun insertRequest(entry: RequestEntry)
+
+    suspend fun deleteRequest(profileGuid: String, slotId: String, requestUuid: String)
+
+    /** The slot's oldest waiting request. */
+    suspend fun firstRequest(profileGuid: String, slotId: String): RequestEntry?
+
+    suspend fun count(): Int
+
+    suspend fun getAll(): List<RequestEntry>
+}

@@ -1,0 +1,54 @@
+package com.netflix.games.performance.crashreporting
+
+import com.netflix.games.AppStartTestRunner
+import ie.velnozo.puzzlegods.MainActivity
+import ie.velnozo.puzzlegods.NetflixSDKWrapper
+import ie.velnozo.puzzlegods.PuzzleGodsApplication
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/** The game's breadcrumbs go with the report of an uncaught exception. */
+@Config(
+    instrumentedPackages = ["ie.velnozo.puzzlegods", "org.cocos2dx.lib"],
+    shadows = [ie.velnozo.jni.GameActivityNatives::class, ie.velnozo.jni.InAppBillingHelperNatives::class, ie.velnozo.jni.NetflixSDKWrapperNatives::class],
+)
+@RunWith(AppStartTestRunner::class)
+class CrashReportingTest {
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun crashOnAThread(crash: Throwable): DefaultCrashReporter.Report {
+        val thread = Thread { throw crash }
+        thread.start()
+        thread.join()
+        val report = (CrashReporterHolder.getInstance() as DefaultCrashReporter).reports.last()
+        assertSame(crash, report.throwable)
+        assertEquals(thread.name, report.threadName)
+        return report
+    }
+
+    @Test
+    fun anUncaughtExceptionIsReportedWithTheGamesBreadcrumbs() {
+        NetflixSDKWrapper.static_leaveBreadcrumb("world 2 entered")
+        NetflixSDKWrapper.static_leaveBreadcrumb("boss fight started")
+
+        val report = crashOnAThread(IllegalStateException("native bridge lost"))
+
+        assertEquals(listOf("world 2 entered", "boss fight started"), report.breadcrumbs.takeLast(2))
+    }
+
+    @Test
+    fun anAttachmentWhileAttachmentsAreOffIsDropped() {
+        val api = (activity.application as PuzzleGodsApplication).sdkProvider.crashReportingApi
+        api.addAttachment(File(activity.filesDir, "save.json"))
+
+        val report = crashOnAThread(IllegalStateException("after attaching"))
+
+        assertTrue(report.attachments.isEmpty())
+    }
+}

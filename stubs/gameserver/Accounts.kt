@@ -1,0 +1,151 @@
+/* Part of the game-server stand-in (see GameServer.kt): the account, its profiles and who is signed in. */
+package gameserver
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * The one account this server knows, with its profiles, and the device's session: which profile the
+ * client is signed in as. The user operations (login, profiles, handles…) read and change this state.
+ */
+object Accounts {
+    class Profile(val guid: String, var name: String, var handle: String? = null, var isKids: Boolean = false)
+
+    /** The account's e-mail and password, as a sign-in must give them. */
+    const val EMAIL = "player@games.example"
+    const val PASSWORD = "puzzle-gods"
+    val accountGuid = "account-1"
+
+    /** The account's profiles by GUID, in creation order. */
+    val profiles: LinkedHashMap<String, Profile> = linkedMapOf(
+        "profile-1" to Profile("profile-1", "Player One"),
+        "profile-2" to Profile("profile-2", "Player Two"),
+    )
+
+    /** The profile the client is signed in as; null while signed out. */
+    var currentProfileGuid: String? = null
+
+    /** The signed-in profile; null while signed out. */
+    fun current(): Profile? = currentProfileGuid?.let { profiles[it] }
+
+    /** Which account the client signed in to (null while signed out), and each profile's gamer access token. */
+    var signedInAccount: String? = null
+    private val accessTokens = HashMap<String, String>()
+    /** The SSO tokens this server created and has not replaced by a renewal. */
+    val ssoTokens = HashSet<String>()
+
+    /** The account as the accountFields fragment selects it. */
+    private fun account(): JSONObject = JSONObject().put("__typename", "Account").put("ownerGuid", accountGuid)
+        .put("isNonMember", false).put("membershipStatus", "CURRENT_MEMBER")
+        .put("profiles", JSONArray().apply {
+            profiles.values.forEachIndexed { i, p ->
+                put(JSONObject().put("__typename", "Profile").put("guid", p.guid).put("userId", "player-" + p.guid)
+                    .put("name", p.name).put("isAccountOwner", i == 0).put("isKids", p.isKids).put("isPinLocked", false)
+                    .put("primaryLanguage", "en").put("icon", JSONObject.NULL)
+                    .put("publicIdentity", p.handle?.let { JSONObject().put("handle", JSONObject().put("fullHandle", it)) } ?: JSONObject.NULL)
+                    .put("publicIdentityConfiguration", JSONObject.NULL)
+                    .put("ngpPlayer", JSONObject().put("preferredLanguageForGame", "en").put("defaultLanguageForGame", "en")))
+            }
+        })
+
+    private fun signedOut(): JSONObject = GameServer.errors("not signed in", "UNAUTHENTICATED")
+
+    fun install(ops: MutableMap<String, (JSONObject) -> JSONObject>) {
+        ops["NgpLogin"] = { v ->
+            val credentials = v.getJSONObject("credentials")
+            val login = when {
+                credentials.getString("userLoginId") != EMAIL ->
+                    JSONObject().put("__typename", "LoginFailure").put("cause", "INCORRECT_USER_LOGIN_ID").put("message", JSONObject.NULL)
+                credentials.getString("password") != PASSWORD ->
+                    JSONObject().put("__typename", "LoginFailure").put("cause", "INCORRECT_PASSWORD").put("message", JSONObject.NULL)
+                else -> {
+                    signedInAccount = accountGuid
+                    JSONObject().put("__typename", "LoginSuccess").put("account", account())
+                }
+            }
+            GameServer.data(JSONObject().put("ngpLogin", login))
+        }
+        ops["RefreshAccount"] = { _ ->
+            if (signedInAccount == null) signedOut() else GameServer.data(JSONObject().put("account", account()))
+        }
+        ops["ProfileSwitch"] = { v ->
+            val profile = profiles[v.getString("profileGuid")]
+            val switch = if (signedInAccount == null || profile == null) {
+                JSONObject().put("__typename", "NGPProfileSwitchFailure").put("reason", "CUSTOMER_NOT_FOUND").put("localizedString", JSONObject.NULL)
+            } else {
+                currentProfileGuid = profile.guid
+                val token = "gamer-token-" + profile.guid + "-" + java.util.UUID.randomUUID()
+                accessTokens[profile.guid] = token
+                JSONObject().put("__typename", "NGPProfileSwitchSuccess").put("accessToken", JSONObject().put("token", token))
+                    .put("ngpProfile", JSONObject().put("id", "gamer-" + profile.guid))
+                    .put("ngpAuthenticatedUser", JSONObject().put("id", "player-" + profile.guid))
+            }
+            GameServer.data(JSONObject().put("ngpProfileSwitch", switch))
+        }
+        ops["NgpCheckAccess"] = { v ->
+            val profile = current()
+            val access = if (signedInAccount == null || profile == null || v.optString("gamerAccessToken") != accessTokens[profile.guid]) {
+                JSONObject().put("__typename", "NGPAccessDeniedError").put("action", "PROFILE_RESELECTION_REQUIRED")
+                    .put("localizedString", JSONObject.NULL).put("player", JSONObject.NULL)
+            } else {
+                JSONObject().put("__typename", "NGPAccess").put("ngpTokenExpirationEpoch", JSONObject.NULL).put("renewedAccessToken", JSONObject.NULL)
+                    .put("limits", JSONObject().put("__typename", "NGPLimits").put("ngpToken", "play-token-" + profile.guid))
+            }
+            GameServer.data(JSONObject().put("ngpCheckAccess", access))
+        }
+        ops["NgpVendPlayerAuthorizationCode"] = { _ ->
+            val code = current()?.takeIf { signedInAccount != null }?.let {
+                JSONObject().put("__typename", "NGPVendPlayerAuthorizationCodeSuccess").put("code", "auth-code-" + it.guid + "-" + java.util.UUID.randomUUID())
+            } ?: JSONObject().put("__typename", "NGPVendPlayerAuthorizationCodeError").put("description", "no player signed in")
+            GameServer.data(JSONObject().put("ngpVendPlayerAuthorizationCode", code))
+        }
+        ops["NgpCreateSSOToken"] = { _ ->
+            if (signedInAccount == null) signedOut() else {
+                val token = "sso-" + java.util.UUID.randomUUID()
+                ssoTokens.add(token)
+                GameServer.data(JSONObject().put("createSSOToken", token))
+            }
+        }
+        ops["NgpRenewSSOToken"] = { v ->
+            val old = v.getString("ssoToken")
+            val renewed = if (ssoTokens.remove(old)) {
+                val token = "sso-" + java.util.UUID.randomUUID()
+                ssoTokens.add(token)
+                JSONObject().put("__typename", "SSOTokenRenewed").put("ssoToken", token)
+            } else {
+                JSONObject().put("__typename", "SSOTokenNotRenewed").put("reason", "TOKEN_INVALID")
+            }
+            GameServer.data(JSONObject().put("renewSSOToken", renewed))
+        }
+        ops["NgpSSOLogin"] = { v ->
+            val login = if (v.getString("ssoToken") in ssoTokens) {
+                signedInAccount = accountGuid
+                JSONObject().put("__typename", "NGPSSOLoginSuccess").put("account", account())
+            } else {
+                JSONObject().put("__typename", "NGPSSOLoginFailure").put("cause", "TOKEN_INVALID").put("localizedString", JSONObject.NULL)
+            }
+            GameServer.data(JSONObject().put("ngpSSOLogin", login))
+        }
+        ops["NgpPublicUsers"] = { v ->
+            val ids = v.getJSONArray("userIds")
+            GameServer.data(JSONObject().put("ngpPublicUsers", JSONArray().apply {
+                for (i in 0 until ids.length()) {
+                    val id = ids.getString(i)
+                    val profile = profiles.values.firstOrNull { "player-" + it.guid == id }
+                    put(if (profile == null) {
+                        JSONObject().put("__typename", "NGPPublicUserNotFoundError").put("userId", id).put("localizedDescription", JSONObject.NULL)
+                    } else {
+                        JSONObject().put("__typename", "NGPPublicUser").put("id", id).put("publicIdentity",
+                            JSONObject().put("__typename", "UPIPublicIdentity").put("handle", profile.handle?.let { JSONObject().put("fullHandle", it) } ?: JSONObject.NULL))
+                    })
+                }
+            }))
+        }
+        ops["NgpLogout"] = { _ ->
+            signedInAccount = null
+            currentProfileGuid = null
+            accessTokens.clear()
+            GameServer.data(JSONObject().put("ngpLogout", JSONObject().put("__typename", "NGPLogoutSuccess").put("message", "signed out")))
+        }
+    }
+}
