@@ -48,8 +48,10 @@ class PushWebSocketTest {
         val authsBefore = authMessages().size
         assertEquals(1, GameServer.dropPushClients())
         MessagingTesting.until("the drop") { agent.connectionStats()?.takeIf { it.status != ConnectionStatus.OPEN } }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
-        MessagingTesting.until("the reconnection") { GameServer.pushClients().takeIf { it == 1 } }
+        // onFailure schedules the retry on OkHttp's thread, maybe after this point: keep moving the clock until it runs.
+        MessagingTesting.until("the reconnection") {
+            GameServer.pushClients().takeIf { it == 1 } ?: null.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)) }
+        }
         assertEquals(authsBefore + 1, authMessages().size)
         assertEquals(Messaging.webSocketTokens.last(), JSONObject(authMessages().last()).getString("authToken"))
 
