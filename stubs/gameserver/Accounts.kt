@@ -9,7 +9,12 @@ import org.json.JSONObject
  * client is signed in as. The user operations (login, profiles, handles…) read and change this state.
  */
 object Accounts {
-    class Profile(val guid: String, var name: String, var handle: String? = null, var isKids: Boolean = false)
+    class Profile(val guid: String, var name: String, var handle: String? = null, var isKids: Boolean = false) {
+        /** The profile's access PIN; a profile with one is PIN-locked and switching to it needs the PIN. */
+        var pin: String? = null
+        /** The profile must create its handle (3 to 16 letters or digits) before it plays. */
+        var handleRequired: Boolean = false
+    }
 
     /** The account's e-mail and password, as a sign-in must give them. */
     const val EMAIL = "player@games.example"
@@ -40,10 +45,12 @@ object Accounts {
         .put("profiles", JSONArray().apply {
             profiles.values.forEachIndexed { i, p ->
                 put(JSONObject().put("__typename", "Profile").put("guid", p.guid).put("userId", "player-" + p.guid)
-                    .put("name", p.name).put("isAccountOwner", i == 0).put("isKids", p.isKids).put("isPinLocked", false)
+                    .put("name", p.name).put("isAccountOwner", i == 0).put("isKids", p.isKids).put("isPinLocked", p.pin != null)
                     .put("primaryLanguage", "en").put("icon", JSONObject.NULL)
                     .put("publicIdentity", p.handle?.let { JSONObject().put("handle", JSONObject().put("fullHandle", it)) } ?: JSONObject.NULL)
-                    .put("publicIdentityConfiguration", JSONObject.NULL)
+                    .put("publicIdentityConfiguration", if (!p.handleRequired) JSONObject.NULL else JSONObject().put("__typename", "UPIConfiguration")
+                        .put("handleConfiguration", JSONObject().put("__typename", "UPIHandleConfiguration").put("handleMinLength", 3)
+                            .put("handleMaxLength", 16).put("handlePattern", "^[a-zA-Z0-9]{3,16}$").put("isHandleRequired", true)))
                     .put("ngpPlayer", JSONObject().put("preferredLanguageForGame", "en").put("defaultLanguageForGame", "en")))
             }
         })
@@ -70,8 +77,12 @@ object Accounts {
         }
         ops["ProfileSwitch"] = { v ->
             val profile = profiles[v.getString("profileGuid")]
+            val pin = if (v.isNull("profileAccessPin")) null else v.optString("profileAccessPin")
             val switch = if (signedInAccount == null || profile == null) {
                 JSONObject().put("__typename", "NGPProfileSwitchFailure").put("reason", "CUSTOMER_NOT_FOUND").put("localizedString", JSONObject.NULL)
+            } else if (profile.pin != null && pin != profile.pin) {
+                JSONObject().put("__typename", "NGPProfileSwitchFailure")
+                    .put("reason", if (pin.isNullOrEmpty()) "PROFILE_ACCESS_PIN_NOT_SUPPLIED" else "PROFILE_ACCESS_PIN_INCORRECT").put("localizedString", JSONObject.NULL)
             } else {
                 currentProfileGuid = profile.guid
                 val token = "gamer-token-" + profile.guid + "-" + java.util.UUID.randomUUID()
@@ -140,6 +151,26 @@ object Accounts {
                     })
                 }
             }))
+        }
+        ops["upiHandleAvailability"] = { v ->
+            val handle = v.getString("handle")
+            val taken = profiles.values.any { it.handle?.substringBefore('#').equals(handle, ignoreCase = true) }
+            GameServer.data(JSONObject().put("upiHandleAvailability", if (taken) {
+                JSONObject().put("__typename", "UPIHandleUnavailableError").put("alert", JSONObject().put("__typename", "AlertDialog")
+                    .put("title", JSONObject.NULL).put("message", JSONObject.NULL).put("errorCode", JSONObject.NULL)
+                    .put("dismissAction", JSONObject.NULL).put("secondaryAction", JSONObject.NULL))
+            } else {
+                JSONObject().put("__typename", "UPIHandleAvailable")
+                    .put("localizedDescription", JSONObject().put("__typename", "LocalizedString").put("value", "available"))
+            }))
+        }
+        ops["upiSetHandle"] = { v ->
+            val profile = current()
+            if (signedInAccount == null || profile == null) signedOut() else {
+                profile.handle = v.getString("handle") + "#" + (1000 + profiles.keys.indexOf(profile.guid))
+                GameServer.data(JSONObject().put("upiSetHandle", JSONObject().put("__typename", "UPISetHandleSuccess")
+                    .put("handle", JSONObject().put("__typename", "UPIHandle").put("fullHandle", profile.handle))))
+            }
         }
         ops["NgpLogout"] = { _ ->
             signedInAccount = null

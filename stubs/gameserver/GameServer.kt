@@ -180,6 +180,10 @@ object GameServer {
         override fun onMessage(webSocket: WebSocket, text: String) {
             synchronized(this@GameServer) { pushReceived += text }
             val message = runCatching { JSONObject(text) }.getOrNull() ?: return
+            if (message.optString("category") == "nrts") {
+                if (synchronized(sockets) { webSocket in sockets }) synchronized(this@GameServer) { Messaging.onNrts(webSocket, message) }
+                return
+            }
             if (message.optString("type") != "auth") return
             val ok = synchronized(this@GameServer) { message.optString("authToken") in Messaging.webSocketTokens }
             if (ok) synchronized(sockets) { if (webSocket !in sockets) sockets += webSocket }

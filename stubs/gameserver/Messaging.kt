@@ -1,4 +1,4 @@
-/* Part of the game-server stand-in (see GameServer.kt): deep links, push registration and the push WebSocket's access token. */
+/* Part of the game-server stand-in (see GameServer.kt): deep links, push registration, the push WebSocket's access token and its NRTS topics. */
 package gameserver
 
 import java.util.UUID
@@ -22,6 +22,51 @@ object Messaging {
 
     /** WebSocket access tokens handed out; the push WebSocket's auth message must carry one of them. */
     val webSocketTokens: MutableList<String> = ArrayList()
+
+    /** An NRTS subscription a client made on its push WebSocket: the topic's name and parameters (JSON text). */
+    class NrtsSubscription(val id: String, val topic: String, val parameters: String, val socket: okhttp3.WebSocket)
+
+    /** The NRTS subscriptions in force, in the order they were made. */
+    val nrtsSubscriptions: MutableList<NrtsSubscription> = ArrayList()
+
+    private var nrtsIds = 0
+
+    /**
+     * An NRTS message from an authenticated push WebSocket client. A "subscribe" message
+     * {"category":"nrts","type":"subscribe","payload":{"operationId","topics":[{"name","parameters","updatedAt"}]}}
+     * is answered with a "subscriptionResponse" naming each topic's subscription id, in the request's order;
+     * a topic subscribed again on the same socket with the same parameters replaces its earlier subscription.
+     */
+    fun onNrts(socket: okhttp3.WebSocket, message: JSONObject) {
+        if (message.optString("type") != "subscribe") return
+        val payload = message.getJSONObject("payload")
+        val topics = payload.getJSONArray("topics")
+        val answers = org.json.JSONArray()
+        for (i in 0 until topics.length()) {
+            val topic = topics.getJSONObject(i)
+            val name = topic.getString("name")
+            val parameters = topic.opt("parameters").toString()
+            nrtsSubscriptions.removeAll { it.socket == socket && it.topic == name && it.parameters == parameters }
+            val id = "S-" + (++nrtsIds)
+            nrtsSubscriptions += NrtsSubscription(id, name, parameters, socket)
+            answers.put(JSONObject().put("success", true).put("subscriptionId", id))
+        }
+        socket.send(JSONObject().put("category", "nrts").put("type", "subscriptionResponse")
+            .put("operationId", payload.getString("operationId")).put("topics", answers).toString())
+    }
+
+    /**
+     * Publishes an event of [topic] to the subscriptions whose parameters carry [ucid]: a "data" message
+     * whose payload is [payload] (JSON text) with the time it was sent as updatedAt; returns how many were sent.
+     */
+    fun nrtsPublish(topic: String, ucid: String, payload: String): Int = synchronized(GameServer) {
+        nrtsSubscriptions.filter { it.topic == topic && runCatching { JSONObject(it.parameters).optString("ucid") }.getOrNull() == ucid }.count {
+            val event = JSONObject(payload)
+            if (!event.has("updatedAt")) event.put("updatedAt", System.currentTimeMillis())
+            it.socket.send(JSONObject().put("category", "nrts").put("type", "data")
+                .put("messages", org.json.JSONArray().put(JSONObject().put("subscriptionId", it.id).put("payload", event))).toString())
+        }
+    }
 
     private fun infos() = JSONObject().put("infos", org.json.JSONArray().put(JSONObject().put("success", true)))
 

@@ -32,7 +32,17 @@ object Platform {
             .put("blocking", JSONObject().put("enabled", true)).put("friends", JSONObject().put("enabled", true))
             .put("reporting", JSONObject().put("enabled", true)).put("settings", JSONObject().put("enabled", true)))
 
+    /** Each synthetic-allocation request's appData (AllocateSyntheticTests), its fields as text. */
+    val allocationRequests: MutableList<Map<String, String>> = ArrayList()
+
     fun install(ops: MutableMap<String, (JSONObject) -> JSONObject>) {
         ops["NgpSdkConfig"] = { GameServer.data(JSONObject().put("ngpSdkConfig", sdkConfig)) }
+        // One synthetic test: a new install is allocated to cell 1, any other run to cell 2.
+        ops["AllocateSyntheticTests"] = { variables ->
+            val appData = variables.getJSONObject("appData")
+            allocationRequests += appData.keys().asSequence().associateWith { appData.get(it).toString() }
+            val cell = if (appData.optString("appVersionState") == "NEW_INSTALL") 1 else 2
+            GameServer.data(JSONObject().put("allocateSyntheticTests", JSONArray().put(JSONObject().put("testId", 1).put("cell", cell))))
+        }
     }
 }

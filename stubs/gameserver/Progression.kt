@@ -14,6 +14,10 @@ import org.json.JSONObject
 object Progression {
     /** Aggregates by stat name, then by player (profile GUID). */
     val stats: MutableMap<String, MutableMap<String, Long>> = HashMap()
+
+    /** The previous occurrence of a leaderboard: the aggregates it ended with, by stat name, then by player. */
+    val previousStats: MutableMap<String, MutableMap<String, Long>> = HashMap()
+    private val previousOccurrence = ThreadLocal.withInitial { false }
     private val statKeys: MutableSet<String> = HashSet()
 
     private fun player(): String = Accounts.currentProfileGuid ?: "signed-out"
@@ -89,6 +93,22 @@ object Progression {
                 val index = maxOf(0, ranked.indexOfFirst { it.key == player() })
                 val from = maxOf(0, minOf(index - count / 2, ranked.size - count))
                 JSONObject().put("name", name).put("playerCentricEntries", entries(ranked, from, count))
+            }
+        }
+        // The previous occurrence answers the same requests over the aggregates it ended with.
+        listOf("LeaderboardInfo", "LeaderboardTopEntries", "LeaderboardMoreEntriesForward", "LeaderboardMoreEntriesBackward",
+            "LeaderboardCurrentPlayerEntry", "LeaderboardPlayerCenteredEntries").forEach { op ->
+            val current = ops.getValue(op)
+            ops[op + "PrevOccurrence"] = { v ->
+                previousOccurrence.set(true)
+                try {
+                    val answer = current(v)
+                    val data = answer.getJSONObject("data")
+                    data.put("ngpLeaderboard_previousOccurrence", data.remove("ngpLeaderboard"))
+                    answer
+                } finally {
+                    previousOccurrence.set(false)
+                }
             }
         }
     }
@@ -228,7 +248,7 @@ object Progression {
     /** The leaderboard of the stat named by the variables, its players by falling aggregate; not found when no value was submitted. */
     private fun leaderboard(v: JSONObject, body: (String, List<Map.Entry<String, Long>>) -> JSONObject): JSONObject {
         val name = v.getString("leaderboardName")
-        val values = stats[name]
+        val values = (if (previousOccurrence.get()) previousStats else stats)[name]
         val board = if (values.isNullOrEmpty()) {
             JSONObject().put("__typename", "NGPLeaderboard_NotFoundError")
         } else {

@@ -1,6 +1,8 @@
 package ie.velnozo
 
 import com.netflix.games.NetflixGames
+import com.netflix.games.internal.TimeProvider
+import com.netflix.games.internal.TimeSource
 import com.netflix.games.progression.ProgressionTesting.await
 import com.netflix.games.storage.blobs.DeletePlayerBlobResult
 import java.util.Base64
@@ -14,6 +16,7 @@ import ie.velnozo.puzzlegods.MainActivity
 import ie.velnozo.puzzlegods.NetflixSDKWrapper
 import org.cocos2dx.lib.NativeGameLibrary
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +46,30 @@ class CloudSaveTest {
         assertEquals(listOf<Any>("level 7 ✓", false), call("onGameLoaded"))
         // Nothing reached the server: the save waits on the device for the network.
         assertEquals(false, Progression.slots.values.any { slot in it })
+    }
+
+    @Test
+    fun offlineSaveIsUploadedWhenTheNetworkReturns() {
+        online(false)
+        val slot = "slot-" + System.nanoTime()
+        NetflixSDKWrapper.static_saveGame(slot, "level 9", "p1")
+        assertEquals(listOf<Any>(true), call("onGameSaved"))
+        online(true)
+        // The network returns more than the sync's 20 s after its listener started (System.currentTimeMillis,
+        // which the SDK's clock reads, does not follow Robolectric's ShadowSystemClock).
+        val system = TimeProvider.delegate
+        TimeProvider.delegate = object : TimeSource by system {
+            override fun currentTimeMillis() = system.currentTimeMillis() + 21_000
+        }
+        try {
+            val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            (networkCallbacks + shadowOf(cm).networkCallbacks).forEach { it.onAvailable(cm.activeNetwork!!) }
+            val deadline = System.currentTimeMillis() + 15_000
+            while (Progression.slots.values.none { slot in it } && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        } finally {
+            TimeProvider.delegate = system
+        }
+        assertEquals(true, Progression.slots.values.any { slot in it })
     }
 
     @Test
@@ -85,6 +112,16 @@ class CloudSaveTest {
     fun emptySlotNameIsNotSaved() {
         NetflixSDKWrapper.static_saveGame("", "level 1", "p1")
         assertEquals(listOf<Any>(false), call("onGameSaved"))
+    }
+
+    /** The SDK registers its network callbacks once per process, Robolectric drops them after each test: keep them. */
+    @After
+    fun keepNetworkCallbacks() {
+        networkCallbacks += shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).networkCallbacks
+    }
+
+    companion object {
+        private val networkCallbacks = HashSet<ConnectivityManager.NetworkCallback>()
     }
 
     /** A validated internet connection, or none. */

@@ -47,9 +47,9 @@ class MessagingOnboardingAgent private constructor(
     Dispatchers.IO + SupervisorJob() + CoroutineName("NgpMessagingInitializer")
 ),
     CoroutineScope {
-    private val appContext = platformClientContext.androidContext()
-    override val agentName: String
-        get() = "MessagingOnboardingAgent"
+    private val appContext = platformClientContext.getContext()
+    override fun getAgentName(): String =
+        "MessagingOnboardingAgent"
     private lateinit var credentialsFetcher: CredentialsFetcher
 
     /**
@@ -106,7 +106,7 @@ class MessagingOnboardingAgent private constructor(
         launch {
             credentialsFetcher = CredentialsFetcher(
                 appContext,
-                graphQLRepository,
+                getGraphQLRepository(),
                 clLogger
             )
             val firebaseCredentials = credentialsFetcher.fetch()
@@ -201,7 +201,7 @@ class MessagingOnboardingAgent private constructor(
                     .filterNotNull(),
                 permissionFlow,
                 userAgent.userLoggedInFlow()
-                    .onStart { emit(userAgent.isUserLoggedIn) }
+                    .onStart { emit(userAgent.isUserLoggedIn()) }
             ) { token,
                 hasPermission,
                 isUserLoggedIn ->
@@ -241,5 +241,9 @@ class MessagingOnboardingAgent private constructor(
          * Shared by every instance in the process.
          */
         private val tokenListeningStarted = AtomicBoolean(false)
+
+        /** The platform's agent, waiting for [agentsToWaitFor], with the SDK's Firebase service. */
+        fun create(context: PlatformClientContext, agentsToWaitFor: List<String>, clLogger: ClLogger) =
+            MessagingOnboardingAgent(context, agentsToWaitFor, clLogger)
     }
 }

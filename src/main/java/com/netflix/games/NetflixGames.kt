@@ -135,6 +135,9 @@ public class NetflixGames {
     internal val connectivityService: ConnectivityService
         get() = dependencyGraph.connectivityService()
 
+    /** The social state behind [socialApi] that the social screens and realtime updates share. */
+    internal val socialClient get() = dependencyGraph.socialClient()
+
     /**
      * Initializes the NetflixGames SDK through its dependency graph.
      */

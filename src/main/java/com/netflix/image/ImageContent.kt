@@ -26,8 +26,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 import com.netflix.hawkins.consumer.component.text.Text
-import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.DefaultTextColor
-import com.netflix.hawkins.consumer.tokens.inputTextAreaTokens.DefaultTextStyle
 
 /**
  * Default repository under LocalInspectionMode. RemoteImage never loads through it there, because

@@ -170,6 +170,10 @@ public final class Log
         i(tag, format, args);
     }
 
+    public static void info(final String tag, final Throwable t, final String msg) {
+        i(tag, msg, t);
+    }
+
     public static void warn(final String tag, final String msg) {
         w(tag, msg);
     }

@@ -212,6 +212,22 @@ public enum StatusCode
         return !isError();
     }
 
+    /** A request that failed on the network (no answer from the server). */
+    public boolean isNetworkFailure() {
+        return this == NETWORK_ERROR || this == NET_GENERAL_NETWORK_ERROR || this == NET_CONNECTION_EXCEPTION
+                || this == NET_SOCKET_TIMEOUT_EXCEPTION || this == NET_UNKNOWN_HOST_EXCEPTION;
+    }
+
+    /** The device has no connectivity. */
+    public boolean isNetworkDown() {
+        return this == NO_CONNECTIVITY || this == ESN_MIGRATION_NO_CONNECTIVITY;
+    }
+
+    /** A DRM (Widevine) failure: the -7xx codes. */
+    public boolean isDrmError() {
+        return value <= -700 && value > -800;
+    }
+
     /** The code with this value, or null when no code has it. */
     public static StatusCode value(final int value) {
         return BY_VALUE.get(value);

@@ -46,10 +46,10 @@ internal class NotificationConfigurationRequest(
                     response.dataAssertNoErrors.notificationsConfiguration()?.result()?.firebaseConfig()?.let { firebaseConfig ->
                         SdkResult.success(
                             FirebaseCredentials(
-                                firebaseConfig.app().applicationId(),
-                                firebaseConfig.app().senderId(),
-                                firebaseConfig.project().apiKey(),
-                                firebaseConfig.project().projectId(),
+                                firebaseConfig.app().currentApiKey,
+                                firebaseConfig.app().mobileSdkAppId,
+                                firebaseConfig.project().projectId,
+                                firebaseConfig.project().projectNumber,
                             ),
                         )
                     } ?: set(

@@ -13,6 +13,18 @@ class ErrorReporter(private val logger: ClLogger) {
         report(category, details, status, true)
     }
 
+    /** [reportStatus] under the name the screens call it by. */
+    fun logError(category: ErrorType, status: Status) = reportStatus(category, status)
+
+    /** [report] under the name the screens call it by. */
+    fun logError(category: ErrorType, summary: String, status: Status, handled: Boolean) = report(category, summary, status, handled)
+
+    /** [reportMessage] under the name the screens call it by. */
+    fun logErrorWithCode(category: ErrorType, summary: String, code: String) = reportMessage(category, summary, code)
+
+    /** [reportMessage] under the name the screens call it by. */
+    fun logError(category: ErrorType, summary: String, detailString: String) = reportMessage(category, summary, detailString)
+
     fun reportMessage(category: ErrorType, summary: String, detailString: String) {
         // The same detail string fills both the message and the detail fields.
         send(category, summary, detailString, detailString, true)
@@ -40,8 +52,8 @@ class ErrorReporter(private val logger: ClLogger) {
                     null,
                     arrayOf(summary),
                 ),
-                NetflixPlatformProvider.gamePlaySessionId,
-                NetflixPlatformProvider.gameSdkType,
+                NetflixPlatformProvider.getGamePlaySessionId(),
+                NetflixPlatformProvider.getGameSdkType(),
                 null,
             ),
         )

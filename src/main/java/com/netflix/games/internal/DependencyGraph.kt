@@ -66,15 +66,21 @@ internal class DependencyGraph(context: Context) {
         LeaderboardsClientImpl(LeaderboardManager(LeaderboardEventLogger(null), platform()), MetricLogger())
     }
     private val stats: StatsApi by lazy { StatsManager(StatsEventLogger(null), appContext, platform()) }
+    /** The social state (database, game handlers) the API, the screens' data source and realtime updates share. */
+    private val socialClient by lazy {
+        val agents = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()) { "SocialApi needs the platform" }
+        val userAgent = checkNotNull(agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "SocialApi needs the user agent" }
+        com.netflix.games.social.DefaultSocialClient(appContext, userAgent) {
+            agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)?.getFeatureFlags()
+        }
+    }
     private val social: SocialApi by lazy {
         val agents = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()) { "SocialApi needs the platform" }
         val userAgent = checkNotNull(agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "SocialApi needs the user agent" }
         com.netflix.games.social.SocialApiFactory.create(
             appContext,
             userAgent,
-            com.netflix.games.social.DefaultSocialClient(appContext, userAgent) {
-                agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)?.getFeatureFlags()
-            },
+            socialClient,
             com.netflix.games.MetricLogger(),
             com.netflix.games.MetricLogger(),
         )
@@ -137,6 +143,8 @@ internal class DependencyGraph(context: Context) {
 
     fun socialApi(): SocialApi = social
 
+    internal fun socialClient(): com.netflix.games.social.DefaultSocialClient = socialClient
+
     fun notificationsApi(): NotificationsApi = notifications
 
     fun deepLinksApi(): DeepLinksApi = deepLinks
@@ -160,6 +168,8 @@ internal class DependencyGraph(context: Context) {
         val clientContext = GameAppContext.getInstance(appContext)
         PlatformClientContextProvider.setPlatformClientContext(clientContext)
         NetflixPlatformProvider.getOrCreateNetflixPlatform(clientContext)
+        // The automation broadcast commands (debug builds and Robolectric only).
+        HeadlessCommandsRunner(appContext, platform()).runInitializers()
     }
 
     /** The platform init() created; the progression parts register on it for the user agent. */

@@ -4,6 +4,7 @@ import android.content.Context
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.network.FriendIdResolver
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.data.SocialOperations
@@ -44,11 +45,23 @@ internal class DefaultSocialClient(
     override fun isReportEnabled(): Boolean = features()?.reporting?.enabled == true
 
     /** Removes the friend on the server; once removed, the stored friendship ends too. */
-    override suspend fun performOperation(playerId: String): NetflixResult<SocialOperationResult> {
-        val result = FriendIdResolver(networkClient(), playerId).resolve()
+    override suspend fun performOperation(playerId: String): NetflixResult<SocialOperationResult> =
+        performPlayerOperation(playerId, { client, id -> FriendIdResolver(client, id).resolve() }) { db, entry -> db.removeFriendship(entry) }
+
+    /**
+     * Runs [request] for [playerId] on the server; once it succeeds, [local] records it on the
+     * current player's stored entry for that player (when one is stored), which tells the game's
+     * handlers what changed.
+     */
+    internal suspend fun performPlayerOperation(
+        playerId: String,
+        request: suspend (GraphQLClient, String) -> NetflixResult<SocialOperationResult>,
+        local: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit,
+    ): NetflixResult<SocialOperationResult> {
+        val result = request(networkClient(), playerId)
         val currentPlayerId = userAgent.getCurrentPlayerId()
         if (result.error == null && currentPlayerId != null) {
-            database.getSocialPlayerEntry(currentPlayerId, playerId)?.let { database.removeFriendship(it) }
+            database.getSocialPlayerEntry(currentPlayerId, playerId)?.let { local(database, it) }
         }
         return result
     }

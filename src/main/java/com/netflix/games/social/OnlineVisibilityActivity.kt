@@ -11,7 +11,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.design.theme.HawkinsTheme
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.provider.SocialRepoProvider
-import com.netflix.games.social.ui.screen.OnlineVisibilityScreen
+import com.netflix.games.social.ui.onlinevisibility.OnlineVisibilityScreen
 import com.netflix.games.social.ui.viewmodel.NavigationEvent
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel
 import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModelFactory
@@ -59,8 +59,10 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
      */
     private lateinit var viewModel: OnlineVisibilityViewModel
 
-    override val uiScreen: AppView
-        get() = AppView.gameSocialOnlineVisibility
+    override fun getUiScreen(): AppView
+        = AppView.gameSocialOnlineVisibility
+
+    private val uiScreen: AppView @JvmName("currentUiScreen") get() = getUiScreen()
 
     private val socialRepo: SocialRepo = SocialRepoProvider.provide()
 
@@ -127,11 +129,11 @@ class OnlineVisibilityActivity : SdkBaseActivity() {
         viewModel.handleAction(NetworkStatus.of(this))
     }
 
-    override val netflixActivityName =
+    override fun getNetflixActivityName() =
         NetflixActivityStateManager.NetflixActivityName.OnlineVisibilityActivity
 
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityResult(): NetflixActivityResult
+        = NetflixActivityResult.EndUiFlow
 
     override fun onNetworkChange() {
         super.onNetworkChange()

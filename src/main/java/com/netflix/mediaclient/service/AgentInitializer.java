@@ -101,6 +101,8 @@ final class AgentInitializer {
             }
             checkCycles(rootName, dependency);
         }
+        // Leaving this agent: a sibling branch may reach it again without a cycle (a diamond).
+        this.dependencyPath.remove(agent);
     }
 
     public final List<Agent> getInitialAgents() {

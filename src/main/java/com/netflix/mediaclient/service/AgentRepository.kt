@@ -20,6 +20,9 @@ interface AgentRepository {
      */
     fun <T : Agent?> getAgent(clazz: Class<T>): T?
 
+    /** The screens' name for [getAgent]. */
+    fun <T : Agent?> getService(clazz: Class<T>): T? = getAgent(clazz)
+
     /**
      * Find an agent by type and register an [AgentReadyListener] on it.
      *

@@ -26,6 +26,9 @@ object NetflixPlatformFactory {
             NetworkAgentImpl(clientContext, listOf(), clLogger, ::graphQLRepository, DefaultHttpStack(clientContext.getContext())),
             com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
             com.netflix.mediaclient.service.websocket.WebsocketAgent(clientContext, listOf("DeviceAuthAgent", "MSLAgent", "UserAgent"), clLogger),
+            SyntheticAllocationAgent(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
+            com.netflix.fcm.MessagingOnboardingAgent.create(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
+            com.netflix.mediaclient.service.nrts.impl.NrtsAgent(clientContext, listOf("WebsocketAgent"), com.netflix.mediaclient.service.nrts.impl.NrtsConfig(), clLogger),
         )
         val agentsToInitOnError: List<Agent> = listOf(
         )

@@ -65,6 +65,9 @@ class NetflixPlatformImpl internal constructor(
 
     fun getAgentRepository(): AgentRepository = agentRepository
 
+    /** The screens' name for [getAgentRepository]. */
+    fun getServiceRegistry(): AgentRepository = agentRepository
+
     fun <T : Agent?> addAgentReadyListener(clazz: Class<T>, listener: AgentReadyListener<in T>) {
         @Suppress("UNCHECKED_CAST")
         agentRepository.addAgentReadyListener(clazz as Class<Agent>, listener as AgentReadyListener<in Agent>)

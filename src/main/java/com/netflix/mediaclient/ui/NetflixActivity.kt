@@ -34,7 +34,7 @@ import java.util.Locale
  * Base for screens whose starting intent must carry the "netflixActivitySessionKey" extra. When
  * the activity finishes, one result is reported for each key it received.
  */
-internal abstract class NetflixActivity : AppCompatActivity(), SessionAware, NavigationMetrics {
+abstract class NetflixActivity : AppCompatActivity(), SessionAware, NavigationMetrics {
     public companion object {
         /**
          * Sets the extra that trackSessionKey reads. Without it, onCreate and onNewIntent throw
@@ -42,6 +42,11 @@ internal abstract class NetflixActivity : AppCompatActivity(), SessionAware, Nav
          */
         public fun Intent.addNetflixActivitySessionKey(netflixActivitySessionKey: String): Intent =
             putExtra("netflixActivitySessionKey", netflixActivitySessionKey)
+
+        /** [addNetflixActivitySessionKey] for callers that pass the intent first. */
+        @JvmName("addSessionKey")
+        public fun addNetflixActivitySessionKey(intent: Intent, netflixActivitySessionKey: String): Intent =
+            intent.addNetflixActivitySessionKey(netflixActivitySessionKey)
 
         /**
          * Returns null while the platform is not created, so the locale passed on to

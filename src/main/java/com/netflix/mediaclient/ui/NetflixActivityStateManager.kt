@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 /**
  * Tracks how many NetflixActivities are started and which one was hidden last without finishing.
  */
-internal object NetflixActivityStateManager {
+object NetflixActivityStateManager {
     enum class NetflixActivityName {
         SdkAuthActivity,
         SdkErrorActivity,

@@ -12,3 +12,6 @@ import androidx.compose.ui.graphics.Color
 internal val errorContent: @Composable BoxScope.(Throwable) -> Unit = {
     Box(Modifier.fillMaxSize().background(Color(0xFF191919)))
 }
+
+/** Base of the fragments shown by the SDK's NetflixActivity screens. */
+abstract class NetflixFragment : androidx.fragment.app.Fragment()

@@ -15,7 +15,7 @@ public final class ActivityUtils {
      * Returns true for a null context. In release builds it also returns true when no Activity
      * sits behind the context; debug builds throw instead.
      */
-    public static boolean isFinishedOrDestroyed(Context context) {
+    public static boolean isFinishingOrDestroyed(Context context) {
         if (context == null) {
             return true;
         }

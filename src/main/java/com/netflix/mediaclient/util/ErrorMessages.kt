@@ -16,6 +16,14 @@ object ErrorMessages {
             statusCode.toString()
         }
 
+    /** [describe] under the name the profiles gate calls it by. */
+    @JvmStatic
+    fun format(statusCode: StatusCode): String = describe(statusCode)
+
+    /** [describe] under the name the handle screen calls it by. */
+    @JvmStatic
+    fun formatErrorCode(statusCode: StatusCode): String = describe(statusCode)
+
     @JvmStatic
     fun combine(context: Context, message: String?, errorCode: String?): String =
         when {

@@ -39,4 +39,9 @@ object NetworkUtils {
             null
         }
     }
+
+    /** A network change is not acted on by an activity that is finishing or already destroyed. */
+    @JvmStatic
+    fun shouldSkipNetworkChange(activity: android.app.Activity): Boolean =
+        activity.isFinishing || activity.isDestroyed
 }

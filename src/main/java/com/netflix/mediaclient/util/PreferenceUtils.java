@@ -77,8 +77,9 @@ public final class PreferenceUtils {
         return prefs(context).getInt(key, defaultValue);
     }
 
-    public static void putIntPref(Context context, String key, int value) {
-        prefs(context).edit().putInt(key, value).apply();
+    /** Whether the value was written. */
+    public static boolean putIntPref(Context context, String key, int value) {
+        return prefs(context).edit().putInt(key, value).commit();
     }
 
     public static void writeInt(Context context, String key, int value) {

@@ -34,4 +34,12 @@ object RtlDialogs {
         }
         return dialog
     }
+
+    /** Shows [dialog] as [showRtl] does (DialogUtils.show). */
+    @JvmStatic
+    fun show(dialog: Dialog): Dialog = showRtl(dialog)
+
+    /** Creates and shows the builder's dialog as [createRtl] does (DialogUtils.show). */
+    @JvmStatic
+    fun show(builder: AlertDialog.Builder): Dialog = createRtl(builder)
 }

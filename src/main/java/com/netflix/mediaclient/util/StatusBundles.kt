@@ -48,6 +48,14 @@ object StatusBundles {
         return status
     }
 
+    /** [putStatus] under the name the UI API calls it by. */
+    @JvmStatic
+    fun writeStatus(status: Status, out: Bundle) = putStatus(status, out)
+
+    /** The status an error screen's intent carries; a missing code reads as [defaultCode]. */
+    @JvmStatic
+    fun getErrorStatus(intent: Intent, defaultCode: Int): Status = fromIntent(intent, defaultCode)!!
+
     @JvmStatic
     fun fromIntent(intent: Intent, defaultCode: Int): Status? {
         val bundle: Bundle? = intent.getExtras()

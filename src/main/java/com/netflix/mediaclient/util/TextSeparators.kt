@@ -7,4 +7,6 @@ object TextSeparators {
 
     /** Between a message and its error-code line. */
     const val separator = LINE
+
+    const val SEPARATOR = LINE
 }

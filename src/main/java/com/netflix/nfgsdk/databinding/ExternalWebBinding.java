@@ -51,6 +51,12 @@ public final class ExternalWebBinding {
     return root;
   }
 
+  /** The page's web view ({@link #externalWebView}). */
+  @NonNull
+  public final WebView getWebView() {
+    return externalWebView;
+  }
+
   @NonNull
   public static ExternalWebBinding inflate(@NonNull LayoutInflater inflater) {
     // The parent is null, so the layout_ attributes on the XML root are not applied. Whoever adds

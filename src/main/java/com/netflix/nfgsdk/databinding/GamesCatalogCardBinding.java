@@ -65,4 +65,10 @@ public final class GamesCatalogCardBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The view announced when the card is shown. */
+  @NonNull
+  public NetflixTextView getFocusView() {
+    return title;
+  }
 }

@@ -246,4 +246,65 @@ public final class IdentityFragmentBinding {
     // Only required ids can be reported. A missing optional view never reaches this throw.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the handle screen reads these views by.
+  @NonNull
+  public NetflixTextButton getSubmitButton() {
+    return handleCreationButton;
+  }
+
+  // The optional loading view beside the submit button (the layout here always has it).
+  public ProgressBar getSubmitProgress() {
+    return loadingView;
+  }
+
+  @NonNull
+  public NetflixTextView getDescriptionText() {
+    return handleDesc;
+  }
+
+  @NonNull
+  public LinearLayout getInputBackground() {
+    return handleEntryContainer;
+  }
+
+  @NonNull
+  public NetflixTextView getStatusText() {
+    return handleHelperText;
+  }
+
+  @NonNull
+  public TextInputEditText getHandleInput() {
+    return handleInputField;
+  }
+
+  @NonNull
+  public NetflixTextView getCounterText() {
+    return handleTextCounter;
+  }
+
+  @NonNull
+  public TextInputLayout getHandleInputLayout() {
+    return handleTextInputLayout;
+  }
+
+  @NonNull
+  public NetflixTextView getTitleText() {
+    return handleTitle;
+  }
+
+  @NonNull
+  public Toolbar getToolbar() {
+    return handleToolbar;
+  }
+
+  @NonNull
+  public ProgressBar getProgressBar() {
+    return loadingIndicator;
+  }
+
+  @NonNull
+  public AppCompatImageButton getSuggestButton() {
+    return suggestHandleButton;
+  }
 }

@@ -94,4 +94,21 @@ public final class InterstitialBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the interstitial dialog reads these views by.
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  public ViewPager2 getViewPager() {
+    return interstitialPager;
+  }
+
+  public TabLayout getTabLayout() {
+    return interstitialTabLayout;
+  }
+
+  public NetflixTextButton getNextButton() {
+    return primaryButton;
+  }
 }

@@ -85,4 +85,20 @@ public final class PinDialogBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the PIN dialog reads these views by.
+  @NonNull
+  public ProgressBar getProgressBar() {
+    return progressSpinner;
+  }
+
+  @NonNull
+  public NetflixTextView getHelpLink() {
+    return forgotPin;
+  }
+
+  @NonNull
+  public NetflixTextView getErrorText() {
+    return message;
+  }
 }

@@ -69,4 +69,16 @@ public final class ProfileCardBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names the interstitial's profile card reads these views by.
+  @NonNull
+  public ProfileViewBinding getProfileInfo() {
+    return builder;
+  }
+
+  /** The view announced when the card is shown. */
+  @NonNull
+  public NetflixTextView getFocusView() {
+    return title;
+  }
 }

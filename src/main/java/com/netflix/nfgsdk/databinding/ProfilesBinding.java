@@ -81,4 +81,10 @@ public final class ProfilesBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /** The ConstraintLayout the profile cards are added to (the flow's parent). */
+  @NonNull
+  public ConstraintLayout getProfilesContainer() {
+    return constraintLayout;
+  }
 }

@@ -20,4 +20,9 @@ public final class ViewFinder {
     }
     return null;
   }
+
+  /** The same lookup under the name most bindings call it by. */
+  public static <T extends View> T findChildView(View rootView, int id) {
+    return findView(rootView, id);
+  }
 }

@@ -12,7 +12,6 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.CompositeMetricsCollectorBuilder
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -92,12 +91,10 @@ object LoginCommands : BroadcastCommandHandler("nf_LoginCommands") {
                 NetflixGames.getInstance().accessApi.registerEventHandler(waiter)
 
                 val result = agent.loginUser(
-                    LoginParams.Credentials(
+                    LoginParams.NativeLoginParams(
                         email,
                         password,
-                        collectorSize = CompositeMetricsCollectorBuilder.SIZE_64,
-                        isForceLogin = true,
-                        isLoginFlow = true
+                        autoProfileSelect = true
                     )
                 )
 
@@ -175,7 +172,7 @@ object LoginCommands : BroadcastCommandHandler("nf_LoginCommands") {
                             putExtra("ucid", agent.getCurrentPlayerId())
                         })
                     }
-                    override fun onError(status: Status, state: SignupFlowState?) {
+                    override fun onFail(status: Status, state: SignupFlowState?) {
                         Log.i(tag(), "Headless guest creation failed")
                         context.sendBroadcast(Intent("com.netflixgames.HEADLESS_CREATE_GUEST_ACCOUNT_COMPLETE").apply {
                             putExtra("success", false)

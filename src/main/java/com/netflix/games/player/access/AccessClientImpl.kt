@@ -23,6 +23,9 @@ internal class AccessClientImpl(
 ) : Loggable, AccessApi, CoroutineScope {
     private val mutex = Mutex()
 
+    /** The service's access check, for the SDK's screens that re-check access (SdkBaseActivity.doCheckAuth). */
+    fun accessChecker(): AccessService = service
+
     /**
      * Gets a player authorization code.
      *
@@ -143,6 +146,13 @@ internal class AccessClientImpl(
     suspend fun refresh() {
         service.refresh()
     }
+
+    /** Checks the player's access now (headless CHECK_PLAYER_ACCESS); handlers hear the result. */
+    suspend fun checkPlayerAccess() {
+        service.requestPlayerAccess(false)
+    }
+
+    fun resetLastPlayerAccess() = service.resetLastPlayerAccess()
 
     companion object
 

@@ -13,4 +13,6 @@ data class AccessResult(
     val moduleState: String? = null,
     val profileGateReason: ProfileGateReason? = null,
     val detailText: String? = null
-)
+) {
+    fun status(): AccessState = playerAccess
+}

@@ -23,6 +23,9 @@ internal interface AccessService {
     /** Checks the player's access, starts the screen the result asks for and returns the player's info. */
     suspend fun requestPlayerAccess(showUi: Boolean): NetflixResult<PlayerAccessInfo>
 
+    /** The access check alone: its result, with no screen started and no handler told. */
+    suspend fun checkAccess(): AccessResult
+
     suspend fun getPlayerTransferInfo(): NetflixResult<PlayerTransferInfo>
 
     suspend fun showParentalGate(): NetflixResult<ParentalGateResult>
@@ -30,4 +33,7 @@ internal interface AccessService {
     suspend fun initialize()
 
     suspend fun refresh()
+
+    /** Forgets the last access result, so the next check reports access anew (headless RESET_LAST_PLAYER_ACCESS). */
+    fun resetLastPlayerAccess()
 }

@@ -45,12 +45,19 @@ internal class PlayerAccessService(private val context: Context) : AccessService
         val (userAgent, status) = userAgent()
         if (userAgent == null) {
             Log.w(TAG, "requestPlayerAccess: platform not started, status=$status")
+            // a failed start: the error screen tells the player
+            if (status.isError()) ErrorScreen.show(context, status)
             return NetflixResult.withError(-2, status.getStatusCode().toString())
         }
         val result = checkPlayerAccess(userAgent)
         Log.i(TAG, "requestPlayerAccess: ${result.playerAccess} status=${result.accountProfileStatus}")
         handleCheckAccessResult(userAgent, result)
         userAgent.userInfo()?.let { NetflixResult.withData(it) } ?: NetflixResult.withError(-3)
+    }
+
+    override suspend fun checkAccess(): AccessResult = checkMutex.withLock {
+        val (userAgent, status) = userAgent()
+        if (userAgent == null) AccessResult(AccessState.SHOW_ERROR, status, "platform not started") else checkPlayerAccess(userAgent)
     }
 
     private suspend fun checkPlayerAccess(userAgent: UserAgent): AccessResult =
@@ -116,11 +123,12 @@ internal class PlayerAccessService(private val context: Context) : AccessService
         when (result.playerAccess) {
             AccessState.SHOW_LOGIN_SCREEN, AccessState.PLAYER_ACCESS_LOST -> SignInScreen.startLogin(context)
             AccessState.SHOW_PROFILE_GATE -> SignInScreen.startProfileGate(context, result.profileGateReason ?: ProfileGateReason.unknown)
+            AccessState.SHOW_ERROR -> ErrorScreen.show(context, result.accountProfileStatus)
             AccessState.PLAYER_ACCESS_OK -> withContext(Dispatchers.Main) {
                 accessEvent = PlayerAccessEvent(current = userAgent.userInfo(), previous = accessEvent.current)
                 handlers.forEach { it.onPlayerAccessChanged(accessEvent) }
             }
-            // The error, registration, copy-link and moderation screens are not in the build yet.
+            // The registration, copy-link and moderation screens are not in the build yet.
             else -> Log.w(TAG, "handleCheckAccessResult ${result.playerAccess} status=${result.accountProfileStatus}: its screen is not in the build")
         }
     }
@@ -177,6 +185,10 @@ internal class PlayerAccessService(private val context: Context) : AccessService
 
     override suspend fun refresh() {
         userAgent().first?.refreshProfiles()
+    }
+
+    override fun resetLastPlayerAccess() {
+        accessEvent = PlayerAccessEvent(previous = null, current = null)
     }
 
     companion object {

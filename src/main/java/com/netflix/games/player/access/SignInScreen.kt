@@ -3,7 +3,10 @@ package com.netflix.games.player.access
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import com.netflix.mediaclient.ui.NetflixActivity
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import java.util.UUID
 
 /**
@@ -18,8 +21,15 @@ internal object SignInScreen {
         context.startActivity(intent(context, "loginPasswordUI"))
     }
 
+    /**
+     * The profile gate: SdkAuthActivity's profile-gate flow opens ProfilesGateActivity with the
+     * reason; until SdkAuthActivity is in the build the gate is started directly.
+     */
     fun startProfileGate(context: Context, reason: ProfileGateReason) {
-        context.startActivity(intent(context, "showProfileGate").putExtra("reason", reason.name))
+        val intent = Intent(context, ProfilesGateActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            .putExtra(ProfilesGateActivity.EXTRA_REASON, reason.name)
+        context.startActivity(NetflixActivity.addNetflixActivitySessionKey(intent, NetflixActivitySessionKeyGenerator.generate("showProfileGate")))
     }
 
     private fun intent(context: Context, keyPrefix: String): Intent =

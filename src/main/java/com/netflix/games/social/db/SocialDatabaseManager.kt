@@ -114,21 +114,21 @@ internal class SocialDatabaseManager(
     suspend fun blockPlayer(entry: SocialPlayerEntry) {
         // Block and unblock set the relationship outright, whatever it was before; the other
         // actions derive it through onRelationshipEvent or onRejectInvite.
-        accessDatabase().socialPlayerDao().insertEntry(entry.scrubToDefault().copy(relationship = SocialRelationship.BLOCKED))
+        record(entry, entry.scrubToDefault().copy(relationship = SocialRelationship.BLOCKED))
     }
 
     suspend fun unblockPlayer(entry: SocialPlayerEntry) {
-        accessDatabase().socialPlayerDao().insertEntry(entry.scrubToDefault().copy(relationship = SocialRelationship.NONE))
+        record(entry, entry.scrubToDefault().copy(relationship = SocialRelationship.NONE))
     }
 
     suspend fun invitePlayer(entry: SocialPlayerEntry) {
         val newRelationship = entry.relationship.onRelationshipEvent(SocialRelationship.OUTGOING_INVITE)
-        accessDatabase().socialPlayerDao().insertEntry(entry.copy(relationship = newRelationship))
+        record(entry, entry.copy(relationship = newRelationship))
     }
 
     suspend fun acceptIncomingInvite(entry: SocialPlayerEntry) {
         val newRelationship = entry.relationship.onRelationshipEvent(SocialRelationship.CONNECTED)
-        accessDatabase().socialPlayerDao().insertEntry(entry.copy(relationship = newRelationship))
+        record(entry, entry.copy(relationship = newRelationship))
     }
 
     suspend fun rejectPlayerInvite(entry: SocialPlayerEntry) {
@@ -136,7 +136,7 @@ internal class SocialDatabaseManager(
         // The notification state depends on the new relationship, so the relationship must be
         // computed first.
         val newNotificationState = entry.notificationState.onRejectInvite(newRelationship)
-        accessDatabase().socialPlayerDao().insertEntry(
+        record(entry,
             entry.scrubToDefault().copy(
                 relationship = newRelationship,
                 notificationState = newNotificationState
@@ -146,17 +146,24 @@ internal class SocialDatabaseManager(
 
     suspend fun removeFriendship(entry: SocialPlayerEntry) {
         val newRelationship = entry.relationship.onRelationshipEvent(SocialRelationship.NONE)
-        accessDatabase().socialPlayerDao().insertEntry(
+        record(entry,
             entry.scrubToDefault().copy(relationship = newRelationship)
         )
     }
 
     suspend fun reportPlayer(entry: SocialPlayerEntry) {
         val newRelationship = entry.relationship.onRelationshipEvent(SocialRelationship.NONE)
-        accessDatabase().socialPlayerDao().insertEntry(
+        record(entry,
             entry.scrubToDefault().copy(relationship = newRelationship)
         )
     }
+
+    /**
+     * Stores a player's entry changed by the current player's own action; the game's handler hears
+     * the change as it hears a server list's (a friend added or removed, a block added or removed).
+     */
+    private suspend fun record(entry: SocialPlayerEntry, updated: SocialPlayerEntry) =
+        accessDatabase().socialPlayerDao().insertAndTriggerOnUpdate(updated, entry, socialEventHandler, false, currentGameIdProvider)
 
     override suspend fun getAllEntries(profileUcid: String) = accessDatabase().socialPlayerDao().getAllEntries(profileUcid)
 

@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.ui.models.PlayerStatusUpdate
+import com.netflix.games.social.ui.models.ReportPlayerData as PlayerStatusUpdate
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.UpdatePlayerStatusMutation
+import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerMutation as UpdatePlayerStatusMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStatus
 
 class PlayerStatusUpdater(private val client: GraphQLClient, private val model: PlayerStatusUpdate, private val friendId: String?) {
@@ -54,4 +54,36 @@ class PlayerStatusUpdater(private val client: GraphQLClient, private val model: 
     val message = e.localizedMessage
     return NetflixResult.withError(errorCode, message)
   }
+}
+
+// The report of a player is sent as NgpFriendshipReportPlayer (SubmitGameModerationInput); the
+// names above are that mutation's, its input's and the report model's under the updater's words.
+private val PlayerStatusUpdate.status get() = handle
+private val PlayerStatusUpdate.statusMessage get() = additionalInfo
+private val PlayerStatusUpdate.activity get() = optionIB
+private val PlayerStatusUpdate.activityDetail get() = optionIGH
+
+private fun PlayerStatus(
+  id: Optional<String?>,
+  status: Optional<String?>,
+  statusMessage: Optional<String?>,
+  activity: Optional<Boolean?>,
+  activityDetail: Optional<Boolean?>,
+) = PlayerStatus(
+  playerUCID = id,
+  gameHandle = status,
+  reason = statusMessage,
+  isInappropriateBehavior = activity,
+  isInappropriateGameHandle = activityDetail,
+)
+
+private suspend fun GraphQLClient.execute(mutation: UpdatePlayerStatusMutation) = mutate(mutation)
+
+private val UpdatePlayerStatusMutation.Data.updatePlayerStatus get() = reportPlayer
+private val UpdatePlayerStatusMutation.ReportPlayer.result get() = onGameModerationResponse
+private val UpdatePlayerStatusMutation.OnGameModerationResponse.success get() = isSuccess
+
+private object SocialOperationResultFactory {
+  fun success(id: String) = SocialOperationResults.success(id)
+  fun failure(code: Int, message: String?) = SocialOperationResults.error(code, message)
 }

@@ -3,6 +3,8 @@ package com.netflix.mediaclient.android.app;
 import android.app.Activity;
 
 import com.netflix.mediaclient.Log;
+import com.netflix.mediaclient.ui.NetflixActivityStateManager;
+import com.netflix.mediaclient.ui.SdkBaseActivity;
 import com.netflix.nfgsdk.visibility.SdkUiVisibility;
 
 import java.lang.ref.WeakReference;
@@ -33,9 +35,6 @@ public final class AppVisibilityTracker extends ActivityLifecycleAdapter impleme
     private AtomicInteger resumedCount;
     private AtomicInteger sdkVisibleCount;
     private List<SdkUiVisibility.Listener> uiListeners;
-    // Until the SDK's base activities (ui/SdkBaseActivity, NetflixActivityStateManager) are in the build, no
-    // started activity can be one of them.
-    private static final boolean SDK_ACTIVITIES_NOT_IN_BUILD = false;
     
     public AppVisibilityTracker() {
         this.resumedCount = new AtomicInteger(1);
@@ -111,7 +110,7 @@ public final class AppVisibilityTracker extends ActivityLifecycleAdapter impleme
             Log.v("nf_appVisible", "onActivityStarted %s alreadyDone", activity.getClass().getCanonicalName());
             return;
         }
-        if (SDK_ACTIVITIES_NOT_IN_BUILD) {
+        if (activity instanceof SdkBaseActivity) {
             final StringBuilder append = new StringBuilder("visible mSdkActivitiesVisibleCount = ");
             append.append(this.sdkVisibleCount.get());
             Log.d("nf_appVisible", append.toString());
@@ -146,12 +145,13 @@ public final class AppVisibilityTracker extends ActivityLifecycleAdapter impleme
         else {
             Log.d("nf_appVisible", "Application was already in foreground, do NOT send event");
         }
+        NetflixActivityStateManager.INSTANCE.onAnyActivityStart(activity);
     }
     
     @Override
     public final void onActivityStopped(final Activity activity) {
         Log.v("nf_appVisible", "onActivityStopped %s", activity.getClass().getCanonicalName());
-        if (SDK_ACTIVITIES_NOT_IN_BUILD) {
+        if (activity instanceof SdkBaseActivity) {
             final StringBuilder append = new StringBuilder("hidden mSdkActivitiesVisibleCount = ");
             append.append(this.sdkVisibleCount.get());
             Log.d("nf_appVisible", append.toString());

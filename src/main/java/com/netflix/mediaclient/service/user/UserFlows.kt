@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.callbackFlow
 /**
  * [Flow] that emits user login/logout changes.
  */
-fun UserAgent.userLoginState(): Flow<Boolean> = callbackFlow {
+fun UserAgent.userLoggedInFlow(): Flow<Boolean> = callbackFlow {
     val listener = object : SimpleUserStatusListener() {
         override fun onLogin() {
             trySend(true)

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * The connection is started once the platform reports that it has initialized.
  */
 class WebsocketAgent(parentContext: PlatformClientContext, childNames: List<String>, logger: ClLogger) :
-    BaseAgent(parentContext, childNames, logger) {
+    BaseAgent(parentContext, childNames, logger), WebSocketClient {
 
     companion object {
     }
@@ -33,6 +33,20 @@ class WebsocketAgent(parentContext: PlatformClientContext, childNames: List<Stri
 
     fun connectionStats(): WebsocketConnection.ConnectionStats? = bridge?.connectionStats()
 
+    /** The socket's other users (NRTS): told when it opens (authenticated) and closes, and of each message. */
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<WebSocketListener>()
+
+    @Volatile
+    private var authenticated = false
+
+    override fun state(): WebSocketClient.State = if (authenticated) WebSocketClient.State.OPEN else WebSocketClient.State.CLOSED
+
+    override fun addListener(listener: WebSocketListener) {
+        listeners.add(listener)
+    }
+
+    override fun send(message: String): Boolean = sendMessage(message)
+
     private fun setupConnection() {
         val esn = checkNotNull(agentRepository.getAgent(DeviceAuthAgent::class.java)) { "DeviceAuthAgent not found" }
             .getEsnProvider().getEsn()
@@ -44,14 +58,24 @@ class WebsocketAgent(parentContext: PlatformClientContext, childNames: List<Stri
             checkNotNull(agentRepository.getAgent(MSLAgent::class.java)) { "MSLAgent not found" },
             agentRepository.getAppLifecycleState(),
             object : BridgeCallback {
-                override fun onSocketClosed() = Log.debug("nf_websocketAgent", "socket closed")
+                override fun onSocketClosed() {
+                    Log.debug("nf_websocketAgent", "socket closed")
+                    authenticated = false
+                    listeners.forEach { it.onClose() }
+                }
 
-                override fun onAuthenticated(state: WebsocketConnection.ConnectionState) =
+                override fun onAuthenticated(state: WebsocketConnection.ConnectionState) {
                     Log.debug("nf_websocketAgent", "authenticated ${state.stats()}")
+                    authenticated = true
+                    listeners.forEach { it.onOpen(WebSocketClient.OpenEvent(state.stats())) }
+                }
 
-                override fun onMessage(text: String) = messageListeners.forEach { it(text) }
+                override fun onMessage(text: String) {
+                    messageListeners.forEach { it(text) }
+                    listeners.forEach { it.onMessage(text) }
+                }
 
-                override fun keepsAliveInBackground(): Boolean = false
+                override fun keepsAliveInBackground(): Boolean = listeners.any { it.keepOpenOnBackgrounding() }
             },
         )
     }

@@ -11,10 +11,10 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.nfgsdk.R
 
 class AchievementsActivity : SdkBaseActivity() {
-    override val uiScreen: AppView
-        get() = AppView.achievementsList
-    override val netflixActivityName
-        get() = NetflixActivityStateManager.NetflixActivityName.AchievementsActivity
+    override fun getUiScreen(): AppView
+        = AppView.achievementsList
+    override fun getNetflixActivityName()
+        = NetflixActivityStateManager.NetflixActivityName.AchievementsActivity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

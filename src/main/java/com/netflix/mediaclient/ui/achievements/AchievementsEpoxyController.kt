@@ -15,12 +15,12 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.mediaclient.ui.achievements.epoxy_models.OfflineModel_
 import com.netflix.mediaclient.ui.epoxy_models.api.SpacerModel_
-import com.netflix.mediaclient.util.format.MessageFormatter
-import com.netflix.mediaclient.util.l10n.LocaleUtils
+import com.netflix.mediaclient.util.text.MessageFormatter
+import com.netflix.mediaclient.util.l10n.primaryLocale
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionListener
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
-import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReporter
+import com.netflix.nfgsdk.internal.qoe.api.navigation.reportRenderCompletion
 import java.util.Locale
 
 /**
@@ -42,7 +42,7 @@ class AchievementsEpoxyController(
     override var sublistTypeWidthMap: Map<SublistTitlesController.SublistType, Int>? = null
 
     private val assets: Assets = Assets(context)
-    private val locale: Locale = LocaleUtils.getLocale(context)
+    private val locale: Locale = primaryLocale(context)
     /**
      * The locale and time zone are fixed when the controller is constructed.
      */
@@ -169,7 +169,7 @@ class AchievementsEpoxyController(
                 .opacity(if (data.offline) assets.offlineOpacity else 1.0f)
                 .renderCompletionListener(object : RenderCompletionListener {
                     override fun onRenderEnded(reason: RenderCompletionReason) {
-                        RenderCompletionReporter.reportRenderEnded(context, reason)
+                        reportRenderCompletion(context, reason)
                     }
                 })
                 .addTo(this)

@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
-import com.netflix.games.progression.achievements.uiInfra.api.diff
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.progression.achievements.uiInfra.api.models.Category
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
@@ -32,11 +33,11 @@ class AchievementsViewModel(
      * filterNotNull, so collectors only ever see real lists.
      */
     private val achievements: Flow<List<Achievement>> = achievementsRepo
-        .set(
-            diff(
+        .filter(
+            AchievementFilter(
                 listOf(
-                    com.netflix.games.progression.achievements.uiInfra.api.models.diff.CompositeMetrics,
-                    com.netflix.games.progression.achievements.uiInfra.api.models.diff.diff_2
+                    Category.Special,
+                    Category.Regular
                 )
             )
         )
@@ -101,9 +102,9 @@ class AchievementsViewModel(
                     // An achievement whose status matches neither check appears only in the full
                     // list. The count still includes it in the total.
                     val unlocked =
-                        achievements.filter { it.putMetric() is AchievementStatus.set }
+                        achievements.filter { it.status is AchievementStatus.Unlocked }
                     val locked =
-                        achievements.filter { it.putMetric() is AchievementStatus.getMetric }
+                        achievements.filter { it.status is AchievementStatus.Locked }
 
                     // Update unlocked achievements state
                     unlockedData.value =

@@ -13,7 +13,7 @@ import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.OnModelBuildFinishedListener
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
-import com.netflix.mediaclient.util.l10n.getMetric
+import com.netflix.mediaclient.util.l10n.localizedContext
 import com.netflix.nfgsdk.R
 
 /**
@@ -171,7 +171,7 @@ class SublistTitlesController(
                     val totalListItemWidth = itemWidth * indexInSublist
 
                     // Offset from the card to the start of its sublist, mirrored for right-to-left locales
-                    val toRight = if (TextUtils.getLayoutDirectionFromLocale(getMetric.set(context).resources.configuration.locales[0]) == View.LAYOUT_DIRECTION_RTL) {
+                    val toRight = if (TextUtils.getLayoutDirectionFromLocale(localizedContext(context).resources.configuration.locales[0]) == View.LAYOUT_DIRECTION_RTL) {
                         // Right-to-left: the title's right edge meets the right edge of the
                         // sublist's first card. Width 100, title 150, offset 232 gives 100 - 150 +
                         // 232 = 182, and 182 + 150 = 100 + 232.

@@ -7,7 +7,7 @@ import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 /**
  * This when has no else branch, so a new status type must be mapped here.
  */
-fun AchievementStatus.getSublistType(): SublistTitlesController.SublistType = when (this) {
-    is AchievementStatus.getMetric -> SublistTitlesController.SublistType.LOCKED
-    is AchievementStatus.set -> SublistTitlesController.SublistType.UNLOCKED
+val AchievementStatus.sublistType: SublistTitlesController.SublistType get() = when (this) {
+    is AchievementStatus.Locked -> SublistTitlesController.SublistType.LOCKED
+    is AchievementStatus.Unlocked -> SublistTitlesController.SublistType.UNLOCKED
 }

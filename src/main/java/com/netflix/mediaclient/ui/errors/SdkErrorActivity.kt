@@ -55,8 +55,8 @@ class SdkErrorActivity : SdkBaseActivity(), SdkErrorFragment.Listener {
             PreferenceUtils.putIntPref(context, "lastErrorCode", statusCode.value)
     }
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-        get() = NetflixActivityStateManager.NetflixActivityName.SdkErrorActivity
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName
+        = NetflixActivityStateManager.NetflixActivityName.SdkErrorActivity
 
     override fun getUiScreen(): AppView =
         AppView.errorDialog

@@ -113,7 +113,7 @@ class SdkErrorFragment : Fragment() {
             statusCode == StatusCode.NGP_ACCESS_DENIED_UNKNOWN_ACTION -> sdkInitFailed
             // Two limit codes share one screen. It is the only screen with a secondary action, so
             // it offers both retry and logout.
-            statusCode == StatusCode.NGP_LIMIT_TOKENS_EXCEEDED,
+            statusCode == StatusCode.NGP_LIMIT_TOKENS_EXCEEDED ||
             statusCode == StatusCode.NGP_LIMIT_ONLINE_SLOTS_EXCEEDED -> tokensExceeded
             statusCode == StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED -> gameUpdate
             // An expired offline token is shown as a plain no-network screen and kills the app.

@@ -12,14 +12,13 @@ import com.netflix.nfgsdk.R
 
 class IdentityActivity : SdkBaseActivity() {
     private val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.IdentityActivity
-    override val uiScreen: AppView
-        get() = if (intent != null && true == intent.getBooleanExtra("IS_CREATION", false)) {
+    override fun getUiScreen(): AppView =
+         if (intent != null && true == intent.getBooleanExtra("IS_CREATION", false)) {
             AppView.createPublicHandle
         } else {
             AppView.editPublicHandle
         }
-    override val origination: AppView?
-        get() =
+    override fun getOrigination(): AppView? =
             intent?.getStringExtra("IDENTITY_ORIGIN")?.let(AppView::valueOf)
 
 

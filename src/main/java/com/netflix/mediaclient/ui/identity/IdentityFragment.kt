@@ -326,13 +326,10 @@ class IdentityFragment : NetflixFragment() {
 
     private fun showTooltip(anchor: View) {
         val style = HawkinsTooltip.Style(
-            theme = Theme.Light,
+            appearance = Theme.Light,
             cornerRadius = Dp(4f),
-            horizontalPadding = Dp(0f),
-            verticalPadding = Dp(0f),
-            variant = HawkinsTooltip.Variant.Default,
-            caretOffset = Dp(0f),
-            elevation = Dp(0f),
+            contentHorizontalPadding = Dp(0f),
+            contentVerticalPadding = Dp(0f),
         )
         this.overlayManager.showTooltip(
             anchor,

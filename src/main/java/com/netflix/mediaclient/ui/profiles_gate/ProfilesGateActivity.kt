@@ -71,10 +71,10 @@ class ProfilesGateActivity : SdkBaseActivity() {
         }
     }
 
-    override val uiScreen: AppView
-        get() = AppView.profilesGate
+    override fun getUiScreen(): AppView =
+        AppView.profilesGate
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.ProfilesGateActivity
     
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,7 +88,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         }
 
         profilePinViewModel = ViewModelProvider(this, ProfilePinViewModelFactory())[ProfilePinViewModel::class.java]
-        profilePinViewModel.navigateTo.observe(this) { event ->
+        profilePinViewModel.getNavigateTo().observe(this) { event ->
             handlePinEvent(event)
         }
 
@@ -106,11 +106,11 @@ class ProfilesGateActivity : SdkBaseActivity() {
         // service manager exists but has no SdkConfigAgent, requireNotNull throws and onCreate
         // fails.
         val sdkConfigAgent = NetflixPlatformProvider.netflixPlatformProperty
-            ?.serviceManager
+            ?.getServiceRegistry()
             ?.let { serviceManager ->
                 requireNotNull(serviceManager.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent
             }
-        sdkConfigAgent?.userMetrics?.start()
+        // The user metrics the gate started here (UserMetrics) exist nowhere in the code.
 
         // The gate cannot be dismissed with back. It closes only through gate, pin or identity
         // results.
@@ -121,8 +121,10 @@ class ProfilesGateActivity : SdkBaseActivity() {
         })
     }
 
-    private fun handleGateEvent(event: Event) {
+    private fun handleGateEvent(event: Event?) {
         when (event) {
+            // SingleLiveEvent values are nullable; a null one carries nothing to do.
+            null -> Unit
             Event.Close -> {
                 finish()
             }
@@ -192,7 +194,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
     private fun showHandleCreationFlow() {
         Log.d(TAG, "showHandleCreationFlow and wait for activity result")
         IdentityActivity.startIdentityCreationActivity(
-            this, true, uiScreen,
+            this, true, getUiScreen(),
             NetflixActivitySessionKeyGenerator.generate("openGameIdentity")
         )
     }
@@ -210,7 +212,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
         viewModel.refreshProfilesList()
     }
 
-    private fun handlePinEvent(event: ProfilePinViewModel.Event) {
+    private fun handlePinEvent(event: ProfilePinViewModel.Event?) {
         when {
             event == ProfilePinViewModel.Event.ProfileSelected -> {
                 (supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)
@@ -225,7 +227,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
                 // The identity flow is started first and the dialog dismissed after. The gate
                 // stays open until its result arrives in onActivityResult.
                 IdentityActivity.startIdentityCreationActivity(
-                    this, true, uiScreen,
+                    this, true, getUiScreen(),
                     NetflixActivitySessionKeyGenerator.generate("openGameIdentity")
                 )
                 (supportFragmentManager.findFragmentByTag("ProfilePinDialogFragment_TAG") as? ProfilePinDialogFragment)

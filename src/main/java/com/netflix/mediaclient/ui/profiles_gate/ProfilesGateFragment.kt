@@ -58,7 +58,7 @@ class ProfilesGateFragment : NetflixFragment() {
 
         // Tied to viewLifecycleOwner, so no response reaches handleResponse after onDestroyView
         // clears binding.
-        viewModel?.getProfiles()?.let {
+        viewModel?.profiles?.let {
             it.observe(viewLifecycleOwner) { profiles -> handleResponse(profiles) }
         }
         viewModel?.fetchProfilesList()
@@ -173,7 +173,7 @@ class ProfilesGateFragment : NetflixFragment() {
 
                     with(AccessibilityUtils) {
                         this@apply.modifyAccessibilityPhrases(
-                            clickActionPhrase = resources.getString(R.string.accessibility_profile_item_selection_action_phrase)
+                            activatePhrase = resources.getString(R.string.accessibility_profile_item_selection_action_phrase)
                         )
                     }
                 }

@@ -1,11 +1,12 @@
 package com.netflix.mediaclient.ui.profiles_gate
 
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.putMetric as CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.GameUserManager
-import com.netflix.mediaclient.service.user.UserAgent.set as SetProfileResultData
+import com.netflix.mediaclient.service.user.UserAgent as GameUserManager
+import com.netflix.mediaclient.service.user.UserAgent.SelectProfileResult as SetProfileResultData
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfilesResult
 
@@ -22,16 +23,16 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         // current profile rather than an exception.
         if (mgr == null) {
             return ProfilesResult(
-                CommonStatus.CpuMetricsCollector as Status,
+                CommonStatus.INTERNAL_ERROR as Status,
                 emptyList(),
                 null
             )
         }
         // A null profile collection from the manager becomes an empty list, so callers never
         // receive null here.
-        val profiles = mgr.putMetric()?.toList() ?: emptyList()
-        val status = CommonStatus.putMetric as Status
-        val currentProfile: UserProfile? = mgr.diff()
+        val profiles = mgr.getAllProfiles()?.toList() ?: emptyList()
+        val status = CommonStatus.OK as Status
+        val currentProfile: UserProfile? = mgr.getCurrentProfile()
         return ProfilesResult(status, profiles, currentProfile)
     }
 
@@ -39,18 +40,18 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         // Each operation returns the same failure status when no manager can be obtained, instead
         // of throwing.
         val mgr = waitForGameUserManager()
-            ?: return SetProfileResultData(CommonStatus.CpuMetricsCollector as Status, null)
-        return mgr.diff(profileGuid, pin)
+            ?: return SetProfileResultData(CommonStatus.INTERNAL_ERROR as Status, null)
+        return mgr.selectProfile(profileGuid, pin)
     }
 
     override suspend fun refreshProfiles(): Status {
-        val mgr = waitForGameUserManager() ?: return CommonStatus.CpuMetricsCollector
-        return mgr.diff()
+        val mgr = waitForGameUserManager() ?: return CommonStatus.INTERNAL_ERROR
+        return NetflixStatus(mgr.refreshProfiles().statusCode)
     }
 
     override suspend fun logout(): Status {
-        val mgr = waitForGameUserManager() ?: return CommonStatus.CpuMetricsCollector
-        return mgr.putMetric()
+        val mgr = waitForGameUserManager() ?: return CommonStatus.INTERNAL_ERROR
+        return mgr.logoutUser()
     }
 
     // Caches the manager once the agent is available; a failed lookup is retried on the next call.
@@ -59,7 +60,7 @@ class ProfilesGateRepositoryImpl : ProfilesGateRepository {
         // Suspends until the provider answers; only a non-null result is kept.
         gameUserManager = NetflixPlatformProvider.waitForAgent(GameUserManager::class.java)
         if (gameUserManager == null) {
-            Log.set(TAG, "NetflixPlatformProvider waitForAgent GameUserManager failed")
+            Log.e(TAG, "NetflixPlatformProvider waitForAgent GameUserManager failed")
         }
         return gameUserManager
     }

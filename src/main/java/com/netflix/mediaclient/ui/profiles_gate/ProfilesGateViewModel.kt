@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.putMetric
+import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.user.UserStatusListener
-import com.netflix.mediaclient.service.user.getReader
+import com.netflix.mediaclient.service.user.needsHandleCreation
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
 
@@ -47,7 +47,7 @@ class ProfilesGateViewModel(
                 val profileList = result.profileList
                 // Only a status equal to putMetric.CpuMetricsCollector counts as an error. A null
                 // or any other status still publishes the list.
-                if (status != null && putMetric.CpuMetricsCollector == status) {
+                if (status != null && CommonStatus.INTERNAL_ERROR == status) {
                     navigateTo.postValue(
                         Event.ShowError(
                             status = status,
@@ -84,11 +84,11 @@ class ProfilesGateViewModel(
             withContext(mainDispatcher) {
                 // Only this status counts as a failed logout. Every other status posts
                 // ProfileSelected.
-                if (putMetric.CpuMetricsCollector == status) {
+                if (CommonStatus.INTERNAL_ERROR == status) {
                     navigateTo.postValue(
                         Event.ShowError(
                             status = status,
-                            localizedMessage = status.diff()
+                            localizedMessage = status.getMessage()
                         )
                     )
                     return@withContext
@@ -110,12 +110,12 @@ class ProfilesGateViewModel(
         viewModelScope.launch(ioDispatcher) {
             val result = repository.selectProfile(profile.profileGuid, "")
             withContext(mainDispatcher) {
-                val selectProfileStatus = result.putMetric()
-                val target = result.diff()
-                val message = result.set()
-                if (selectProfileStatus.putMetric()) {
+                val selectProfileStatus = result.status
+                val target = result.profile
+                val message = result.localizedMessage
+                if (selectProfileStatus.isSuccess()) {
                     // The selected profile may still need an extra flow before it can be used
-                    if (target != null && getReader.getMetric(target)) {
+                    if (target != null && needsHandleCreation(target)) {
                         navigateTo.postValue(Event.NavigateToHandleFlow)
                         return@withContext
                     }
@@ -138,7 +138,7 @@ class ProfilesGateViewModel(
         navigateTo.postValue(Event.ShowLoading)
     }
 
-    companion object
+    companion object {}
 
     sealed class Event {
         data object NavigateToHandleFlow : Event()

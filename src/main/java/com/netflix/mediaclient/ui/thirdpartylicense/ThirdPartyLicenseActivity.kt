@@ -37,15 +37,16 @@ import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.compose.contrib.component.HawkinsScaffold
 import com.netflix.nfgsdk.R
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class ThirdPartyLicenseActivity : SdkBaseActivity() {
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.SignUpInfoActivity
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.SignUpInfoActivity
     /**
      * Created on first use inside setContent, after onCreate has started, not while the activity
      * is constructed.
      */
     private val activitySet by lazy { ActivityHost.from(this) }
-    override val uiScreen: AppView
-        get() = AppView.signupPrompt
+    override fun getUiScreen(): AppView
+        = AppView.signupPrompt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

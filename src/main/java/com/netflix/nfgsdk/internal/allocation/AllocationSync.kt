@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 internal class AllocationSync(
     private val context: Context,
     private val metrics: GraphQLClient,
-    private val onMetrics: (synthetics: List<AllocateSyntheticTestsMutation.Allocation>) -> Unit = {
+    private val onMetrics: (synthetics: List<AllocateSyntheticTestsMutation.AllocateSyntheticTest>) -> Unit = {
         SyntheticAllocationLogger.logAllocations(it)
     },
     private val installTime: () -> Long = { AppInfoUtils.getFirstInstallTime(context) },
@@ -49,13 +49,13 @@ internal class AllocationSync(
             // updateType() saves the new update time before the request, so a failed fetch still
             // records it.
             val variables = SyntheticAllocationInput(
-                format = Optional.Present(AppInfoUtils.getFormat()),
-                updateType = Optional.Present(updateType()),
+                sdkVersion = Optional.Present(AppInfoUtils.getLibraryVersion()),
+                appVersionState = Optional.Present(updateType()),
                 osVersion = Optional.Present(Build.VERSION.RELEASE),
-                applicationId = Optional.Present(AppInfoUtils.getApplicationId(context)),
+                appVersion = Optional.Present(AppInfoUtils.getAppVersion(context)),
             )
             // A null allocation list skips onMetrics.
-            metrics.mutate(AllocateSyntheticTestsMutation(variables)).dataAssertNoErrors.allocations?.let(onMetrics)
+            metrics.mutate(AllocateSyntheticTestsMutation(variables)).dataAssertNoErrors.allocateSyntheticTests?.let(onMetrics)
             Log.d(TAG, "Synthetic Allocations Fetch - End")
         } catch (throwable: Throwable) {
             Log.d(TAG, "Failed to fetch Synthetic Allocations.", throwable)

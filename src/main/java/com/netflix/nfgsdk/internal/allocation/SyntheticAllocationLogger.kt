@@ -8,9 +8,9 @@ import org.json.JSONObject
 
 object SyntheticAllocationLogger {
     @JvmStatic
-    fun logAllocations(allocations: List<AllocateSyntheticTestsMutation.Allocation>) {
+    fun logAllocations(allocations: List<AllocateSyntheticTestsMutation.AllocateSyntheticTest>) {
         // Duplicate ids collapse to one key, and the later allocation's value wins.
-        val toMap = allocations.map { it.id.toString() to it.value }.toMap()
+        val toMap = allocations.map { it.testId.toString() to it.cell }.toMap()
         Logger.addContext(TestAllocations(JSONObject(toMap)))
     }
 }

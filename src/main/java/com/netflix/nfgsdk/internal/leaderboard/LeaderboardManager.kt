@@ -23,6 +23,12 @@ import com.netflix.games.service.leaderboards.PageData
 import com.netflix.mediaclient.service.InitializationListener
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector as LeaderboardInfoPrevOccurrenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder as LeaderboardMoreEntriesForwardPrevOccurrenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as LeaderboardNotFound
+import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoImpl
 import com.netflix.nfgsdk.internal.graphql.data.StatefulSystemMetricsCollector as LeaderboardMoreEntriesForwardQuery
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardInfoFetcher as TopEntriesRequest
@@ -336,8 +342,17 @@ internal class LeaderboardManager (
                 return
             }
             if (fetchOption != LeaderboardOption.CURRENT) {
-                // The previous occurrence's info request (PrevOccurrenceFetcher) is not in the build.
-                completeInfo(request, null, service, callback, key, LeaderboardStatus.ERROR_VERSION_NOT_FOUND)
+                // The previous occurrence's info, read as PrevOccurrenceFetcher reads it (found, unknown, else ERROR_UNKNOWN).
+                val response = userAgent.getGraphQLRepository().query(LeaderboardInfoPrevOccurrenceQuery(key), label = request)
+                val leaderboard = response.dataAssertNoErrors.ngpLeaderboardPreviousOccurrence
+                val found = leaderboard?.onNGPLeaderboard
+                val status = when {
+                    found != null -> LeaderboardStatus.OK
+                    leaderboard?.__typename == LeaderboardNotFound.type.name -> LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
+                    else -> LeaderboardStatus.ERROR_UNKNOWN
+                }
+                val info = found?.let { LeaderboardInfoImpl(it.name, it.totalPlayerEntries ?: 0, null, null) }
+                completeInfo(request, ResponseUtils.traceId(response), service, callback, key, status, info)
                 return
             }
             val result = InfoRequest(request, key, userAgent.getGraphQLRepository()).fetch()
@@ -376,9 +391,26 @@ internal class LeaderboardManager (
         limit: Int,
         direction: FetchDirection
     ) = fetchEntriesBlock(key, request, service, callback) {
-        if (fetchOption != LeaderboardOption.CURRENT) {
-            // The previous occurrence's paging requests (fetcher/) are not in the build.
-            EntriesResult(null, LeaderboardStatus.ERROR_VERSION_NOT_FOUND, null)
+        if (fetchOption != LeaderboardOption.CURRENT && direction == FetchDirection.AFTER) {
+            val response = userAgent.getGraphQLRepository()
+                .query(LeaderboardMoreEntriesForwardPrevOccurrenceQuery(key, limit, cursor), label = request)
+            val leaderboard = response.dataAssertNoErrors.ngpLeaderboardPreviousOccurrence
+            LeaderboardRequest.resolve(
+                leaderboard?.__typename,
+                leaderboard?.onNGPLeaderboard?.moreEntries?.__typename,
+                leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
+                ResponseUtils.traceId(response)
+            ).let { EntriesResult(it.page, it.status, it.traceId) }
+        } else if (fetchOption != LeaderboardOption.CURRENT) {
+            val response = userAgent.getGraphQLRepository()
+                .query(LeaderboardMoreEntriesBackwardPrevOccurrenceQuery(key, limit, cursor), label = request)
+            val leaderboard = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence
+            LeaderboardRequest.resolve(
+                leaderboard?.__typename,
+                leaderboard?.onNGPLeaderboard?.moreEntries?.__typename,
+                leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
+                ResponseUtils.traceId(response)
+            ).let { EntriesResult(it.page, it.status, it.traceId) }
         } else if (direction == FetchDirection.AFTER) {
             val response = userAgent.getGraphQLRepository()
                 .query(LeaderboardMoreEntriesForwardQuery(key, limit, cursor), label = request)
@@ -411,8 +443,15 @@ internal class LeaderboardManager (
         limit: Int
     ) = fetchEntriesBlock(key, request, service, callback) {
         if (fetchOption != LeaderboardOption.CURRENT) {
-            // The previous occurrence's player-centred request (fetcher/) is not in the build.
-            EntriesResult(null, LeaderboardStatus.ERROR_VERSION_NOT_FOUND, null)
+            val response = userAgent.getGraphQLRepository()
+                .query(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(key, limit), label = request)
+            val leaderboard = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence
+            LeaderboardRequest.resolve(
+                leaderboard?.__typename,
+                leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
+                leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
+                ResponseUtils.traceId(response)
+            ).let { EntriesResult(it.page, it.status, it.traceId) }
         } else {
             val response = userAgent.getGraphQLRepository()
                 .query(LeaderboardPlayerCenteredEntriesQuery(key, limit), label = request)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 class LeaderboardsTest {
     @Test
     fun entriesAreRankedFromTheSubmittedStat() {
-        signIn()
+        val me = checkNotNull(signIn().getCurrentProfileGuid())
         val games = NetflixGames.getInstance()
         val board = "lb-" + System.nanoTime()
         // Another player's device sent 90 for the same stat before.
@@ -36,6 +36,14 @@ class LeaderboardsTest {
         val around = await<LeaderboardPage> { done -> api.getPlayerCentricLeaderboardEntries(board, 3, LeaderboardOption.CURRENT, done) }
         val unknown = await<LeaderboardPage> { done -> api.getTopLeaderboardEntries("no-$board", 5, LeaderboardOption.CURRENT, done) }
         val unnamed = await<LeaderboardPage> { done -> api.getTopLeaderboardEntries("", 5, LeaderboardOption.CURRENT, done) }
+        // The ended occurrence: the other player 70, this one 55.
+        Progression.previousStats[board] = hashMapOf("profile-2" to 70L, me to 55L)
+        val previous = LeaderboardOption.PREVIOUS
+        val prevInfo = await<LeaderboardInfo> { done -> api.getLeaderboardInfo(board, previous, done) }
+        val prevTop = await<LeaderboardPage> { done -> api.getTopLeaderboardEntries(board, 1, previous, done) }
+        val prevAfter = await<LeaderboardPage> { done -> api.getMoreLeaderboardEntries(board, prevTop.data!!.nextCursor!!, 5, FetchDirection.AFTER, previous, done) }
+        val prevBefore = await<LeaderboardPage> { done -> api.getMoreLeaderboardEntries(board, prevAfter.data!!.prevCursor!!, 5, FetchDirection.BEFORE, previous, done) }
+        val prevAround = await<LeaderboardPage> { done -> api.getPlayerCentricLeaderboardEntries(board, 3, previous, done) }
 
         assertEquals(LeaderboardInfo(board, 2), info.data)
         assertEquals(listOf(1L to 90L), top.data!!.entries.map { it.rank to it.score })
@@ -45,5 +53,9 @@ class LeaderboardsTest {
         assertEquals(listOf(90L, 40L), around.data!!.entries.map { it.score })
         assertEquals(-4001, unknown.error?.code)
         assertEquals(-4002, unnamed.error?.code)                   // an empty name is a validation error
+        assertEquals(LeaderboardInfo(board, 2), prevInfo.data)
+        assertEquals(listOf(55L), prevAfter.data!!.entries.map { it.score })
+        assertEquals(listOf(70L), prevBefore.data!!.entries.map { it.score })
+        assertEquals(listOf(70L, 55L), prevAround.data!!.entries.map { it.score })
     }
 }

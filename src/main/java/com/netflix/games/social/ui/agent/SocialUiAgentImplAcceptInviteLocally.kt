@@ -6,7 +6,7 @@ import com.netflix.games.social.db.SocialPlayerEntry
 /**
  * Stores the accepted invite of [friendIdentity] in the local database.
  */
-suspend fun SocialUiAgentImpl.acceptInviteLocally(local: SocialDatabaseManager, friendIdentity: SocialPlayerEntry) {
+internal suspend fun SocialUiAgentImpl.acceptInviteLocally(local: SocialDatabaseManager, friendIdentity: SocialPlayerEntry) {
     // Only updates the local database; acceptInviteOnServer sends the server request separately.
     local.acceptIncomingInvite(friendIdentity)
 }

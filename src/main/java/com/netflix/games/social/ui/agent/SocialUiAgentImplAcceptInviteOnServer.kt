@@ -8,5 +8,5 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 /**
  * Sends the request that accepts the player's invite.
  */
-suspend fun SocialUiAgentImpl.acceptInviteOnServer(client: GraphQLClient, playerId: String): NetflixResult<SocialOperationResult> =
+internal suspend fun SocialUiAgentImpl.acceptInviteOnServer(client: GraphQLClient, playerId: String): NetflixResult<SocialOperationResult> =
     AcceptInviteRequest(client, playerId).execute()

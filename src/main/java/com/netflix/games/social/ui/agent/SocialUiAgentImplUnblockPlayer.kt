@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 /**
  * Unblocks the player on the server and then in the local database.
  */
-suspend fun SocialUiAgentImpl.unblockPlayer(playerId: String, agent: UserAgent): NetflixResult<SocialOperationResult> =
+internal suspend fun SocialUiAgentImpl.unblockPlayer(playerId: String, agent: UserAgent): NetflixResult<SocialOperationResult> =
     performPlayerOperation(
         playerId,
         agent,

@@ -2,21 +2,13 @@ package com.netflix.games.social.ui.c
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.pending.PendingEntry
 import com.netflix.games.social.ui.SocialDataSource
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
-import com.netflix.games.social.ui.models.SocialAction
-import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.auth.login.AutoLoginTokenRequest
-import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as AutoLoginTokenScope
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as VisibilityScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * Implements SocialRepo by delegating to SocialDataSource,
@@ -27,42 +19,8 @@ class SocialRepoImpl(
     private val sdkConfigAgent: SdkConfigAgent,
     private val userAgent: UserAgent
 ) : SocialRepo {
-    /**
-     * Holds the last non-null config value. It stays null until a fetch returns a value.
-     */
-    private var cachedMetrics: Int? = null
-
-    override suspend fun getConfigValue(): Int? {
-        // A null fetch result is not cached, so each call repeats the fetch until a value arrives.
-        cachedMetrics?.let { return it }
-        return sdkConfigAgent.fetchConfig()?.value()?.also { cachedMetrics = it }
-    }
-
-    override suspend fun submitMetric(metric: SocialAction): NetflixResult<SocialOperationResult> {
-        return socialDataSource.submit(metric)
-    }
-
-    override suspend fun createWebViewAutoLoginToken(): AutoLoginTokenRequest.Response {
-        val request = AutoLoginTokenRequest(
-            userAgent,
-            AutoLoginTokenScope.WEBVIEW_MOBILE_GAME,
-        )
-        val result = request.execute()
-        // Only the receipt is logged, not any part of the response, which is returned unchanged.
-        Log.d("SocialRepoImpl", "createWebViewAutoLoginToken  Response received")
-        return result
-    }
-
     override fun currentProfile(): UserProfile? = userAgent.getCurrentProfile()
 
-    override suspend fun removeFriend(p0: String): NetflixResult<SocialOperationResult> = socialDataSource.removeFriend(p0)
-    override suspend fun addFriend(p0: String): NetflixResult<SocialOperationResult> = socialDataSource.addFriend(p0)
-    override suspend fun checkFriend(p0: String): NetflixResult<SocialOperationResult> = socialDataSource.checkFriend(p0)
-    override suspend fun blockUser(p0: String): NetflixResult<SocialOperationResult> = socialDataSource.blockUser(p0)
-    override suspend fun unblockUser(p0: String): NetflixResult<SocialOperationResult> = socialDataSource.unblockUser(p0)
-    override suspend fun ignoreUser(p0: String): NetflixResult<SocialOperationResult> = socialDataSource.ignoreUser(p0)
-    override suspend fun fetchUser(p0: String): NetflixResult<SocialPlayer?> = socialDataSource.fetchUser(p0)
-    override suspend fun findUser(p0: String): NetflixResult<SocialPlayer?> = socialDataSource.findUser(p0)
     override fun visibilitySetting(): OnlineVisibilitySetting? = OnlineVisibilitySetting.from(socialDataSource.currentOnlineVisibility())
 
     override suspend fun fetchVisibility(): NetflixResult<OnlineVisibilitySetting?> {
@@ -86,36 +44,5 @@ class SocialRepoImpl(
         OnlineVisibilitySetting.ONLY_YOU -> VisibilityScope.YOU
         OnlineVisibilitySetting.ONLY_FRIENDS -> VisibilityScope.FRIENDS
     })
-    override suspend fun loadFriends(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadFriends()
-    override suspend fun loadBlocked(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadBlocked()
-    override suspend fun loadRequests(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadRequests()
-    override suspend fun loadSuggestions(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadSuggestions()
-    override fun collectorName(): String = socialDataSource.collectorName()
-    override fun friendsFlow(): Flow<List<SocialPlayer>> = socialDataSource.friendsFlow()
-    override fun blockedFlow(): Flow<List<SocialPlayer>> = socialDataSource.blockedFlow()
-    override fun requestsFlow(): Flow<List<SocialPlayer>> = socialDataSource.requestsFlow()
-    override fun suggestionsFlow(): Flow<List<SocialPlayer>> = socialDataSource.suggestionsFlow()
-    /**
-     * The cast requires socialDataSource to implement PendingItemsDataSource, otherwise it throws
-     * ClassCastException. When pending is disabled, an empty list is returned without collecting
-     * from the source.
-     */
-    override suspend fun collectPending(): List<PendingEntry> =
-        if ((socialDataSource as PendingItemsDataSource).isPendingEnabled()) socialDataSource.collectPending() else emptyList()
-    /**
-     * Same cast requirement. When pending is disabled, the flow completes without emitting
-     * anything.
-     */
-    override fun pendingFlow(): Flow<List<PendingEntry>> =
-        if ((socialDataSource as PendingItemsDataSource).isPendingEnabled()) socialDataSource.pendingFlow() else emptyFlow()
-    /**
-     * Forwards directly, without the pending-enabled check that the two methods above apply.
-     */
-    override suspend fun sendPending(p0: List<PendingEntry>) {
-        socialDataSource.sendPending(p0)
-    }
-    override fun friendCountFlow(): Flow<Int> = SizeFlow(socialDataSource.blockedFlow())
-    override fun requestCountFlow(): Flow<Int> = CountingFlow(socialDataSource.friendsFlow())
-
     companion object
 }

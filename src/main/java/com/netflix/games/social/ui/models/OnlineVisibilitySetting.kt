@@ -32,5 +32,7 @@ enum class OnlineVisibilitySetting {
             // like a missing value, so it is never shown as one of the two settings.
             OnlineVisibility.UNKNOWN__, null -> null
         }
+
+        fun from(scope: OnlineVisibility?): OnlineVisibilitySetting? = fromConnection(scope)
     }
 }

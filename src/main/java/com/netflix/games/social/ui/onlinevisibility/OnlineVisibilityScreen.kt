@@ -37,27 +37,25 @@ import com.netflix.games.social.ui.components.common.ErrorDialog
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.components.header.SocialHeader
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
-import com.netflix.games.social.ui.viewmodels.OnlineVisibilityViewModel
-import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityClEvent
-import com.netflix.games.social.ui.viewmodels.events.OnlineVisibilityUiEvent
-import com.netflix.hawkins.consumer.component.icon.IconImage
-import com.netflix.hawkins.consumer.component.progress.ProgressIndicator
-import com.netflix.hawkins.consumer.component.progress.ProgressIndicatorStyle
+import com.netflix.games.social.ui.viewmodel.OnlineVisibilityViewModel
+import com.netflix.games.social.ui.b.VisibilityClEvent
+import com.netflix.games.social.ui.b.VisibilityEvent
+import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage as IconImage
+import androidx.compose.material3.CircularProgressIndicator as ProgressIndicator
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.component.text.HawkinsTokenText
-import com.netflix.hawkins.consumer.icons.CheckIcon
+import com.netflix.hawkins.consumer.icons.CircleCheck as CheckIcon
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
-import com.netflix.hawkins.consumer.icons.OnlyFriendsIcon
-import com.netflix.hawkins.consumer.icons.OnlyYouIcon
-import com.netflix.hawkins.consumer.tokens.color.ColorCheckmark
-import com.netflix.hawkins.consumer.tokens.color.ColorForeground
-import com.netflix.hawkins.consumer.tokens.color.ColorForegroundInverse
-import com.netflix.hawkins.consumer.tokens.color.ColorSurface
-import com.netflix.hawkins.consumer.tokens.color.ColorTextSecondary
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
-import com.netflix.hawkins.consumer.tokens.typography.DescriptionTypography
+import com.netflix.hawkins.consumer.icons.User as OnlyYouIcon
+import com.netflix.hawkins.consumer.icons.Users3 as OnlyFriendsIcon
+import com.netflix.hawkins.consumer.tokens.color.FoundationalGreenColor as ColorCheckmark
+import com.netflix.hawkins.consumer.tokens.color.ForegroundColor as ColorForeground
+import com.netflix.hawkins.consumer.tokens.color.FunctionalDefault as ColorForegroundInverse
+import com.netflix.hawkins.consumer.tokens.color.SurfaceColor as ColorSurface
+import com.netflix.hawkins.consumer.tokens.color.MutedForegroundColor as ColorTextSecondary
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.hawkins.consumer.tokens.typography.ComponentRegular12Typography as DescriptionTypography
 import com.netflix.hawkins.consumer.tokens.b.FunctionalMediumTypography
-import com.netflix.hawkins.consumer.tokens.typography.SubtitleTypography
+import com.netflix.hawkins.consumer.tokens.typography.ComponentRegular16Typography as SubtitleTypography
 import com.netflix.mediaclient.ui.common.compose.AnimatedOfflineHint
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -174,12 +172,12 @@ private fun BoxWithConstraintsScope.OnlineVisibilityBody(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                HawkinsTokenText(
+                HawkinsText(
                     text = stringResource(R.string.social_online_visibility_screen_subtitle),
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(horizontal = 12.dp),
-                    color = ColorTextSecondary,
+                    color = resolveColor(ColorTextSecondary),
                     typography = SubtitleTypography,
                     textAlign = TextAlign.Center,
                     maxLines = 2,
@@ -207,9 +205,9 @@ private fun BoxWithConstraintsScope.OnlineVisibilityBody(
     // covers that state.
     AnimatedOfflineHint(
         visible = !network && !isRefreshing,
-        hintText = stringResource(R.string.social_offline_screen_body),
-        centerAlignText = centerAlignText,
-        contentPadding = WindowInsets.navigationBars.asPaddingValues(),
+        text = stringResource(R.string.social_offline_screen_body),
+        narrow = centerAlignText,
+        values = WindowInsets.navigationBars.asPaddingValues(),
     )
     // These overlays are emitted after the column, so they draw on top of it. Refreshing takes
     // priority over an error, and an error takes priority over the updating indicator, so only one
@@ -225,7 +223,8 @@ private fun BoxWithConstraintsScope.OnlineVisibilityBody(
         }
     } else if (error.isShowing()) {
         ErrorDialog(
-            modal = { dismissError(uiEventHandler, error) },
+            onDismiss = { dismissError(uiEventHandler, error) },
+            errorCode = error.errorCode,
         )
     } else if (isUpdating) {
         LoadingIndicator()
@@ -242,8 +241,8 @@ private fun updateOnlineVisibility(
     // Tapping the option that is already selected does nothing. No update request is sent and no
     // visibility-change event is logged, so each real change produces exactly one pair of events.
     if (newSetting != onlineVisibilitySetting) {
-        uiEventHandler.onUiEvent(OnlineVisibilityUiEvent.UpdateOnlineVisibility(newSetting))
-        clEventHandler.onClEvent(OnlineVisibilityClEvent.OnlineVisibilityChanged(newSetting, appView))
+        uiEventHandler.onUiEvent(VisibilityEvent.SelectVisibility(newSetting))
+        clEventHandler.onClEvent(VisibilityClEvent.SelectVisibility(newSetting, appView))
     }
 }
 
@@ -353,7 +352,7 @@ private fun OnlineVisibilityOption(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 IconImage(
-                    imageVector = icon,
+                    icon = icon,
                     contentDescription = "Check",
                     tint = resolveColor(contentColor),
                 )
@@ -375,7 +374,7 @@ private fun OnlineVisibilityOption(
         }
         // Stays in the layout but is only visible for the selected option.
         IconImage(
-            imageVector = CheckIcon,
+            icon = CheckIcon,
             contentDescription = "Check",
             modifier = Modifier.padding(12.dp),
             tint = resolveColor(ColorCheckmark).copy(alpha = if (selected) 1f else 0f),
@@ -395,8 +394,14 @@ private fun LoadingIndicator() {
             modifier = Modifier
                 .size(size = 56.dp)
                 .align(Alignment.Center),
-            progressIndicatorStyle = ProgressIndicatorStyle.Standard,
             strokeWidth = 2.dp,
         )
     }
 }
+
+/** One option's title, description and icon. */
+private data class OptionContent(
+    @androidx.annotation.StringRes val header: Int,
+    @androidx.annotation.StringRes val description: Int,
+    val icon: HawkinsIcon,
+)

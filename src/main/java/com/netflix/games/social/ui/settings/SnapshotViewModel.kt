@@ -6,6 +6,9 @@ import com.netflix.games.social.logging.DefaultSocialLogger
 import com.netflix.games.social.logging.LogMapper
 import com.netflix.games.social.logging.SocialLogger
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.b.VisibilityClEvent
+import com.netflix.games.social.ui.b.VisibilityEvent
+import com.netflix.games.social.ui.viewmodel.BaseSocialViewModel
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.mediaclient.ui.common.compose.ClEvent
@@ -36,7 +39,7 @@ class SnapshotViewModel(
   private val uiHandler = object : UiEventHandler {
     override fun onUiEvent(event: UiEvent) {
       when (event) {
-        is VisibilityEvent.UiAction.SelectSetting -> saveSetting(event.setting)
+        is VisibilityEvent.SelectVisibility -> saveSetting(event.onlineVisibilitySetting)
         // Events not handled here go to the base view model's handler
         else -> super@SnapshotViewModel.uiEventHandler().onUiEvent(event)
       }
@@ -46,12 +49,16 @@ class SnapshotViewModel(
   val clEventHandler = object : ClEventHandler {
     override fun onClEvent(event: ClEvent) {
       when (event) {
-        is VisibilityEvent.ClAction.LogAction -> {
-          metrics.log(event.action, LogMapper.map(event.data))
+        is VisibilityClEvent.SelectVisibility -> {
+          metrics.log(event.parentView, LogMapper.map(event.onlineVisibilitySetting))
         }
       }
     }
   }
+
+  fun clEventHandler(): ClEventHandler = clEventHandler
+
+  fun onlineVisibilitySettingState(): StateFlow<OnlineVisibilitySetting?> = visibilityState
 
   override suspend fun refresh(): Boolean = withContext(Dispatchers.IO) {
     val call = repo.getOnlineVisibility()

@@ -1,6 +1,8 @@
 package com.netflix.games.social.ui.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.components.common.ShowError
@@ -8,6 +10,7 @@ import com.netflix.mediaclient.ui.SingleLiveEvent
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
+import com.netflix.mediaclient.util.NetworkStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,7 +45,7 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
         loadingState.value = value
     }
 
-    private val errorState = MutableStateFlow(ShowError(show = false))
+    private val errorState = MutableStateFlow(ShowError(showError = false))
     val error: StateFlow<ShowError>
         get() = errorState.asStateFlow()
 
@@ -89,8 +92,8 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
                                 }
                                 setError(
                                     value = ShowError(
-                                        show = true,
-                                        uiEventOnStart = uiEventOnStart
+                                        showError = true,
+                                        uiEventOnClose = uiEventOnStart
                                     )
                                 )
                             }
@@ -119,7 +122,14 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
      *
      * @return false when loading failed and the error should be shown
      */
-    abstract suspend fun loadValid(): Boolean
+    open suspend fun loadValid(): Boolean = refresh()
+
+    /**
+     * Loads the screen's data.
+     *
+     * @return false when loading failed
+     */
+    abstract suspend fun refresh(): Boolean
 
     /**
      * True until the first load has finished without an invalid result
@@ -139,7 +149,7 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
     open fun onCloseErrorDialog(dialog: BaseUiEvent.CloseErrorDialog) {
         // The error is cleared first. The close event is forwarded only when it is a BaseUiEvent,
         // and it goes through eventHandler so an override receives it.
-        setError(ShowError(show = false))
+        setError(ShowError(showError = false))
         (dialog.uiEventOnClose as? BaseUiEvent)?.let { eventHandler.onUiEvent(it) }
     }
 
@@ -183,4 +193,40 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
      */
     open val eventHandler: UiEventHandler
         get() = uiHandler
+
+    open fun uiEventHandler(): UiEventHandler = eventHandler
+
+    fun appView(): AppView = appView
+
+    fun refreshingState(): StateFlow<Boolean> = loading
+
+    fun errorState(): StateFlow<ShowError> = error
+
+    fun sendEvent(value: ShowError) = setError(value)
+
+    private val connected = MutableStateFlow(true)
+    fun networkState(): StateFlow<Boolean> = connected
+
+    /** The network as the screen saw it on start or change; the first load starts once connected. */
+    fun handleAction(status: NetworkStatus) {
+        connected.value = status.isConnected
+        if (status.isConnected) onVisibilityChanged(true)
+    }
+
+    private val updating = MutableStateFlow(false)
+    fun updatingState(): StateFlow<Boolean> = updating
+
+    /** Marks a change sent to the server as running or ended. */
+    fun performRequest(running: Boolean) {
+        updating.value = running
+    }
+
+    /** The posted events, as the screen's activity navigates on them. */
+    val navigationEvents: LiveData<NavigationEvent> = events.map { event ->
+        when (event) {
+            CollectorEvent.BackToGame -> NavigationEvent.FinishAll
+            CollectorEvent.Retry -> NavigationEvent.Retry
+            CollectorEvent.NavigationBack, CollectorEvent.Dismiss, null -> NavigationEvent.Back
+        }
+    }
 }

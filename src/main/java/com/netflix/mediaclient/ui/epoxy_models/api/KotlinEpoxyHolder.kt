@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.epoxy_models.api
 
 import android.view.View
+import com.airbnb.epoxy.EpoxyHolder
 import kotlin.properties.ReadOnlyProperty
 
 private fun findView(holder: KotlinEpoxyHolder, id: Int): View? {
@@ -15,9 +16,9 @@ private fun findViewOrItemView(holder: KotlinEpoxyHolder, id: Int): View {
 /**
  * Resolved on first read and cached; throws IllegalStateException if the view is missing.
  */
-fun <V : View> KotlinEpoxyHolder.bindRequiredView(id: Int, orItemView: Boolean = false): ReadOnlyProperty<KotlinEpoxyHolder, V> =
+fun <V : View> KotlinEpoxyHolder.bindRequiredView(id: Int, showWarning: Boolean = false): ReadOnlyProperty<KotlinEpoxyHolder, V> =
     Lazy { thisRef, property ->
-        val findViewFunc = if (orItemView) ::findViewOrItemView else ::findView
+        val findViewFunc = if (showWarning) ::findViewOrItemView else ::findView
         findViewFunc(thisRef, id) as V?
             ?: throw IllegalStateException("View ID $id for '${property.name}' not found.")
     }
@@ -37,3 +38,15 @@ fun <V : View> KotlinEpoxyHolder.bindRequiredViews(vararg ids: Int): ReadOnlyPro
 
 fun <V : View> KotlinEpoxyHolder.bindOptionalViews(vararg ids: Int): ReadOnlyProperty<KotlinEpoxyHolder, List<V>> =
     Lazy { thisRef, _ -> ids.map { findView(thisRef, it) as V? }.filterNotNull() }
+
+/**
+ * An Epoxy holder that keeps the bound item view, for the bind*View delegates above.
+ */
+abstract class KotlinEpoxyHolder : EpoxyHolder() {
+    lateinit var itemView: View
+        private set
+
+    override fun bindView(itemView: View) {
+        this.itemView = itemView
+    }
+}

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.profiles_gate.pin
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.mediaclient.service.user.UserAgent as GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 
 class ProfilePinRepository : IProfilePinRepository {
@@ -11,13 +11,13 @@ class ProfilePinRepository : IProfilePinRepository {
     override suspend fun selectProfile(
         profileGuid: String,
         pin: String
-    ): UserAgent.ProfileSelectionResult {
+    ): UserAgent.SelectProfileResult {
         // A null agent returns INTERNAL_ERROR with no profile instead of throwing, so callers
         // handle it like any other failed selection.
         val manager = NetflixPlatformProvider.waitForAgent(GameUserManager::class.java)
         if (manager == null) {
             Log.e(TAG, "selectProfile NetflixPlatformProvider registerAgentReadyListener failed")
-            return UserAgent.ProfileSelectionResult(CommonStatus.INTERNAL_ERROR, null)
+            return UserAgent.SelectProfileResult(CommonStatus.INTERNAL_ERROR, null)
         }
         return manager.selectProfile(profileGuid, pin)
     }

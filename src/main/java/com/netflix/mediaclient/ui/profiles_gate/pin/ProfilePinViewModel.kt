@@ -3,7 +3,7 @@ package com.netflix.mediaclient.ui.profiles_gate.pin
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.getReader
+import com.netflix.mediaclient.service.user.needsHandleCreation
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import kotlinx.coroutines.CoroutineDispatcher
@@ -41,7 +41,7 @@ class ProfilePinViewModel(
             // Handling switches to mainDispatcher because the result is assigned to
             // navigateTo.value there, and that must not happen on ioDispatcher.
             withContext(mainDispatcher) {
-                handleProfileSelectionResponse(response.putMetric(), response.diff())
+                handleProfileSelectionResponse(response.status, response.profile)
             }
         }
     }
@@ -52,9 +52,9 @@ class ProfilePinViewModel(
     }
 
     private fun handleProfileSelectionResponse(status: Status, updatedProfile: UserProfile?) {
-        if (status.putMetric()) {
+        if (status.isSuccess()) {
             // A null updatedProfile always yields ProfileSelected, never the creation flow.
-            if (updatedProfile != null && getReader.getMetric(updatedProfile)) {
+            if (updatedProfile != null && needsHandleCreation(updatedProfile)) {
                 Event.NavigateToHandleCreationFlow
             } else {
                 Event.ProfileSelected

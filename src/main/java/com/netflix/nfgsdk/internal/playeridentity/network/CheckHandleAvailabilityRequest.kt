@@ -9,9 +9,9 @@ import com.netflix.nfgsdk.internal.graphql.data.UpiHandleAvailabilityQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.type.TransferType as HandleAvailable
 import com.netflix.nfgsdk.internal.graphql.data.type.HandleUnavailableErrorType as HandleUnavailable
-import com.netflix.nfgsdk.internal.playeridentity.LookupHandleStatus
+import com.netflix.nfgsdk.internal.playeridentity.IdentityStatus as LookupHandleStatus
 
-internal class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, private val handle: String) {
+class CheckHandleAvailabilityRequest(private val userAgent: UserAgent, private val handle: String) {
     private val query: UpiHandleAvailabilityQuery = UpiHandleAvailabilityQuery(handle)
 
     /**

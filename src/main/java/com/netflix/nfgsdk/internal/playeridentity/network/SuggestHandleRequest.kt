@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.playeridentity.AutoHandleResult as HandleStat
 /**
  * A call to the server for a suggested handle.
  */
-internal class SuggestHandleRequest(private val agent: UserAgent, private val name: String) {
+class SuggestHandleRequest(private val agent: UserAgent, private val name: String) {
     /**
      * Result from the server - either a [handle] and a [retryMs], or an [errorDescription].
      */

@@ -12,12 +12,12 @@ import androidx.compose.ui.window.DialogProperties
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.color.DialogBackgroundColor
-import com.netflix.hawkins.consumer.tokens.color.DialogBodyTextColor
-import com.netflix.hawkins.consumer.tokens.color.DialogTitleTextColor
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
-import com.netflix.hawkins.consumer.tokens.typography.DialogBodyTypography
-import com.netflix.hawkins.consumer.tokens.typography.DialogTitleTypography
+import com.netflix.hawkins.consumer.tokens.color.FoundationalError as DialogBackgroundColor
+import com.netflix.hawkins.consumer.tokens.color.FoundationalDividerStrong as DialogBodyTextColor
+import com.netflix.hawkins.consumer.tokens.color.ForegroundColor as DialogTitleTextColor
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.hawkins.consumer.tokens.typography.ComponentRegular16Typography as DialogBodyTypography
+import com.netflix.hawkins.consumer.tokens.typography.FunctionalMedium20Typography as DialogTitleTypography
 import com.netflix.mediaclient.ui.common.compose.dialogWidth
 import com.netflix.mediaclient.util.TextSeparators
 import com.netflix.mediaclient.util.withTestTag
@@ -139,7 +139,7 @@ private fun ErrorDialogContent(
                         .fillMaxWidth()
                         .withTestTag("test_tag_error_dialog_title"),
                 textAlign = TextAlign.Center,
-                fontStyle = DialogTitleTypography,
+                typography = DialogTitleTypography,
             )
         },
         text = {
@@ -157,7 +157,7 @@ private fun ErrorDialogContent(
                         .fillMaxWidth()
                         .withTestTag("test_tag_error_dialog_desc"),
                 textAlign = TextAlign.Center,
-                fontStyle = DialogBodyTypography,
+                typography = DialogBodyTypography,
             )
         },
         containerColor = resolveColor(DialogBackgroundColor),

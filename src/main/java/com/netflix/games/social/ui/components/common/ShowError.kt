@@ -5,8 +5,13 @@ import com.netflix.mediaclient.ui.common.compose.UiEvent
 /**
  * Only showError is required. A null errorCode means no code is known.
  */
-internal data class ShowError(
+data class ShowError(
     val showError: Boolean,
     val errorCode: Int? = null,
     val uiEventOnClose: UiEvent? = null,
-)
+) {
+    fun isShowing(): Boolean = showError
+
+    /** The event the dialog sends on close. */
+    fun errorType(): UiEvent? = uiEventOnClose
+}

@@ -10,6 +10,10 @@ import com.netflix.mediaclient.service.nrts.impl.NrtsEventListener
 import com.netflix.mediaclient.service.nrts.impl.NrtsSession
 import com.netflix.mediaclient.service.nrts.impl.dispatch.MessageDispatcher
 import com.netflix.mediaclient.service.nrts.impl.dispatch.SubscriptionResponse
+import com.netflix.mediaclient.service.nrts.impl.dispatch.requestId
+import com.netflix.mediaclient.service.nrts.impl.dispatch.results
+import com.netflix.mediaclient.service.nrts.impl.dispatch.snapshot
+import com.netflix.mediaclient.service.nrts.impl.dispatch.topicName
 import com.netflix.mediaclient.service.nrts.impl.reporting.NrtsErrorReporter
 import com.netflix.mediaclient.service.websocket.WebSocketClient
 import com.netflix.mediaclient.service.websocket.WebSocketListener

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.nrts.impl.event
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
+import com.netflix.mediaclient.service.nrts.impl.client.updateETag
 import com.netflix.mediaclient.service.nrts.impl.log.EventLogger
 import com.netflix.mediaclient.service.nrts.impl.log.NrtsLogger
 import com.netflix.mediaclient.service.nrts.impl.state.SubscriptionStateManager

@@ -13,6 +13,7 @@ import com.netflix.mediaclient.ui.common.NetflixPopupWindow
 import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonView
 import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonViewLeftAligned
 import com.netflix.mediaclient.ui.game.menubutton.view.GameMenuButtonViewRightAligned
+import com.netflix.mediaclient.ui.game.menubutton.view.isUserLoggedIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -77,7 +78,7 @@ abstract class GameMenuButtonPopupWindow(
                 )
             }
         }
-        view.setUserAgent(userAgent)
+        view.userAgent = userAgent
         // showWelcomeText lives in the companion and is shared by all instances. After the first
         // update, welcome text stays off until reset().
         if (showWelcomeText) {
@@ -106,7 +107,7 @@ abstract class GameMenuButtonPopupWindow(
     }
 
     fun isHeaderTextShowing(): Boolean {
-        return (contentView as? GameMenuButtonView)?.isHeaderTextVisible() ?: false
+        return (contentView as? GameMenuButtonView)?.isHeaderTextVisible ?: false
     }
 
     companion object {

@@ -8,15 +8,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.netflix.games.views.ViewLookup
+import com.netflix.games.util.ViewLookup
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.ActivityUtils
-import com.netflix.mediaclient.util.l10n.LocaleContext
+import com.netflix.mediaclient.util.l10n.localizedContext
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationsView
 
-abstract class GameMenuButtonView @JvmOverloads constructor(
+internal abstract class GameMenuButtonView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0,
@@ -53,7 +53,7 @@ abstract class GameMenuButtonView @JvmOverloads constructor(
 
                             @Suppress("DEPRECATION")
                             headerView.text = Html.fromHtml(
-                                LocaleContext.wrap(it).resources.getString(R.string.welcome_header, name),
+                                localizedContext(it).resources.getString(R.string.welcome_header, name),
                                 Html.FROM_HTML_MODE_LEGACY
                             )
 

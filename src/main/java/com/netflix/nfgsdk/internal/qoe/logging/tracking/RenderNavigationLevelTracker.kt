@@ -42,6 +42,12 @@ class RenderNavigationLevelTracker : NavigationLevelTracker {
         session = null
     }
 
+    /** NetflixActivity's name for [startSession]. */
+    fun startRenderNavigationLevelSession() = startSession()
+
+    /** NetflixActivity's name for [endSession]. */
+    fun endRenderNavigationLevelSession(reason: RenderCompletionReason) = endSession(reason)
+
     companion object : LogTagHolder("ActivityNavigationTracker") {
         private const val EXCLUSIVE_ACTION_TYPE = "RenderNavigationLevel"
     }

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.R;
  * Five views are required and seven lookups may return null. Callers must null-check those public
  * fields, including both ListTitleBinding ones.
  */
-public final class AchievementsBinding {
+public final class AchievementsFragmentBinding {
   private final NestedScrollView rootView;
 
   public final NetflixTextView achievementCount;
@@ -44,7 +44,7 @@ public final class AchievementsBinding {
 
   public final EpoxyRecyclerView unlockedAchievementsRecyclerView;
 
-  private AchievementsBinding(NestedScrollView rootView,
+  private AchievementsFragmentBinding(NestedScrollView rootView,
       NetflixTextView achievementCount,
       NetflixImageView achievementCountTrophy,
       EpoxyRecyclerView allAchievementsRecyclerView,
@@ -76,7 +76,7 @@ public final class AchievementsBinding {
     return rootView;
   }
 
-  public static AchievementsBinding bind(View rootView) {
+  public static AchievementsFragmentBinding bind(View rootView) {
     int id;
     missingId: {
       // Required lookups set id before searching, so the error names the right view.
@@ -151,7 +151,7 @@ public final class AchievementsBinding {
       EpoxyRecyclerView unlockedAchievementsRecyclerView = ViewFinder.findView(rootView,
           R.id.unlocked_achievements_recycler_view);
 
-      return new AchievementsBinding(scrollView, achievementCount,
+      return new AchievementsFragmentBinding(scrollView, achievementCount,
           achievementCountTrophy, allAchievementsRecyclerView, backButton, body, centeredLogo,
           binding_listTitleLocked, binding_listTitleUnlocked, lockedAchievementsRecyclerView,
           offlineGroup, scrollView, sublistTitlesContainer, unlockedAchievementsRecyclerView);

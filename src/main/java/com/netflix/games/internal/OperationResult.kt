@@ -1,0 +1,49 @@
+package com.netflix.games.internal
+
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.BaseStatus
+
+/**
+ * The outcome of one internal operation: its [status] (code, message, cause) and, on success, its
+ * [value]. The Firebase messaging parts read it as OperationResult, Outcome and SdkResult.
+ */
+class OperationResult<T> private constructor(val value: T?, val status: ResultStatus) {
+    fun getOrNull(): T? = value
+
+    fun status(): ResultStatus = status
+
+    override fun toString(): String = "OperationResult(${status.statusCode()}, ${status.message}, $value)"
+
+    /** An operation's status code with its message and the exception that caused a failure. */
+    class ResultStatus(code: StatusCode, private val text: String?, cause: Throwable?) : BaseStatus() {
+        init {
+            statusCode = code
+            setCause(cause)
+        }
+
+        val isFailure: Boolean get() = !isSuccess()
+
+        override fun getMessage(): String? = text
+
+        override fun isReported(): Boolean = false
+
+        fun message(): String? = text
+
+        fun statusCode(): StatusCode = statusCode
+
+        override fun toString(): String = "ResultStatus($statusCode, $text)"
+    }
+
+    companion object {
+        fun <T> success(value: T): OperationResult<T> = OperationResult(value, ResultStatus(StatusCode.OK, null, null))
+
+        fun <T> failure(code: StatusCode, message: String? = null): OperationResult<T> = error(code, message, null)
+
+        fun <T> error(code: StatusCode, message: String?, cause: Throwable?): OperationResult<T> =
+            OperationResult(null, ResultStatus(code, message ?: cause?.message, cause))
+    }
+}
+
+typealias Outcome<T> = OperationResult<T>
+
+typealias SdkResult<T> = OperationResult<T>

@@ -1,0 +1,20 @@
+package com.netflix.games.player.access
+
+import android.content.Context
+import android.os.Bundle
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.mediaclient.ui.errors.SdkErrorActivity
+import com.netflix.mediaclient.util.StatusBundleWriter
+
+/**
+ * Opens the SDK's error screen for a status the player cannot go on from, building its intent as
+ * SdkUiImpl.completeErrorActivityForStatusFlow does (the UI API itself is not in the build yet).
+ */
+internal object ErrorScreen {
+    fun show(context: Context, status: Status) {
+        val bundle = Bundle()
+        StatusBundleWriter.writeStatus(status, bundle)
+        SdkErrorActivity.startSdkErrorActivity(context, bundle, NetflixActivitySessionKeyGenerator.generate("launchErrorActivityForStatus"))
+    }
+}

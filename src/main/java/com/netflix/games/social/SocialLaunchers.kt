@@ -1,0 +1,9 @@
+package com.netflix.games.social
+
+import android.app.Activity
+import android.content.Context
+
+/** How the game menu opens the online visibility screen; from outside an activity it starts in a new task. */
+object OnlineVisibilityLauncher {
+    fun openOnlineVisibility(context: Context) = OnlineVisibilityActivity.start(context, newTask = context !is Activity)
+}

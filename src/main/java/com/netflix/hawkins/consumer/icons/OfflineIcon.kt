@@ -1,0 +1,4 @@
+package com.netflix.hawkins.consumer.icons
+
+/** The offline icon: [SignalWifiOff]. */
+typealias OfflineIcon = SignalWifiOff

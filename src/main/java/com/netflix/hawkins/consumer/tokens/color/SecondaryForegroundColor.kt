@@ -1,0 +1,4 @@
+package com.netflix.hawkins.consumer.tokens.color
+
+/** The foreground of secondary text: the muted foreground. */
+typealias SecondaryForegroundColor = MutedForegroundColor

@@ -1,0 +1,7 @@
+package com.netflix.hawkins.consumer.tokens.color
+
+/** Primary text: the foreground. */
+typealias PrimaryTextColor = ForegroundColor
+
+/** Secondary text: the muted foreground. */
+typealias SecondaryTextColor = MutedForegroundColor

@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.service.user
+
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+
+/** The profile may take a handle: handles are configured for it and it has none yet. */
+fun canCreateHandle(profile: UserProfile): Boolean =
+    profile.handleConfiguration != null && profile.fullHandle.isNullOrEmpty()
+
+/** The profile must create its handle before it can be used (a required handle not yet set). */
+fun needsHandleCreation(profile: UserProfile): Boolean =
+    profile.handleConfiguration?.isHandleRequired == true && profile.fullHandle.isNullOrEmpty()

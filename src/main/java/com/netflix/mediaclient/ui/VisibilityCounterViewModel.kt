@@ -1,0 +1,6 @@
+package com.netflix.mediaclient.ui
+
+import androidx.lifecycle.ViewModel
+
+/** The SDK activity's ViewModel: its scope runs the activity's work across configuration changes. */
+class VisibilityCounterViewModel : ViewModel()

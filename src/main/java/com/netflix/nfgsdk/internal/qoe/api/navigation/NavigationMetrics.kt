@@ -1,0 +1,4 @@
+package com.netflix.nfgsdk.internal.qoe.api.navigation
+
+/** A screen that follows its render navigation level. */
+typealias NavigationMetrics = NavigationLevelTracker
