@@ -72,6 +72,9 @@ internal class DependencyGraph(context: Context) {
         val userAgent = checkNotNull(agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "SocialApi needs the user agent" }
         com.netflix.games.social.DefaultSocialClient(appContext, userAgent) {
             agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)?.getFeatureFlags()
+        }.also {
+            // Realtime updates (NRTS presence and relationship events) into its database, once a player is signed in.
+            com.netflix.games.social.ui.nrts.SocialNrtsUpdates(appContext, userAgent, it).start()
         }
     }
     private val social: SocialApi by lazy {

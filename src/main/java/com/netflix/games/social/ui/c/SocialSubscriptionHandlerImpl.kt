@@ -32,7 +32,7 @@ class SocialSubscriptionHandlerImpl private constructor(
     internal val topicSource: TopicSource,
     override val coroutineContext: CoroutineContext =
         Dispatchers.IO + SupervisorJob() + CoroutineName("SocialSubscriptionHandlerImpl"),
-) : SocialSubscriptionHandler, TopicClient.Callbacks, CoroutineScope {
+) : SocialSubscriptionHandler, com.netflix.mediaclient.service.nrts.api.NrtsService.Callbacks, CoroutineScope {
     private var isSubscribed = false
     private var collectJob: Job? = null
     private var subscribeJob: Job? = null
@@ -112,7 +112,7 @@ class SocialSubscriptionHandlerImpl private constructor(
             synchronized(lock) {
                 // Only topics still in the map are unsubscribed, so calling this twice does not
                 // unsubscribe a topic twice.
-                if (topic in subscriptions) {
+                if (subscriptions.containsKey(topic)) {
                     topicClient.unsubscribe(topic)
                     subscriptions.remove(topic)
                 }
@@ -164,4 +164,8 @@ class SocialSubscriptionHandlerImpl private constructor(
     )
 
     companion object
+    {
+        /** The handler of [userAgent]'s current player, handing the topics' events to [topicSource]. */
+        internal fun create(userAgent: UserAgent, topicSource: TopicSource) = SocialSubscriptionHandlerImpl(userAgent, topicSource)
+    }
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Handler for NRTS events. Parses the topic data of incoming events and updates the local
  * social database accordingly, syncing with the syncer where needed.
  */
-class SocialNrtsEventHandlerImpl(
+internal class SocialNrtsEventHandlerImpl(
     private val context: Context,
     override val coroutineContext: CoroutineContext = Dispatchers.IO + SupervisorJob() +
         CoroutineName("SocialNrtsEventHandlerImpl")
