@@ -1,7 +1,6 @@
 package com.netflix.mediaclient.util
 
 import android.os.Bundle
-import android.view.View
 import com.netflix.mediaclient.android.app.Status
 
 // The error screen's helpers under the names it imports.
@@ -20,21 +19,7 @@ object ErrorStatusArgs {
     fun fromBundle(bundle: Bundle, defaultCode: Int): Status = StatusBundles.fromBundle(bundle, defaultCode)!!
 }
 
-/** [View.applyWindowInsets] for callers that pass the view and the sides in order. */
+/** [applyWindowInsets] under the name the error screen calls. */
 object WindowInsetsHelper {
-    @JvmStatic
-    fun applyInsets(
-        view: View,
-        paddingStart: Boolean,
-        paddingEnd: Boolean,
-        paddingTop: Boolean,
-        paddingBottom: Boolean,
-        marginStart: Boolean,
-        marginEnd: Boolean,
-        marginBottom: Boolean,
-        spacingProvider: () -> ViewSpacing,
-    ) = view.applyWindowInsets(
-        paddingStart, paddingEnd, paddingTop, paddingBottom, marginStart, marginEnd, marginBottom,
-        spacingProvider = spacingProvider,
-    )
+    val applyInsets = ::applyWindowInsets
 }

@@ -1,6 +1,5 @@
 package com.netflix.games.social
 
-import android.os.Looper
 import com.netflix.games.AppStartTestRunner
 import com.netflix.games.NetflixGames
 import com.netflix.games.player.profiles.Profile
@@ -21,14 +20,11 @@ import com.netflix.games.social.network.fetch
 import com.netflix.games.social.ui.models.ReportPlayerData
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope
 import gameserver.Social
-import java.util.concurrent.LinkedBlockingQueue
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The social actions the screens' data source runs (invitations, blocks, report, online visibility)
@@ -38,18 +34,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(AppStartTestRunner::class)
 class SocialActionsTest {
     private val social get() = NetflixGames.getInstance().socialApi
-
-    /** Runs a suspending call off the main thread while the main looper keeps going. */
-    private fun <T> call(block: suspend () -> T): T {
-        val result = LinkedBlockingQueue<Result<T>>()
-        Thread { result.add(runCatching { runBlocking { block() } }) }.start()
-        repeat(1500) {
-            result.poll()?.let { return it.getOrThrow() }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        throw AssertionError("call did not end")
-    }
 
     @Test
     fun invitationsSentAcceptedRejected() {

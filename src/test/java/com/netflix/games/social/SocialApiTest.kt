@@ -6,7 +6,6 @@ import com.netflix.games.progression.ProgressionTesting.await
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
-import android.os.Looper
 import gameserver.Accounts
 import gameserver.GameServer
 import gameserver.Social
@@ -14,27 +13,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.util.concurrent.LinkedBlockingQueue
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import kotlinx.coroutines.runBlocking
 
 /** The social API as the game calls it (NetflixGames' socialApi), against the game-server stand-in. */
 @RunWith(AppStartTestRunner::class)
 class SocialApiTest {
     private val social get() = NetflixGames.getInstance().socialApi
-
-    /** Runs a suspending call of the user agent off the main thread while the main looper keeps going. */
-    private fun <T> call(block: suspend () -> T): T {
-        val result = LinkedBlockingQueue<Result<T>>()
-        Thread { result.add(runCatching { runBlocking { block() } }) }.start()
-        repeat(1500) {
-            result.poll()?.let { return it.getOrThrow() }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        throw AssertionError("call did not end")
-    }
 
     /** Signs in as the stand-in's account and selects its first profile; answers that player's id. */
     private fun signIn(): String {

@@ -34,6 +34,9 @@ import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardInfoFetcher as TopEntriesRequest
 import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardInfoFetcher as InfoRequest
 import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardSnapshotFetcher as PreviousTopEntriesRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -395,42 +398,22 @@ internal class LeaderboardManager (
             val response = userAgent.getGraphQLRepository()
                 .query(LeaderboardMoreEntriesForwardPrevOccurrenceQuery(key, limit, cursor), label = request)
             val leaderboard = response.dataAssertNoErrors.ngpLeaderboardPreviousOccurrence
-            LeaderboardRequest.resolve(
-                leaderboard?.__typename,
-                leaderboard?.onNGPLeaderboard?.moreEntries?.__typename,
-                leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
-                ResponseUtils.traceId(response)
-            ).let { EntriesResult(it.page, it.status, it.traceId) }
+            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.moreEntries?.let { it.__typename to it.leaderboardEntries })
         } else if (fetchOption != LeaderboardOption.CURRENT) {
             val response = userAgent.getGraphQLRepository()
                 .query(LeaderboardMoreEntriesBackwardPrevOccurrenceQuery(key, limit, cursor), label = request)
             val leaderboard = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence
-            LeaderboardRequest.resolve(
-                leaderboard?.__typename,
-                leaderboard?.onNGPLeaderboard?.moreEntries?.__typename,
-                leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
-                ResponseUtils.traceId(response)
-            ).let { EntriesResult(it.page, it.status, it.traceId) }
+            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.moreEntries?.let { it.__typename to it.leaderboardEntries })
         } else if (direction == FetchDirection.AFTER) {
             val response = userAgent.getGraphQLRepository()
                 .query(LeaderboardMoreEntriesForwardQuery(key, limit, cursor), label = request)
             val leaderboard = response.dataAssertNoErrors.ngpLeaderboard
-            LeaderboardRequest.resolve(
-                leaderboard?.__typename,
-                leaderboard?.onNGPLeaderboard?.moreEntries?.__typename,
-                leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
-                ResponseUtils.traceId(response)
-            ).let { EntriesResult(it.page, it.status, it.traceId) }
+            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.moreEntries?.let { it.__typename to it.leaderboardEntries })
         } else {
             val response = userAgent.getGraphQLRepository()
                 .query(LeaderboardMoreEntriesBackwardQuery(key, limit, cursor), label = request)
             val leaderboard = response.dataAssertNoErrors.ngpLeaderboard
-            LeaderboardRequest.resolve(
-                leaderboard?.__typename,
-                leaderboard?.onNGPLeaderboard?.moreEntries?.__typename,
-                leaderboard?.onNGPLeaderboard?.moreEntries?.leaderboardEntries,
-                ResponseUtils.traceId(response)
-            ).let { EntriesResult(it.page, it.status, it.traceId) }
+            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.moreEntries?.let { it.__typename to it.leaderboardEntries })
         }
     }
 
@@ -446,26 +429,21 @@ internal class LeaderboardManager (
             val response = userAgent.getGraphQLRepository()
                 .query(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(key, limit), label = request)
             val leaderboard = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence
-            LeaderboardRequest.resolve(
-                leaderboard?.__typename,
-                leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
-                leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
-                ResponseUtils.traceId(response)
-            ).let { EntriesResult(it.page, it.status, it.traceId) }
+            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.playerCentricEntries?.let { it.__typename to it.leaderboardEntries })
         } else {
             val response = userAgent.getGraphQLRepository()
                 .query(LeaderboardPlayerCenteredEntriesQuery(key, limit), label = request)
             val leaderboard = response.dataAssertNoErrors.ngpLeaderboard
-            LeaderboardRequest.resolve(
-                leaderboard?.__typename,
-                leaderboard?.onNGPLeaderboard?.playerCentricEntries?.__typename,
-                leaderboard?.onNGPLeaderboard?.playerCentricEntries?.leaderboardEntries,
-                ResponseUtils.traceId(response)
-            ).let { EntriesResult(it.page, it.status, it.traceId) }
+            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.playerCentricEntries?.let { it.__typename to it.leaderboardEntries })
         }
     }
 
     private class EntriesResult(val page: LeaderboardEntryPage?, val status: LeaderboardStatus, val requestId: String?)
+
+    /** The page, status and trace id of an entries answer: the leaderboard's typename, then its entries' typename and entries. */
+    private fun <D : Operation.Data> entriesResult(response: ApolloResponse<D>, leaderboard: String?, entries: Pair<String, LeaderboardEntriesFragment?>?) =
+        LeaderboardRequest.resolve(leaderboard, entries?.first, entries?.second, ResponseUtils.traceId(response))
+            .let { EntriesResult(it.page, it.status, it.traceId) }
 
     private suspend fun fetchEntriesBlock(
         key: String,

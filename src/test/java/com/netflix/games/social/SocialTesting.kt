@@ -1,0 +1,18 @@
+package com.netflix.games.social
+
+import android.os.Looper
+import java.util.concurrent.LinkedBlockingQueue
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+
+/** Runs a suspending call off the main thread while the main looper keeps going (the social tests' calls). */
+internal fun <T> call(block: suspend () -> T): T {
+    val result = LinkedBlockingQueue<Result<T>>()
+    Thread { result.add(runCatching { runBlocking { block() } }) }.start()
+    repeat(1500) {
+        result.poll()?.let { return it.getOrThrow() }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    throw AssertionError("call did not end")
+}
