@@ -14,6 +14,13 @@ object Accounts {
         var pin: String? = null
         /** The profile must create its handle (3 to 16 letters or digits) before it plays. */
         var handleRequired: Boolean = false
+        /**
+         * The moderation action in force on the profile, as its enforcement type ("NGPEnforcement_Ban",
+         * "NGPEnforcement_Suspension" or "NGPEnforcement_Warning"; null: none); a suspension ends at
+         * [restrictedUntil] (ISO-8601). The access check denies the profile while one is set.
+         */
+        var enforcement: String? = null
+        var restrictedUntil: String? = null
     }
 
     /** The account's e-mail and password, as a sign-in must give them. */
@@ -98,6 +105,13 @@ object Accounts {
             val access = if (signedInAccount == null || profile == null || v.optString("gamerAccessToken") != accessTokens[profile.guid]) {
                 JSONObject().put("__typename", "NGPAccessDeniedError").put("action", "PROFILE_RESELECTION_REQUIRED")
                     .put("localizedString", JSONObject.NULL).put("player", JSONObject.NULL)
+            } else if (profile.enforcement != null) {
+                val action = mapOf("NGPEnforcement_Ban" to "PROFILE_BANNED", "NGPEnforcement_Suspension" to "PROFILE_SUSPENDED")
+                    .getOrDefault(profile.enforcement, "PROFILE_WARNED")
+                val enforcement = JSONObject().put("__typename", profile.enforcement).put("enforcementId", "enforcement-" + profile.guid)
+                if (profile.enforcement == "NGPEnforcement_Suspension") enforcement.put("restrictedUntil", profile.restrictedUntil)
+                JSONObject().put("__typename", "NGPAccessDeniedError").put("action", action)
+                    .put("localizedString", JSONObject.NULL).put("player", JSONObject().put("activeEnforcement", enforcement))
             } else {
                 JSONObject().put("__typename", "NGPAccess").put("ngpTokenExpirationEpoch", JSONObject.NULL).put("renewedAccessToken", JSONObject.NULL)
                     .put("limits", JSONObject().put("__typename", "NGPLimits").put("ngpToken", "play-token-" + profile.guid))

@@ -1,4 +1,4 @@
-/* Part of the game-server stand-in (see GameServer.kt): the SDK's configuration the server hands out. */
+/* Part of the game-server stand-in (see GameServer.kt): the SDK's configuration the server hands out, and the current game. */
 package gameserver
 
 import org.json.JSONArray
@@ -32,11 +32,29 @@ object Platform {
             .put("blocking", JSONObject().put("enabled", true)).put("friends", JSONObject().put("enabled", true))
             .put("reporting", JSONObject().put("enabled", true)).put("settings", JSONObject().put("enabled", true)))
 
+    /** The game this server serves, as its catalogue holds it: id and title (no artwork is held). */
+    const val GAME_ID = 81001
+    const val GAME_TITLE = "Puzzle Gods"
+
+    /** Whether the signed-in player has played the game: sent a stat, an unlock or a cloud save. */
+    private fun hasBeenPlayed(): Boolean {
+        val player = Accounts.currentProfileGuid ?: return false
+        return Progression.stats.values.any { player in it } || !Progression.unlocked[player].isNullOrEmpty() ||
+            !Progression.slots[player].isNullOrEmpty()
+    }
+
     /** Each synthetic-allocation request's appData (AllocateSyntheticTests), its fields as text. */
     val allocationRequests: MutableList<Map<String, String>> = ArrayList()
 
     fun install(ops: MutableMap<String, (JSONObject) -> JSONObject>) {
         ops["NgpSdkConfig"] = { GameServer.data(JSONObject().put("ngpSdkConfig", sdkConfig)) }
+        // The current game (NgpCurrentPlatformGame): released, no sunset or trial held.
+        ops["NgpCurrentPlatformGame"] = {
+            GameServer.data(JSONObject().put("ngpCurrentPlatformGame", JSONObject()
+                .put("ngpReleaseStatus", "RELEASED").put("ngpGameSunset", JSONObject.NULL).put("ngpSignupConfig", JSONObject.NULL)
+                .put("game", JSONObject().put("gameId", GAME_ID).put("title", GAME_TITLE).put("artwork", JSONObject.NULL)
+                    .put("hasBeenPlayed", hasBeenPlayed()))))
+        }
         // One synthetic test: a new install is allocated to cell 1, any other run to cell 2.
         ops["AllocateSyntheticTests"] = { variables ->
             val appData = variables.getJSONObject("appData")

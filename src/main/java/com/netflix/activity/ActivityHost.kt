@@ -11,6 +11,8 @@ class ActivityHost private constructor(val activity: Activity) {
         fun from(activity: Activity): ActivityHost = ActivityHost(activity)
 
         fun create(activity: Activity): ActivityHost = from(activity)
+
+        fun fromActivity(activity: Activity): ActivityHost = from(activity)
     }
 }
 

@@ -4,3 +4,4 @@ package com.netflix.games.cl
 typealias GameErrorLogger = ErrorReporter
 typealias ClErrorLogger = ErrorReporter
 typealias ErrorLogger = ErrorReporter
+typealias ClEventReporter = ErrorReporter

@@ -25,6 +25,9 @@ class ErrorReporter(private val logger: ClLogger) {
     /** [reportMessage] under the name the screens call it by. */
     fun logError(category: ErrorType, summary: String, detailString: String) = reportMessage(category, summary, detailString)
 
+    /** [reportMessage] under the name the game menu calls it by. */
+    fun report(category: ErrorType, summary: String, detailString: String) = reportMessage(category, summary, detailString)
+
     fun reportMessage(category: ErrorType, summary: String, detailString: String) {
         // The same detail string fills both the message and the detail fields.
         send(category, summary, detailString, detailString, true)

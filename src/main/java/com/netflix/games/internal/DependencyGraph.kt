@@ -60,7 +60,12 @@ internal class DependencyGraph(context: Context) {
     private val achievements: AchievementsApi by lazy {
         com.netflix.games.progression.achievements.AchievementsClientImpl(
             com.netflix.games.progression.achievements.AchievementsSourceImpl(appContext), MetricLogger()
-        )
+        ).also {
+            // Unlocks to notify show their popup on the current activity once a player is signed in.
+            NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
+                ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)
+                ?.let { com.netflix.nfgsdk.internal.achievements.notifications.impl.AchievementNotificationsStarter(appContext, it).start() }
+        }
     }
     private val leaderboards: LeaderboardsApi by lazy {
         LeaderboardsClientImpl(LeaderboardManager(LeaderboardEventLogger(null), platform()), MetricLogger())
@@ -171,6 +176,8 @@ internal class DependencyGraph(context: Context) {
         val clientContext = GameAppContext.getInstance(appContext)
         PlatformClientContextProvider.setPlatformClientContext(clientContext)
         NetflixPlatformProvider.getOrCreateNetflixPlatform(clientContext)
+        // QoE: navigation sessions and performance metrics of the SDK's screens.
+        com.netflix.nfgsdk.internal.qoe.api.QoeController.initializeWhenStarted(appContext, platform())
         // The automation broadcast commands (debug builds and Robolectric only).
         HeadlessCommandsRunner(appContext, platform()).runInitializers()
     }

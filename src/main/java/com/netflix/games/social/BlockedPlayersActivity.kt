@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.di.SocialModule
-import com.netflix.games.social.ui.screens.BlockedPlayersScreen
+import com.netflix.games.social.ui.blocked.BlockedPlayersScreen
 import com.netflix.games.social.ui.viewmodels.BlockedPlayersEvent
 import com.netflix.games.social.ui.viewmodels.BlockedPlayersViewModel
 import com.netflix.games.social.ui.viewmodels.BlockedPlayersViewModelFactory
@@ -109,13 +109,15 @@ class BlockedPlayersActivity : SdkBaseActivity() {
         viewModel.refresh(NetworkUtils.isNetworkConnected(this))
     }
 
-    override val netflixActivityName = NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity
+    override fun getNetflixActivityName() = NetflixActivityStateManager.NetflixActivityName.BlockedPlayersActivity
 
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityResult(): NetflixActivityResult
+        = NetflixActivityResult.EndUiFlow
 
-    override val uiScreen: AppView
-        get() = AppView.gameSocialBlockedPlayersList
+    override fun getUiScreen(): AppView
+        = AppView.gameSocialBlockedPlayersList
+
+    private val uiScreen: AppView @JvmName("currentUiScreen") get() = getUiScreen()
 
     companion object {
         fun start(context: Context, isNewTask: Boolean = false) {

@@ -55,8 +55,10 @@ class FindFriendsActivity : SdkBaseActivity() {
     // Assigned in onCreate. onStart and onNetworkChange rely on it being set by then.
     private lateinit var viewModel: FindFriendsViewModel
     private val activityName = NetflixActivityStateManager.NetflixActivityName.FindFriendsActivity
-    override val uiScreen: AppView
-        get() = AppView.gameSocialFindFriends
+    override fun getUiScreen(): AppView
+        = AppView.gameSocialFindFriends
+
+    private val uiScreen: AppView @JvmName("currentUiScreen") get() = getUiScreen()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -116,11 +118,11 @@ class FindFriendsActivity : SdkBaseActivity() {
         )
     }
 
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityResult(): NetflixActivityResult
+        = NetflixActivityResult.EndUiFlow
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
-        get() = activityName
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName
+        = activityName
 
     override fun onNetworkChange() {
         super.onNetworkChange()

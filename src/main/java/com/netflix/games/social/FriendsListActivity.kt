@@ -12,8 +12,8 @@ import com.netflix.cl.model.AppView
 import com.netflix.design.theme.HawkinsTheme
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.provider.SocialRepoProvider
-import com.netflix.games.social.ui.screen.FriendsListScreen
-import com.netflix.games.social.ui.viewmodel.FriendsListViewModel
+import com.netflix.games.social.ui.screens.FriendsListScreen
+import com.netflix.games.social.ui.FriendsListViewModel
 import com.netflix.games.social.ui.viewmodel.NavigationEvent
 import com.netflix.games.social.ui.viewmodel.ViewModelFactory
 import com.netflix.hawkins.consumer.tokens.ThemeTokens
@@ -64,8 +64,10 @@ class FriendsListActivity : SdkBaseActivity() {
 
     private val socialRepo: SocialRepo = SocialRepoProvider.provide()
 
-    override val uiScreen: AppView
-        get() = AppView.gameSocialFriendsList
+    override fun getUiScreen(): AppView
+        = AppView.gameSocialFriendsList
+
+    private val uiScreen: AppView @JvmName("currentUiScreen") get() = getUiScreen()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -140,11 +142,11 @@ class FriendsListActivity : SdkBaseActivity() {
         viewModel.handleAction(NetworkStatus.of(this))
     }
 
-    override val netflixActivityName =
+    override fun getNetflixActivityName() =
         NetflixActivityStateManager.NetflixActivityName.FriendsListActivity
 
-    override val netflixActivityResult: NetflixActivityResult
-        get() = NetflixActivityResult.EndUiFlow
+    override fun getNetflixActivityResult(): NetflixActivityResult
+        = NetflixActivityResult.EndUiFlow
 
     override fun onNetworkChange() {
         super.onNetworkChange()

@@ -25,6 +25,7 @@ object NetflixPlatformFactory {
             com.netflix.mediaclient.service.config.SdkConfigAgentImpl(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
             NetworkAgentImpl(clientContext, listOf(), clLogger, ::graphQLRepository, DefaultHttpStack(clientContext.getContext())),
             com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
+            com.netflix.mediaclient.service.user.GameUserManagerAgent(clientContext, listOf("UserAgent"), clLogger),
             com.netflix.mediaclient.service.websocket.WebsocketAgent(clientContext, listOf("DeviceAuthAgent", "MSLAgent", "UserAgent"), clLogger),
             SyntheticAllocationAgent(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
             com.netflix.fcm.MessagingOnboardingAgent.create(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),

@@ -9,5 +9,5 @@ import kotlin.jvm.JvmStatic
  */
 object NetflixActivitySessionKeyGenerator {
     @JvmStatic
-    fun generate(prefix: String): String = "$prefix-${SystemServices.provider.newId()}"
+    fun generate(sessionDebugName: String): String = "$sessionDebugName-${SystemServices.provider.newId()}"
 }

@@ -65,6 +65,12 @@ public final class AppInfoUtils {
         return packageInfo == null ? null : String.valueOf(packageInfo.getLongVersionCode());
     }
 
+    /** The game's build (its version code) as the game menu shows it: "N/A" when unreadable. */
+    public static String getBuildVersion(Context context) {
+        String versionCode = getVersionCode(context);
+        return versionCode == null ? "N/A" : versionCode;
+    }
+
     /**
      * -1 means the package info could not be read.
      */

@@ -39,4 +39,14 @@ object ErrorMessages {
     @JvmStatic
     fun formatWithErrorCode(context: Context, messageRes: Int, errorCode: String): String =
         "${context.getString(messageRes)}${TextSeparators.separator}${context.getString(R.string.error_code, errorCode)}"
+
+    /** [combine], [formatWithErrorCode] and [describe] under the names the sign-in screens call them by. */
+    @JvmStatic
+    fun formatMessage(context: Context, message: String?, errorCode: String?): String = combine(context, message, errorCode)
+
+    @JvmStatic
+    fun formatResMessage(context: Context, messageRes: Int, errorCode: String): String = formatWithErrorCode(context, messageRes, errorCode)
+
+    @JvmStatic
+    fun getErrorCode(statusCode: StatusCode): String = describe(statusCode)
 }

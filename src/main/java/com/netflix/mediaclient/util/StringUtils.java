@@ -8,6 +8,8 @@ import java.util.Locale;
 
 public final class StringUtils {
     public static final String LINE_SEPARATOR;
+    /** Between the items of a list shown as one text. */
+    public static final String LIST_SEPARATOR = ", ";
 
     static {
         Charset.forName("UTF-8");

@@ -65,3 +65,7 @@ private class MergedInfo(private val json: JSONObject) : TrackingInfo {
     override fun toJSONObject() = json
     override fun toString() = json.toString()
 }
+
+object TrackingInfoUtils {
+    fun fromJson(json: JSONObject): TrackingInfo = com.netflix.mediaclient.util.fromJson(json)
+}

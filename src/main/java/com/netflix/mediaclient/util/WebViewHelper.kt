@@ -6,8 +6,8 @@ import android.net.Uri
 import android.webkit.WebSettings
 import android.webkit.WebView
 import com.netflix.mediaclient.service.deviceauth.Environment
-import com.netflix.mediaclient.service.deviceauth.EnvironmentProvider
-import com.netflix.mediaclient.service.logging.ErrorLogger
+import com.netflix.mediaclient.service.deviceauth.EndpointRegistryProvider as EnvironmentProvider
+import com.netflix.mediaclient.service.logging.ExceptionReporter as ErrorLogger
 import java.io.UnsupportedEncodingException
 
 /**
@@ -95,4 +95,19 @@ object WebViewHelper {
 
     fun rootUrl(context: Context): String =
         "${baseUrl(context)}/"
+
+    // [buildUrl] and [accountLiteUrl] under the names the game menu calls them by.
+
+    /** A help-site page with the client's version and the device it runs on. */
+    fun build(url: String, clientInfo: String?, deviceInfo: String?): String =
+        buildUrl(url, appVersion = clientInfo, extra = deviceInfo)
+
+    /** The account page signed in with [nfToken] (an auto-login token) for the device [esn]. */
+    fun build(url: String, nfToken: String?, esn: String?, inApp: Boolean): String =
+        buildUrl(url, nfToken, esn, inApp)
+
+    fun getAccountUrl(context: Context): String = accountLiteUrl(context)
 }
+
+/** [ExceptionReporter][com.netflix.mediaclient.service.logging.ExceptionReporter]'s report under the name the URL builder calls. */
+private fun ErrorLogger.log(throwable: Throwable) = report(throwable)

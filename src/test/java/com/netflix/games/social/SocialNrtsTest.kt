@@ -7,11 +7,9 @@ import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
-import gameserver.GameServer
 import gameserver.Messaging
 import java.util.Collections
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,10 +37,7 @@ class SocialNrtsTest {
                 SocialNotificationState.NONE, PresenceStatus.OFFLINE, null, null, null, null))
         }
         val topic = "ngp-player-blocked"
-        MessagingTesting.until("the social topics' subscription") {
-            synchronized(GameServer) { Messaging.nrtsSubscriptions.singleOrNull { it.topic == topic } }
-                ?.takeIf { JSONObject(it.parameters).getString("ucid") == me }
-        }
+        awaitSocialTopic(topic, me)
         // An event for another profile is dropped; the one for this player is stored and heard.
         Messaging.nrtsPublish(topic, me, """{"targetPlayerId":"someone-else","playerId":"player-tove"}""")
         assertEquals(1, Messaging.nrtsPublish(topic, me, """{"targetPlayerId":"$me","playerId":"player-tove"}"""))

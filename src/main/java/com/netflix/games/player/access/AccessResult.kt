@@ -2,6 +2,7 @@ package com.netflix.games.player.access
 
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 
 /**
  * The outcome of a player access check or of the sign-in (SSO) flow: the next access state, the
@@ -12,7 +13,9 @@ data class AccessResult(
     val accountProfileStatus: Status,
     val moduleState: String? = null,
     val profileGateReason: ProfileGateReason? = null,
-    val detailText: String? = null
+    val detailText: String? = null,
+    /** The moderation notice to show when the profile is under a moderation action. */
+    val moderationMessage: ModerationMessage? = null,
 ) {
     fun status(): AccessState = playerAccess
 }

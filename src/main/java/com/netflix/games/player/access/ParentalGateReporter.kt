@@ -32,7 +32,7 @@ class ParentalGateReporter(
                 ParentalGateLocation.apiInitiated,
                 gameId,
                 sessionId,
-                NetflixPlatformProvider.gameSdkType,
+                NetflixPlatformProvider.getGameSdkType(),
                 null,
             ),
         )
@@ -59,7 +59,7 @@ class ParentalGateReporter(
                     null,
                 ),
                 sessionId,
-                NetflixPlatformProvider.gameSdkType,
+                NetflixPlatformProvider.getGameSdkType(),
                 null,
             ),
         )
@@ -82,7 +82,7 @@ class ParentalGateReporter(
                 "OK",
                 metrics.now() - startValue,
                 sessionId,
-                NetflixPlatformProvider.gameSdkType,
+                NetflixPlatformProvider.getGameSdkType(),
                 null,
             ),
         )

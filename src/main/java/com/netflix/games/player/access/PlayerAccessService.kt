@@ -1,6 +1,7 @@
 package com.netflix.games.player.access
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
@@ -13,6 +14,16 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
+import com.netflix.mediaclient.ui.game.menubutton.GameMenuButtonManager
+import com.netflix.mediaclient.ui.impl.SdkUICL
+import com.netflix.mediaclient.ui.moderation.SdkModerationActivity
+import com.netflix.mediaclient.service.config.PlayerGateLocation
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProvider
+import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
+import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
+import java.time.Instant
+import java.util.Date
 import com.netflix.nfgsdk.internal.auth.AuthCodeClient
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate as NgpCheckAccessMutation
 import java.util.concurrent.CopyOnWriteArraySet
@@ -32,6 +43,8 @@ internal class PlayerAccessService(private val context: Context) : AccessService
     private val checkMutex = Mutex()
     private var accessEvent = PlayerAccessEvent(previous = null, current = null)
     private var ngpToken: String? = null
+    /** The moderation action the last NgpCheckAccess denial carried, as the notice shows it. */
+    private var moderationMessage: ModerationMessage? = null
 
     /** The user agent once the platform's start has succeeded, else the failed start's status. */
     private suspend fun userAgent(): Pair<UserAgent?, Status> {
@@ -98,7 +111,10 @@ internal class PlayerAccessService(private val context: Context) : AccessService
         if (state == AccessState.PLAYER_ACCESS_LOST) {
             Log.i(TAG, "Logout result ${userAgent.requestNgpAccessLogout(UserAgent.LogoutReason.NgpAccessDeniedLogout)}")
         }
-        return AccessResult(state, status, "onlineSignedIn", ProfileGateReason.checkAccessProfileReselectionRequired)
+        return AccessResult(
+            state, status, "onlineSignedIn", ProfileGateReason.checkAccessProfileReselectionRequired,
+            moderationMessage = moderationMessage.takeIf { state == AccessState.MODERATION_ENFORCEMENT },
+        )
     }
 
     /** The server's NgpCheckAccess: access granted (OK), or the denial's action as its status. */
@@ -112,6 +128,7 @@ internal class PlayerAccessService(private val context: Context) : AccessService
                 return@withContext CommonStatus.OK
             }
             val action = result?.onNGPAccessDeniedError?.action?.rawValue ?: return@withContext CommonStatus.INTERNAL_ERROR
+            moderationMessage = moderationOf(result.onNGPAccessDeniedError)
             NetflixStatus(StatusCode.values().firstOrNull { it.name == "NGP_ACCESS_$action" } ?: StatusCode.NGP_ACCESS_DENIED_UNKNOWN_ACTION)
         } catch (e: Exception) {
             Log.e(TAG, "NgpCheckAccess failed: $e")
@@ -124,11 +141,17 @@ internal class PlayerAccessService(private val context: Context) : AccessService
             AccessState.SHOW_LOGIN_SCREEN, AccessState.PLAYER_ACCESS_LOST -> SignInScreen.startLogin(context)
             AccessState.SHOW_PROFILE_GATE -> SignInScreen.startProfileGate(context, result.profileGateReason ?: ProfileGateReason.unknown)
             AccessState.SHOW_ERROR -> ErrorScreen.show(context, result.accountProfileStatus)
+            // The moderation notice (AccessServiceImpl's routing); without a message, the error screen.
+            AccessState.MODERATION_ENFORCEMENT -> result.moderationMessage?.let {
+                SdkModerationActivity.startSdkModerationActivity(
+                    context, NetflixActivitySessionKeyGenerator.generate("launchModerationActivityForStatus"), it,
+                )
+            } ?: ErrorScreen.show(context, result.accountProfileStatus)
             AccessState.PLAYER_ACCESS_OK -> withContext(Dispatchers.Main) {
                 accessEvent = PlayerAccessEvent(current = userAgent.userInfo(), previous = accessEvent.current)
                 handlers.forEach { it.onPlayerAccessChanged(accessEvent) }
             }
-            // The registration, copy-link and moderation screens are not in the build yet.
+            // The registration and copy-link screens are not in the build yet.
             else -> Log.w(TAG, "handleCheckAccessResult ${result.playerAccess} status=${result.accountProfileStatus}: its screen is not in the build")
         }
     }
@@ -164,20 +187,48 @@ internal class PlayerAccessService(private val context: Context) : AccessService
         return AuthCodeClient(userAgent.getGraphQLRepository(), AccessErrorReporter()).fetchAuthCode()
     }
 
+    /** The in-game menu button, one manager for the game's activities (AccessServiceImpl reaches it through the UI API). */
+    private val menuButton by lazy { GameMenuButtonManager(SdkUICL(), context.applicationContext as Application) }
+
     override fun showAccessButton(activity: Activity, location: Location) {
-        Log.w(TAG, "showAccessButton: the Netflix menu button (screens) is not in the build yet")
+        val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(UserAgent::class.java)
+        // Signed out, or before the platform's start, the button is not shown.
+        menuButton.show(userAgent, activity, location).error?.let { Log.w(TAG, "showAccessButton: no player signed in ($it)") }
     }
 
     override fun hideAccessButton(activity: Activity) {
-        Log.w(TAG, "hideAccessButton: the Netflix menu button (screens) is not in the build yet")
+        menuButton.hide(activity)
     }
 
     override suspend fun presentUpgradeMembership() {
         Log.w(TAG, "presentUpgradeMembership: the upgrade screen is not in the build yet")
     }
 
-    override suspend fun showParentalGate(): NetflixResult<ParentalGateResult> =
-        NetflixResult.withError(-1, "The parental gate screen is not in the build yet")
+    /**
+     * The parental gate on the game's request (AccessServiceImpl's routing): -2 when the platform
+     * did not start, -9 when the gate's config does not support it, else the gate's result. Each
+     * request is logged as a parental-gate session.
+     */
+    override suspend fun showParentalGate(): NetflixResult<ParentalGateResult> {
+        val reporter = ParentalGateReporter(
+            com.netflix.games.cl.ClLoggerImpl(), com.netflix.games.internal.TimeProvider,
+            java.util.UUID.randomUUID().toString(), NetflixPlatformProvider.getGamePlaySessionId(),
+        )
+        val (userAgent, status) = userAgent()
+        if (userAgent == null) {
+            reporter.reportError(-2)
+            return NetflixResult.withError(-2, status.getStatusCode().toString())
+        }
+        if (!PlayerGateConfigProvider.playerGateConfigProvider.isFeatureSupported()) {
+            reporter.reportError(-9)
+            return NetflixResult.withError(-9, "ShowParentalGateModal API is not supported for this game.")
+        }
+        val result = PlayerGateDialogActivity.showParentalGateAndWaitForResult(
+            context, PlayerGateLocation.API_INITIATED, NetflixActivitySessionKeyGenerator.generate("showParentalGate"), newTask = true,
+        )
+        reporter.reportResult(result)
+        return NetflixResult.withData(result)
+    }
 
     override suspend fun initialize() {
         userAgent()
@@ -193,6 +244,19 @@ internal class PlayerAccessService(private val context: Context) : AccessService
 
     companion object {
         private const val TAG = "nf_AccessServiceImpl"
+
+        /** The denial's enforcement (ban, suspension until its date, warning with the denial's text) as a notice. */
+        private fun moderationOf(denial: NgpCheckAccessMutation.OnNGPAccessDeniedError): ModerationMessage? {
+            val enforcement = denial.player?.activeEnforcement ?: return null
+            return when {
+                enforcement.onNGPEnforcement_Ban != null -> ModerationMessage.Ban()
+                enforcement.onNGPEnforcement_Suspension != null -> ModerationMessage.Suspend(
+                    (enforcement.onNGPEnforcement_Suspension.restrictedUntil as? String)?.let { Date(Instant.parse(it).toEpochMilli()) },
+                )
+                enforcement.onNGPEnforcement_Warning != null -> ModerationMessage.Warning(denial.localizedString?.value)
+                else -> null
+            }
+        }
 
         /** Null unless signed in with a profile; a user with no type counts as a guest. */
         fun UserAgent.userInfo(): PlayerAccessInfo? =

@@ -8,6 +8,7 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.db.toSocialPlayers
 import com.netflix.games.social.network.BlockedUsersFetcher
 import com.netflix.games.social.network.FetchMetricsCall
+import com.netflix.games.social.network.ReceivedInvitationsCall
 import com.netflix.games.social.network.SocialPlayerServerEntry
 import com.netflix.games.social.ui.models.SocialProfile
 import com.netflix.mediaclient.service.user.UserAgent
@@ -61,4 +62,17 @@ internal class BlockedProfilesRequest(
     override suspend fun fetch(playerId: String) = BlockedUsersFetcher(client, playerId, requestId).fetch()
 
     suspend fun fetchBlockedProfiles() = fetchList()
+}
+
+/** The players who invited the current player to be friends. */
+internal class InvitationsRequest(
+    userAgent: UserAgent,
+    database: SocialDatabaseManager,
+    private val client: GraphQLClient,
+    private val requestId: String,
+    reporter: MetricsReporter,
+) : PlayerListRequest(userAgent, database, SocialRelationship.INCOMING_INVITE, reporter) {
+    override suspend fun fetch(playerId: String) = ReceivedInvitationsCall(client, playerId, requestId).execute()
+
+    suspend fun fetchInvitations() = fetchList()
 }

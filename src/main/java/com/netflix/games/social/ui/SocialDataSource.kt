@@ -2,6 +2,8 @@ package com.netflix.games.social.ui
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.ui.models.SocialPlayer
+import kotlinx.coroutines.flow.Flow
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as SettingValue
 
 interface SocialDataSource {
@@ -12,6 +14,25 @@ interface SocialDataSource {
     fun currentOnlineVisibility(): SettingValue?
     suspend fun updateOnlineVisibility(value: SettingValue): NetflixResult<SocialOperationResult>
     suspend fun fetchOnlineVisibility(): NetflixResult<SettingValue>
+
+    /** The friends list and the invitations received, fetched from the server into the social database. */
+    suspend fun loadFriends(): NetflixResult<List<SocialPlayer>>
+    suspend fun loadRequests(): NetflixResult<List<SocialPlayer>>
+
+    /** The stored friends and received invitations of the current player, as they change. */
+    fun friendsFlow(): Flow<List<SocialPlayer>>
+    fun requestsFlow(): Flow<List<SocialPlayer>>
+
+    /** The players the current player blocked: fetched into the social database, and as stored. */
+    suspend fun loadBlocked(): NetflixResult<List<SocialPlayer>>
+    fun blockedFlow(): Flow<List<SocialPlayer>>
+
+    /** The players suggested as friends: fetched into the social database, and as stored. */
+    suspend fun loadSuggestions(): NetflixResult<List<SocialPlayer>>
+    fun suggestionsFlow(): Flow<List<SocialPlayer>>
+
+    /** The player with the handle; the not-found answer when there is none. */
+    suspend fun findUser(p0: String): NetflixResult<SocialPlayer?>
 
     /**
      * The empty companion object lets extension functions be declared on

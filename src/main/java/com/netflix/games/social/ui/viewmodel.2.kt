@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 
-class viewmodel(
+class FriendsListViewModel(
     private val repo: SocialRepo,
     view: AppView,
     logger: SocialLogger = DefaultSocialLogger()

@@ -2,8 +2,8 @@ package com.netflix.games.social.ui
 
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
-import com.netflix.games.social.metrics.DefaultSocialMetrics
-import com.netflix.games.social.metrics.SocialMetrics
+import com.netflix.games.social.logging.DefaultSocialLogger as DefaultSocialMetrics
+import com.netflix.games.social.logging.SocialLogger as SocialMetrics
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.playerlist.PlayerListState
 import kotlinx.coroutines.Dispatchers
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.withContext
 
 /**
- * The constructor is private, so instances can only be created from inside this class body.
+ * The blocked players screen's view model; its factory builds it.
  */
-open class viewmodel private constructor(
+open class BlockedPlayersViewModel(
     private val repo: SocialRepo,
     view: AppView,
     metrics: SocialMetrics = DefaultSocialMetrics()

@@ -3,6 +3,7 @@ package com.netflix.games.social.ui
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.games.Error
+import com.netflix.games.NetflixGames
 import com.netflix.games.social.logging.DefaultSocialLogger
 import com.netflix.games.social.logging.SocialLogger
 import com.netflix.games.social.ui.LoadState
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-open class viewmodel(
+open class AddFriendsViewModel(
   private val repo: SocialRepo,
   view: AppView,
   metrics: SocialLogger = DefaultSocialLogger(),
@@ -75,7 +76,7 @@ open class viewmodel(
       is AddFriendsEvent -> when (event) {
         is AddFriendsEvent.SearchByHandle -> search(event.handle)
       }
-      else -> super@viewmodel.eventHandler().onUiEvent(event)
+      else -> super@AddFriendsViewModel.eventHandler().onUiEvent(event)
     }
   }
 
@@ -122,6 +123,19 @@ open class viewmodel(
       }
     }
   }
+
+  /** A found player's card, opened as the game opens it ([com.netflix.games.social.SocialApi.showSocialModal]). */
+  private fun onPlayerFound(playerId: String) = NetflixGames.getInstance().socialApi.showSocialModal(playerId)
+
+  /** The search's state as the search field shows it. */
+  val headerState: StateFlow<RequestState<Unit>> = isValid.map { state ->
+    when (state) {
+      LoadState.Idle -> RequestState.Idle
+      LoadState.Loading -> RequestState.Loading
+      is LoadState.Failure -> RequestState.Error(state.error)
+      is LoadState.Success -> RequestState.Success(state.data)
+    }
+  }.stateIn(viewModelScope, SharingStarted.Eagerly, RequestState.Idle)
 
   companion object
   /**

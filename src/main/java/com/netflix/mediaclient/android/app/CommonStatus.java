@@ -63,6 +63,8 @@ public interface CommonStatus extends ImmutableStatuses
     NetflixImmutableStatus GAMER_TOKEN_MISSING = SWITCH_PROFILE_OFFLINE_IDS_MISSING;
     NetflixImmutableStatus USER_ID_TOKEN_MISSING = SWITCH_PROFILE_OFFLINE_USERID_TOKEN_MISSING;
     NetflixImmutableStatus PROFILE_PIN_MISMATCH = PROFILE_ACCESS_PIN_INCORRECT;
+    /** No player is signed in (the game menu closes on it). */
+    NetflixImmutableStatus NOT_LOGGED_IN = USER_SIGNIN_FAILURE_DEFAULT;
 
     // DRM and ESN (the status each step returns for the code it reports)
     NetflixImmutableStatus DRM_FAILURE = DRM_FAILURE_CDM_GENERIC_ERROR;

@@ -17,7 +17,7 @@ interface GameUserManager : Agent {
     // Login state
     suspend fun refreshProfiles(): Status
     suspend fun getAccountUpgradeConfig(): AccountUpgradeConfigResult
-    suspend fun selectProfile(profileId: String, name: String): UserAgent.ProfileSelectionResult
+    suspend fun selectProfile(profileId: String, name: String?): UserAgent.ProfileSelectionResult
     suspend fun updateProfile(profileId: String, enabled: Boolean): NetflixResult<String>
     /**
      * The result is nullable, so callers must handle the case where no profile is current.

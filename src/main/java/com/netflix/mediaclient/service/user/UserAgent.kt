@@ -179,6 +179,18 @@ interface UserAgent : Agent {
     )
 
     /**
+     * A profile switch's answer as the game user manager gives it: the status, the profile then
+     * current and the server's message, if any.
+     */
+    class ProfileSelectionResult(
+        private val status: Status,
+        val profile: UserProfile?,
+        val localizedMessage: String? = null
+    ) {
+        fun getStatus(): Status = status
+    }
+
+    /**
      * Only status is non-null. Profile id, profile name and flow state are nullable and have to be
      * checked before use.
      */

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AuthRepository {
     suspend fun fetchLoginConfig(): FetchLoginConfigResult
-    fun fetchLastSignupFlowState(): SignupFlowState
+    fun fetchLastSignupFlowState(): SignupFlowState?
     fun fetchGuestTransferType(): TransferType
     fun loggedInsStatusFlow(): Flow<Boolean>
     fun getUserType(): UserType

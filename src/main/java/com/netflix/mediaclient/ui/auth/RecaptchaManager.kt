@@ -17,9 +17,9 @@ class RecaptchaManager(
     }
 
     /**
-     * Returns putMetric()'s result rather than the raw check.
+     * True only when the check answers OK.
      */
-    fun canDoRecaptcha(): Boolean = RecaptchaRequestHandler.canDoRecaptcha(activity).putMetric()
+    fun canDoRecaptcha(): Boolean = RecaptchaRequestHandler.canDoRecaptcha(activity) == com.netflix.mediaclient.StatusCode.OK
 
     /**
      * Each call builds a new handler; the outcome arrives only through callback.

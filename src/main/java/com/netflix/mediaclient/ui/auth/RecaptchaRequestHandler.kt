@@ -17,14 +17,15 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails
 import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
-import com.netflix.games.internal.putMetric
+import com.netflix.games.internal.TimeProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.readFieldAsS
+import android.os.Handler
+import android.os.Looper
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 
 /**
@@ -59,25 +60,25 @@ class RecaptchaRequestHandler(
     fun execute() {
 
         val recaptchaEligibility = canDoRecaptcha(activity)
-        Log.CompositeMetrics(TAG, "canDoRecaptcha result=$recaptchaEligibility")
-        if (recaptchaEligibility.CompositeMetrics()) {
+        Log.d(TAG, "canDoRecaptcha result=$recaptchaEligibility")
+        if (recaptchaEligibility.isError()) {
             sendError(NetflixStatus(recaptchaEligibility), -1)
             return
         }
 
-        val netflixPlatform = NetflixPlatformProvider.getNetflixPlatform()
-        if (netflixPlatform?.diff() != true) {
-            Log.getMetric(TAG, "platform not ready ")
+        val netflixPlatform = NetflixPlatformProvider.netflixPlatform
+        if (netflixPlatform?.status()?.isSuccess() != true) {
+            Log.w(TAG, "platform not ready ")
             sendError(NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED), -1)
             return
         }
-        val userAgent = NetflixPlatformProvider.getNetflixPlatformProperty()?.putMetric()?.putMetric(UserAgent::class.java)
+        val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(UserAgent::class.java)
         if (userAgent == null) {
             sendError(NetflixStatus(StatusCode.NGP_PLATFORM_NOT_CREATED), -1)
             return
         }
 
-        userAgent.getNgpLoginConfiguration(null, object : UserAgent.NgpLoginConfigCallback {
+        userAgent.getNgpLoginConfiguration("", object : UserAgent.NgpLoginConfigCallback {
 
             override fun onLoginConfigSuccess(response: NgpLoginConfigurationQuery.Data) {
                 // The config arrives asynchronously, so the activity may have finished in the
@@ -88,9 +89,9 @@ class RecaptchaRequestHandler(
                 }
 
                 // Taken before init, so the reported duration covers both init and execute.
-                val startTimeMillis: Long = putMetric.diff.set()
+                val startTimeMillis: Long = TimeProvider.clock.now()
                 // Clamp the configured timeout to 1000..3000 ms, defaulting to 3000
-                val timeoutMillis = response.putMetric()?.set()?.getMetric()?.toInt()?.let {
+                val timeoutMillis = response.ngpLoginConfiguration?.recaptchaConfiguration?.timeoutMs?.toInt()?.let {
                     when {
                         it < 1000 -> 1000
                         it > 3000 -> 3000
@@ -98,7 +99,7 @@ class RecaptchaRequestHandler(
                     }
                 } ?: 3000
 
-                val siteKey = response.putMetric()?.set()?.diff()
+                val siteKey = response.ngpLoginConfiguration?.recaptchaConfiguration?.siteKey
                 if(siteKey == null){
                     sendError(NetflixStatus(StatusCode.NGP_NO_SITE_KEY), -1)
                     return
@@ -107,9 +108,9 @@ class RecaptchaRequestHandler(
                 timeoutRunnable = TimeoutRunnable(timeoutMillis)
                 // Whichever comes first, the timeout or the result, clears pendingCallback. A
                 // later result then posts a call on a null callback, which does nothing.
-                readFieldAsS.diff.postDelayed(timeoutRunnable!!, timeoutMillis.toLong())
+                mainHandler.postDelayed(timeoutRunnable!!, timeoutMillis.toLong())
 
-                Log.CompositeMetrics(TAG, "calling init $siteKey")
+                Log.d(TAG, "calling init $siteKey")
                 Recaptcha.getClient(activity)
                     .init(siteKey)
                     .addOnSuccessListener {
@@ -129,7 +130,7 @@ class RecaptchaRequestHandler(
 
     private fun onInitSuccess(startTimeMillis: Long, handle: RecaptchaHandle) {
         recaptchaHandle = handle
-        Log.CompositeMetrics(TAG, "init onSuccess")
+        Log.d(TAG, "init onSuccess")
         Recaptcha.getClient(activity)
             .execute(handle, RecaptchaAction("login"))
             .addOnSuccessListener { recaptchaResultData ->
@@ -141,31 +142,31 @@ class RecaptchaRequestHandler(
 
     private fun onExecuteSuccess(startTimeMillis: Long, recaptchaResultData: RecaptchaResultData) {
 
-        Log.CompositeMetrics(TAG, "execute onSuccess")
+        Log.d(TAG, "execute onSuccess")
         timeoutRunnable?.let {
-            readFieldAsS.diff.removeCallbacks(it)
+            mainHandler.removeCallbacks(it)
         }
-        val durationMs = putMetric.diff.set() - startTimeMillis
-        val response = RecaptchaManager.RecaptchaResponse(recaptchaResultData.tokenResult, null, durationMs.toInt(), com.netflix.mediaclient.android.app.putMetric.putMetric)
-        Log.CompositeMetrics(TAG, "sendSuccess $pendingCallback $response")
+        val durationMs = TimeProvider.clock.now() - startTimeMillis
+        val response = RecaptchaManager.RecaptchaResponse(recaptchaResultData.tokenResult, null, durationMs.toInt(), com.netflix.mediaclient.android.app.CommonStatus.OK)
+        Log.d(TAG, "sendSuccess $pendingCallback $response")
         // Read and cleared before posting, so a late timeout or failure cannot deliver a second
         // response.
         val callback = pendingCallback
         pendingCallback = null
-        readFieldAsS.diff.post {
+        mainHandler.post {
             callback?.onRecaptchaResponse(response)
         }
     }
 
     private fun onExecuteFailure(startTimeMillis: Long, e: Exception) {
-        Log.set(TAG, e, "execute onFailure")
-        val durationMs = putMetric.diff.set() - startTimeMillis
+        Log.e(TAG, e, "execute onFailure")
+        val durationMs = TimeProvider.clock.now() - startTimeMillis
         sendError(NetflixStatus(StatusCode.NGP_GPS_EXECUTE_ERROR), durationMs.toInt())
 
     }
 
     private fun onInitFailure(e: Exception) {
-        Log.set(TAG, e, "init onFailure")
+        Log.e(TAG, e, "init onFailure")
         sendError(NetflixStatus(StatusCode.NGP_GPS_INIT_ERROR), -1)
     }
 
@@ -176,15 +177,15 @@ class RecaptchaRequestHandler(
     fun sendError(error: Status, duration: Int = -1) {
         // The pending timeout is cancelled so it cannot fire after this error.
         timeoutRunnable?.let {
-            readFieldAsS.diff.removeCallbacks(it)
+            mainHandler.removeCallbacks(it)
         }
         val response = RecaptchaManager.RecaptchaResponse(
             null,
-            error.set().getMetric().toString(),
+            error.getStatusCode().getValue().toString(),
             duration,
             error
         )
-        Log.CompositeMetrics(TAG, "sendError $pendingCallback $response")
+        Log.d(TAG, "sendError $pendingCallback $response")
         // The error event is logged even when a response has already been delivered and
         // pendingCallback is null.
         Logger.logEvent(ErrorOccurred(
@@ -192,27 +193,27 @@ class RecaptchaRequestHandler(
         ErrorType.identity,
             null,
             ErrorDetails(
-                error.set().name,
-                error.set().getMetric().toString(),
+                error.getStatusCode().name,
+                error.getStatusCode().getValue().toString(),
                 null,
                 null,
                 null,
             ),
-            NetflixPlatformProvider.gamePlaySessionId,
-            NetflixPlatformProvider.gameSdkType,
+            NetflixPlatformProvider.getGamePlaySessionId(),
+            NetflixPlatformProvider.getGameSdkType(),
             null
         ))
 
         val callback = pendingCallback
         pendingCallback = null
-        readFieldAsS.diff.post {
+        mainHandler.post {
             callback?.onRecaptchaResponse(response)
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        Log.CompositeMetrics(TAG, "close $recaptchaHandle")
+        Log.d(TAG, "close $recaptchaHandle")
         // The handle is set only after a successful init, so there is nothing to close otherwise.
         recaptchaHandle ?: return
         Recaptcha.getClient(activity).close(recaptchaHandle!!)
@@ -222,6 +223,7 @@ class RecaptchaRequestHandler(
 
         const val MIN_RECAPTCHA_V3_VERSION = 20200525
         private const val TAG = "nf_recaptcha"
+        private val mainHandler = Handler(Looper.getMainLooper())
 
         /**
          * Returns OK only when the activity is alive, Play services is installed at
@@ -236,7 +238,7 @@ class RecaptchaRequestHandler(
                 // case is caught below and maps to NGP_GPS_NOT_INSTALLED.
                 val info = activity.packageManager?.getPackageInfo("com.google.android.gms", 0)
                 if (info != null) {
-                    Log.CompositeMetrics(TAG, "GPS packageInfo found=${PackageInfoCompat.getLongVersionCode(info)} needed=$MIN_RECAPTCHA_V3_VERSION")
+                    Log.d(TAG, "GPS packageInfo found=${PackageInfoCompat.getLongVersionCode(info)} needed=$MIN_RECAPTCHA_V3_VERSION")
                     if (PackageInfoCompat.getLongVersionCode(info) < MIN_RECAPTCHA_V3_VERSION) {
                         return StatusCode.NGP_GPS_OLD_VERSION
                     }

@@ -83,7 +83,7 @@ internal class SdkAuthActivity : SdkBaseActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { onCopyUrlResult(it) }
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.SdkAuthActivity
 
     override fun getUiScreen(): AppView {
@@ -223,6 +223,7 @@ internal class SdkAuthActivity : SdkBaseActivity() {
                             netflixActivityResult = NetflixActivityResult.EndUiFlow
                             finish()
                         }
+                        else -> {}
                     }
                 }
             }
@@ -461,9 +462,9 @@ internal class SdkAuthActivity : SdkBaseActivity() {
     }
 
     private fun showServerErrorDialog(
-        title: String,
-        message: String,
-        errorCode: String
+        title: String?,
+        message: String?,
+        errorCode: String?
     ) {
         val cta = getString(R.string.label_ok)
         displayServiceAgentDialog(
@@ -495,13 +496,6 @@ internal class SdkAuthActivity : SdkBaseActivity() {
         val msg: String
 
         when (errorStatus) {
-            // These statuses were already surfaced elsewhere. Returning here skips the dialog, but
-            // not the login screen launched above.
-            CommonStatus.ALREADY_REPORTED_ERROR,
-            CommonStatus.ALREADY_SHOWN_ERROR -> {
-                // no dialog is shown for these errors
-                return
-            }
             CommonStatus.INCORRECT_PASSWORD -> {
                 title = getString(R.string.error_incorrect_password_title)
                 msg = ErrorMessages.formatResMessage(
@@ -639,7 +633,7 @@ internal class SdkAuthActivity : SdkBaseActivity() {
             }
     }
 
-    private fun showRegister(registerBackPressFlow: RegisterBackPressFlow, prepopulateEmail: String) {
+    private fun showRegister(registerBackPressFlow: RegisterBackPressFlow, prepopulateEmail: String?) {
         dismissWelcomeDialog() // dismiss welcome dialog
 
         supportFragmentManager

@@ -346,8 +346,8 @@ internal class SdkAuthViewModel(
             val result = sdkAuthRepository.fetchLoginConfig()
             // Countries are posted only when the config fetch reports success. Otherwise the list
             // keeps its previous value.
-            if (result) {
-                val countries = sdkAuthRepository.getAllAvailableCountryCodes()
+            if (result.status.isSuccess()) {
+                val countries = result.config?.countries ?: emptyList()
                 mutableCountries.postValue(countries)
             }
         }
@@ -362,8 +362,8 @@ internal class SdkAuthViewModel(
             // posted.
             withContext(mainDispatcher) {
                 onFetched(result)
-                if (result is AuthRepository.FetchRegistrationConfigResult.Success) {
-                    mutableRegistrationConfig.postValue(result.data)
+                if (result.status.isSuccess() && result.config != null) {
+                    mutableRegistrationConfig.postValue(result.config)
                 }
             }
         }
@@ -558,7 +558,7 @@ internal class SdkAuthViewModel(
     /**
      * With no copy-link mode stored, null is passed to toData.
      */
-    fun getCopyLinkData(): CopyLinkData {
+    fun getCopyLinkData(): CopyLinkData? {
         val fetchCopiedLinkData = getSignupFlowState()?.mode?.modeFields?.onNGPSignupCopyLinkMode
         return fetchCopiedLinkData.toData()
     }
@@ -722,8 +722,8 @@ internal class SdkAuthViewModel(
                         flowState.error.data?.title?.value?.text,
                         flowState.error.data?.message?.value?.text,
                         CommonStatus.ACCOUNT_ALREADY_EXISTS.getStatusCode().name,
-                        flowState.error.data?.dismissCta?.action?.label?.text,
-                        flowState.error.data?.secondaryCta?.action?.label?.text,
+                        flowState.error.data?.dismissAction?.label?.locValue?.text,
+                        flowState.error.data?.secondaryAction?.label?.locValue?.text,
                         inputFields.email.getOrNull(),
                         inputFields.password.getOrNull(),
                         AuthFlow.REGISTER(registerBackPressFlow)
@@ -752,7 +752,7 @@ internal class SdkAuthViewModel(
             return
         }
         // kids profiles are not offered here
-        mutableProfiles.postValue(profileList.filter { !it.isKidsProfile() })
+        mutableProfiles.postValue(profileList.filter { !it.isKidsProfile })
     }
 
     private fun handleRefreshProfilesResponse(status: Status) {

@@ -10,7 +10,12 @@ import android.widget.PopupWindow
 import androidx.core.graphics.Insets
 import androidx.core.view.DisplayCutoutCompat
 import com.netflix.mediaclient.android.app.ActivityLifecycleAdapter
-import com.netflix.mediaclient.util.putMetric
+import com.netflix.mediaclient.util.WindowUtils.getDisplayCutout
+import com.netflix.mediaclient.util.WindowUtils.getSystemBarInsets
+import com.netflix.mediaclient.util.WindowUtils.safeInsetBottom
+import com.netflix.mediaclient.util.WindowUtils.safeInsetLeft
+import com.netflix.mediaclient.util.WindowUtils.safeInsetRight
+import com.netflix.mediaclient.util.WindowUtils.safeInsetTop
 import com.netflix.nfgsdk.R
 
 abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() {
@@ -166,4 +171,22 @@ abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() 
             }
         }
     }
+}
+
+/**
+ * [WindowUtils][com.netflix.mediaclient.util.WindowUtils]' cutout and system-bar measures under
+ * the names the popup's placement calls them by.
+ */
+private object putMetric {
+    fun getMetric(activity: Activity): DisplayCutoutCompat? = activity.getDisplayCutout()
+
+    fun CompositeMetrics(activity: Activity): Insets? = activity.getSystemBarInsets()
+
+    fun diff(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetLeft()
+
+    fun putMetric(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetTop()
+
+    fun set(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetRight()
+
+    fun getMetric(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetBottom()
 }

@@ -32,7 +32,7 @@ import com.netflix.mediaclient.ui.web_view.AccountWebViewActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.util.DialogUtils
 import com.netflix.mediaclient.util.MetricUtil
-import com.netflix.mediaclient.util.UrlBuilder
+import com.netflix.mediaclient.util.WebViewHelper as UrlBuilder
 import com.netflix.nfgsdk.R
 
 /**
@@ -55,7 +55,7 @@ class MenuActionHandler(
     ) {
         // Observes with the fragment's view lifecycle, so events stop arriving once the view is
         // destroyed and resume for a recreated view.
-        viewModel.navigateTo.observe(fragment.viewLifecycleOwner) { event ->
+        viewModel.navigateTo.observe(fragment.viewLifecycleOwner) { event -> if (event != null)
             handleEvent(hideLoadingScreen, showLoadingScreen, menuCL, fragment, event)
         }
     }
@@ -158,7 +158,7 @@ class MenuActionHandler(
                 )
                 AccountWebViewActivity.startActivity(
                     activity = activity,
-                    url = url, intentSessionKey = NetflixActivitySessionKeyGenerator.generate("openAccountSetting")
+                    url = url, netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("openAccountSetting")
                 )
             }, {
                 showAutoLoginError()
@@ -206,7 +206,7 @@ class MenuActionHandler(
         menuCL.logAchievementsTapped()
         AchievementsActivity.startAchievementsActivity(
             context = activity,
-            intentSessionKey = NetflixActivitySessionKeyGenerator.generate("openAchievements")
+            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("openAchievements")
         )
     }
 
@@ -273,7 +273,7 @@ class MenuActionHandler(
     internal fun openProfileSelector() {
         ProfilesGateActivity.startProfilesGatesActivityForResult(
             activity,
-            intentSessionKey = NetflixActivitySessionKeyGenerator.generate("openProfileSelector")
+            netflixActivityId = NetflixActivitySessionKeyGenerator.generate("openProfileSelector")
         )
     }
 

@@ -2,23 +2,24 @@ package com.netflix.mediaclient.ui.menu
 
 import android.content.Context
 import com.apollographql.apollo.api.Optional
-import com.netflix.fcm.MessagingConfig
+import com.netflix.fcm.MessagingOnboardingFlags as MessagingConfig
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.deviceauth.ESNProvider
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent as ESNProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfilesResult
+import com.netflix.mediaclient.ui.menu.MenuRepository.FetchAccountUpgradeConfigResult
 import com.netflix.mediaclient.ui.auth.SdkLastSignupFlowState
 import com.netflix.mediaclient.ui.menu.help.MetaDataHelper
-import com.netflix.mediaclient.util.AppVersionUtils
-import com.netflix.nfgsdk.internal.autologin.AutoLoginStatus
-import com.netflix.nfgsdk.internal.autologin.token.AutoLoginTokenCreator
+import com.netflix.mediaclient.util.AppInfoUtils as AppVersionUtils
+import com.netflix.nfgsdk.internal.request.Status as AutoLoginStatus
+import com.netflix.nfgsdk.internal.request.autologin.AutoLoginTokenCreator
 import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as AutoLoginTokenScope
 import com.netflix.nfgsdk.internal.graphql.data.type.ParseError as HelpUrlInput

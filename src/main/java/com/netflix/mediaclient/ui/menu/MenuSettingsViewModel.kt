@@ -40,17 +40,22 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 /**
  * ViewModel for discovery menu/activity
  */
 class MenuSettingsViewModel constructor(
-    private val menuRepository: MenuRepository,
+    internal val menuRepository: MenuRepository,
     private val authRepo: AuthRepository,
-    private val achievementsRepo: AchievementsRepo,
-    private val socialRepo: SocialRepo,
+    internal val achievementsRepo: AchievementsRepo,
+    internal val socialRepo: SocialRepo,
     application: Application,
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+    internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     @Suppress("unused") private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : AndroidViewModel(application) {
     private val gamesLogoUrl: String =
@@ -99,9 +104,9 @@ class MenuSettingsViewModel constructor(
 
     private val profilesLiveData = MutableLiveData<List<UserProfile>>()
     val profiles: LiveData<List<UserProfile>> get() = profilesLiveData
-    private val aboutGameLiveData = MutableLiveData<MenuAboutGame>()
+    internal val aboutGameLiveData = MutableLiveData<MenuAboutGame>()
     val aboutGame: LiveData<MenuAboutGame> get() = aboutGameLiveData
-    private val achievementCountLiveData = MutableLiveData<AchievementCount>()
+    internal val achievementCountLiveData = MutableLiveData<AchievementCount>()
     val achievementCount: LiveData<AchievementCount> get() = achievementCountLiveData
     private val loadingFlow = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> get() = loadingFlow
@@ -137,7 +142,7 @@ class MenuSettingsViewModel constructor(
     private val gamesLogoFlow = MutableStateFlow(gamesLogoUrl)
     val gamesLogo = gamesLogoFlow.asStateFlow()
 
-    private val accountUpgradeConfigLiveData = MutableLiveData<NgpAccountUpgradeMutation.Data>()
+    internal val accountUpgradeConfigLiveData = MutableLiveData<NgpAccountUpgradeMutation.Data>()
     val accountUpgradeConfig: LiveData<NgpAccountUpgradeMutation.Data>
         get() = accountUpgradeConfigLiveData
 
@@ -148,13 +153,13 @@ class MenuSettingsViewModel constructor(
      * Events that are neither BaseUiEvent nor MenuUiEvent fall through the non-exhaustive when and
      * are ignored.
      */
-    val uiEventHandler: UiEventHandler = {
+    val uiEventHandler: UiEventHandler = UiEventHandler { event -> event.run {
         // see the baseUiEventHandler below
         when (this) {
             is BaseUiEvent -> baseUiEventHandler()
             is MenuUiEvent -> menuUIEventHandler()
         }
-    }
+    } }
 
     /**
      * Every exception is dropped. It is only attached to the loadAboutGameInfo launch, so a
@@ -525,6 +530,96 @@ class MenuSettingsViewModel constructor(
         data class ShowLogoutError(
             val status: Status, val message: String?,
         ) : Event()
+    }
+
+    // The work behind the fetches above, each run in the coroutine its fetch launched: the
+    // repository's answer is handed to the view model's state or to its handle* step.
+
+    private suspend fun loadGameLogo(viewModel: MenuSettingsViewModel) {
+        val logo = viewModel.menuRepository.getLocalizedNetflixGamesLogo()
+        // A missing logo keeps the one stored before.
+        if (!logo.isNullOrBlank()) {
+            PreferenceUtils.putString(getApplication(), "netflixGameLogoUrlForDiscoveryMenu", logo)
+            gamesLogoFlow.value = logo
+        }
+    }
+
+    private suspend fun loadAccountUpgradeConfig(viewModel: MenuSettingsViewModel) =
+        FetchAccountUpgradeConfigJob(viewModel).run()
+
+    private suspend fun loadAchievementCount(viewModel: MenuSettingsViewModel) =
+        FetchAchievementCountJob(viewModel).run()
+
+    private suspend fun loadProfilesList(viewModel: MenuSettingsViewModel) {
+        val result = viewModel.menuRepository.getProfilesList()
+        withContext(Dispatchers.Main) {
+            handleProfilesListResponse(result.status ?: CommonStatus.INTERNAL_ERROR, result.profileList, result.currentProfile)
+        }
+    }
+
+    private suspend fun loadRefreshProfilesList(viewModel: MenuSettingsViewModel) {
+        val status = viewModel.menuRepository.refreshProfiles()
+        withContext(Dispatchers.Main) { handleRefreshProfilesResponse(status) }
+    }
+
+    private suspend fun loadAboutGameInfo(
+        viewModel: MenuSettingsViewModel,
+        gameNgpVersion: String,
+        invitationOnboarding: String,
+        gameAppVersion: String,
+        gameAppBuildVersion: String,
+    ) = FetchAboutGameInfoJob(viewModel, gameNgpVersion, invitationOnboarding, gameAppVersion, gameAppBuildVersion).run()
+
+    private suspend fun loadOnlineVisibilitySetting(viewModel: MenuSettingsViewModel) {
+        // The setting known now first, then the server's.
+        onlineVisibilitySettingFlow.value = onlineVisibilitySettingToWrapper(viewModel.socialRepo.visibilitySetting())
+        onlineVisibilitySettingFlow.value = onlineVisibilitySettingToWrapper(viewModel.socialRepo.fetchVisibility().data)
+    }
+
+    private suspend fun loadSocials(viewModel: MenuSettingsViewModel) {
+        socialFeatureFlags = SocialFeatures.instance.socialFeatureFlags()
+        viewModel.socialRepo.loadFriends()
+        viewModel.socialRepo.loadRequests()
+    }
+
+    private suspend fun performLogout(viewModel: MenuSettingsViewModel) {
+        val status = viewModel.menuRepository.logout()
+        withContext(Dispatchers.Main) { handleLogoutResponse(status, status.getMessage()) }
+    }
+
+    private suspend fun loadAutoLoginToken(
+        viewModel: MenuSettingsViewModel,
+        onSuccess: (token: String) -> Unit,
+        onFailure: () -> Unit,
+    ) {
+        val token = viewModel.menuRepository.createAutoLoginToken().token
+        withContext(Dispatchers.Main) { if (token != null) onSuccess(token) else onFailure() }
+    }
+
+    private suspend fun FlowCollector<String>.loadHelpUrl(viewModel: MenuSettingsViewModel) {
+        val url = withContext(viewModel.ioDispatcher) {
+            viewModel.menuRepository.getHelpUrl(viewModel.getApplication())
+        }
+        emit(url)
+    }
+
+    private suspend fun loadUserType(viewModel: MenuSettingsViewModel) {
+        userTypeFlow.value = viewModel.authRepo.getUserType()
+    }
+
+    private fun invitesCountTransform(
+        @Suppress("UNUSED_PARAMETER") unused: Any?,
+        viewModel: MenuSettingsViewModel,
+    ): suspend FlowCollector<Int>.(UserProfile?) -> Unit = { profile ->
+        // Incoming friend requests while a profile is active.
+        emitAll(if (profile == null) flowOf(0) else viewModel.socialRepo.requestsFlow().map { it.size })
+    }
+
+    private fun availableFriendsTransform(
+        @Suppress("UNUSED_PARAMETER") unused: Any?,
+        viewModel: MenuSettingsViewModel,
+    ): suspend FlowCollector<Int>.(UserProfile?) -> Unit = { profile ->
+        AvailableFriendsCountFlow(viewModel).emitFriendsCount(this, profile)
     }
 
     companion object : TaggedLogger("MenuSettingsViewModel")

@@ -77,7 +77,7 @@ class ModerationCLImpl(private val clLogger: ClLogger = DefaultClLogger()) : Mod
                 null,
                 ErrorDetails(reason, null, false, null, null),
                 null,
-                NetflixPlatformProvider.gameSdkType,
+                NetflixPlatformProvider.getGameSdkType(),
                 null
             )
         )

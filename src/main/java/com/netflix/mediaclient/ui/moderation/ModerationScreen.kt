@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.moderation
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,20 +27,20 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.netflix.image.UrlImage
+import com.netflix.image.RemoteImage as UrlImage
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.typography.BodyType
-import com.netflix.hawkins.consumer.tokens.typography.TitleType
+import com.netflix.hawkins.consumer.tokens.inputTextAreaTokens.BodyTypography as BodyType
+import com.netflix.hawkins.consumer.tokens.inputTextAreaTokens.TitleTypography as TitleType
 import com.netflix.hawkins.consumer.tokens.resolver.ColorResolver
-import com.netflix.hawkins.consumer.tokens.color.BodyColor
+import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.BodyTextColor as BodyColor
 import com.netflix.hawkins.consumer.tokens.color.SurfaceColor
-import com.netflix.hawkins.consumer.tokens.color.TitleColor
+import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.TitleTextColor as TitleColor
 import com.netflix.mediaclient.ui.common.compose.ActionButton
 import com.netflix.mediaclient.ui.common.compose.ActionButtonProperties
 import com.netflix.mediaclient.util.l10n.LocaleProvider
-import com.netflix.mediaclient.util.testTag
+import androidx.compose.ui.platform.testTag
 import com.netflix.nfgsdk.R
 import java.util.Date
 import java.util.Locale
@@ -101,7 +101,7 @@ fun ModerationScreen(model: ModerationViewModel, modifier: Modifier = Modifier) 
             Spacer(modifier = Modifier.height(28.dp))
             HawkinsText(
                 text = stringResource(messageInfo.titleId),
-                type = TitleType,
+                style = TitleType,
                 color = TitleColor,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.testTag("TEST_TAG_MODERATION_SCREEN_TITLE")
@@ -117,7 +117,7 @@ fun ModerationScreen(model: ModerationViewModel, modifier: Modifier = Modifier) 
             } ?: stringResource(messageInfo.statusId)
             HawkinsText(
                 text = statusMessage,
-                type = BodyType,
+                style = BodyType,
                 color = BodyColor,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.testTag("TEST_TAG_MODERATION_SCREEN_BODY")
@@ -125,7 +125,7 @@ fun ModerationScreen(model: ModerationViewModel, modifier: Modifier = Modifier) 
             Spacer(modifier = Modifier.height(24.dp))
             HawkinsText(
                 text = stringResource(messageInfo.explanationId),
-                type = BodyType,
+                style = BodyType,
                 color = BodyColor,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.testTag("TEST_TAG_MODERATION_SCREEN_EXPLANATION")
@@ -153,19 +153,19 @@ private fun ModerationButtons(
         // other status shows neither.
         ActionButton(
             text = stringResource(buttonInfo.primary.titleId),
-            action = buttonInfo.primary.action,
+            onClick = buttonInfo.primary.action,
             modifier = Modifier.fillMaxWidth(),
-            buttonType = HawkinsButtonType.Brand,
+            type = HawkinsButtonType.Brand,
             testTag = "TEST_TAG_MODERATION_SCREEN_PRIMARY_BUTTON",
-            actionButtonProperties = ActionButtonProperties(
+            properties = ActionButtonProperties(
                 showSpinnerOnClick = true,
                 dismissOnCompletion = true
             ),
-            showTickOnCompletion =
+            showSuccess =
                 primaryActionStatus == ModerationViewModel.PrimaryActionStatus.Success,
-            showSpinner = primaryActionStatus ==
+            isLoading = primaryActionStatus ==
                     ModerationViewModel.PrimaryActionStatus.Running,
-            onDismiss = onDismiss)
+            onSuccessFinished = onDismiss)
         // The secondary button is optional. Its spacer sits inside the check, so no gap is left
         // below the primary button when it is absent.
         if (buttonInfo.secondary != null) {

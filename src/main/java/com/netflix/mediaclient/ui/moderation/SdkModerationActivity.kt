@@ -25,8 +25,6 @@ import com.netflix.mediaclient.ui.NetflixContainerWithSDKBackground
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
-import com.netflix.mediaclient.util.UrlEscaper
-import com.netflix.mediaclient.util.contextParamsOf
 import com.netflix.mediaclient.util.getString
 import com.netflix.sdk.SdkHolder
 import com.netflix.sdk.SdkRoot
@@ -46,9 +44,9 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
     /**
      * Created on first access, which happens during composition in SdkContent.
      */
-    private val sdkHolder: SdkHolder by lazy { SdkHolder.createSdkHolder(this) }
+    private val sdkHolder: SdkHolder by lazy { SdkHolder.create(this) }
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.SdkModerationActivity
 
     companion object : LogTag("SdkModerationActivity") {
@@ -132,13 +130,13 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
             viewModel = ViewModelProvider(
                 this,
                 ModerationViewModelFactory(
-                    messageData = moderationMessage,
-                    userAgent = NetflixPlatformProvider.netflixPlatformProperty?.get()?.let { registry ->
-                        requireNotNull(registry.get(UserAgent::class.java)) as UserAgent
+                    message = moderationMessage,
+                    userAgent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.let { registry ->
+                        requireNotNull(registry.getAgent(UserAgent::class.java)) as UserAgent
                     },
                     moderationCL = ModerationCLImpl(),
-                    actionHandler = this,
-                    gameLogoUrlFromConfig = application.getString("netflixGameLogoUrlForDiscoveryMenu", null),
+                    handler = this,
+                    cachedGamesLogoUrl = application.getString("netflixGameLogoUrlForDiscoveryMenu", null),
                 ),
             )[ModerationViewModel::class.java]
         } else {
@@ -201,14 +199,14 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
     /** Content wrapper around ModerationScreen. */
     @Composable
     private fun ModerationContent(activity: SdkModerationActivity) {
-        ModerationScreen(viewModel = activity.viewModel)
+        ModerationScreen(model = activity.viewModel)
     }
 
     // endregion CONTENT SETUP
 
     // region NETFLIX ACTIVITY
 
-    override fun getUiScreen(): AppView? {
+    override fun getUiScreen(): AppView {
         // viewModel is lateinit, so this throws if called before onCreate assigns it.
         return viewModel.parentView
     }
@@ -225,19 +223,16 @@ class SdkModerationActivity : SdkBaseActivity(), ModerationActionHandler {
     }
 
     override fun showCommunityGuidelines(playerId: String?) {
-        val escapedUri = UrlEscaper.escape(
-            "https://help.example/legal/gamescommunityguidelines",
-            userAgent = PlatformClientContextProvider.get()?.userAgent,
-            contextParams = contextParamsOf(this),
-        )
+        val escapedUri =
+            "https://help.example/legal/gamescommunityguidelines"
         // Each call creates a new session key for the external link flow, separate from this
         // activity's own key.
         ExternalLinkActivity.startActivity(
-            context = this,
-            uri = escapedUri,
-            playerId = playerId,
+            activity = this,
+            url = escapedUri,
+            ucid = playerId,
             appView = AppView.communityGuideline,
-            netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("openCommunityGuidelines"),
+            intentSessionKey = NetflixActivitySessionKeyGenerator.generate("openCommunityGuidelines"),
         )
     }
 

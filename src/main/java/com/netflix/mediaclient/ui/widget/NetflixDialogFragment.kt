@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.widget
 import android.util.TypedValue
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.netflix.cl.Logger
 
 /** Base of the dialog fragments the SDK's screens show. */
 abstract class NetflixDialogFragment : DialogFragment() {
@@ -17,5 +18,15 @@ abstract class NetflixDialogFragment : DialogFragment() {
             width = minOf(width, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, it.toFloat(), metrics).toInt())
         }
         dialog?.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    /** [setWidthPercent] for the given dialog, as the sign-in dialogs call it. */
+    fun setWidthPercent(fragment: NetflixDialogFragment, percentage: Int, maxWidthDp: Int) {
+        fragment.setWidthPercent(percentage, maxWidthDp)
+    }
+
+    /** Ends the navigation session that opened this dialog (the exclusive Navigate session), if one is open. */
+    fun endNavigateSession() {
+        Logger.getExclusiveSession("Navigate")?.let { Logger.endSession(it.id) }
     }
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.request
 /**
  * Request outcome; Ok is the only success value.
  */
-internal enum class Status {
+enum class Status {
     Ok,
     Unknown,
     NetworkError,

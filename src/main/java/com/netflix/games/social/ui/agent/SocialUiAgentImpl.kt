@@ -11,6 +11,18 @@ import com.netflix.games.social.network.FriendIdResolver
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.network.SocialSettingUpdater
 import com.netflix.games.social.ui.SocialDataSource
+import com.netflix.games.MetricLogger
+import com.netflix.games.social.db.SocialRelationship
+import com.netflix.games.social.requests.BlockedProfilesRequest
+import com.netflix.games.social.requests.InvitationsRequest
+import com.netflix.games.social.requests.SuggestionsRequest
+import com.netflix.games.social.network.PlayerHandleLookup
+import com.netflix.games.social.requests.ProfilesRequest
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.nfgsdk.internal.cloudsave.util.RequestIds
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery
@@ -101,6 +113,50 @@ class SocialUiAgentImpl(val context: Context, private val userAgent: UserAgent) 
         { client, id -> acceptInviteOnServer(client, id) },
         { database, entry -> acceptInviteLocally(database, entry) },
     )
+
+    // The lists are fetched as the game's API fetches them and land in the same social database.
+    override suspend fun loadFriends(): NetflixResult<List<SocialPlayer>> = listResult {
+        ProfilesRequest(context, userAgent, socialDatabaseManager, socialClient().networkClient(), RequestIds.newRequestId(), MetricLogger()).fetchProfiles()
+    }
+
+    override suspend fun loadRequests(): NetflixResult<List<SocialPlayer>> = listResult {
+        InvitationsRequest(userAgent, socialDatabaseManager, socialClient().networkClient(), RequestIds.newRequestId(), MetricLogger()).fetchInvitations()
+    }
+
+    /** A list's failure, an unreadable answer included, is a failed result, as the game's API reports it. */
+    private suspend fun listResult(fetch: suspend () -> NetflixResult<List<SocialPlayer>>): NetflixResult<List<SocialPlayer>> = try {
+        fetch()
+    } catch (e: Exception) {
+        NetflixResult.withError(-1, e.localizedMessage)
+    }
+
+    override fun friendsFlow(): Flow<List<SocialPlayer>> = playersFlow(SocialRelationship.CONNECTED)
+
+    override fun requestsFlow(): Flow<List<SocialPlayer>> = playersFlow(SocialRelationship.INCOMING_INVITE)
+
+    override suspend fun loadBlocked(): NetflixResult<List<SocialPlayer>> = listResult {
+        BlockedProfilesRequest(context, userAgent, socialDatabaseManager, socialClient().networkClient(), RequestIds.newRequestId(), MetricLogger()).fetchBlockedProfiles()
+    }
+
+    override fun blockedFlow(): Flow<List<SocialPlayer>> = playersFlow(SocialRelationship.BLOCKED)
+
+    override suspend fun loadSuggestions(): NetflixResult<List<SocialPlayer>> = listResult {
+        SuggestionsRequest(userAgent, socialDatabaseManager, socialClient().networkClient(), RequestIds.newRequestId(), MetricLogger()).fetchSuggestions()
+    }
+
+    override fun suggestionsFlow(): Flow<List<SocialPlayer>> = playersFlow(SocialRelationship.SUGGESTED)
+
+    override suspend fun findUser(p0: String): NetflixResult<SocialPlayer?> = try {
+        PlayerHandleLookup(socialClient().networkClient(), p0, RequestIds.newRequestId()).execute()
+    } catch (e: Exception) {
+        NetflixResult.withError(-1, e.localizedMessage)
+    }
+
+    /** The current player's stored players of [relationship]; empty with no player signed in. */
+    private fun playersFlow(relationship: SocialRelationship): Flow<List<SocialPlayer>> {
+        val playerId = userAgent.getCurrentPlayerId() ?: return flowOf(emptyList())
+        return socialDatabaseManager.getSocialPlayersFlow(playerId, relationship).map { it.filterNotNull() }
+    }
 }
 
 private val Agent.graphQLRepository get() = getGraphQLRepository()

@@ -20,17 +20,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
 class SocialRepoImpl {
-    /**
-     * Holds the last non-null config value. It stays null until a fetch returns a value.
-     */
-    private var cachedMetrics: Int? = null
-
-    override suspend fun getConfigValue(): Int? {
-        // A null fetch result is not cached, so each call repeats the fetch until a value arrives.
-        cachedMetrics?.let { return it }
-        return sdkConfigAgent.fetchConfig()?.value()?.also { cachedMetrics = it }
-    }
-
     override suspend fun submitMetric(metric: SocialAction): NetflixResult<SocialOperationResult> {
         return socialDataSource.submit(metric)
     }
@@ -53,16 +42,7 @@ class SocialRepoImpl {
     override suspend fun unblockUser(p0: String): NetflixResult<SocialOperationResult> = socialDataSource.unblockUser(p0)
     override suspend fun ignoreUser(p0: String): NetflixResult<SocialOperationResult> = socialDataSource.ignoreUser(p0)
     override suspend fun fetchUser(p0: String): NetflixResult<SocialPlayer?> = socialDataSource.fetchUser(p0)
-    override suspend fun findUser(p0: String): NetflixResult<SocialPlayer?> = socialDataSource.findUser(p0)
-    override suspend fun loadFriends(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadFriends()
-    override suspend fun loadBlocked(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadBlocked()
-    override suspend fun loadRequests(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadRequests()
-    override suspend fun loadSuggestions(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadSuggestions()
     override fun collectorName(): String = socialDataSource.collectorName()
-    override fun friendsFlow(): Flow<List<SocialPlayer>> = socialDataSource.friendsFlow()
-    override fun blockedFlow(): Flow<List<SocialPlayer>> = socialDataSource.blockedFlow()
-    override fun requestsFlow(): Flow<List<SocialPlayer>> = socialDataSource.requestsFlow()
-    override fun suggestionsFlow(): Flow<List<SocialPlayer>> = socialDataSource.suggestionsFlow()
     /**
      * The cast requires socialDataSource to implement PendingItemsDataSource, otherwise it throws
      * ClassCastException. When pending is disabled, an empty list is returned without collecting

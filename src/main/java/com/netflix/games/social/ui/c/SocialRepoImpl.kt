@@ -5,6 +5,10 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.SocialDataSource
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
+import com.netflix.games.social.ui.models.SocialPlayer
+import com.apollographql.apollo.exception.ApolloException
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics
+import kotlinx.coroutines.flow.Flow
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -44,5 +48,34 @@ class SocialRepoImpl(
         OnlineVisibilitySetting.ONLY_YOU -> VisibilityScope.YOU
         OnlineVisibilitySetting.ONLY_FRIENDS -> VisibilityScope.FRIENDS
     })
+    /**
+     * Holds the last non-null config value. It stays null until a fetch returns a value.
+     */
+    private var cachedMetrics: Int? = null
+
+    override suspend fun getConfigValue(): Int? {
+        // A null fetch result is not cached, so each call repeats the fetch until a value arrives.
+        cachedMetrics?.let { return it }
+        return sdkConfigAgent.fetchConfig()?.value()?.also { cachedMetrics = it }
+    }
+
+    override suspend fun loadFriends(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadFriends()
+    override suspend fun loadRequests(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadRequests()
+    override fun friendsFlow(): Flow<List<SocialPlayer>> = socialDataSource.friendsFlow()
+    override fun requestsFlow(): Flow<List<SocialPlayer>> = socialDataSource.requestsFlow()
+    override suspend fun loadBlocked(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadBlocked()
+    override fun blockedFlow(): Flow<List<SocialPlayer>> = socialDataSource.blockedFlow()
+    override suspend fun findUser(p0: String): NetflixResult<SocialPlayer?> = socialDataSource.findUser(p0)
+    override suspend fun loadSuggestions(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadSuggestions()
+    override fun suggestionsFlow(): Flow<List<SocialPlayer>> = socialDataSource.suggestionsFlow()
     companion object
 }
+
+/** The current game (`NgpCurrentPlatformGame`); null when the server does not answer it. */
+private suspend fun SdkConfigAgent.fetchConfig(): SystemMetrics.NgpCurrentPlatformGame? = try {
+    getSystemMetrics()
+} catch (e: ApolloException) {
+    null
+}
+
+private fun SystemMetrics.NgpCurrentPlatformGame.value(): Int? = game?.gameId

@@ -31,6 +31,9 @@ object SocialRepoProvider {
 
     /** The activities' name for [createSocialRepo]. */
     fun provide(): SocialRepo = createSocialRepo()
+
+    /** The blocked players' and find friends' name for [createSocialRepo]. */
+    fun provideSocialRepo(): SocialRepo = createSocialRepo()
 }
 
 private val NetflixPlatformImpl.serviceManager get() = getAgentRepository()

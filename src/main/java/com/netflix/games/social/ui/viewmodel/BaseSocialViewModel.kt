@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
+import com.netflix.games.social.logging.SocialLogger
+import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
@@ -19,6 +21,18 @@ import kotlinx.coroutines.launch
 
 /** Base view model holding loading, error and visibility state and handling the common UI events */
 abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
+    /** The logger of the list screens' choices (their view models pass one). */
+    private var socialLogger: SocialLogger? = null
+
+    constructor(repo: SocialRepo, appView: AppView, logger: SocialLogger) : this(appView) {
+        socialLogger = logger
+    }
+
+    /** Logs a click as the selection of [view] on [parentView]. */
+    fun logSelected(parentView: AppView?, view: AppView) {
+        socialLogger?.log(parentView, view)
+    }
+
     /**
      * One event source backs both eventStream and collectorEvents, so subclass posts and observer
      * reads go through the same instance.
@@ -187,6 +201,11 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
         events.postValue(CollectorEvent.Retry)
     }
 
+    /** Asks the screen's activity to open the screen it leads to. */
+    fun openRelatedScreen() {
+        events.postValue(CollectorEvent.OpenRelatedScreen)
+    }
+
     /**
      * Subclasses may override this to handle more events. The default maps BaseUiEvent values to
      * CollectorEvent posts.
@@ -195,6 +214,11 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
         get() = uiHandler
 
     open fun uiEventHandler(): UiEventHandler = eventHandler
+
+    /** The handler a view model may extend (its override handles its own events, then this one's). */
+    open fun eventHandler(): UiEventHandler = eventHandler
+
+    fun showError(value: ShowError) = setError(value)
 
     fun appView(): AppView = appView
 
@@ -226,6 +250,7 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
         when (event) {
             CollectorEvent.BackToGame -> NavigationEvent.FinishAll
             CollectorEvent.Retry -> NavigationEvent.Retry
+            CollectorEvent.OpenRelatedScreen -> NavigationEvent.OpenRelatedScreen
             CollectorEvent.NavigationBack, CollectorEvent.Dismiss, null -> NavigationEvent.Back
         }
     }

@@ -10,4 +10,5 @@ sealed class CollectorEvent {
     object BackToGame : CollectorEvent()
     object Retry : CollectorEvent()
     object Dismiss : CollectorEvent()
+    object OpenRelatedScreen : CollectorEvent()
 }

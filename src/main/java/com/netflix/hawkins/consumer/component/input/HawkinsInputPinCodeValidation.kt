@@ -13,4 +13,9 @@ public sealed class HawkinsInputPinCodeValidation(public val message: String) {
    * Default has no text and always carries an empty message.
    */
   public object Default : HawkinsInputPinCodeValidation("")
+
+  public companion object {
+    /** No validation yet: the [Default] state. */
+    public val None: HawkinsInputPinCodeValidation get() = Default
+  }
 }

@@ -19,4 +19,10 @@ sealed class TextContent {
      * parsing.
      */
     data class Annotated(val annotatedString: AnnotatedString) : TextContent()
+
+    companion object {
+        /** Markdown source: the same as [Formatted]. */
+        @Suppress("FunctionName")
+        fun Markdown(markdown: String): TextContent = Formatted(markdown)
+    }
 }

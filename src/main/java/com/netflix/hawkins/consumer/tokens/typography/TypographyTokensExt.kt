@@ -8,3 +8,7 @@ import com.netflix.hawkins.consumer.tokens.b.FunctionalMediumTypography
  */
 val TypographyTokens.Companion.functionalMedium: TypographyTokens
   get() = FunctionalMediumTypography
+
+/** The button label typography. */
+val TypographyTokens.Companion.buttonLabel: TypographyTokens
+  get() = ButtonText

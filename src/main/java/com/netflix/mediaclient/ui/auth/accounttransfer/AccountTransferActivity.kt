@@ -106,7 +106,7 @@ class AccountTransferActivity : NetflixActivity() {
         )
 
         viewModel.navigateTo.observe(this) {
-            handleNavigateEvent(it)
+            handleNavigateEvent(it ?: return@observe)
         }
 
         setContent {
@@ -133,6 +133,7 @@ class AccountTransferActivity : NetflixActivity() {
                 else setResult(Activity.RESULT_OK, getResultIntentForCancel())
                 finish()
             }
+            else -> {}
         }
     }
 

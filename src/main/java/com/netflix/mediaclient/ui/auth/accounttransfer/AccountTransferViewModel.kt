@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.games.social.ui.components.common.ShowError
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.GuestAccountData
-import com.netflix.mediaclient.service.user.toString
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.SingleLiveEvent
 import com.netflix.mediaclient.ui.api.ProfilesResult
@@ -72,21 +71,21 @@ class AccountTransferViewModel : ViewModel {
 
             // The repository is asked only when the first lookup returns null.
             val hasPlayedGame: Boolean =
-                toString.set.CompositeMetricsCollector(
+                memberPlayedBefore(
                     context
                 ) ?: authRepository.hasPlayedGame()
-            val guestAccountData: GuestAccountData? = authRepository.guestAccountData
+            val guestAccountData: GuestAccountData? = runCatching { authRepository.getGuestAccountData() }.getOrNull()
             val currentProfile: UserProfile? = profilesListResult.currentProfile
             val profileName: String? = currentProfile?.profileName
             val profileImageUrl: String? = currentProfile?.avatarUrl
             // Both conditions must hold to show data. When only guestAccountData is null, the
             // error code still comes from the profiles status.
-            if (profilesListResult.status.putMetric() && guestAccountData != null) {
+            if (profilesListResult.status?.isSuccess() == true && guestAccountData != null) {
                 transferInfoFlow.value = TransferInfoData(
                     GuestData(
-                        guestAccountData.diff(),
-                        guestAccountData.putMetric(),
-                        guestAccountData.CompositeMetrics()
+                        guestAccountData.playerId,
+                        guestAccountData.profileName,
+                        guestAccountData.avatarUrl
                     ),
                     MemberData(
                         profileName,
@@ -99,7 +98,7 @@ class AccountTransferViewModel : ViewModel {
                 showErrorFlow.value =
                     ShowError(
                         true,
-                        profilesListResult.status.set().getMetric(),
+                        profilesListResult.status?.statusCode?.value,
                         BaseUiEvent.NavigationBack
                     )
             }
@@ -128,7 +127,7 @@ class AccountTransferViewModel : ViewModel {
     val mergeState: StateFlow<MergeState>
         get() = mergeFlow
 
-    val uiEventHandler = object : UiEventHandler {
+    val uiEventHandler: UiEventHandler = object : UiEventHandler {
         override fun onUiEvent(uiEvent: UiEvent) {
             when (uiEvent) {
                 is AccountTransferUiEvent -> {
@@ -155,7 +154,7 @@ class AccountTransferViewModel : ViewModel {
                             // getAndUpdate returns the value from before the update. Null means no
                             // dialog was showing, so nothing is claimed and the flow stays null.
                             if (confirmationDialogState == null) {
-                                Log.set(
+                                Log.e(
                                     "AccountTransferViewModel",
                                     "Confirmation dialog state is null"
                                 )
@@ -171,7 +170,7 @@ class AccountTransferViewModel : ViewModel {
                                         confirmationDialogState.userChoseKeepGuest
                                     )
                                 if (claimResponse.error != null) {
-                                    Log.set(
+                                    Log.e(
                                         "AccountTransferViewModel",
                                         "Error transferring guest account data: ${claimResponse.error}"
                                     )
@@ -235,7 +234,7 @@ class AccountTransferViewModel : ViewModel {
                                         true
                                     )
                                 if (claimResponse.error != null) {
-                                    Log.set(
+                                    Log.e(
                                         "AccountTransferViewModel",
                                         "Error merging guest account data: ${claimResponse.error}"
                                     )

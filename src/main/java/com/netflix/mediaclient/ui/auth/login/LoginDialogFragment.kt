@@ -34,7 +34,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.keyboard.KeyboardUtils
 import com.netflix.mediaclient.service.config.PlayerGateLocation
-import com.netflix.mediaclient.service.user.LoginClientSize
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as LoginClientSize
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
@@ -55,6 +55,9 @@ import com.netflix.mediaclient.util.StringValidator
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.LoginLayoutBinding
 import com.netflix.nfgsdk.internal.qoe.api.NavigationHost
+import com.netflix.mediaclient.ui.auth.dialCode
+import com.netflix.mediaclient.ui.auth.id
+import com.netflix.mediaclient.ui.auth.localized
 import kotlinx.coroutines.launch
 
 class LoginDialogFragment : NetflixDialogFragment() {
@@ -824,7 +827,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
             object : RecaptchaManager.RecaptchaResponseCallback {
                 override fun onRecaptchaResponse(result: RecaptchaManager.RecaptchaResponse) {
                     viewModel.login(
-                        params = LoginParams.Email(
+                        loginParams = LoginParams.NativeLoginParams(
                             email,
                             password,
                             formattedCountryCode,

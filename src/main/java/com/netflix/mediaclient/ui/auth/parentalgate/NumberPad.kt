@@ -39,11 +39,11 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
-import com.netflix.hawkins.consumer.component.ripple.HawkinsRipple
-import com.netflix.hawkins.consumer.component.ripple.rippleConfigurationOf
+import com.netflix.hawkins.consumer.component.button.HawkinsButtonIcon as HawkinsIconButton
+import com.netflix.hawkins.consumer.component.ripple.ThemeColor as HawkinsRipple
+import com.netflix.hawkins.consumer.component.ripple.themeRippleConfiguration as rippleConfigurationOf
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.component.theme.colorsForTheme
+import com.netflix.hawkins.consumer.component.theme.tokenThemeFor as colorsForTheme
 import com.netflix.hawkins.consumer.icons.Backspace
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.tokens.Theme
@@ -77,7 +77,7 @@ import com.netflix.hawkins.consumer.tokens.color.buttonTertiaryRipple
 import com.netflix.hawkins.consumer.tokens.model.ColorToken
 import com.netflix.hawkins.consumer.tokens.model.TypographyToken
 import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
-import com.netflix.hawkins.consumer.tokens.theme.colorOf
+import com.netflix.hawkins.consumer.tokens.compose.color as colorOf
 import com.netflix.hawkins.consumer.tokens.typography.buttonLabel
 import com.netflix.nfgsdk.R
 import kotlin.ranges.coerceIn

@@ -21,7 +21,7 @@ fun com.netflix.games.player.access.ParentalGateResult.toClResult(): ParentalGat
  */
 fun PlayerGateLocation.toTrackingInfo(): TrackingInfo? {
     val map = JSONObject().apply {
-        put("origin", this@toTrackingInfo.origin)
+        put("origin", this@toTrackingInfo.parentalGateLocation)
     }
     return TrackingInfoUtils.fromJson(map)
 }

@@ -33,9 +33,9 @@ class PlayerGateConfigProviderImpl : PlayerGateConfigProvider {
             // Returns null when the platform or its agent provider is absent. requireNotNull
             // throws if no SdkConfigAgent is registered.
             NetflixPlatformProvider.netflixPlatformProperty
-                ?.agentProvider
+                ?.getAgentRepository()
                 ?.let {
-                    (requireNotNull(it.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent).playerGateConfig
+                    (requireNotNull(it.getAgent(SdkConfigAgent::class.java)) as SdkConfigAgent).getPlayerGateConfig()
                 }
         }
     }

@@ -71,8 +71,8 @@ class PlayerGateDialog : DialogFragment() {
             val cl = PlayerGateClImpl()
             val viewModelFactory = PlayerGateViewModel.Factory(
                 cl = cl,
-                bundle = arguments,
-                ngpPlayerGateConfig = ngpConfig,
+                argument = arguments,
+                config = ngpConfig,
                 listener = listener
             )
             // Scoped to the fragment, so it survives configuration changes. The factory is used
@@ -99,7 +99,7 @@ class PlayerGateDialog : DialogFragment() {
 
         if (ngpPlayerGateConfig != null) {
             PlayerGateUi(
-                viewModel = dialog.viewModel,
+                model = dialog.viewModel,
                 modifier = ModifierUtils.testTag(Modifier, "player_gate_dialog")
             )
         } else {

@@ -33,23 +33,22 @@ class PlayerGateDialogActivity : SdkBaseActivity() {
             ?: PlayerGateLocation.IN_GAME_MENU
 
     override fun getUiScreen(): AppView = AppView.parentalControlsModal
-    override fun trackingInfo(): TrackingInfo = this.playerGateLocation.toTrackingInfo()
+    override fun trackingInfo(): TrackingInfo? = this.playerGateLocation.toTrackingInfo()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityUtils.setUp(this)
         // The activity finishes as soon as the dialog reports failure or success.
         PlayerGateDialog.showIfConfigured(
-            fragmentManager = supportFragmentManager,
+            manager = supportFragmentManager,
             location = this.playerGateLocation,
             null,
-            onDismiss = {
+            onDialogCancelled = {
                 this@PlayerGateDialogActivity.activityResult = NetflixActivityResult.EndParentalGate(
                     ParentalGateResult.Failed
                 )
                 finish()
             },
-            onPasswordEntered = { _: Int ->
+            onBirthYearValidated = { _: Int ->
                 this@PlayerGateDialogActivity.activityResult = NetflixActivityResult.EndParentalGate(
                     ParentalGateResult.Passed
                 )

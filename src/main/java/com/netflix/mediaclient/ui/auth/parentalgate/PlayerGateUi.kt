@@ -33,11 +33,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.HawkinsIconButton
+import com.netflix.hawkins.consumer.component.button.HawkinsButtonIcon as HawkinsIconButton
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.CloseIcon
-import com.netflix.hawkins.consumer.tokens.BorderTokens.resolveColor
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.BodyTextColor
 import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.SurfaceColor
 import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.TitleTextColor
@@ -64,10 +64,10 @@ internal val playerGateConfig = PlayerGateConfig(
         PlayerGateLocation.RESET_PASSWORD,
         PlayerGateLocation.APP_OPEN
     ),
-    periodicGateCadenceDays = 5,
+    maximumGateFailures = 5,
     playerAgeGate = PlayerAgeGate(
-        minimumRequiredAge = 18,
-        maximumAllowedAge = 125
+        minimumAge = 18,
+        maximumAge = 125
     )
 )
 
@@ -98,7 +98,7 @@ internal fun PlayerGateUi(
     // Keyed on validation, so the haptic pulse and the pad reset run once each time validation
     // changes, not on every recomposition.
     LaunchedEffect(validation) {
-        if (validation is HawkinsInputPinCodeValidation.Invalid) {
+        if (validation is HawkinsInputPinCodeValidation.Error) {
             feedbackEngine.performHapticFeedback(HapticFeedbackType.LongPress)
             // Clears the digits held by the number pad after a wrong entry, so the next attempt
             // starts empty.
@@ -133,7 +133,7 @@ internal fun PlayerGateUi(
             rightSideFocusRequester = rightSideFocusRequester,
             primaryKeyFocusRequester = primaryKeyFocusRequester,
             onClose = {
-                model.onCloseClick()
+                model.onDismiss()
             }
         )
 
@@ -159,8 +159,8 @@ internal fun PlayerGateUi(
                     closeButtonFocusRequester,
                     closeButtonFocusRequester,
                     modifier = Modifier.weight(1f),
-                    clearPinController = clearPinController,
-                    onReturnCallback = onReturnCallback,
+                    numberPadClearController = clearPinController,
+                    onUpdate = onReturnCallback,
                 )
             }
         } else {
@@ -176,8 +176,8 @@ internal fun PlayerGateUi(
                 rightSideFocusRequester,
                 closeButtonFocusRequester,
                 closeButtonFocusRequester,
-                clearPinController = clearPinController,
-                onReturnCallback = onReturnCallback,
+                numberPadClearController = clearPinController,
+                onUpdate = onReturnCallback,
             )
         }
         Spacer(Modifier.size(36.dp))

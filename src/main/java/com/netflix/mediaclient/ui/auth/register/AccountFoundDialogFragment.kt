@@ -23,7 +23,7 @@ import com.netflix.nfgsdk.databinding.AccountFoundBinding
 import com.netflix.nfgsdk.internal.qoe.api.QoeApi
 import kotlin.LazyThreadSafetyMode
 
-class AccountFoundDialogFragment : NetflixDialogFragment() {
+internal class AccountFoundDialogFragment : NetflixDialogFragment() {
 
     private var secondaryCallback: (() -> Boolean)? = null
     private lateinit var viewModel: SdkAuthViewModel
@@ -130,7 +130,7 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
         /**
          * The argument key must match the one read in buildUiModel.
          */
-        fun newInstance(event: ShowServerErrorWithChoice) = AccountFoundDialogFragment().apply {
+        fun newInstance(event: ShowServerErrorWithChoice?) = AccountFoundDialogFragment().apply {
             val args = Bundle().apply {
                 putParcelable("fragment:key:model", event)
             }
@@ -152,7 +152,7 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
                     primaryAction = it.secondaryAction,
                     secondaryAction = it.dismissAction,
                 )
-            } ?: fragment.viewModel.returningAccount.let {
+            } ?: fragment.viewModel.getReturningAccount().let {
                 fragment.primaryCallback = { confirmAccountFound(fragment) }
                 UiModel(
                     title = it?.header?.textField?.text,
@@ -185,7 +185,7 @@ class AccountFoundDialogFragment : NetflixDialogFragment() {
                 ),
             )
             Logger.endSession(sessionId)
-            (fragment.viewModel.flowKey)?.let {
+            (fragment.viewModel.getFlowKey())?.let {
                 fragment.viewModel.handleConfirmAccountFound(it)
             }
             return true

@@ -285,7 +285,7 @@ internal class ConfirmTrialDialogFragment : NetflixDialogFragment() {
 
     companion object {
         private const val WIDTH_DP = 740
-        private const val TAG = "ConfirmTrialDialogFragment_TAG"
+        const val TAG = "ConfirmTrialDialogFragment_TAG"
         fun getTAG() = TAG
     }
 }

@@ -115,7 +115,7 @@ class RegisterFragment : NetflixDialogFragment() {
     /**
      * Holds every consent keyed by its id, required or optional; the whole map is sent on submit.
      */
-    private val checkboxStates = mutableMapOf<String?, Boolean>()
+    private val checkboxStates = mutableMapOf<String, Boolean>()
 
     /**
      * Also the value used when the argument is absent.
@@ -168,7 +168,7 @@ class RegisterFragment : NetflixDialogFragment() {
         val dialog = requireDialog() as ComponentDialog
         dialog.onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                Log.d((DiscoveryClImpl.instance as LogTagProvider).logTag, " BackPressedCallback ")
+                Log.d(TAG, " BackPressedCallback ")
                 // Back is ignored while a registration is loading, so the in-flight request isn't
                 // left behind by a dismiss.
                 if (!isLoading) {
@@ -338,7 +338,7 @@ class RegisterFragment : NetflixDialogFragment() {
         flow?.notes?.also {
             // Multiple notes are joined into one text with StringUtils.SEPARATOR.
             binding!!.form.notes.text =
-                it.map { item -> item.stringFields.value }.joinToString(StringUtils.SEPARATOR)
+                it.map { item -> item.stringFields.value }.joinToString(StringUtils.LINE_SEPARATOR)
         }
 
         val url = flow?.linkUrl
@@ -350,7 +350,7 @@ class RegisterFragment : NetflixDialogFragment() {
         }
 
         // Consent checkboxes
-        val fields = flow?.consents
+        val fields = flow?.consents?.filterNotNull()
         if (!fields.isNullOrEmpty()) {
             binding!!.form.consentContainer.visibility = View.VISIBLE
             // When no consent is required this list is empty, and all() on an empty list is true,
@@ -562,7 +562,7 @@ class RegisterFragment : NetflixDialogFragment() {
             val locale = country.id ?: return@let null
             PhoneCode(
                 locale,
-                country.code ?: "",
+                country.phoneCodePrefix ?: "",
                 country.displayName?.text ?: ""
             ).getFormattedCountryCode()
         }
@@ -633,8 +633,8 @@ class RegisterFragment : NetflixDialogFragment() {
                 ErrorType.identity,
                 null,
                 ErrorDetails(status.statusCode.name, status.statusCode.value.toString(), null, null, null),
-                NetflixPlatformProvider.gamePlaySessionId,
-                NetflixPlatformProvider.gameSdkType,
+                NetflixPlatformProvider.getGamePlaySessionId(),
+                NetflixPlatformProvider.getGameSdkType(),
                 null
             )
         )

@@ -163,6 +163,8 @@ class WelcomeActivity : NetflixActivity(), EventHandler {
                     finish()
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
                 }
+
+                null -> {}
             }
         }
 
@@ -171,8 +173,8 @@ class WelcomeActivity : NetflixActivity(), EventHandler {
                 MetricScaffold {
                     Surface {
                         WelcomeScreen(
-                            viewModel = viewModel,
-                            windowSizeClass = currentWindowAdaptiveInfo().windowSizeClass,
+                            model = viewModel,
+                            wsc = currentWindowAdaptiveInfo().windowSizeClass,
 
                             modifier = Modifier.fillMaxSize(),
                         )
@@ -213,8 +215,7 @@ class WelcomeActivity : NetflixActivity(), EventHandler {
     }
 
     override fun onPlayerTransfer(playFlags: PlayerTransferInfo) {
-        // The qualified super explicitly selects the EventHandler implementation.
-        super<EventHandler>.onPlayerTransfer(playFlags)
+        // EventHandler has no body to select here: a transfer needs nothing from this screen.
     }
     //endregion
 

@@ -276,7 +276,7 @@ private fun WelcomeActions(
             type = HawkinsButtonType.Brand,
             isLoading = isInProgress,
             properties = ActionButtonProperties(squareOverride = true),
-            tag = TEST_TAG_WELCOME_PLAY
+            testTag = TEST_TAG_WELCOME_PLAY
          )
          Spacer(modifier = Modifier.height(16.dp))
       }
@@ -395,7 +395,7 @@ private fun WelcomeActionsTabletOrLandscape(
                type = HawkinsButtonType.Brand,
                isLoading = isInProgress,
                properties = ActionButtonProperties(squareOverride = true),
-               tag = TEST_TAG_WELCOME_PLAY
+               testTag = TEST_TAG_WELCOME_PLAY
             )
             Spacer(modifier = Modifier.height(16.dp))
          }

@@ -167,6 +167,7 @@ class WelcomeViewModel(
                         uiEventHandler.onUiEvent(it)
                     }
                 }
+                else -> {}
             }
 
             is CorpInfoUiEvent -> when (event) {

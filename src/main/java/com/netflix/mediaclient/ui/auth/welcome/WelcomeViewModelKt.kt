@@ -4,7 +4,7 @@ import com.netflix.mediaclient.ui.auth.welcome.corpinfo.CorpInfoUiModel
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import kotlinx.collections.immutable.toPersistentList
 
-private fun NgpLoginConfigurationQuery.Paragraph.describe(): CharSequence {
+private fun NgpLoginConfigurationQuery.ContentLine.describe(): CharSequence {
     return text ?: ""
 }
 

@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.common.compose
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.Dp
@@ -20,3 +21,6 @@ fun overWidthThreshold(): Boolean = LocalConfiguration.current.screenWidthDp.dp 
 
 /** A dialog's width: the screen's width, up to the dialog's widest. */
 fun Modifier.dialogWidth(): Modifier = fillMaxWidth().widthIn(max = width_dialog)
+
+/** Whether this box is as wide as a dialog grows, so a dialog's buttons fit side by side. */
+fun BoxWithConstraintsScope.overDialogWidthThreshold(): Boolean = maxWidth >= width_dialog

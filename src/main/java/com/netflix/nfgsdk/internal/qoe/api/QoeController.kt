@@ -14,6 +14,10 @@ interface QoeController {
     val navigationSession: NavigationSession?
     val dataCollector: DataCollector?
 
+    /** [navigationSession] under the name the screens call it by. */
+    val navigationTracker: NavigationSession?
+        get() = navigationSession
+
     companion object Holder {
         // Null until initialize has found a metrics config and the create it posted to the main
         // looper has run.
@@ -35,6 +39,15 @@ interface QoeController {
                     }
             }
         }
+
+        /** [initialize] once the platform's start has ended well: its config then holds the sampling percentages. */
+        fun initializeWhenStarted(context: Context, platform: NetflixPlatform) =
+            platform.setListener(object : com.netflix.mediaclient.service.InitializationListener {
+                override fun onInitialized(userAgent: com.netflix.mediaclient.service.user.UserAgent) =
+                    initialize(context, platform)
+
+                override fun onInitializationFailed(status: com.netflix.mediaclient.android.app.Status) {}
+            })
 
         private fun create(
             context: Context,

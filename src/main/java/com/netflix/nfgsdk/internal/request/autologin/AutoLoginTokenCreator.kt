@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.CreateAutoLoginTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as ParentalGateResult
 import com.netflix.nfgsdk.internal.request.Status
 
-internal class AutoLoginTokenCreator(
+class AutoLoginTokenCreator(
     private val userAgent: UserAgent,
     parentalGateResult: ParentalGateResult
 ) {
@@ -17,7 +17,7 @@ internal class AutoLoginTokenCreator(
 
     companion object
 
-    internal data class Result(val status: Status, val token: String?)
+    data class Result(val status: Status, val token: String?)
 
     /**
      * Apollo failures come back as a non-Ok Result instead of being thrown; the token is non-null

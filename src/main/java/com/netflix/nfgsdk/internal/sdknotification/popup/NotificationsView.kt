@@ -22,7 +22,7 @@ import com.netflix.nfgsdk.R
  * Wraps the context in a MaterialComponents theme, so Material attributes resolve whatever theme
  * the host uses.
  */
-internal abstract class NotificationsView @JvmOverloads constructor(
+abstract class NotificationsView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
@@ -127,6 +127,14 @@ internal abstract class NotificationsView @JvmOverloads constructor(
         }
         animator.start()
     }
+    /** Slides in vertically from [offset] pixels away. */
+    fun animationIn(animationDuration: Long, offset: Int, endListener: (() -> Unit)? = null) =
+        animationIn(animationDuration, startY = offset, endListener = endListener)
+
+    /** Slides out vertically to [offset] pixels away. */
+    fun animationOut(animationDuration: Long, offset: Int, endListener: (() -> Unit)? = null) =
+        animationOut(animationDuration, endY = offset, endListener = endListener)
+
     private companion object {
         const val ELEVATION = 5F
         const val STROKE_WIDTH = 1F

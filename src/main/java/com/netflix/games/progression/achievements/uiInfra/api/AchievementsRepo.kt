@@ -29,4 +29,12 @@ interface AchievementsRepo {
     suspend fun fetchAchievements(): List<Achievement>
 
     fun filter(filter: AchievementFilter): Flow<List<Achievement>>
+
+    /** The unlocked achievements the player is still to be notified of (their unlock popup). */
+    fun observeUnseenAchievements(): Flow<List<Achievement>>
+
+    suspend fun getUnseenAchievements(): List<Achievement>
+
+    /** Marks the achievements as shown to the player. */
+    suspend fun markAsSeen(ids: List<String>) = updateMetrics(ids)
 }

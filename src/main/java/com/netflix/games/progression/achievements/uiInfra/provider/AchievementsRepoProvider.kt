@@ -27,6 +27,8 @@ object AchievementsRepoProvider {
     fun repository(): AchievementsRepo = DatabaseAchievementsRepo()
 
     fun achievementsRepo(): AchievementsRepo = repository()
+
+    fun getAchievementsRepo(): AchievementsRepo = repository()
 }
 
 private class DatabaseAchievementsRepo : AchievementsRepo {
@@ -60,6 +62,17 @@ private class DatabaseAchievementsRepo : AchievementsRepo {
         val profile = profile() ?: return@flow emit(emptyList())
         emitAll(store.observeEntries(profile, filter).map { entries -> entries.map(::toAchievement).sorted() })
     }
+
+    override fun observeUnseenAchievements(): Flow<List<Achievement>> = flow {
+        val profile = profile() ?: return@flow emit(emptyList())
+        emitAll(store.observeEntriesByStatus(profile).map(::unseen))
+    }
+
+    override suspend fun getUnseenAchievements(): List<Achievement> = profile()?.let { unseen(store.getProfileEntries(it)) }.orEmpty()
+
+    /** The entries whose unlock the player is still to be notified of. */
+    private fun unseen(entries: List<AchievementEntry>): List<Achievement> =
+        entries.filter { it.state.code in AchievementState.notifyUserStates }.map(::toAchievement).sorted()
 
     private fun toAchievement(entry: AchievementEntry): Achievement {
         val unlocked = entry.state.code in AchievementState.unlockedStates

@@ -14,4 +14,9 @@ data class ShowError(
 
     /** The event the dialog sends on close. */
     fun errorType(): UiEvent? = uiEventOnClose
+
+    /** The welcome screen's names for [showError], [errorCode] and [uiEventOnClose]. */
+    val show: Boolean get() = showError
+    val messageId: Int? get() = errorCode
+    val uiEvent: UiEvent? get() = uiEventOnClose
 }

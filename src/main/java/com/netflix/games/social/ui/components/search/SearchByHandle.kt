@@ -27,8 +27,8 @@ import androidx.compose.ui.unit.dp
 import com.netflix.games.social.ui.components.common.SectionTitle
 import com.netflix.games.social.ui.RequestState
 import com.netflix.games.social.ui.screens.addfriends.AddFriendsUiEvent
-import com.netflix.hawkins.consumer.component.progress.ProgressSpinner
-import com.netflix.hawkins.consumer.component.progress.SpinnerSize
+import com.netflix.hawkins.consumer.component.spinner.Spinner as ProgressSpinner
+import com.netflix.hawkins.consumer.component.spinner.SpinnerSize
 import com.netflix.hawkins.consumer.component.input.SupportingText
 import com.netflix.hawkins.consumer.component.input.TextInput
 import com.netflix.mediaclient.StatusCode

@@ -99,19 +99,19 @@ fun AccountTransferScreen(
         confirmationState?.also {
             ConfirmationDialog(
                 state = it,
-                onConfirm = { onTransferConfirmed(uiEventHandler) },
-                onBack = { onConfirmationBackClicked(uiEventHandler) },
-                onComplete = { onConfirmAnimationFinish(uiEventHandler) },
+                onContinue = { onTransferConfirmed(uiEventHandler) },
+                onDismiss = { onConfirmationBackClicked(uiEventHandler) },
+                onContinueExtra = { onConfirmAnimationFinish(uiEventHandler) },
             )
         }
     }
 
     // Outside the data check, so an error can show before any transfer data exists.
-    if (showError.isShowing) {
+    if (showError.isShowing()) {
         ErrorDialog(
-            onCloseHandler = { onCloseErrorDialog(uiEventHandler, showError) },
+            onDismiss = { onCloseErrorDialog(uiEventHandler, showError) },
             modifier = modifier.testTag(TEST_TAG_ACCOUNT_TRANSFER_ERROR_DIALOG),
-            showError = showError.messageResId
+            errorCode = showError.errorCode
         )
     }
 }
@@ -215,11 +215,11 @@ private fun onConfirmAnimationFinish(uiEventHandler: UiEventHandler) {
 }
 
 /**
- * Passes the error code of the dialog being closed, so the handler can tell which error was
- * dismissed.
+ * Passes the follow-up event of the error being closed, so the handler knows what to do after
+ * it.
  */
 private fun onCloseErrorDialog(uiEventHandler: UiEventHandler, showError: ShowError) {
     uiEventHandler.onUiEvent(
-        BaseUiEvent.CloseErrorDialog(showError.errorCode)
+        BaseUiEvent.CloseErrorDialog(showError.uiEventOnClose)
     )
 }

@@ -41,7 +41,7 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         val binding = DialogCountrySelectorTakeoverBinding.inflate(
             inflater, container
         )
-        val recyclerView = binding.countryList
+        val recyclerView = binding.recyclerView
         recyclerView.setHasFixedSize(true)
 
         val currentLocationId = arguments?.getString(ARG_CURRENT_LOCATION_ID)
@@ -64,13 +64,13 @@ class CountrySelectorTakeoverDialogFragment : AppCompatDialogFragment() {
         viewModel?.countries?.observe(this) { countries: List<NgpLoginConfigurationQuery.Country> ->
             phoneCodes.clear()
             countries.map {
-                val id = it.id
-                val name = it.name
-                val dialCode = it.phoneCodeInfo?.dialCode
+                val id = it.code
+                val name = it.name?.value
+                val dialCode = it.phoneCodePrefix
                 if (id != null && name != null && dialCode != null) {
                     phoneCodes.add(
                         PhoneCodeListWrapper(
-                            PhoneCode(id, name, dialCode),
+                            PhoneCode(id, dialCode, name),
                             id.equals(
                                 currentLocationId, ignoreCase = true
                             )

@@ -82,7 +82,16 @@ class PerformanceMetricsManager private constructor(
             emptyList(),
             fpsIntervalMs)
 
+        /** The samplers QoeClManager picks from the sampling percentages. */
+        fun fpsSampler(): MetricConfig = fpsConfig
+        fun cpuSampler(): MetricConfig = cpuConfig
+        fun batterySampler(): MetricConfig = batteryConfig
+        fun memorySamplers(): List<MetricConfig> = systemMetrics
     }
+
+    /** QoeClManager's constructor: captures run on the "PerformanceCapture" thread. */
+    constructor(context: Context, platform: NetflixPlatform, isEnabled: Boolean, metricConfigs: List<MetricConfig>) :
+        this(context, platform, isEnabled, metricConfigs, DefaultHandlerProvider())
 
     private var isCollecting: Boolean = false
     /**

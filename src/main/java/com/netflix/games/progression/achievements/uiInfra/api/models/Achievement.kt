@@ -7,6 +7,10 @@ data class Achievement(
     val imageUrl: String?,
     val status: AchievementStatus
 ) : Comparable<Achievement> {
+    val id: String get() = achievementId
+
+    fun displayName(): String = localizedTitle
+
     /**
      * Sorts by status first (unlocked before locked, newest unlock first), then by title using
      * case-sensitive String order.

@@ -19,10 +19,10 @@ import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.text.HawkinsText
-import com.netflix.hawkins.consumer.tokens.color.BodyTextColor
-import com.netflix.hawkins.consumer.tokens.color.HeadingTextColor
+import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.BodyTextColor
+import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.TitleTextColor as HeadingTextColor
 import com.netflix.hawkins.consumer.tokens.typography.BodyTypography
-import com.netflix.hawkins.consumer.tokens.typography.HeadingTypography
+import com.netflix.hawkins.consumer.tokens.typography.HeadlineTypography as HeadingTypography
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
@@ -61,7 +61,7 @@ fun EmptyFriendsState(
             text = stringResource(R.string.social_friends_screen_empty_state_header),
             modifier = Modifier.semantics { heading() },
             color = HeadingTextColor,
-            textStyle = HeadingTypography,
+            style = HeadingTypography,
             textAlign = TextAlign.Center,
             maxLines = 2,
         )
@@ -70,7 +70,7 @@ fun EmptyFriendsState(
         HawkinsText(
             text = stringResource(R.string.social_friends_screen_empty_state_body),
             color = BodyTextColor,
-            textStyle = BodyTypography,
+            style = BodyTypography,
             textAlign = TextAlign.Center,
             maxLines = 3,
         )

@@ -169,7 +169,7 @@ private fun GuestAndMemberColumn(
 
 @Composable
 private fun ProfileAvatarCard(
-    avatarUrl: String,
+    avatarUrl: String?,
     profileName: String,
     hasProgress: Boolean,
     modifier: Modifier = Modifier

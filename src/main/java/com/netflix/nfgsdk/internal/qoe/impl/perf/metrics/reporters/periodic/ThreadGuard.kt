@@ -21,4 +21,8 @@ object ThreadGuard {
         // A failed check throws, so this never returns false.
         return true
     }
+
+    /** The check under the name a capture block opens with (TraceLoggerBlockTimer). */
+    @JvmStatic
+    fun begin(expectedName: String): Boolean = invoke(expectedName)
 }

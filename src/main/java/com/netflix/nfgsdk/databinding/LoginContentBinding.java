@@ -22,7 +22,7 @@ import com.netflix.nfgsdk.R;
  * Views of the login form. The root is stored twice, as rootLayout and as container, and there is
  * no getRoot(). guideline and trialGroup may be null; every other field is required by bind().
  */
-public final class LoginFormBinding {
+public final class LoginContentBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -99,7 +99,7 @@ public final class LoginFormBinding {
    * ConstraintLayout), so a reordering at the call in bind() would still compile and silently swap
    * views.
    */
-  private LoginFormBinding(@NonNull ConstraintLayout rootLayout,
+  private LoginContentBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull NetflixImageView backButton,
       @NonNull CountryFlagPicker countryPicker, @NonNull LinearLayout emailHolder,
       @NonNull NetflixTextView emailInlineError, Guideline guideline,
@@ -142,7 +142,7 @@ public final class LoginFormBinding {
   }
 
   @NonNull
-  public static LoginFormBinding bind(@NonNull View rootView) {
+  public static LoginContentBinding bind(@NonNull View rootView) {
     int id;
     // Each required lookup stores its id before the null test, so the throw names the missing
     // view; the optional lookups leave id alone and are never reported.
@@ -240,7 +240,7 @@ public final class LoginFormBinding {
       }
       // container is passed as both the first and the thirteenth argument, so rootLayout and
       // container always refer to the same view.
-      return new LoginFormBinding(container, backButton, countryPicker,
+      return new LoginContentBinding(container, backButton, countryPicker,
           emailHolder, emailInlineError, guideline, trialGroup, loginActionButton, loginActionForgotPass,
           loginActionHelp, loginEmail, loginPassword, container, loginTrialDescription, loginTrialDivider, logo,
           passwordHolder, passwordInlineError, passwordTextInputLayout, recaptchaDisclaimer,

@@ -1,0 +1,10 @@
+package com.netflix.games.views
+
+import android.view.View
+import com.netflix.games.view.ViewBinder
+import kotlin.properties.ReadOnlyProperty
+
+/** [ViewBinder.bindView] under the name the sign-in widgets call it by. */
+object LazyViews {
+    fun <V : View> find(view: View, id: Int): ReadOnlyProperty<Any?, V> = ViewBinder.bindView(view, id)
+}

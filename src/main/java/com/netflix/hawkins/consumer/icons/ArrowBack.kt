@@ -1,0 +1,4 @@
+package com.netflix.hawkins.consumer.icons
+
+/** The back arrow: the left arrow that mirrors in right-to-left layouts. */
+typealias ArrowBack = ArrowLeftAutomirrored

@@ -1,0 +1,16 @@
+package com.netflix.mediaclient.ui.auth.accounttransfer
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.netflix.mediaclient.ui.auth.SdkAuthRepository
+
+/** Creates the [AccountTransferViewModel] over the sign-in screens' repository ([SdkAuthRepository]). */
+class AccountTransferViewModelFactory : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(AccountTransferViewModel::class.java)) {
+            return AccountTransferViewModel(SdkAuthRepository()) as T
+        }
+        throw IllegalArgumentException("Unknown ViewModel class")
+    }
+}

@@ -1,0 +1,85 @@
+package com.netflix.mediaclient.ui.menu
+
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Mutation
+import com.netflix.fcm.MessagingOnboardingFlags
+import com.netflix.mediaclient.service.AgentRepository
+import com.netflix.mediaclient.service.NetflixPlatformImpl
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider
+import com.netflix.mediaclient.service.user.GameUserManager
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation
+import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics
+import com.netflix.nfgsdk.internal.request.autologin.AutoLoginTokenCreator
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.models.Availability
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import kotlinx.coroutines.flow.Flow
+import com.netflix.mediaclient.util.AppInfoUtils
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import kotlinx.coroutines.flow.map
+
+// The platform's calls under the names the menu's repository (MenuSettingsRepository) uses.
+
+internal fun NetflixPlatformImpl.getAgentRegistry(): AgentRepository = getAgentRepository()
+
+internal fun DeviceAuthAgent.getEsnInfo(): EsnProvider = getEsnProvider()
+
+internal fun MessagingOnboardingFlags.isMessagingOnboardingEnabled(): Boolean = isEasyModeEnabled()
+
+internal fun MessagingOnboardingFlags.isDefaultPushConsentFlowDisabled(): Boolean = isAutoPushConsentDisabled()
+
+/** The current game (the config agent's current-game query), or null when the server names none or cannot be asked. */
+internal suspend fun SdkConfigAgent.getGameInfo(): SystemMetrics.Game? = runCatching { getSystemMetrics() }.getOrNull()?.game
+
+internal fun SystemMetrics.Game.getTitle(): String? = title
+
+internal fun SystemMetrics.Game.getGameId(): Int = gameId
+
+internal fun SdkConfigAgent.hasPlayedGame(): Boolean =
+    throw UnsupportedOperationException("whether the game was played is kept nowhere the menu can read it synchronously")
+
+internal fun SdkConfigAgent.isRegisteredGuestModeEnabled(): Boolean =
+    throw UnsupportedOperationException("the registered-guest mode switch is in no config the code reads")
+
+internal fun SdkConfigAgent.isSignUpEnabled(): Boolean =
+    throw UnsupportedOperationException("the sign-up switch is in no config the code reads")
+
+internal suspend fun <M : Mutation.Data> GraphQLClient.executeMutation(mutation: Mutation<M>): ApolloResponse<M> = mutate(mutation)
+
+internal fun GrowthPlayerSupportUrlMutation.Data.getHelpUrl(): GrowthPlayerSupportUrlMutation.GrowthPlayerSupportUrl? = growthPlayerSupportUrl
+
+internal fun GrowthPlayerSupportUrlMutation.GrowthPlayerSupportUrl.getUrl(): Any? = url
+
+internal suspend fun AutoLoginTokenCreator.createToken(): AutoLoginTokenCreator.Result = createAutoLoginToken()
+
+// The view model's sources under the names its fetch pieces (FetchAchievementCountJob,
+// AvailableFriendsCountFlow) read them by.
+
+internal val MenuSettingsViewModel.achievementRepository: AchievementsRepo
+    get() = achievementsRepo
+
+internal fun AchievementsRepo.achievementCountFlow(): Flow<AchievementCount> = observeCount()
+
+internal val MenuSettingsViewModel.profileRepository: SocialRepo
+    get() = socialRepo
+
+/** Friends shown as available (online) now. */
+internal fun SocialRepo.availableFriendsCountFlow(): Flow<Int> =
+    friendsFlow().map { friends -> friends.count { it.status == Availability.Available } }
+
+internal fun UserProfile.isKidsProfile(): Boolean = isKidsProfile
+
+/** The game client as the help site reads it: the game's package and version. */
+internal fun PlatformClientContext.getClientInfo(): String = "${getPackageName()}/${AppInfoUtils.getVersionName(getContext())}"
+
+/** The help page's address as a flow (see [MenuSettingsViewModel.getHelpUrl]), as the menu's action handler collects it. */
+internal val MenuSettingsViewModel.helpUrl: Flow<String>
+    get() = getHelpUrl()
+
+/** The account upgrade configuration, as the menu's repository asks the user manager for it. */
+internal suspend fun GameUserManager.fetchAccountUpgradeConfig() = getAccountUpgradeConfig()

@@ -1,0 +1,4 @@
+package com.netflix.nfgsdk.internal.qoe.impl.performance
+
+/** The QoE hub's performance listener is the metrics manager. */
+typealias PerformanceListener = PerformanceMetricsManager

@@ -1,0 +1,74 @@
+package com.netflix.mediaclient.ui.game.menubutton
+
+import android.os.Looper
+import android.widget.PopupWindow
+import android.widget.TextView
+import com.netflix.games.AppStartTestRunner
+import com.netflix.games.NetflixGames
+import com.netflix.games.progression.ProgressionTesting.signIn
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.menu.MenuActivity
+import com.netflix.nfgsdk.R
+import ie.velnozo.puzzlegods.MainActivity
+import ie.velnozo.puzzlegods.NetflixSDKWrapper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The in-game menu button as the game shows it (NetflixSDKWrapper.static_showNetflixAccessButton):
+ * a popup over the game greeting the signed-in profile; tapped, it opens the game menu (no player
+ * gate is set for the in-game menu in the stand-in's config); static_hideNetflixAccessButton takes it away.
+ */
+@RunWith(AppStartTestRunner::class)
+class GameMenuButtonTest {
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            value()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun theButtonShowsOverTheGameAndOpensTheMenu() {
+        signIn()
+        val game = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+
+        NetflixSDKWrapper.static_showNetflixAccessButton()
+        val button: PopupWindow = waitFor { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } }
+        val header = button.contentView.findViewById<TextView>(R.id.message_header)
+        assertEquals("Welcome, Player One", header.text.toString())
+        // Shown over the game's own window.
+        assertTrue(button.contentView.rootView !== game.window.decorView)
+
+        button.contentView.performClick()
+        val opened = waitFor { shadowOf(game).nextStartedActivity }
+        assertEquals(MenuActivity::class.java.name, opened.component?.className)
+        Robolectric.buildActivity(MenuActivity::class.java, opened).setup()
+
+        NetflixSDKWrapper.static_hideNetflixAccessButton()
+        waitFor { button.takeIf { !it.isShowing } }
+        assertFalse(button.isShowing)
+    }
+
+    @Test
+    fun signedOutTheGameGetsNoButton() {
+        NetflixGames.getInstance()
+        waitFor { NetflixPlatformProvider.netflixPlatform?.status()?.takeIf { it.isSuccess() } }
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+
+        NetflixSDKWrapper.static_showNetflixAccessButton()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
+    }
+}
