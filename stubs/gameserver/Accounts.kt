@@ -186,6 +186,15 @@ object Accounts {
                     .put("handle", JSONObject().put("__typename", "UPIHandle").put("fullHandle", profile.handle))))
             }
         }
+        // The login configuration: a new flow key each time; sign-up off (this server creates no
+        // account); no countries or corporate information held; the game's (art-less) entry when the
+        // request names this server's game.
+        ops["NgpLoginConfiguration"] = { v ->
+            GameServer.data(JSONObject().put("ngpLoginConfiguration", JSONObject()
+                .put("flowKey", "login-flow-" + java.util.UUID.randomUUID()).put("supportsSignup", false))
+                .put("countries", JSONArray()).put("corporateInformation", JSONObject.NULL)
+                .put("loginArtwork", JSONArray().apply { if (v.getString("gameId") == "Game:${Platform.GAME_ID}") put(JSONObject().put("artwork", JSONObject.NULL)) }))
+        }
         ops["NgpLogout"] = { _ ->
             signedInAccount = null
             currentProfileGuid = null

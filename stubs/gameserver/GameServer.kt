@@ -95,7 +95,6 @@ object GameServer {
         Progression.install(operations)
         Social.install(operations)
         Messaging.install(operations)
-        Help.install(operations)
         Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
         server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {

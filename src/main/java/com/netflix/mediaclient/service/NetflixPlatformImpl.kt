@@ -68,6 +68,9 @@ class NetflixPlatformImpl internal constructor(
     /** The screens' name for [getAgentRepository]. */
     fun getServiceRegistry(): AgentRepository = agentRepository
 
+    /** The kids welcome dialog's name for [getAgentRepository]. */
+    fun getAgentRegistry(): AgentRepository = agentRepository
+
     fun <T : Agent?> addAgentReadyListener(clazz: Class<T>, listener: AgentReadyListener<in T>) {
         @Suppress("UNCHECKED_CAST")
         agentRepository.addAgentReadyListener(clazz as Class<Agent>, listener as AgentReadyListener<in Agent>)

@@ -1,15 +1,8 @@
 package com.netflix.games.social
 
-import android.app.Activity
 import android.os.Looper
 import java.time.Duration
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.netflix.games.AppStartTestRunner
@@ -24,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Find friends as the program opens it: the game menu's friends list (FriendsLauncher), empty, and its
@@ -33,33 +25,8 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(AppStartTestRunner::class)
 class FindFriendsScreenTest {
-    private fun allViews(v: View): List<View> =
-        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { allViews(v.getChildAt(it)) } else emptyList()
-
-    private fun nodes(root: View?): List<SemanticsNode> = root?.let(::allViews).orEmpty().filterIsInstance<RootForTest>()
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun texts(root: View?) = nodes(root).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) }
-
-    private fun dialogTexts() = texts(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(10)
-        }
-    }
-
-    private fun click(screen: Activity, text: String) =
-        nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in texts(it) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text)
-
     /** Types [query] into the search field and presses the keyboard's search action. */
-    private fun search(screen: Activity, query: String) {
+    private fun search(screen: android.app.Activity, query: String) {
         val field = { nodes(screen.window.decorView).first { it.config.getOrNull(SemanticsActions.SetText) != null } }
         field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -78,7 +45,7 @@ class FindFriendsScreenTest {
         FriendsLauncher.openFriends(app)
         val friends = Robolectric.buildActivity(FriendsListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil { "No friends yet" in texts(friends.window.decorView) }
-        click(friends, "Add Friends")
+        click(friends.window.decorView, "Add Friends")
         waitUntil { shadowOf(friends).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(FindFriendsActivity::class.java, shadowOf(friends).nextStartedActivity).setup().get()
         waitUntil { GameServer.received.contains("NgpFriendshipRecommendedFriends") && nodes(screen.window.decorView).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
@@ -97,8 +64,8 @@ class FindFriendsScreenTest {
 
         // A player's handle is found, but the answer's player cannot be read: the error dialog.
         search(screen, "Mira#2211")
-        waitUntil { dialogTexts().isNotEmpty() }
+        waitUntil { texts(dialogView()).isNotEmpty() }
         assertEquals(2, lookups())
-        assertTrue(dialogTexts().toString(), dialogTexts().contains(app.getString(com.netflix.nfgsdk.R.string.error_login_failure_unknown_title)))
+        assertTrue(texts(dialogView()).toString(), texts(dialogView()).contains(app.getString(com.netflix.nfgsdk.R.string.error_login_failure_unknown_title)))
     }
 }

@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import android.os.Handler
 import android.os.Looper
+import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.model.event.discrete.game.mobile.SignedOut
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
@@ -28,6 +29,7 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.msl.MslException
 import com.netflix.nfgsdk.internal.PlatformClientContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -48,8 +50,9 @@ import org.json.JSONException
 /**
  * The user agent: the signed-in account and its profiles ([UserAgentStore]), sign-in with email
  * and password or an SSO token, profile switch, profile refresh and logout over the GraphQL
- * client. Signup, guest accounts and the login configuration queries are not in the build yet:
- * those calls throw [UnsupportedOperationException] naming what they wait for.
+ * client, and the login configuration. Signup, guest accounts and the registration and upgrade
+ * configurations are not in the build yet: those calls throw [UnsupportedOperationException]
+ * naming what they wait for.
  */
 class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, clLogger: ClLogger) : BaseAgent(context, eventsNames, clLogger), UserAgent {
     lateinit var userAgentStore: UserAgentStore
@@ -111,10 +114,10 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
     }
 
     override fun signupRegistrationSubmit(flowKey: String, inputFields: NGPSignupRegistrationInputFields, callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupRegistrationSubmit", "the signup registration workflow")
+        notInBuild("signupRegistrationSubmit", HIDDEN_FLOW_STATE)
 
     override fun signupGuest2RegisteredGuest(flowKey: String, inputFields: NGPSignupRegistrationInputFields, callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupGuest2RegisteredGuest", "the guest to registered guest workflow")
+        notInBuild("signupGuest2RegisteredGuest", HIDDEN_FLOW_STATE)
 
     override fun signupCreateGuestAccount(callback: UserAgent.NgpSignupStepCallback) =
         notInBuild("signupCreateGuestAccount", "GuestSignupStep, which no document or selection names")
@@ -123,13 +126,13 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
         notInBuild("signupRegisteredGuest2Member", "the registered guest to member request")
 
     override fun signupNavigateBack(flowKey: String, locale: String, callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupNavigateBack", "the signup navigate back request")
+        notInBuild("signupNavigateBack", HIDDEN_FLOW_STATE)
 
     override fun signupReturningAccountContinue(flowKey: String, callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupReturningAccountContinue", "the returning account workflow")
+        notInBuild("signupReturningAccountContinue", HIDDEN_FLOW_STATE)
 
     override fun signupAccountConfirm(flowKey: String, ngpSignupConfirmInputFields: NGPSignupAccountConfirmInputFields, callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupAccountConfirm", "the signup account confirm workflow")
+        notInBuild("signupAccountConfirm", HIDDEN_FLOW_STATE)
 
     override suspend fun claimGuestAccount(guestPlayerId: String, userChoseGuestForTransfer: Boolean): NetflixResult<String> =
         notInBuild("claimGuestAccount", "the claim guest account request over ClaimGuestMutation")
@@ -252,14 +255,29 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
         } ?: false
     }
 
-    override fun getNgpLoginConfiguration(gameId: String, callback: UserAgent.NgpLoginConfigCallback) =
-        notInBuild("getNgpLoginConfiguration", "the login configuration fetcher")
+    /**
+     * As LoginConfigFetcher: the query on the IO dispatcher; an answer without the configuration or
+     * the country list is LOGIN_CONFIG_INVALID, an exception a bad response (or a network error).
+     */
+    override fun getNgpLoginConfiguration(gameId: String, callback: UserAgent.NgpLoginConfigCallback) {
+        launch(Dispatchers.IO) {
+            val status: Status = try {
+                val data = getGraphQLRepository().query(NgpLoginConfigurationQuery("Game:$gameId", getCurrentAppLanguage())).data
+                if (data?.ngpLoginConfiguration != null && data.countries != null) return@launch callback.onLoginConfigSuccess(data)
+                CommonStatus.LOGIN_CONFIG_INVALID
+            } catch (e: Exception) {
+                Log.e("nf_loginConfig", "Exception ${e.localizedMessage}")
+                MutableStatus(if (e is ApolloNetworkException) StatusCode.NETWORK_ERROR else StatusCode.NGP_LOGIN_CONFIG_BAD_RESPONSE)
+            }
+            callback.onLoginConfigFail(status)
+        }
+    }
 
     override fun getNgpRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) =
-        notInBuild("getNgpRegistrationConfiguration", "the registration configuration request")
+        notInBuild("getNgpRegistrationConfiguration", HIDDEN_FLOW_STATE)
 
     override fun getNgpAccountUpgradeConfiguration(callback: UserAgent.NgpAccountUpgradeConfigCallback) =
-        notInBuild("getNgpAccountUpgradeConfiguration", "the account upgrade configuration fetcher")
+        notInBuild("getNgpAccountUpgradeConfiguration", HIDDEN_FLOW_STATE)
 
     override fun getCurrentAppLanguage(): String {
         // Uses the profile's primary language when it is non-empty, else the device's language.
@@ -543,5 +561,8 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
     private fun notInBuild(call: String, part: String): Nothing =
         throw UnsupportedOperationException("UserAgent.$call needs $part, not in the build yet")
 
-    companion object
+    companion object {
+        /** Every signup answer carries the SignupFlowState fragment, whose adapter decodes a hidden key. */
+        private const val HIDDEN_FLOW_STATE = "SignupFlowStateResponseAdapter.SignupFlowStateAdapter (its third key is a hidden string)"
+    }
 }

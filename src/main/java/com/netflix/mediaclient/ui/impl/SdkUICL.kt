@@ -10,7 +10,7 @@ import com.netflix.mediaclient.Log
  * Logs the SDK's overlay UI: the game's calls to show or hide the in-game menu button, and the
  * button appearing (a Presented event of the game menu view) or being tapped, per screen edge.
  */
-class SdkUICL(private val logger: ClLogger = ClLoggerImpl()) {
+open class SdkUICL(private val logger: ClLogger = ClLoggerImpl()) {
     fun logShowNetflixAccessButtonApi() = Log.i(TAG, "showNetflixAccessButton")
 
     fun logHideNetflixAccessButtonApi() = Log.i(TAG, "hideNetflixAccessButton")
@@ -32,3 +32,6 @@ class SdkUICL(private val logger: ClLogger = ClLoggerImpl()) {
         const val TAG = "SdkUICL"
     }
 }
+
+/** The UI logger GameAppContext gives the SDK's UI API. */
+object SdkUICLImpl : SdkUICL()

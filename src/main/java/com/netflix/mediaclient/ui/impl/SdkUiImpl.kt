@@ -150,9 +150,9 @@ class SdkUiImpl(
     override suspend fun showParentalGate(context: Context): ParentalGateResult {
         return PlayerGateDialogActivity.showParentalGateAndWaitForResult(
             context = context,
-            playerGateLocation = PlayerGateLocation.API_INITIATED,
-            sessionKey = generate("showParentalGate"),
-            showErrorAndCancel = true,
+            location = PlayerGateLocation.API_INITIATED,
+            netflixActivitySessionKey = generate("showParentalGate"),
+            newTask = true,
         )
     }
 

@@ -6,7 +6,11 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 /** Kids mode: the current profile is a kids profile. */
 class KidsConfigImpl(private val context: Context) : KidsConfig {
-    override val isKidsModeEnabled: Boolean
-        get() = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
+    override fun isKidsModeEnabled(): Boolean =
+        NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
             ?.getAgent(UserAgent::class.java)?.getCurrentProfile()?.isKidsProfile == true
+
+    /** [isKidsModeEnabled] in the property form SdkAuthActivity and DiscoveryViewModel read. */
+    val isKidsModeEnabled: Boolean
+        @JvmName("kidsModeEnabled") get() = isKidsModeEnabled()
 }

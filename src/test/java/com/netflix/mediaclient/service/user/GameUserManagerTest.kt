@@ -53,4 +53,18 @@ class GameUserManagerTest {
         assertEquals(true, await("the listener") { loggedIn }.isSuccess())
         assertEquals(listOf("profile-1", "profile-2"), manager.getProfiles().map { it.profileGuid })
     }
+
+    /** The screens' login configuration comes from the server: a flow key, sign-up off, no countries. */
+    @Test
+    fun loginConfigurationThroughTheGameUserManagerAgent() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        SignInTesting.userAgent()
+        val manager = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(GameUserManager::class.java))
+        val config = call { manager.getLoginConfig() }
+        assertEquals(true, config.status.isSuccess())
+        val data = checkNotNull(config.response)
+        assertEquals(true, data.ngpLoginConfiguration!!.flowKey.startsWith("login-flow-"))
+        @Suppress("DEPRECATION") assertEquals(false, data.ngpLoginConfiguration!!.supportsSignup)
+        assertEquals(emptyList<Any>(), data.countries)
+    }
 }

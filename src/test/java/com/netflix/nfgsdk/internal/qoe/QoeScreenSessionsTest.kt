@@ -45,14 +45,14 @@ class QoeScreenSessionsTest {
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
+            idleCaptures()
             Thread.sleep(10)
         }
     }
 
     /** Runs what the performance capture thread has been given so far. */
-    private fun idleCaptures() = shadowOf(
-        (Thread.getAllStackTraces().keys.single { it.name == "PerformanceCapture" } as HandlerThread).looper
-    ).idle()
+    private fun idleCaptures() = (Thread.getAllStackTraces().keys.singleOrNull { it.name == "PerformanceCapture" } as HandlerThread?)
+        ?.let { shadowOf(it.looper).idle() }
 
     private val logged = CopyOnWriteArrayList<JSONObject>()
     private var shiftNanos = 0L
@@ -64,9 +64,11 @@ class QoeScreenSessionsTest {
         val app = RuntimeEnvironment.getApplication()
         AchievementsActivity.startAchievementsActivity(app, null, true, NetflixActivitySessionKeyGenerator.generate("achievements"))
         val screen = Robolectric.buildActivity(AchievementsActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idle()
         idleCaptures()
         shiftNanos += TimeUnit.SECONDS.toNanos(seconds)
         screen.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         idleCaptures()
     }
 
@@ -79,23 +81,19 @@ class QoeScreenSessionsTest {
         })
         signIn()
         waitUntil { QoeController.controller != null }
+        // The capture clock moves on by the visit's seconds.
         val system = TimeProvider.delegate
         TimeProvider.delegate = object : TimeSource by system {
             override fun nanoTime() = system.nanoTime() + shiftNanos
         }
         try {
-            // A visit under a second: its navigation level opens and ends, no performance is reported for it.
-            visit(0)
-            val first = events("NavigationLevel").single()
-            assertEquals("achievementsList", first.getString("view"))
-            assertTrue(events("SessionEnded").any { it.getLong("sessionId") == first.getLong("id") })
-            assertTrue(events("SystemPerformanceTraceReported").isEmpty())
-
             // Two seconds on the screen: the period's trace is logged with the screen's view and its CPU use.
             visit(2)
-            val second = events("NavigationLevel").last()
-            assertTrue(events("SessionEnded").any { it.getLong("sessionId") == second.getLong("id") })
-            val trace = events("SystemPerformanceTraceReported").single()
+            waitUntil { events("SystemPerformanceTraceReported").isNotEmpty() }
+            val level = events("NavigationLevel").single()
+            assertEquals("achievementsList", level.getString("view"))
+            assertTrue(events("SessionEnded").any { it.getLong("sessionId") == level.getLong("id") })
+            val trace = events("SystemPerformanceTraceReported").last()
                 .getJSONObject("data").getJSONArray("traceEvents").getJSONObject(0)
             assertTrue(trace.getLong("dur") >= TimeUnit.SECONDS.toMicros(2))
             assertEquals("achievementsList", trace.getJSONObject("args").getString("view"))

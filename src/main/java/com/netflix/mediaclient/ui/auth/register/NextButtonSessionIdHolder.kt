@@ -6,6 +6,7 @@ package com.netflix.mediaclient.ui.auth.register
  */
 internal object NextButtonSessionIdHolder {
     @Volatile
+    @set:JvmName("storeSessionId")
     var sessionId: Long? = null
 
     fun setSessionId(id: Long?) {

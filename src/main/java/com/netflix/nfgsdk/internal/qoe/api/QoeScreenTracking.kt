@@ -45,17 +45,29 @@ interface NavigationEvents {
 interface ViewTracker {
     fun startView(activity: Activity, appView: AppView)
     fun endView(activity: Activity, appView: AppView)
+
+    /** [startView] under the name the kids welcome logger calls it by. */
+    fun onViewEntered(activity: Activity, appView: AppView) = startView(activity, appView)
+
+    /** [endView] under the name the kids welcome logger calls it by. */
+    fun onViewExited(activity: Activity, appView: AppView) = endView(activity, appView)
 }
 
 /** The QoE API the register screens report their screens to; unset while no QoE session runs. */
 class QoeApi private constructor(
     val navigationEvents: NavigationEvents?,
+    @get:JvmName("navigationTracker")
     val navigationTracker: ViewTracker?,
 ) {
+    fun getNavigationTracker(): ViewTracker? = navigationTracker
+
     companion object Holder {
         @Volatile
+        @get:JvmName("instance")
         var instance: QoeApi? = null
             private set
+
+        fun getInstance(): QoeApi? = instance
     }
 }
 

@@ -7,6 +7,7 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.profiles_gate.SignInTesting
 import com.netflix.mediaclient.ui.profiles_gate.SignInTesting.await
+import com.netflix.mediaclient.util.PreferenceUtils
 import ie.velnozo.puzzlegods.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,6 +34,9 @@ class AccountTransferScreenTest {
         assertEquals(true, SignInTesting.signInWithoutProfile(userAgent).status.isSuccess())
         assertEquals(false, userAgent.getGuestAccountData()?.isInTransferProcess == true)
 
+        // Whether the member played before: the automation setting is read first; without it the repository
+        // is asked, which cannot tell (whether a game was played is kept nowhere) and the load stops there.
+        PreferenceUtils.putString(game, "automation_guest_mode_member_played_before", "false")
         val screen = Robolectric.buildActivity(
             AccountTransferActivity::class.java,
             AccountTransferActivity.startActivityIntent(game, NetflixActivitySessionKeyGenerator.generate("showAccountTransfer")),

@@ -20,12 +20,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The in-game menu button as the game shows it (NetflixSDKWrapper.static_showNetflixAccessButton):
  * a popup over the game greeting the signed-in profile; tapped, it opens the game menu (no player
  * gate is set for the in-game menu in the stand-in's config); static_hideNetflixAccessButton takes it away.
+ * Signed out, the same call shows nothing.
  */
+/* The game shell's packages instrumented and its natives bound, as ie/velnozo/robolectric.properties does for the shell's tests. */
+@Config(
+    instrumentedPackages = ["ie.velnozo.puzzlegods", "org.cocos2dx.lib"],
+    shadows = [ie.velnozo.jni.GameActivityNatives::class, ie.velnozo.jni.InAppBillingHelperNatives::class, ie.velnozo.jni.NetflixSDKWrapperNatives::class],
+)
 @RunWith(AppStartTestRunner::class)
 class GameMenuButtonTest {
     private fun <T : Any> waitFor(value: () -> T?): T {
@@ -40,9 +47,17 @@ class GameMenuButtonTest {
 
     @Test
     fun theButtonShowsOverTheGameAndOpensTheMenu() {
-        signIn()
+        NetflixGames.getInstance()
+        waitFor { NetflixPlatformProvider.netflixPlatform?.status()?.takeIf { it.isSuccess() } }
         val game = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val app = RuntimeEnvironment.getApplication()
+
+        // Signed out, the game gets no button.
+        NetflixSDKWrapper.static_showNetflixAccessButton()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).latestPopupWindow)
+
+        signIn()
 
         NetflixSDKWrapper.static_showNetflixAccessButton()
         val button: PopupWindow = waitFor { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } }
@@ -59,16 +74,5 @@ class GameMenuButtonTest {
         NetflixSDKWrapper.static_hideNetflixAccessButton()
         waitFor { button.takeIf { !it.isShowing } }
         assertFalse(button.isShowing)
-    }
-
-    @Test
-    fun signedOutTheGameGetsNoButton() {
-        NetflixGames.getInstance()
-        waitFor { NetflixPlatformProvider.netflixPlatform?.status()?.takeIf { it.isSuccess() } }
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-
-        NetflixSDKWrapper.static_showNetflixAccessButton()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow)
     }
 }

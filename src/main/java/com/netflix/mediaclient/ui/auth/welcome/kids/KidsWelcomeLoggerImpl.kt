@@ -23,7 +23,7 @@ class KidsWelcomeLoggerImpl(private val logger: Logger): KidsWelcomeLogger {
 
     }
 
-    override fun onServerImageLoad(success: Boolean, trackingInfo: WelcomeBillboardTrackingInfo) {
+    override fun onServerImageLoad(success: Boolean, trackingInfo: WelcomeBillboardTrackingInfo?) {
         // The flag passed is the inverse of success.
         logger.logEvent(Presented(AppView.billboard, !success, trackingInfo))
     }

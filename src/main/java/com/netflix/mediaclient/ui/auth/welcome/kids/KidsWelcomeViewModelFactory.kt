@@ -5,33 +5,22 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
-import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
-import com.netflix.mediaclient.service.GameFeaturesAgent
-import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.ui.auth.welcome.WelcomeRepositoryImpl
 
 class KidsWelcomeViewModelFactory(
     owner: SavedStateRegistryOwner,
     defaultArgs: Bundle? = null
 ) : AbstractSavedStateViewModelFactory(owner, defaultArgs) {
 
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {
-        // Looked up before the class check. If the platform or agent is absent, the non-null cast
-        // throws instead of yielding null.
-        val gameFeaturesAgent =
-            NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent("GameFeaturesAgent") as GameFeaturesAgent
-        // isAssignableFrom also accepts supertypes of KidsWelcomeViewModel, such as ViewModel
-        // itself. Any other class is rejected.
+        // The kids billboard's repository (WelcomeRepositoryImpl over GameFeaturesAgent's discovery
+        // agent) is not in the build: the agent's start needs a hidden string, and the kids billboard
+        // query exists nowhere.
         if (modelClass.isAssignableFrom(KidsWelcomeViewModel::class.java)) {
-            return KidsWelcomeViewModel(
-                repository = WelcomeRepositoryImpl(
-                    discoveryUiAgent = gameFeaturesAgent.getDiscoveryUiAgent() as DiscoveryUiAgent,
-                )
-            ) as T
+            throw UnsupportedOperationException("KidsWelcomeViewModel needs GameFeaturesAgent's kids billboard, not in the build")
         } else {
             throw IllegalArgumentException("Unknown ViewModel class")
         }
