@@ -55,7 +55,11 @@ internal class DependencyGraph(context: Context) {
         com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl(metrics, GameAppContext.getInstance(appContext), platform(), MetricLogger())
     }
     private val sharing: SharingApi by lazy {
-        notInBuild("SharingApi", "the SDK's screens (SdkUiImpl, the UI API the share modal opens through)")
+        com.netflix.games.sharing.SharingFactory.create(
+            checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
+                ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "SharingApi needs the user agent" },
+            com.netflix.games.service.ServiceContext(MetricLogger()),
+        )
     }
     private val achievements: AchievementsApi by lazy {
         com.netflix.games.progression.achievements.AchievementsClientImpl(

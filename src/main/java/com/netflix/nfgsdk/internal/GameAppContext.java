@@ -5,6 +5,8 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.netflix.games.internal.TimeProvider;
 import com.netflix.mediaclient.ui.api.SdkUiApi;
+import com.netflix.mediaclient.ui.impl.SdkUICLImpl;
+import com.netflix.mediaclient.ui.impl.SdkUiImpl;
 import com.netflix.mediaclient.util.JsonUtils;
 
 /**
@@ -22,7 +24,7 @@ public class GameAppContext implements PlatformClientContext {
   private final long timestamp;
   private final Context context;
   private final Gson gson;
-  private final SdkUiApi uiImpl;
+  private final SdkUiImpl uiImpl;
   private EventManager eventManager;
   private Integer setting;
 
@@ -42,8 +44,7 @@ public class GameAppContext implements PlatformClientContext {
     // when it is read.
     this.timestamp = TimeProvider.getClock().now();
     this.gson = gson;
-    // Until the SDK's screens (ui/impl/SdkUiImpl) are in the build there is no UI API: callers read it as null.
-    uiImpl = null;
+    uiImpl = new SdkUiImpl(this, SdkUICLImpl.INSTANCE);
   }
 
   @Override

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.util.StatusBundleWriter
 
 /**
  * Opens the SDK's error screen for a status the player cannot go on from, building its intent as
- * SdkUiImpl.completeErrorActivityForStatusFlow does (the UI API itself is not in the build yet).
+ * SdkUiImpl.completeErrorActivityForStatusFlow does, without waiting for the screen to close as that flow does.
  */
 internal object ErrorScreen {
     fun show(context: Context, status: Status) {

@@ -1,7 +1,6 @@
 package com.netflix.games.player.access
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
@@ -15,15 +14,12 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
-import com.netflix.mediaclient.ui.game.menubutton.GameMenuButtonManager
-import com.netflix.mediaclient.ui.impl.SdkUICL
 import com.netflix.mediaclient.ui.moderation.SdkModerationActivity
-import com.netflix.mediaclient.service.config.PlayerGateLocation
 import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateConfigProvider
-import com.netflix.mediaclient.ui.auth.parentalgate.PlayerGateDialogActivity
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import java.time.Instant
 import java.util.Date
+import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.auth.AuthCodeClient
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate as NgpCheckAccessMutation
 import java.util.concurrent.CopyOnWriteArraySet
@@ -187,17 +183,17 @@ internal class PlayerAccessService(private val context: Context) : AccessService
         return AuthCodeClient(userAgent.getGraphQLRepository(), AccessErrorReporter()).fetchAuthCode()
     }
 
-    /** The in-game menu button, one manager for the game's activities (AccessServiceImpl reaches it through the UI API). */
-    private val menuButton by lazy { GameMenuButtonManager(SdkUICL(), context.applicationContext as Application) }
+    /** The SDK's UI API: the menu button and the parental gate go through it, as AccessServiceImpl routes them. */
+    private fun sdkUiApi() = GameAppContext.getInstance(context).uiApi
 
     override fun showAccessButton(activity: Activity, location: Location) {
         val userAgent = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(UserAgent::class.java)
         // Signed out, or before the platform's start, the button is not shown.
-        menuButton.show(userAgent, activity, location).error?.let { Log.w(TAG, "showAccessButton: no player signed in ($it)") }
+        sdkUiApi().showNetflixMenuButton(userAgent, activity, location).error?.let { Log.w(TAG, "showAccessButton: no player signed in ($it)") }
     }
 
     override fun hideAccessButton(activity: Activity) {
-        menuButton.hide(activity)
+        sdkUiApi().hideNetflixMenuButton(activity)
     }
 
     override suspend fun presentUpgradeMembership() {
@@ -223,9 +219,7 @@ internal class PlayerAccessService(private val context: Context) : AccessService
             reporter.reportError(-9)
             return NetflixResult.withError(-9, "ShowParentalGateModal API is not supported for this game.")
         }
-        val result = PlayerGateDialogActivity.showParentalGateAndWaitForResult(
-            context, PlayerGateLocation.API_INITIATED, NetflixActivitySessionKeyGenerator.generate("showParentalGate"), newTask = true,
-        )
+        val result = sdkUiApi().showParentalGate(context)
         reporter.reportResult(result)
         return NetflixResult.withData(result)
     }

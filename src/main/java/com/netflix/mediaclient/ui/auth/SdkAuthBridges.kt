@@ -75,11 +75,3 @@ internal val SdkAuthViewModel.copyLinkData: com.netflix.mediaclient.ui.sign_up.C
 internal fun SdkAuthViewModel.isGuestModeEnabled(): Boolean = isGuestModeEnabled
 
 internal val com.netflix.nfgsdk.internal.GameAppContext.sdkUiApi: com.netflix.mediaclient.ui.api.SdkUiApi? get() = uiApi
-
-/** The update-required flow of the UI API: the error screen for APP_UPDATE_REQUIRED, as SdkUiImpl opens it. */
-internal suspend fun com.netflix.mediaclient.ui.api.SdkUiApi.completeOnAppUpdateRequiredFlow() {
-    com.netflix.games.player.access.ErrorScreen.show(
-        com.netflix.games.ApplicationContextHolder.getContext(),
-        CommonStatus.APP_UPDATE_REQUIRED
-    )
-}

@@ -1,23 +1,20 @@
 package com.netflix.nfgsdk.internal.achievements.notifications.impl
 
 import android.content.Context
-import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.nfgsdk.internal.achievements.notifications.api.AchievementNotifications
 
 /**
  * Starts the achievement notifications once a player is signed in (now or later), as the SDK's UI
  * does when the achievements part has a profile to show: from then on each unlock to notify shows
- * its popup on the current activity. Started once: through the SDK's UI API where it is in, else here.
+ * its popup on the current activity. Started once, through the SDK's UI API.
  */
 internal class AchievementNotificationsStarter(
     private val context: Context,
     private val userAgent: UserAgent,
 ) : SimpleUserStatusListener() {
     private var started = false
-    private var notifications: AchievementNotifications? = null
 
     fun start() {
         userAgent.addListener(this)
@@ -36,10 +33,6 @@ internal class AchievementNotificationsStarter(
         GameAppContext.getInstance(context).getUiApi()?.let {
             it.startAchievementNotifications()
             started = true
-            return
         }
-        val agents = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository() ?: return
-        started = true
-        notifications = AchievementNotifier(agents.getAppLifecycleState(), NetflixPlatformProvider.getGamePlaySessionId(), context)
     }
 }
