@@ -46,6 +46,9 @@ class SocialPresenceNrtsTest {
 
         val info = MessagingTesting.until("the game's handler") { synchronized(heard) { heard.firstOrNull() } }
         assertEquals(PresenceInfo("player-tove", PresenceStatus.ONLINE, true), info)
-        assertEquals(PresenceStatus.ONLINE, call { db.getSocialPlayerEntry(me, "player-tove") }?.presence)
+        // The database write may land just after the game heard the event.
+        MessagingTesting.until("the database") {
+            call { db.getSocialPlayerEntry(me, "player-tove") }?.presence?.takeIf { it == PresenceStatus.ONLINE }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.game.menubutton
 
 import android.os.Looper
+import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.netflix.games.AppStartTestRunner
@@ -11,6 +12,7 @@ import com.netflix.mediaclient.ui.menu.MenuActivity
 import com.netflix.nfgsdk.R
 import ie.velnozo.puzzlegods.MainActivity
 import ie.velnozo.puzzlegods.NetflixSDKWrapper
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -63,6 +65,7 @@ class GameMenuButtonTest {
         val button: PopupWindow = waitFor { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } }
         val header = button.contentView.findViewById<TextView>(R.id.message_header)
         assertEquals("Welcome, Player One", header.text.toString())
+        assertEquals(View.VISIBLE, header.visibility)
         // Shown over the game's own window.
         assertTrue(button.contentView.rootView !== game.window.decorView)
 
@@ -74,5 +77,11 @@ class GameMenuButtonTest {
         NetflixSDKWrapper.static_hideNetflixAccessButton()
         waitFor { button.takeIf { !it.isShowing } }
         assertFalse(button.isShowing)
+
+        // The welcome message shows once: it folds away after three seconds, and shown again the button greets no one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        NetflixSDKWrapper.static_showNetflixAccessButton()
+        val again: PopupWindow = waitFor { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing } }
+        assertEquals(View.GONE, again.contentView.findViewById<TextView>(R.id.message_header).visibility)
     }
 }
