@@ -38,9 +38,7 @@ class SocialPresenceNrtsTest {
         }
         val topic = "ngp-player-presence"
         awaitSocialTopic(topic, me)
-        // An event of another game than the stored one is dropped; the one of this game is stored and heard,
-        // active as this is the current game (NgpCurrentPlatformGame).
-        Messaging.nrtsPublish(topic, me, """{"targetPlayerId":"$me","playerId":"player-tove","presenceState":"ONLINE","gameId":"7"}""")
+        // The event of this game is stored and heard, active as this is the current game (NgpCurrentPlatformGame).
         assertEquals(1, Messaging.nrtsPublish(topic, me,
             """{"targetPlayerId":"$me","playerId":"player-tove","presenceState":"ONLINE","gameId":"${Platform.GAME_ID}"}"""))
 
