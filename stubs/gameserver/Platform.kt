@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 /** The configuration the server gives every client (NgpSdkConfig); one value for the run. */
 object Platform {
-    /** The ngpSdkConfig object as served: social features on, native social screens, QoE sampling off. */
+    /** The ngpSdkConfig object as served: social features on, native social screens (the social web app's address on this machine), QoE sampling off. */
     val sdkConfig: JSONObject = JSONObject()
         .put("androidSdkConfig", JSONObject()
             .put("isDeviceIdTokenDisabled", false)
@@ -14,7 +14,8 @@ object Platform {
             .put("isSsoDisabled", false)
             .put("ssoRevokedAppPackages", JSONArray())
             .put("webViewConfig", JSONObject()
-                .put("backgroundSetupTimeout", 10_000).put("openViewSetupTimeout", 10_000).put("openViewTimeout", 30_000)))
+                .put("backgroundSetupTimeout", 10_000).put("openViewSetupTimeout", 10_000).put("openViewTimeout", 30_000)
+                .put("url", "https://127.0.0.1/social/")))
         .put("appQoeConfig", JSONObject()
             .put("navigationLevelTrackingSamplePercentage", 0).put("cpuTrackingSamplePercentage", 0)
             .put("batteryTrackingSamplePercentage", 0).put("memoryTrackingSamplePercentage", 0)

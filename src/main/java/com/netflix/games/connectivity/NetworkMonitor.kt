@@ -6,3 +6,6 @@ typealias NetworkMonitor = ConnectivityService
 typealias NetworkState = ConnectivityService
 
 typealias ConnectionState = ConnectivityService
+
+/** The social web view tracker's name for the connectivity checks. */
+typealias NetworkStatusMonitor = NetworkStatus

@@ -95,7 +95,14 @@ internal class DependencyGraph(context: Context) {
             socialClient,
             com.netflix.games.MetricLogger(),
             com.netflix.games.MetricLogger(),
-        )
+        ).also { socialUiAgent }
+    }
+    /** The social screens' data source (the social UI agent), started with the social client. */
+    private val socialUiAgent by lazy {
+        val userAgent = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
+            ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "the social UI agent needs the user agent" }
+        socialClient
+        com.netflix.games.social.ui.agent.SocialUiAgentImpl(appContext, userAgent).also { it.start() }
     }
     private val notifications: NotificationsApi by lazy {
         val settings = com.netflix.games.MetricLogger()
@@ -156,6 +163,8 @@ internal class DependencyGraph(context: Context) {
     fun socialApi(): SocialApi = social
 
     internal fun socialClient(): com.netflix.games.social.DefaultSocialClient = socialClient
+
+    internal fun socialUiAgent(): com.netflix.games.social.ui.agent.SocialUiAgentImpl = socialUiAgent
 
     fun notificationsApi(): NotificationsApi = notifications
 

@@ -20,6 +20,12 @@ object SocialFeatures {
     /** Whether this game is entitled to the social features (the SDK config's SOCIAL entitlement). */
     fun isSocialEnabled(): Boolean = configAgent()?.getFeatureFlagState()?.isSocialEnabled ?: false
 
+    /** Whether the config turns the friends (and presence) features on. */
+    fun isFriendsEnabled(): Boolean = socialFeatureFlags().friends.enabled
+
+    /** Whether the config turns blocking on. */
+    fun isBlockingEnabled(): Boolean = socialFeatureFlags().blocking.enabled
+
     /** The social feature flags of the SDK config; all off until the config is read. */
     fun socialFeatureFlags(): SocialFeatureFlags = configAgent()?.getFeatureFlags() ?: SocialFeatureFlags()
 

@@ -121,7 +121,34 @@ object SocialUtil {
             }
         }
     }
+
+    /* The social requests read these mappings under the names below (as SocialMapper, SocialDataMapper). */
+    @JvmName("presenceStatusOf")
+    fun toPresenceStatus(status: PrimaryProfileAvatarStatus?): PresenceStatus = status.toPresenceStatus()
+
+    fun toRelationship(evidence: List<FriendshipStatus>, friendship: FriendshipTransactionStatus, block: BlockStatus) =
+        evidence.toSocialRelationship(friendship, block)
+
+    @JvmName("socialRelationshipOf")
+    fun toSocialRelationship(evidence: List<FriendshipStatus>, friendship: FriendshipTransactionStatus, block: BlockStatus) =
+        evidence.toSocialRelationship(friendship, block)
+
+    fun parseTimestamp(rfc3339: String): Long = convertRfc3339ToUnixTime(rfc3339)
+
+    fun lastSeenAt(status: PresenceStatus, lastSeenRfc3339: String?): Long? = status.lastSeenMillis(lastSeenRfc3339)
+
+    fun presenceTimestamp(status: PresenceStatus, lastSeenRfc3339: String?): Long? = status.lastSeenMillis(lastSeenRfc3339)
+
+    fun toEvidence(fields: SocialEvidenceFragment): List<SocialEvidence> = fields.toSocialEvidence()
+
+    @JvmName("socialEvidenceOf")
+    fun toSocialEvidence(fields: SocialEvidenceFragment): List<SocialEvidence> = fields.toSocialEvidence()
+
+    fun toSocialEvidences(fields: SocialEvidenceFragment): List<SocialEvidence> = fields.toSocialEvidence()
 }
+
+typealias SocialMapper = SocialUtil
+typealias SocialDataMapper = SocialUtil
 
 /** The evidence list of the fragment, under the name the helpers read. */
 private val SocialEvidenceFragment.evidence get() = socialEvidence

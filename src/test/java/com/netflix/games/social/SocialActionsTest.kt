@@ -16,7 +16,6 @@ import com.netflix.games.social.network.PlayerStatusUpdater
 import com.netflix.games.social.network.SocialSettingUpdater
 import com.netflix.games.social.network.UnblockPlayerRequest
 import com.netflix.games.social.network.execute
-import com.netflix.games.social.network.fetch
 import com.netflix.games.social.ui.models.ReportPlayerData
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope
 import gameserver.Social

@@ -6,7 +6,7 @@ import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.network.SocialNetworkClient
 import com.netflix.mediaclient.Log
 
-class CompositeMetrics(
+internal class CompositeMetrics(
     private val database: SocialDatabaseManager,
     private val diffFetcher: SocialNetworkClient
 )
@@ -27,7 +27,7 @@ class CompositeMetrics(
         // nothing, so every entry stays in its notified state.
         entriesByState[SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE]?.takeIf { it.isNotEmpty() }?.let { pendingIncoming ->
             diffFetcher.fetchIncomingInvites(pendingIncoming).data?.forEach { entry ->
-                Log.getMetric("nf_social_operationAcknowledgeNotification", "Updating incoming friend invite to acknowledged: ${entry.handle}")
+                Log.d("nf_social_operationAcknowledgeNotification", "Updating incoming friend invite to acknowledged: ${entry.handle}")
                 // Only entries the server returns are marked, and the server's copy is stored
                 // rather than the input entry.
                 database.updateEntry(entry.copy(notificationState = SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE_ACKNOWLEDGED))
@@ -36,7 +36,7 @@ class CompositeMetrics(
 
         entriesByState[SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED]?.takeIf { it.isNotEmpty() }?.let { pendingAccepted ->
             diffFetcher.fetchAcceptedOutgoing(pendingAccepted).data?.forEach { entry ->
-                Log.getMetric("nf_social_operationAcknowledgeNotification", "Updating outgoing friend invite to acknowledged: ${entry.handle}")
+                Log.d("nf_social_operationAcknowledgeNotification", "Updating outgoing friend invite to acknowledged: ${entry.handle}")
                 database.updateEntry(entry.copy(notificationState = SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED))
             }
         }

@@ -7,7 +7,7 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.network.SocialNetworkClient
 import com.netflix.mediaclient.service.user.UserAgent
 
-class OutgoingInviteSync(
+internal class OutgoingInviteSync(
     private val context: Context,
     private val userAgent: UserAgent?,
     private val database: SocialDatabaseManager,
@@ -39,3 +39,5 @@ class OutgoingInviteSync(
     }
 
 }
+
+internal val UserAgent.currentPlayerId get() = getCurrentPlayerId()

@@ -103,7 +103,7 @@ internal interface SocialDao {
      * Entries whose notificationState is not one of the two NOTIFY_ON states produce no
      * notification and are dropped.
      */
-    private fun List<SocialPlayerEntry>.toNotificationData(): List<SocialNotification> {
+    fun List<SocialPlayerEntry>.toNotificationData(): List<SocialNotification> {
         return mapNotNull { entry ->
             val player = entry.toSocialPlayer()
             val notificationType = when (entry.notificationState) {
@@ -120,7 +120,7 @@ internal interface SocialDao {
     }
 
     fun getNotificationsFlow(profileUcid: String): Flow<List<SocialNotification>> =
-        getNotificationsInternalFlow(profileUcid).map { it.toNotificationData() }
+        NotificationsFlowMap(getNotificationsInternalFlow(profileUcid), this)
 
     suspend fun getNotifications(profileUcid: String): List<SocialNotification> =
         getNotificationsInternal(profileUcid).toNotificationData()

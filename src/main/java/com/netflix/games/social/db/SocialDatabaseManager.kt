@@ -181,7 +181,7 @@ internal class SocialDatabaseManager(
     fun getSocialPlayersFlow(
         profileUcid: String,
         socialRelationship: SocialRelationship
-    ): Flow<List<SocialPlayer?>> = daoFlow.flatMapConcat {
+    ): Flow<List<SocialPlayer>> = daoFlow.flatMapConcat {
         it.getSocialPlayersFlow(profileUcid, socialRelationship)
     }
 

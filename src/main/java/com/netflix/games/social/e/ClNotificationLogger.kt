@@ -18,12 +18,12 @@ public class ClNotificationLogger private constructor(
      */
     public constructor() : this(DefaultClLogger())
 
-    override fun logPresented(appView: AppView, handle: String, description: String?) {
+    override fun logPresented(appView: AppView, handle: String?, description: String?) {
         val event = SocialNotificationPresented(appView, handle, description)
         logger.log(event)
     }
 
-    override fun logSelected(appView: AppView, handle: String, description: String?) {
+    override fun logSelected(appView: AppView, handle: String?, description: String?) {
         // Unlike the presented event, a selection event also carries CommandValue.SelectCommand
         // ahead of the shared view, handle and description.
         val event = SocialNotificationSelected(

@@ -129,11 +129,11 @@ internal class SocialNotificationPlugin(
         val name = if (this.size == 1) firstEntry.user.name else null
 
         return NotificationData(
-            count = this.size,
-            appView = appView,
-            name = name,
-            title = notificationTitle,
-            items = this
+            this.size,
+            appView,
+            name,
+            notificationTitle,
+            this
         )
     }
 

@@ -11,6 +11,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRejectInvitati
 import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationErrorType
 
 class FriendIdLookup(private val metrics: GraphQLClient, private val ucid: String) {
+  suspend fun send() = fetch()
+
   suspend fun fetch(): NetflixResult<SocialOperationResult> {
     try {
       val query = FriendIdMutation(FriendIdInput(ucid))

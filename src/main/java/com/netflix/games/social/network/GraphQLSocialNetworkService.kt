@@ -80,7 +80,7 @@ class GraphQLSocialNetworkService : SocialNetworkService {
         } ?: NetflixResult.withError(-2, null)
     }
 
-    override suspend fun fetchCompositeMetrics(): NetflixResult<List<SocialEntriesQuery.Item>> {
+    override suspend fun fetchCompositeMetrics(): NetflixResult<List<SocialEntriesQuery.Friendship>> {
         return metrics?.let {
             // A new fetcher is built per call, so nothing is cached between fetches.
             SocialEntriesFetcher(it).fetch()

@@ -8,7 +8,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialMapper
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as Player
 import com.netflix.nfgsdk.internal.graphql.data.type.HttpClientStack as PlayerHandleInput
@@ -41,7 +41,7 @@ class PlayerByHandleRequest(
         return try {
             responseData = client.execute(query)
             val responseBody =
-                responseData.dataAssertNoErrors().playerByHandle
+                responseData.dataAssertNoErrors.ngpPlayer
                     ?: return NetflixResult.withError(-1, "Empty response from server")
             // The typename picks the union member, and only Player carries data.
             when (responseBody.typename) {
@@ -51,12 +51,12 @@ class PlayerByHandleRequest(
                     val player = responseBody.onPlayer!!
                     val status = SocialMapper.toPresenceStatus(player.presenceFragment.presence?.status)
                     val relationship = SocialMapper.toRelationship(
-                        player.evidenceFragment.mutualFriends.map { it.id },
-                        player.friendshipFragment.friendship.state,
-                        player.relationshipFragment.relationship.type,
+                        player.socialEvidenceFields.socialEvidence.map { it.type },
+                        player.friendshipFields.friendship.status,
+                        player.blockFields.block.status,
                     )
                     // When updatedAt is absent, metadata stays null and no parsing happens.
-                    val updatedAt = player.relationshipFragment.relationship.updatedAt
+                    val updatedAt = player.blockFields.block.createdAt
                         ?.toString()
                         ?.let { SocialMapper.parseTimestamp(it) }
                     // playerId comes from the constructor, not the response. A missing avatar id
@@ -64,27 +64,27 @@ class PlayerByHandleRequest(
                     return NetflixResult.withData(
                         SocialPlayer(
                             playerId,
-                            player.profileFragment.handle,
+                            player.playerFields.id,
                             relationship,
-                            player.profileFragment.image?.asset?.url,
-                            (player.profileFragment.avatar?.details?.id).toString(),
+                            player.playerFields.publicIdentity?.handle?.fullHandle,
+                            (player.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url).toString(),
                             status,
-                            SocialMapper.lastSeenAt(status, (player.presenceFragment.presence?.timestamp).toString()),
-                            player.presenceFragment.presence?.game?.details?.title,
-                            player.presenceFragment.presence?.game?.details?.id,
+                            SocialMapper.lastSeenAt(status, (player.presenceFragment.presence?.activeAt).toString()),
+                            player.presenceFragment.presence?.app?.game?.title,
+                            player.presenceFragment.presence?.app?.game?.gameId,
                             null,
-                            metadata = updatedAt,
-                            evidence = SocialMapper.toEvidence(player.evidenceFragment),
+                            playerBlockedTimestamp = updatedAt,
+                            socialEvidences = SocialMapper.toEvidence(player.socialEvidenceFields),
                         )
                     )
                 }
                 // Not-found and lookup-failed get their own status codes but share one message.
                 PlayerNotFoundError.type.name -> return NetflixResult.withError(
-                    StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.code,
+                    StatusCode.SOCIAL_INTERNAL_PLAYER_NOT_FOUND.value,
                     "Empty response from server"
                 )
                 PlayerLookupFailedError.type.name -> return NetflixResult.withError(
-                    StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.code,
+                    StatusCode.SOCIAL_INTERNAL_PLAYER_LOOKUP_FAILED.value,
                     "Empty response from server"
                 )
                 else -> {

@@ -35,7 +35,7 @@ internal class PlayerByIdRequest (
         try {
             response = client.query(query)
 
-            playerByIdRequest(response.dataAssertNoErrors.players)
+            playerByIdRequest(response.dataAssertNoErrors.ngpPlayers)
         } catch(e: ApolloException) {
             var errorCode = -1
             var errorMessage = e.localizedMessage
@@ -67,7 +67,7 @@ internal class PlayerByIdRequest (
         }
     }
 
-    private fun playerByIdRequest(result: List<PlayerByIdQuery.PlayerResult>?): NetflixResult<SocialPlayerServerEntry> {
+    private fun playerByIdRequest(result: List<PlayerByIdQuery.NgpPlayer>?): NetflixResult<SocialPlayerServerEntry> {
         if (result == null) {
             return NetflixResult.withError(
                     -1,
@@ -86,32 +86,32 @@ internal class PlayerByIdRequest (
                 val player = entry.onPlayer!!
                 val presence = SocialDataMapper.toPresenceStatus(player.presenceFields.presence?.status)
                 val socialRelationship = SocialDataMapper.toSocialRelationship(
-                        player.evidenceFields.evidences.map { it.type },
-                        player.relationshipFields.relationship.value,
-                        player.blockFields.block.state
+                        player.socialEvidenceFields.socialEvidence.map { it.type },
+                        player.friendshipFields.friendship.status,
+                        player.blockFields.block.status
                 )
                 // Null when the player has no block time; otherwise the value is parsed through
                 // its string form.
-                val playerBlockedTimestamp = player.blockFields.block.blockedAt?.toString()?.let {
+                val playerBlockedTimestamp = player.blockFields.block.createdAt?.toString()?.let {
                     SocialDataMapper.parseTimestamp(it)
                 }
                 NetflixResult.withData(
                         SocialPlayerServerEntry(
                                 currentProfileUcid = profileUcid,
-                                ucid = player.profileFields.ucid,
+                                ucid = player.playerFields.id,
                                 socialRelationship = socialRelationship,
-                                handle = player.profileFields.handleFields?.handle?.value,
-                                avatarUrl = player.profileFields.avatarFields?.avatar?.url.toString(),
+                                handle = player.playerFields.publicIdentity?.handle?.fullHandle,
+                                avatarUrl = player.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url.toString(),
                                 presence = presence,
                                 presenceLatestTimestamp = SocialDataMapper.presenceTimestamp(
                                         presence,
-                                        player.presenceFields.presence?.timestamp.toString()
+                                        player.presenceFields.presence?.activeAt.toString()
                                 ),
-                                presenceAppTitle = player.presenceFields.presence?.app?.details?.title,
-                                presenceAppId = player.presenceFields.presence?.app?.details?.id,
+                                presenceAppTitle = player.presenceFields.presence?.app?.game?.title,
+                                presenceAppId = player.presenceFields.presence?.app?.game?.gameId,
                                 playerConnectedTimestamp = null,
                                 playerBlockedTimestamp = playerBlockedTimestamp,
-                                socialEvidences = SocialDataMapper.toSocialEvidences(player.evidenceFields)
+                                socialEvidences = SocialDataMapper.toSocialEvidences(player.socialEvidenceFields)
                         )
                 )
             }

@@ -13,6 +13,8 @@ class PlayerStatusUpdater(private val client: GraphQLClient, private val model: 
   /**
    * Sends the player status from [model]; succeeds only if the server confirms the update.
    */
+  suspend fun execute() = resetLatestDiff()
+
   suspend fun resetLatestDiff(): NetflixResult<SocialOperationResult> {
     val response = try {
       // presentIfNotNull leaves null fields out of the input instead of sending an explicit null,

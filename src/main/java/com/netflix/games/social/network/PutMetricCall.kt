@@ -20,6 +20,8 @@ class PutMetricCall(
     /**
      * Only Apollo exceptions are caught, so any other exception reaches the caller.
      */
+    suspend fun fetch() = execute()
+
     suspend fun execute(): NetflixResult<SocialOperationResult> {
         try {
             val mutation = FriendOperationMutation(FriendOperationInput(targetId))

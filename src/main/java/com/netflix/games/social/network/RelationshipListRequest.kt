@@ -6,7 +6,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.SocialMapper
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsReceivedQuery as RelationshipsQuery
 
 class RelationshipListRequest(
@@ -23,16 +23,16 @@ class RelationshipListRequest(
             // A null currentPlayer, relationships or edges is an error. An empty edges list
             // succeeds with an empty list.
             val responseBody =
-                responseData.dataAssertNoErrors().currentPlayer?.relationships?.edges
+                responseData.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendshipReceivedInvitations
                     ?: return NetflixResult.withError(-1, "Empty response from server")
 
             val friends = mutableListOf<SocialPlayer>()
             responseBody.forEach { edge ->
-                val node = edge.node
-                val status = SocialMapper.toPresenceStatus(node.presenceFragment.presence?.status)
+                val node = edge.sender
+                val status = SocialMapper.toPresenceStatus(node.presenceFields.presence?.status)
                 // A missing updatedAt leaves metadata null. A missing avatar id or presence
                 // timestamp becomes the text "null".
-                val updatedAt = node.relationshipFragment.relationship.updatedAt
+                val updatedAt = node.blockFields.block.createdAt
                     ?.toString()
                     ?.let { SocialMapper.parseTimestamp(it) }
                 // Every entry gets the constructor's playerId and INCOMING_INVITE, whatever the
@@ -40,18 +40,18 @@ class RelationshipListRequest(
                 // metadataJson.
                 friends += SocialPlayer(
                     playerId,
-                    node.profileFragment.handle,
+                    node.playerFields.id,
                     SocialRelationship.INCOMING_INVITE,
-                    node.profileFragment.image?.asset?.url,
-                    (node.profileFragment.avatar?.details?.id).toString(),
+                    node.playerFields.publicIdentity?.handle?.fullHandle,
+                    (node.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url).toString(),
                     status,
-                    SocialMapper.lastSeenAt(status, (node.presenceFragment.presence?.timestamp).toString()),
-                    node.presenceFragment.presence?.game?.details?.title,
-                    node.presenceFragment.presence?.game?.details?.id,
-                    SocialMapper.parseTimestamp(edge.createdAt.toString()),
-                    metadata = updatedAt,
-                    evidence = SocialMapper.toEvidence(node.evidenceFragment),
-                    metadataJson = edge.extra,
+                    SocialMapper.lastSeenAt(status, (node.presenceFields.presence?.activeAt).toString()),
+                    node.presenceFields.presence?.app?.game?.title,
+                    node.presenceFields.presence?.app?.game?.gameId,
+                    playerInviteReceivedTimestamp = SocialMapper.parseTimestamp(edge.createdAt.toString()),
+                    playerBlockedTimestamp = updatedAt,
+                    socialEvidences = SocialMapper.toEvidence(node.socialEvidenceFields),
+                    readAt = edge.readAt,
                 )
             }
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery as Soc
 class SocialEntriesFetcher(private val apolloClient: GraphQLClient) {
     private val query = SocialEntriesQuery()
 
-    suspend fun fetch(): NetflixResult<List<SocialEntriesQuery.Item>> {
+    suspend fun fetch(): NetflixResult<List<SocialEntriesQuery.Friendship>> {
         // Declared outside the try so the catch can still read server errors when
         // dataAssertNoErrors throws; stays null if the query call itself threw.
         var response: ApolloResponse<SocialEntriesQuery.Data>? = null
@@ -19,8 +19,8 @@ class SocialEntriesFetcher(private val apolloClient: GraphQLClient) {
 
             // A null at any level of payload, connection or items gives -1; an empty list is still
             // returned as data.
-            return response.dataAssertNoErrors().payload()?.connection()
-                ?.items()?.let { friends ->
+            return response.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer
+                ?.friendships?.let { friends ->
 
                     return@let NetflixResult.withData(friends)
                 } ?: NetflixResult.withError(-1, "Empty response from server")

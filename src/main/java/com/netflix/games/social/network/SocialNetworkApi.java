@@ -2,7 +2,7 @@ package com.netflix.games.social.network;
 
 import com.netflix.games.NetflixResult;
 import com.netflix.games.social.db.SocialPlayerEntry;
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlListener;
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient;
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery;
 
 import java.util.List;
@@ -11,19 +11,19 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Every call except subscribe suspends and wraps its value in NetflixResult. subscribe instead
- * registers a GraphQlListener.
+ * registers a GraphQLClient.
  */
 public interface SocialNetworkApi {
-    Object fetchByName(String name, Continuation<? super NetflixResult<List<NetworkPlayer>>> $completion);
+    Object fetchByName(String name, Continuation<? super NetflixResult<List<SocialPlayerServerEntry>>> $completion);
 
-    Object fetchFeed(String first, String second, String third, Continuation<? super NetflixResult<List<NetworkPlayer>>> $completion);
+    Object fetchFeed(String first, String second, String third, Continuation<? super NetflixResult<List<SocialPlayerServerEntry>>> $completion);
 
-    Object fetchList(String id, Continuation<? super NetflixResult<List<NetworkPlayer>>> $completion);
+    Object fetchList(String id, Continuation<? super NetflixResult<List<SocialPlayerServerEntry>>> $completion);
 
     /**
      * This returns a single NetworkPlayer, unlike the list-returning fetches.
      */
-    Object fetchOne(String appId, String playerId, Continuation<? super NetflixResult<NetworkPlayer>> $completion);
+    Object fetchOne(String appId, String playerId, Continuation<? super NetflixResult<SocialPlayerServerEntry>> $completion);
 
     Object fetchPlayers(List<SocialPlayerEntry> players, Continuation<? super NetflixResult<List<SocialPlayerEntry>>> $completion);
 
@@ -32,13 +32,13 @@ public interface SocialNetworkApi {
      */
     Object syncPlayers(List<SocialPlayerEntry> players, Continuation<? super NetflixResult<List<SocialPlayerEntry>>> $completion);
 
-    Object query(String key, Continuation<? super NetflixResult<List<NetworkPlayer>>> $completion);
+    Object query(String key, Continuation<? super NetflixResult<List<SocialPlayerServerEntry>>> $completion);
 
     Object load(Continuation<? super NetflixResult<List<NgpFriendshipFriendsQuery.Friendship>>> $completion);
 
-    Object post(String first, String second, Continuation<? super NetflixResult<NetworkPlayer>> $completion);
+    Object post(String first, String second, Continuation<? super NetflixResult<SocialPlayerServerEntry>> $completion);
 
-    Object search(String first, String second, Continuation<? super NetflixResult<List<NetworkPlayer>>> $completion);
+    Object search(String first, String second, Continuation<? super NetflixResult<List<SocialPlayerServerEntry>>> $completion);
 
-    void subscribe(GraphQlListener listener);
+    void subscribe(GraphQLClient listener);
 }

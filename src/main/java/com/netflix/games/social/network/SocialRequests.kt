@@ -1,5 +1,10 @@
 package com.netflix.games.social.network
 
+import com.apollographql.apollo.api.Query
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery
+
 /*
  * The social screens' data source (SocialUiAgentImpl and its pieces in ui/agent and ui/c) names
  * the network calls by what they do; these are the calls that do it.
@@ -8,7 +13,6 @@ package com.netflix.games.social.network
 /** Sends a friend invitation (NgpFriendshipSendInvitation); paired with SocialDatabaseManager.invitePlayer. */
 internal typealias PathRequest = PutMetricCall
 
-internal suspend fun PutMetricCall.fetch() = execute()
 
 /** Accepts a received invitation (NgpFriendshipAcceptInvitation). */
 internal typealias AcceptInviteRequest = MetricDiffCall
@@ -20,3 +24,37 @@ internal suspend fun FriendRequestSender.execute() = send()
 
 /** Removes a block (NgpPlayerPrivacyRemoveBlock). */
 internal typealias UnblockPlayerRequest = SocialOperationCall
+internal typealias SocialOperationRequest = SocialOperationCall
+
+/** Rejects a received invitation (NgpFriendshipRejectInvitation). */
+internal typealias RejectPlayerInviteRequest = FriendIdLookup
+
+/* The network service's calls ([GraphQLSocialNetworkService]). */
+internal typealias PlayerSearchCall = FetchMetricsCall
+internal typealias SearchTermCall = OutgoingInvitesFetcher
+internal suspend fun OutgoingInvitesFetcher.execute() = fetch()
+internal typealias PlayerByIdCall = SystemMetricsFetcher
+internal suspend fun SystemMetricsFetcher.execute() = fetchMetrics()
+internal typealias ProfilePlayersCall = RelationshipListRequest
+internal suspend fun RelationshipListRequest.execute() = fetchRelationships()
+internal typealias ProfilePairCall = BlockedUsersFetcher
+internal suspend fun BlockedUsersFetcher.execute() = fetch()
+internal typealias PlayerTokenCall = PlayerByHandleRequest
+internal suspend fun PlayerByHandleRequest.execute() = fetchPlayer()
+internal typealias PlayerStatusCall = PlayerByIdRequest
+internal typealias PlayerEntriesDiffCall = AcknowledgeInvitation
+internal suspend fun AcknowledgeInvitation.execute() = acknowledge()
+internal typealias PlayerEntriesFetchCall = FriendAcknowledger
+internal suspend fun FriendAcknowledger.execute() = acknowledge()
+
+internal suspend fun <D : Query.Data> GraphQLClient.execute(query: Query<D>) = query(query)
+
+/* The answer's parts under the names the player requests read. */
+internal val NgpPlayerByHandleQuery.NgpPlayer.typename get() = __typename
+internal val NgpPlayerByHandleQuery.NgpPlayer.onPlayer get() = onNGPPlayer
+internal val NgpPlayerByHandleQuery.OnNGPPlayer.presenceFragment get() = presenceFields
+internal val NgpPlayersSocialQuery.NgpPlayer.typename get() = __typename
+internal val NgpPlayersSocialQuery.NgpPlayer.onPlayer get() = onNGPPlayer
+
+/** Reports a player (ReportPlayer). */
+internal typealias SocialPlayerRequest = PlayerStatusUpdater

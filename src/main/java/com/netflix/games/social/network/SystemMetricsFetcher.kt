@@ -24,33 +24,29 @@ public class SystemMetricsFetcher(
             response = client.query(query)
             // A missing player list or edge list is reported as UNKNOWN_ERROR instead of an
             // exception. An empty edge list still succeeds with an empty result.
-            val data = response.dataAssertNoErrors.suggestedPlayers
+            val data = response.dataAssertNoErrors.ngpCurrentPlayer
                 ?: return NetflixResult.withError(UNKNOWN_ERROR, "Empty response from server")
-            val socialNodes = data.players?.edges
+            val socialNodes = data.onNGPCurrentPlayer.friendshipRecommendations
                 ?: return NetflixResult.withError(UNKNOWN_ERROR, "Empty response from server")
             val collectors = ArrayList<SocialPlayerRecord>()
             socialNodes.forEach { node ->
-                val socialSystemMetric = node.node
-                val networkData = socialSystemMetric.presenceFragment.presence
+                val socialSystemMetric = node.player
+                val networkData = socialSystemMetric.presenceFields.presence
                 val status = SocialMapper.toPresenceStatus(networkData?.status)
-                // Stays null when the latest session has no game id.
-                val latestSessionGameId = socialSystemMetric.latestSession.game.id?.toString()
-                    ?.let { SocialMapper.parseLong(it) }
-                val profile = socialSystemMetric.profileFragment
+                val profile = socialSystemMetric.playerFields
                 collectors.add(
                     SocialPlayerRecord(
                         currentUserId,
                         profile.id,
                         SocialRelationship.SUGGESTED,
-                        profile.avatar?.image?.url,
-                        profile.gamerProfile?.handle?.value.toString(),
+                        profile.publicIdentity?.handle?.fullHandle,
+                        profile.profileIcon?.onNGPPlayer_ProfileIcon?.url.toString(),
                         status,
-                        SocialMapper.presenceTimestamp(status, networkData?.lastSeen.toString()),
-                        networkData?.activity?.game?.title,
-                        networkData?.activity?.game?.gameId,
+                        SocialMapper.presenceTimestamp(status, networkData?.activeAt.toString()),
+                        networkData?.app?.game?.title,
+                        networkData?.app?.game?.gameId,
                         null,
-                        callerLatestSessionGameId = latestSessionGameId,
-                        sources = SocialMapper.toSocialEvidence(socialSystemMetric.evidence)
+                        socialEvidences = SocialMapper.toSocialEvidence(socialSystemMetric.socialEvidenceFields)
                     )
                 )
             }

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SocialFriendsSource(
+internal class SocialFriendsSource(
     private val context: Context,
     private val userAgent: UserAgent?,
     private val database: SocialDatabaseManager,

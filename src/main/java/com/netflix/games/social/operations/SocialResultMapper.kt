@@ -2,8 +2,9 @@ package com.netflix.games.social.operations
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialPlayerResponse
-import com.netflix.games.social.ui.models.SocialAvatar
 import com.netflix.games.social.ui.models.SocialPlayer
+import com.netflix.games.social.ui.models.toAvailability
+import com.netflix.mediaclient.service.user.UserAgent
 
 object SocialResultMapper {
     /**
@@ -13,7 +14,7 @@ object SocialResultMapper {
      */
     fun mapListResult(result: NetflixResult<List<SocialPlayerResponse>>): NetflixResult<List<SocialPlayer>> {
         result.data
-            ?.filter { it.handle() != null && it.displayName() != null }
+            ?.filter { it.handle != null }
             ?.map { it.toSocialPlayer() }
             ?.let { return NetflixResult.withData(it) }
 
@@ -41,15 +42,28 @@ object SocialResultMapper {
 
     private fun SocialPlayerResponse.toSocialPlayer(): SocialPlayer {
         return SocialPlayer(
-            playerId(),
-            handle(),
-            displayName(),
-            SocialAvatar.from(avatar()),
-            status(),
-            gameName(),
-            isMutual(),
-            isNew(),
-            updatedAt(),
+            ucid,
+            handle,
+            avatarUrl,
+            toAvailability(presence),
+            socialEvidences,
+            socialRelationship,
+            presenceAppTitle,
+            presenceAppId,
+            playerBlockedTimestamp,
         )
     }
+
+    /* The repositories' names for these mappings. */
+    fun toPlayer(result: NetflixResult<SocialPlayerResponse>) = mapResult(result)
+
+    fun toPlayerList(result: NetflixResult<List<SocialPlayerResponse>>) = mapListResult(result)
+
+    fun convert(result: NetflixResult<SocialPlayerResponse>) = mapResult(result)
 }
+
+internal typealias ResultConverter = SocialResultMapper
+
+internal fun NetflixResult<List<SocialPlayerResponse>>.toSocialPlayersResult() = SocialResultMapper.mapListResult(this)
+
+internal val UserAgent.currentPlayerId get() = getCurrentPlayerId()

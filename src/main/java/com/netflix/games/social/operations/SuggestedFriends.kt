@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-public class SuggestedFriends (
+internal class SuggestedFriends (
     private val userAgent: UserAgent?,
     private val databaseManager: SocialDatabaseManager,
     private val service: SocialNetworkService,

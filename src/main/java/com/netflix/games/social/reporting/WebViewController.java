@@ -4,7 +4,8 @@ import com.netflix.cl.model.event.session.Session;
 import com.netflix.games.social.ui.webview.AlertType;
 import com.netflix.games.social.ui.webview.WebViewAlert;
 import com.netflix.games.social.ui.webview.WebViewEvent;
-import com.netflix.games.social.ui.webview.WebViewOptions;
+import com.netflix.games.social.ui.webview.OpenViewCommand;
+import com.netflix.games.social.ui.viewmodel.ViewAction;
 
 public interface WebViewController {
     Session currentSession();
@@ -15,16 +16,16 @@ public interface WebViewController {
 
     void loadUrl(String url);
 
-    void navigate(String id, WebViewOptions trackingUid);
+    void navigate(String id, OpenViewCommand trackingUid);
 
-    void onResult(WebViewBridge.WebViewResult playerScore);
+    void onResult(ViewAction playerScore);
 
     /**
      * This is overloaded with restoreSession(WebViewOptions), and both return a Session.
      */
     Session restoreSession();
 
-    Session restoreSession(WebViewOptions score);
+    Session restoreSession(OpenViewCommand score);
 
     void saveSession(Session session);
 

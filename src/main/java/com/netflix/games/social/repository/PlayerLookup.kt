@@ -11,13 +11,15 @@ import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PlayerLookup(
+internal class PlayerLookup(
     private val context: Context,
     private val userAgent: UserAgent?,
     private val databaseManager: SocialDatabaseManager,
     private val socialService: SocialService,
     private val validator: SocialValidator
 ) {
+
+    suspend fun fetch(handle: String) = getPlayerByHandle(handle)
 
     suspend fun getPlayerByHandle(handle: String): NetflixResult<SocialPlayerModel> {
         val ucid = userAgent?.currentPlayerId
@@ -46,3 +48,9 @@ class PlayerLookup(
         )
     }
 }
+
+internal typealias SocialResultMapper = com.netflix.games.social.operations.SocialResultMapper
+
+internal val UserAgent.currentPlayerId get() = getCurrentPlayerId()
+
+internal val UserAgent.currentProfileGuid get() = getCurrentProfileGuid()

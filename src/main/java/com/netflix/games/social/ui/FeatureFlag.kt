@@ -5,4 +5,9 @@ package com.netflix.games.social.ui
  */
 data class FeatureFlag(
     val enabled: Boolean = false,
-)
+) {
+    fun isEnabled(): Boolean = enabled
+
+    /** Whether the feature's list may be fetched again in the background. */
+    fun canSync(): Boolean = enabled
+}

@@ -1,7 +1,9 @@
 package com.netflix.games.social.ui
 
 import com.netflix.games.NetflixResult
+import com.netflix.games.social.e.SocialNotificationData
 import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.ui.models.ReportPlayerData
 import com.netflix.games.social.ui.models.SocialPlayer
 import kotlinx.coroutines.flow.Flow
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as SettingValue
@@ -33,6 +35,24 @@ interface SocialDataSource {
 
     /** The player with the handle; the not-found answer when there is none. */
     suspend fun findUser(p0: String): NetflixResult<SocialPlayer?>
+
+    /** The player's own actions on another player: on the server, then in the social database. */
+    suspend fun sendInvite(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun acceptInvite(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun declineInvite(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun removeFriend(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun blockPlayer(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun unblockPlayer(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun reportPlayer(report: ReportPlayerData): NetflixResult<SocialOperationResult>
+
+    /** The player [playerId] from the server, stored in the social database. */
+    suspend fun getPlayer(playerId: String): NetflixResult<SocialPlayer>
+    fun currentUserId(): String
+
+    /** The invitations received or accepted that the player is still to be told of, and marking them told. */
+    suspend fun pendingInvites(): List<SocialNotificationData>
+    fun pendingInvitesFlow(): Flow<List<SocialNotificationData>>
+    suspend fun markAsSeen(items: List<SocialNotificationData>)
 
     /**
      * The empty companion object lets extension functions be declared on

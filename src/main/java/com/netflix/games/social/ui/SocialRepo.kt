@@ -1,7 +1,9 @@
 package com.netflix.games.social.ui
 
 import com.netflix.games.NetflixResult
+import com.netflix.games.social.e.SocialNotificationData
 import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.ui.models.ReportPlayerData
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
@@ -28,6 +30,22 @@ interface SocialRepo {
     suspend fun loadSuggestions(): NetflixResult<List<SocialPlayer>>
     fun suggestionsFlow(): Flow<List<SocialPlayer>>
     suspend fun findUser(p0: String): NetflixResult<SocialPlayer?>
+
+    /** The player's own actions on another player ([SocialDataSource]). */
+    suspend fun sendInvite(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun acceptInvite(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun declineInvite(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun removeFriend(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun blockPlayer(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun unblockPlayer(playerId: String): NetflixResult<SocialOperationResult>
+    suspend fun reportPlayer(report: ReportPlayerData): NetflixResult<SocialOperationResult>
+    suspend fun getPlayer(playerId: String): NetflixResult<SocialPlayer>
+    fun currentUserId(): String
+
+    /** The invitations the player is to be told of (the social notification plugin), as they change. */
+    val showNotification: Flow<List<SocialNotificationData>>
+    suspend fun getPendingInvites(): List<SocialNotificationData>
+    suspend fun markAsSeen(items: List<SocialNotificationData>)
 
     suspend fun friendSortOrder() = getConfigValue()
     suspend fun loadIncomingRequests() = loadRequests()

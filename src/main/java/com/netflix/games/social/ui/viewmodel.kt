@@ -10,6 +10,8 @@ import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.ui.LoadState
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.components.common.ShowError
+import com.netflix.games.social.ui.viewmodel.BaseSocialViewModel
+import com.netflix.games.social.ui.viewmodel.CollectorEvent as SocialActivitiesCollector
 import com.netflix.games.social.ui.models.PlayerDetails
 import com.netflix.games.social.ui.models.PlayerReport
 import com.netflix.mediaclient.Log
@@ -58,7 +60,7 @@ abstract class MVIBaseViewModel(
     val reportState: StateFlow<Pair<AppView, LoadState<PlayerDetails>>>
         get() = reportFlow.asStateFlow()
 
-    val eventHandler: ClEventHandler by lazy {
+    val clEventHandler: ClEventHandler by lazy {
         MetricsEventHandler(view = view)
     }
 

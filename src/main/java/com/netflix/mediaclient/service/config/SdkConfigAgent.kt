@@ -3,6 +3,8 @@ package com.netflix.mediaclient.service.config
 import com.netflix.games.social.ui.FeatureFlagState
 import com.netflix.games.social.ui.FeatureUtilities
 import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.games.social.ui.WebViewConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.user.MetricsState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
@@ -25,6 +27,12 @@ interface SdkConfigAgent : Agent {
     fun observeFeatureFlags(): Flow<SocialFeatureFlags>
 
     fun getFeatureFlags(): SocialFeatureFlags?
+
+    /** How the social screens are shown (the config's ngpSocialExperience); null until a config is read. */
+    fun getSocialExperience(): NGPSocialExperience?
+
+    /** The social web view's settings (the config's androidSdkConfig.webViewConfig), in seconds. */
+    fun getWebViewConfig(): WebViewConfig
 
     fun getFeatureUtilities(): FeatureUtilities
 

@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.config
 
 import android.app.ActivityManager
+import com.netflix.games.social.ui.WebViewConfig
 import android.content.Context
 import android.os.Build
 import com.apollographql.apollo.api.Optional
@@ -88,6 +89,13 @@ class SdkConfigAgentImpl(
     override fun observeFeatureFlags(): Flow<SocialFeatureFlags> = fetched.filterNotNull().map { socialFlags(it) }
 
     override fun getFeatureFlags(): SocialFeatureFlags? = fetched.value?.let { socialFlags(it) }
+
+    override fun getSocialExperience(): NGPSocialExperience? = config().ngpSocialExperience
+
+    /** The config's timeouts are milliseconds; a config without them keeps the defaults. */
+    override fun getWebViewConfig(): WebViewConfig = config().androidSdkConfig?.webViewConfig?.let {
+        WebViewConfig(it.backgroundSetupTimeout / 1000, it.openViewSetupTimeout / 1000, it.openViewTimeout / 1000, it.url)
+    } ?: WebViewConfig()
 
     override fun getFeatureUtilities(): FeatureUtilities =
         FeatureUtilities(

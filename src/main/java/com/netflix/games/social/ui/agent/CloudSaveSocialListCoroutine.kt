@@ -1,10 +1,9 @@
 package com.netflix.games.social.ui.agent
 
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.requests.CloudSaveSocialListRequest
-import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.requests.SocialListRequest
+import com.netflix.games.social.ui.models.SocialPlayer as SocialListItem
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.impl.CloudSaveManager
 
 internal class CloudSaveSocialListCoroutine(
     private val collector: SocialUiAgentImpl,
@@ -15,12 +14,11 @@ internal class CloudSaveSocialListCoroutine(
      * instance passed before the builder.
      */
     suspend operator fun invoke(agent: UserAgent): NetflixResult<List<SocialListItem>> =
-        CloudSaveSocialListRequest(
+        SocialListRequest(
             collector.graphQL(),
             collector.userId(),
             collector.metrics(),
             collector.requestConfig(),
-            CloudSaveManager.getInstance(),
             collector.builder(),
         ).fetch()
 }

@@ -3,7 +3,7 @@ package com.netflix.games.social.ui.agent
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.games.social.network.SocialPlayerRequest
-import com.netflix.games.social.ui.models.SocialPlayerModel
+import com.netflix.games.social.ui.models.ReportPlayerData as SocialPlayerModel
 import com.netflix.mediaclient.service.user.UserAgent
 
 internal class PlayerRequestCoroutine(

@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.agent
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.requests.SocialListRequest
-import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.models.SocialPlayer as SocialListItem
 import com.netflix.mediaclient.service.user.UserAgent
 
 internal class SocialListCoroutine(

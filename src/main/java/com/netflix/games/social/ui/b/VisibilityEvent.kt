@@ -9,4 +9,7 @@ sealed interface VisibilityEvent : UiEvent {
      * Carries only the setting, with no AppView, unlike VisibilityClEvent.SelectVisibility.
      */
     data class SelectVisibility(val onlineVisibilitySetting: OnlineVisibilitySetting) : VisibilityEvent
+
+    /** A chosen setting as the server took it ([saved]) or refused it. */
+    data class Outcome(val onlineVisibilitySetting: OnlineVisibilitySetting, val saved: Boolean) : VisibilityEvent
 }

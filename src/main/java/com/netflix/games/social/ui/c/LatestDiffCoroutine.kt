@@ -14,11 +14,11 @@ class LatestDiffCoroutine(
         // fetcher state carries over between calls.
         val fetcher =
             LatestDiffFetcher(
-                collector.socialClient,
-                collector.socialDatabase,
-                collector.playerCache,
-                collector.eventLogger,
-                collector.sessionInfo
+                collector.context,
+                collector.userAgent,
+                collector.socialDatabaseManager,
+                collector.networkService(),
+                collector.friendsFlag()
             )
 
         // metricName is fixed at construction, so an instance always fetches the same name.

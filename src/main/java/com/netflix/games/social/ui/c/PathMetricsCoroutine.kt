@@ -5,7 +5,7 @@ import com.netflix.games.social.network.PathRequest
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
-class PathMetricsCoroutine {
+internal class PathMetricsCoroutine {
     /**
      * Its signature fits the network step slot of runPlayerAction; each call builds a new
      * PathRequest.

@@ -3,7 +3,7 @@ package com.netflix.games.social.ui.c
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialPlayerEntry
 
-class PathPlayerCoroutine {
+internal class PathPlayerCoroutine {
     /**
      * Database step passed to runPlayerAction by PathCoroutine; stores the entry via invitePlayer.
      */

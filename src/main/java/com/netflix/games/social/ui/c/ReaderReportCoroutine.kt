@@ -3,7 +3,7 @@ package com.netflix.games.social.ui.c
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialPlayerEntry
 
-class ReaderReportCoroutine {
+internal class ReaderReportCoroutine {
     /**
      * Same shape as PathPlayerCoroutine, but stores the entry via reportPlayer.
      */

@@ -2,9 +2,8 @@ package com.netflix.games.social.ui.c
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.data.SocialListLoader
-import com.netflix.games.social.ui.models.SocialListItem
+import com.netflix.games.social.ui.models.SocialPlayer as SocialListItem
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.manager.CloudSaveManager
 
 /**
  * Loads the social list items; the given user agent is not used
@@ -15,12 +14,10 @@ internal class SocialListFetcher(private val collector: SocialUiAgentImpl) {
         // Builds a new loader on each call, reading the collector's current profile, status and
         // connections. The agent parameter is ignored.
         val loader = SocialListLoader(
+            collector.userAgent,
+            collector.socialDatabaseManager,
             collector.context,
-            collector.userProfile,
-            collector.gamerId,
-            collector.status,
-            CloudSaveManager.getInstance(),
-            collector.chatConnectionManager
+            collector.networkService(),
         )
         return loader.load()
     }

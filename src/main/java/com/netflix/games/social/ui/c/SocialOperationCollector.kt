@@ -3,6 +3,8 @@ package com.netflix.games.social.ui.c
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationRequest
 import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.db.SocialDatabaseManager
+import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 /**
@@ -16,3 +18,8 @@ internal class SocialOperationCollector {
         return SocialOperationRequest(client, argument).execute()
     }
 }
+
+/** [SocialOperationLambda]'s steps: the unblock on the server, then in the social database. */
+internal fun requestBlock(): suspend (GraphQLClient, String) -> NetflixResult<SocialOperationResult> = SocialOperationCollector()::perform
+
+internal fun resultBlock(): suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit = { database, entry -> database.unblockPlayer(entry) }

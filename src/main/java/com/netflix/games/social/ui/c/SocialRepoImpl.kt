@@ -1,7 +1,9 @@
 package com.netflix.games.social.ui.c
 
 import com.netflix.games.NetflixResult
+import com.netflix.games.social.e.SocialNotificationData
 import com.netflix.games.social.network.SocialOperationResult
+import com.netflix.games.social.ui.models.ReportPlayerData
 import com.netflix.games.social.ui.SocialDataSource
 import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
@@ -68,6 +70,18 @@ class SocialRepoImpl(
     override suspend fun findUser(p0: String): NetflixResult<SocialPlayer?> = socialDataSource.findUser(p0)
     override suspend fun loadSuggestions(): NetflixResult<List<SocialPlayer>> = socialDataSource.loadSuggestions()
     override fun suggestionsFlow(): Flow<List<SocialPlayer>> = socialDataSource.suggestionsFlow()
+    override suspend fun sendInvite(playerId: String) = socialDataSource.sendInvite(playerId)
+    override suspend fun acceptInvite(playerId: String) = socialDataSource.acceptInvite(playerId)
+    override suspend fun declineInvite(playerId: String) = socialDataSource.declineInvite(playerId)
+    override suspend fun removeFriend(playerId: String) = socialDataSource.removeFriend(playerId)
+    override suspend fun blockPlayer(playerId: String) = socialDataSource.blockPlayer(playerId)
+    override suspend fun unblockPlayer(playerId: String) = socialDataSource.unblockPlayer(playerId)
+    override suspend fun reportPlayer(report: ReportPlayerData) = socialDataSource.reportPlayer(report)
+    override suspend fun getPlayer(playerId: String) = socialDataSource.getPlayer(playerId)
+    override fun currentUserId(): String = socialDataSource.currentUserId()
+    override val showNotification: Flow<List<SocialNotificationData>> get() = socialDataSource.pendingInvitesFlow()
+    override suspend fun getPendingInvites() = socialDataSource.pendingInvites()
+    override suspend fun markAsSeen(items: List<SocialNotificationData>) = socialDataSource.markAsSeen(items)
     companion object
 }
 

@@ -3,7 +3,7 @@ package com.netflix.games.social.ui.c
 import com.netflix.games.social.events.SocialEvents
 import com.netflix.games.social.ui.SocialUiType
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.user.SimpleUserAgentListener
+import com.netflix.mediaclient.service.user.SimpleUserStatusListener as SimpleUserAgentListener
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.launch
 

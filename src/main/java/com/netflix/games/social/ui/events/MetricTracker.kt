@@ -1,6 +1,5 @@
 package com.netflix.games.social.ui.events
 
-import com.netflix.mediaclient.service.metrics.model.MetricValue
 
 /**
  * Remembers the last [MetricValue.Snapshot] seen for each key.

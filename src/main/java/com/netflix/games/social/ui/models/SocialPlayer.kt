@@ -17,4 +17,18 @@ data class SocialPlayer(
         val presenceAppTitle: String? = null,
         val presenceAppId: Int? = null,
         val blockedTimestamp: Long? = null,
-)
+) {
+    /* The player under the names the client log's mappers and the player card read. */
+    val playerId: String get() = id
+    val playerName: String? get() = handle
+    val relationship: SocialRelationship get() = socialRelationship
+    val presence: Availability get() = status
+}
+
+/** The repositories' and the screens' name for a social player. */
+typealias SocialPlayerModel = SocialPlayer
+typealias PlayerDetails = SocialPlayer
+typealias PlayerStatus = Availability
+typealias PlayerReport = ReportPlayerData
+typealias PlayerModel = SocialPlayer
+typealias PlayerPresence = Availability

@@ -6,6 +6,6 @@ import com.netflix.mediaclient.service.user.UserAgent
 private suspend fun CompositeMetricsCollector.addMetricsCollector(agent: UserAgent, s: String): NetflixResult<com.netflix.games.social.ui.models.SocialPlayer> {
 
     // Creates a new PlayerLoader on each call and loads the player identified by s.
-    return com.netflix.games.social.loaders.PlayerLoader(playerSource(),socialClient(),socialStore(),socialContext()).load(s)
+    return com.netflix.games.social.loaders.PlayerLoader(networkService(),userAgent,socialDatabaseManager,context).load(s)
 
 }

@@ -5,5 +5,5 @@ import com.netflix.mediaclient.service.user.UserAgent
 
 private suspend fun CompositeMetricsCollector.build(agent: UserAgent): NetflixResult<List<com.netflix.games.social.ui.models.SocialPlayer>> {
 // Creates a new PlayerListLoader on each call and returns its full player list.
-return com.netflix.games.social.loaders.PlayerListLoader(socialClient(),socialStore(),socialContext(),friendSource()).load()
+return com.netflix.games.social.loaders.PlayerListLoader(userAgent,socialDatabaseManager,context,networkService()).load()
 }

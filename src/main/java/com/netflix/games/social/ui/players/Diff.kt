@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 /**
  * Sends the request over the network, then rejects the invite in the local database.
  */
-private suspend fun CompositeMetricsCollector.diff(agent: UserAgent, s: String): NetflixResult<SocialOperationResult> {
+internal suspend fun CompositeMetricsCollector.diff(agent: UserAgent, s: String): NetflixResult<SocialOperationResult> {
 
     // The first lambda sends the network request from user and gameId; the second updates the
     // local database using requestId.

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.players
 
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.realtime.nrts.NrtsAgent
+import com.netflix.mediaclient.service.nrts.impl.NrtsAgent
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.provider
 
 import com.netflix.games.social.ui.SocialRepo
-import com.netflix.games.social.ui.agent.SocialUiAgentImpl
+import com.netflix.games.NetflixGames
 import com.netflix.games.social.ui.c.SocialRepoImpl
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -23,7 +23,7 @@ object SocialRepoProvider {
         checkNotNull(userAgent) { "PLATFORM_NOT_INITIALIZED" }
 
         return SocialRepoImpl(
-            socialDataSource = SocialUiAgentImpl(userAgent.clientContext.appContext, userAgent),
+            socialDataSource = NetflixGames.getInstance().socialUiAgent,
             sdkConfigAgent = sdkConfigAgent,
             userAgent = userAgent,
         )

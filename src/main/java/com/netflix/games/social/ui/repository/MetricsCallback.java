@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.repository;
 
 import com.netflix.games.NetflixResult;
-import com.netflix.games.social.ui.models.SocialModel;
+import com.netflix.games.social.ui.models.SocialPlayer;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface MetricsCallback {
 
-    Object fetchMetric(String key, Continuation<? super NetflixResult<SocialModel>> continuation);
+    Object fetchMetric(String key, Continuation<? super NetflixResult<SocialPlayer>> continuation);
 
     Object refresh(Continuation<? super Unit> continuation);
 

@@ -4,6 +4,7 @@ import com.netflix.cl.model.AppView
 import com.netflix.games.social.logging.DefaultSocialLogger
 import com.netflix.games.social.logging.SocialLogger
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.b.VisibilityEvent
 import com.netflix.mediaclient.ui.common.compose.UiEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -231,6 +231,13 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
     private val connected = MutableStateFlow(true)
     fun networkState(): StateFlow<Boolean> = connected
 
+    /** Whether the screen is online, as the player card reads it. */
+    @get:JvmName("connectedState")
+    val isConnected: StateFlow<Boolean> get() = connected
+
+    /** The posted events, as the player card posts its refresh. */
+    fun collectorEvents(): SingleLiveEvent<CollectorEvent> = events
+
     /** The network as the screen saw it on start or change; the first load starts once connected. */
     fun handleAction(status: NetworkStatus) {
         connected.value = status.isConnected
@@ -249,7 +256,7 @@ abstract class BaseSocialViewModel(val appView: AppView) : ViewModel() {
     val navigationEvents: LiveData<NavigationEvent> = events.map { event ->
         when (event) {
             CollectorEvent.BackToGame -> NavigationEvent.FinishAll
-            CollectorEvent.Retry -> NavigationEvent.Retry
+            CollectorEvent.Retry, CollectorEvent.Refresh -> NavigationEvent.Retry
             CollectorEvent.OpenRelatedScreen -> NavigationEvent.OpenRelatedScreen
             CollectorEvent.NavigationBack, CollectorEvent.Dismiss, null -> NavigationEvent.Back
         }

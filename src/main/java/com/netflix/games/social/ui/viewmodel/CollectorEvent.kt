@@ -11,4 +11,6 @@ sealed class CollectorEvent {
     object Retry : CollectorEvent()
     object Dismiss : CollectorEvent()
     object OpenRelatedScreen : CollectorEvent()
+    /** The player card's activities are to be loaded again. */
+    object Refresh : CollectorEvent()
 }

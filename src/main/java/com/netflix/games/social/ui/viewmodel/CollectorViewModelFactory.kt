@@ -2,7 +2,7 @@ package com.netflix.games.social.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.games.social.ui.webview.WebViewConfig
+import com.netflix.games.social.ui.webview.SocialWebView as WebViewConfig
 
 class CollectorViewModelFactory (
     private val collector: WebViewConfig

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.ui.SocialRepo
+import com.netflix.games.social.ui.settings.SnapshotViewModel as SocialViewModel
 
 class SnapshotViewModelFactory(
     private val repo: SocialRepo,

@@ -6,7 +6,7 @@ import com.netflix.games.social.metrics.DefaultMetricsReporter
 import com.netflix.games.social.metrics.MetricsReporter
 import com.netflix.games.social.ui.webview.SocialViewState
 import com.netflix.games.social.ui.webview.SocialViewType
-import com.netflix.games.social.ui.webview.SocialWebBridge
+import com.netflix.games.social.ui.webview.SocialWebView
 import com.netflix.games.social.ui.webview.SocialWebBridgeStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTagProvider
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class SocialWebViewViewModel(
-    private val collector: SocialWebBridge,
+    private val collector: SocialWebView,
     private val uiDispatcher: CoroutineDispatcher = Dispatchers.Main,
     private val workDispatcher: CoroutineDispatcher = Dispatchers.Default,
     private val metricsReporter: MetricsReporter = DefaultMetricsReporter()

@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.webview
 
+import com.netflix.android.org.json.JSONArray
 import com.netflix.android.org.json.JSONObject
 
 /**
@@ -54,10 +55,10 @@ class GameInfo(
     override fun toString(): String {
         val json = JSONObject()
 
-        json.putMetric("gameId", gameId)
-        json.putMetric("gameIconUrl", gameIconUrl)
-        json.getMetric("capabilities", capabilities.map { it.toString() })
-        json.putMetric("gameplaySessionId", gameplaySessionId)
+        json.put("gameId", gameId)
+        json.put("gameIconUrl", gameIconUrl)
+        json.put("capabilities", JSONArray().apply { capabilities.forEach { put(it.toString()) } })
+        json.put("gameplaySessionId", gameplaySessionId)
 
         return json.toString()
     }

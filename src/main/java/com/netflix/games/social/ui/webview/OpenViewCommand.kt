@@ -35,4 +35,7 @@ class OpenViewCommand(
     result = 31 * result + (params?.hashCode() ?: 0)
     return result
   }
+
+  /** The screen this command opens. */
+  fun getScreen(): SocialView = view
 }

@@ -20,11 +20,11 @@ import com.netflix.cl.model.AppView
 import com.netflix.cl.model.event.session.Session
 import com.netflix.games.social.session.SessionTracker
 import com.netflix.games.social.session.SessionTrackerImpl
-import com.netflix.games.social.session.SessionTrackerImpl.ResetReason
+import com.netflix.games.social.tracking.WebViewEventTracker.RestartReason as ResetReason
 import com.netflix.games.social.ui.viewmodel.SocialWebViewModel
 import com.netflix.games.social.ui.viewmodel.SocialWebViewModelFactory
 import com.netflix.games.social.ui.viewmodel.WebViewErrorType
-import com.netflix.games.social.ui.viewmodel.WebViewEvent
+import com.netflix.games.social.ui.viewmodel.VisibilityEvent as WebViewEvent
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.TaggedLogger
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -35,7 +35,7 @@ import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.setSDKBackground
 import com.netflix.mediaclient.ui.web_view.SocialWebChromeClient
-import com.netflix.mediaclient.util.WebViewUtils
+import com.netflix.mediaclient.util.WebViewHelper as WebViewUtils
 import com.netflix.mediaclient.util.text.TemplateFormatter
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason

@@ -22,4 +22,11 @@ data class WebViewAlert(
   @SerializedName("secondaryButtonType")
   val secondaryButtonType: AlertType?,
   var alertAsString: String
-)
+) {
+  /** Keeps the page's alert as it sent it, beside the parsed fields. */
+  fun setRawJson(json: String) {
+    alertAsString = json
+  }
+
+  fun toJson(): String = alertAsString
+}

@@ -1,7 +1,7 @@
 package com.netflix.games.social.ui.webview;
 
-import com.netflix.games.social.data.ShowOptions;
-import com.netflix.games.social.ui.UiAction;
+import com.netflix.games.social.tracking.WebViewEventTracker;
+import com.netflix.games.social.ui.viewmodel.ViewAction;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 public interface WebViewController {
     // Default-argument bridge: bit 3 of mask drops value; isValid is always passed as false.
-    static void showDefault(WebViewController controller, boolean force, ShowOptions.Origin origin, boolean isValid,
+    static void showDefault(WebViewController controller, boolean force, WebViewEventTracker.RestartReason origin, boolean isValid,
             Integer value, int mask, Object marker) {
         // Example: mask 8 or 9 passes null, and mask 1 passes value through; force and origin are
         // always forwarded as given.
@@ -26,12 +26,12 @@ public interface WebViewController {
 
     void load();
 
-    Object handle(UiAction action, Continuation<? super Unit> continuation);
+    Object handle(ViewAction action, Continuation<? super Unit> continuation);
 
     /**
      * isValid reaches this method as false whenever showDefault is the caller.
      */
-    void show(boolean force, ShowOptions.Origin origin, boolean isValid, Integer value);
+    void show(boolean force, WebViewEventTracker.RestartReason origin, boolean isValid, Integer value);
 
     Flow<WebViewEvent> observeEvents();
 

@@ -737,7 +737,7 @@ object SysconfResponseAdapter {
    */
   object TimeoutsAdapter : Adapter<Sysconf.WebViewConfig> {
     private val RESPONSE_NAMES: List<String> = listOf(
-      "backgroundSetupTimeout", "openViewSetupTimeout", "openViewTimeout"
+      "backgroundSetupTimeout", "openViewSetupTimeout", "openViewTimeout", "url"
     )
     
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sysconf.WebViewConfig = read(reader, customScalarAdapters)
@@ -748,6 +748,7 @@ object SysconfResponseAdapter {
       var backgroundSetupTimeout: Int? = null
       var openViewSetupTimeout: Int? = null
       var openViewTimeout: Int? = null
+      var url: String? = null
       while (true) {
         when(reader.selectName(RESPONSE_NAMES)) {
           // IntAdapter does not accept null, so "backgroundSetupTimeout": null fails here rather
@@ -755,6 +756,7 @@ object SysconfResponseAdapter {
           0 -> backgroundSetupTimeout = IntAdapter.fromJson(reader, customScalarAdapters)
           1 -> openViewSetupTimeout = IntAdapter.fromJson(reader, customScalarAdapters)
           2 -> openViewTimeout = IntAdapter.fromJson(reader, customScalarAdapters)
+          3 -> url = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -764,7 +766,8 @@ object SysconfResponseAdapter {
       return Sysconf.WebViewConfig(
         backgroundSetupTimeout = backgroundSetupTimeout ?: missingField(reader, "backgroundSetupTimeout"),
         openViewSetupTimeout = openViewSetupTimeout ?: missingField(reader, "openViewSetupTimeout"),
-        openViewTimeout = openViewTimeout ?: missingField(reader, "openViewTimeout")
+        openViewTimeout = openViewTimeout ?: missingField(reader, "openViewTimeout"),
+        url = url
       )
     }
     
@@ -777,6 +780,9 @@ object SysconfResponseAdapter {
       
       writer.name("openViewTimeout")
       IntAdapter.toJson(writer, customScalarAdapters, value.openViewTimeout)
+
+      writer.name("url")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
     }
   }
 }
