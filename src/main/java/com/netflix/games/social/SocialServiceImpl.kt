@@ -14,8 +14,7 @@ import com.netflix.games.social.metrics.DefaultSocialMetrics
 import com.netflix.games.social.metrics.SocialMetrics
 import com.netflix.games.social.network.PresenceRequest
 import com.netflix.games.social.network.SocialOperationResult
-import com.netflix.games.social.requests.BlockedProfilesRequest
-import com.netflix.games.social.requests.ProfilesRequest
+import com.netflix.games.NetflixGames
 import com.netflix.games.social.ui.data.SocialOperations
 import com.netflix.games.social.ui.models.SocialProfile
 import com.netflix.mediaclient.service.user.UserAgent
@@ -82,7 +81,7 @@ internal class SocialServiceImpl(private val context: Context,
         // Any exception from the request becomes a failed result, so the finished metric below is
         // still reported with the same requestId as the started one.
         val result = try {
-            ProfilesRequest(context, userAgent, featureFlags.socialDb() as SocialDatabaseManager, featureFlags.networkClient(), RequestIds.newRequestId(), metricsConfig).fetchProfiles()
+            NetflixGames.getInstance().socialUiAgent.loadFriends()
                 .mapProfiles(::asProfileList)
         } catch (e: Exception) {
             errorResult<List<Profile>>(e)
@@ -143,7 +142,7 @@ internal class SocialServiceImpl(private val context: Context,
         }
 
         val result = try {
-            BlockedProfilesRequest(context, userAgent, featureFlags.socialDb() as SocialDatabaseManager, featureFlags.networkClient(), RequestIds.newRequestId(), metricsConfig).fetchBlockedProfiles()
+            NetflixGames.getInstance().socialUiAgent.loadBlocked()
                 .mapProfiles(::asProfileList)
         } catch (e: Exception) {
             errorResult<List<Profile>>(e)

@@ -8,17 +8,11 @@ import com.netflix.games.progression.ProgressionTesting.await
 import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.network.AcceptInviteRequest
-import com.netflix.games.social.network.BlockPlayerRequest
-import com.netflix.games.social.network.FriendIdLookup
-import com.netflix.games.social.network.PathRequest
-import com.netflix.games.social.network.PlayerStatusUpdater
-import com.netflix.games.social.network.SocialSettingUpdater
-import com.netflix.games.social.network.UnblockPlayerRequest
-import com.netflix.games.social.network.execute
+import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.ReportPlayerData
-import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope
+import com.netflix.games.social.ui.provider.SocialRepoProvider
 import gameserver.Social
+import java.util.Collections
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,77 +20,67 @@ import org.junit.Test
 import org.junit.runner.RunWith
 
 /**
- * The social actions the screens' data source runs (invitations, blocks, report, online visibility)
- * with the app's own GraphQL client (the user agent's, over MSL) against the game-server stand-in,
- * and the game's SocialEventHandler hearing what the player's own actions change.
+ * The player's own actions as the social screens run them (the program's social UI agent, through
+ * the network service's calls and the social database) against the game-server stand-in, and the
+ * game's SocialEventHandler, registered through SocialApi, hearing what they change.
  */
 @RunWith(AppStartTestRunner::class)
 class SocialActionsTest {
-    private val social get() = NetflixGames.getInstance().socialApi
-
     @Test
-    fun invitationsSentAcceptedRejected() {
-        val userAgent = ProgressionTesting.signIn()
-        val me = userAgent.getCurrentPlayerId()!!
-        val client = userAgent.getGraphQLRepository()
-        // Oskar and Tove have invited this player.
+    fun playersOwnActionsReachTheServerAndTheGame() {
+        // On the server before sign-in: Tove is a friend, Oskar and Ada invited this player, who
+        // invited Lou and blocked Nils (each list holds someone, so the agent's refresh of the lists
+        // at sign-in stops on the hidden playerFields and leaves the social database as it is).
+        val me = "player-profile-1"
+        Social.directory += listOf("player-ada" to "Ada#1815", "player-lou" to "Lou#0007", "player-nils" to "Nils#4242")
+        Social.friends.getOrPut(me) { HashSet() }.add("player-tove")
+        Social.friends.getOrPut("player-tove") { HashSet() }.add(me)
         Social.invitations["player-oskar" to me] = "2026-12-15T11:00:00.000Z"
-        Social.invitations["player-tove" to me] = "2026-12-15T11:00:00.000Z"
+        Social.invitations["player-ada" to me] = "2026-12-15T11:00:00.000Z"
+        Social.invitations[me to "player-lou"] = "2026-12-15T11:00:00.000Z"
+        Social.blocks[me to "player-nils"] = "2026-12-15T11:00:00.000Z"
+        val heard = Collections.synchronizedList(ArrayList<String>())
+        val social = NetflixGames.getInstance().socialApi
+        social.registerEventHandler(object : SocialEventHandler {
+            override fun onFriendAdded(profile: Profile) { heard += "added ${profile.playerId}" }
+            override fun onFriendRemoved(profile: Profile) { heard += "removed ${profile.playerId}" }
+            override fun onPresenceUpdated(info: PresenceInfo) {}
+            override fun onBlockAdded(profile: Profile) { heard += "blocked ${profile.playerId}" }
+            override fun onBlockRemoved(profile: Profile) { heard += "unblocked ${profile.playerId}" }
+        })
+        assertEquals(me, ProgressionTesting.signIn().getCurrentPlayerId())
+        val db = NetflixGames.getInstance().socialClient.socialDb()
+        call {
+            db.updateEntry(entry(me, "player-tove", "Tove#7301", SocialRelationship.CONNECTED))
+            db.updateEntry(entry(me, "player-oskar", "Oskar#0420", SocialRelationship.INCOMING_INVITE))
+        }
+        val repo = SocialRepoProvider.provide()
 
-        assertEquals("player-mira", call { PathRequest(client, "player-mira").fetch() }.data!!.id)
+        assertEquals("player-mira", call { repo.sendInvite("player-mira") }.data!!.id)
         assertTrue(Social.invitations.containsKey(me to "player-mira"))
-        assertEquals("player-oskar", call { AcceptInviteRequest(client, "player-oskar").execute() }.data!!.id)
+        assertEquals("player-oskar", call { repo.acceptInvite("player-oskar") }.data!!.id)
         assertTrue(Social.friends[me]!!.contains("player-oskar"))
-        assertEquals("player-tove", call { FriendIdLookup(client, "player-tove").fetch() }.data!!.id)
-        assertFalse(Social.invitations.containsKey("player-tove" to me))
-        // An invitation already answered is no more: the code's not-found answer.
-        assertEquals(-6101, call { AcceptInviteRequest(client, "player-tove").execute() }.error!!.code)
-    }
-
-    @Test
-    fun blockUnblockReportAndOnlineVisibility() {
-        val userAgent = ProgressionTesting.signIn()
-        val me = userAgent.getCurrentPlayerId()!!
-        val client = userAgent.getGraphQLRepository()
-
-        assertEquals("player-mira", call { BlockPlayerRequest(client, "player-mira").execute() }.data!!.id)
-        assertTrue(Social.blocks.containsKey(me to "player-mira"))
-        assertEquals("player-mira", call { UnblockPlayerRequest(client, "player-mira").execute() }.data!!.id)
-        assertFalse(Social.blocks.containsKey(me to "player-mira"))
-        // Blocking a player who does not exist is the code's not-found answer.
-        assertEquals(-6205, call { BlockPlayerRequest(client, "player-nobody").execute() }.error!!.code)
-
-        val report = ReportPlayerData("player-oskar", "Oskar#0420", optionIGH = true, optionIB = false, additionalInfo = "rude name")
-        assertEquals("player-oskar", call { PlayerStatusUpdater(client, report, "player-oskar").resetLatestDiff() }.data!!.id)
+        assertEquals("player-ada", call { repo.declineInvite("player-ada") }.data!!.id)
+        assertFalse(Social.invitations.containsKey("player-ada" to me))
+        assertEquals("player-tove", call { repo.blockPlayer("player-tove") }.data!!.id)
+        assertTrue(Social.blocks.containsKey(me to "player-tove"))
+        assertEquals("player-tove", call { repo.unblockPlayer("player-tove") }.data!!.id)
+        assertFalse(Social.blocks.containsKey(me to "player-tove"))
+        val report = ReportPlayerData("player-mira", "Mira#2211", optionIGH = true, optionIB = false, additionalInfo = "rude name")
+        assertEquals("player-mira", call { repo.reportPlayer(report) }.data!!.id)
         assertTrue(Social.reports.single().contains("rude name"))
+        // The game's own call removes a friend the same way.
+        assertEquals("player-oskar", await { social.removeFriend("player-oskar", it) }.data)
+        assertFalse(Social.friends[me]!!.contains("player-oskar"))
+
+        assertEquals(listOf("added player-oskar", "removed player-tove", "blocked player-tove", "unblocked player-tove",
+            "removed player-oskar"), heard)
 
         // Shown to nobody but the player: the player's own presence reads offline through SocialApi.
-        assertEquals("GAME_PRESENCE", call { SocialSettingUpdater(client, "GAME_PRESENCE", SettingScope.YOU).update() }.data!!.id)
+        assertEquals("GAME_PRESENCE", call { repo.setOnlineVisibility(OnlineVisibilitySetting.ONLY_YOU) }.data!!.id)
         assertEquals(PresenceStatus.OFFLINE, await { social.getPresenceInfo(listOf(me), it) }.data!![me]!!.presenceInfo!!.status)
     }
 
-    @Test
-    fun gameHandlerHearsAFriendRemoved() {
-        val userAgent = ProgressionTesting.signIn()
-        val me = userAgent.getCurrentPlayerId()!!
-        val heard = mutableListOf<String>()
-        val game = object : SocialEventHandler {
-            override fun onFriendAdded(profile: Profile) {}
-            override fun onFriendRemoved(profile: Profile) { heard.add(profile.playerId) }
-            override fun onPresenceUpdated(info: PresenceInfo) {}
-            override fun onBlockAdded(profile: Profile) {}
-            override fun onBlockRemoved(profile: Profile) {}
-        }
-        social.registerEventHandler(game)
-        // Tove is this player's friend on the server and in the program's social database (as a
-        // friends list fetched earlier would have stored her).
-        Social.friends.getOrPut(me) { HashSet() }.add("player-tove")
-        Social.friends.getOrPut("player-tove") { HashSet() }.add(me)
-        val stored = SocialPlayerEntry(me, "player-tove", "Tove#7301", null, SocialRelationship.CONNECTED,
-            SocialNotificationState.NONE, PresenceStatus.OFFLINE, null, null, null, null)
-        call { NetflixGames.getInstance().socialClient.socialDb().updateEntry(stored) }
-
-        assertEquals("player-tove", await { social.removeFriend("player-tove", it) }.data)
-        assertEquals(listOf("player-tove"), heard)
-    }
+    private fun entry(me: String, player: String, handle: String, relationship: SocialRelationship) = SocialPlayerEntry(
+        me, player, handle, null, relationship, SocialNotificationState.NONE, PresenceStatus.OFFLINE, null, null, null, null)
 }

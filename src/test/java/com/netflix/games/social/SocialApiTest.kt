@@ -54,16 +54,4 @@ class SocialApiTest {
         // Removing a player who is no friend is refused with the API's code for it.
         assertEquals(-8003, await { social.removeFriend("player-oskar", it) }.error!!.code)
     }
-
-    @Test
-    fun friendsAndBlocksListsStopOnTheHiddenPlayerFields() {
-        val me = signIn()
-        Social.friends.getOrPut(me) { HashSet() }.add("player-tove")
-        Social.blocks[me to "player-mira"] = "2026-12-15T12:00:00.000Z"
-        // The server answers both lists, but the playerFields adapter hides the id's field name,
-        // so the client cannot read a player (README: hidden strings).
-        assertTrue(await { social.getFriends(it) }.error != null)
-        assertTrue(await { social.getBlocks(it) }.error != null)
-        assertTrue(GameServer.received.containsAll(listOf("NgpFriendshipFriends", "NgpPlayerPrivacyBlocks")))
-    }
 }

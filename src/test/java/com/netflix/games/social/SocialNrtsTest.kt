@@ -1,5 +1,6 @@
 package com.netflix.games.social
 
+import android.widget.TextView
 import com.netflix.games.AppStartTestRunner
 import com.netflix.games.NetflixGames
 import com.netflix.games.messaging.MessagingTesting
@@ -7,20 +8,38 @@ import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
+import com.netflix.nfgsdk.R
 import gameserver.Messaging
+import gameserver.Social
 import java.util.Collections
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import ie.velnozo.puzzlegods.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Realtime social updates: the social topics subscribed once signed in, a relationship event written into the social database and heard by the game. */
+/**
+ * Realtime social updates: the social topics subscribed once signed in; a relationship event written
+ * into the social database and heard by the game; an invitation received popping up on the game's
+ * activity through the social notification plugin.
+ */
 @RunWith(AppStartTestRunner::class)
-@Config(shadows = [com.netflix.mediaclient.drm.WidevineMediaDrm::class])
+@Config(
+    instrumentedPackages = ["ie.velnozo.puzzlegods", "org.cocos2dx.lib"],
+    shadows = [com.netflix.mediaclient.drm.WidevineMediaDrm::class, ie.velnozo.jni.GameActivityNatives::class,
+        ie.velnozo.jni.InAppBillingHelperNatives::class, ie.velnozo.jni.NetflixSDKWrapperNatives::class],
+)
 class SocialNrtsTest {
     @Test
-    fun aBlockEventReachesTheDatabaseAndTheGame() {
+    fun realtimeEventsReachTheGameAndItsNotifications() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        // Tove is the first profile's friend on the server too, so that the social UI agent's
+        // refresh of the friends list at sign-in keeps her.
+        Social.friends.getOrPut("player-profile-1") { HashSet() }.add("player-tove")
+        Social.friends.getOrPut("player-tove") { HashSet() }.add("player-profile-1")
         val heard = Collections.synchronizedList(ArrayList<String>())
         NetflixGames.getInstance().socialApi.registerEventHandler(object : SocialEventHandler {
             override fun onFriendAdded(profile: Profile) {}
@@ -31,26 +50,33 @@ class SocialNrtsTest {
         })
         val me = checkNotNull(MessagingTesting.signIn().getCurrentPlayerId())
         val db = NetflixGames.getInstance().socialClient.socialDb()
-        // Tove is a friend stored in the social database.
-        offMain {
-            db.updateEntry(SocialPlayerEntry(me, "player-tove", "Tove#7301", null, SocialRelationship.CONNECTED,
-                SocialNotificationState.NONE, PresenceStatus.OFFLINE, null, null, null, null))
+        // Tove is a friend and Mira a suggested player, stored in the social database.
+        call {
+            db.updateEntry(entry(me, "player-tove", "Tove#7301", SocialRelationship.CONNECTED))
+            db.updateEntry(entry(me, "player-mira", "Mira#2211", SocialRelationship.SUGGESTED))
         }
-        val topic = "ngp-player-blocked"
-        awaitSocialTopic(topic, me)
+        awaitSocialTopic("ngp-player-blocked", me)
         // An event for another profile is dropped; the one for this player is stored and heard.
-        Messaging.nrtsPublish(topic, me, """{"targetPlayerId":"someone-else","playerId":"player-tove"}""")
-        assertEquals(1, Messaging.nrtsPublish(topic, me, """{"targetPlayerId":"$me","playerId":"player-tove"}"""))
-
+        Messaging.nrtsPublish("ngp-player-blocked", me, """{"targetPlayerId":"someone-else","playerId":"player-tove"}""")
+        assertEquals(1, Messaging.nrtsPublish("ngp-player-blocked", me, """{"targetPlayerId":"$me","playerId":"player-tove"}"""))
         MessagingTesting.until("the game's handler") { synchronized(heard) { heard.takeIf { it.size == 2 } } }
         assertEquals(listOf("removed player-tove", "blocked player-tove"), heard)
-        assertEquals(SocialRelationship.BLOCKED, offMain { db.getSocialPlayerEntry(me, "player-tove") }?.relationship)
+        assertEquals(SocialRelationship.BLOCKED, call { db.getSocialPlayerEntry(me, "player-tove") }?.relationship)
+
+        // Mira invites this player: the invitation pops up on the game's activity, once.
+        assertEquals(1, Messaging.nrtsPublish("ngp-player-friendship-invite-received", me, """{"targetPlayerId":"$me","playerId":"player-mira"}"""))
+        val popup = MessagingTesting.until("the notification") {
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(app.getString(R.string.social_notification_new_friend_request), popup.contentView.findViewById<TextView>(R.id.title).text)
+        assertEquals("Mira#2211", popup.contentView.findViewById<TextView>(R.id.body).text)
+        MessagingTesting.until("the invitation marked notified") {
+            call { db.getSocialPlayerEntry(me, "player-mira") }
+                ?.takeIf { it.notificationState == SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE }
+        }
     }
 
-    /** Runs a database call off the main thread (Room refuses it there). */
-    private fun <T> offMain(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { runBlocking { block() } } }.start()
-        return MessagingTesting.until("the database call") { result }.getOrThrow()
-    }
+    private fun entry(me: String, player: String, handle: String, relationship: SocialRelationship) = SocialPlayerEntry(
+        me, player, handle, null, relationship, SocialNotificationState.NONE, PresenceStatus.OFFLINE, null, null, null, null)
 }

@@ -8,6 +8,7 @@ import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
 import gameserver.Messaging
+import gameserver.Social
 import gameserver.Platform
 import java.util.Collections
 import org.junit.Assert.assertEquals
@@ -29,6 +30,10 @@ class SocialPresenceNrtsTest {
             override fun onBlockAdded(profile: Profile) {}
             override fun onBlockRemoved(profile: Profile) {}
         })
+        // Tove is the first profile's friend on the server, so that the social UI agent's refresh of
+        // the friends list at sign-in keeps her.
+        Social.friends.getOrPut("player-profile-1") { HashSet() }.add("player-tove")
+        Social.friends.getOrPut("player-tove") { HashSet() }.add("player-profile-1")
         val me = checkNotNull(MessagingTesting.signIn().getCurrentPlayerId())
         val db = NetflixGames.getInstance().socialClient.socialDb()
         // Tove is a friend last seen offline in this game.

@@ -14,7 +14,11 @@ import com.netflix.games.social.a.OutgoingInviteSync
 import com.netflix.games.social.config.SocialConfigState
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.e.ClNotificationLogger
 import com.netflix.games.social.e.SocialNotificationData
+import com.netflix.games.social.e.SocialNotificationHost
+import com.netflix.games.social.e.SocialNotificationPlugin
+import com.netflix.games.social.ui.c.SocialRepoImpl
 import com.netflix.games.social.network.FriendIdResolver
 import com.netflix.games.social.network.GraphQLSocialNetworkService
 import com.netflix.games.social.network.SocialNetworkService
@@ -52,6 +56,7 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.network.status.ConnectionStatus
+import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
@@ -62,6 +67,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.awaitClose
@@ -70,6 +76,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as SocialSettingValue
@@ -155,6 +162,10 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
         launch(Dispatchers.Main) { ForegroundWatcher(this@SocialUiAgentImpl).watch(this@SocialUiAgentImpl) }
         friendsListCount = FriendsListCountLoader(this)()
         if (uiType == SocialUiType.WEBVIEW) launch(launchContext) { setUpWebView() }
+        // The invitations received or accepted pop up on the current activity.
+        NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAppLifecycleState()?.let { tracker ->
+            configAgent()?.let { SocialNotificationHost(SocialNotificationPlugin(SocialRepoImpl(this, it, agent), ClNotificationLogger()), tracker).start() }
+        }
     }
 
     /** The device's connection, now and as it changes. */
@@ -377,8 +388,9 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
     override suspend fun reportPlayer(report: ReportPlayerData) = PlayerRequestCoroutine(report, report.id, this)(userAgent!!)
 
     /** The player [playerId] from the server, stored in the social database ([SocialFriendsSource]). */
-    override suspend fun getPlayer(playerId: String): NetflixResult<SocialPlayer> =
+    override suspend fun getPlayer(playerId: String): NetflixResult<SocialPlayer> = listResult {
         SocialFriendsSource(context, userAgent, socialDatabaseManager, networkService()).fetchFriends(playerId)
+    }
 
     override fun currentUserId(): String = userAgent?.getCurrentPlayerId().orEmpty()
 
@@ -426,8 +438,35 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
     override suspend fun pendingInvites(): List<SocialNotificationData> =
         userAgent?.getCurrentPlayerId()?.let { socialDatabaseManager.getNotifications(it) }.orEmpty()
 
-    override fun pendingInvitesFlow(): Flow<List<SocialNotificationData>> =
-        userAgent?.getCurrentPlayerId()?.let { socialDatabaseManager.getNotificationsFlow(it) } ?: flowOf(emptyList())
+    @OptIn(ExperimentalCoroutinesApi::class)
+    override fun pendingInvitesFlow(): Flow<List<SocialNotificationData>> = currentPlayerIds().flatMapLatest { playerId ->
+        playerId?.let { socialDatabaseManager.getNotificationsFlow(it) } ?: flowOf(emptyList())
+    }
+
+    /** The signed-in player's id, now and as the player signs in, switches profile or signs out. */
+    private fun currentPlayerIds(): Flow<String?> = callbackFlow {
+        val agent = userAgent
+        if (agent == null) {
+            close()
+            return@callbackFlow
+        }
+        val listener = object : SimpleUserStatusListener() {
+            override fun onLogin() {
+                trySend(agent.getCurrentPlayerId())
+            }
+
+            override fun onProfileChange(hasProfile: Boolean) {
+                trySend(agent.getCurrentPlayerId())
+            }
+
+            override fun onLogout(reason: UserAgent.LogoutReason) {
+                trySend(null)
+            }
+        }
+        agent.addListener(listener)
+        trySend(agent.getCurrentPlayerId())
+        awaitClose { agent.removeListener(listener) }
+    }.distinctUntilChanged()
 
     override suspend fun markAsSeen(items: List<SocialNotificationData>) {
         userAgent?.getCurrentPlayerId()?.let { socialDatabaseManager.setNotified(it, items) }

@@ -1,19 +1,15 @@
 package com.netflix.games.social.ui.nrts
 
 import android.content.Context
-import com.netflix.games.MetricLogger
+import com.netflix.games.NetflixGames
+import com.netflix.games.social.a.OutgoingInviteSync
 import com.netflix.games.social.DefaultSocialClient
-import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.network.OutgoingInvitesFetcher
-import com.netflix.games.social.requests.BlockedProfilesRequest
-import com.netflix.games.social.requests.ProfilesRequest
 import com.netflix.games.social.ui.c.SocialSubscriptionHandlerImpl
 import com.netflix.games.social.ui.c.TopicSource
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentReadyListener
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.cloudsave.util.RequestIds
 
 /**
  * Realtime social updates, started with the social client: once a player is signed in, the social
@@ -58,28 +54,23 @@ internal class SocialNrtsUpdates(
     }
 }
 
-/** Fetches the current player's lists again and stores them in the social client's database. */
+/** Fetches the current player's lists again through the social UI agent's operations, into the social database. */
 private class SocialNrtsSyncer(
     private val context: Context,
     private val userAgent: UserAgent,
     private val client: DefaultSocialClient,
 ) : NrtsSyncer {
-    private fun friends() =
-        ProfilesRequest(context, userAgent, client.socialDb(), client.networkClient(), RequestIds.newRequestId(), MetricLogger())
+    private val agent get() = NetflixGames.getInstance().socialUiAgent
 
     override suspend fun refreshRelations() {
-        friends().fetchProfiles()
-        BlockedProfilesRequest(context, userAgent, client.socialDb(), client.networkClient(), RequestIds.newRequestId(), MetricLogger())
-            .fetchBlockedProfiles()
+        agent.loadFriends()
+        agent.loadBlocked()
     }
 
-    /** The player's relation is stored with the friends list. */
-    override suspend fun syncTopic(playerId: String) = friends().fetchProfiles()
+    /** The player as the server describes them ([com.netflix.games.social.operations.SocialFriendsSource]). */
+    override suspend fun syncTopic(playerId: String) = agent.getPlayer(playerId)
 
     /** The invitations the player sent (those received come with their events). */
-    override suspend fun refreshInvites() {
-        val me = userAgent.getCurrentPlayerId() ?: return
-        OutgoingInvitesFetcher(client.networkClient(), me).fetch().data
-            ?.let { client.socialDb().insertServerList(me, it, SocialRelationship.OUTGOING_INVITE) }
-    }
+    override suspend fun refreshInvites() =
+        OutgoingInviteSync(context, userAgent, client.socialDb(), agent.networkService(), agent.friendsFlag()).syncOutgoingInvites()
 }
