@@ -177,6 +177,7 @@ internal class DependencyGraph(context: Context) {
      */
     fun init() {
         if (!initialized.compareAndSet(false, true)) return
+        com.netflix.mediaclient.security.SecureStore.init(appContext)
         val clientContext = GameAppContext.getInstance(appContext)
         PlatformClientContextProvider.setPlatformClientContext(clientContext)
         NetflixPlatformProvider.getOrCreateNetflixPlatform(clientContext)

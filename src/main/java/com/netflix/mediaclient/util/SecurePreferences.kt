@@ -75,6 +75,11 @@ class SecurePreferences(private val context: Context) {
         }
     }
 
+    /** The database key handler's names for [putString] and [getString]. */
+    fun put(key: String, value: String?) = putString(key, value)
+
+    fun get(key: String) = getString(key)
+
     companion object {
         private const val TAG = "nf_securepref"
         private const val FILE_NAME = "nfgsdk_encrypted_shared_prefs"

@@ -9,6 +9,7 @@ import com.netflix.games.progression.achievements.db.AchievementState
 import com.netflix.games.progression.achievements.db.AchievementState.Companion.isLocked
 import com.netflix.games.progression.achievements.db.AchievementType
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.PlatformClientContextProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
 import com.netflix.nfgsdk.internal.graphql.data.UnlockAchievementsMutation
@@ -84,8 +85,11 @@ internal class AchievementsSourceImpl(context: Context) : AchievementsSource {
         return UnlockAchievementResult.Failure(status, asked)
     }
 
-    // The panel belongs to the SDK's screens, which are not in the build.
-    override suspend fun showAchievementTray() = Unit
+    /** As AchievementServiceImpl does: with a profile selected, the UI API opens the achievements screen. */
+    override suspend fun showAchievementTray() {
+        if (userAgent()?.getCurrentProfileGuid() == null) return
+        PlatformClientContextProvider.getPlatformClientContext()?.uiApi?.completeShowAchievementsPanelFlow()
+    }
 
     /** Fetches the profile's achievements from the server into the database. */
     private suspend fun refresh(userAgent: UserAgent, profile: String): AchievementStatus {

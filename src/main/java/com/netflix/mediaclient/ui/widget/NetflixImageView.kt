@@ -44,9 +44,13 @@ open class NetflixImageView @JvmOverloads constructor(
             .into(this)
     }
 
-    /** Stops any load and shows nothing. */
+    /**
+     * Stops any load and shows nothing. A recycled view may outlive its activity (a list drops its
+     * views some time after the screen closes), so the load is cleared through the application's
+     * request manager, which finds the request wherever it was started.
+     */
     fun clearImage() {
-        Glide.with(this).clear(this)
+        Glide.with(context.applicationContext).clear(this)
         setImageDrawable(null)
     }
 

@@ -65,6 +65,33 @@ class AchievementsScreenTest {
     }
 
     @Test
+    fun thePanelOpensTheScreenWhichClosesCleanly() {
+        signIn()
+        await<List<Achievement?>?> { done -> NetflixGames.getInstance().achievementApi.getAchievements(done) }
+        val app = RuntimeEnvironment.getApplication()
+        NetflixGames.getInstance().achievementApi.showAchievementsPanel()
+        var started: android.content.Intent? = null
+        val deadline = System.currentTimeMillis() + 15_000
+        while (started == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(app).nextStartedActivity
+            Thread.sleep(10)
+        }
+        assertEquals(AchievementsActivity::class.java.name, started?.component?.className)
+
+        val screen = Robolectric.buildActivity(AchievementsActivity::class.java, started).setup()
+        val locked = screen.get().window.decorView.findViewById<RecyclerView>(R.id.locked_achievements_recycler_view)
+        while ((locked.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        screen.pause().stop().destroy()
+        // The lists drop their cards (unbinding their images) two seconds after the screen closes.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertTrue(screen.get().isDestroyed)
+    }
+
+    @Test
     fun offlineShowsTheOfflineNoteAndEndsLoading() {
         val app = RuntimeEnvironment.getApplication()
         val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

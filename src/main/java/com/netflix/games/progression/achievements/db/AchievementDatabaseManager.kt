@@ -7,7 +7,7 @@ import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementStore
 import com.netflix.games.progression.achievements.uiInfra.api.models.Category
 import com.netflix.mediaclient.Log
-import com.netflix.nfgsdk.internal.storage.encryption.DatabaseEncryption
+import com.netflix.nfgsdk.internal.storage.encryption.DatabaseKeyManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
@@ -21,7 +21,7 @@ internal class AchievementDatabaseManager(private val context: Context) : Achiev
     private var database: AchievementDatabase? = null
     private val dbName = "achievements_db"
     private val keyName = "achievement_encryption_key"
-    private val keyHelper = DatabaseEncryption(context, keyName)
+    private val keyHelper = DatabaseKeyManager(context, keyName)
     private val mutex = Mutex()
 
     override suspend fun syncEntries(entries: kotlin.collections.List<AchievementEntry>) {

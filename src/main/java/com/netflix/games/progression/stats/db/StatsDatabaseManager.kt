@@ -6,6 +6,7 @@ import com.netflix.games.internal.Clock
 import com.netflix.games.progression.stats.logging.StatsEventLogger
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.storage.encryption.DatabaseEncryption
+import com.netflix.nfgsdk.internal.storage.encryption.StoredKeyDatabaseEncryption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
@@ -23,7 +24,7 @@ internal class StatsDatabaseManager(
     }
 ) {
     private val encryptionKeyName = "stats_encryption_key"
-    private val encryptionKey: DatabaseEncryption = DatabaseEncryption(
+    private val encryptionKey: StoredKeyDatabaseEncryption = StoredKeyDatabaseEncryption(
         context,
         encryptionKeyName
     )

@@ -46,5 +46,10 @@ internal class SqlCipherConfig(context: Context, key: String) : DatabaseEncrypto
         )
     }
 
+    /** The database managers' names for [hasStoredKey] and [configure]. */
+    fun hasKey(): Boolean = hasStoredKey()
+
+    fun <T : RoomDatabase> applyEncryption(builder: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> = builder.configure()
+
     companion object
 }
