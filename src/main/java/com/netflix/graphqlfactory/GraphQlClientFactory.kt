@@ -1,6 +1,7 @@
 package com.netflix.graphqlfactory
 
 import com.netflix.mediaclient.service.deviceauth.EndpointConfig
+import com.netflix.mediaclient.service.deviceauth.endpointUrl
 import com.netflix.mediaclient.service.network.NetflixDataRequestSender
 import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQlClientImpl

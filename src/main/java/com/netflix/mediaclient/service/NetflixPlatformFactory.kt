@@ -7,9 +7,6 @@ import com.netflix.mediaclient.service.network.NetflixDataRequestSender
 import com.netflix.mediaclient.service.network.NetworkAgentImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.impl.ApolloMetricsClient
-import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClientHolder
-import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixGraphQlConfig
 
 /**
  * The platform's set of agents. Each agent is created with the names of the agents it waits for;
@@ -41,5 +38,5 @@ object NetflixPlatformFactory {
 
     /** The network agent's GraphQL client: Apollo over the agent's MSL data requests, to the registry's GraphQL endpoint. */
     private fun graphQLRepository(registry: EndpointRegistryProvider, sender: NetflixDataRequestSender): GraphQLClient =
-        ApolloMetricsClient(NetflixApolloClientHolder(NetflixGraphQlConfig(registry.getGraphQLApiUri().toString(), sender), null), null)
+        com.netflix.graphqlfactory.GraphQlClientFactory().create(registry, sender)
 }

@@ -6,6 +6,7 @@ import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.experimentation.PlayerConfigFetcher
+import com.netflix.nfgsdk.internal.experimentation.fetch
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 
 /**

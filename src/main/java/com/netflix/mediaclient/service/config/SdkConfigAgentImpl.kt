@@ -130,7 +130,7 @@ class SdkConfigAgentImpl(
 
     /** The current game (SystemMetrics query); null when the server names none. */
     override suspend fun getSystemMetrics(): SystemMetricsQuery.NgpCurrentPlatformGame? =
-        getGraphQLRepository().query(SystemMetricsQuery()).dataAssertNoErrors.ngpCurrentPlatformGame
+        com.netflix.nfgsdk.internal.fetchers.SystemMetricsFetcher(getGraphQLRepository()).fetchSystemMetrics()
             .also { currentGame = it }
 
     /** The app packages whose SSO tokens were revoked. */
