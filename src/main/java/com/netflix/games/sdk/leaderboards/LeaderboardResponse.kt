@@ -9,6 +9,9 @@ import com.netflix.games.service.leaderboards.StatusCode
  * Results of the leaderboard requests: what was found, the status and the request's trace id.
  */
 internal class LeaderboardResponse {
+    /** A page of entries under the name the more-entries request gives it. */
+    typealias Entries = EntryPage
+
     /** The current player's own entry; null unless status is OK. */
     class CurrentPlayerEntry(
         val entry: LeaderboardEntryInfo?,
@@ -30,3 +33,4 @@ internal class LeaderboardResponse {
         val requestId: String?
     )
 }
+

@@ -33,5 +33,10 @@ internal enum class StatusCode(
     /** The operation was not valid for a non-recurring leaderboard. */
     ERROR_LEADERBOARD_NON_RECURRING(-4004),
     /** The specified version of the leaderboard could not be found. */
-    ERROR_VERSION_NOT_FOUND(-4005)
+    ERROR_VERSION_NOT_FOUND(-4005);
+
+    companion object {
+        /** A bad argument (an empty leaderboard name), as LeaderboardRepository names it. */
+        val INVALID_ARGUMENT get() = ERROR_VALIDATION
+    }
 }

@@ -17,26 +17,11 @@ import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardUtils as Leade
 import com.netflix.nfgsdk.internal.leaderboard.requests.PlayerEntryFetcher as UserEntryRequest
 import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger as LeaderboardRequestTracker
 import com.netflix.games.sdk.leaderboards.LeaderboardResponse
+import com.netflix.games.sdk.leaderboards.Leaderboards
 import com.netflix.games.service.leaderboards.EntryData
 import com.netflix.games.service.leaderboards.InfoData
 import com.netflix.games.service.leaderboards.PageData
 import com.netflix.mediaclient.service.InitializationListener
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector as LeaderboardInfoPrevOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder as LeaderboardMoreEntriesForwardPrevOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as LeaderboardNotFound
-import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardInfoImpl
-import com.netflix.nfgsdk.internal.graphql.data.StatefulSystemMetricsCollector as LeaderboardMoreEntriesForwardQuery
-import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
-import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardInfoFetcher as TopEntriesRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardInfoFetcher as InfoRequest
-import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardSnapshotFetcher as PreviousTopEntriesRequest
-import com.apollographql.apollo.api.ApolloResponse
-import com.apollographql.apollo.api.Operation
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries as LeaderboardEntriesFragment
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -297,7 +282,7 @@ internal class LeaderboardManager (
      * userAgent, then no selected profile. An empty name therefore wins even when the platform is
      * not ready.
      */
-    private fun validate(leaderboardName: String): LeaderboardStatus {
+    internal fun validate(leaderboardName: String): LeaderboardStatus {
         return if (StringUtil.isEmpty(leaderboardName))
             LeaderboardStatus.ERROR_VALIDATION
         else if (!::userAgent.isInitialized)
@@ -328,9 +313,12 @@ internal class LeaderboardManager (
         }
     }
 
-    // The fetches and their deliveries. Each fetch validates first, sends its request over the
-    // user agent's GraphQL client and completes with the status it got; a failure is reported with
-    // the status it maps to.
+    // The fetches and deliveries are the leaderboard's own functions: top entries (fetchMetric),
+    // entries around the player (compareMetrics), more entries (fetchLeaderboard), the info
+    // (LeaderboardRepository); pages are delivered by notifyResult, the player's entry by
+    // reportMetrics, the info by the repository.
+    private val repository = LeaderboardRepository(this, leaderboardStore, scope)
+
     private suspend fun fetchInfoBlock(
         key: String,
         request: String,
@@ -338,184 +326,56 @@ internal class LeaderboardManager (
         callback: LeaderboardApi.InfoCallback,
         fetchOption: LeaderboardOption
     ) {
-        try {
-            val check = validate(key)
-            if (check != LeaderboardStatus.OK) {
-                completeInfo(request, null, service, callback, key, check)
-                return
-            }
-            if (fetchOption != LeaderboardOption.CURRENT) {
-                // The previous occurrence's info, read as PrevOccurrenceFetcher reads it (found, unknown, else ERROR_UNKNOWN).
-                val response = userAgent.getGraphQLRepository().query(LeaderboardInfoPrevOccurrenceQuery(key), label = request)
-                val leaderboard = response.dataAssertNoErrors.ngpLeaderboardPreviousOccurrence
-                val found = leaderboard?.onNGPLeaderboard
-                val status = when {
-                    found != null -> LeaderboardStatus.OK
-                    leaderboard?.__typename == LeaderboardNotFound.type.name -> LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD
-                    else -> LeaderboardStatus.ERROR_UNKNOWN
-                }
-                val info = found?.let { LeaderboardInfoImpl(it.name, it.totalPlayerEntries ?: 0, null, null) }
-                completeInfo(request, ResponseUtils.traceId(response), service, callback, key, status, info)
-                return
-            }
-            val result = InfoRequest(request, key, userAgent.getGraphQLRepository()).fetch()
-            completeInfo(request, result.requestId, service, callback, key, result.status, result.info)
-        } catch (exception: Exception) {
-            val error = LeaderboardRequest.statusFor(exception)
-            reportError(request, error, "$service $key", exception)
-            completeInfo(request, null, service, callback, key, error)
-        }
+        val check = validate(key)
+        if (check != LeaderboardStatus.OK) return completeInfo(request, null, service, callback, key, check)
+        repository.fetchLeaderboard(key, request, service, object : Leaderboards.Callback {
+            override suspend fun onComplete(status: LeaderboardStatus, message: String?, details: LeaderboardInfo?) =
+                completeInfo(request, message, service, callback, key, status, details)
+        }, fetchOption)
     }
 
-    private suspend fun fetchTopBlock(
-        key: String,
-        request: String,
-        service: LeaderboardService,
-        callback: LeaderboardApi.PageCallback,
-        fetchOption: LeaderboardOption,
-        limit: Int
-    ) = fetchEntriesBlock(key, request, service, callback) {
-        if (fetchOption == LeaderboardOption.CURRENT) {
-            TopEntriesRequest(request, key, limit, userAgent.getGraphQLRepository()).fetch()
-                .let { EntriesResult(it.page, it.status, it.traceId) }
-        } else {
-            PreviousTopEntriesRequest(request, key, limit, userAgent.getGraphQLRepository()).fetch()
-                .let { EntriesResult(it.page, it.status, it.requestId) }
-        }
-    }
+    private suspend fun fetchTopBlock(key: String, request: String, service: LeaderboardService, callback: LeaderboardApi.PageCallback, fetchOption: LeaderboardOption, limit: Int) =
+        fetchMetric(this, request, key, service, callback, fetchOption, limit)
 
-    private suspend fun fetchMoreBlock(
-        key: String,
-        request: String,
-        service: LeaderboardService,
-        callback: LeaderboardApi.PageCallback,
-        fetchOption: LeaderboardOption,
-        cursor: String,
-        limit: Int,
-        direction: FetchDirection
-    ) = fetchEntriesBlock(key, request, service, callback) {
-        if (fetchOption != LeaderboardOption.CURRENT && direction == FetchDirection.AFTER) {
-            val response = userAgent.getGraphQLRepository()
-                .query(LeaderboardMoreEntriesForwardPrevOccurrenceQuery(key, limit, cursor), label = request)
-            val leaderboard = response.dataAssertNoErrors.ngpLeaderboardPreviousOccurrence
-            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.moreEntries?.let { it.__typename to it.leaderboardEntries })
-        } else if (fetchOption != LeaderboardOption.CURRENT) {
-            val response = userAgent.getGraphQLRepository()
-                .query(LeaderboardMoreEntriesBackwardPrevOccurrenceQuery(key, limit, cursor), label = request)
-            val leaderboard = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence
-            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.moreEntries?.let { it.__typename to it.leaderboardEntries })
-        } else if (direction == FetchDirection.AFTER) {
-            val response = userAgent.getGraphQLRepository()
-                .query(LeaderboardMoreEntriesForwardQuery(key, limit, cursor), label = request)
-            val leaderboard = response.dataAssertNoErrors.ngpLeaderboard
-            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.moreEntries?.let { it.__typename to it.leaderboardEntries })
-        } else {
-            val response = userAgent.getGraphQLRepository()
-                .query(LeaderboardMoreEntriesBackwardQuery(key, limit, cursor), label = request)
-            val leaderboard = response.dataAssertNoErrors.ngpLeaderboard
-            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.moreEntries?.let { it.__typename to it.leaderboardEntries })
-        }
-    }
+    private suspend fun fetchMoreBlock(key: String, request: String, service: LeaderboardService, callback: LeaderboardApi.PageCallback, fetchOption: LeaderboardOption, cursor: String, limit: Int, direction: FetchDirection) =
+        fetchLeaderboard(request, key, service, callback, fetchOption, cursor, limit, direction)
 
-    private suspend fun fetchAroundUserBlock(
-        key: String,
-        request: String,
-        service: LeaderboardService,
-        callback: LeaderboardApi.PageCallback,
-        fetchOption: LeaderboardOption,
-        limit: Int
-    ) = fetchEntriesBlock(key, request, service, callback) {
-        if (fetchOption != LeaderboardOption.CURRENT) {
-            val response = userAgent.getGraphQLRepository()
-                .query(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(key, limit), label = request)
-            val leaderboard = response.dataAssertNoErrors.ngpLeaderboard_previousOccurrence
-            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.playerCentricEntries?.let { it.__typename to it.leaderboardEntries })
-        } else {
-            val response = userAgent.getGraphQLRepository()
-                .query(LeaderboardPlayerCenteredEntriesQuery(key, limit), label = request)
-            val leaderboard = response.dataAssertNoErrors.ngpLeaderboard
-            entriesResult(response, leaderboard?.__typename, leaderboard?.onNGPLeaderboard?.playerCentricEntries?.let { it.__typename to it.leaderboardEntries })
-        }
-    }
+    private suspend fun fetchAroundUserBlock(key: String, request: String, service: LeaderboardService, callback: LeaderboardApi.PageCallback, fetchOption: LeaderboardOption, limit: Int) =
+        compareMetrics(this, request, key, service, callback, fetchOption, limit)
 
-    private class EntriesResult(val page: LeaderboardEntryPage?, val status: LeaderboardStatus, val requestId: String?)
+    private fun infoResultBlock(requestId: String, responseId: String?, service: LeaderboardService, leaderboardName: String, status: LeaderboardStatus, callback: LeaderboardApi.InfoCallback, info: LeaderboardInfo?) =
+        repository.reportResult(requestId, responseId, service, leaderboardName, status, callback, info?.let { InfoData(it.getName(), it.getCount().toLong()) })
 
-    /** The page, status and trace id of an entries answer: the leaderboard's typename, then its entries' typename and entries. */
-    private fun <D : Operation.Data> entriesResult(response: ApolloResponse<D>, leaderboard: String?, entries: Pair<String, LeaderboardEntriesFragment?>?) =
-        LeaderboardRequest.resolve(leaderboard, entries?.first, entries?.second, ResponseUtils.traceId(response))
-            .let { EntriesResult(it.page, it.status, it.traceId) }
+    private suspend fun entriesResultBlock(requestId: String, responseId: String?, service: LeaderboardService, leaderboardName: String, status: LeaderboardStatus, callback: LeaderboardApi.PageCallback, entries: LeaderboardEntryPage?) =
+        notifyResult(requestId, responseId, service, leaderboardName, status, callback,
+            entries?.let { page -> PageData(page.getEntries().map { entryData(it) }, page.getEndCursor(), page.getStartCursor()) })
 
-    private suspend fun fetchEntriesBlock(
-        key: String,
-        request: String,
-        service: LeaderboardService,
-        callback: LeaderboardApi.PageCallback,
-        fetch: suspend () -> EntriesResult
-    ) {
-        try {
-            val check = validate(key)
-            if (check != LeaderboardStatus.OK) {
-                completeEntries(request, null, service, key, callback, check)
-                return
-            }
-            val result = fetch()
-            completeEntries(request, result.requestId, service, key, callback, result.status, result.page)
-        } catch (exception: Exception) {
-            val error = LeaderboardRequest.statusFor(exception)
-            reportError(request, error, "$service $key", exception)
-            completeEntries(request, null, service, key, callback, error)
-        }
-    }
+    private suspend fun userEntryResultBlock(requestId: String, responseId: String?, service: LeaderboardService, leaderboardName: String, status: LeaderboardStatus, callback: LeaderboardApi.EntryCallback, entry: LeaderboardEntry?) =
+        reportMetrics(this, requestId, responseId, service, leaderboardName, status, callback, entry?.let { entryData(it) })
 
-    private suspend fun infoResultBlock(
-        requestId: String,
-        responseId: String?,
-        service: LeaderboardService,
-        leaderboardName: String,
-        status: LeaderboardStatus,
-        callback: LeaderboardApi.InfoCallback,
-        info: LeaderboardInfo?
-    ) {
-        leaderboardStore.logCompleted(requestId, responseId, service, leaderboardName, status.name)
-        val data = info?.let { InfoData(it.getName(), it.getCount().toLong()) }
-        withContext(Dispatchers.Main) {
-            callback.onResult(LeaderboardApi.InfoResult(data, status, responseId))
-        }
-    }
+    // What those functions call on the manager.
+    internal fun client() = userAgent
 
-    private suspend fun entriesResultBlock(
-        requestId: String,
-        responseId: String?,
-        service: LeaderboardService,
-        leaderboardName: String,
-        status: LeaderboardStatus,
-        callback: LeaderboardApi.PageCallback,
-        entries: LeaderboardEntryPage?
-    ) {
-        leaderboardStore.logCompleted(requestId, responseId, service, leaderboardName, status.name)
-        val data = entries?.let { page ->
-            PageData(page.getEntries().map { entryData(it) }, page.getEndCursor(), page.getStartCursor())
-        }
-        withContext(Dispatchers.Main) {
-            callback.onResult(LeaderboardApi.PageResult(data, status, responseId))
-        }
-    }
+    internal fun leaderboardClient() = userAgent
 
-    private suspend fun userEntryResultBlock(
-        requestId: String,
-        responseId: String?,
-        service: LeaderboardService,
-        leaderboardName: String,
-        status: LeaderboardStatus,
-        callback: LeaderboardApi.EntryCallback,
-        entry: LeaderboardEntry?
-    ) {
-        leaderboardStore.logCompleted(requestId, responseId, service, leaderboardName, status.name)
-        val data = entry?.let { entryData(it) }
-        withContext(Dispatchers.Main) {
-            callback.onResult(LeaderboardApi.EntryResult(data, status, responseId))
-        }
-    }
+    internal fun checkAvailability(leaderboardName: String) = validate(leaderboardName)
+
+    internal fun logger() = leaderboardStore
+
+    internal val resultLogger get() = leaderboardStore
+
+    internal fun logError(requestId: String, status: LeaderboardStatus, message: String, throwable: Throwable) = reportError(requestId, status, message, throwable)
+
+    internal fun logFailure(requestId: String, status: LeaderboardStatus, message: String, throwable: Throwable) = reportError(requestId, status, message, throwable)
+
+    internal suspend fun sendResult(requestId: String, responseId: String?, service: LeaderboardService, leaderboardName: String, callback: LeaderboardApi.PageCallback, status: LeaderboardStatus) =
+        completeEntries(requestId, responseId, service, leaderboardName, callback, status)
+
+    internal suspend fun processResult(requestId: String, responseId: String?, service: LeaderboardService, leaderboardName: String, callback: LeaderboardApi.PageCallback, status: LeaderboardStatus, entries: LeaderboardEntryPage?) =
+        completeEntries(requestId, responseId, service, leaderboardName, callback, status, entries)
+
+    internal suspend fun publishResult(requestId: String, responseId: String?, service: LeaderboardService, leaderboardName: String, callback: LeaderboardApi.PageCallback, status: LeaderboardStatus, entries: LeaderboardEntryPage?) =
+        completeEntries(requestId, responseId, service, leaderboardName, callback, status, entries)
 
     private fun entryData(entry: LeaderboardEntry) = EntryData(entry.getRank().toLong(), entry.getScore(), null, null)
 
@@ -523,7 +383,7 @@ internal class LeaderboardManager (
 
 }
 
-private class LeaderboardException(message: String, cause: Throwable) : Exception(message, cause)
+internal class LeaderboardException(message: String, cause: Throwable) : Exception(message, cause)
 
 /** Told when the platform's start ends: the manager gets its user agent then. */
 private typealias LeaderboardManagerCallback = LeaderboardInitListener

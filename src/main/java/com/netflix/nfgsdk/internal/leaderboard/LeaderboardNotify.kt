@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun LeaderboardManager.notifyResult(
     tag: String,
-    leaderboardId: String,
+    leaderboardId: String?,
     scoreSubmitId: LeaderboardService,
     clientId: String,
     key: LeaderboardStatus,

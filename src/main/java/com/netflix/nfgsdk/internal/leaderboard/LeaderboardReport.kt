@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun reportMetrics(
     controller: LeaderboardController,
     userId: String,
-    gameId: String,
+    gameId: String?,
     service: LeaderboardService,
     requestType: String,
     errno: LeaderboardStatus,

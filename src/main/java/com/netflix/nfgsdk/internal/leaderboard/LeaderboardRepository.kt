@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * All work runs in the given scope; if it is already cancelled, callbacks and listeners are never
  * called.
  */
-class LeaderboardRepository(
+internal class LeaderboardRepository(
     val leaderboardsApi: PinsApi,
     private val metricsLog: MetricsLog,
     private val scope: CoroutineScope
@@ -28,7 +28,7 @@ class LeaderboardRepository(
     // Logs the result, then hands it to the listener on the main thread.
     fun reportResult(
         requestId: String,
-        leaderboardName: String,
+        leaderboardName: String?,
         service: LeaderboardService,
         detail: String,
         status: MetricStatus,

@@ -69,6 +69,9 @@ class CompositeMetricsCollector(val leaderboardName: String) : Query<CompositeMe
      * onNGPLeaderboard comes from the inline fragment on NGPLeaderboard and is null when
      * __typename names another type.
      */
+    /** The previous occurrence's leaderboard under the name PrevOccurrenceFetcher reads it by. */
+    typealias Leaderboard = NgpLeaderboardPreviousOccurrence
+
     class NgpLeaderboardPreviousOccurrence(
         val __typename: String,
         val onNGPLeaderboard: OnNGPLeaderboard?

@@ -5,3 +5,8 @@ import com.apollographql.apollo.api.Operation
 
 /** The response's trace id (its "X-Netflix-TraceId" header), or "" without one. */
 fun <D : Operation.Data> ApolloResponse<D>.requestId(): String = ResponseUtils.traceId(this).orEmpty()
+
+/** The trace id of an answer, as the leaderboard fetchers pass it on. */
+fun <D : Operation.Data> ApolloResponse<D>.asMetricsResponse(): String? = ResponseUtils.traceId(this)
+
+fun <D : Operation.Data> requestDataForLogs(response: ApolloResponse<D>): String? = ResponseUtils.traceId(response)

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardResult
  * The query is built from leaderboardId, limit and metricName, and direction only decides which
  * query runs.
  */
-class CompositeMetricsFetcher(
+internal class CompositeMetricsFetcher(
     private val sessionKey: String,
     private val leaderboardId: String,
     private val metricName: String,

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery as LatestDiffAndResetQuery
 import com.netflix.nfgsdk.internal.graphql.impl.asMetricsResponse
 
-class LatestDiffAndResetFetcher(
+internal class LatestDiffAndResetFetcher(
     private val sessionKey: String,
     private val leaderboardId: String,
     private val limit: Int,

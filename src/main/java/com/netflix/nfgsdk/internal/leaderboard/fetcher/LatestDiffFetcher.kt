@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery as LatestDiffQuery
 import com.netflix.nfgsdk.internal.graphql.impl.asMetricsResponse
 
-class LatestDiffFetcher(
+internal class LatestDiffFetcher(
     private val sessionKey: String,
     private val leaderboardId: String,
     private val limit: Int,

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQu
 import com.netflix.nfgsdk.internal.graphql.impl.requestId
 import com.netflix.nfgsdk.internal.leaderboard.model.EntriesResult
 
-class FetchEntriesRequest(
+internal class FetchEntriesRequest(
     private val guid: String,
     private val leaderboardId: String,
     private val playerId: String,
@@ -33,7 +33,7 @@ class FetchEntriesRequest(
 
     private suspend fun fetchEntriesAfter(): EntriesResult {
         val query = LeaderboardEntriesAfterQuery(leaderboardId, count, playerId)
-        val response = userAgent.graphQLRepository.query(query, guid = guid)
+        val response = userAgent.graphQLRepository.query(query, label = guid)
         // Both values are read via dataAssertNoErrors, which throws on GraphQL errors or missing
         // data, so those reach the caller. Either value may be null when the leaderboard field is
         // absent.
@@ -51,7 +51,7 @@ class FetchEntriesRequest(
 
     private suspend fun fetchEntriesBefore(): EntriesResult {
         val query = LeaderboardEntriesBeforeQuery(leaderboardId, count, playerId)
-        val response = userAgent.graphQLRepository.query(query, guid = guid)
+        val response = userAgent.graphQLRepository.query(query, label = guid)
         // Same mapping as the "after" path. Only the query type differs.
         return ResponseMapper.toEntriesResult(
             response.dataAssertNoErrors.leaderboard?.__typename,
