@@ -31,7 +31,7 @@ internal interface AchievementsSource {
  * and no submit.
  */
 internal class AchievementsSourceImpl(context: Context) : AchievementsSource {
-    private val store = AchievementDatabaseManager(context)
+    private val store = AchievementDatabaseManager.shared(context)
 
     private fun userAgent(): UserAgent? =
         NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(UserAgent::class.java)

@@ -186,5 +186,15 @@ internal class AchievementDatabaseManager(private val context: Context) : Achiev
 
     companion object {
         private const val TAG = "nf_achievement_db"
+
+        @Volatile
+        private var shared: AchievementDatabaseManager? = null
+
+        /**
+         * The process's one manager of the achievements database: Room tells only the observers of
+         * the instance that wrote, so every reader and writer goes through the same one.
+         */
+        fun shared(context: Context): AchievementDatabaseManager =
+            shared ?: synchronized(this) { shared ?: AchievementDatabaseManager(context.applicationContext).also { shared = it } }
     }
 }

@@ -37,4 +37,7 @@ interface AchievementsRepo {
 
     /** Marks the achievements as shown to the player. */
     suspend fun markAsSeen(ids: List<String>) = updateMetrics(ids)
+
+    /** The presenter's hand-over of the achievements it shows: they are marked as seen. */
+    suspend fun refresh(ids: List<String>) = markAsSeen(ids)
 }

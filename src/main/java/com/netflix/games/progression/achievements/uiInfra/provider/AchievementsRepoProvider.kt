@@ -29,11 +29,13 @@ object AchievementsRepoProvider {
     fun achievementsRepo(): AchievementsRepo = repository()
 
     fun getAchievementsRepo(): AchievementsRepo = repository()
+
+    fun repo(): AchievementsRepo = repository()
 }
 
 private class DatabaseAchievementsRepo : AchievementsRepo {
     private val context = AppContext.app
-    private val store = AchievementDatabaseManager(context)
+    private val store = AchievementDatabaseManager.shared(context)
     private val everything = AchievementFilter(listOf(Category.Special, Category.Regular))
 
     private fun profile(): String? =

@@ -73,6 +73,10 @@ class AchievementNotificationPresenter(private val reporter: AchievementNotifica
         dismissPopup()
     }
 
+    /** [show] under the name AchievementNotificationsImpl calls: [onShown] runs for a batch of several. */
+    suspend fun showAchievements(activity: WeakReference<Activity>, ach: List<Achievement>, onShown: suspend () -> Unit) =
+        show(activity, ach, onShown)
+
     private fun dismissPopup() {
         (metricsHelper as? PopupWindow)?.dismiss()
         metricsHelper = null
@@ -88,7 +92,7 @@ class AchievementNotificationPresenter(private val reporter: AchievementNotifica
             AchievementsActivity.startAchievementsActivity(
                 /* activity = */ it,
                 /* achievements = */ achievements,
-                origin = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
+                netflixActivitySessionKey = NetflixActivitySessionKeyGenerator.generate("achievementNotificationTapped")
             )
         }
     }

@@ -23,3 +23,4 @@ data class Achievement(
         return localizedTitle.compareTo(other.localizedTitle)
     }
 }
+

@@ -22,6 +22,14 @@ internal class AchievementNotificationPopup(context: Context) :
     notifier.showAchievements(achievements, clickCallback, shownCallback)
   }
 
+  /** [showNotifications] under the name the presenter calls. */
+  suspend fun show(
+    activity: Activity,
+    ach: List<Achievement>,
+    onTapped: (List<Achievement>) -> Unit,
+    onShown: (List<Achievement>) -> Unit
+  ) = showNotifications(activity, ach, onTapped, onShown)
+
   override fun dismiss() {
     super.dismiss()
     // Removes any notification still in the container once the popup closes.

@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.util.l10n
+
+import android.content.Context
+
+/** A context in the app's locale, for views made outside an activity's own inflation. */
+object LocalizedContext {
+    @JvmStatic
+    fun wrap(context: Context): Context = localizedContext(context)
+}
