@@ -2,9 +2,9 @@ package com.netflix.games.cl
 
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DiscreteEvent
+import com.netflix.cl.model.event.discrete.ExceptionOccurred
 import com.netflix.cl.model.event.session.Session
 import com.netflix.cl.model.event.session.SessionEnded
-import com.netflix.mediaclient.service.logging.ExceptionReporter
 
 class ClLoggerImpl : ClLogger {
     override fun logEvent(discreteEvent: DiscreteEvent) {
@@ -12,10 +12,11 @@ class ClLoggerImpl : ClLogger {
     }
 
     /**
-     * Errors go to ExceptionReporter, not to the CL event log.
+     * A handled error goes to the CL event log; the crash reporter that calls this has already
+     * counted it in the crash core.
      */
     override fun logError(throwable: Throwable) {
-        ExceptionReporter.report(throwable)
+        Logger.INSTANCE.logEvent(ExceptionOccurred(false, throwable.message))
     }
 
     /**

@@ -31,8 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * The SDK's composition root: NetflixGames builds one from the application context and reads
  * every API through it. Each accessor returns the one implementation this graph creates, on first
- * use. An implementation whose part is not in the build yet is not created: its accessor throws
- * [UnsupportedOperationException] naming the missing part.
+ * use.
  */
 internal class DependencyGraph(context: Context) {
     private val appContext: Context = context.applicationContext
@@ -108,13 +107,10 @@ internal class DependencyGraph(context: Context) {
         )
     }
     private val deepLinks: DeepLinksApi by lazy {
-        com.netflix.games.messaging.impl.DeepLinksClientImpl(
-            com.netflix.games.messaging.deeplinks.DeepLinksServiceImpl(
-                metricsReporter = com.netflix.games.MetricLogger(),
-                userAgent = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
-                    ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "DeepLinksApi needs the user agent" },
-            ),
-            com.netflix.games.MetricLogger(),
+        com.netflix.games.messaging.deeplinks.DeepLinksApiFactory.create(
+            MetricLogger(),
+            checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
+                ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "DeepLinksApi needs the user agent" },
         )
     }
     private val access: AccessApi by lazy {
@@ -135,9 +131,20 @@ internal class DependencyGraph(context: Context) {
         )
     }
     private val telemetry: TelemetryApi by lazy {
-        // InGameEventSenderImpl reads each event's context type through a method whose name is a
-        // hidden string, so no event could be sent.
-        notInBuild("TelemetryApi", "the in-game event sender (its context-type method name is hidden) and the attribution checks")
+        val agents = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()) { "TelemetryApi needs the platform" }
+        val sdkConfigAgent = agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)
+        val userAgent = agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)
+        com.netflix.games.performance.telemetry.TelemetryClientImpl(
+            { sdkConfigAgent?.isLatestDiffResetEnabled == true },
+            object : com.netflix.games.attribution.AttributionChecker {
+                override suspend fun isAttributionGranted() = userAgent?.isUserLoggedIn() == true
+            },
+            com.netflix.games.performance.telemetry.InGameEventSenderImpl(
+                MetricLogger(), com.netflix.games.cl.ClLoggerImpl(), platform(), GameAppContext.getInstance(appContext)
+            ),
+            { sdkConfigAgent?.isLatestDiffResetEnabled == true },
+            MetricLogger(),
+        )
     }
     private val connectivity: ConnectivityService by lazy { NetworkStatus(appContext) }
 
@@ -180,6 +187,18 @@ internal class DependencyGraph(context: Context) {
         val clientContext = GameAppContext.getInstance(appContext)
         PlatformClientContextProvider.setPlatformClientContext(clientContext)
         NetflixPlatformProvider.getOrCreateNetflixPlatform(clientContext)
+        // Terminations saved by an earlier run are reported; uncaught exceptions are saved for the next.
+        com.netflix.mediaclient.service.logging.error.UncaughtExceptionListener.start(
+            appContext, checkNotNull(NetflixPlatformProvider.netflixPlatformProperty).getAgentRepository().getAppLifecycleState()
+        )
+        // Push registration for the signed-in player, once the user agent is ready.
+        MessagingSetup(appContext, checkNotNull(NetflixPlatformProvider.netflixPlatformProperty)).start()
+        // The deep link each of the game's activities was started with goes to the client log.
+        (appContext as android.app.Application).registerActivityLifecycleCallbacks(object : com.netflix.mediaclient.android.app.ActivityLifecycleAdapter() {
+            override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {
+                if (activity !is com.netflix.mediaclient.ui.SdkBaseActivity) com.netflix.nfgsdk.internal.DeepLinkHandler.handleIntent(activity.intent)
+            }
+        })
         // QoE: navigation sessions and performance metrics of the SDK's screens.
         com.netflix.nfgsdk.internal.qoe.api.QoeController.initializeWhenStarted(appContext, platform())
         // The automation broadcast commands (debug builds and Robolectric only).
@@ -188,7 +207,4 @@ internal class DependencyGraph(context: Context) {
 
     /** The platform init() created; the progression parts register on it for the user agent. */
     private fun platform(): NetflixPlatform = checkNotNull(NetflixPlatformProvider.netflixPlatform) { "platform not started" }
-
-    private fun notInBuild(api: String, part: String): Nothing =
-        throw UnsupportedOperationException("$api needs $part, not in the build yet")
 }

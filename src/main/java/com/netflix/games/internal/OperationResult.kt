@@ -7,12 +7,12 @@ import com.netflix.mediaclient.android.app.BaseStatus
  * The outcome of one internal operation: its [status] (code, message, cause) and, on success, its
  * [value]. The Firebase messaging parts read it as OperationResult, Outcome and SdkResult.
  */
-class OperationResult<T> private constructor(val value: T?, val status: ResultStatus) {
+class Outcome<T> private constructor(val value: T?, val status: ResultStatus) {
     fun getOrNull(): T? = value
 
     fun status(): ResultStatus = status
 
-    override fun toString(): String = "OperationResult(${status.statusCode()}, ${status.message}, $value)"
+    override fun toString(): String = "Outcome(${status.statusCode()}, ${status.message}, $value)"
 
     /** An operation's status code with its message and the exception that caused a failure. */
     class ResultStatus(code: StatusCode, private val text: String?, cause: Throwable?) : BaseStatus() {
@@ -35,15 +35,15 @@ class OperationResult<T> private constructor(val value: T?, val status: ResultSt
     }
 
     companion object {
-        fun <T> success(value: T): OperationResult<T> = OperationResult(value, ResultStatus(StatusCode.OK, null, null))
+        fun <T> success(value: T): Outcome<T> = Outcome(value, ResultStatus(StatusCode.OK, null, null))
 
-        fun <T> failure(code: StatusCode, message: String? = null): OperationResult<T> = error(code, message, null)
+        fun <T> failure(code: StatusCode, message: String? = null): Outcome<T> = error(code, message, null)
 
-        fun <T> error(code: StatusCode, message: String?, cause: Throwable?): OperationResult<T> =
-            OperationResult(null, ResultStatus(code, message ?: cause?.message, cause))
+        fun <T> error(code: StatusCode, message: String?, cause: Throwable?): Outcome<T> =
+            Outcome(null, ResultStatus(code, message ?: cause?.message, cause))
     }
 }
 
-typealias Outcome<T> = OperationResult<T>
+typealias OperationResult<T> = Outcome<T>
 
-typealias SdkResult<T> = OperationResult<T>
+typealias SdkResult<T> = Outcome<T>

@@ -42,7 +42,7 @@ internal class SharingServiceImpl(
         failureReason?.let {
             // Only failures log a result here; a successful presentation logs nothing from this
             // method.
-            metrics.logModalResult(failureReason = it, elapsed = Clock.timeSource.now() - start, requestId = requestId)
+            metrics.logModalResult(null, it, Clock.timeSource.now() - start, requestId)
         }
     }
 

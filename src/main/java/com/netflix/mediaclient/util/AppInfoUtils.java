@@ -65,6 +65,12 @@ public final class AppInfoUtils {
         return packageInfo == null ? null : String.valueOf(packageInfo.getLongVersionCode());
     }
 
+    /** The version code as a number; -1 when the package info could not be read. */
+    public static long getLongVersionCode(Context context) {
+        PackageInfo packageInfo = getPackageInfo(context);
+        return packageInfo == null ? -1 : packageInfo.getLongVersionCode();
+    }
+
     /** The game's build (its version code) as the game menu shows it: "N/A" when unreadable. */
     public static String getBuildVersion(Context context) {
         String versionCode = getVersionCode(context);

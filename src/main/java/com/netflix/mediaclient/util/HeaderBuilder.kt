@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.util
 
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.PlatformContextHolder
+import com.netflix.mediaclient.service.PlatformClientContextProvider
 
 object HeaderBuilder {
     @JvmStatic
@@ -15,7 +15,7 @@ object HeaderBuilder {
         // Falls back to "gamingSdk" when no platform is registered or it reports no client type.
         val clientType = NetflixPlatformProvider.getNetflixPlatform()?.getClientType() ?: "gamingSdk"
 
-        val subGameId: Number? = PlatformContextHolder.getClientContext()?.getSubGameId()
+        val subGameId: Number? = PlatformClientContextProvider.getPlatformClientContext()?.getSubGameId()
 
         // esnPrefix may be null. The map then holds this key with a null value.
         headers.put("X-Netflix.esnPrefix", esnPrefix)
@@ -26,8 +26,8 @@ object HeaderBuilder {
             headers.put("X-Netflix.subGameId", subGameId.toInt().toString())
         }
         
-        headers.put("X-Netflix.gameAppVer", AppVersionUtils.getAppVersion(context))
-        headers.put("X-Netflix.gameBuildVer", AppVersionUtils.getBuildVersion(context))
+        headers.put("X-Netflix.gameAppVer", AppInfoUtils.getAppVersion(context))
+        headers.put("X-Netflix.gameBuildVer", AppInfoUtils.getBuildVersion(context))
         
         // Only add language if provided
         if (acceptLanguage != null) {

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+
 import com.netflix.mediaclient.ui.widget.NetflixTextView;
 import com.netflix.nfgsdk.R;
 
@@ -29,6 +31,11 @@ public final class LoginStatusBinding {
   }
 
   public final FrameLayout getRootView() {
+    return rootView;
+  }
+
+  @NonNull
+  public final FrameLayout getRoot() {
     return rootView;
   }
 

@@ -89,7 +89,7 @@ public class GameAppContext implements PlatformClientContext {
   }
 
   @Override
-  public final Integer getSetting() {
+  public final Integer getSubGameId() {
     return setting;
   }
 
@@ -97,7 +97,7 @@ public class GameAppContext implements PlatformClientContext {
    * Set the setting.
    * @param setting the value returned by getSetting
    */
-  public final void setSetting(final Integer setting) {
+  public final void setSubGameId(final Integer setting) {
     this.setting = setting;
   }
 

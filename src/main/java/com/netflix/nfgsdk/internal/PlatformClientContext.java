@@ -28,5 +28,5 @@ public interface PlatformClientContext {
   /**
    * The boxed Integer allows null, so callers must handle a setting that was never set.
    */
-  Integer getSetting();
+  Integer getSubGameId();
 }

@@ -118,3 +118,8 @@ internal class DeepLinksServiceImpl(
         private val PROFILE_WAIT_TIMEOUT = 90.minutes
     }
 }
+
+/** The deep links service as [DeepLinksApiFactory] builds it: for [userAgent], reporting to [gameSdk]. */
+@Suppress("FunctionName")
+internal fun DeepLinksRepository(gameSdk: com.netflix.games.core.GameSdkContext, userAgent: UserAgent) =
+    DeepLinksServiceImpl(metricsReporter = gameSdk, userAgent = userAgent)

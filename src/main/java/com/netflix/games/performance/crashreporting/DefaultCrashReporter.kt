@@ -1,5 +1,6 @@
 package com.netflix.games.performance.crashreporting
 
+import com.netflix.cl.model.event.discrete.game.mobile.GameTermination
 import com.netflix.mediaclient.Log
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -27,13 +28,29 @@ class DefaultCrashReporter : NoOpCrashReporter(TAG) {
         val config: CrashReporterConfig?,
     )
 
-    private val breadcrumbs = CopyOnWriteArrayList<String>()
+    private val crumbs = CopyOnWriteArrayList<String>()
     private val attributes = ConcurrentHashMap<String, String>()
     private val attachments = CopyOnWriteArrayList<File>()
     private val handled = CopyOnWriteArrayList<Throwable>()
     private val kept = CopyOnWriteArrayList<Report>()
 
     val reports: List<Report> get() = kept
+
+    /** A termination an earlier run saved (UncaughtExceptionSaver), with that run's breadcrumbs. */
+    data class SavedReport(val termination: GameTermination, val breadcrumbs: List<String>)
+
+    private val saved = CopyOnWriteArrayList<SavedReport>()
+
+    /** The earlier runs' terminations, reported at this start. */
+    val previousRuns: List<SavedReport> get() = saved
+
+    /** The breadcrumbs left so far in this run. */
+    val breadcrumbs: List<String> get() = crumbs.toList()
+
+    fun reportSaved(termination: GameTermination, breadcrumbs: List<String>) {
+        saved.add(SavedReport(termination, breadcrumbs))
+        Log.e(TAG, "Earlier run ended by ${termination.errorDetails?.errorCode}: ${termination.errorDetails?.errorString}, breadcrumbs=$breadcrumbs")
+    }
 
     init {
         val previous = Thread.getDefaultUncaughtExceptionHandler()
@@ -47,7 +64,7 @@ class DefaultCrashReporter : NoOpCrashReporter(TAG) {
         // The config is there only once initialize has run.
         val currentConfig = runCatching { config }.getOrNull()
         val report = Report(
-            thread.name, e, breadcrumbs.toList(), attributes.toMap(), attachments.toList(), handled.size, currentConfig
+            thread.name, e, crumbs.toList(), attributes.toMap(), attachments.toList(), handled.size, currentConfig
         )
         kept.add(report)
         Log.e(TAG, "Uncaught exception on ${thread.name}, breadcrumbs=${report.breadcrumbs}", e)
@@ -58,7 +75,7 @@ class DefaultCrashReporter : NoOpCrashReporter(TAG) {
     }
 
     override fun leaveBreadcrumb(key: String) {
-        breadcrumbs.add(key)
+        crumbs.add(key)
     }
 
     override fun addAttribute(key: String, value: String) {

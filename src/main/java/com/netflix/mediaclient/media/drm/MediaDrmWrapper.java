@@ -24,4 +24,11 @@ public interface MediaDrmWrapper {
     void closeSession(byte[] sessionId);
 
     void release();
+
+    /** A provisioning request: the data to post, and the provisioning server's URL. */
+    interface ProvisionRequest {
+        byte[] getData();
+
+        String getDefaultUrl();
+    }
 }

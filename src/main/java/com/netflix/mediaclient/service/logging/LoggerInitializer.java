@@ -20,7 +20,7 @@ import com.netflix.cl.model.event.discrete.ExceptionOccurred;
 import com.netflix.cl.model.game.mobile.EngagementType;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider;
-import com.netflix.mediaclient.util.AppVersionUtils;
+import com.netflix.mediaclient.util.AppInfoUtils;
 import com.netflix.mediaclient.util.DisplayUtils;
 import com.netflix.mediaclient.util.PreferenceUtils;
 import com.netflix.mediaclient.util.StringUtils;
@@ -60,7 +60,7 @@ public final class LoggerInitializer {
         if (displayMetrics != null) {
             Logger.INSTANCE.addContext(new ScreenResolution((long) displayMetrics.widthPixels, (long) displayMetrics.heightPixels));
         }
-        Logger.INSTANCE.addContext(new GameAppVersion(AppVersionUtils.getVersionName(context), AppVersionUtils.getVersionCode(context)));
+        Logger.INSTANCE.addContext(new GameAppVersion(AppInfoUtils.getVersionName(context), AppInfoUtils.getLongVersionCode(context)));
         Logger.INSTANCE.addContext(new GameSdkVersion("1.10.1"));
         Logger.INSTANCE.addContext(new EngagementState(EngagementType.active));
         // Any failure reading the WebView package is logged as an ExceptionOccurred event instead

@@ -1,13 +1,13 @@
 package com.netflix.mediaclient.ui.auth
 
-class AccountFoundHandler(
+internal class AccountFoundHandler(
     private val model: SdkAuthViewModel,
     private val email: String
 ) {
     suspend fun handle() {
         // Runs in the caller's context; handleStatus gets no dispatcher switch.
         val result = model.repository.signupReturningAccountContinue(
-            email = email
+            flowKey = email
         )
         model.handleStatus(
             status = result.status,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 
-class LoggedInStatusCollector(
+internal class LoggedInStatusCollector(
     private val model: SdkAuthViewModel
 ) {
     suspend fun collect() {

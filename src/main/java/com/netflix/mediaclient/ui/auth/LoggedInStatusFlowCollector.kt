@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.auth
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoggedInStatusFlowCollector(
+internal class LoggedInStatusFlowCollector(
     private val model: SdkAuthViewModel
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.auth
 
-class LoginConfigPublisher(
+internal class LoginConfigPublisher(
     private val result: AuthRepository.FetchLoginConfigResult,
     private val model: SdkAuthViewModel
 ) {

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.auth
 
 import kotlinx.coroutines.withContext
 
-class ProfilesFetcher(
+internal class ProfilesFetcher(
     private val model: SdkAuthViewModel
 ) {
     suspend fun fetch() {

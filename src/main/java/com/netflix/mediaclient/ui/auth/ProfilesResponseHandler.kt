@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.auth
 
 import com.netflix.mediaclient.ui.api.ProfilesResult
 
-class ProfilesResponseHandler(
+internal class ProfilesResponseHandler(
     private val model: SdkAuthViewModel,
     private val result: ProfilesResult
 ) {

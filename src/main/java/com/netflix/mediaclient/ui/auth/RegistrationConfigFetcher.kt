@@ -2,7 +2,7 @@ package com.netflix.mediaclient.ui.auth
 
 import kotlinx.coroutines.withContext
 
-class RegistrationConfigFetcher(
+internal class RegistrationConfigFetcher(
     private val model: SdkAuthViewModel,
     private val onResult: (AuthRepository.FetchRegistrationConfigResult) -> Unit
 ) {

@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.ui.auth
 
-class RegistrationConfigPublisher(
+internal class RegistrationConfigPublisher(
     private val result: AuthRepository.FetchRegistrationConfigResult,
     private val onResult: (AuthRepository.FetchRegistrationConfigResult) -> Unit,
     private val model: SdkAuthViewModel

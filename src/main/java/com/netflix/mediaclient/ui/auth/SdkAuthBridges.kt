@@ -1,18 +1,13 @@
 package com.netflix.mediaclient.ui.auth
 
-import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.mediaclient.ui.api.StatusWithFlowState
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocValue
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
-import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityResult
 
 // The names the sign-in screens call the repository, the platform and the signup answers by.
@@ -26,19 +21,8 @@ internal fun SdkConfigAgent.isGuestModeEnabled(): Boolean = false
 
 internal fun SdkConfigAgent.isClcsLoginEnabled(): Boolean = false
 
-internal suspend fun AuthRepository.fetchProfiles(): Pair<Status, List<UserProfile>> =
-    getProfilesList().let { (it.status ?: CommonStatus.INTERNAL_ERROR) to it.profileList }
-
-internal suspend fun AuthRepository.confirmTrial(flowKey: String, inputFields: NGPSignupAccountConfirmInputFields): StatusWithFlowState =
-    signupAccountConfirm(flowKey, inputFields)
-
-internal suspend fun AuthRepository.confirmAccountFound(flowKey: String): StatusWithFlowState =
-    signupReturningAccountContinue(flowKey)
-
-internal suspend fun AuthRepository.register(flowKey: String, inputFields: NGPSignupRegistrationInputFields): StatusWithFlowState =
-    signupRegistrationSubmit(flowKey, inputFields).let { StatusWithFlowState(it.status, it.flowState) }
-
-internal suspend fun AuthRepository.signOut() = logout()
+/** The login configuration's countries, as the sign-in screens list them. */
+internal fun NgpLoginConfigurationQuery.Data.loginConfigurations(): List<NgpLoginConfigurationQuery.Country>? = countries
 
 /** A signup error's alert (title, message, error code). */
 internal val SignupFlowState.Error.data: SignupFlowState.Alert? get() = alert

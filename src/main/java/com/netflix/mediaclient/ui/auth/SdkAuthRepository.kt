@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.GuestAccountData
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.api.ProfilesResult
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
@@ -23,7 +23,6 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -97,26 +96,10 @@ class SdkAuthRepository : AuthRepository {
     override fun fetchGuestTransferType(): TransferType =
         sdkConfigAgent()?.getTransferType() ?: TransferType.GUEST_TO_MEMBER
 
-    /** True on each sign-in, false on each sign-out, as the user agent tells its listeners. */
-    override fun loggedInsStatusFlow(): Flow<Boolean> = callbackFlow {
-        val agent = userAgent()
-        val listener = object : UserStatusListener {
-            override fun onLogin() {
-                trySend(true)
-            }
+    /** True on each sign-in, false on each sign-out, as the game user manager tells its listeners. */
+    override fun loggedInsStatusFlow(): Flow<Boolean> = callbackFlow { isLoggedInFlowBlock(this) }
 
-            override fun onLogout(reason: UserAgent.LogoutReason?) {
-                trySend(false)
-            }
-
-            override fun onProfileChangeStarting(hasProfile: Boolean) {}
-            override fun onProfileChange(hasProfile: Boolean) {}
-            override fun onCurrentProfileReadyToUse() {}
-            override fun onPlayerTransfer() {}
-        }
-        agent?.addListener(listener)
-        awaitClose { agent?.removeListener(listener) }
-    }
+    internal suspend fun waitForGameUserManager(): GameUserManager? = NetflixPlatformProvider.waitForAgent(GameUserManager::class.java)
 
     override fun getUserType(): UserType = userAgentNow()?.getUserType() ?: UserType.MEMBER
 

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.channels.ProducerScope
 
-internal class SdkAuthRepositoryIsLoggedInFlowCallback(private val scope: ProducerScope<Boolean>) : GameUserManager.BaseListener() {
+internal class SdkAuthRepositoryIsLoggedInFlowCallback(private val scope: ProducerScope<Boolean>) : GameUserManager.DefaultListener() {
     override fun onLoginComplete(status: Status, profileId: String?, name: String?, flowState: SignupFlowState?) {
         super.onLoginComplete(status, profileId, name, flowState)
         // Emits on every login attempt, so a failed login reports false. trySend never suspends

@@ -152,7 +152,7 @@ internal class SdkAuthViewModel(
      * Stays null when no platform is available. If a service manager exists but has no UserAgent,
      * requireNotNull throws on first access. The same holds for the two agents below.
      */
-    private val userAgent: UserAgent? by lazy {
+    internal val userAgent: UserAgent? by lazy {
         NetflixPlatformProvider.netflixPlatformProperty?.getServiceManager()?.let {
             requireNotNull(it.getAgent(UserAgent::class.java)) as UserAgent
         }
@@ -210,7 +210,7 @@ internal class SdkAuthViewModel(
     val currentCountryCode: LiveData<PhoneCode> = mutableCurrentCountryCode
 
     private val mutableRegistrationConfig = MutableLiveData<NgpRegistrationConfigurationMutation.Data>()
-    val registrationConfig: LiveData<NgpRegistrationConfigurationMutation.Data> = mutableRegistrationConfig
+    val registrationConfig: MutableLiveData<NgpRegistrationConfigurationMutation.Data> = mutableRegistrationConfig
 
     /**
      * The login config, registration config and profile fetches are launched together, and their
@@ -221,6 +221,9 @@ internal class SdkAuthViewModel(
         fetchRegistrationConfig()
         viewModelScope.launch(ioDispatcher + CoroutineErrorHandler.exceptionHandler()) {
             initialize()
+        }
+        viewModelScope.launch(ioDispatcher + CoroutineErrorHandler.exceptionHandler()) {
+            LoggedInStatusCollector(this@SdkAuthViewModel).collect()
         }
     }
 
@@ -234,24 +237,19 @@ internal class SdkAuthViewModel(
      */
     fun isProfileReadyToUse(callback: (Boolean) -> Unit) {
         viewModelScope.launch(ioDispatcher + CoroutineErrorHandler.exceptionHandler()) {
-            val isReady = userAgent?.getUserState() == UserAgent.UserState.SignedIn
-            withContext(mainDispatcher) {
-                callback(isReady)
-            }
+            ProfileReadyCheck({ isReady -> viewModelScope.launch(mainDispatcher) { callback(isReady) } }, this@SdkAuthViewModel).run()
         }
     }
 
     fun fetchProfilesList() {
         viewModelScope.launch(ioDispatcher + CoroutineErrorHandler.exceptionHandler()) {
-            val (status, profileList) = sdkAuthRepository.fetchProfiles()
-            handleResponse(status, profileList)
+            ProfilesFetcher(this@SdkAuthViewModel).fetch()
         }
     }
 
     fun refreshProfilesList() {
         viewModelScope.launch(ioDispatcher + CoroutineErrorHandler.exceptionHandler()) {
-            val status = sdkAuthRepository.refreshProfiles()
-            handleRefreshProfilesResponse(status)
+            RefreshProfilesAction(this@SdkAuthViewModel).run()
         }
     }
 
@@ -343,13 +341,7 @@ internal class SdkAuthViewModel(
 
     fun fetchLoginConfig() {
         viewModelScope.launch(ioDispatcher + CoroutineErrorHandler.exceptionHandler()) {
-            val result = sdkAuthRepository.fetchLoginConfig()
-            // Countries are posted only when the config fetch reports success. Otherwise the list
-            // keeps its previous value.
-            if (result.status.isSuccess()) {
-                val countries = result.config?.countries ?: emptyList()
-                mutableCountries.postValue(countries)
-            }
+            LoginConfigFetcher(this@SdkAuthViewModel).fetch()
         }
     }
 
@@ -357,15 +349,7 @@ internal class SdkAuthViewModel(
         onFetched: (AuthRepository.FetchRegistrationConfigResult) -> Unit = { }
     ) {
         viewModelScope.launch(ioDispatcher + CoroutineErrorHandler.exceptionHandler()) {
-            val result = sdkAuthRepository.fetchRegistrationConfig()
-            // The callback receives every result, failures included, before a successful result is
-            // posted.
-            withContext(mainDispatcher) {
-                onFetched(result)
-                if (result.status.isSuccess() && result.config != null) {
-                    mutableRegistrationConfig.postValue(result.config)
-                }
-            }
+            RegistrationConfigFetcher(this@SdkAuthViewModel, onFetched).fetch()
         }
     }
 
@@ -704,7 +688,7 @@ internal class SdkAuthViewModel(
      * even when the status succeeded. Both error paths return without reaching
      * handleRegisterResponse.
      */
-    private fun handleRegisterSubmitResponse(
+    internal fun handleRegisterSubmitResponse(
         status: Status,
         inputFields: NGPSignupRegistrationInputFields,
         flowState: SignupFlowState?
@@ -744,7 +728,7 @@ internal class SdkAuthViewModel(
         handleRegisterResponse(status, flowState)
     }
 
-    private fun handleResponse(status: Status, profileList: List<UserProfile>) {
+    internal fun handleResponse(status: Status?, profiles: List<UserProfile>) {
         // Only the exact FAILURE status is shown as an error. Any other status still posts the
         // list it came with.
         if (CommonStatus.FAILURE == status) {
@@ -752,10 +736,10 @@ internal class SdkAuthViewModel(
             return
         }
         // kids profiles are not offered here
-        mutableProfiles.postValue(profileList.filter { !it.isKidsProfile })
+        mutableProfiles.postValue(profiles.filter { !it.isKidsProfile })
     }
 
-    private fun handleRefreshProfilesResponse(status: Status) {
+    internal fun handleRefreshProfilesResponse(status: Status) {
         // A successful refresh finishes the flow. Any other status shows an error over the profile
         // gate.
         if (status.isSucceeded()) {
@@ -766,32 +750,27 @@ internal class SdkAuthViewModel(
     }
 
     private suspend fun confirmTrial(flowKey: String, inputFields: NGPSignupAccountConfirmInputFields) {
-        val (status, flowState) = sdkAuthRepository.confirmTrial(flowKey, inputFields)
-        handleRegisterResponse(status, flowState)
+        ConfirmTrialAction(this, flowKey, inputFields).run()
     }
 
     private suspend fun confirmAccountFound(flowKey: String) {
-        val (status, flowState) = sdkAuthRepository.confirmAccountFound(flowKey)
-        handleRegisterResponse(status, flowState)
+        AccountFoundHandler(this, flowKey).handle()
     }
 
     private suspend fun loginAsync(loginParams: LoginParams) {
-        val (status, flowState) = sdkAuthRepository.login(loginParams)
-        handleLoginResponse(status, flowState)
+        LoginAction(this, loginParams).run()
     }
 
     private suspend fun registerAsync(flowKey: String, inputFields: NGPSignupRegistrationInputFields) {
-        val (status, flowState) = sdkAuthRepository.register(flowKey, inputFields)
-        handleRegisterSubmitResponse(status, inputFields, flowState)
+        registerSubmit(flowKey, inputFields)
     }
 
     private suspend fun signOut() {
-        sdkAuthRepository.signOut()
+        SignOutAction(this).run()
     }
 
     private suspend fun initialize() {
-        val (status, profileList) = sdkAuthRepository.fetchProfiles()
-        handleResponse(status, profileList)
+        ProfilesFetcher(this).fetch()
     }
 
     /**
@@ -801,7 +780,8 @@ internal class SdkAuthViewModel(
      */
     private fun navigate(event: Event) {
         viewModelScope.launch(mainDispatcher + CoroutineErrorHandler.exceptionHandler()) {
-            mutableNavigateTo.emit(event)
+            if (event == Event.FinishWithSuccess) isFinished.set(true)
+            NavigateEmitAction(this@SdkAuthViewModel, event).run()
         }
     }
 
@@ -814,6 +794,27 @@ internal class SdkAuthViewModel(
         val json = savedStateHandle.get<String>(KEY_STATE_FLOW_STATE) ?: return null
         return gson.fromJson(json, SignupFlowState::class.java)
     }
+
+    // The names the view model's action and fetcher pieces reach it by.
+    internal val repository: AuthRepository get() = sdkAuthRepository
+    internal val authRepository: AuthRepository get() = sdkAuthRepository
+    internal val savedState: SavedStateHandle get() = savedStateHandle
+    internal val events: MutableSharedFlow<Event> get() = mutableNavigateTo
+    internal val loginConfigs: MutableLiveData<List<NgpLoginConfigurationQuery.Country>> get() = mutableCountries
+    /** Set once the flow has finished with success. */
+    internal val isFinished = AtomicBoolean(false)
+    /** Results are handled on the main dispatcher, repository calls on the IO one. */
+    internal val dispatcher: CoroutineDispatcher get() = mainDispatcher
+    internal val backgroundContext: CoroutineDispatcher get() = ioDispatcher
+    internal val resultContext: CoroutineDispatcher get() = ioDispatcher
+
+    internal fun navigateEmit(event: Event) = navigate(event)
+
+    internal fun handleStatus(status: Status, flowState: SignupFlowState?) = handleRegisterResponse(status, flowState)
+
+    internal fun handleConfirmTrialResponse(status: Status, flowState: SignupFlowState?) = handleRegisterResponse(status, flowState)
+
+    internal fun registerResult(result: AuthRepository.FetchRegistrationSubmitResult) = RegisterResultAction(this, result).run()
 
     companion object {
         private const val TAG = "SdkAuthViewModel"

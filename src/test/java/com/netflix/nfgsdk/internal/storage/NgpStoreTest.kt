@@ -37,7 +37,7 @@ class NgpStoreTest {
         override fun getPackageName(): String = app.packageName
         override fun getGson() = Gson()
         override fun getUiApi(): SdkUiApi? = null
-        override fun getSetting(): Int? = null
+        override fun getSubGameId(): Int? = null
     }, repository) }
 
     private fun readSso(): NgpStoreApi.NgpSsoStoreBlob? {

@@ -2,10 +2,14 @@ package com.netflix.mediaclient.service.deviceauth.drm
 
 import android.content.Context
 import android.media.UnsupportedSchemeException
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthConfig
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthService
 
-/** Creates and starts the device's crypto instance (a Widevine L3 DRM session). */
+/**
+ * Creates and starts the device's crypto instance: a Widevine L3 DRM session
+ * ([WidevineL3DrmManager], whose crypto errors go to its own crypto error manager).
+ */
 object CryptoInstanceFactory {
     @JvmStatic
     @Throws(UnsupportedSchemeException::class)
@@ -16,5 +20,5 @@ object CryptoInstanceFactory {
         config: DeviceAuthConfig,
         listener: DrmManager.Listener,
     ): DrmManager =
-        DrmManager(context, SecurityLevel.WIDEVINE_L3, agent, errorHandler, listener).also { it.start() }
+        WidevineL3DrmManager(context, agent as DeviceAuthAgent, listener, null, null).also { it.start() }
 }

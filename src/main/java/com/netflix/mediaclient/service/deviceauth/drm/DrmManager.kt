@@ -28,6 +28,21 @@ open class DrmManager(
         fun onResourceReclaimed()
     }
 
+    /**
+     * The Widevine L3 manager's construction: crypto errors go to a crypto error manager of
+     * [context]; the MSL store and the app provider are not read by the DRM session.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        context: Context,
+        securityLevel: SecurityLevel,
+        agent: DeviceAuthService,
+        listener: Listener,
+        nrdpMsl: com.netflix.msl.client.store.MslStore?,
+        provider: com.netflix.mediaclient.android.app.AppProvider?,
+    ) : this(context, securityLevel, agent, com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager(context, com.netflix.games.cl.ClLoggerImpl()), listener)
+
+    @JvmField
     protected val mediaDrm: MediaDrmWrapper = MediaDrmFactory.create(DrmUtils.WIDEVINE_UUID)
 
     /** The open session, or null before [start] succeeded and after [release]. */

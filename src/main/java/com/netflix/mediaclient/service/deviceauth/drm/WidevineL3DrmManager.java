@@ -7,6 +7,7 @@ import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.android.app.AppProvider;
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent;
 import com.netflix.mediaclient.util.DrmUtils;
+import com.netflix.msl.client.store.MslStore;
 
 /**
  * DRM manager configured for Widevine L3 security level.
@@ -15,7 +16,7 @@ public final class WidevineL3DrmManager extends DrmManager {
     /** Construct manager that will provide Widevine L3 security level. */
     public WidevineL3DrmManager(final Context context,
                                 final DeviceAuthAgent agent,
-                                final DrmSession.Listener listener,
+                                final DrmManager.Listener listener,
                                 final MslStore nrdpMsl,
                                 final AppProvider provider)
             throws UnsupportedSchemeException {

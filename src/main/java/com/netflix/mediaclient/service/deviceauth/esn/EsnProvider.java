@@ -6,4 +6,9 @@ package com.netflix.mediaclient.service.deviceauth.esn;
  */
 public interface EsnProvider {
     String getEsn();
+
+    /** The device's manufacturer and model, as the client log's device context names it. */
+    static String getDeviceModel() {
+        return android.os.Build.MANUFACTURER + " " + android.os.Build.MODEL;
+    }
 }

@@ -69,8 +69,8 @@ class UncaughtExceptionSaver(
                         Log.getStackTraceString(throwable),
                         null
                 ),
-                NetflixPlatformProvider.gamePlaySessionId,
-                NetflixPlatformProvider.gameSdkType,
+                NetflixPlatformProvider.getGamePlaySessionId(),
+                NetflixPlatformProvider.getGameSdkType(),
                 null
         )
 

@@ -1,0 +1,10 @@
+package com.netflix.mediaclient.service.webclient.volley;
+
+import com.netflix.android.volley.VolleyError;
+
+/** A response that could not be parsed. */
+public class ParseException extends VolleyError {
+    public ParseException(String message) {
+        super(message);
+    }
+}
