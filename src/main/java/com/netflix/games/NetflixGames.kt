@@ -138,6 +138,8 @@ public class NetflixGames {
     /** The social state behind [socialApi] that the social screens and realtime updates share. */
     internal val socialClient get() = dependencyGraph.socialClient()
 
+    internal val messagingSetup get() = dependencyGraph.messagingSetup()
+
     /**
      * Initializes the NetflixGames SDK through its dependency graph.
      */

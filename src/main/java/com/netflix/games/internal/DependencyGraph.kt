@@ -178,6 +178,11 @@ internal class DependencyGraph(context: Context) {
 
     fun connectivityService(): ConnectivityService = connectivity
 
+    /** The push registration's parts, set up by init. */
+    private lateinit var messaging: MessagingSetup
+
+    internal fun messagingSetup(): MessagingSetup = messaging
+
     /**
      * NetflixGames.getInstance calls this on every call; the start work runs only on the first:
      * the platform is created over the process's client context and starts its agents.
@@ -192,7 +197,7 @@ internal class DependencyGraph(context: Context) {
             appContext, checkNotNull(NetflixPlatformProvider.netflixPlatformProperty).getAgentRepository().getAppLifecycleState()
         )
         // Push registration for the signed-in player, once the user agent is ready.
-        MessagingSetup(appContext, checkNotNull(NetflixPlatformProvider.netflixPlatformProperty)).start()
+        messaging = MessagingSetup(appContext, checkNotNull(NetflixPlatformProvider.netflixPlatformProperty)).also { it.start() }
         // The deep link each of the game's activities was started with goes to the client log.
         (appContext as android.app.Application).registerActivityLifecycleCallbacks(object : com.netflix.mediaclient.android.app.ActivityLifecycleAdapter() {
             override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {

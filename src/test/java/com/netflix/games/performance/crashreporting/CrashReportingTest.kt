@@ -43,6 +43,24 @@ class CrashReportingTest {
     }
 
     @Test
+    fun anUncaughtExceptionIsSavedAndReportedAtTheNextStartApartFromAHandledOne() {
+        val api = (activity.application as PuzzleGodsApplication).sdkProvider.crashReportingApi
+        api.logHandledException(IllegalArgumentException("bad level file"))
+        NetflixSDKWrapper.static_leaveBreadcrumb("level 7 loaded")
+
+        val report = crashOnAThread(IllegalStateException("renderer lost"))
+        // The handled exception is counted once; the uncaught one is the report itself.
+        assertEquals(1, report.handledExceptions)
+
+        // The next start reports what UncaughtExceptionSaver saved, with that run's breadcrumbs.
+        com.netflix.mediaclient.service.logging.ErrorStore.reportSaved(activity.application)
+        val saved = (CrashReporterHolder.getInstance() as DefaultCrashReporter).previousRuns.last()
+        assertEquals("renderer lost", saved.termination.errorDetails.errorString)
+        assertEquals("unhandledException", saved.termination.errorDetails.errorCode)
+        assertEquals("level 7 loaded", saved.breadcrumbs.last())
+    }
+
+    @Test
     fun anAttachmentWhileAttachmentsAreOffIsDropped() {
         val api = (activity.application as PuzzleGodsApplication).sdkProvider.crashReportingApi
         api.addAttachment(File(activity.filesDir, "save.json"))
