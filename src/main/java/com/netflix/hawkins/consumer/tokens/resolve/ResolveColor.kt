@@ -9,3 +9,7 @@ import com.netflix.hawkins.consumer.tokens.color.ColorToken
 @Composable
 @ReadOnlyComposable
 fun resolveColor(token: ColorToken): Color = com.netflix.hawkins.consumer.tokens.compose.resolveColor(token)
+
+/** This token's colour in the current theme. */
+@androidx.compose.runtime.Composable
+fun ColorToken.toColor(): Color = resolveColor(this)

@@ -26,3 +26,7 @@ val BodyTypography: TextStyle
 /** Headlines: medium 24. */
 val HeadlineTypography: TextStyle
     @Composable @ReadOnlyComposable get() = resolveTypography(FunctionalMedium24Typography)
+
+/** A pin code's helper and validation text: the pin code message style. */
+val HelperText: TextStyle
+    @Composable @ReadOnlyComposable get() = resolveTypography(InputPinCodeTextMessage)

@@ -51,22 +51,22 @@ fun DigitDecoration(
     // Only the error state uses a different colour for the active border than for the idle border;
     // it takes the error text colour.
     val (borderColor, activeBorderColor) = when (validation) {
-        is HawkinsInputPinCodeValidation.error -> Pair(
+        is HawkinsInputPinCodeValidation.Error -> Pair(
             tokens.colors().errorBorderDefaultColor(),
             tokens.colors().errorTextDefaultColor()
         )
 
-        is HawkinsInputPinCodeValidation.success -> Pair(
+        is HawkinsInputPinCodeValidation.Success -> Pair(
             tokens.colors().successBorderDefaultColor(),
             tokens.colors().successBorderDefaultColor()
         )
 
-        is HawkinsInputPinCodeValidation.neutral -> Pair(
+        is HawkinsInputPinCodeValidation.Default -> Pair(
             tokens.colors().borderDefaultColor(),
             tokens.colors().borderDefaultColor()
         )
 
-        is HawkinsInputPinCodeValidation.warning -> Pair(
+        is HawkinsInputPinCodeValidation.Warning -> Pair(
             tokens.colors().warningBorderDefaultColor(),
             tokens.colors().warningBorderDefaultColor()
         )

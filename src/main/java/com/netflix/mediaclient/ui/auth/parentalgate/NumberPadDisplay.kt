@@ -31,7 +31,7 @@ import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeSize
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.Theme
-import com.netflix.hawkins.consumer.tokens.Token
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
 import com.netflix.hawkins.consumer.tokens.color.BorderActive
 import com.netflix.hawkins.consumer.tokens.color.BorderDefault
 import com.netflix.hawkins.consumer.tokens.color.BorderError
@@ -44,7 +44,7 @@ import com.netflix.hawkins.consumer.tokens.color.ValidationTextDefault
 import com.netflix.hawkins.consumer.tokens.color.ValidationTextError
 import com.netflix.hawkins.consumer.tokens.color.ValidationTextSuccess
 import com.netflix.hawkins.consumer.tokens.color.ValidationTextWarning
-import com.netflix.hawkins.consumer.tokens.compose.LocalTheme
+import com.netflix.hawkins.consumer.tokens.theme.LocalTheme
 import com.netflix.hawkins.consumer.tokens.compose.PinCodeDefaults
 import com.netflix.hawkins.consumer.tokens.compose.pinCodeColors
 import com.netflix.hawkins.consumer.tokens.compose.pinCodeStyle
@@ -82,28 +82,28 @@ fun NumberPadDisplay(
     val (borderNormal, borderFocused, borderError) =
         when (validation) {
             is HawkinsInputPinCodeValidation.Default ->
-                Triple<Token.Color, Token.Color, Token.Color>(
+                Triple<ColorToken, ColorToken, ColorToken>(
                     ValidationTextDefault,
                     BorderDefault,
                     BorderActive,
                 )
 
             is HawkinsInputPinCodeValidation.Error ->
-                Triple<Token.Color, Token.Color, Token.Color>(
+                Triple<ColorToken, ColorToken, ColorToken>(
                     ValidationTextError,
                     BorderError,
                     BorderError,
                 )
 
             is HawkinsInputPinCodeValidation.Success ->
-                Triple<Token.Color, Token.Color, Token.Color>(
+                Triple<ColorToken, ColorToken, ColorToken>(
                     ValidationTextSuccess,
                     BorderSuccess,
                     BorderSuccess,
                 )
 
             is HawkinsInputPinCodeValidation.Warning ->
-                Triple<Token.Color, Token.Color, Token.Color>(
+                Triple<ColorToken, ColorToken, ColorToken>(
                     ValidationTextWarning,
                     BorderWarning,
                     BorderWarning,
@@ -193,7 +193,7 @@ fun NumberPadDisplay(
                     HawkinsText(
                         text = errorText,
                         modifier = Modifier.padding(top = Dp(6 * 1.0f)).align(Alignment.CenterHorizontally),
-                        color = ErrorText,
+                        color = resolveColor(ErrorText),
                         style = HelperText,
                         textAlign = TextAlign.Center
                     )
@@ -203,7 +203,7 @@ fun NumberPadDisplay(
                 HawkinsText(
                     text = validation.message(),
                     modifier = Modifier.padding(top = Dp(6 * 1.0f)).align(Alignment.CenterHorizontally),
-                    color = borderNormal,
+                    color = resolveColor(borderNormal),
                     style = HelperText,
                     textAlign = TextAlign.Center
                 )

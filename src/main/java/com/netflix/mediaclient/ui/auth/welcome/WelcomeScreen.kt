@@ -81,7 +81,7 @@ const val TEST_TAG_WELCOME_PLAY = "test_tag_welcome_play"
 const val TEST_TAG_WELCOME_ERROR_DIALOG = "test_tag_welcome_error_dialog"
 const val TEST_TAG_WELCOME_DESCRIPTION = "description"
 
-private val loadingDelay = 1200.milliseconds
+internal val loadingIndicatorDelay = 1200.milliseconds
 
 @Composable
 fun WelcomeScreen(model: WelcomeViewModel, wsc: WindowSizeClass, modifier: Modifier = Modifier) {
@@ -112,7 +112,7 @@ fun WelcomeScreen(
    wsc: WindowSizeClass,
    modifier: Modifier = Modifier
 ) {
-   // A null model draws no content, but the error dialog below is outside this check and can still
+   // A null model draws only the delayed loading indicator; the error dialog below is outside this check and can still
    // appear.
    if (model != null) {
       Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
@@ -124,6 +124,9 @@ fun WelcomeScreen(
             WelcomeContent(model, isInProgress, showPlayAsGuest, onUiEvent)
          }
       }
+   } else {
+      // Until the model comes, a loading indicator shows once the delay has passed.
+      Box(modifier = modifier.fillMaxSize(), content = delayedLoadingIndicator)
    }
    // The dialog is composed after the content, so it sits above it. It stays up until the close
    // event updates showError.

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.netflix.hawkins.consumer.component.i.LoadingIndicator
+import com.netflix.hawkins.consumer.component.loader.HawkinsLoader as LoadingIndicator
 import kotlinx.coroutines.delay
 
 // Shows a centered loading indicator once loadingIndicatorDelay has elapsed.

@@ -55,14 +55,19 @@ class PlayerGateTest {
             val dialog = await("the gate dialog") {
                 (controller.get().supportFragmentManager.findFragmentByTag("ParentalGateDialog") as? DialogFragment)?.dialog
             }
-            // Each digit typed on the number pad, as its key's click.
-            for (digit in answer) {
+            fun nodes() = allViews(dialog.window!!.decorView).filterIsInstance<RootForTest>()
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            val display = dialog.context.getString(com.netflix.nfgsdk.R.string.player_gate_pin_entry_description)
+            // Each digit typed on the number pad, as its key's click; the display shows those typed so far.
+            for ((typed, digit) in answer.withIndex()) {
                 val key = await("the number pad's $digit") {
-                    allViews(dialog.window!!.decorView).filterIsInstance<RootForTest>()
-                        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-                        .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "number_pad_button_$digit" }
+                    nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "number_pad_button_$digit" }
                 }
                 key.config[SemanticsActions.OnClick].action!!.invoke()
+                if (typed < answer.length - 1) await("the display showing ${answer.take(typed + 1)}") {
+                    nodes().firstOrNull { display in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+                        ?.config?.getOrNull(SemanticsProperties.EditableText)?.text?.takeIf { it == answer.take(typed + 1) }
+                }
             }
             await("the gate to close") { controller.get().isFinishing.takeIf { it } }
             controller.pause().stop().destroy()
