@@ -68,7 +68,7 @@ class SignUpInfoActivity : SdkBaseActivity() {
 
     override fun getUiScreen(): AppView = AppView.signUpOrCheckAccount
 
-    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName =
+    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName =
         NetflixActivityStateManager.NetflixActivityName.SignUpInfoActivity
 
     override fun getNetflixActivityResult(): NetflixActivityResult = NetflixActivityResult.EndUiFlow

@@ -20,15 +20,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
-import com.netflix.hawkins.consumer.component.button.isValid
-import com.netflix.hawkins.consumer.tokens.b.SystemMetricsLogger
-import com.netflix.hawkins.consumer.tokens.typography.getPath
-import com.netflix.hawkins.consumer.tokens.d.CompositeMetrics
-import com.netflix.hawkins.consumer.tokens.color.addNetworkDispatcherListener
-import com.netflix.hawkins.consumer.tokens.color.markInFlight
-import com.netflix.hawkins.consumer.tokens.color.onSuccess
+import com.netflix.hawkins.consumer.component.button.HawkinsButton
+import com.netflix.hawkins.consumer.tokens.typography.BodyTypography
+import com.netflix.hawkins.consumer.tokens.typography.TitleTypography
+import com.netflix.hawkins.consumer.component.text.HawkinsText
+import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.BodyTextColor
+import com.netflix.hawkins.consumer.tokens.color.SurfaceColor
+import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.TitleTextColor
 import com.netflix.mediaclient.ui.sign_up.ui.NetflixDialogHeader
-import com.netflix.mediaclient.util.CpuMetrics
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
+import com.netflix.mediaclient.util.ComposeTestTags
 import com.netflix.nfgsdk.R
 
 /**
@@ -52,7 +53,7 @@ fun SignUpInfoScreen(
     modifier: Modifier = Modifier,
 ) {
     Box(
-        modifier = CpuMetrics.set(
+        modifier = ComposeTestTags.applyTestTag(
             modifier
                 .fillMaxSize(),
             TEST_TAG_SIGN_UP_INFO_DIALOG
@@ -71,7 +72,7 @@ fun SignUpInfoScreen(
                 .verticalScroll(rememberScrollState())
                 .padding(16.dp)
                 .background(
-                    color = CompositeMetrics.diff(markInFlight),
+                    color = resolveColor(SurfaceColor),
                     shape = RoundedCornerShape(16.dp)
                 )
                 .padding(top = 20.dp, bottom = 24.dp),
@@ -83,33 +84,33 @@ fun SignUpInfoScreen(
                 onAccept = onClose
             )
             Spacer(Modifier.height(20.dp))
-            com.netflix.hawkins.consumer.tokens.d.CompositeMetrics.CompositeMetrics(
+            HawkinsText(
                 text = stringResource(id = R.string.error_not_eligible_games_title),
-                modifier = CpuMetrics.set(
+                modifier = ComposeTestTags.applyTestTag(
                     Modifier
                         .padding(horizontal = 16.dp, vertical = 0.dp),
                     TEST_TAG_SIGN_UP_INFO_DIALOG_HEADER
                 ),
-                style = getPath,
-                color = onSuccess,
+                style = TitleTypography,
+                color = TitleTextColor,
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(16.dp))
-            com.netflix.hawkins.consumer.tokens.d.CompositeMetrics.CompositeMetrics(
+            HawkinsText(
                 text = stringResource(id = R.string.error_not_eligible_games_message),
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp),
-                style = SystemMetricsLogger,
-                color = addNetworkDispatcherListener,
+                style = BodyTypography,
+                color = BodyTextColor,
                 textAlign = TextAlign.Center
             )
             Spacer(Modifier.height(24.dp))
             // The button fills the card width minus 16dp on each side, lining up with the padded
             // text above.
-            isValid.CompositeMetrics(
+            HawkinsButton(
                 text = stringResource(id = R.string.label_ok),
                 type = HawkinsButtonType.Brand,
                 onClick = onOk,
-                modifier = CpuMetrics.set(
+                modifier = ComposeTestTags.applyTestTag(
                     Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp, vertical = 0.dp),

@@ -23,7 +23,7 @@ object `ComposableSingletons$NumberPadKt` {
             focusRequester2,
             focusRequester3,
             focusRequester4,
-            onValueChanged = {},
+            onUpdate = {},
         )
     }
         private set
@@ -42,7 +42,7 @@ object `ComposableSingletons$NumberPadKt` {
             focusRequester2,
             focusRequester3,
             focusRequester4,
-            onValueChanged = {},
+            onUpdate = {},
         )
     }
         private set

@@ -9,9 +9,8 @@ import androidx.compose.ui.unit.dp
 
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeSize
 import com.netflix.hawkins.consumer.component.input.HawkinsInputPinCodeValidation
-import com.netflix.hawkins.consumer.tokens.d.diff
-import com.netflix.hawkins.consumer.tokens.e.ResponseListener
-import com.netflix.hawkins.consumer.tokens.putMetric
+import com.netflix.hawkins.consumer.tokens.color.SurfaceColor
+import com.netflix.hawkins.consumer.tokens.compose.resolveColor
 
 /**
  * Sample compositions of [NumberPadDisplay] and the Hawkins pin code input, each also wrapped in a themed [Surface].
@@ -23,7 +22,7 @@ object `ComposableSingletons$NumberPadDisplayKt` {
      * replace them.
      */
     internal var `lambda$757410139`: @Composable () -> Unit = {
-        NumberPadDisplay(contentLength = 4, pin = "1234", onValueChanged = {})
+        NumberPadDisplay(pinLength = 4, initialValue = "1234", onValueChange = {})
     }
         private set
 
@@ -34,26 +33,20 @@ object `ComposableSingletons$NumberPadDisplayKt` {
      */
     internal var `lambda$1487047830`: @Composable () -> Unit = {
         Surface(
-            color = com.netflix.hawkins.consumer.tokens.d.CompositeMetrics.getMetric(
-                ResponseListener.putMetric(putMetric.CompositeMetrics.set__2),
-                diff.diff().current
-            ),
+            color = resolveColor(SurfaceColor),
             content = `lambda$757410139`
         )
     }
         private set
 
     internal var `lambda$_402907163`: @Composable () -> Unit = {
-        NumberPadDisplay(contentLength = 4, pin = "1234", onValueChanged = {})
+        NumberPadDisplay(pinLength = 4, initialValue = "1234", onValueChange = {})
     }
         private set
 
     internal var `lambda$1006102858`: @Composable () -> Unit = {
         Surface(
-            color = com.netflix.hawkins.consumer.tokens.d.CompositeMetrics.getMetric(
-                ResponseListener.putMetric(putMetric.CompositeMetrics.set__2),
-                diff.diff().current
-            ),
+            color = resolveColor(SurfaceColor),
             content = `lambda$_402907163`
         )
     }
@@ -64,16 +57,13 @@ object `ComposableSingletons$NumberPadDisplayKt` {
      * characters than the length.
      */
     internal var `lambda$1317277911`: @Composable () -> Unit = {
-        NumberPadDisplay(contentLength = 4, pin = "123", onValueChanged = {})
+        NumberPadDisplay(pinLength = 4, initialValue = "123", onValueChange = {})
     }
         private set
 
     internal var `lambda$115803858`: @Composable () -> Unit = {
         Surface(
-            color = com.netflix.hawkins.consumer.tokens.d.CompositeMetrics.getMetric(
-                ResponseListener.putMetric(putMetric.CompositeMetrics.set__2),
-                diff.diff().current
-            ),
+            color = resolveColor(SurfaceColor),
             content = `lambda$1317277911`
         )
     }
@@ -87,24 +77,21 @@ object `ComposableSingletons$NumberPadDisplayKt` {
         Box(
             modifier = Modifier.padding(16.dp)
         ) {
-            NumberPadDisplay(contentLength = 4,
-                pin = "123456",
-                validationState = HawkinsInputPinCodeValidation.CompositeMetrics(
+            NumberPadDisplay(pinLength = 4,
+                initialValue = "123456",
+                validation = HawkinsInputPinCodeValidation.Error(
                     "Error message appears here."
                 ),
-                helperText = "this is a description.",
+                errorText = "this is a description.",
                 size = HawkinsInputPinCodeSize.Small,
-                onValueChanged = {})
+                onValueChange = {})
         }
     }
         private set
 
     internal var `lambda$215789784`: @Composable () -> Unit = {
         Surface(
-            color = com.netflix.hawkins.consumer.tokens.d.CompositeMetrics.getMetric(
-                ResponseListener.putMetric(putMetric.CompositeMetrics.set__2),
-                diff.diff().current
-            ),
+            color = resolveColor(SurfaceColor),
             content = `lambda$_1447420813`
         )
     }
@@ -118,23 +105,20 @@ object `ComposableSingletons$NumberPadDisplayKt` {
         Box(
             modifier = Modifier.padding(16.dp)
         ) {
-            NumberPadDisplay(contentLength = 4,
-                pin = "123456",
-                validationState = HawkinsInputPinCodeValidation.putMetric(
+            NumberPadDisplay(pinLength = 4,
+                initialValue = "123456",
+                validation = HawkinsInputPinCodeValidation.Warning(
                     "Warning message appears here."
                 ),
                 size = HawkinsInputPinCodeSize.Standard,
-                onValueChanged = {})
+                onValueChange = {})
         }
     }
         private set
 
     internal var `lambda$8363372`: @Composable () -> Unit = {
         Surface(
-            color = com.netflix.hawkins.consumer.tokens.d.CompositeMetrics.getMetric(
-                ResponseListener.putMetric(putMetric.CompositeMetrics.set__2),
-                diff.diff().current
-            ),
+            color = resolveColor(SurfaceColor),
             content = `lambda$_609186233`
         )
     }
@@ -148,23 +132,20 @@ object `ComposableSingletons$NumberPadDisplayKt` {
         Box(
             modifier = Modifier.padding(16.dp)
         ) {
-            com.netflix.hawkins.consumer.component.input.diff.putMetric(contentLength = 4,
-                pin = "123456",
-                validationState = HawkinsInputPinCodeValidation.set(
+            NumberPadDisplay(pinLength = 4,
+                initialValue = "123456",
+                validation = HawkinsInputPinCodeValidation.Success(
                     "Success message appears here."
                 ),
                 size = HawkinsInputPinCodeSize.Small,
-                onValueChanged = {})
+                onValueChange = {})
         }
     }
         private set
 
     internal var `lambda$_1503183789`: @Composable () -> Unit = {
         Surface(
-            color = com.netflix.hawkins.consumer.tokens.d.CompositeMetrics.getMetric(
-                ResponseListener.putMetric(putMetric.CompositeMetrics.set__2),
-                diff.diff().current
-            ),
+            color = resolveColor(SurfaceColor),
             content = `lambda$_2120733394`
         )
     }
@@ -176,21 +157,18 @@ object `ComposableSingletons$NumberPadDisplayKt` {
      */
     internal var `lambda$1823308021`: @Composable () -> Unit = {
         Box(Modifier.padding(16.dp)) {
-            com.netflix.hawkins.consumer.component.input.diff.putMetric(contentLength = 4,
-                pin = "123456",
-                validationState = HawkinsInputPinCodeValidation.CompositeMetrics("Error message appears here."),
+            NumberPadDisplay(pinLength = 4,
+                initialValue = "123456",
+                validation = HawkinsInputPinCodeValidation.Error("Error message appears here."),
                 size = HawkinsInputPinCodeSize.Small,
-                onValueChanged = {})
+                onValueChange = {})
         }
     }
         private set
 
     internal var `lambda$1843228976`: @Composable () -> Unit = {
         Surface(
-            color = com.netflix.hawkins.consumer.tokens.d.CompositeMetrics.getMetric(
-                ResponseListener.putMetric(putMetric.CompositeMetrics.set__2),
-                diff.diff().current
-            ),
+            color = resolveColor(SurfaceColor),
             content = `lambda$1823308021`
         )
     }
@@ -201,21 +179,18 @@ object `ComposableSingletons$NumberPadDisplayKt` {
      */
     internal var `lambda$2038776225`: @Composable () -> Unit = {
         Box(modifier = Modifier.padding(16.dp)) {
-            com.netflix.hawkins.consumer.component.input.diff.putMetric(contentLength = 4,
-                pin = "123456",
-                validationState = HawkinsInputPinCodeValidation.putMetric("Warning message appears here."),
+            NumberPadDisplay(pinLength = 4,
+                initialValue = "123456",
+                validation = HawkinsInputPinCodeValidation.Warning("Warning message appears here."),
                 size = HawkinsInputPinCodeSize.Standard,
-                onValueChanged = {})
+                onValueChange = {})
         }
     }
         private set
 
     internal var `lambda$_292022500`: @Composable () -> Unit = {
         Surface(
-            color = com.netflix.hawkins.consumer.tokens.d.CompositeMetrics.getMetric(
-                ResponseListener.putMetric(putMetric.CompositeMetrics.set__2),
-                diff.diff().current
-            ),
+            color = resolveColor(SurfaceColor),
             content = `lambda$2038776225`
         )
     }
@@ -227,21 +202,18 @@ object `ComposableSingletons$NumberPadDisplayKt` {
      */
     internal var `lambda$_1869512806`: @Composable () -> Unit = {
         Box(Modifier.padding(16.dp)) {
-            com.netflix.hawkins.consumer.component.input.diff.putMetric(contentLength = 4,
-                pin = "123456",
-                validationState = HawkinsInputPinCodeValidation.set("Success message appears here."),
+            NumberPadDisplay(pinLength = 4,
+                initialValue = "123456",
+                validation = HawkinsInputPinCodeValidation.Success("Success message appears here."),
                 size = HawkinsInputPinCodeSize.Small,
-                onValueChanged = {})
+                onValueChange = {})
         }
     }
         private set
 
     internal var `lambda$94655765`: @Composable () -> Unit = {
         Surface(
-            color = com.netflix.hawkins.consumer.tokens.d.CompositeMetrics.getMetric(
-                ResponseListener.putMetric(putMetric.CompositeMetrics.set__2),
-                diff.diff().current
-            ),
+            color = resolveColor(SurfaceColor),
             content = `lambda$_1869512806`
         )
     }

@@ -11,7 +11,7 @@ object `ComposableSingletons$PlayerGateUiKt` {
      * makes a new one from previewInput.
      */
     internal var `lambda$692850241`: @Composable () -> Unit = {
-        PlayerGateUi(playerGateViewModel = PlayerGateViewModel(
+        PlayerGateUi(model = PlayerGateViewModel(
             previewInput,
             PlayerGateClImpl(),
             null
@@ -23,7 +23,7 @@ object `ComposableSingletons$PlayerGateUiKt` {
      * Identical to lambda$692850241.
      */
     internal var `lambda$_1839370171`: @Composable () -> Unit = {
-        PlayerGateUi(playerGateViewModel = PlayerGateViewModel(
+        PlayerGateUi(model = PlayerGateViewModel(
             previewInput,
             PlayerGateClImpl(),
             null

@@ -33,3 +33,11 @@ interface PlayerGateConfigProvider {
         val playerGateConfigProvider by lazy { PlayerGateConfigProviderImpl() }
     }
 }
+
+/** The gate the previews show: every location, ages 18 to 125 (the code's test config). */
+internal val previewInput: com.netflix.mediaclient.service.config.PlayerGateConfig
+    get() = com.netflix.mediaclient.service.config.PlayerGateConfig(
+        locations = com.netflix.mediaclient.service.config.PlayerGateLocation.entries,
+        version = 3,
+        playerAgeGate = com.netflix.mediaclient.service.config.PlayerAgeGate(minimumAge = 18, maximumAge = 125),
+    )

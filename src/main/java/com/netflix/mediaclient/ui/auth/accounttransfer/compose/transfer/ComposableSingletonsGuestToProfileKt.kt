@@ -27,7 +27,7 @@ object ComposableSingletonsGuestToProfileKt {
             memberData = MemberData(
                 memberProfileName = "Profile name Profile name Profile name Profile name ",
                 memberProfileAvatarUrl = "https://samplelib.com/lib/preview/png/sample-clouds2-400x300.png",
-                isProfileKidsProfile = true
+                memberProfileHasProgress = true
             ),
             transferType = TransferType.GUEST_TO_MEMBER
         ),
@@ -39,7 +39,7 @@ object ComposableSingletonsGuestToProfileKt {
    * This preview and the next differ only in the third argument, true here and false below.
    */
   internal val lambdaPreviewWithFlag: (@Composable (TokensScope) -> Unit) = { _ ->
-    ProfileAvatar(
+    ProfileAvatarCard(
         "avatarUrl",
         "profileName",
         true,
@@ -47,7 +47,7 @@ object ComposableSingletonsGuestToProfileKt {
   }
 
   internal val lambdaPreviewWithoutFlag: (@Composable (TokensScope) -> Unit) = { _ ->
-    ProfileAvatar(
+    ProfileAvatarCard(
         "avatarUrl",
         "profileName",
         false,

@@ -168,7 +168,7 @@ private fun GuestAndMemberColumn(
 }
 
 @Composable
-private fun ProfileAvatarCard(
+internal fun ProfileAvatarCard(
     avatarUrl: String?,
     profileName: String,
     hasProgress: Boolean,
