@@ -29,7 +29,7 @@ object NetflixPlatformFactory {
             com.netflix.mediaclient.service.websocket.WebsocketAgent(clientContext, listOf("DeviceAuthAgent", "MSLAgent", "UserAgent"), clLogger),
             SyntheticAllocationAgent(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
             com.netflix.fcm.MessagingOnboardingAgent.create(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
-            com.netflix.mediaclient.service.nrts.impl.NrtsAgent(clientContext, listOf("WebsocketAgent"), com.netflix.mediaclient.service.nrts.impl.NrtsConfig(), clLogger),
+            com.netflix.mediaclient.service.nrts.impl.NrtsParametersFactory.create(clientContext, listOf("WebsocketAgent"), clLogger),
         )
         val agentsToInitOnError: List<Agent> = listOf(
         )

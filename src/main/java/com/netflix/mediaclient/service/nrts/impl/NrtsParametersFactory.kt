@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.nrts.impl
 import com.netflix.games.cl.ClLogger
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
-object NrtsParametersFactory {
+internal object NrtsParametersFactory {
     /**
      * @param platformClientContext The NFG SDK client context.
      * @param nrtsParameters NRTS parameter sources.

@@ -1,31 +1,49 @@
 package com.netflix.mediaclient.service.nrts.impl.client
 
-import com.netflix.mediaclient.service.e.c.c.SubscriptionEnvelope
-import com.netflix.mediaclient.service.nrts.impl.JsonNrtsParameters
-import com.netflix.mediaclient.service.nrts.impl.StringNrtsParameters
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.JsonPrimitive
+import com.netflix.mediaclient.service.e.c.c.JsonHolder
 
-/** One subscribe operation: its id and the subscriptions it asks for, as the message sent. */
-class SubscriptionRequest(val operationId: String, val subscriptions: List<Subscription>) {
+
+/**
+ * One subscribe operation as sent: the payload NrtsPayloadBuilder builds (its operation id and
+ * topics), and the subscriptions it asks for, whose ids the response fills in.
+ */
+class SubscriptionRequest(val body: SubscriptionBody) {
+    var subscriptions: List<Subscription> = emptyList()
+        private set
+
+    val operationId: String get() = body.operationId
+
     val serialized: String
-        get() = SubscriptionEnvelope(operationId, subscriptions.map {
-            Topic(it.topic.name, parameters(it), it.updatedAt)
-        }).encode()
+        get() = JsonHolder.json().encodeToString(com.netflix.mediaclient.service.e.c.c.SubscriptionRequest.serializer(),
+            com.netflix.mediaclient.service.e.c.c.SubscriptionRequest(body))
 
-    private fun parameters(subscription: Subscription): JsonElement = when (val value = subscription.topic.payload) {
-        is JsonNrtsParameters -> Json.parseToJsonElement(value.json.toString())
-        is StringNrtsParameters -> value.valueAsString()?.let { JsonPrimitive(it) } ?: JsonNull
-        else -> throw IllegalArgumentException("Not supported implementation ${value.javaClass.name}")
+    companion object {
+        /** The subscription manager's request for [subscriptions] under [operationId]. */
+        operator fun invoke(operationId: String, subscriptions: List<Subscription>): SubscriptionRequest =
+            NrtsPayloadBuilder.createSubscription(operationId, subscriptions).also { it.subscriptions = subscriptions }
     }
 }
 
-/** How many results of a response match the subscriptions: the smaller count. */
+/** How many results of a response match the subscriptions ([NrtsPayloadBuilder.minCount]). */
 object SubscriptionMerger {
-    fun merge(results: List<*>, subscriptions: List<Subscription>): Int = minOf(results.size, subscriptions.size)
+    fun merge(results: List<com.netflix.mediaclient.service.nrts.impl.response.SubscriptionResult>, subscriptions: List<Subscription>): Int =
+        NrtsPayloadBuilder.minCount(results, subscriptions)
 }
+
+// The topic and its payload under the names NrtsPayloadBuilder reads them by.
+internal typealias SubscriptionBody = Payload
+
+internal typealias SubscriptionItem = Topic
+
+internal fun com.netflix.mediaclient.service.nrts.api.NrtsTopic.topicName(): String = topic
+
+internal fun com.netflix.mediaclient.service.nrts.api.NrtsTopic.payload(): com.netflix.mediaclient.service.nrts.api.NrtsParameterValue = payload
+
+internal fun Subscription.version(): Long? = updatedAt
+
+internal fun com.netflix.mediaclient.service.nrts.impl.JsonNrtsParameters.json(): org.json.JSONObject = json
+
+internal fun com.netflix.mediaclient.service.nrts.impl.StringNrtsParameters.value(): String? = valueAsString()
 
 /* How the registry and the message handlers use a subscription and the subscription manager. */
 
