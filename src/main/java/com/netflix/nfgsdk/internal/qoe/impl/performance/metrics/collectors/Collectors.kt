@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.qoe.impl.performance.metrics.collectors.suppo
 private const val MIB = 1024.0 * 1024.0
 
 /** Frames per second, counted from the Choreographer's frame callbacks between two captures. */
-class FpsMetric(
+internal class FpsMetric(
     context: Context,
     handlerProvider: HandlerProvider,
     interval: Long,
@@ -62,7 +62,7 @@ class FpsMetric(
 }
 
 /** This process's CPU use (user and system time from /proc) in percent of the time since the previous capture. */
-class CpuMetric(
+internal class CpuMetric(
     handlerProvider: HandlerProvider,
     interval: Long,
     listener: CorePerformanceCaptureListener,
@@ -87,7 +87,7 @@ class CpuMetric(
 }
 
 /** The battery level in percent, from the sticky battery broadcast. */
-class BatteryMetric(
+internal class BatteryMetric(
     private val context: Context,
     handlerProvider: HandlerProvider,
     interval: Long,
@@ -104,7 +104,7 @@ class BatteryMetric(
 }
 
 /** The device's available memory, in MiB. */
-class SystemMemoryMetric(
+internal class SystemMemoryMetric(
     private val context: Context,
     handlerProvider: HandlerProvider,
     interval: Long,
@@ -118,7 +118,7 @@ class SystemMemoryMetric(
 }
 
 /** The Java heap in use, in MiB. */
-class RuntimeMemoryMetric(
+internal class RuntimeMemoryMetric(
     handlerProvider: HandlerProvider,
     interval: Long,
     listener: CorePerformanceCaptureListener,
@@ -130,7 +130,7 @@ class RuntimeMemoryMetric(
 }
 
 /** This process's proportional set size, in KiB. */
-class ProcessMemoryMetric(
+internal class ProcessMemoryMetric(
     private val context: Context,
     handlerProvider: HandlerProvider,
     interval: Long,

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.qoe.impl.perf.metrics.reporters.CaptureReport
  * Base class for recording and reporting performance metrics. While started, the recorded
  * metrics are published every [intervalMillis] on the capture thread.
  */
-abstract class PerformanceMetricReporter(config: CaptureConfig, session: CaptureSession?, private val handler: CaptureThread, private val intervalMillis: Long): CaptureReporter(config, session) {
+internal abstract class PerformanceMetricReporter(config: CaptureConfig, session: CaptureSession?, private val handler: CaptureThread, private val intervalMillis: Long): CaptureReporter(config, session) {
 
     companion object: com.netflix.mediaclient.LogTag("PerformanceCapture")
 
