@@ -9,3 +9,8 @@ private val handler: CoroutineExceptionHandler = ExceptionLoggingHandler(Corouti
 
 fun getCoroutineExceptionHandler(): CoroutineExceptionHandler =
     handler
+
+/** The handler under the name the screens' view models take it by. */
+object CoroutineErrorHandler {
+    fun exceptionHandler(): CoroutineExceptionHandler = getCoroutineExceptionHandler()
+}
