@@ -139,6 +139,7 @@ public class NetflixGames {
     internal val socialClient get() = dependencyGraph.socialClient()
 
     internal val socialUiAgent get() = dependencyGraph.socialUiAgent()
+    internal val messagingSetup get() = dependencyGraph.messagingSetup()
 
     /**
      * Initializes the NetflixGames SDK through its dependency graph.
