@@ -36,10 +36,14 @@ class SocialNrtsTest {
     @Test
     fun realtimeEventsReachTheGameAndItsNotifications() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        // Tove is the first profile's friend on the server too, so that the social UI agent's
-        // refresh of the friends list at sign-in keeps her.
+        // On the server the first profile has a friend (Tove), an invitation received (Oskar's) and a
+        // block (Nils): the social UI agent's refresh of the lists at sign-in stops on the hidden
+        // playerFields and leaves the social database as the events leave it.
+        Social.directory["player-nils"] = "Nils#4242"
         Social.friends.getOrPut("player-profile-1") { HashSet() }.add("player-tove")
         Social.friends.getOrPut("player-tove") { HashSet() }.add("player-profile-1")
+        Social.invitations["player-oskar" to "player-profile-1"] = "2026-12-15T11:00:00.000Z"
+        Social.blocks["player-profile-1" to "player-nils"] = "2026-12-15T11:00:00.000Z"
         val heard = Collections.synchronizedList(ArrayList<String>())
         NetflixGames.getInstance().socialApi.registerEventHandler(object : SocialEventHandler {
             override fun onFriendAdded(profile: Profile) {}

@@ -319,13 +319,6 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
         local: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit,
     ): NetflixResult<SocialOperationResult> = handleRequestResult(request(graphQLClient(), playerId), playerId, agent, local)
 
-    internal suspend fun performPlayerOperation(
-        playerId: String,
-        agent: UserAgent,
-        request: suspend (GraphQLRepository, String) -> NetflixResult<SocialOperationResult>,
-        local: suspend (SocialDatabaseManager, SocialPlayerEntry) -> Unit,
-    ) = runPlayerAction(playerId, agent, request, local)
-
     internal suspend fun runOperation(
         playerId: String,
         agent: UserAgent,
