@@ -5,7 +5,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import com.netflix.games.AppStartTestRunner
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.websocket.WebSocketConnection.ConnectionStatus
+import com.netflix.mediaclient.service.websocket.WebSocketClient
 import com.netflix.mediaclient.service.websocket.WebsocketAgent
 import gameserver.GameServer
 import gameserver.Messaging
@@ -42,12 +42,12 @@ class PushWebSocketTest {
         val firstAuth = JSONObject(authMessages().last())
         assertEquals("ngpMsg", firstAuth.getString("category"))
         assertEquals(Messaging.webSocketTokens.last(), firstAuth.getString("authToken"))
-        MessagingTesting.until("the client's view") { agent.connectionStats()?.takeIf { it.status == ConnectionStatus.OPEN } }
+        MessagingTesting.until("the client's view") { agent.getConnectionState().takeIf { it == WebSocketClient.ConnectionState.OPEN } }
 
         // The connection drops: the client waits out its backoff, then opens a new one with a fresh token.
         val authsBefore = authMessages().size
         assertEquals(1, GameServer.dropPushClients())
-        MessagingTesting.until("the drop") { agent.connectionStats()?.takeIf { it.status != ConnectionStatus.OPEN } }
+        MessagingTesting.until("the drop") { agent.getConnectionState().takeIf { it != WebSocketClient.ConnectionState.OPEN } }
         // onFailure schedules the retry on OkHttp's thread, maybe after this point: keep moving the clock until it runs.
         MessagingTesting.until("the reconnection") {
             GameServer.pushClients().takeIf { it == 1 } ?: null.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)) }

@@ -138,4 +138,9 @@ interface WebSocketConnection {
 
     fun addObserver(observer: MetricsObserver)
 
+    /** Open once the socket is open and its auth message accepted. */
+    fun getConnectionState(): WebSocketClient.ConnectionState
+
+    fun close()
+
 }

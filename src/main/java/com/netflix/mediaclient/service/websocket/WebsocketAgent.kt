@@ -4,9 +4,6 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.BaseAgent
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
-import com.netflix.mediaclient.service.msl.MSLAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
@@ -17,72 +14,15 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
  * The connection is started once the platform reports that it has initialized.
  */
 class WebsocketAgent(parentContext: PlatformClientContext, childNames: List<String>, logger: ClLogger) :
-    BaseAgent(parentContext, childNames, logger), WebSocketClient {
+    BaseAgent(parentContext, childNames, logger) {
 
     companion object {
     }
 
-    private var bridge: WebsocketBridgeImpl? = null
+    /** Nothing to set up before the start: the proxy creates the connection (and its bridge) when it connects. */
+    private fun setupConnection() = Unit
 
-    /** Messages that are not the socket's own (auth, ping, close), as they arrive. */
-    private val messageListeners = java.util.concurrent.CopyOnWriteArrayList<(String) -> Unit>()
-
-    fun addMessageListener(listener: (String) -> Unit) = messageListeners.add(listener)
-
-    fun sendMessage(message: String): Boolean = bridge?.sendMessage(message) ?: false
-
-    fun connectionStats(): WebsocketConnection.ConnectionStats? = bridge?.connectionStats()
-
-    /** The socket's other users (NRTS): told when it opens (authenticated) and closes, and of each message. */
-    private val listeners = java.util.concurrent.CopyOnWriteArrayList<WebSocketListener>()
-
-    @Volatile
-    private var authenticated = false
-
-    override fun state(): WebSocketClient.State = if (authenticated) WebSocketClient.State.OPEN else WebSocketClient.State.CLOSED
-
-    override fun addListener(listener: WebSocketListener) {
-        listeners.add(listener)
-    }
-
-    override fun send(message: String): Boolean = sendMessage(message)
-
-    private fun setupConnection() {
-        val esn = checkNotNull(agentRepository.getAgent(DeviceAuthAgent::class.java)) { "DeviceAuthAgent not found" }
-            .getEsnProvider().getEsn()
-        bridge = WebsocketBridgeImpl.create(
-            context,
-            android.os.Handler(android.os.Looper.getMainLooper()),
-            esn,
-            checkNotNull(agentRepository.getAgent(UserAgent::class.java)) { "UserAgent not found" },
-            checkNotNull(agentRepository.getAgent(MSLAgent::class.java)) { "MSLAgent not found" },
-            agentRepository.getAppLifecycleState(),
-            object : BridgeCallback {
-                override fun onSocketClosed() {
-                    Log.debug("nf_websocketAgent", "socket closed")
-                    authenticated = false
-                    listeners.forEach { it.onClose() }
-                }
-
-                override fun onAuthenticated(state: WebsocketConnection.ConnectionState) {
-                    Log.debug("nf_websocketAgent", "authenticated ${state.stats()}")
-                    authenticated = true
-                    listeners.forEach { it.onOpen(WebSocketClient.OpenEvent(state.stats())) }
-                }
-
-                override fun onMessage(text: String) {
-                    messageListeners.forEach { it(text) }
-                    listeners.forEach { it.onMessage(text) }
-                }
-
-                override fun keepsAliveInBackground(): Boolean = listeners.any { it.keepOpenOnBackgrounding() }
-            },
-        )
-    }
-
-    private fun startConnection() {
-        bridge?.start()
-    }
+    private fun startConnection() = connect()
 
     /**
      * The connection is set up at init but started only when the platform reports onInitialized.

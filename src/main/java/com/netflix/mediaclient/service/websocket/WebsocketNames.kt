@@ -6,6 +6,9 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.network.BackoffPolicy
 import okhttp3.WebSocket
 
+/** The agent base the platform's WebSocket agent extends: the proxy, which owns the connection and its listeners. */
+typealias BaseAgent = WebSocketProxy
+
 /** Told that the signed-in account went away or the profile changed ([UserAccountListener]). */
 interface UserStateCallback {
     fun onUserAccountDeactivated()

@@ -40,7 +40,15 @@ class NrtsTopic(val topic: String, val payload: NrtsParameterValue) {
 /** A topic's parameters. */
 interface NrtsParameterValue
 
-enum class NrtsStatus { CONNECTED, DISCONNECTED }
+enum class NrtsStatus {
+    CONNECTED, DISCONNECTED;
+
+    companion object {
+        fun Active() = CONNECTED
+
+        fun Inactive() = DISCONNECTED
+    }
+}
 
 /** The server's answer to a subscription. */
 typealias NrtsEvent = com.netflix.mediaclient.service.nrts.topics.SubscribeResult

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.nrts.impl
 import com.netflix.mediaclient.service.websocket.WebSocketListener
 
 /** The WebSocket NRTS talks over. */
-internal interface NrtsSession {
+interface NrtsSession {
     fun isOpen(): Boolean
 
     fun addListener(listener: WebSocketListener)

@@ -5,6 +5,9 @@ import org.json.JSONObject
 
 /** An event of a subscribed topic. */
 sealed class NrtsEvent(val topic: NrtsTopic) {
+    /** The subscription the event belongs to. */
+    val request: NrtsTopic get() = topic
+
     /** An event that carries the topic's data. */
     sealed class TopicEvent(topic: NrtsTopic, val topicData: EventPayload) : NrtsEvent(topic)
 
@@ -29,3 +32,12 @@ class EventPayload(private val json: JSONObject) {
 
     override fun toString(): String = json.toString()
 }
+
+// The topic, its events, the subscription answers and the connection under the names SubscriptionManager uses.
+typealias SubscribeRequest = NrtsTopic
+
+typealias SubscriptionUpdate = NrtsEvent
+
+typealias SubscriptionEvent = com.netflix.mediaclient.service.nrts.topics.SubscribeResult
+
+typealias SubscriptionState = com.netflix.mediaclient.service.nrts.api.NrtsStatus

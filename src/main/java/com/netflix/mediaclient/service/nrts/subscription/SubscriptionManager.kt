@@ -2,6 +2,7 @@ package com.netflix.mediaclient.service.nrts.subscription
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.LogTag
+import com.netflix.mediaclient.service.nrts.model.NrtsEvent
 import com.netflix.mediaclient.service.nrts.model.SubscribeRequest
 import com.netflix.mediaclient.service.nrts.model.SubscriptionEvent
 import com.netflix.mediaclient.service.nrts.model.SubscriptionState
@@ -117,7 +118,7 @@ class SubscriptionManager(
                 // watcher job is cancelled.
                 sub.updates.emit(update)
                 // Make sure we fully unsubscribe when we see an unsubscribed update
-                if (update is SubscriptionUpdate.Unsubscribed) {
+                if (update is NrtsEvent.Close) {
                     removeSubscription(update.request)
                 }
             }

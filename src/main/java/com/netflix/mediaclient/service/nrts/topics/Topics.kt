@@ -22,6 +22,12 @@ sealed class SubscribeResult {
     class Failure(val topic: String, val reason: String) : SubscribeResult() {
         override fun toString(): String = "Failure($topic, $reason)"
     }
+
+    companion object {
+        fun Subscribed(topic: String): SubscribeResult = Success(topic)
+
+        fun Unsubscribed(topic: String, reason: String): SubscribeResult = Failure(topic, reason)
+    }
 }
 
 val NrtsService.subscribeResults: Flow<SubscribeResult> get() = eventFlow()

@@ -78,3 +78,12 @@ internal interface NrtsClient {
 
 /** The controller's share of the parsed messages. */
 internal typealias MessageCallback = com.netflix.mediaclient.service.e.c.c.SubscriptionListener
+
+/* What the controller tells its listener, under the subscription manager's names. */
+
+internal fun com.netflix.mediaclient.service.nrts.impl.NrtsEventListener.onConnectionChanged(connected: Boolean) = onActiveChanged(connected)
+
+internal fun com.netflix.mediaclient.service.nrts.impl.NrtsEventListener.onSnapshot(topic: com.netflix.mediaclient.service.nrts.api.NrtsTopic, snapshot: com.netflix.mediaclient.service.e.c.d.SubscribedTopic) =
+    onSubscriptionChanged(topic, snapshot.success)
+
+internal fun com.netflix.mediaclient.service.nrts.impl.NrtsEventListener.onMessage(message: com.netflix.mediaclient.service.nrts.api.NrtsMessage) = onUpdate(message)

@@ -1,0 +1,39 @@
+package com.netflix.mediaclient.service.nrts.subscription
+
+import com.netflix.mediaclient.service.nrts.impl.NrtsConfig
+import com.netflix.mediaclient.service.nrts.impl.NrtsSession
+import com.netflix.mediaclient.service.nrts.impl.NrtsSubscription
+import com.netflix.mediaclient.service.nrts.model.SubscribeRequest
+import com.netflix.mediaclient.service.nrts.model.SubscriptionUpdate
+import com.netflix.mediaclient.service.nrts.subscription.handler.MetricHandler
+
+/* The session's parts under the names SubscriptionManager uses: the WebSocket session, the NRTS config, the controller's calls. */
+
+typealias ServiceConfig = NrtsSession
+
+typealias EventSink = NrtsConfig
+
+internal fun MetricHandler.reset() = start()
+
+internal fun MetricHandler.add(request: SubscribeRequest) = subscribe(request)
+
+internal fun MetricHandler.remove(request: SubscribeRequest) = unsubscribe(request)
+
+internal fun MetricHandler.isPending(): Boolean = isSubscribed()
+
+internal typealias Subscription = NrtsSubscription
+
+internal val Subscription.request: SubscribeRequest get() = topic
+
+internal val Subscription.updates get() = flow
+
+internal val Subscription.job get() = countJob
+
+/** What the controller tells the subscription manager: a topic's update, a subscription's answer, the connection. */
+interface MetricsListener {
+    fun onUpdate(update: SubscriptionUpdate)
+
+    fun onSubscriptionChanged(request: SubscribeRequest, subscribed: Boolean)
+
+    fun onActiveChanged(active: Boolean)
+}
