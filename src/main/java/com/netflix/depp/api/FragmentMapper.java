@@ -10,5 +10,5 @@ public interface FragmentMapper {
     /**
      * Maps a fragment holder to a result typed by the fragment and the holder type.
      */
-    <T extends Fragment.Data, U extends FragmentHolder<T>> FragmentResult<T, U> mapFragment(FragmentHolder<T> component);
+    <T extends Fragment.Data, U extends FragmentHolder<T>> FragmentResult<T> mapFragment(FragmentHolder<T> component);
 }

@@ -8,4 +8,10 @@ sealed class RenderResult {
 
     /** Rendered as a generated [androidx.compose.foundation.lazy.LazyListScope.item] */
     object LazyItem : RenderResult()
+
+    /** The page has more to load: its footer shows until it does. */
+    object Pending : RenderResult()
+
+    /** The page is all there. */
+    object Complete : RenderResult()
 }

@@ -32,4 +32,15 @@ data class UiEvent
         /** The UI component is now visible to the user. */
         Impression
     }
+
+    /** The event's type and the piece it happened to, under the names the page's parts read them by. */
+    val type: R get() = eventType
+
+    fun element(): U = target
+
+    typealias ActionType = UserAction
+    typealias Type = UserAction
+    typealias TrackingType = SystemEvent
+    typealias EventType = SystemEvent
+    typealias Action = SystemEvent
 }

@@ -18,6 +18,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementPageData
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.depp.impl.tiles.PlaceholderTile
 import com.netflix.depp.impl.tiles.ShimmerTile
+import com.netflix.depp.impl.pinot.model.*
 
 internal class SectionMetrics : MetricRenderer {
 

@@ -14,3 +14,6 @@ object TrackingInfos {
         json
     }
 }
+
+/** This tracking info with [key] set to [value] (a redirect's kind), as the discovery home logs a tile's target. */
+fun TrackingInfo.withRedirect(key: String, value: String?): TrackingInfo = TrackingInfos.withField(this, key, value)

@@ -12,6 +12,7 @@ import com.apollographql.apollo.api.Fragment
 import com.netflix.depp.api.DataHolder
 import com.netflix.depp.api.UiEventHost
 import com.netflix.depp.impl.pinot.paging.PinotPagination
+import com.netflix.depp.impl.pinot.model.*
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as ContainerFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData as SectionFragment
 

@@ -37,13 +37,13 @@ public final class GridColumnWidth {
             // Example: portrait, normal size, 360 dp wide gives 360 / 3.5 ≈ 102.9 dp. In landscape
             // the width is halved by integer division first, so 801 dp becomes 400, and 400 / 3.5
             // ≈ 114.3 dp.
-            remembered = Dp.box_impl(Dp.constructor_impl((2 == config.orientation ?
+            remembered = Float.valueOf((2 == config.orientation ?
                     // In landscape only half of the screen width is used
                     (config.screenWidthDp / 2) : config.screenWidthDp)
-                    / caluclate(config)));
+                    / caluclate(config));
             $composer.updateRememberedValue(remembered);
         }
-        float width = ((Dp) remembered).unbox_impl();
+        float width = (Float) remembered;
         $composer.endReplaceGroup();
         $composer.endReplaceGroup();
         return width;

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.exception.DefaultApolloException
 import com.netflix.mediaclient.LogTag
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart

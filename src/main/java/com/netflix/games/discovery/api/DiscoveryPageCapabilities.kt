@@ -36,7 +36,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         // Navigation tracking is limited to the GAME event type, while videoConfig tracks only
         // VIDEO.
         val schema = LoggingSchema(
-                eventTypes = Optional.presentIfNotNull(
+                canHandleEntityKinds = Optional.presentIfNotNull(
                         listOf(
                                 LeaderboardEventStarted.GAME,
                         )
@@ -52,16 +52,16 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                 )
         )
         return NavigationConfig(
-                tracked = Optional.presentIfNotNull(schema),
-                allowList = navigationActions
+                base = Optional.presentIfNotNull(schema),
+                canHandleActions = navigationActions
         )
     }
 
     private fun videoConfig(): VideoConfig {
         return VideoConfig(
-                tracked = Optional.presentIfNotNull(
+                base = Optional.presentIfNotNull(
                         LoggingSchema(
-                                eventTypes = Optional.presentIfNotNull(
+                                canHandleEntityKinds = Optional.presentIfNotNull(
                                         listOf(
                                                 LeaderboardEventStarted.VIDEO
                                         )
@@ -95,7 +95,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                                                 Optional.presentIfNotNull(
                                                         navigationConfig()
                                                 ),
-                                                videoMapping = Optional.presentIfNotNull(
+                                                irmaAppIcon = Optional.presentIfNotNull(
                                                         videoConfig()
                                                 )
                                         )
@@ -114,7 +114,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                                                 Optional.presentIfNotNull(
                                                         navigationConfig()
                                                 ),
-                                                videoMapping = Optional.presentIfNotNull(
+                                                irmaAppIcon = Optional.presentIfNotNull(
                                                         videoConfig()
                                                 )
                                         )
@@ -130,8 +130,8 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                         UiLocale(
                                 Optional.presentIfNotNull(
                                         PlatformLocalLogger(
-                                                appHeartbeat = Optional.presentIfNotNull(heartbeat),
-                                                pushNotificationsRegistrationType = Optional.presentIfNotNull(pushNotificationsType)
+                                                pinotStandard = Optional.presentIfNotNull(heartbeat),
+                                                pinotMultiHeadline = Optional.presentIfNotNull(pushNotificationsType)
                                         )
                                 )
                         )
@@ -140,11 +140,11 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         // These four actions form the allow list for reinit navigation. They do not overlap the
         // three actions in navigationConfig.
         val exceptionConfig = ExceptionConfig(
-                appState = Optional.presentIfNotNull(
+                pinotHawkins = Optional.presentIfNotNull(
                         NetlixAppState(
-                                reinitNavigation = Optional.presentIfNotNull(
+                                base = Optional.presentIfNotNull(
                                         ReinitNavigation(
-                                                allowList = Optional.presentIfNotNull(
+                                                canHandleActions = Optional.presentIfNotNull(
                                                         listOf(
                                                                 NavigationAction.NAVIGATE_TO_ACHIEVEMENTS,
                                                                 NavigationAction.START_GAME,
@@ -160,16 +160,16 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         // Pairs GAME-only tracking with the exception config above. It reaches the request only
         // through the platform branch.
         val tracked = Tracked(
-                tracked = Optional.presentIfNotNull(
+                base = Optional.presentIfNotNull(
                         LoggingSchema(
-                                eventTypes = Optional.presentIfNotNull(
+                                canHandleEntityKinds = Optional.presentIfNotNull(
                                         listOf(
                                                 LeaderboardEventStarted.GAME
                                         )
                                 )
                         )
                 ),
-                exceptionConfig = Optional.presentIfNotNull(exceptionConfig)
+                capabilitiesByButton = Optional.presentIfNotNull(exceptionConfig)
         )
         // This PlatformErrorReporter sets only tracked and is given no navigation or video config,
         // unlike the two above.
@@ -178,7 +178,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                         TestAllocations(
                                 Optional.presentIfNotNull(
                                         PlatformErrorReporter(
-                                                tracked = Optional.presentIfNotNull(tracked)
+                                                pinotPlayGameBillboard = Optional.presentIfNotNull(tracked)
                                         )
                                 ),
                                 Optional.presentIfNotNull(limit)
@@ -192,26 +192,26 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                 Optional.presentIfNotNull(
                         DebugConfig(
                                 Optional.presentIfNotNull(sequenceReset),
-                                severedForVppa = Optional.presentIfNotNull(
+                                pinotSingleItem = Optional.presentIfNotNull(
                                         SeveredForVppa(
-                                                playerLogger = Optional.presentIfNotNull(
+                                                base = Optional.presentIfNotNull(
                                                         UiLocale(
                                                                 Optional.presentIfNotNull(
                                                                         PlatformLocalLogger(
-                                                                                platform = Optional.presentIfNotNull(platform)
+                                                                                pinotBillboard = Optional.presentIfNotNull(platform)
                                                                         )
                                                                 )
                                                         )
                                                 )
                                         )
                                 ),
-                                measurementReported = Optional.presentIfNotNull(
+                                pinotZeroItems = Optional.presentIfNotNull(
                                         MeasurementReported(
-                                                deviceLocaleLogger = Optional.presentIfNotNull(
+                                                base = Optional.presentIfNotNull(
                                                         UiLocale(
                                                                 Optional.presentIfNotNull(
                                                                         PlatformLocalLogger(
-                                                                                pushNotificationsRegistrationType = Optional.presentIfNotNull(
+                                                                                pinotMultiHeadline = Optional.presentIfNotNull(
                                                                                         PushNotificationsRegistrationType()
                                                                                 )
                                                                         )

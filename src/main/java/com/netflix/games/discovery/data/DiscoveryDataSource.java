@@ -1,11 +1,11 @@
 package com.netflix.games.discovery.data;
 
-import com.netflix.nfgsdk.internal.graphql.api.GraphQLClient;
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient;
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery;
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery;
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery;
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields;
-import com.netflix.nfgsdk.internal.graphql.impl.GraphQLEngine;
+import com.netflix.nfgsdk.internal.graphql.impl.ArtworkParamsFactory;
 
 import kotlin.coroutines.Continuation;
 
@@ -22,5 +22,5 @@ public interface DiscoveryDataSource {
     Object saveItem(String id, String type, String context, Continuation<? super ProfileFields> continuation);
     Object fetchConfig(Continuation<? super CurrentGameBillboardQuery.Data> continuation);
     Object fetchStatus(String id, String type, String context, Continuation<? super PinotGamesSdkMenuPageNewQuery.Data> continuation);
-    void register(GraphQLClient client, GraphQLEngine engine);
+    void register(GraphQLClient client, ArtworkParamsFactory engine);
 }

@@ -71,7 +71,30 @@ class GameTrackingInfo(
         return result
     }
 
+    /**
+     * The tracking of a game reached from another game's detail page: [gameId], its [cursor] (the
+     * entity id), the page it came from ([modalityId]), its position ([imaginaryTrackId]) and row
+     * ([order]), the list's [requestId] and the artwork it was shown with ([source]).
+     */
+    constructor(
+        gameId: Int,
+        cursor: String,
+        modalityId: String,
+        imaginaryTrackId: Int,
+        order: Int,
+        requestId: String?,
+        source: String?,
+    ) : this(gameId, cursor, modalityId, imaginaryTrackId, order, requestId?.toIntOrNull(), source)
+
+    /** The list the game was picked from, and its track, as a related game's tracking carries them on. */
+    val folderId: String get() = requestId
+    val gameOrderingContext: String? get() = trackId?.toString()
+
     companion object Parser {
+        /** [fromJson], under the name the game detail page parses its tracking by. */
+        @Throws(JSONException::class)
+        fun parse(json: String): GameTrackingInfo = fromJson(json)
+
         @Throws(JSONException::class)
         fun fromJson(json: String): GameTrackingInfo {
             val jsonObject = JSONObject(json)

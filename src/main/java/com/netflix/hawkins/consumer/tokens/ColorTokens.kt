@@ -8,4 +8,8 @@ object ColorTokens {
     object Surface {
         val Default: ColorToken = SurfaceColor
     }
+
+    object IconColors {
+        val tint: ColorToken = com.netflix.hawkins.consumer.tokens.color.MutedForegroundColor
+    }
 }

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 
 /** The account's profiles as the profile screens read them, with the status of the lookup. */
 data class ProfilesResult(
-    val status: Status?,
+    val status: Status,
     val profileList: List<UserProfile>,
     val currentProfile: UserProfile?,
 )

@@ -22,6 +22,10 @@ import kotlinx.coroutines.flow.Flow
 import com.netflix.mediaclient.util.AppInfoUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.flow.map
+import com.netflix.games.social.ui.models.OnlineVisibilitySetting
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.nfgsdk.internal.request.Status as AutoLoginStatus
 
 // The platform's calls under the names the menu's repository (MenuSettingsRepository) uses.
 
@@ -83,3 +87,30 @@ internal val MenuSettingsViewModel.helpUrl: Flow<String>
 
 /** The account upgrade configuration, as the menu's repository asks the user manager for it. */
 internal suspend fun GameUserManager.fetchAccountUpgradeConfig() = getAccountUpgradeConfig()
+
+// The social repository's calls under the names the view model's pieces use.
+
+internal fun SocialRepo.currentOnlineVisibility(): OnlineVisibilitySetting? = visibilitySetting()
+
+internal suspend fun SocialRepo.fetchOnlineVisibility(): NetflixResult<OnlineVisibilitySetting?> = fetchVisibility()
+
+/** Nothing to set up before the first load: the repository reads the platform's social client. */
+internal fun SocialRepo.initialize() = Unit
+
+/** Loads the friends and the incoming invitations, which the menu counts. */
+internal suspend fun SocialRepo.refresh() {
+    loadFriends()
+    loadRequests()
+}
+
+/** The number of incoming invitations, as it changes. */
+internal fun SocialRepo.setIsValid(): Flow<Int> = requestsFlow().map { it.size }
+
+/** The status's message, as the logout piece hands it on. */
+internal fun Status.diff(): String? = getMessage()
+
+// The auto-login token's answer under the names AutoLoginTokenOpenUrl reads it by.
+
+internal fun AutoLoginTokenCreator.Result.status(): AutoLoginStatus = status
+
+internal fun AutoLoginTokenCreator.Result.token(): String? = token

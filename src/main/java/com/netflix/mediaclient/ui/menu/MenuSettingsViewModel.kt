@@ -45,18 +45,30 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import com.netflix.games.social.NetflixGamesMenuRepoImpl
+import com.netflix.mediaclient.Log
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.update
+import com.netflix.mediaclient.ui.menu.fetchGameLogo as fetchGameLogoPiece
+import com.netflix.mediaclient.ui.menu.fetchOnlineVisibilitySetting as fetchOnlineVisibilitySettingPiece
+import com.netflix.mediaclient.ui.menu.fetchProfilesList as fetchProfilesListPiece
+import com.netflix.mediaclient.ui.menu.fetchSocials as fetchSocialsPiece
+import com.netflix.mediaclient.ui.menu.fetchUserType as fetchUserTypePiece
+import com.netflix.mediaclient.ui.menu.logout as logoutPiece
+import com.netflix.mediaclient.ui.menu.refreshProfilesListAsync as refreshProfilesListAsyncPiece
 
 /**
  * ViewModel for discovery menu/activity
  */
 class MenuSettingsViewModel constructor(
     internal val menuRepository: MenuRepository,
-    private val authRepo: AuthRepository,
+    internal val authRepo: AuthRepository,
     internal val achievementsRepo: AchievementsRepo,
     internal val socialRepo: SocialRepo,
     application: Application,
     internal val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-    @Suppress("unused") private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
+    internal val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : AndroidViewModel(application) {
     private val gamesLogoUrl: String =
         PreferenceUtils.getString(application, "netflixGameLogoUrlForDiscoveryMenu", "")
@@ -469,7 +481,7 @@ class MenuSettingsViewModel constructor(
         }
     }
 
-    private fun handleProfilesListResponse(
+    internal fun handleProfilesListResponse(
         status: Status,
         profiles: List<UserProfile>,
         profile: UserProfile?,
@@ -490,7 +502,7 @@ class MenuSettingsViewModel constructor(
         loadingFlow.tryEmit(false)
     }
 
-    private fun handleRefreshProfilesResponse(status: Status) {
+    internal fun handleRefreshProfilesResponse(status: Status) {
         if (status.isSuccess()) {
             fetchProfilesList()
             return
@@ -498,7 +510,7 @@ class MenuSettingsViewModel constructor(
         navigateTo.postValue(Event.ShowRefreshProfilesError)
     }
 
-    private fun handleLogoutResponse(status: Status, message: String?) {
+    internal fun handleLogoutResponse(status: Status, message: String?) {
         // A successful logout posts no event here.
         if (!status.isSuccess()) {
             navigateTo.postValue(Event.ShowLogoutError(status, message))
@@ -532,17 +544,10 @@ class MenuSettingsViewModel constructor(
         ) : Event()
     }
 
-    // The work behind the fetches above, each run in the coroutine its fetch launched: the
-    // repository's answer is handed to the view model's state or to its handle* step.
+    // The work behind the fetches above, each run in the coroutine its fetch launched: the pieces
+    // below the class (the fetches' bodies), the Fetch*Job classes and AutoLoginTokenOpenUrl.
 
-    private suspend fun loadGameLogo(viewModel: MenuSettingsViewModel) {
-        val logo = viewModel.menuRepository.getLocalizedNetflixGamesLogo()
-        // A missing logo keeps the one stored before.
-        if (!logo.isNullOrBlank()) {
-            PreferenceUtils.putString(getApplication(), "netflixGameLogoUrlForDiscoveryMenu", logo)
-            gamesLogoFlow.value = logo
-        }
-    }
+    private suspend fun loadGameLogo(viewModel: MenuSettingsViewModel) = viewModel.fetchGameLogoPiece()
 
     private suspend fun loadAccountUpgradeConfig(viewModel: MenuSettingsViewModel) =
         FetchAccountUpgradeConfigJob(viewModel).run()
@@ -550,17 +555,9 @@ class MenuSettingsViewModel constructor(
     private suspend fun loadAchievementCount(viewModel: MenuSettingsViewModel) =
         FetchAchievementCountJob(viewModel).run()
 
-    private suspend fun loadProfilesList(viewModel: MenuSettingsViewModel) {
-        val result = viewModel.menuRepository.getProfilesList()
-        withContext(Dispatchers.Main) {
-            handleProfilesListResponse(result.status ?: CommonStatus.INTERNAL_ERROR, result.profileList, result.currentProfile)
-        }
-    }
+    private suspend fun loadProfilesList(viewModel: MenuSettingsViewModel) = viewModel.fetchProfilesListPiece()
 
-    private suspend fun loadRefreshProfilesList(viewModel: MenuSettingsViewModel) {
-        val status = viewModel.menuRepository.refreshProfiles()
-        withContext(Dispatchers.Main) { handleRefreshProfilesResponse(status) }
-    }
+    private suspend fun loadRefreshProfilesList(viewModel: MenuSettingsViewModel) = viewModel.refreshProfilesListAsyncPiece()
 
     private suspend fun loadAboutGameInfo(
         viewModel: MenuSettingsViewModel,
@@ -570,49 +567,32 @@ class MenuSettingsViewModel constructor(
         gameAppBuildVersion: String,
     ) = FetchAboutGameInfoJob(viewModel, gameNgpVersion, invitationOnboarding, gameAppVersion, gameAppBuildVersion).run()
 
-    private suspend fun loadOnlineVisibilitySetting(viewModel: MenuSettingsViewModel) {
-        // The setting known now first, then the server's.
-        onlineVisibilitySettingFlow.value = onlineVisibilitySettingToWrapper(viewModel.socialRepo.visibilitySetting())
-        onlineVisibilitySettingFlow.value = onlineVisibilitySettingToWrapper(viewModel.socialRepo.fetchVisibility().data)
-    }
+    private suspend fun loadOnlineVisibilitySetting(viewModel: MenuSettingsViewModel) = viewModel.fetchOnlineVisibilitySettingPiece()
 
-    private suspend fun loadSocials(viewModel: MenuSettingsViewModel) {
-        socialFeatureFlags = SocialFeatures.instance.socialFeatureFlags()
-        viewModel.socialRepo.loadFriends()
-        viewModel.socialRepo.loadRequests()
-    }
+    private suspend fun loadSocials(viewModel: MenuSettingsViewModel) = viewModel.fetchSocialsPiece()
 
-    private suspend fun performLogout(viewModel: MenuSettingsViewModel) {
-        val status = viewModel.menuRepository.logout()
-        withContext(Dispatchers.Main) { handleLogoutResponse(status, status.getMessage()) }
-    }
+    private suspend fun performLogout(viewModel: MenuSettingsViewModel) = viewModel.logoutPiece()
 
     private suspend fun loadAutoLoginToken(
         viewModel: MenuSettingsViewModel,
         onSuccess: (token: String) -> Unit,
         onFailure: () -> Unit,
     ) {
-        val token = viewModel.menuRepository.createAutoLoginToken().token
-        withContext(Dispatchers.Main) { if (token != null) onSuccess(token) else onFailure() }
+        val autoLoginToken = viewModel.menuRepository.createAutoLoginToken()
+        withContext(uiDispatcher) { AutoLoginTokenOpenUrl(autoLoginToken, onSuccess, onFailure).run() }
     }
 
-    private suspend fun FlowCollector<String>.loadHelpUrl(viewModel: MenuSettingsViewModel) {
-        val url = withContext(viewModel.ioDispatcher) {
-            viewModel.menuRepository.getHelpUrl(viewModel.getApplication())
-        }
-        emit(url)
-    }
+    private suspend fun FlowCollector<String>.loadHelpUrl(viewModel: MenuSettingsViewModel) = emitHelpUrl(viewModel)
 
-    private suspend fun loadUserType(viewModel: MenuSettingsViewModel) {
-        userTypeFlow.value = viewModel.authRepo.getUserType()
-    }
+    private suspend fun loadUserType(viewModel: MenuSettingsViewModel) = viewModel.fetchUserTypePiece()
 
+    @Suppress("UNCHECKED_CAST")
     private fun invitesCountTransform(
         @Suppress("UNUSED_PARAMETER") unused: Any?,
         viewModel: MenuSettingsViewModel,
     ): suspend FlowCollector<Int>.(UserProfile?) -> Unit = { profile ->
-        // Incoming friend requests while a profile is active.
-        emitAll(if (profile == null) flowOf(0) else viewModel.socialRepo.requestsFlow().map { it.size })
+        // The piece relays the invitations' count flow, whose values are counts.
+        (this as FlowCollector<Any?>).emitInvitesCount(viewModel, profile)
     }
 
     private fun availableFriendsTransform(
@@ -622,5 +602,154 @@ class MenuSettingsViewModel constructor(
         AvailableFriendsCountFlow(viewModel).emitFriendsCount(this, profile)
     }
 
+    // The names the pieces read the view model's sources and state by.
+    internal val repository: MenuRepository get() = menuRepository
+    internal val profileRepo: SocialRepo get() = socialRepo
+    internal val userProvider: AuthRepository get() = authRepo
+    internal val context: Context get() = getApplication()
+    internal val uiDispatcher: CoroutineDispatcher get() = mainDispatcher
+    internal val mainContext: CoroutineDispatcher get() = mainDispatcher
+    internal val ioContext: CoroutineDispatcher get() = ioDispatcher
+    internal val _gameLogo: MutableStateFlow<String> get() = gamesLogoFlow
+    internal val _onlineVisibility: MutableStateFlow<OnlineVisibilitySettingWrapper?> get() = onlineVisibilitySettingFlow
+    internal val _userType: MutableStateFlow<UserType?> get() = userTypeFlow
+    internal suspend fun onlineVisibilityFrom(setting: OnlineVisibilitySetting?) = onlineVisibilitySettingToWrapper(setting)
+    internal fun setSocialFeatureFlags(flags: SocialFeatureFlags) { socialFeatureFlags = flags }
+    internal suspend fun buildHelpUrl(): String = menuRepository.getHelpUrl(getApplication())
+
     companion object : TaggedLogger("MenuSettingsViewModel")
+}
+
+// The fetches' bodies, as the view model's pieces hold them.
+
+@Suppress("unused")
+internal suspend fun MenuSettingsViewModel.fetchAutoLoginTokenAndOpenUrlInApp(
+    onUrl: (String) -> Unit,
+    onFailure: () -> Unit,
+) {
+    val token = repository.createAutoLoginToken()
+    // Both callbacks run on uiDispatcher; a null token reaches onFailure, never onUrl.
+    withContext(uiDispatcher) {
+        if (token != null) onUrl(token.toString()) else onFailure()
+    }
+}
+
+/** Loads the localized Netflix Games discovery-menu logo and persists it. */
+internal suspend fun MenuSettingsViewModel.fetchGameLogo() {
+    val rawLogo = repository.getLocalizedNetflixGamesLogo()
+    // Null or blank logos are skipped, keeping the previously stored preference and flow value.
+    if (!rawLogo.isNullOrBlank()) {
+        PreferenceUtils.putString(
+            context,
+            "netflixGameLogoUrlForDiscoveryMenu",
+            rawLogo)
+        _gameLogo.update { rawLogo }
+    }
+}
+
+/** Publishes the current online visibility value, then the one fetched from the social repo. */
+@Suppress("unused")
+internal suspend fun MenuSettingsViewModel.fetchOnlineVisibilitySetting() {
+    // Publishing the current value first gives the UI a value before the fetch returns.
+    _onlineVisibility.value = onlineVisibilityFrom(socialRepo.currentOnlineVisibility())
+    // Follow up with a fetched value so the UI reflects the latest setting.
+    val refreshed = socialRepo.fetchOnlineVisibility().data
+    _onlineVisibility.value = onlineVisibilityFrom(refreshed)
+}
+
+// --- Fetch helpers (suspend) ----------------------------
+
+@Suppress("unused")
+internal  suspend fun MenuSettingsViewModel.fetchProfilesList() {
+    val result = repository.getProfilesList()
+    // Only response handling switches to uiDispatcher; the fetch runs on the caller's dispatcher.
+    withContext(uiDispatcher) {
+        handleProfilesListResponse(result.status, result.profileList, result.currentProfile)
+    }
+}
+
+/** Initializes and refreshes the social repo, then applies social feature flags (no-op if not signed in to Netflix Games). */
+@Suppress("unused")
+internal suspend fun MenuSettingsViewModel.fetchSocials() {
+    if (!NetflixGamesMenuRepoImpl.isSignedInToNetflixGames()) return
+    socialRepo.initialize()
+    socialRepo.refresh()
+    // Feature flags are read only after initialize and refresh have both returned.
+    setSocialFeatureFlags(NetflixGamesMenuRepoImpl.getSocialFeatureFlags())
+}
+
+@Suppress("unused")
+internal  suspend fun MenuSettingsViewModel.fetchUserType() {
+    val userType = userProvider.getUserType()
+    // The previous user type is ignored; the fetched value replaces it.
+    _userType.update { userType }
+}
+
+/**
+ * The repository resolves the help URL using this view model's context.
+ */
+@Suppress("unused")
+internal   suspend fun MenuSettingsViewModel.helpUrl(): String = repository.getHelpUrl(context)
+
+private suspend fun FlowCollector<String>.emitHelpUrl(
+    viewModel: MenuSettingsViewModel,
+) {
+    // Build on ioContext; emitting outside it keeps the flow's context.
+    val helpUrl = withContext(viewModel.ioContext) {
+        viewModel.buildHelpUrl()
+    }
+    emit(helpUrl)
+}
+
+private suspend fun FlowCollector<Any?>.emitInvitesCount(
+    viewModel: MenuSettingsViewModel,
+    profile: UserProfile?,
+) {
+    // A null profile yields a single 0 and completes; otherwise every value from setIsValid() is
+    // forwarded.
+    val invitesFlow = if (profile == null) {
+        flowOf(0)
+    } else {
+        viewModel.profileRepo.setIsValid()
+    }
+    emitAll(invitesFlow)
+}
+
+private suspend fun MenuSettingsViewModel.logout() {
+    val status = repository.logout()
+    // logout() runs in the caller's context; only handling its result moves to mainContext.
+    withContext(mainContext) {
+        handleLogoutResponse(
+            status,
+            status.diff(),
+        )
+    }
+}
+
+/**
+ * Same as calling the one-argument overload with null.
+ */
+private suspend fun MenuSettingsViewModel.onlineVisibilitySettingToWrapper() =
+    onlineVisibilitySettingToWrapper(null)
+
+private suspend fun MenuSettingsViewModel.refreshProfilesListAsync() {
+    val status = repository.refreshProfiles()
+    // Only the response handling switches to mainContext; the refresh itself does not.
+    withContext(mainContext) {
+        handleRefreshProfilesResponse(status)
+    }
+}
+
+class MenuSettingsViewModelExceptionHandler(
+    key: CoroutineExceptionHandler.Key,
+) : AbstractCoroutineContextElement(
+    key
+), CoroutineExceptionHandler {
+
+    /**
+     * Exceptions go only to Log.set and are never rethrown, so they end here.
+     */
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        Log.e(MenuSettingsViewModel.logTag, "CoroutineExceptionHandler caught exception $exception")
+    }
 }

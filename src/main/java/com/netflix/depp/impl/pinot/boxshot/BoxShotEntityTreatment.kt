@@ -4,11 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.netflix.depp.api.DomainCommand
-import com.netflix.depp.api.ElementData
+import com.netflix.depp.api.AnyElementData as ElementData
 import com.netflix.depp.api.UiEvent
 import com.netflix.depp.impl.artwork.BoxShot
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.mediaclient.util.tagged
+import com.netflix.depp.impl.pinot.model.*
 
 @Composable
 public fun BoxShotEntityTreatment(

@@ -7,6 +7,7 @@ import com.netflix.depp.api.UiEvent
 import com.netflix.depp.api.UiEventHandler
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
 import com.netflix.mediaclient.util.withViewName
+import com.netflix.depp.impl.pinot.model.*
 
 @Composable
 fun AppIconEntityTreatment(

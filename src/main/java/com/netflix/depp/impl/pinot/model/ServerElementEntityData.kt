@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotUIEntity as Entity
 /**
  * Sealed, so a when over these three cases is exhaustive.
  */
-internal sealed interface ServerElementEntityData : ServerElement<EntityFragment>, MetricSource {
+sealed interface ServerElementEntityData : ServerElement<EntityFragment>, MetricSource {
     data class BoxArtEntityData(
         override val data: EntityFragment,
         val sectionMetadata: SectionMetadata,
@@ -36,4 +36,19 @@ internal sealed interface ServerElementEntityData : ServerElement<EntityFragment
     ) : ServerElementEntityData {
         val trackingInfo: TrackingInfo by lazy { EntityTracking.forAppIcon(this) }
     }
+
+    // The same three kinds under the names the page's parts read them by: an app icon, a box art
+    // (a game's tile) and a standard box art (a card).
+    typealias AppIcon = AppIconEntityData
+    typealias AppIconEntity = AppIconEntityData
+    typealias PlaceholderEntityData = AppIconEntityData
+    typealias Tile = BoxArtEntityData
+    typealias GameEntity = BoxArtEntityData
+    typealias BoxShotEntity = BoxArtEntityData
+    typealias GenericEntity = BoxArtEntityData
+    typealias PendingEntityData = BoxArtEntityData
+    typealias Boxshot = StandardBoxArtEntityData
+    typealias CardEntity = StandardBoxArtEntityData
+    typealias VideoEntity = StandardBoxArtEntityData
+    typealias LoadingEntityData = StandardBoxArtEntityData
 }

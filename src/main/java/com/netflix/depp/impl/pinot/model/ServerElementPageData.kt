@@ -3,7 +3,7 @@ package com.netflix.depp.impl.pinot.model
 import com.netflix.depp.api.ServerElement
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage as PageFragment
 
-internal sealed interface ServerElementPageData : ServerElement<PageFragment> {
+sealed interface ServerElementPageData : ServerElement<PageFragment> {
     data class PageData(
         override val data: PageFragment,
         val sections: List<ServerElementSectionData>

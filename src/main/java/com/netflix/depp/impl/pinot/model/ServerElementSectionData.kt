@@ -89,4 +89,17 @@ sealed interface ServerElementSectionData : FragmentDataHolder<SectionFragment>,
             } ?: emptyList())
     }
 
+    // The same five kinds under the names the page's parts read them by.
+    typealias GallerySectionData = GalleryItemSectionData
+    typealias GroupedSectionData = GalleryItemSectionData
+    typealias PlaceholderSectionData = GalleryItemSectionData
+    typealias ListSectionData = ListItemSectionData
+    typealias ItemListSectionData = ListItemSectionData
+    typealias FallbackSectionData = ListItemSectionData
+    typealias CollectionSectionData = CarouselSectionData
+    typealias RowSectionData = CarouselSectionData
+    typealias ZeroItemsSectionData = ZeroItemSectionData
+    typealias CustomSectionData = ZeroItemSectionData
+    typealias LoadingSectionData = ZeroItemSectionData
+    typealias GenericSectionData = ZeroItemSectionData
 }

@@ -9,12 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 import com.netflix.depp.api.DomainCommand
-import com.netflix.depp.api.ElementData
+import com.netflix.depp.api.AnyElementData as ElementData
 import com.netflix.depp.api.PageRenderer
 import com.netflix.depp.api.RenderResult
-import com.netflix.depp.api.SectionRenderer
+import com.netflix.depp.api.AnySectionRenderer as SectionRenderer
 import com.netflix.depp.impl.footer.PageFooter
 import com.netflix.depp.impl.pinot.model.ServerElementPageData
+import com.netflix.depp.impl.pinot.model.*
 
 public class PageDataRenderer : PageRenderer {
 

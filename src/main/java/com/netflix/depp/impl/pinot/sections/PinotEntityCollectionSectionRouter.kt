@@ -9,6 +9,7 @@ import com.netflix.depp.api.PageKey
 import com.netflix.depp.api.SectionId
 import com.netflix.depp.api.SectionRenderer
 import com.netflix.depp.impl.pinot.model.ServerElementSectionData
+import com.netflix.depp.impl.pinot.model.*
 
 /**
  * Routes each ServerElementSectionData subtype to its section composable, both when composed

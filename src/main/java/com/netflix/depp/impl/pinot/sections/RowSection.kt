@@ -23,6 +23,7 @@ import com.netflix.depp.impl.scroll.TrackScrollEvents
 import com.netflix.depp.impl.visibility.rememberVisibilityTracker
 import com.netflix.depp.impl.visibility.trackVisibility
 import kotlinx.coroutines.launch
+import com.netflix.depp.impl.pinot.model.*
 
 @Composable
 public fun ElementRenderer.RowSection(

@@ -2,6 +2,7 @@ package com.netflix.depp.impl.pinot.tracking
 
 import com.netflix.cl.model.TrackingInfo
 import com.netflix.depp.impl.pinot.model.ServerElementEntityData
+import com.netflix.depp.impl.pinot.model.*
 
 /**
  * Builds tracking info for three entity kinds. Each returns null when the entity has no video, and

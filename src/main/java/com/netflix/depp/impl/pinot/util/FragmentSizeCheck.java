@@ -19,13 +19,13 @@ public final class FragmentSizeCheck {
         PinotEntityConnection connection;
         List<PinotEntityConnection.Edge> edges;
         int knownCount = itemFragment != null
-                && (connection = itemFragment.getTrace()) != null
+                && (connection = itemFragment.getPinotEntityConnection()) != null
                 && (edges = connection.getEdges()) != null
                 ? edges.size() : 0;
 
         PinotEntityConnection totalConnection;
         int totalCount = itemFragment != null
-                && (totalConnection = itemFragment.getTrace()) != null
+                && (totalConnection = itemFragment.getPinotEntityConnection()) != null
                 ? totalConnection.getTotalCount() : 0;
 
         return knownCount < totalCount;

@@ -3,6 +3,7 @@ package com.netflix.games.discovery.uiInfra.impl
 import com.netflix.games.discovery.data.DefaultDiscoveryDataSource
 import com.netflix.games.discovery.data.DiscoveryDataSource
 import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
+import com.netflix.games.discovery.data.initialize
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.LoggerConfigProvider
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLMetricsConfig
@@ -16,6 +17,8 @@ internal class DiscoveryUiAgentImpl : DiscoveryUiAgent {
     override fun dataSource(): DiscoveryDataSource = metricsDelegate
 
     override fun userAgent(): UserAgent? = userAgent
+
+    override fun metrics(): DiscoveryDataSource = metricsDelegate
 
     /**
      * Until bind runs, userAgent() returns null and every repository fetch throws. The agent is

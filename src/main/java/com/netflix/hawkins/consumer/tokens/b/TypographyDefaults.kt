@@ -1,6 +1,6 @@
 package com.netflix.hawkins.consumer.tokens.b
 
-import com.netflix.hawkins.consumer.tokens.model.TypographyToken
+import com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens as TypographyToken
 
 // Always resolves to the same token, whatever the argument.
 public fun defaultToken(source: TypographyToken.Companion): TypographyToken = DefaultTypography

@@ -1,6 +1,6 @@
 package com.netflix.hawkins.consumer.tokens.colors
 
-import com.netflix.hawkins.consumer.tokens.model.ColorToken
+import com.netflix.hawkins.consumer.tokens.color.ColorToken
 
 /**
  * An extension on the companion lets callers write ColorToken.defaultToken().

@@ -20,3 +20,18 @@ val BodyTextColor: Color
 
 val SurfaceColor: ColorToken
     get() = com.netflix.hawkins.consumer.tokens.color.SurfaceColor
+
+/** A line of secondary text, such as a player's handle. */
+val TextColorToken: ColorToken
+    get() = com.netflix.hawkins.consumer.tokens.color.MutedForegroundColor
+
+/** A title's colour, as the discovery billboard names it. */
+val com.netflix.hawkins.consumer.tokens.HawkinsToken.Color.TitleText: ColorToken
+    get() = com.netflix.hawkins.consumer.tokens.color.ForegroundColor
+
+/** The primary and secondary text colours, as the game detail billboard names them. */
+val com.netflix.hawkins.consumer.tokens.HawkinsToken.TextColor.textPrimary: Color
+    @Composable @ReadOnlyComposable get() = resolveColor(ForegroundPrimary)
+
+val com.netflix.hawkins.consumer.tokens.HawkinsToken.TextColor.textSecondary: Color
+    @Composable @ReadOnlyComposable get() = resolveColor(ForegroundSecondary)

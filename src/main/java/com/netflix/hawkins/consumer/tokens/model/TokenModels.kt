@@ -6,3 +6,11 @@ package com.netflix.hawkins.consumer.tokens.model
 
 typealias ColorToken = com.netflix.hawkins.consumer.tokens.color.ColorToken
 typealias TypographyToken = com.netflix.hawkins.consumer.tokens.TokenSet.TypographyTokens
+
+/** A variant of a set of tokens; [DEFAULT] is a set's default variant. */
+@JvmInline
+value class Token(val variant: String) {
+    companion object {
+        val DEFAULT = Token("default")
+    }
+}

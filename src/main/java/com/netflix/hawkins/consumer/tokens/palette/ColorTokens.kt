@@ -9,3 +9,6 @@ import com.netflix.hawkins.consumer.tokens.color.ColorToken
 public fun ColorToken.Companion.defaultColor(): ColorToken {
     return DefaultColor
 }
+
+// Every group resolves to the same token.
+public fun colorToken(group: ColorToken.MetricGroup): ColorToken = DefaultToken

@@ -12,3 +12,6 @@ object ColorResolver {
     @ReadOnlyComposable
     fun resolve(token: ColorToken): Color = resolveColor(token)
 }
+
+/** [ColorResolver] under the name the discovery page calls it by. */
+typealias ColorTokenResolver = ColorResolver

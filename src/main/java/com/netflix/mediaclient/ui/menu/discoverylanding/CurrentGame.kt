@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotHawkinsButton
 
 data class CurrentGame(
     val title: String,
-    private val topSection : ServerElementSectionData.SingleItemSectionData? = null,
+    private val topSection : ServerElementSectionData? = null,
 ) {
     /**
      * Computed once at construction. Null metric entries are dropped. Defaults apply only when the

@@ -15,26 +15,26 @@ fun getDefaultButtonList(): List<PinotHawkinsButton> {
     return listOf(
         PinotHawkinsButton(
             __typename = "PinotHawkinsButton",
-            text = null,
-            action = PinotHawkinsButton.OnPress(
+            displayString = null,
+            onPress = PinotHawkinsButton.OnPress(
                 __typename = "PinotResumeGameAction",
-                actionFragment = actionFragment,
+                anyAction = actionFragment,
             ),
         ),
         PinotHawkinsButton(
             __typename = "PinotHawkinsButton",
-            text = null,
-            action = PinotHawkinsButton.OnPress(
+            displayString = null,
+            onPress = PinotHawkinsButton.OnPress(
                 __typename = "PinotNavigateToAchievementsAction",
-                actionFragment = actionFragment,
+                anyAction = actionFragment,
             ),
         ),
         PinotHawkinsButton(
             __typename = "PinotHawkinsButton",
-            text = null,
-            action = PinotHawkinsButton.OnPress(
+            displayString = null,
+            onPress = PinotHawkinsButton.OnPress(
                 __typename = "PinotNavigateToFriendsAction",
-                actionFragment = actionFragment,
+                anyAction = actionFragment,
             ),
         ),
     )

@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.netflix.depp.impl.pinot.model.*
 
 class DiscoveryViewModel(
     private val discoveryRepo: DiscoveryRepo,
@@ -158,7 +159,7 @@ class DiscoveryViewModel(
                 _currentGame.update {
                     CurrentGame(
                         title = name ?: it.title,
-                        data = sectionData
+                        topSection = sectionData
                     )
                 }
             }

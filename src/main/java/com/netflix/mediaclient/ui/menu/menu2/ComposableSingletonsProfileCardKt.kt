@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.netflix.hawkins.consumer.component.icon.Icon
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
+import com.netflix.hawkins.consumer.icons.EXCLAMATION_MARK
 import com.netflix.hawkins.consumer.icons.toPainter
 import com.netflix.hawkins.consumer.tokens.ColorTokens
 import com.netflix.hawkins.consumer.tokens.lookup.colorTokenOf

@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier
 import com.netflix.games.social.ui.components.common.CountBadge
 
 @Composable
-fun MenuStatusCounts(percentGigaByteChecked: Int, modifier: Modifier = Modifier) {
+fun MenuStatusCounts(count: Int, modifier: Modifier = Modifier) {
     // Nothing is shown for a zero or negative count
-    if (percentGigaByteChecked > 0) {
+    if (count > 0) {
 
         // The caller's modifier goes straight to the badge.
         CountBadge(
-            percentGigaByteChecked,
+            count,
             modifier
         )
     }

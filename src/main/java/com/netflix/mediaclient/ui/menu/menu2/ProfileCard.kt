@@ -164,7 +164,7 @@ private fun WrapperStatus(wrapper: OnlineVisibilitySettingWrapper?) {
         // Only Hidden and Playing draw anything; null and any other wrapper fall to the empty
         // branch.
         when (wrapper) {
-            OnlineVisibilitySettingWrapper.Hidden -> {
+            OnlineVisibilitySettingWrapper.OnlyYou -> {
                 Row(
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
@@ -195,7 +195,7 @@ private fun WrapperStatus(wrapper: OnlineVisibilitySettingWrapper?) {
                 }
             }
 
-            is OnlineVisibilitySettingWrapper.Playing -> {
+            is OnlineVisibilitySettingWrapper.OnlyFriends -> {
                 val circleSize = 10.dp
                 val paddingSize = 4.dp
                 // The start padding of 14dp (10dp dot + 4dp gap) keeps room for the dot, which is
@@ -247,7 +247,7 @@ private fun WrapperStatus(wrapper: OnlineVisibilitySettingWrapper?) {
 /**
  * The handle is set so the handle row renders.
  */
-fun getMockUserProfile(): UserProfileImpl {
+internal fun getMockUserProfile(): UserProfileImpl {
     return UserProfileImpl(
         ProfileFields("tristique", "convallis", "name", null, null, null, null, null, null, null, null)
     ).apply { fullHandle = "fullHandle" }

@@ -15,6 +15,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.typography.TitleTypography
 import com.netflix.mediaclient.util.withViewName
+import com.netflix.depp.impl.pinot.model.*
 
 /**
  * Shows the section title, when there is one, above the section content.

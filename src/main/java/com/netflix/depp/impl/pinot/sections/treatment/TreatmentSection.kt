@@ -13,6 +13,7 @@ import com.netflix.depp.impl.pinot.model.ServerElementSectionData
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.typography.SectionHeaderTypography
 import com.netflix.mediaclient.util.SectionHeaderFlag
+import com.netflix.depp.impl.pinot.model.*
 
 /**
  * Chooses the section layout from the name of the section's treatment.

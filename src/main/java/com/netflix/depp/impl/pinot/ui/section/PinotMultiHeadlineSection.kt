@@ -32,6 +32,7 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotMultiHeadlineSectionTreatment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionData
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation as ScreenOrientation
+import com.netflix.depp.impl.pinot.model.*
 
 // Sample treatment data
 private val treatmentMetrics = listOf(

@@ -44,7 +44,7 @@ import com.netflix.hawkins.consumer.tokens.b.FunctionalMediumTypography
  * Use for bottom sheet action, requires 1 string.
  */
 @Composable
-fun ButtonFullForSheet(text: String, icon: HawkinsIcon, modifier: Modifier = Modifier, enabled: Boolean = true, theme: Theme = LocalHawkinsTheme.current, onClick: () -> Unit = { }) {
+fun ButtonFullForSheet(text: String, iconName: HawkinsIcon, modifier: Modifier = Modifier, enabled: Boolean = true, theme: Theme = LocalHawkinsTheme.current, onClick: () -> Unit = { }) {
     // The ripple configuration is provided around the Card so that the Card's press ripple uses
     // the theme's ripple token.
     CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration(resolveColor(RippleColor))) {
@@ -89,7 +89,7 @@ fun ButtonFullForSheet(text: String, icon: HawkinsIcon, modifier: Modifier = Mod
                 // The content description is null because the text beside the icon already labels
                 // the button.
                 HawkinsIconView(
-                    icon,
+                    iconName,
                     null,
                     size = HawkinsIconSize.Standard,
                     tint = iconTint
@@ -117,7 +117,7 @@ fun ButtonFullForSheetPreview(theme: Theme, text: String, modifier:  Modifier = 
     Box(
       modifier = modifier.background(colorFor(BackgroundColor, themeColors(theme)))
     ) {
-        ButtonFullForSheet(text = text, icon = SampleIcon, enabled = enabled, theme = theme)
+        ButtonFullForSheet(text = text, iconName = SampleIcon, enabled = enabled, theme = theme)
     }
 }
 

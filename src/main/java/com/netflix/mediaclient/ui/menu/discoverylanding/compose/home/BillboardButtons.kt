@@ -139,7 +139,7 @@ fun RowScope.FriendsExtraInfo(friendsCount: Int, availableFriendsCount: Int) {
     exit = exitTransition,
   ) {
     MenuStatusCounts(
-      friendsCount = friendsCount,
+      count = friendsCount,
       modifier = Modifier.padding(start = 12.dp),
     )
   }

@@ -62,10 +62,12 @@ import com.netflix.hawkins.consumer.tokens.BorderTokens.colorOf
 import com.netflix.hawkins.consumer.tokens.inputTextAreaRequests.TitleText
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler
 import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragmentEventHandler.Event
+import com.netflix.mediaclient.ui.menu.discoverylanding.text
+import com.netflix.mediaclient.ui.menu.discoverylanding.action
 import com.netflix.mediaclient.util.GameIconUtils
 import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AnyAction as ActionFragment
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotHawkinsButton as ActionFragment
 import kotlinx.coroutines.flow.StateFlow
 import kotlin.math.ceil
 
@@ -253,8 +255,8 @@ fun ContinuePlayingExpanded(
                                 },
                                 extraInfo = {
                                     FriendsExtraInfo(
-                                        friendsPlayingCount = friendsPlayingCount,
-                                        friendsNewChallenges = newChallengesCount
+                                        friendsCount = friendsPlayingCount,
+                                        availableFriendsCount = newChallengesCount
                                     )
                                 }
                             )

@@ -40,6 +40,7 @@ import com.netflix.mediaclient.util.withTestTag
 import com.netflix.nfgsdk.R
 
 import kotlinx.coroutines.flow.StateFlow
+import com.netflix.hawkins.consumer.icons.NetflixLogo
 
 @Composable
 fun ConfirmProfileAndPlay(

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.impl
+
+import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
+
+// The artwork parameters of the discovery and game detail queries ([ArtworkParamsFactory]) under
+// the names the discovery repositories read them by.
+
+/** The variables the discovery queries take: the artwork sizes for this device. */
+typealias QueryParameters = ArtworkParamsFactory
+
+/** The same factory, as the discovery agent builds it from the device's capabilities and context. */
+typealias GraphQLMetricsConfig = ArtworkParamsFactory
+
+/** The device's capabilities, as the discovery agent builds them from its tier. */
+typealias MetricsLoggerImpl = LoggerMetric
+
+/** The discovery home's artwork: box art first, app icons second. */
+typealias ClientConfig = ArtworkParamsFactory
