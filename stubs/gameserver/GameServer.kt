@@ -95,6 +95,8 @@ object GameServer {
         Progression.install(operations)
         Social.install(operations)
         Messaging.install(operations)
+        Discovery.install(operations)
+        Menu.install(operations)
         Logger.getLogger(MockWebServer::class.java.name).level = Level.WARNING
         server = MockWebServer().apply {
             dispatcher = object : Dispatcher() {

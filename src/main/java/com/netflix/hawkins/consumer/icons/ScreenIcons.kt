@@ -8,10 +8,10 @@ import com.netflix.nfgsdk.R
 /** An icon with no art of its own in the project: the placeholder drawable at every size. */
 public class PlaceholderIcon(private val name: String) : HawkinsIcon {
     override fun iconName(): String = name
-    override fun smallIcon(): Int = R.drawable.signin_placeholder_icon
-    override fun standardIcon(): Int = R.drawable.signin_placeholder_icon
-    override fun largeIcon(): Int = R.drawable.signin_placeholder_icon
-    override fun jumboIcon(): Int = R.drawable.signin_placeholder_icon
+    override fun smallIcon(): Int = R.drawable.ic_hawkins_placeholder
+    override fun standardIcon(): Int = R.drawable.ic_hawkins_placeholder
+    override fun largeIcon(): Int = R.drawable.ic_hawkins_placeholder
+    override fun jumboIcon(): Int = R.drawable.ic_hawkins_placeholder
 }
 
 public val VerifiedIcon: HawkinsIcon = CircleCheck

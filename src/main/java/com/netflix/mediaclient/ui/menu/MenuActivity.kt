@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Build
-import androidx.fragment.app.Fragment
 import com.netflix.cl.model.AppView
-import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
@@ -37,20 +36,11 @@ class MenuActivity : SdkBaseActivity() {
                 @Suppress("DEPRECATION")
                 intent.getSerializableExtra(MenuSettingType.KEY) as? MenuSettingType
             } ?: MenuSettingType.DISCOVERY_HOME_POST_PLAY
-            // The discovery home (ui/menu/discoverylanding) is found by name: it enters the build
-            // after this activity, which the player gate and the menu button already open.
-            val fragment = try {
-                supportFragmentManager.fragmentFactory.instantiate(classLoader, DISCOVERY_MENU_FRAGMENT)
-            } catch (e: Fragment.InstantiationException) {
-                Log.e(TAG, "game menu without its discovery home: $e")
-                null
-            }
-            fragment?.arguments = Bundle().apply { putSerializable(MenuSettingType.KEY, type) }
-            fragment?.let {
-                supportFragmentManager.beginTransaction()
-                    .replace(R.id.menu_activity_container, it, FRAGMENT_TAG)
-                    .commitNow()
-            }
+            val fragment = DiscoveryMenuFragment()
+            fragment.arguments = Bundle().apply { putSerializable(MenuSettingType.KEY, type) }
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.menu_activity_container, fragment, FRAGMENT_TAG)
+                .commitNow()
         }
     }
 
@@ -60,9 +50,7 @@ class MenuActivity : SdkBaseActivity() {
     }
 
     companion object {
-        private const val TAG = "MenuActivity"
         private const val FRAGMENT_TAG = "DiscoveryMenuFragment"
-        private const val DISCOVERY_MENU_FRAGMENT = "com.netflix.mediaclient.ui.menu.discoverylanding.DiscoveryMenuFragment"
 
         /**
          * Opens the game menu as [type] (the in-game menu by default).

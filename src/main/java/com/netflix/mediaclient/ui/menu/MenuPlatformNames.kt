@@ -44,14 +44,13 @@ internal fun SystemMetrics.Game.getTitle(): String? = title
 
 internal fun SystemMetrics.Game.getGameId(): Int = gameId
 
-internal fun SdkConfigAgent.hasPlayedGame(): Boolean =
-    throw UnsupportedOperationException("whether the game was played is kept nowhere the menu can read it synchronously")
+// Whether the game was played, and the registered-guest and sign-up switches, are in no config the
+// code reads: null, so the repository's defaults apply.
+internal fun SdkConfigAgent.hasPlayedGame(): Boolean? = null
 
-internal fun SdkConfigAgent.isRegisteredGuestModeEnabled(): Boolean =
-    throw UnsupportedOperationException("the registered-guest mode switch is in no config the code reads")
+internal fun SdkConfigAgent.isRegisteredGuestModeEnabled(): Boolean? = null
 
-internal fun SdkConfigAgent.isSignUpEnabled(): Boolean =
-    throw UnsupportedOperationException("the sign-up switch is in no config the code reads")
+internal fun SdkConfigAgent.isSignUpEnabled(): Boolean? = null
 
 internal suspend fun <M : Mutation.Data> GraphQLClient.executeMutation(mutation: Mutation<M>): ApolloResponse<M> = mutate(mutation)
 

@@ -43,7 +43,7 @@ data class ContentAdvisory(
 /** The rating icons of a board. No board's icons are in the project: a rated game shows the placeholder icon. */
 class ContentAdvisoryProvider private constructor(private val board: AdvisoryBoard?) {
     fun getRatingIconResource(context: Context, details: RatingDetails, dark: Boolean): Int? =
-        R.drawable.signin_placeholder_icon.takeIf { board != null && details.certification != null }
+        R.drawable.ic_hawkins_placeholder.takeIf { board != null && details.certification != null }
 
     companion object {
         fun getProvider(board: AdvisoryBoard?): ContentAdvisoryProvider = ContentAdvisoryProvider(board)

@@ -1,0 +1,51 @@
+package com.netflix.mediaclient.ui.menu
+
+import com.netflix.games.AppStartTestRunner
+import com.netflix.games.discovery.uiInfra.provider.DiscoveryRepoProvider
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.gdp.GdpActivity
+import com.netflix.mediaclient.ui.gdp.compose.TEST_TAG_GDP_ERROR
+import com.netflix.mediaclient.ui.gdp.compose.TEST_TAG_GDP_PAGE
+import com.netflix.mediaclient.ui.menu.MenuScreens.openMenu
+import com.netflix.mediaclient.ui.menu.MenuScreens.started
+import com.netflix.mediaclient.ui.menu.MenuScreens.tagged
+import com.netflix.mediaclient.ui.menu.MenuScreens.text
+import com.netflix.mediaclient.ui.menu.MenuScreens.waitFor
+import com.netflix.mediaclient.util.GameNavigator
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+/**
+ * A game's detail page, opened from the game menu as a tile of the discovery home opens it
+ * (GameNavigator), over the stand-in's catalogue (gameserver.Discovery).
+ */
+@Config(
+    instrumentedPackages = ["ie.velnozo.puzzlegods", "org.cocos2dx.lib"],
+    shadows = [ie.velnozo.jni.GameActivityNatives::class, ie.velnozo.jni.InAppBillingHelperNatives::class, ie.velnozo.jni.NetflixSDKWrapperNatives::class],
+)
+@RunWith(AppStartTestRunner::class)
+class GameDetailPageTest {
+    @Test
+    fun aCatalogueGameOpensWithItsBillboardAndModesAndAnUnknownGameShowsTheErrorPage() {
+        val menu = openMenu()
+        // the discovery agent bound as GameFeaturesAgent's start would bind it (README: it stops before)
+        val userAgent = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(UserAgent::class.java))
+        DiscoveryRepoProvider.discoveryUiAgent.bind(userAgent)
+
+        GameNavigator.openGameDetails(menu, 81002, "menu", "Game:81002")
+        val page = Robolectric.buildActivity(GdpActivity::class.java, started(menu)).setup().get()
+        waitFor { tagged(TEST_TAG_GDP_PAGE) }
+        assertNotNull(text("Harbour Racers"))
+        assertNotNull(text("Multiplayer"))
+        assertNotNull(text("Lantern Keep"))
+        page.finish()
+
+        GameNavigator.openGameDetails(menu, 99999, "menu", "Game:99999")
+        Robolectric.buildActivity(GdpActivity::class.java, started(menu)).setup()
+        waitFor { tagged(TEST_TAG_GDP_ERROR) }
+    }
+}
