@@ -1,31 +1,30 @@
 package com.netflix.mediaclient.security
 
 import android.content.Context
+import com.netflix.mediaclient.securestore.KeyHolder
 import com.netflix.mediaclient.securestore.PropertyStore
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 
 /**
- * The process's secure property store, where the databases' keys are kept. Its values are kept in
- * the application's private preferences; [init] sets the application at the SDK's start.
+ * The process's secure property store, where the databases' keys are kept: [KeyHolder]'s store over
+ * the device's ESN. [init] sets the application at the SDK's start; the store opens on first use,
+ * once the device agent has made the ESN.
  */
-class SecureStore private constructor(context: Context) : PropertyStore {
-    private val prefs = context.getSharedPreferences("nf_secure_store", Context.MODE_PRIVATE)
+object SecureStore {
+    @Volatile
+    private var context: Context? = null
 
-    override fun get(key: String): String? = prefs.getString(key, null)
-
-    override fun put(key: String, value: String) {
-        prefs.edit().putString(key, value).commit()
+    @JvmStatic
+    fun init(context: Context) {
+        this.context = context.applicationContext
     }
 
-    companion object {
-        @Volatile
-        private var instance: SecureStore? = null
-
-        @JvmStatic
-        fun init(context: Context) {
-            instance = SecureStore(context.applicationContext)
-        }
-
-        @JvmStatic
-        fun getInstance(): SecureStore = checkNotNull(instance) { "SecureStore is not initialized" }
+    @JvmStatic
+    @Synchronized
+    fun getInstance(): PropertyStore = KeyHolder.INSTANCE.get() ?: run {
+        val deviceAuth = NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(DeviceAuthAgent::class.java)
+        KeyHolder.INSTANCE.init(checkNotNull(context) { "SecureStore is not initialized" }, checkNotNull(deviceAuth) { "DeviceAuthAgent not found" }.getEsnProvider())
+        KeyHolder.INSTANCE.get()
     }
 }

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.android.app.NetflixStatus;
 import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest;
-import com.netflix.mediaclient.service.webclient.volley.StatusCodeError;
+import com.netflix.mediaclient.util.VolleyErrorMapper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -56,8 +56,8 @@ public abstract class MSLVolleyRequest<T> extends Request<T> implements NetflixD
 
     @Override
     public void deliverError(final com.android.volley.VolleyError error) {
-        final NetflixStatus status = new NetflixStatus(
-                error instanceof StatusCodeError ? ((StatusCodeError) error).getStatusCode() : StatusCode.NETWORK_ERROR);
+        final NetflixStatus status = VolleyErrorMapper.getStatus(error instanceof com.netflix.android.volley.VolleyError
+                ? (com.netflix.android.volley.VolleyError) error : new com.netflix.android.volley.VolleyError(error.getMessage(), error), StatusCode.NETWORK_ERROR);
         status.setMessage(error.getMessage());
         status.setCause(error);
         onFailure(status);
