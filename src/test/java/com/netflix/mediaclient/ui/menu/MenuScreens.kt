@@ -23,6 +23,9 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -35,8 +38,9 @@ object MenuScreens {
         val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             value()?.let { return it }
-            // a bounded number of the main looper's tasks, the clock moved on to each: a popup of the
-            // settings sheet asks for a frame on every frame, so the looper is never idle
+            // one frame (openMenu pauses the frames), then a bounded number of the main looper's tasks,
+            // the clock moved on to each: a popup of the settings sheet asks for a frame on every frame
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16))
             val looper = shadowOf(Looper.getMainLooper())
             repeat(100) { if (!looper.isIdle || looper.nextScheduledTaskTime.toMillis() > 0) looper.runOneTask() }
             Thread.sleep(10)
@@ -80,6 +84,9 @@ object MenuScreens {
 
     /** Opens the game menu as the player does: signed in and online, the menu button over the game tapped. */
     fun openMenu(): MenuActivity {
+        // frames wait for the clock (moved on only by waitFor's bounded steps): an endless animation
+        // (the loading shimmer, a spinner) would otherwise keep each idle() of the main looper running
+        ShadowChoreographer.setPaused(true)
         NetflixGames.getInstance()
         waitFor { NetflixPlatformProvider.netflixPlatform?.status()?.takeIf { it.isSuccess() } }
         val game = Robolectric.buildActivity(MainActivity::class.java).setup().get()
