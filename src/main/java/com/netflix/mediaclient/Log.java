@@ -100,6 +100,11 @@ public final class Log
         return enabled ? println(android.util.Log.INFO, tag, format(format, args), null) : 0;
     }
 
+    /** A warning under the name the request database uses. */
+    public static int write(final String tag, final String msg) {
+        return w(tag, msg);
+    }
+
     public static int w(final String tag, final String msg) {
         return println(android.util.Log.WARN, tag, msg, null);
     }

@@ -7,3 +7,6 @@ public class SlotConflict(
     @JvmField public val local: BlobContainer,
     @JvmField public val remote: BlobContainer,
 )
+
+/** Both sides of a conflict under the name the cloud-save helpers use. */
+public typealias Conflict = SlotConflict

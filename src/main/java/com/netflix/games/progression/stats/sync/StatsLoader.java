@@ -10,5 +10,5 @@ public interface StatsLoader {
     /**
      * Failures can show up per item as an Outcome, or as a thrown StatsException.
      */
-    List<Outcome<SubmitStatRecordResult>> loadResults() throws StatsException;
+    List<Outcome<SubmitStatRecordResult, ?>> loadResults() throws StatsException;
 }

@@ -1,18 +1,14 @@
 package com.netflix.nfgsdk.internal.cloudsave.operation
 
-import android.database.sqlite.SQLiteException
-import com.apollographql.apollo.exception.ApolloException
 import com.netflix.games.storage.blobs.BlobContainer
 import com.netflix.games.storage.blobs.SlotConflict
 import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.c.SlotSync
-import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseException
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple
 import com.netflix.nfgsdk.internal.cloudsave.db.SyncStatus
 import com.netflix.nfgsdk.internal.cloudsave.remote.CloudSaveResult
-import java.util.Base64
 
 /** What the slot operations share: building slot rows, mapping failures, turning rows into blobs. */
 internal object CloudSaveUtils {
@@ -28,17 +24,13 @@ internal object CloudSaveUtils {
     suspend fun refreshSlots(profileGuid: String, store: SlotDao) = SlotSync.syncPending(profileGuid, store)
 
     /** Storage failures are DISK_ACCESS, GraphQL ones NETWORK, anything else INTERNAL. */
-    fun statusFor(e: Throwable): CloudSaveStatus = when (e) {
-        is SQLiteException, is DatabaseException -> CloudSaveStatus.DISK_ACCESS
-        is ApolloException -> CloudSaveStatus.NETWORK
-        else -> CloudSaveStatus.INTERNAL
-    }
+    fun statusFor(e: Throwable): CloudSaveStatus = com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils.errorCategory(e)
 
     /** Both sides of a conflict as the game gets them: the stored base64 content decoded. */
     fun toPlayerBlob(slots: SlotTuple): SlotConflict =
         SlotConflict(BlobContainer(decode(slots.local?.content)), BlobContainer(decode(slots.remote?.content)))
 
-    fun decode(content: String?): ByteArray? = content?.let { Base64.getDecoder().decode(it) }
+    fun decode(content: String?): ByteArray? = com.netflix.nfgsdk.internal.cloudsave.util.CloudSaveUtils.decodeBase64(content)
 
     fun statusOf(e: Throwable): CloudSaveStatus = statusFor(e)
 

@@ -21,6 +21,10 @@ import com.netflix.nfgsdk.internal.cloudsave.queue.db.RequestQueue
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.callbackKey
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.timestamp
 import com.netflix.nfgsdk.internal.cloudsave.queue.db.value
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.clear
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.enqueue
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.peek
+import com.netflix.nfgsdk.internal.cloudsave.queue.db.size
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

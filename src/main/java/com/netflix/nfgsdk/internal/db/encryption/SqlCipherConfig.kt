@@ -51,5 +51,7 @@ internal class SqlCipherConfig(context: Context, key: String) : DatabaseEncrypto
 
     fun <T : RoomDatabase> applyEncryption(builder: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> = builder.configure()
 
+    fun <T : RoomDatabase> encrypt(builder: RoomDatabase.Builder<T>): RoomDatabase.Builder<T> = builder.configure()
+
     companion object
 }

@@ -7,10 +7,15 @@ import androidx.room.Dao
 interface RequestDao {
     suspend fun insertRequest(entry: RequestEntry)
 
+    suspend fun insert(entry: RequestEntry) = insertRequest(entry)
+
+    /** Sets the type of request [key] from [type] to [state]. */
+    suspend fun update(key: String?, type: String?, state: String?)
+
     suspend fun deleteRequest(profileGuid: String, slotId: String, requestUuid: String)
 
     /** The slot's oldest waiting request. */
-    suspend fun firstRequest(profileGuid: String, slotId: String): RequestEntry?
+    suspend fun findEntry(profileGuid: String?, slotId: String?): RequestEntry?
 
     suspend fun count(): Int
 

@@ -29,13 +29,26 @@ class RequestDao_Impl(private val __db: RoomDatabase) : RequestDao {
         }
     }
 
-    override suspend fun firstRequest(profileGuid: String, slotId: String): RequestEntry? {
+    override suspend fun update(key: String?, type: String?, state: String?) {
+        val _sql = "UPDATE request_table SET type = ? WHERE request_uuid = ? AND type = ?"
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                listOf(state, key, type).forEachIndexed { i, v -> if (v == null) _stmt.bindNull(i + 1) else _stmt.bindText(i + 1, v) }
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    override suspend fun findEntry(profileGuid: String?, slotId: String?): RequestEntry? {
         val _sql = "SELECT * FROM request_table WHERE profile_guid = ? AND slot_id = ? ORDER BY local_system_time_ms, rowid LIMIT 1"
         return performSuspending(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
-                _stmt.bindText(1, profileGuid)
-                _stmt.bindText(2, slotId)
+                _stmt.bindText(1, profileGuid ?: return@performSuspending null)
+                _stmt.bindText(2, slotId ?: return@performSuspending null)
                 if (_stmt.step()) read(_stmt) else null
             } finally {
                 _stmt.close()

@@ -93,6 +93,12 @@ internal class RequestDatabaseManager(
         return db.requestDao().findEntry(key, type)
     }
 
+    /** Removes the request once it is taken from the queue. */
+    suspend fun dequeue(profileGuid: String, slotId: String, requestUuid: String) {
+        val db = withContext(Dispatchers.IO) { mutex.withLock { database ?: buildDatabase().also { database = it } } }
+        db.requestDao().deleteRequest(profileGuid, slotId, requestUuid)
+    }
+
     suspend fun count(): Int {
         val db = withContext(Dispatchers.IO) {
             mutex.withLock {
