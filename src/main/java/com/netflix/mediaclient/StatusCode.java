@@ -204,6 +204,15 @@ public enum StatusCode
         return this.value;
     }
 
+    /** The code's value, as the access code reads it ({@code value()}, {@code code}). */
+    public int value() {
+        return this.value;
+    }
+
+    public int getCode() {
+        return this.value;
+    }
+
     public boolean isError() {
         return this.value < 0;
     }
@@ -216,6 +225,11 @@ public enum StatusCode
     public boolean isNetworkFailure() {
         return this == NETWORK_ERROR || this == NET_GENERAL_NETWORK_ERROR || this == NET_CONNECTION_EXCEPTION
                 || this == NET_SOCKET_TIMEOUT_EXCEPTION || this == NET_UNKNOWN_HOST_EXCEPTION;
+    }
+
+    /** A network failure or no connectivity: what the access check retries offline. */
+    public boolean isNetworkError() {
+        return isNetworkFailure() || isNetworkDown();
     }
 
     /** The device has no connectivity. */

@@ -118,7 +118,20 @@ internal class DependencyGraph(context: Context) {
         )
     }
     private val access: AccessApi by lazy {
-        com.netflix.games.player.access.AccessClientImpl(com.netflix.games.player.access.PlayerAccessService(appContext), com.netflix.games.MetricLogger())
+        val agents = platform().serviceRegistry()
+        com.netflix.games.player.access.AccessClientImpl(
+            com.netflix.games.player.access.AccessServiceImpl(
+                platform(),
+                GameAppContext.getInstance(appContext),
+                checkNotNull(agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "AccessApi needs the user agent" },
+                com.netflix.mediaclient.service.user.DiscoverySettings(
+                    checkNotNull(agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)) { "AccessApi needs the SDK config agent" },
+                ),
+                com.netflix.games.cl.ClLoggerImpl(),
+                com.netflix.games.config.ConnectedGameConfig(appContext),
+            ),
+            MetricLogger(),
+        )
     }
     private val profiles: ProfilesApi by lazy { com.netflix.games.player.profiles.ProfilesService() }
     private val crashReporting: CrashReportingApi by lazy {
@@ -127,9 +140,7 @@ internal class DependencyGraph(context: Context) {
         val sdkConfigAgent = checkNotNull(repository.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)) {
             "CrashReportingApi needs the SDK config agent"
         }
-        // The crash service's token comes with the game's data (GameData), which nothing reads yet.
-        com.netflix.games.performance.crashreporting.CrashReporterHolder.getInstance()
-            .initialize(appContext, "", repository.getAppLifecycleState(), sdkConfigAgent)
+        // NetflixSdkImpl.start initializes the crash reporter once the platform is up.
         com.netflix.games.performance.crashreporting.CrashReportingFactory.create(
             com.netflix.games.cl.ClLoggerImpl(), sdkConfigAgent, com.netflix.mediaclient.service.ServiceContext(appContext)
         )
@@ -180,8 +191,14 @@ internal class DependencyGraph(context: Context) {
         val clientContext = GameAppContext.getInstance(appContext)
         PlatformClientContextProvider.setPlatformClientContext(clientContext)
         NetflixPlatformProvider.getOrCreateNetflixPlatform(clientContext)
-        // QoE: navigation sessions and performance metrics of the SDK's screens.
-        com.netflix.nfgsdk.internal.qoe.api.QoeController.initializeWhenStarted(appContext, platform())
+        // The SDK's start once the platform is up: crash reporting with the profile, the error
+        // logger, QoE logging (navigation sessions and performance metrics of the SDK's screens).
+        platform().setListener(object : com.netflix.mediaclient.service.InitializationListener {
+            override fun onInitialized(userAgent: com.netflix.mediaclient.service.user.UserAgent) =
+                com.netflix.nfgsdk.internal.NetflixSdkImpl(appContext, platform()).start()
+
+            override fun onInitializationFailed(status: com.netflix.mediaclient.android.app.Status) {}
+        })
         // The automation broadcast commands (debug builds and Robolectric only).
         HeadlessCommandsRunner(appContext, platform()).runInitializers()
     }

@@ -10,6 +10,7 @@ import com.netflix.games.internal.commands.ReportingStateCommandInitializer
 import com.netflix.games.internal.commands.StartDefaultCommandsInitializer
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.util.BuildConfig
+import com.netflix.nfgsdk.internal.eventHandlers
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +32,9 @@ internal class HeadlessCommandsRunner(
             // Dispatchers.IO, not this scope's coroutineContext, so a custom context passed in
             // here does not reach them.
             initializers.forEach { it.initialize(context, platform, Dispatchers.IO) }
+            // Automation tests hear the game's access and UI events as broadcasts.
+            com.netflix.nfgsdk.internal.GameAppContext.getInstance(context).eventHandlers()
+                .addHandler(com.netflix.games.player.access.automation.AutomationEventHandler(context))
         }
     }
 

@@ -29,8 +29,6 @@ class OperationResult<T> private constructor(val value: T?, val status: ResultSt
 
         fun message(): String? = text
 
-        fun statusCode(): StatusCode = statusCode
-
         override fun toString(): String = "ResultStatus($statusCode, $text)"
     }
 

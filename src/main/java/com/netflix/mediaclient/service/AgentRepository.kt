@@ -54,4 +54,17 @@ interface AgentRepository {
      * Clear all agents held by this repository.
      */
     fun clearAgents()
+
+    // The names the access service, the SDK's starter and the automation commands call.
+
+    fun <T : Agent?> get(clazz: Class<T>): T? = getAgent(clazz)
+
+    fun <T : Agent?> findAgent(clazz: Class<T>): T? = getAgent(clazz)
+
+    fun findAgentByName(name: String): Agent? = getAgent(name)
+
+    val appState: AppStateTracker get() = getAppLifecycleState()
+
+    fun foregroundMonitor(): com.netflix.mediaclient.android.app.ForegroundMonitor =
+        com.netflix.mediaclient.android.app.ForegroundMonitor(getAppLifecycleState())
 }

@@ -48,7 +48,7 @@ class GameFeaturesAgent(
     }
 
     private val notifications by lazy { SdkNotificationManager(context.appContext) }
-    override val agentName = "GameFeaturesAgent"
+    override fun getAgentName() = "GameFeaturesAgent"
 
     private val localStore = LocalStore(context.appContext)
     val achievementsMetrics =

@@ -19,4 +19,27 @@ interface NetflixPlatform {
     fun release()
 
     fun setListener(listener: InitializationListener)
+
+    // The names the access service, the SDK's starter (NetflixSdkImpl) and the automation commands call.
+
+    /** The platform's agents. */
+    fun serviceRegistry(): AgentRepository
+
+    val agentRegistry: AgentRepository get() = serviceRegistry()
+
+    fun agentRegistry(): AgentRepository = serviceRegistry()
+
+    /** [fetchStatus]: waits for the start to end. */
+    suspend fun initialize(): Status = fetchStatus()
+
+    fun isInitialized(): Boolean = status()?.isSuccess() == true
+
+    /** Checks that the start ended well, before its agents are read. */
+    fun ensureActiveAgent() {
+        check(isInitialized()) { "the platform's start has not ended well: ${status()}" }
+    }
+
+    /** The signed-in profile's id, null when none is. */
+    val currentUserProfileId: String?
+        get() = serviceRegistry().getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)?.getCurrentProfileGuid()
 }

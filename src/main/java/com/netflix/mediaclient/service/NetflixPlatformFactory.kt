@@ -30,6 +30,7 @@ object NetflixPlatformFactory {
             SyntheticAllocationAgent(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
             com.netflix.fcm.MessagingOnboardingAgent.create(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
             com.netflix.mediaclient.service.nrts.impl.NrtsAgent(clientContext, listOf("WebsocketAgent"), com.netflix.mediaclient.service.nrts.impl.NrtsConfig(), clLogger),
+            com.netflix.nfgsdk.internal.session.GameSessionAgent(clientContext, listOf("UserAgent"), clLogger),
         )
         val agentsToInitOnError: List<Agent> = listOf(
         )

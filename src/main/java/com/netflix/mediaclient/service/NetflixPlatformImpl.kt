@@ -23,7 +23,7 @@ class NetflixPlatformImpl internal constructor(
     agentsToInitOnError: List<Agent>,
     private val agentRepository: AgentRepository,
 ) : NetflixPlatform {
-    internal val serviceRegistry: AgentInitializer = AgentInitializer(agents, agentsToInitOnError)
+    internal val agentInitializer: AgentInitializer = AgentInitializer(agents, agentsToInitOnError)
     internal val mHandler: Handler = Handler(Looper.getMainLooper())
     private val initListeners: MutableList<InitializationListener> = CopyOnWriteArrayList()
     private val agentCallback = NetflixPlatformImplAgentCallback(this)
@@ -45,8 +45,8 @@ class NetflixPlatformImpl internal constructor(
     }
 
     init {
-        serviceRegistry.validateDependencies()
-        serviceRegistry.validateAgentsToInitOnError()
+        agentInitializer.validateDependencies()
+        agentInitializer.validateAgentsToInitOnError()
         agents.filterIsInstance<BaseAgent>().forEach { it.agentRepository = agentRepository }
     }
 
@@ -57,7 +57,7 @@ class NetflixPlatformImpl internal constructor(
             networkChangeReceiver,
             IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         )
-        for (agent in serviceRegistry.getInitialAgents()) {
+        for (agent in agentInitializer.getInitialAgents()) {
             Log.d(TAG, "Service agent initialization started: " + agent.getAgentName())
             (agent as BaseAgent).init(agentCallback)
         }
@@ -68,8 +68,7 @@ class NetflixPlatformImpl internal constructor(
     /** The screens' name for [getAgentRepository]. */
     fun getServiceRegistry(): AgentRepository = agentRepository
 
-    /** The kids welcome dialog's name for [getAgentRepository]. */
-    fun getAgentRegistry(): AgentRepository = agentRepository
+    override fun serviceRegistry(): AgentRepository = agentRepository
 
     fun <T : Agent?> addAgentReadyListener(clazz: Class<T>, listener: AgentReadyListener<in T>) {
         @Suppress("UNCHECKED_CAST")
@@ -84,7 +83,7 @@ class NetflixPlatformImpl internal constructor(
         agentStatuses[agent.getAgentName()] = status
         if (status.isSuccess()) return false
         Log.e(TAG, "Service agent failed to initialize: " + agent.getAgentName())
-        for (errorAgent in serviceRegistry.getAgentsToInitOnError()) {
+        for (errorAgent in agentInitializer.getAgentsToInitOnError()) {
             if (!errorAgent.isInitCalled) (errorAgent as BaseAgent).init(callback)
         }
         finish(status)
@@ -93,7 +92,7 @@ class NetflixPlatformImpl internal constructor(
 
     /** Ends the start with success once every agent is ready. */
     internal fun checkIfDone() {
-        if (initStatus == null && serviceRegistry.allReady()) {
+        if (initStatus == null && agentInitializer.allReady()) {
             finish(CommonStatus.mSuccess)
         }
     }
@@ -151,7 +150,7 @@ class NetflixPlatformImpl internal constructor(
      * with its status, starting (init called, not ended) or waiting (not started).
      */
     override fun describe(): String =
-        (agents + serviceRegistry.getAgentsToInitOnError()).joinToString(
+        (agents + agentInitializer.getAgentsToInitOnError()).joinToString(
             prefix = "NetflixPlatform[status=${initStatus?.getStatusCode()?.name ?: "starting"}; ",
             postfix = "]"
         ) { agent ->

@@ -18,7 +18,7 @@ internal class NetflixPlatformImplAgentCallback(private val platform: NetflixPla
             TAG,
             "Service agent successfully initiated: " + agent.getAgentName()
         )
-        val serviceRegistry: AgentInitializer = platform.serviceRegistry
+        val serviceRegistry: AgentInitializer = platform.agentInitializer
         val dependentServices: List<Agent> =
             serviceRegistry.getDependents(agent.getAgentName())
         // Completion is checked only when an agent has no dependents.

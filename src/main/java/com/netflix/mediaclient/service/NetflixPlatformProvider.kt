@@ -5,7 +5,7 @@ import com.netflix.games.GameSdkPlatform
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.ClLoggerImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.session.GameSessionAgent
+import com.netflix.nfgsdk.internal.session.GameSession
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -77,10 +77,10 @@ object NetflixPlatformProvider {
     }
 
     /**
-     * Null when there is no platform, no GameSessionAgent, or no session id.
+     * Null when there is no platform, no game session agent, or no session id.
      */
     fun getGamePlaySessionId(): String? {
-        return netflixPlatformProperty?.getAgentRepository()?.getAgent(GameSessionAgent::class.java)?.getGamePlaySessionId()
+        return netflixPlatformProperty?.getAgentRepository()?.getAgent(GameSession::class.java)?.currentId()?.ifEmpty { null }
     }
 
     fun getGameSdkType(): GameSdkType {

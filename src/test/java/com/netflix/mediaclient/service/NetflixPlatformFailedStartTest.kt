@@ -41,7 +41,7 @@ class NetflixPlatformFailedStartTest {
         assertFalse(platform.isEnabled())
         assertTrue(platform.describe(), platform.describe().contains("SdkConfigAgent=failed(CONFIG_EXCEPTION)"))
         val impl = NetflixPlatformProvider.netflixPlatformProperty!!
-        assertTrue(impl.serviceRegistry.getAgentsToInitOnError().all { it.isInitCalled })
+        assertTrue(impl.agentInitializer.getAgentsToInitOnError().all { it.isInitCalled })
         val heard = mutableListOf<Any>()
         platform.setListener(object : InitializationListener {
             override fun onInitialized(userAgent: UserAgent) { heard += userAgent }

@@ -82,7 +82,7 @@ internal object AchievementCommands : Commands("nf_AchievementCommands") {
         }
     }
 
-    private fun onUnlockResult(result: NetflixResult) = Log.debug(logTag(), "debug: unlock result $result")
+    private fun onUnlockResult(result: NetflixResult<*>) = Log.debug(logTag(), "debug: unlock result $result")
 
     const val NAME = "name"
     const val UNLOCK_ACHIEVEMENT = "com.netflixgames.HEADLESS_UNLOCK"

@@ -152,7 +152,7 @@ internal class AccessClientImpl(
         service.requestPlayerAccess(false)
     }
 
-    fun resetLastPlayerAccess() = service.resetLastPlayerAccess()
+    suspend fun resetLastPlayerAccess() = service.resetLastPlayerAccess()
 
     companion object
 

@@ -41,11 +41,13 @@ import com.netflix.nfgsdk.internal.DefaultAccessCheckerFactory
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.MetricsHelper
 import com.netflix.nfgsdk.internal.session.GameSession
+import com.netflix.games.common.ActivityTracker
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -194,7 +196,7 @@ internal class AccessServiceImpl(
         }
     }
 
-    private suspend fun initialize(): Status {
+    override suspend fun initialize(): Status {
         return platform.initialize().also {
             // Fast path: skip the snapshot when the platform failed or it was already taken.
             // snapshotPending is read again under statusMutex, so two concurrent first calls take
@@ -219,11 +221,7 @@ internal class AccessServiceImpl(
                     // Registered inside the snapshot block, so the listener is added at most once
                     // per successful snapshot rather than on every call.
                     userAgent.addListener(
-                        object : UserStatusListener {
-                            override fun onUserStatusChanged() {
-                                showUpgradeMembership()
-                            }
-                        },
+                        AccessTaskListener(this@AccessServiceImpl),
                     )
                     // Cleared only after every step above has finished. If the GameSession lookup
                     // throws, the flag stays true and the next successful initialize() tries the
@@ -646,5 +644,91 @@ internal class AccessServiceImpl(
                 }
             },
         )
+    }
+
+    // AccessClientImpl's calls that the members above do not answer.
+
+    /** A new check published to the state that RequestPlayerAccessTask waits on, whose result it then applies. */
+    override suspend fun requestPlayerAccess(showUi: Boolean): NetflixResult<PlayerAccessInfo> {
+        checkPlayerAccessInternal("requestPlayerAccess")
+        return RequestPlayerAccessTask(this, showUi)(this)
+    }
+
+    override suspend fun refresh() = RefreshAccessStateTask(this).invokeSuspend()
+
+    override suspend fun resetLastPlayerAccess() {
+        reset()
+        ResetAccessTracking()
+    }
+
+    // The names the access tasks (RequestPlayerAccessTask, On*Task, RefreshAccessStateTask,
+    // AccessForegroundListener, CollectLoginTask) and the CompositeMetrics steps call, in the form
+    // the members above declare them.
+
+    internal fun register(interactive: Boolean, requestId: String) = logStartEvent(interactive, requestId)
+
+    internal fun mutex(): Mutex = eventMutex
+
+    /** The published access states, NOT_READY left out. */
+    internal fun accessFlow(): Flow<CheckAccessResult> = SnapshotFlow(accessState)
+
+    internal fun currentState(): StateFlow<CheckAccessResult> = accessState
+
+    internal fun activityTracker(): ActivityTracker = ActivityTracker(platform.serviceRegistry().getAppLifecycleState())
+
+    internal suspend fun applyAccessState(state: CheckAccessResult, interactive: Boolean) = handleCheckAccessResult(state, interactive)
+
+    internal fun reportAccessResult(state: CheckAccessResult, duration: Long, requestId: String, interactive: Boolean) =
+        logEndEvent(state, duration, requestId, interactive)
+
+    internal fun result(): NetflixResult<PlayerAccessInfo> = getSnapshotInternal()
+
+    internal suspend fun publishState(update: AccessStateUpdate, reason: String) = setLastCheckAccessResult(update, reason)
+
+    /** A new check after a user change, published, and the game's handlers told the player it leaves. */
+    internal suspend fun recheckAccess(reason: String) {
+        checkPlayerAccessInternal(reason)
+        withContext(Dispatchers.Main) { StartAccessTracking() }
+    }
+
+    internal suspend fun awaitReady(reason: String) {
+        Log.d(TAG, "awaitReady[$reason]")
+        initialize()
+    }
+
+    internal suspend fun refreshAccessState() = recheckAccess("refresh")
+
+    internal fun refreshConfigAndCheckAuth() = checkAccessOnForeground()
+
+    /** The background step of AccessForegroundListener: the platform's start, awaited as the snapshot's. */
+    internal suspend fun collectLogin() {
+        initialize()
+    }
+
+    internal suspend fun checkAccess(trigger: String): CheckAccessResult = checkPlayerAccessInternal(trigger)
+
+    internal fun onInitialCheckDone() = sendSdkReady("initialCheckDone")
+
+    internal val requestInfo: PlayerTransferInfo? get() = transferInfoForEvent()
+
+    internal fun updateAccessEvent(event: PlayerAccessEvent) {
+        accessEvent = event
+    }
+
+    internal fun createAccessEvent(): PlayerAccessEvent = createPlayerAccessEvent()
+
+    internal fun trackedRequest(): PlayerAccessEvent = accessEvent
+
+    internal fun accessTracker(): AccessTracker = AccessTracker()
+
+    /** Tells the game's handlers of the access (start), of a transfer, or forgets the last access (reset). */
+    internal inner class AccessTracker {
+        fun start(event: PlayerAccessEvent) = gameAppContext.eventHandlers().onPlayerAccessChanged(event)
+
+        fun onTransfer(info: PlayerTransferInfo) = gameAppContext.eventHandlers().onPlayerTransfer(info)
+
+        fun reset() {
+            accessEvent = PlayerAccessEvent(previous = null, current = null)
+        }
     }
 }

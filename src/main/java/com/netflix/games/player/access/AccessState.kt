@@ -1,9 +1,10 @@
 package com.netflix.games.player.access
 
 /**
- * Where a player access check leaves the player: let them play, or which screen comes next.
+ * Where a player access check leaves the player: let them play, or which screen comes next. The
+ * access tasks and the Java API (PlayerAccess) name it AccessEvent.
  */
-enum class AccessState {
+enum class AccessEvent {
     NOT_READY,
     PLAYER_ACCESS_OK,
     PLAYER_ACCESS_LOST,
@@ -17,3 +18,9 @@ enum class AccessState {
     SHOW_DISCOVERY_PROFILE_GATE,
     MODERATION_ENFORCEMENT
 }
+
+/** The access state, as the access service and checker name it. */
+typealias AccessState = AccessEvent
+
+/** The access state, as BaseAccessCheck names it. */
+typealias AccessCode = AccessEvent

@@ -92,7 +92,7 @@ class PlayerAccessChecker constructor(
                     )
                     // The profileGuid argument is a fixed label, and it ends up as moduleState in
                     // every result built from this call.
-                    return checkSharedLogoutAndNgpAccess(profileGuid = "onlineSignedIn", accountGuid = userAgent.getAccountGuid())
+                    return checkSharedLogoutAndNgpAccess(profileGuid = "onlineSignedIn", accountGuid = userAgent.getAccountGuid().orEmpty())
                 }
             }
 
@@ -101,7 +101,7 @@ class PlayerAccessChecker constructor(
                     Log.info(TAG, "force logout performed on SignedInForceSelectProfile")
                     return logoutSuggested()
                 } else {
-                    return checkSharedLogoutNoProfile(userAgent.getAccountGuid())
+                    return checkSharedLogoutNoProfile(userAgent.getAccountGuid().orEmpty())
                 }
             }
 

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<AccessState>.SnapshotErrorHandler(cause:Throwable){
+internal suspend fun FlowCollector<CheckAccessResult>.SnapshotErrorHandler(cause:Throwable){
     // A timeout maps to INIT_SERVICE_TIMEOUT and any other cause to INTERNAL_ERROR; either way
     // exactly one SHOW_ERROR state is emitted.
     if (cause is TimeoutCancellationException) {
@@ -17,9 +17,9 @@ internal suspend fun FlowCollector<AccessState>.SnapshotErrorHandler(cause:Throw
                     "access result after 100000 ms "
         )
         emit(
-            AccessState(
-                status = AccessStatus.SHOW_ERROR,
-                errorDetails = NetflixStatus(StatusCode.INIT_SERVICE_TIMEOUT)
+            CheckAccessResult(
+                playerAccess = AccessStatus.SHOW_ERROR,
+                accountProfileStatus = NetflixStatus(StatusCode.INIT_SERVICE_TIMEOUT)
             )
         )
     } else {
@@ -30,9 +30,9 @@ internal suspend fun FlowCollector<AccessState>.SnapshotErrorHandler(cause:Throw
                     "checkAccessResult in requestPlayerAccess"
         )
         emit(
-            AccessState(
-                status = AccessStatus.SHOW_ERROR,
-                errorDetails = NetflixStatus(StatusCode.INTERNAL_ERROR)
+            CheckAccessResult(
+                playerAccess = AccessStatus.SHOW_ERROR,
+                accountProfileStatus = NetflixStatus(StatusCode.INTERNAL_ERROR)
             )
         )
     }

@@ -24,6 +24,16 @@ public interface Status extends Serializable
         return false;
     }
 
+    /** {@link #getStatusCode()}, as the access service names it. */
+    default StatusCode statusCode() {
+        return getStatusCode();
+    }
+
+    /** {@link #isSuccess()}, as the access service names it. */
+    default boolean isSucceeded() {
+        return isSuccess();
+    }
+
     /** A message meant for the user, or null. */
     default String getDisplayMessage() {
         return null;

@@ -2,7 +2,9 @@ package com.netflix.mediaclient.service.config
 
 import com.netflix.games.social.ui.FeatureFlagState
 import com.netflix.games.social.ui.FeatureUtilities
+import com.netflix.games.social.ui.SocialConfig
 import com.netflix.games.social.ui.SocialFeatureFlags
+import com.netflix.games.social.ui.UiExperience
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.user.MetricsState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
@@ -107,4 +109,24 @@ interface SdkConfigAgent : Agent {
 
     /** The config's isDeviceIdTokenDisabled: the device ID is then not shared through the store. */
     fun isDeviceIdSharingDisabled(): Boolean
+
+    // The names GameFeaturesAgent reads.
+
+    /** How the social screens are shown (ngpSocialExperience); NONE without one. */
+    val uiExperience: UiExperience
+
+    /** [uiExperience] at each config applied. */
+    val uiExperienceFlow: Flow<UiExperience>
+
+    /** Whether a config fetched in this run was applied, at each change. */
+    val configUpdated: Flow<Boolean>
+
+    val socialFeatureFlags: SocialFeatureFlags get() = getFeatureFlags() ?: SocialFeatureFlags()
+
+    val socialFeatureFlagsFlow: Flow<SocialFeatureFlags> get() = observeFeatureFlags()
+
+    /** The social web view's settings: the config carries none, so the defaults. */
+    val socialConfig: SocialConfig get() = SocialConfig()
+
+    val isSocialEnabled: Boolean get() = isBuilderEnabled()
 }

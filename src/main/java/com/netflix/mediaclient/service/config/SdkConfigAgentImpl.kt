@@ -87,6 +87,12 @@ class SdkConfigAgentImpl(
 
     override fun observeFeatureFlags(): Flow<SocialFeatureFlags> = fetched.filterNotNull().map { socialFlags(it) }
 
+    override val uiExperience: NGPSocialExperience get() = config().ngpSocialExperience ?: NGPSocialExperience.NONE
+
+    override val uiExperienceFlow: Flow<NGPSocialExperience> get() = fetched.filterNotNull().map { it.ngpSocialExperience ?: NGPSocialExperience.NONE }
+
+    override val configUpdated: Flow<Boolean> get() = fetched.map { it != null }
+
     override fun getFeatureFlags(): SocialFeatureFlags? = fetched.value?.let { socialFlags(it) }
 
     override fun getFeatureUtilities(): FeatureUtilities =

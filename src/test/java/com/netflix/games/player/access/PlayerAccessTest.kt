@@ -2,6 +2,8 @@ package com.netflix.games.player.access
 
 import android.os.Looper
 import com.netflix.games.AppStartTestRunner
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.profiles_gate.SignInTesting
 import ie.velnozo.puzzlegods.MainActivity
 import ie.velnozo.puzzlegods.NetflixSDKWrapper
 import org.cocos2dx.lib.NativeGameLibrary
@@ -12,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 
 /** The game shell's packages instrumented and its natives bound, as ie/velnozo/robolectric.properties does for the shell's tests. */
 @Config(
@@ -38,16 +39,12 @@ class PlayerAccessTest {
 
         NetflixSDKWrapper.static_checkUserAuth()
 
-        // No SSO token on the device: the sign-in screen starts, and the game hears "no profile".
-        assertEquals(listOf("", ""), awaitAuthStatus().args)
-        // The SDK starts it from the application it was created with (an earlier test's, when one ran
-        // first): its start is recorded by that application's instrumentation.
-        val sdkContext = com.netflix.mediaclient.service.PlatformClientContextProvider.getPlatformClientContext().getContext()
-        val thread = ReflectionHelpers.getField<Any>((sdkContext as android.content.ContextWrapper).baseContext, "mMainThread")
-        val instrumentation = shadowOf(ReflectionHelpers.callInstanceMethod<android.app.Instrumentation>(thread, "getInstrumentation"))
-        val intent = ReflectionHelpers.callInstanceMethod<android.content.Intent?>(instrumentation, "getNextStartedActivity")
-        assertNotNull("no screen started; platform start: " + com.netflix.mediaclient.service.NetflixPlatformProvider.netflixPlatform?.status(), intent)
+        // No SSO token on the device: the sign-in screen starts (AccessServiceImpl's login flow).
+        val intent = SignInTesting.await("the sign-in screen's start") { SignInTesting.nextStartedActivity() }
         assertEquals("com.netflix.mediaclient.ui.auth.SdkAuthActivity", intent.component!!.className)
         assertNotNull(intent.getStringExtra("netflixActivitySessionKey"))
+        // Closed without signing in, the request ends and the game hears "no profile".
+        Robolectric.buildActivity(SdkAuthActivity::class.java, intent).setup().apply { get().finish() }.destroy()
+        assertEquals(listOf("", ""), awaitAuthStatus().args)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Process
 import android.view.View
 import android.widget.TextView
 import com.netflix.games.NetflixGames
+import com.netflix.mediaclient.ui.profiles_gate.SignInTesting
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.PlayerAccessInfo
 import com.netflix.mediaclient.service.FreshAppStartTestRunner
@@ -35,14 +36,9 @@ class SdkErrorScreenTest {
         val app = RuntimeEnvironment.getApplication()
         var answer: NetflixResult<PlayerAccessInfo>? = null
         NetflixGames.getInstance().accessApi.requestPlayerAccess { answer = it }
-        val end = System.currentTimeMillis() + 10_000
-        while (answer == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(checkNotNull(answer).error != null)
+        val started = SignInTesting.await("the error screen's start") { shadowOf(app).nextStartedActivity }
 
-        val controller = Robolectric.buildActivity(SdkErrorActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val controller = Robolectric.buildActivity(SdkErrorActivity::class.java, started).setup()
         val screen = controller.get().window.decorView
         assertEquals("Something went wrong", screen.text(R.id.title_view).text.toString())
         assertTrue(screen.text(R.id.message_view).text.contains("Error code: ${status.getStatusCode()}"))
@@ -52,6 +48,9 @@ class SdkErrorScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         assertTrue(controller.get().isFinishing)
         assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        // The screen closed, the game's request ends with the error.
+        controller.destroy()
+        assertTrue(SignInTesting.await("the answer") { answer }.error != null)
     }
 
     companion object {

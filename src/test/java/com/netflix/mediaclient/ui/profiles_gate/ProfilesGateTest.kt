@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import com.netflix.games.AppStartTestRunner
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.profiles_gate.SignInTesting.await
 import com.netflix.mediaclient.ui.profiles_gate.pin.ProfilePinDialogFragment
 import com.netflix.nfgsdk.R
@@ -43,7 +44,10 @@ class ProfilesGateTest {
 
         // The game's access check: signed in with no profile chosen, so the profile gate opens.
         NetflixSDKWrapper.static_checkUserAuth()
-        val intent = await("the profile gate's start") { SignInTesting.nextStartedActivity() }
+        val auth = await("the sign-in screen's start") { SignInTesting.nextStartedActivity() }
+        assertEquals(SdkAuthActivity::class.java.name, auth.component!!.className)
+        val authScreen = Robolectric.buildActivity(SdkAuthActivity::class.java, auth).setup().get()
+        val intent = await("the profile gate's start") { shadowOf(authScreen).nextStartedActivity }
         assertEquals(ProfilesGateActivity::class.java.name, intent.component!!.className)
 
         shadowOf(SignInTesting.sdkApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

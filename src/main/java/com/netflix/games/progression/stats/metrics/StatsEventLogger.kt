@@ -20,7 +20,7 @@ import com.netflix.games.progression.stats.unit
 import com.netflix.games.progression.stats.db.Stat
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.session.GameSessionAgent as SessionSource
+import com.netflix.nfgsdk.internal.session.SessionSource
 
 /**
  * Every event below takes its session id from sessionSource, so with a null source all events are
@@ -155,6 +155,3 @@ internal class StatsEventLogger(private val sessionSource: SessionSource?) : Sta
         )
     }
 }
-
-/** The game play session id the events carry. */
-private fun SessionSource.sessionId(): String? = getGamePlaySessionId()

@@ -10,7 +10,7 @@ import com.netflix.cl.model.game.LeaderboardService
 import com.netflix.games.service.leaderboards.StatusCode as LeaderboardStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.session.GameSessionAgent as SessionProvider
+import com.netflix.nfgsdk.internal.session.SessionProvider
 
 /**
  * Sends leaderboard start, completion and error events through Logger. A null session provider
@@ -85,6 +85,6 @@ internal class LeaderboardEventLogger(
     }
 }
 
-private fun SessionProvider.getSessionId(): String? = getGamePlaySessionId()
+private fun SessionProvider.getSessionId(): String? = sessionId()
 
 private fun LeaderboardStatus.getCode(): Int = code

@@ -40,15 +40,6 @@ interface QoeController {
             }
         }
 
-        /** [initialize] once the platform's start has ended well: its config then holds the sampling percentages. */
-        fun initializeWhenStarted(context: Context, platform: NetflixPlatform) =
-            platform.setListener(object : com.netflix.mediaclient.service.InitializationListener {
-                override fun onInitialized(userAgent: com.netflix.mediaclient.service.user.UserAgent) =
-                    initialize(context, platform)
-
-                override fun onInitializationFailed(status: com.netflix.mediaclient.android.app.Status) {}
-            })
-
         private fun create(
             context: Context,
             platform: NetflixPlatform,

@@ -1,0 +1,17 @@
+package com.netflix.games.internal.commands
+
+import com.netflix.games.progression.achievements.db.AchievementDatabaseManager
+import com.netflix.mediaclient.service.GameFeaturesAgent
+import com.netflix.mediaclient.service.user.UserAgent
+
+// The names AchievementCommands calls, in the form GameFeaturesAgent, the user agent and the
+// achievements database declare them.
+
+internal fun GameFeaturesAgent.achievementModule() = achievementsMetrics
+
+internal val UserAgent.currentProfileGuid: String? get() = getCurrentProfileGuid()
+
+internal suspend fun AchievementDatabaseManager.deleteAchievement(profileGuid: String, name: String) =
+    deleteEntries(getEntriesFor(profileGuid, listOf(name)))
+
+internal fun AchievementDatabaseManager.clearAchievements() = clearDatabase()

@@ -1,0 +1,34 @@
+package com.netflix.games.progression.achievements
+
+import android.content.Context
+import com.netflix.games.core.LocalStore
+import com.netflix.games.progression.achievements.db.AchievementDatabaseManager
+import com.netflix.games.progression.achievements.db.AchievementEntry
+import com.netflix.mediaclient.service.user.UserAgent
+
+/**
+ * The achievements of GameFeaturesAgent: their database (the store) and their fetch from the
+ * server into it, which [start] runs for the signed-in player.
+ */
+class AchievementsManager(private val context: Context, private val localStore: LocalStore) {
+    private val store = AchievementDatabaseManager(context)
+    private val source = AchievementsSourceImpl(context)
+
+    suspend fun start(userAgent: UserAgent) {
+        if (userAgent.isProfileReadyToUse()) source.getAchievements()
+    }
+
+    internal fun achievementStore(): AchievementDatabaseManager = store
+
+    internal fun achievementFetcher(): Fetcher = Fetcher()
+
+    internal inner class Fetcher {
+        /** The profile's achievements, fetched again from the server into the store (one page: [cursor] is not used). */
+        suspend fun fetchAchievements(profileGuid: String, cursor: String?): Page {
+            source.getAchievements()
+            return Page(store.getProfileEntries(profileGuid))
+        }
+    }
+
+    internal class Page(val entries: List<AchievementEntry>?)
+}

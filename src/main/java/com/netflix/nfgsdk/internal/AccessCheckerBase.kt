@@ -1,0 +1,40 @@
+package com.netflix.nfgsdk.internal
+
+import com.netflix.games.cl.ClLogger
+import com.netflix.games.player.access.AccessResult
+import com.netflix.mediaclient.service.NetflixPlatform
+import com.netflix.mediaclient.service.user.MetricsLogger
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.session.SessionState
+
+/** One player access check, as the checker factory ([PlatformMetricsFactory]) creates it. */
+interface PlatformMetrics {
+    suspend fun check(): AccessResult
+}
+
+/** The checker factory's product, as GameSessionFactory names it. */
+typealias SdkSessionProvider = PlatformMetrics
+
+/**
+ * [BaseAccessCheck] under the names PlayerAccessChecker calls: its check is [checkPlayerAccess],
+ * reported through [reportResult]; the game session as [sessionState], the discovery settings as
+ * [discoverySettings], and the game's id (its package).
+ */
+abstract class AccessCheckerBase(
+    sdkContext: GameAppContext,
+    platform: NetflixPlatform,
+    userAgent: UserAgent,
+    clLogger: ClLogger,
+    metricsLogger: MetricsLogger,
+    protected val sessionState: SessionState,
+    nfgSdk2Guid: String,
+) : BaseAccessCheck(sdkContext, platform, userAgent, clLogger, metricsLogger, sessionState, nfgSdk2Guid), PlatformMetrics {
+    protected val gameId: String = sdkContext.packageName
+    protected val discoverySettings: MetricsLogger = metricsLogger
+
+    abstract suspend fun checkPlayerAccess(): AccessResult
+
+    override suspend fun check(): AccessResult = checkPlayerAccess()
+
+    protected fun reportResult(result: AccessResult) = logResult(result)
+}
