@@ -193,11 +193,15 @@ internal class DependencyGraph(context: Context) {
         NetflixPlatformProvider.getOrCreateNetflixPlatform(clientContext)
         // The SDK's start once the platform is up: crash reporting with the profile, the error
         // logger, QoE logging (navigation sessions and performance metrics of the SDK's screens).
+        // The start's outcome goes to the client log as a debug event.
         platform().setListener(object : com.netflix.mediaclient.service.InitializationListener {
-            override fun onInitialized(userAgent: com.netflix.mediaclient.service.user.UserAgent) =
+            override fun onInitialized(userAgent: com.netflix.mediaclient.service.user.UserAgent) {
                 com.netflix.nfgsdk.internal.NetflixSdkImpl(appContext, platform()).start()
+                com.netflix.mediaclient.service.DebugEventReporter.reportSdkInit(appContext, platform().status()!!)
+            }
 
-            override fun onInitializationFailed(status: com.netflix.mediaclient.android.app.Status) {}
+            override fun onInitializationFailed(status: com.netflix.mediaclient.android.app.Status) =
+                com.netflix.mediaclient.service.DebugEventReporter.reportSdkInit(appContext, status)
         })
         // The automation broadcast commands (debug builds and Robolectric only).
         HeadlessCommandsRunner(appContext, platform()).runInitializers()

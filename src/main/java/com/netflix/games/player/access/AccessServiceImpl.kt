@@ -136,6 +136,9 @@ internal class AccessServiceImpl(
         // the constructor.
         launch {
             registerForegroundListener()
+            // The first check: the snapshot (the user's listener for the access tasks), then the
+            // game's handlers told the player.
+            InitMetricsCollector()
         }
     }
 

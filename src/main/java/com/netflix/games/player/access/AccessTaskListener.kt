@@ -1,5 +1,6 @@
 package com.netflix.games.player.access
 
+import com.netflix.mediaclient.service.DebugEventReporter
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * The user's sign-in, sign-out, ready profile and transfer, handed to the access tasks on the
  * service's scope: after a sign-in the profile gate comes (OnLoginTask); a sign-out shows the
- * sign-in screen and re-checks access (OnLogoutTask); a ready profile re-checks it
+ * sign-in screen and re-checks access (OnLogoutTask), logged as a debug event; a ready profile re-checks it
  * (OnProfileReadyTask); the game's handlers hear a transfer (ReportTransfer).
  */
 internal class AccessTaskListener(private val service: AccessServiceImpl) : SimpleUserStatusListener() {
@@ -17,7 +18,9 @@ internal class AccessTaskListener(private val service: AccessServiceImpl) : Simp
     }
 
     override fun onLogout(reason: UserAgent.LogoutReason?) {
-        service.launch { OnLogoutTask(service, reason ?: UserAgent.LogoutReason.UserInitiated)(this) }
+        val logoutReason = reason ?: UserAgent.LogoutReason.UserInitiated
+        DebugEventReporter.reportLogout(logoutReason.value)
+        service.launch { OnLogoutTask(service, logoutReason)(this) }
     }
 
     override fun onCurrentProfileReadyToUse() {

@@ -22,6 +22,13 @@ import org.robolectric.annotation.Config
 class CrashReportingTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
+    init {
+        // The SDK's start (NetflixSdkImpl) initializes the crash reporter with its config.
+        com.netflix.mediaclient.ui.profiles_gate.SignInTesting.await("the crash reporter's start") {
+            runCatching { CrashReporterHolder.getInstance().getConfig(activity) }.getOrNull()
+        }
+    }
+
     private fun crashOnAThread(crash: Throwable): DefaultCrashReporter.Report {
         val thread = Thread { throw crash }
         thread.start()
