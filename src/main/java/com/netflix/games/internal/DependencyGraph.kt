@@ -31,8 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * The SDK's composition root: NetflixGames builds one from the application context and reads
  * every API through it. Each accessor returns the one implementation this graph creates, on first
- * use. An implementation whose part is not in the build yet is not created: its accessor throws
- * [UnsupportedOperationException] naming the missing part.
+ * use.
  */
 internal class DependencyGraph(context: Context) {
     private val appContext: Context = context.applicationContext
@@ -108,13 +107,10 @@ internal class DependencyGraph(context: Context) {
         )
     }
     private val deepLinks: DeepLinksApi by lazy {
-        com.netflix.games.messaging.impl.DeepLinksClientImpl(
-            com.netflix.games.messaging.deeplinks.DeepLinksServiceImpl(
-                metricsReporter = com.netflix.games.MetricLogger(),
-                userAgent = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
-                    ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "DeepLinksApi needs the user agent" },
-            ),
-            com.netflix.games.MetricLogger(),
+        com.netflix.games.messaging.deeplinks.DeepLinksApiFactory.create(
+            MetricLogger(),
+            checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
+                ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "DeepLinksApi needs the user agent" },
         )
     }
     private val access: AccessApi by lazy {
@@ -146,9 +142,20 @@ internal class DependencyGraph(context: Context) {
         )
     }
     private val telemetry: TelemetryApi by lazy {
-        // InGameEventSenderImpl reads each event's context type through a method whose name is a
-        // hidden string, so no event could be sent.
-        notInBuild("TelemetryApi", "the in-game event sender (its context-type method name is hidden) and the attribution checks")
+        val agents = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()) { "TelemetryApi needs the platform" }
+        val sdkConfigAgent = agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)
+        val userAgent = agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)
+        com.netflix.games.performance.telemetry.TelemetryClientImpl(
+            { sdkConfigAgent?.isLatestDiffResetEnabled == true },
+            object : com.netflix.games.attribution.AttributionChecker {
+                override suspend fun isAttributionGranted() = userAgent?.isUserLoggedIn() == true
+            },
+            com.netflix.games.performance.telemetry.InGameEventSenderImpl(
+                MetricLogger(), com.netflix.games.cl.ClLoggerImpl(), platform(), GameAppContext.getInstance(appContext)
+            ),
+            { sdkConfigAgent?.isLatestDiffResetEnabled == true },
+            MetricLogger(),
+        )
     }
     private val connectivity: ConnectivityService by lazy { NetworkStatus(appContext) }
 
@@ -182,15 +189,33 @@ internal class DependencyGraph(context: Context) {
 
     fun connectivityService(): ConnectivityService = connectivity
 
+    /** The push registration's parts, set up by init. */
+    private lateinit var messaging: MessagingSetup
+
+    internal fun messagingSetup(): MessagingSetup = messaging
+
     /**
      * NetflixGames.getInstance calls this on every call; the start work runs only on the first:
      * the platform is created over the process's client context and starts its agents.
      */
     fun init() {
         if (!initialized.compareAndSet(false, true)) return
+        com.netflix.mediaclient.security.SecureStore.init(appContext)
         val clientContext = GameAppContext.getInstance(appContext)
         PlatformClientContextProvider.setPlatformClientContext(clientContext)
         NetflixPlatformProvider.getOrCreateNetflixPlatform(clientContext)
+        // Terminations saved by an earlier run are reported; uncaught exceptions are saved for the next.
+        com.netflix.mediaclient.service.logging.error.UncaughtExceptionListener.start(
+            appContext, checkNotNull(NetflixPlatformProvider.netflixPlatformProperty).getAgentRepository().getAppLifecycleState()
+        )
+        // Push registration for the signed-in player, once the user agent is ready.
+        messaging = MessagingSetup(appContext, checkNotNull(NetflixPlatformProvider.netflixPlatformProperty)).also { it.start() }
+        // The deep link each of the game's activities was started with goes to the client log.
+        (appContext as android.app.Application).registerActivityLifecycleCallbacks(object : com.netflix.mediaclient.android.app.ActivityLifecycleAdapter() {
+            override fun onActivityCreated(activity: android.app.Activity, savedInstanceState: android.os.Bundle?) {
+                if (activity !is com.netflix.mediaclient.ui.SdkBaseActivity) com.netflix.nfgsdk.internal.DeepLinkHandler.handleIntent(activity.intent)
+            }
+        })
         // The SDK's start once the platform is up: crash reporting with the profile, the error
         // logger, QoE logging (navigation sessions and performance metrics of the SDK's screens).
         // The start's outcome goes to the client log as a debug event.
@@ -209,7 +234,4 @@ internal class DependencyGraph(context: Context) {
 
     /** The platform init() created; the progression parts register on it for the user agent. */
     private fun platform(): NetflixPlatform = checkNotNull(NetflixPlatformProvider.netflixPlatform) { "platform not started" }
-
-    private fun notInBuild(api: String, part: String): Nothing =
-        throw UnsupportedOperationException("$api needs $part, not in the build yet")
 }

@@ -7,9 +7,6 @@ import com.netflix.mediaclient.service.network.NetflixDataRequestSender
 import com.netflix.mediaclient.service.network.NetworkAgentImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.impl.ApolloMetricsClient
-import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixApolloClientHolder
-import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixGraphQlConfig
 
 /**
  * The platform's set of agents. Each agent is created with the names of the agents it waits for;
@@ -29,7 +26,7 @@ object NetflixPlatformFactory {
             com.netflix.mediaclient.service.websocket.WebsocketAgent(clientContext, listOf("DeviceAuthAgent", "MSLAgent", "UserAgent"), clLogger),
             SyntheticAllocationAgent(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
             com.netflix.fcm.MessagingOnboardingAgent.create(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
-            com.netflix.mediaclient.service.nrts.impl.NrtsAgent(clientContext, listOf("WebsocketAgent"), com.netflix.mediaclient.service.nrts.impl.NrtsConfig(), clLogger),
+            com.netflix.mediaclient.service.nrts.impl.NrtsParametersFactory.create(clientContext, listOf("WebsocketAgent"), clLogger),
             com.netflix.nfgsdk.internal.session.GameSessionAgent(clientContext, listOf("UserAgent"), clLogger),
         )
         val agentsToInitOnError: List<Agent> = listOf(
@@ -42,5 +39,5 @@ object NetflixPlatformFactory {
 
     /** The network agent's GraphQL client: Apollo over the agent's MSL data requests, to the registry's GraphQL endpoint. */
     private fun graphQLRepository(registry: EndpointRegistryProvider, sender: NetflixDataRequestSender): GraphQLClient =
-        ApolloMetricsClient(NetflixApolloClientHolder(NetflixGraphQlConfig(registry.getGraphQLApiUri().toString(), sender), null), null)
+        com.netflix.graphqlfactory.GraphQlClientFactory().create(registry, sender)
 }
