@@ -4,12 +4,10 @@ import android.content.Context
 import com.netflix.mediaclient.ui.api.SdkUiApi
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.sdknotification.DiffFlags
-import com.netflix.nfgsdk.internal.sdknotification.agent.SdkNotificationAgentImpl
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
-import com.netflix.mediaclient.service.user.UserAgent
 
-// The names GameFeaturesAgent calls, in the form BaseAgent, the client context, DiffFlags and
-// SdkNotificationAgentImpl declare them.
+// The names GameFeaturesAgent calls, in the form BaseAgent, the client context and DiffFlags
+// declare them.
 
 internal fun BaseAgent.getContext(): Context = context
 
@@ -21,11 +19,6 @@ internal val PlatformClientContext.providers: SdkUiApi get() = uiApi
 internal val SdkUiApi.gamesMenuButtonInfoProvider: GameMenuButtonInfoProvider get() = getGamesMenuButtonInfoProvider()
 
 internal fun DiffFlags.isEnabled(): Boolean = isEnabled
-
-internal fun SdkNotificationAgentImpl.initialize(userAgent: UserAgent, infoProvider: GameMenuButtonInfoProvider, socialEnabled: Boolean) =
-    register(userAgent, infoProvider, socialEnabled)
-
-internal fun SdkNotificationAgentImpl.update(reason: String, socialEnabled: Boolean) = setUp(reason, socialEnabled)
 
 /** Waits until the agent's start has ended (AchievementCommands). */
 suspend fun awaitAgentReady(agent: Agent) = agent.awaitAgentStatus()

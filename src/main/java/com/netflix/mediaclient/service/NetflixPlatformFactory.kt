@@ -28,6 +28,7 @@ object NetflixPlatformFactory {
             com.netflix.fcm.MessagingOnboardingAgent.create(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
             com.netflix.mediaclient.service.nrts.impl.NrtsParametersFactory.create(clientContext, listOf("WebsocketAgent"), clLogger),
             com.netflix.nfgsdk.internal.session.GameSessionAgent(clientContext, listOf("UserAgent"), clLogger),
+            GameFeaturesAgent(clientContext, listOf("UserAgent", "SdkConfigAgent"), clLogger),
         )
         val agentsToInitOnError: List<Agent> = listOf(
         )

@@ -4,6 +4,7 @@ import android.content.Context
 import com.netflix.games.core.LocalStore
 import com.netflix.games.progression.achievements.db.AchievementDatabaseManager
 import com.netflix.games.progression.achievements.db.AchievementEntry
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
@@ -32,3 +33,6 @@ class AchievementsManager(private val context: Context, private val localStore: 
 
     internal class Page(val entries: List<AchievementEntry>?)
 }
+
+/** The achievements part of the game features agent, as the achievements service asks for it. */
+internal fun GameFeaturesAgent.achievementsComponent(): AchievementsManager = achievementsMetrics
