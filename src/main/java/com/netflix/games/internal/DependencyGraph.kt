@@ -62,7 +62,8 @@ internal class DependencyGraph(context: Context) {
     }
     private val achievements: AchievementsApi by lazy {
         com.netflix.games.progression.achievements.AchievementsClientImpl(
-            com.netflix.games.progression.achievements.AchievementsSourceImpl(appContext), MetricLogger()
+            com.netflix.games.progression.achievements.AchievementServiceImpl(platform(), com.netflix.games.settings.SdkSettings(), MetricLogger()),
+            MetricLogger()
         ).also {
             // Unlocks to notify show their popup on the current activity once a player is signed in.
             NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()

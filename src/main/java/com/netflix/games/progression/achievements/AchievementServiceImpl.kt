@@ -5,6 +5,9 @@ import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
 import com.netflix.games.progression.achievements.client.AchievementsClient
 import com.netflix.games.progression.achievements.db.AchievementStore
+import com.netflix.games.progression.achievements.db.getAchievementEntries
+import com.netflix.games.progression.achievements.db.getAchievementMetadata
+import com.netflix.games.progression.achievements.db.latestDiff
 import com.netflix.games.progression.achievements.operations.GetAchievementsOperation
 import com.netflix.games.progression.achievements.operations.UnlockAchievementOperation
 import com.netflix.games.progression.achievements.reporting.AchievementReporter
@@ -21,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Runs as its own CoroutineScope on Dispatchers.IO unless another context is supplied.
  */
-internal class AchievementServiceImpl private constructor(
+internal class AchievementServiceImpl(
     private val platform: NetflixPlatform,
     private val settings: SdkSettings,
     override val logger: Logger,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * posted on Main.
  */
 internal class AchievementsClientImpl(
-    private val achievements: AchievementsSource,
+    private val achievements: AchievementService,
     val logger: Logger,
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : AchievementsApi, CoroutineScope {

@@ -12,11 +12,10 @@ import com.netflix.mediaclient.service.user.UserAgent
  * server into it, which [start] runs for the signed-in player.
  */
 class AchievementsManager(private val context: Context, private val localStore: LocalStore) {
-    private val store = AchievementDatabaseManager(context)
-    private val source = AchievementsSourceImpl(context)
+    private val store = AchievementDatabaseManager.shared(context)
 
     suspend fun start(userAgent: UserAgent) {
-        if (userAgent.isProfileReadyToUse()) source.getAchievements()
+        if (userAgent.isProfileReadyToUse()) refreshAchievements(store)
     }
 
     internal fun achievementStore(): AchievementDatabaseManager = store
@@ -26,7 +25,7 @@ class AchievementsManager(private val context: Context, private val localStore: 
     internal inner class Fetcher {
         /** The profile's achievements, fetched again from the server into the store (one page: [cursor] is not used). */
         suspend fun fetchAchievements(profileGuid: String, cursor: String?): Page {
-            source.getAchievements()
+            refreshAchievements(store)
             return Page(store.getProfileEntries(profileGuid))
         }
     }

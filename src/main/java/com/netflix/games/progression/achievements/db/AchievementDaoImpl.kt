@@ -26,12 +26,12 @@ internal class AchievementDaoImpl(
         object : EntityDeleteOrUpdateAdapter<AchievementEntry>() {
             private val columns = AchievementInsertAdapter(this@AchievementDaoImpl)
 
-            override fun createQuery(): String = "UPDATE OR ABORT `achievement_table` SET `profile_guid` = ?,`name` = ?,`title` = ?,`locked_description` = ?,`unlocked_description` = ?,`locked_icon_url` = ?,`unlocked_icon_url` = ?,`unlock_timestamp` = ?,`notification_timestamp` = ?,`remote_create_timestamp` = ?,`achievement_type` = ?,`stat_name` = ?,`stat_threshold_value` = ?,`state` = ?,`unlock_retry_count` = ?,`notify_retry_count` = ?,`locked_sort_order` = ? WHERE `profile_guid` = ? AND `name` = ?"
+            override fun createQuery(): String = "UPDATE OR ABORT `achievement_table` SET `profile_guid` = ?,`name` = ?,`title` = ?,`locked_description` = ?,`unlocked_description` = ?,`locked_icon_url` = ?,`unlocked_icon_url` = ?,`unlock_timestamp` = ?,`notification_timestamp` = ?,`remote_create_timestamp` = ?,`achievement_type` = ?,`stat_name` = ?,`stat_threshold_value` = ?,`state` = ?,`unlock_retry_count` = ?,`notify_retry_count` = ?,`locked_sort_order` = ?,`numeric_id` = ?,`pending_since` = ?,`read_receipt_id` = ?,`notification_bits` = ? WHERE `profile_guid` = ? AND `name` = ?"
 
             override fun bind(statement: SQLiteStatement, entity: AchievementEntry) {
                 columns.bindEntry(statement, entity)
-                statement.bindText(18, entity.profileGuid)
-                statement.bindText(19, entity.name)
+                statement.bindText(22, entity.profileGuid)
+                statement.bindText(23, entity.name)
             }
         }
 
@@ -238,6 +238,9 @@ internal class AchievementDaoImpl(
         val _cUnlockRetryCount = getColumnIndexOrThrow(_stmt, "unlock_retry_count")
         val _cNotifyRetryCount = getColumnIndexOrThrow(_stmt, "notify_retry_count")
         val _cLockedSortOrder = getColumnIndexOrThrow(_stmt, "locked_sort_order")
+        val _cNumericId = getColumnIndexOrThrow(_stmt, "numeric_id")
+        val _cPendingSince = getColumnIndexOrThrow(_stmt, "pending_since")
+        val _cReadReceiptId = getColumnIndexOrThrow(_stmt, "read_receipt_id")
         val _result = mutableListOf<AchievementEntry>()
         while (_stmt.step()) {
             _result.add(
@@ -259,6 +262,10 @@ internal class AchievementDaoImpl(
                     _stmt.getLong(_cUnlockRetryCount).toInt(),
                     _stmt.getLong(_cNotifyRetryCount).toInt(),
                     _stmt.getLong(_cLockedSortOrder).toInt(),
+                    if (_stmt.isNull(_cNumericId)) null else _stmt.getLong(_cNumericId),
+                    if (_stmt.isNull(_cPendingSince)) null else _stmt.getLong(_cPendingSince),
+                    if (_stmt.isNull(_cReadReceiptId)) null else _stmt.getLong(_cReadReceiptId),
+                    _stmt.getLong(getColumnIndexOrThrow(_stmt, "notification_bits")).toInt(),
                 )
             )
         }

@@ -7,7 +7,7 @@ import androidx.room.RoomDatabase
 /**
  * Achievement database.
  */
-@Database(entities = [AchievementEntry::class], version = 3, autoMigrations = [AutoMigration(from = 2, to = 3)])
+@Database(entities = [AchievementEntry::class], version = 4, autoMigrations = [AutoMigration(from = 2, to = 3)])
 internal abstract class AchievementDatabase : RoomDatabase() {
 
     /**

@@ -71,7 +71,7 @@ internal class AchievementDatabaseManager(private val context: Context) : Achiev
 
     private fun buildDatabase(context: Context): AchievementDatabase =
         keyHelper.applyEncryption(Room.databaseBuilder(context, AchievementDatabase::class.java, dbName))
-            .addMigrations(AchievementMigrations.migration2To3)
+            .addMigrations(AchievementMigrations.migration2To3, AchievementMigrations.migration3To4)
             .build()
 
     suspend fun addEntries(profileGuid: String, snapshotEntries: kotlin.collections.List<AchievementEntry>) =

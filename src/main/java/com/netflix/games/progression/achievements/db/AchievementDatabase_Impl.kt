@@ -28,15 +28,15 @@ internal class AchievementDatabase_Impl : AchievementDatabase() {
   override fun createOpenDelegate(): RoomOpenDelegateMarker {
     // Version 3 must match @Database. The first hash is the value written into room_master_table
     // below, so both must change together whenever the schema changes.
-    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(3,
-        "623e9f6e7588ea785c174e051d3c9510", "accd778df2ca062eb7ed08339d93210b") {
+    val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(4,
+        "9b1c52f0d3a4e7c86f21a0b5d7e3c419", "accd778df2ca062eb7ed08339d93210b") {
       override fun createAllTables(connection: SQLiteConnection) {
         // The DEFAULT 0 on locked_sort_order must stay in step with defaultValue in
         // AchievementEntry and with the "0" expected in onValidateSchema, or validation fails.
-        connection.execSQL("CREATE TABLE IF NOT EXISTS `achievement_table` (`profile_guid` TEXT NOT NULL, `name` TEXT NOT NULL, `title` TEXT, `locked_description` TEXT, `unlocked_description` TEXT, `locked_icon_url` TEXT, `unlocked_icon_url` TEXT, `unlock_timestamp` INTEGER, `notification_timestamp` INTEGER, `remote_create_timestamp` INTEGER, `achievement_type` INTEGER NOT NULL, `stat_name` TEXT, `stat_threshold_value` INTEGER NOT NULL, `state` INTEGER NOT NULL, `unlock_retry_count` INTEGER NOT NULL, `notify_retry_count` INTEGER NOT NULL, `locked_sort_order` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`profile_guid`, `name`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `achievement_table` (`profile_guid` TEXT NOT NULL, `name` TEXT NOT NULL, `title` TEXT, `locked_description` TEXT, `unlocked_description` TEXT, `locked_icon_url` TEXT, `unlocked_icon_url` TEXT, `unlock_timestamp` INTEGER, `notification_timestamp` INTEGER, `remote_create_timestamp` INTEGER, `achievement_type` INTEGER NOT NULL, `stat_name` TEXT, `stat_threshold_value` INTEGER NOT NULL, `state` INTEGER NOT NULL, `unlock_retry_count` INTEGER NOT NULL, `notify_retry_count` INTEGER NOT NULL, `locked_sort_order` INTEGER NOT NULL DEFAULT 0, `numeric_id` INTEGER, `pending_since` INTEGER, `read_receipt_id` INTEGER, `notification_bits` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`profile_guid`, `name`))")
         connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // INSERT OR REPLACE keeps a single row at this id and overwrites any older hash.
-        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '623e9f6e7588ea785c174e051d3c9510')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9b1c52f0d3a4e7c86f21a0b5d7e3c419')")
       }
 
       override fun dropAllTables(connection: SQLiteConnection) {
@@ -105,6 +105,11 @@ internal class AchievementDatabase_Impl : AchievementDatabase() {
         _columnsAchievementTable.put("locked_sort_order",
             TableInfo.Column("locked_sort_order", "INTEGER", true, 0, "0",
             TableInfo.CREATED_FROM_ENTITY))
+        for (column in listOf("numeric_id", "pending_since", "read_receipt_id")) {
+          _columnsAchievementTable.put(column, TableInfo.Column(column, "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        }
+        _columnsAchievementTable.put("notification_bits",
+            TableInfo.Column("notification_bits", "INTEGER", true, 0, "0", TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysAchievementTable: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
         val _indicesAchievementTable: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoAchievementTable: TableInfo = TableInfo("achievement_table",

@@ -42,4 +42,14 @@ internal data class AchievementEntry(
     val notifyRetryCount: Int,
     @ColumnInfo(name = "locked_sort_order", defaultValue = "0")
     val lockedSortOrder: Int,
+    /** The server's number for the achievement, which the unlock events report. */
+    @ColumnInfo(name = "numeric_id")
+    val numericId: Long? = null,
+    /** When the entry last changed state on this device: the unlock queue times a waiting unlock out from it. */
+    @ColumnInfo(name = "pending_since")
+    val pendingSince: Long? = null,
+    @ColumnInfo(name = "read_receipt_id")
+    val readReceiptId: Long? = null,
+    @ColumnInfo(name = "notification_bits", defaultValue = "0")
+    val notificationBits: Int = 0,
 )

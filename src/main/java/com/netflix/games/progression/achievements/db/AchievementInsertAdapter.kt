@@ -13,7 +13,7 @@ internal class AchievementInsertAdapter internal constructor(private val dao: Ac
      * clashes on a unique key is deleted and rewritten from this entry alone, so no old column
      * value survives.
      */
-    override fun createQuery(): String = "INSERT OR REPLACE INTO `achievement_table` (`profile_guid`,`name`,`title`,`locked_description`,`unlocked_description`,`locked_icon_url`,`unlocked_icon_url`,`unlock_timestamp`,`notification_timestamp`,`remote_create_timestamp`,`achievement_type`,`stat_name`,`stat_threshold_value`,`state`,`unlock_retry_count`,`notify_retry_count`,`locked_sort_order`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+    override fun createQuery(): String = "INSERT OR REPLACE INTO `achievement_table` (`profile_guid`,`name`,`title`,`locked_description`,`unlocked_description`,`locked_icon_url`,`unlocked_icon_url`,`unlock_timestamp`,`notification_timestamp`,`remote_create_timestamp`,`achievement_type`,`stat_name`,`stat_threshold_value`,`state`,`unlock_retry_count`,`notify_retry_count`,`locked_sort_order`,`numeric_id`,`pending_since`,`read_receipt_id`,`notification_bits`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
     override fun bind(statement: SQLiteStatement, value: AchievementEntry) {
         bindEntry(statement, value)
@@ -89,5 +89,9 @@ internal class AchievementInsertAdapter internal constructor(private val dao: Ac
         statement.bindLong(15, entry.unlockRetryCount.toLong())
         statement.bindLong(16, entry.notifyRetryCount.toLong())
         statement.bindLong(17, entry.lockedSortOrder.toLong())
+        entry.numericId?.let { statement.bindLong(18, it) } ?: statement.bindNull(18)
+        entry.pendingSince?.let { statement.bindLong(19, it) } ?: statement.bindNull(19)
+        entry.readReceiptId?.let { statement.bindLong(20, it) } ?: statement.bindNull(20)
+        statement.bindLong(21, entry.notificationBits.toLong())
     }
 }

@@ -169,5 +169,15 @@ enum class AchievementState(val code: Int) {
          */
         fun AchievementState.isAwaitingServerUnlock() = code in awaitServerUnlockStates
         fun AchievementState.isFinalState() = code in finalStates
+
+        /** The unlock queue's checks: unlocked on this device, still locked, its unlock stored, open to an (offline) unlock. */
+        fun isUnlocked(state: AchievementState) = state.code in unlockedStates
+        @JvmName("isLockedState")
+        fun isLocked(state: AchievementState) = state.code in lockedStates
+        fun isSynced(state: AchievementState) = state.code in unlockedStates
+        fun isUnlockedEntry(state: AchievementState) = state.code in lockedStates || state == UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK
+
+        /** Unlocks the server has not confirmed yet: the ones the unlock queue sends. */
+        val pendingStates = awaitServerUnlockStates + OFFLINE_UNLOCKED_NOTIFY_USER.code
     }
 }

@@ -41,3 +41,6 @@ interface AchievementsRepo {
     /** The presenter's hand-over of the achievements it shows: they are marked as seen. */
     suspend fun refresh(ids: List<String>) = markAsSeen(ids)
 }
+
+/** The achievements database as the service's list and unlock operations read and fill it. */
+internal typealias AchievementsDataSource = AchievementStore

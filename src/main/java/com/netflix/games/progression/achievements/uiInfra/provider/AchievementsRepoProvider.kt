@@ -1,7 +1,7 @@
 package com.netflix.games.progression.achievements.uiInfra.provider
 
 import com.netflix.games.AppContext
-import com.netflix.games.progression.achievements.AchievementsSourceImpl
+import com.netflix.games.progression.achievements.refreshAchievements
 import com.netflix.games.progression.achievements.db.AchievementDatabaseManager
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
@@ -60,7 +60,7 @@ private class DatabaseAchievementsRepo : AchievementsRepo {
 
     override fun filter(filter: AchievementFilter): Flow<List<Achievement>> = flow {
         // The server's list replaces the stored one first; offline, the stored one is shown as is.
-        AchievementsSourceImpl(context).getAchievements()
+        refreshAchievements(store)
         val profile = profile() ?: return@flow emit(emptyList())
         emitAll(store.observeEntries(profile, filter).map { entries -> entries.map(::toAchievement).sorted() })
     }
