@@ -6,9 +6,13 @@ import com.netflix.games.progression.ProgressionTesting.await
 import com.netflix.games.progression.ProgressionTesting.signIn
 import com.netflix.games.progression.achievements.db.AchievementDatabaseManager
 import com.netflix.games.progression.achievements.db.AchievementState
+import gameserver.GameServer
 import gameserver.Progression
+import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -42,6 +46,30 @@ class AchievementsTest {
         )
         assertEquals(Achievement("first_match", true), again.data)
         assertEquals(null, Progression.unlocked.values.firstNotNullOfOrNull { it["first_match"] })
+    }
+
+    @Test
+    fun unlockTheServerDoesNotTakeIsKeptAndSentWithTheNextCall() {
+        signIn()
+        val api = NetflixGames.getInstance().achievementApi
+        await<List<Achievement?>?> { done -> api.getAchievements(done) }
+        val unlock = GameServer.operations.getValue("unlockAchievements")
+        GameServer.operations["unlockAchievements"] = { throw IOException("no unlocks now") }
+        val queued = try {
+            await<Achievement?> { done -> api.unlockAchievement("combo_master", done) }
+        } finally {
+            GameServer.operations["unlockAchievements"] = unlock
+        }
+        val heldBack = Progression.unlocked.values.firstNotNullOfOrNull { it["combo_master"] }
+
+        val list = await<List<Achievement?>?> { done -> api.getAchievements(done) }
+        val sent = Progression.unlocked.values.firstNotNullOfOrNull { it["combo_master"] }
+        Progression.unlocked.values.forEach { it.remove("combo_master") }
+
+        assertEquals(Achievement("combo_master", true), queued.data)
+        assertEquals(null, heldBack)
+        assertNotNull(sent)
+        assertTrue(Achievement("combo_master", true) in list.data!!)
     }
 
     @Test

@@ -33,7 +33,8 @@ internal suspend fun AchievementStore.saveUnlocked(profileId: String?) = logEntr
 /** Whether an unlock can be kept on this device until it can be sent: the database opens. */
 internal suspend fun AchievementStore.saveOffline(): Boolean = runCatching { hasEntries() }.isSuccess
 
-internal suspend fun AchievementStore.markOffline(entries: List<AchievementEntry>) = saveEntries(entries)
+/** Stores the entries as they are now (one write each). */
+internal suspend fun AchievementStore.markOffline(entries: List<AchievementEntry>) = entries.forEach { saveEntry(it) }
 
 internal suspend fun AchievementStore.getProfileIds(): List<String> = getAllKeys()
 
@@ -42,7 +43,8 @@ internal suspend fun AchievementStore.getPendingEntries(profileId: String): List
 
 internal suspend fun AchievementStore.updateAll(entries: List<AchievementEntry>) = updateEntries(entries)
 
-internal suspend fun AchievementStore.deleteAll(entries: List<AchievementEntry>) = deleteEntries(entries)
+/** Drops the entries' rows (the manager's saveEntries deletes by profile and name). */
+internal suspend fun AchievementStore.deleteAll(entries: List<AchievementEntry>) = saveEntries(entries)
 
 /** Entries the server failed on: they stay queued, one more attempt counted. */
 internal suspend fun AchievementStore.markFailed(profileId: String, entries: List<AchievementEntry>) =

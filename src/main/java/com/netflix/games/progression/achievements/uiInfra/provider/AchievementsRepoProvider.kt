@@ -47,10 +47,12 @@ private class DatabaseAchievementsRepo : AchievementsRepo {
     override fun observeCount(): Flow<AchievementCount> =
         observeAchievements().map { list -> AchievementCount(list.count { it.status is AchievementStatus.Unlocked }, list.size) }
 
-    // Marks the given achievements as shown to the player.
+    // Marks the given achievements as shown to the player; an offline unlock still waits for the server.
     override suspend fun updateMetrics(ids: List<String>) {
         val profile = profile() ?: return
-        store.updateEntries(store.getEntriesFor(profile, ids).map { it.copy(state = AchievementState.UNLOCKED_NOTIFIED) })
+        store.updateEntries(store.getEntriesFor(profile, ids).map {
+            it.copy(state = if (it.state == AchievementState.OFFLINE_UNLOCKED_NOTIFY_USER) AchievementState.OFFLINE_UNLOCKED_AWAIT_SERVER_UNLOCK_NOTIFY else AchievementState.UNLOCKED_NOTIFIED)
+        })
     }
 
     override suspend fun fetchAchievements(): List<Achievement> {
