@@ -45,6 +45,8 @@ object Accounts {
     private val accessTokens = HashMap<String, String>()
     /** The SSO tokens this server created and has not replaced by a renewal. */
     val ssoTokens = HashSet<String>()
+    /** The authorization codes this server vended, by code: the profile each was vended for. */
+    private val authCodes = HashMap<String, String>()
 
     /** The account as the accountFields fragment selects it. */
     private fun account(): JSONObject = JSONObject().put("__typename", "Account").put("ownerGuid", accountGuid)
@@ -120,7 +122,9 @@ object Accounts {
         }
         ops["NgpVendPlayerAuthorizationCode"] = { _ ->
             val code = current()?.takeIf { signedInAccount != null }?.let {
-                JSONObject().put("__typename", "NGPVendPlayerAuthorizationCodeSuccess").put("code", "auth-code-" + it.guid + "-" + java.util.UUID.randomUUID())
+                val code = "auth-code-" + it.guid + "-" + java.util.UUID.randomUUID()
+                authCodes[code] = it.guid
+                JSONObject().put("__typename", "NGPVendPlayerAuthorizationCodeSuccess").put("code", code)
             } ?: JSONObject().put("__typename", "NGPVendPlayerAuthorizationCodeError").put("description", "no player signed in")
             GameServer.data(JSONObject().put("ngpVendPlayerAuthorizationCode", code))
         }
@@ -194,6 +198,17 @@ object Accounts {
                 .put("flowKey", "login-flow-" + java.util.UUID.randomUUID()).put("supportsSignup", false))
                 .put("countries", JSONArray()).put("corporateInformation", JSONObject.NULL)
                 .put("loginArtwork", JSONArray().apply { if (v.getString("gameId") == "Game:${Platform.GAME_ID}") put(JSONObject().put("artwork", JSONObject.NULL)) }))
+        }
+        // A transfer of a guest's progress to the signed-in member: the guest's session token must
+        // be an authorization code this server vended; the token names the code's profile.
+        ops["CreateTransferToken"] = { v ->
+            val code = v.getJSONObject("sessionToken").getString("sessionToken")
+            val result = when {
+                signedInAccount == null -> JSONObject().put("__typename", "MemberInfoNotFoundException").put("message", "no member signed in")
+                code !in authCodes -> JSONObject().put("__typename", "ClaimInfoInvalidException").put("message", "unknown session token")
+                else -> JSONObject().put("__typename", "TransferStatus").put("token", "transfer-" + authCodes.getValue(code) + "-" + java.util.UUID.randomUUID())
+            }
+            GameServer.data(JSONObject().put("createTransferToken", result))
         }
         ops["NgpLogout"] = { _ ->
             signedInAccount = null

@@ -1,26 +1,19 @@
 package com.netflix.games
 
-/**
- * Returns the success value, or throws an [IllegalStateException] carrying the error's string form.
- */
-internal fun <A : Any, X : Any> Outcome<A, X>.getOrThrow(): A =
-    when (this) {
-        is Outcome.Success -> value
-        is Outcome.Failure -> kotlin.error(this.error)
-    }
-
-/**
- * Combines a list of outcomes into one: all success values in order,
- * or a failure carrying the first error in the list.
- */
-internal fun <A : Any, X : Any> List<Outcome<A, X>>.combine(): Outcome<List<A>, X> =
-    foldRight<Outcome<A, X>, Outcome<List<A>, X>>(Outcome.Success(emptyList<A>())) { next, acc ->
-        when (next) {
-            is Outcome.Success -> when (acc) {
-                is Outcome.Success -> Outcome.Success(listOf(next.value) + acc.value)
-                is Outcome.Failure -> Outcome.Failure(acc.error)
-            }
-
-            is Outcome.Failure -> Outcome.Failure(next.error)
+/** All successes as one success of their values, or the first failure. */
+fun <V : Any, E : Any> List<Outcome<V, E>>.combined(): Outcome<List<V>, E> {
+    val values = ArrayList<V>(size)
+    for (outcome in this) {
+        when (outcome) {
+            is Outcome.Success -> values.add(outcome.value)
+            is Outcome.Failure -> return outcome
         }
     }
+    return Outcome.Success(values)
+}
+
+/** The success's values; none for a failure. */
+fun <V : Any, E : Any> Outcome<List<V>, E>.unwrapped(): List<V> = when (this) {
+    is Outcome.Success -> value
+    is Outcome.Failure -> emptyList()
+}

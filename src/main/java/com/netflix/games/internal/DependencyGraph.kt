@@ -120,7 +120,15 @@ internal class DependencyGraph(context: Context) {
     private val access: AccessApi by lazy {
         com.netflix.games.player.access.AccessClientImpl(com.netflix.games.player.access.PlayerAccessService(appContext), com.netflix.games.MetricLogger())
     }
-    private val profiles: ProfilesApi by lazy { com.netflix.games.player.profiles.ProfilesService() }
+    private val profiles: ProfilesApi by lazy {
+        val platform = checkNotNull(NetflixPlatformProvider.netflixPlatform) { "ProfilesApi needs the platform" }
+        val agents = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty).getAgentRepository()
+        com.netflix.games.player.profiles.ProfilesApiFactory.create(
+            platform, checkNotNull(agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)), com.netflix.games.MetricLogger(),
+            checkNotNull(agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)), com.netflix.games.cl.ClLoggerImpl(),
+            com.netflix.games.MetricLogger(),
+        )
+    }
     private val crashReporting: CrashReportingApi by lazy {
         val repository = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty) { "platform not started" }
             .getAgentRepository()

@@ -19,13 +19,17 @@ import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixGraphQlConfig
 object NetflixPlatformFactory {
 
     fun createNetflixPlatform(clientContext: PlatformClientContext, clLogger: ClLogger): NetflixPlatformImpl {
+        // The game user manager wraps the user agent and reads the SDK config agent it is given.
+        val sdkConfigAgent = com.netflix.mediaclient.service.config.SdkConfigAgentImpl(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger)
+        val userAgent = com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger)
         val agents: List<Agent> = listOf(
             com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent(clientContext, listOf(), clLogger, com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager(clientContext.getContext(), clLogger)),
             com.netflix.mediaclient.service.msl.MSLAgentImpl(clientContext, listOf("DeviceAuthAgent"), clLogger),
-            com.netflix.mediaclient.service.config.SdkConfigAgentImpl(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
+            sdkConfigAgent,
             NetworkAgentImpl(clientContext, listOf(), clLogger, ::graphQLRepository, DefaultHttpStack(clientContext.getContext())),
-            com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
-            com.netflix.mediaclient.service.user.GameUserManagerAgent(clientContext, listOf("UserAgent"), clLogger),
+            com.netflix.mediaclient.service.logging.LoggingAgentImpl(clientContext, listOf(), clLogger),
+            userAgent,
+            com.netflix.mediaclient.service.user.GameUserManagerImpl(clientContext, listOf("UserAgent"), clLogger, userAgent, sdkConfigAgent),
             com.netflix.mediaclient.service.websocket.WebsocketAgent(clientContext, listOf("DeviceAuthAgent", "MSLAgent", "UserAgent"), clLogger),
             SyntheticAllocationAgent(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),
             com.netflix.fcm.MessagingOnboardingAgent.create(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger),

@@ -79,6 +79,13 @@ object NetflixPlatformProvider {
     /**
      * Null when there is no platform, no GameSessionAgent, or no session id.
      */
+    /** The game play session id and the SDK type, as callers read them as properties. */
+    val gamePlaySessionId: String?
+        @JvmName("gamePlaySessionId") get() = getGamePlaySessionId()
+
+    val gameSdkType: GameSdkType
+        @JvmName("gameSdkType") get() = getGameSdkType()
+
     fun getGamePlaySessionId(): String? {
         return netflixPlatformProperty?.getAgentRepository()?.getAgent(GameSessionAgent::class.java)?.getGamePlaySessionId()
     }

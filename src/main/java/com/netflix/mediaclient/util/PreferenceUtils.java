@@ -98,6 +98,14 @@ public final class PreferenceUtils {
         remove(context, key);
     }
 
+    /**
+     * A sign-in or signup flow started: the end-of-trial mark (set when a trial's end sent the
+     * player to the sign-in screen) is cleared.
+     */
+    public static void onLoginFlowStarted(Context context) {
+        putBoolean(context, "nf_user_end_of_trial", false);
+    }
+
     /** Blocks until every write applied so far is on disk. */
     public static void flush(Context context) {
         prefs(context).edit().commit();

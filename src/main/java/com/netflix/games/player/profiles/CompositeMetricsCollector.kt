@@ -3,8 +3,8 @@ package com.netflix.games.player.profiles
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.combined
-import com.netflix.games.d.Settings
-import com.netflix.games.d.Tracing
+import com.netflix.games.diagnostics.MetricsReporter as Settings
+import com.netflix.games.diagnostics.Tracing
 import com.netflix.games.unwrapped
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class CompositeMetricsCollector(
     private val profilesClient: ProfilesClient,
     private val repository: ProfilesRepository,
-    override val settings: Settings,
+    override val metricsReporter: Settings,
     override val tag: String = "ProfilesClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Tracing, ProfilesApi, CoroutineScope {

@@ -6,7 +6,7 @@ import com.netflix.games.internal.TimeSource
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.nfgsdk.internal.identity.IdentityInfoProvider
-import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityReporter
+import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityMetrics as PlayerIdentityReporter
 import java.util.UUID
 
 /**

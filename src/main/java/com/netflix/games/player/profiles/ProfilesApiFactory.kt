@@ -1,9 +1,9 @@
 package com.netflix.games.player.profiles
 
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.config.GameConfig
+import com.netflix.games.diagnostics.MetricsReporter as GameConfig
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.ServiceSettings
+import com.netflix.games.diagnostics.MetricsReporter as ServiceSettings
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 

@@ -6,11 +6,11 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MSLAgent
 import com.netflix.mediaclient.service.user.requests.AccountUpgradeConfigRequest
-import com.netflix.mediaclient.service.user.requests.LoginConfigRequest
-import com.netflix.mediaclient.service.user.requests.RegistrationConfigRequest
+import com.netflix.mediaclient.service.user.config.LoginConfigFetcher as LoginConfigRequest
+import com.netflix.mediaclient.service.user.signup.RegistrationConfigRequest
 import com.netflix.mediaclient.util.JsonUtils
-import com.netflix.mediaclient.util.MainHandler
-import com.netflix.mediaclient.util.PrefsStorage
+import com.netflix.mediaclient.util.Handlers as MainHandler
+import com.netflix.mediaclient.util.PreferenceUtils as PrefsStorage
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
@@ -45,7 +45,7 @@ class ConfigCache(
     private var pendingLoginRequest: LoginConfigRequest? = null
     private var pendingRegistrationRequest: RegistrationConfigRequest? = null
 
-    fun getLoginConfig(requestParam: String?, callback: UserAgent.NgpLoginConfigCallback) {
+    fun getLoginConfiguration(requestParam: String?, callback: UserAgent.NgpLoginConfigCallback) {
         // Check persisted cache first; a request is still started to refresh it
         val cached = loadLoginConfig()
         // A hit needs a parsed entry with a non-null details id that is within the TTL. A hit is
@@ -105,7 +105,7 @@ class ConfigCache(
         request.execute()
     }
 
-    fun getRegistrationConfig(callback: UserAgent.NgpRegistrationConfigCallback) {
+    fun getRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) {
         // Check in-memory cache first; a request is still started to refresh it
         val cached = loadRegistrationConfig()
         // Even a fresh in-memory entry is bypassed when UserStateProvider.isStateful() is true.
@@ -162,7 +162,7 @@ class ConfigCache(
     private val pendingAccountUpgradeCallbacks = ArrayList<UserAgent.NgpAccountUpgradeConfigCallback>()
     private var pendingAccountUpgradeRequest: com.netflix.mediaclient.service.user.requests.AccountUpgradeConfigRequest? = null
 
-    fun getAccountUpgradeConfig(callback: UserAgent.NgpAccountUpgradeConfigCallback) {
+    fun getAccountUpgradeConfiguration(callback: UserAgent.NgpAccountUpgradeConfigCallback) {
         // Check persisted cache first; a request is still started to refresh it
         val cached = loadAccountUpgradeConfig()
         // Both the cache hit and the error fallback read the persisted entry, but only the hit
@@ -185,7 +185,7 @@ class ConfigCache(
         val request = com.netflix.mediaclient.service.user.requests.AccountUpgradeConfigRequest(
             context,
             mslAgent.getGraphQLRepository(),
-            object : com.netflix.mediaclient.service.user.requests.AccountUpgradeConfigRequest.Callback {
+            object : com.netflix.mediaclient.service.user.config.AccountUpgradeConfigFetcher.Callback {
                 override fun onSuccess(data: NgpAccountUpgradeMutation.Data) {
                     pendingAccountUpgradeRequest = null
                     cacheAccountUpgradeConfig(data)
@@ -212,7 +212,7 @@ class ConfigCache(
      * Removing the persisted entries also removes the fallbacks that login and account upgrade use
      * when a request fails.
      */
-    fun clearCache() {
+    fun clear() {
         registrationConfigJson = null
         registrationCacheTime = 0
         loginCacheTime = 0

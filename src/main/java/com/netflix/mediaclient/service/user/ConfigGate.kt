@@ -1,6 +1,6 @@
 package com.netflix.mediaclient.service.user
 
-import com.netflix.mediaclient.service.config.ConfigScreen
+import com.netflix.mediaclient.service.config.GateType as ConfigScreen
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -36,7 +36,7 @@ class GameUserManagerImpl(
     private val sdkConfigAgent: SdkConfigAgent
 ) : com.netflix.mediaclient.service.GameBaseManager(context, bfFlavours, logger), GameUserManager {
 
-    override val agentName = "GameUserManager"
+    override fun getAgentName() = "GameUserManager"
 
     /**
      * Maps each caller's listener to the wrapper registered with userAgent, so removal can find
@@ -104,7 +104,7 @@ class GameUserManagerImpl(
             UserAgent.LoginResult(CommonStatus.LOGIN_TIMEOUT, null, null, null)
         }
 
-    override suspend fun selectProfile(profileGuid: String, profilePin: String): UserAgent.ProfileSelectionResult =
+    override suspend fun selectProfile(profileGuid: String, profilePin: String?): UserAgent.ProfileSelectionResult =
         try {
             userAgent.selectProfile(profileGuid, profilePin)
         } catch (e: TimeoutCancellationException) {
@@ -114,7 +114,7 @@ class GameUserManagerImpl(
     /**
      * Reloads profiles and wraps the result's status code in a new NetflixStatus.
      */
-    override suspend fun refresh(): Status {
+    override suspend fun refreshProfiles(): Status {
         return try {
             val result = userAgent.refreshProfiles()
             NetflixStatus(result.statusCode())
@@ -124,13 +124,13 @@ class GameUserManagerImpl(
         }
     }
 
-    override fun userType(): UserType = userAgent.userType
+    override fun getUserType(): UserType = userAgent.userType
 
-    override fun guestAccountData(): GuestAccountData? = userAgent.guestAccountData
+    override fun getGuestAccountData(): GuestAccountData? = userAgent.guestAccountData
 
-    override fun allProfiles(): Array<UserProfile>? = userAgent.allProfiles
+    override fun getProfiles(): Array<UserProfile> = userAgent.allProfiles ?: emptyArray()
 
-    override fun currentProfile(): UserProfile? = userAgent.currentProfile
+    override fun getCurrentProfile(): UserProfile? = userAgent.currentProfile
 
     override suspend fun logout(): Status =
         try {
@@ -139,7 +139,7 @@ class GameUserManagerImpl(
             CommonStatus.TIMEOUT!!
         }
 
-    override suspend fun loginConfig(): LoginConfigResult {
+    override suspend fun getLoginConfig(): LoginConfigResult {
         // The SDK config is fetched before suspending. With no config or no value, null is passed
         // as the configuration argument.
         val configValue: Int? = sdkConfigAgent.fetchConfig()?.value()
@@ -185,7 +185,7 @@ class GameUserManagerImpl(
         return sdkConfigAgent.getGameTrialStatus()
     }
 
-    override suspend fun registrationConfig(): RegistrationConfigResult {
+    override suspend fun getRegistrationConfig(): RegistrationConfigResult {
         try {
             // Same callback-to-suspension pattern as loginConfig, but no SDK config value is sent.
             return suspendCancellableCoroutine { continuation ->
@@ -218,7 +218,7 @@ class GameUserManagerImpl(
         return RegistrationConfigResult(CommonStatus.TIMEOUT, gameTrialStatus(), null)
     }
 
-    override suspend fun accountUpgradeConfig(): AccountUpgradeConfigResult {
+    override suspend fun getAccountUpgradeConfig(): AccountUpgradeConfigResult {
         try {
             // The timeout result here is returned from the catch block instead of after it. The
             // outcome matches the other config calls.
@@ -250,9 +250,9 @@ class GameUserManagerImpl(
         }
     }
 
-    override suspend fun signupRegistrationSubmit(
+    override suspend fun submitRegistration(
         flowKey: String,
-        fields: NGPSignupRegistrationInputFields
+        fields: NGPSignupRegistrationInputFields?
     ): StatusWithFlowState {
         // The flow key is written to the debug log.
         Log.d(
@@ -265,7 +265,7 @@ class GameUserManagerImpl(
             return suspendCancellableCoroutine {
                 userAgent.signupRegistrationSubmit(
                     flowKey,
-                    fields,
+                    fields ?: NGPSignupRegistrationInputFields(),
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
                             it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
@@ -283,7 +283,7 @@ class GameUserManagerImpl(
         }
     }
 
-    override suspend fun signupReturningAccountContinue(flowKey: String): StatusWithFlowState {
+    override suspend fun verifyCode(flowKey: String): StatusWithFlowState {
         try {
             return suspendCancellableCoroutine {
                 userAgent.signupReturningAccountContinue(
@@ -304,14 +304,14 @@ class GameUserManagerImpl(
         }
     }
 
-    override suspend fun signupAccountConfirm(
+    override suspend fun confirmAccount(
         flowKey: String,
-        fields: NGPSignupAccountConfirmInputFields
+        fields: NGPSignupAccountConfirmInputFields?
     ): StatusWithFlowState {
         try {
             return suspendCancellableCoroutine {
                 userAgent.signupAccountConfirm(
-                    flowKey, fields,
+                    flowKey, fields ?: NGPSignupAccountConfirmInputFields(),
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
                             it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
@@ -331,7 +331,7 @@ class GameUserManagerImpl(
     /**
      * Takes no flow key or fields; the guest account request carries only the callback.
      */
-    override suspend fun signupCreateGuestAccount(): StatusWithFlowState {
+    override suspend fun fetchFlowState(): StatusWithFlowState {
         try {
             return suspendCancellableCoroutine {
                 userAgent.signupCreateGuestAccount(
@@ -351,7 +351,7 @@ class GameUserManagerImpl(
         }
     }
 
-    override suspend fun signupRegisteredGuest2Member(): StatusWithFlowState {
+    override suspend fun validate(): StatusWithFlowState {
         try {
             return suspendCancellableCoroutine {
                 userAgent.signupRegisteredGuest2Member(
@@ -371,9 +371,9 @@ class GameUserManagerImpl(
         }
     }
 
-    override suspend fun signupGuest2RegisteredGuest(
+    override suspend fun signUp(
         flowKey: String,
-        fields: NGPSignupRegistrationInputFields
+        fields: NGPSignupRegistrationInputFields?
     ): StatusWithFlowState {
         Log.d(
             "nf_agent",
@@ -382,7 +382,7 @@ class GameUserManagerImpl(
         try {
             return suspendCancellableCoroutine {
                 userAgent.signupGuest2RegisteredGuest(
-                    flowKey, fields,
+                    flowKey, fields ?: NGPSignupRegistrationInputFields(),
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
                             it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
@@ -399,7 +399,7 @@ class GameUserManagerImpl(
         }
     }
 
-    override suspend fun claimGuestAccount(
+    override suspend fun updateProfile(
         accountId: String,
         replace: Boolean
     ): NetflixResult<String> {

@@ -9,12 +9,12 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.HandleAgentHolder
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.logging.LoggingManager
+import com.netflix.mediaclient.service.logging.LoggingAgent as LoggingManager
 import com.netflix.mediaclient.service.msl.MSLAgent
-import com.netflix.mediaclient.service.user.signup.GuestSignupFlow
-import com.netflix.mediaclient.service.user.signup.SignupFlowRequest
-import com.netflix.mediaclient.service.webclient.model.leafs.AccountConfirmData
-import com.netflix.mediaclient.service.webclient.model.leafs.game.SignupUtils
+import com.netflix.mediaclient.service.user.guest.GuestAccountManager as GuestSignupFlow
+import com.netflix.mediaclient.service.user.guest.CreateGuestAccountRequest as SignupFlowRequest
+import com.netflix.mediaclient.service.webclient.model.leafs.AccountData as AccountConfirmData
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountMapper as SignupUtils
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
@@ -44,7 +44,7 @@ class GuestAccountCreator(agent: UserAgentImpl, msl: MSLAgent, clLogger: ClLogge
         if (suggestedHandleResult?.getHandle() == null) {
             Log.e(TAG, "Dang!.. couldn't get handle to set - " + suggestedHandleResult?.getError())
         } else {
-            val handleSetResult: SetHandleRequest.Result = userAgent().setHandle(suggestedHandleResult.getHandle())
+            val handleSetResult: SetHandleRequest.Result = userAgent().setHandle(suggestedHandleResult.getHandle()!!)
             // Counts as fetched once setHandle returns, whatever the set result says.
             handleFetched = true
             val geHandleAgent: AutoHandleAgent? = gameFeaturesAgent
@@ -74,7 +74,7 @@ class GuestAccountCreator(agent: UserAgentImpl, msl: MSLAgent, clLogger: ClLogge
     /**
      * Returns at once; the callback runs later on an IO thread.
      */
-    fun createGuestAccount(callback: UserAgent.NgpSignupStepCallback) {
+    fun create(callback: UserAgent.NgpSignupStepCallback) {
         val currentProfileGuid: String? = userAgent().mslClient().registry().getUserId()
         if (currentProfileGuid != null) {
             Log.w(TAG, "This should NOT happen, userID exist in MSL registry $currentProfileGuid")

@@ -9,8 +9,12 @@ data class GuestAccountData(
     val profileName: String?,
     val avatarUrl: String?,
     val fullHandle: String?,
-    val authorizationCode: String?,
+    val authCode: String?,
     val profileGuid: String,
-    val userChoseGuestProgress: Boolean,
+    val userChoseGuest: Boolean,
     val isInTransferProcess: Boolean
-)
+) {
+    /** The access check's name for the player's choice. */
+    val userChoseGuestProgress: Boolean
+        get() = userChoseGuest
+}

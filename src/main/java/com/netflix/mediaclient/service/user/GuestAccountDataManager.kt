@@ -30,6 +30,8 @@ class GuestAccountDataManager {
                 instance ?: GuestAccountDataManager().also { instance = it }
             }
         }
+
+        fun create(): GuestAccountDataManager = getInstance()
     }
     private val preferenceKey = "useragent_guest_account_data"
     private val playerIdKey = "playerId"
@@ -53,7 +55,7 @@ class GuestAccountDataManager {
             val json = JSONObject()
             // putOpt skips null values and leaves the key absent. On load, optString turns an
             // absent key into an empty string.
-            json.putOpt(playerIdKey, data.ucid)
+            json.putOpt(playerIdKey, data.playerId)
             json.putOpt(profileNameKey, data.profileName)
             json.putOpt(avatarUrlKey, data.avatarUrl)
             json.putOpt(fullHandleKey, data.fullHandle)
@@ -113,7 +115,7 @@ class GuestAccountDataManager {
                     null
                 } else {
                     guestAccountData = GuestAccountData(
-                        ucid = ucid,
+                        playerId = ucid,
                         profileName = profileName,
                         avatarUrl = avatarUrl,
                         fullHandle = fullHandle,
@@ -220,7 +222,7 @@ class GuestAccountDataManager {
             saveGuestAccountData(
                 context = context,
                 data = currentAccountData.copy(
-                    ucid = profile.ucid,
+                    playerId = profile.ucid,
                     profileName = profile.profileName,
                     avatarUrl = profile.avatarUrl,
                     fullHandle = profile.fullHandle,
@@ -231,7 +233,7 @@ class GuestAccountDataManager {
             saveGuestAccountData(
                 context = context,
                 data = GuestAccountData(
-                    ucid = profile.ucid,
+                    playerId = profile.ucid,
                     profileName = profile.profileName,
                     avatarUrl = profile.avatarUrl,
                     fullHandle = profile.fullHandle,
@@ -259,6 +261,30 @@ class GuestAccountDataManager {
      * preference holds data.
      */
     fun hasGuestAccountData(): Boolean {
-        return guestAccountData?.ucid != null
+        return guestAccountData?.playerId != null
     }
+
+    // The user agent's store reaches the guest account under these names.
+    fun attach(context: Context) = initialize(context)
+
+    fun save(context: Context, profile: UserProfile) = saveProfileData(context, profile)
+
+    fun reset(context: Context) = clear(context)
+
+    /** Forgets the guest account when it is [profileGuid]'s. */
+    fun remove(context: Context, profileGuid: String) {
+        if (guestAccountData?.profileGuid == profileGuid) clear(context)
+    }
+
+    /** Keeps [profileGuid] as the guest account's profile. */
+    fun add(context: Context, profileGuid: String) {
+        guestAccountData?.let { saveGuestAccountData(context, it.copy(profileGuid = profileGuid)) }
+    }
+
+    fun setEnabled(context: Context, enabled: Boolean) = PreferenceUtils.putBooleanPref(context, "useragent_guest_mode_enabled", enabled)
+
+    fun setActive(context: Context, active: Boolean) = PreferenceUtils.putBooleanPref(context, "useragent_guest_mode_active", active)
+
+    /** A member signed in while the guest account's data was kept: its progress is being transferred. */
+    fun isGuestAccountMember(): Boolean = guestAccountData?.isInTransferProcess == true
 }

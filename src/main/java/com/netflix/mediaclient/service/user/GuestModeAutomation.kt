@@ -276,7 +276,7 @@ class GuestModeAutomation {
          * a guest.
          */
         fun hasGuestAccount(): Boolean {
-            return GuestAccountManager.Companion.getInstance().getGuestAccountData()?.isGuest() ?: false
+            return GuestAccountManager.getInstance().getGuestAccountData()?.isGuest() ?: false
         }
 
         /**
@@ -290,8 +290,44 @@ class GuestModeAutomation {
                 ?.getOnNGPSignupAccountConfirmMode() != null
         }
 
+        // The guest workflows read the automation switches and log the setup's end under these names.
+        fun isProfileSelected(activity: Context): Boolean = failCreate(activity)
+
+        fun isLoggedIn(activity: Context): Boolean = failRegistration(activity)
+
+        fun isSignupBlocked(activity: Context): Boolean = failRegistration(activity)
+
+        fun shouldSkipHandleSelection(activity: Context): Boolean = failHandleSelection(activity)
+
+        fun shouldSkipPrimaryProfileSelection(activity: Context): Boolean = failProfileSelection(activity)
+
+        fun recordSignupResult(profileSwitched: Boolean, handleFetched: Boolean, handleSet: Boolean, status: Status) =
+            logGuestModeSetupEnd(profileSwitched, handleFetched, handleSet, status)
+
+        // The transfer request reads the transfer's automation switches and logs its errors under these names.
+        fun isTransferFailureForced(activity: Context): Boolean = failTransferCall(activity)
+
+        fun isGuestInfoMissingForced(activity: Context): Boolean = failTransferCallGuestNotFound(activity)
+
+        fun isTransferForbiddenForced(activity: Context): Boolean = failTransferCallGuestRegistered(activity)
+
+        fun isMemberInfoNotFoundForced(activity: Context): Boolean = failTransferCallCurrentPlayerIsGuest(activity)
+
+        fun isClaimInfoInvalidForced(activity: Context): Boolean = failTransferCallServerClaimError(activity)
+
+        fun logTransferError(transferType: TransferType, errorCode: Int, errorMessage: String) =
+            logPlayerAccessGuestTransferError(transferType, errorCode, errorMessage)
+
+        // The user agent logs a guest account's transfer under these names.
+        fun getTransferType(isGuest: Boolean): TransferType = transferType(isGuest)
+
+        fun logTransferStart(transferType: TransferType) = logPlayerAccessGuestTransfer(transferType)
+
+        fun logTransferEnd(playerAId: String, playerBId: String, transferType: TransferType, status: Status) =
+            logPlayerAccessGuestTransferEnd(playerAId, playerBId, transferType, status)
+
         fun isGuestAccountMember(): Boolean {
-            return GuestAccountManager.Companion.getInstance().isGuestAccountMember()
+            return GuestAccountManager.getInstance().isGuestAccountMember()
         }
     }
 }

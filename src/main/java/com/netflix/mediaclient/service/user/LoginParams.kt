@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.service.user
 
 import com.netflix.cl.model.game.mobile.AuthType
+import com.netflix.mediaclient.service.user.request.LoginResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 
 /**
@@ -16,6 +17,10 @@ sealed class LoginParams(
 
     open val retryDelayStartMilliseconds: Long
         get() = defaultRetryDelayStartMilliseconds
+
+    /** The login workflow's names for the two kinds: email (or phone) and password, and a canned answer. */
+    typealias Credentials = NativeLoginParams
+    typealias Fake = FakeLoginParams
 
     /**
      * The retry values are both overridden and passed to the base constructor, so the base
@@ -46,7 +51,7 @@ sealed class LoginParams(
     class FakeLoginParams protected constructor() : LoginParams(null, 0, 0) {
         override var maxRetries: Int = 0
         override var retryDelayStartMilliseconds: Long = 0
-        lateinit var response: FakeAgent.LoginScenario
+        lateinit var response: LoginResponse
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -10,8 +10,8 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MSLAgent
-import com.netflix.mediaclient.service.user.login.Request
-import com.netflix.mediaclient.service.user.login.Result
+import com.netflix.mediaclient.service.user.request.LoginRequest as Request
+import com.netflix.mediaclient.service.user.request.LoginResponse as Result
 import com.netflix.mediaclient.ui.api.StatusWithFlowState
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -63,7 +63,7 @@ class LoginWorkflow(
         }
     }
 
-    internal suspend fun loginWithRetry(params: LoginParams): StatusWithFlowState {
+    internal suspend fun login(params: LoginParams): StatusWithFlowState {
         val startTimeMs = Clock.now()
         var retryCount = 0
         // The delay doubles after each failed attempt. For example, with 1000 ms and maxRetries 3,

@@ -8,9 +8,9 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.deviceauth.NgpSsoStoreReader
+import com.netflix.mediaclient.service.deviceauth.DeviceIdStore
 import com.netflix.mediaclient.service.msl.MSLAgent
-import com.netflix.mediaclient.service.user.sso.SsoLoginCollector
+import com.netflix.mediaclient.service.user.requests.ConsumeSsoRequest as SsoLoginCollector
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import kotlin.coroutines.resume
@@ -27,14 +27,14 @@ class NgpSsoLoginFlow(
      * Returns NO_SSO_TOKEN when shared storage holds no blob or no token; otherwise the status of
      * the SSO sign-in attempt.
      */
-    suspend fun execute(): Status {
+    suspend fun login(): Status {
         Log.debug(
             TAG, "$flowTag execute:: starting NgpSsoLoginWorkflow"
         )
         // Waits for the SSO blob to be read from the shared NGP storage
         val blob = suspendCoroutine<NgpStoreApi.NgpSsoStoreBlob?> { continuation ->
-            NgpSsoStoreReader.readSsoBlob(flowTag, ngpStore, object : NgpSsoStoreReader.Callback {
-                override fun onSsoBlobRead(ssoBlob: NgpStoreApi.NgpSsoStoreBlob?) {
+            DeviceIdStore.readSso(flowTag, ngpStore, object : DeviceIdStore.SsoCallback {
+                override fun onSso(ssoBlob: NgpStoreApi.NgpSsoStoreBlob?) {
                     // The reader must call back exactly once: a second resume throws
                     // IllegalStateException, and no call leaves execute suspended.
                     continuation.resume(ssoBlob)

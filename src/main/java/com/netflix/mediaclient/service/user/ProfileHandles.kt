@@ -9,3 +9,13 @@ fun canCreateHandle(profile: UserProfile): Boolean =
 /** The profile must create its handle before it can be used (a required handle not yet set). */
 fun needsHandleCreation(profile: UserProfile): Boolean =
     profile.handleConfiguration?.isHandleRequired == true && profile.fullHandle.isNullOrEmpty()
+
+/** The user agent's and the game menu's names for the same check. */
+object ProfileHandleChecker {
+    fun needsHandle(profile: UserProfile?): Boolean = profile != null && needsHandleCreation(profile)
+
+    /** The profile is forced to create its handle before playing. */
+    fun isForced(profile: UserProfile): Boolean = needsHandle(profile)
+}
+
+typealias UserProfileReader = ProfileHandleChecker

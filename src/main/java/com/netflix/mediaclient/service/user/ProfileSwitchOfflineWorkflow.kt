@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.logging.ProfileSwitchLogger
+import com.netflix.mediaclient.service.logging.LoggingAgent as ProfileSwitchLogger
 import com.netflix.mediaclient.service.msl.MSLAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils

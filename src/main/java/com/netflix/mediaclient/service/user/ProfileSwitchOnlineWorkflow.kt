@@ -6,7 +6,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MSLAgent
-import com.netflix.mediaclient.service.user.profileswitch.ProfileSwitchRequest
+import com.netflix.mediaclient.service.user.requests.ProfileSwitchRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.StringUtils
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ class ProfileSwitchOnlineWorkflow(
     private val diffLogger: LoggingAgent
 ) : ProfileSwitchWorkflow(userAgentImpl) {
 
-    companion object
+    companion object {}
 
     override suspend fun switchProfile(profileGuid: String?, pin: String?): UserAgent.ProfileSwitchResult {
         return withContext(Dispatchers.IO) {
@@ -65,7 +65,7 @@ class ProfileSwitchOnlineWorkflow(
             profile.setUcid(gamerInfo.ucid)
             mslAgent.completeProfileSwitch(profileGuid, pin)
             // The gamer fields are set before this call so the stored profile carries them.
-            mslAgent.storeProfile(profileGuid, profile)
+            userAgent.updateProfile(profileGuid, profile)
             return reportResult(result.status, null)
         }
         var status: Status = CommonStatus.PROFILE_SWITCH_FAILED
@@ -79,7 +79,7 @@ class ProfileSwitchOnlineWorkflow(
             Log.d("nf_ProfileSwitchOnlineWorkflow", "We have UserID token, continue and report an error")
         } else {
             Log.e("nf_ProfileSwitchOnlineWorkflow", "We do NOT have UserID token, log user out, we are in wrong state")
-            diffLogger.requestMslLogout()
+            userAgent.requestMslLogout()
         }
         return reportResult(status, result.message)
     }

@@ -23,7 +23,7 @@ abstract class ProfileSwitchWorkflow(
     /**
      * tempProfileNamePriorToSignup is carried unchanged into the result by selectProfileEnded.
      */
-    abstract suspend fun selectProfile(guidStr: String, tempProfileNamePriorToSignup: String?): UserAgent.ProfileSelectionResult
+    abstract suspend fun switchProfile(guidStr: String?, tempProfileNamePriorToSignup: String?): UserAgent.ProfileSelectionResult
 
     /**
      * Handles the ending of a profile selection process
@@ -65,6 +65,15 @@ abstract class ProfileSwitchWorkflow(
             tempProfileNamePriorToSignup
         )
     }
+
+    // The user agent, the guest account creation and the workflows name the switch and its end so.
+    suspend fun select(profileGuid: String?, pin: String?): UserAgent.ProfileSelectionResult = switchProfile(profileGuid, pin)
+
+    suspend fun selectProfile(profileGuid: String?, pin: String?): UserAgent.ProfileSelectionResult = switchProfile(profileGuid, pin)
+
+    protected suspend fun reportResult(status: Status, localizedMessage: String?) = selectProfileEnded(status, localizedMessage)
+
+    protected suspend fun reportStatus(status: Status) = selectProfileEnded(status)
 
     companion object {
         private const val Tag = "nf_ProfileSwitchWorkflow"

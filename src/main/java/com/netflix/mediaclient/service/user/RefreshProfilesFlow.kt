@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.service.user.workflow.FetchAccountDataRequest
+import com.netflix.mediaclient.service.user.request.AccountRefresher as FetchAccountDataRequest
 import com.netflix.mediaclient.servicemgr.interface_.user.User
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +15,7 @@ class RefreshProfilesFlow(private val userAgent: UserAgentImpl) {
      * Runs on the IO dispatcher and always returns the fetch result, whether it succeeded or
      * failed.
      */
-    suspend fun refreshProfileList(refreshOnly: Boolean): UserAgent.AccountDataResult = withContext(Dispatchers.IO) {
+    suspend fun refresh(refreshOnly: Boolean): UserAgent.AccountDataResult = withContext(Dispatchers.IO) {
         userAgent.getContext().getApplicationContext()
         val sessionId = userAgent.userState().sessionId()
         Log.d(

@@ -182,4 +182,6 @@ class RegisteredGuestAccountDataManager {
         PreferenceUtils.remove(context, prefsKey)
         Log.d(tag, "Registered Guest account data cleared from preferences")
     }
+
+    fun reset(context: Context) = clear(context)
 }

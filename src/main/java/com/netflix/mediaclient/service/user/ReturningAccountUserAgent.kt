@@ -4,7 +4,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MSLAgent
-import com.netflix.mediaclient.service.user.signup.ReturningAccountConfirmTask
+import com.netflix.mediaclient.service.user.ngp.SignupContinueRequest as ReturningAccountConfirmTask
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 
@@ -20,7 +20,7 @@ class ReturningAccountUserAgent(
     /**
      * Starts the returning account confirmation and reports the result to [callback].
      */
-    fun confirmReturningAccount(
+    fun continueSignup(
         userIdHint: String,
         callback: UserAgent.NgpSignupStepCallback,
     ) {

@@ -1,12 +1,15 @@
 package com.netflix.mediaclient.service.user
 
+import com.netflix.mediaclient.service.user.signup.accountFragment
+import com.netflix.mediaclient.service.user.signup.signupFlowState
+import com.netflix.mediaclient.service.user.signup.status
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.msl.MSLAgent
-import com.netflix.mediaclient.service.user.workflow.AccountConfirmRequest
-import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountDataMapper
+import com.netflix.mediaclient.service.user.signup.SignupAccountConfirmRequest as AccountConfirmRequest
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountMapper as AccountDataMapper
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +35,7 @@ class SignupAccountConfirmWorkflow(
      * @param confirmationCode the account confirmation input fields
      * @param callback the [UserAgent.NgpSignupStepCallback] which will be notified upon success or failure
      */
-    suspend fun accountConfirm(
+    suspend fun confirm(
         activityId: String,
         confirmationCode: NGPSignupAccountConfirmInputFields,
         callback: UserAgent.NgpSignupStepCallback,
@@ -85,7 +88,7 @@ class SignupAccountConfirmWorkflow(
         )
 
         when (val result = workflow.execute()) {
-            is AccountConfirmRequest.Result.Failure -> {
+            is AccountConfirmRequest.ConfirmResult.Failure -> {
                 onAccountConfirmFailed(
                     status = result.status(),
                     signupFlowState = result.signupFlowState(),
@@ -93,7 +96,7 @@ class SignupAccountConfirmWorkflow(
                 )
             }
 
-            is AccountConfirmRequest.Result.Success -> {
+            is AccountConfirmRequest.ConfirmResult.Success -> {
                 // The guest flag is cleared as soon as the request reports success, before the
                 // account data is checked. It stays false even if the step is then reported as
                 // failed because account data is missing.
@@ -134,7 +137,7 @@ class SignupAccountConfirmWorkflow(
      */
     private fun onAccountConfirmSuccessOrFailure(
         status: Status,
-        signupFlowState: SignupFlowState,
+        signupFlowState: SignupFlowState?,
         callback: UserAgent.NgpSignupStepCallback,
     ) {
         // On success, the pending signup data and the registered-guest data are both cleared
@@ -155,7 +158,7 @@ class SignupAccountConfirmWorkflow(
     }
 
     private fun onAccountConfirmSuccess(
-        signupFlowState: SignupFlowState,
+        signupFlowState: SignupFlowState?,
         callback: UserAgent.NgpSignupStepCallback,
     ) {
         Log.d(TAG, "${logPrefix()} accountConfirmSuccessLogCLAndCallback")
@@ -168,7 +171,7 @@ class SignupAccountConfirmWorkflow(
      */
     private fun onAccountConfirmFailed(
         status: Status,
-        signupFlowState: SignupFlowState,
+        signupFlowState: SignupFlowState?,
         callback: UserAgent.NgpSignupStepCallback,
     ) {
         Log.d(TAG, "${logPrefix()} accountConfirmFailLogCLAndCallback $status")

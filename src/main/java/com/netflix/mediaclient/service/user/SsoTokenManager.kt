@@ -5,6 +5,7 @@ import com.netflix.games.internal.TimeProvider
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.user.request.CreateSsoTokenRequest
 import com.netflix.mediaclient.service.user.request.SsoTokenRenewer
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
@@ -14,10 +15,12 @@ import kotlin.coroutines.suspendCoroutine
 
 /**
  * The SSO token this device's Netflix games share (the NGP store's SSO blob): created after a
- * sign-in, renewed when a known user starts again, deleted on logout. Another game on the device
- * signs in with it (UserAgent.startSsoFlow).
+ * sign-in, renewed when a known user starts again (checkSso), deleted on logout or when signing in
+ * with it failed. Another game on the device signs in with it (UserAgent.startSsoFlow).
  */
-class SsoTokenManager(private val context: Context, private val store: NgpStoreApi) {
+class SsoTokenManager(private val context: Context, private val agentRepository: AgentRepository) {
+    private val store: NgpStoreApi
+        get() = agentRepository.getNgpStore()
 
     suspend fun readSsoToken(): String? = suspendCoroutine { continuation ->
         store.readSsoStore(object : NgpStoreApi.ReadCallback<NgpStoreApi.NgpSsoStoreBlob?> {
@@ -51,6 +54,15 @@ class SsoTokenManager(private val context: Context, private val store: NgpStoreA
             writer = context.packageName
             creationTimeInMs = TimeProvider.clock.now()
         })
+    }
+
+    /** Signing in with the shared token failed: it is of no use any more. */
+    fun reset(reason: String) = deleteSsoToken(reason)
+
+    /** The signed-in account's shared token: renewed when there is one, else created. */
+    suspend fun checkSso(): Status {
+        val client = requireNotNull(agentRepository.getAgent(UserAgent::class.java)) { "no user agent" }.getGraphQLRepository()
+        return if (readSsoToken() == null) createSsoToken(client) else renewSsoToken(client)
     }
 
     private fun write(token: String) {

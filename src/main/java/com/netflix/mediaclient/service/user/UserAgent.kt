@@ -31,10 +31,10 @@ interface UserAgent : Agent {
     /**
      * pin may be null, so implementations must not assume one is supplied.
      */
-    suspend fun selectProfile(profileId: String, pin: String?): SelectProfileResult
+    suspend fun selectProfile(profileId: String?, pin: String?): SelectProfileResult
     suspend fun loginUser(loginParams: LoginParams): LoginResult
 
-    fun getNgpLoginConfiguration(gameId: String, callback: NgpLoginConfigCallback)
+    fun getNgpLoginConfiguration(gameId: String?, callback: NgpLoginConfigCallback)
 
     fun getNgpRegistrationConfiguration(callback: NgpRegistrationConfigCallback)
     fun getNgpAccountUpgradeConfiguration(callback: NgpAccountUpgradeConfigCallback)
@@ -125,12 +125,21 @@ interface UserAgent : Agent {
         /**
          * @param state NGP signup flow graphQL state
          */
-        fun onSuccess(state: SignupFlowState?)
+        fun onSuccess(state: SignupFlowState?): Unit = onStepSuccess(state)
 
         /**
          * @param state NGP signup flow graphQL state
          */
-        fun onFail(status: Status, state: SignupFlowState?)
+        fun onFail(status: Status, state: SignupFlowState?): Unit = onStepFail(status, state)
+
+        // The workflows report a step under these names too: each pair stands for one of the
+        // two calls above, so an implementer overrides one name of each pair.
+        fun onStepSuccess(flowState: SignupFlowState?) = onSuccess(flowState)
+        fun onStepFail(status: Status, flowState: SignupFlowState?) = onFail(status, flowState)
+        fun onStepSucceeded(flowState: SignupFlowState?) = onStepSuccess(flowState)
+        fun onStepFailed(status: Status, flowState: SignupFlowState?) = onStepFail(status, flowState)
+        fun onStepFailure(status: Status, flowState: SignupFlowState?) = onStepFail(status, flowState)
+        fun onFailure(status: Status, flowState: SignupFlowState?) = onStepFail(status, flowState)
     }
 
     /**
@@ -148,16 +157,22 @@ interface UserAgent : Agent {
         /**
          * @param data NGP Registration configuration query response
          */
-        fun onSuccess(data: NgpRegistrationConfigurationMutation.Data)
-        fun onFail(status: Status)
+        fun onSuccess(data: NgpRegistrationConfigurationMutation.Data): Unit = onRegistrationConfigSuccess(data)
+        fun onFail(status: Status): Unit = onRegistrationConfigFail(status)
+        // The same two calls under the configuration's names: an implementer overrides one of each.
+        fun onRegistrationConfigSuccess(data: NgpRegistrationConfigurationMutation.Data) = onSuccess(data)
+        fun onRegistrationConfigFail(status: Status) = onFail(status)
     }
 
     interface NgpAccountUpgradeConfigCallback {
         /**
          * @param data NGP Account Upgrade configuration query response
          */
-        fun onSuccess(data: NgpAccountUpgradeMutation.Data)
-        fun onFail(status: Status)
+        fun onSuccess(data: NgpAccountUpgradeMutation.Data): Unit = onAccountUpgradeConfigSuccess(data)
+        fun onFail(status: Status): Unit = onAccountUpgradeConfigFail(status)
+        // The same two calls under the configuration's names: an implementer overrides one of each.
+        fun onAccountUpgradeConfigSuccess(data: NgpAccountUpgradeMutation.Data) = onSuccess(data)
+        fun onAccountUpgradeConfigFail(status: Status) = onFail(status)
     }
 
     /**
@@ -178,17 +193,14 @@ interface UserAgent : Agent {
         val localizedMessage: String? = null
     )
 
-    /**
-     * A profile switch's answer as the game user manager gives it: the status, the profile then
-     * current and the server's message, if any.
-     */
-    class ProfileSelectionResult(
-        private val status: Status,
-        val profile: UserProfile?,
-        val localizedMessage: String? = null
-    ) {
-        fun getStatus(): Status = status
-    }
+    /** The profile switch's result, under the names its workflows and the game user manager give it. */
+    typealias ProfileSelectionResult = SelectProfileResult
+    typealias ProfileSwitchResult = SelectProfileResult
+    typealias SwitchResult = SelectProfileResult
+
+    /** The account refresh's result, under the names the refresh flows give it. */
+    typealias RefreshProfilesResult = RefreshAccountResult
+    typealias AccountDataResult = RefreshAccountResult
 
     /**
      * Only status is non-null. Profile id, profile name and flow state are nullable and have to be

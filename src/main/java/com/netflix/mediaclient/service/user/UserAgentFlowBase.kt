@@ -1,11 +1,13 @@
 package com.netflix.mediaclient.service.user
 
+import android.content.Context
 import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.msl.MSLAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
 import com.netflix.mediaclient.servicemgr.interface_.user.User
@@ -104,6 +106,48 @@ abstract class UserAgentFlowBase(
         }
 
         return CommonStatus.OK
+    }
+
+    // The workflows call the flow's parts by these names.
+    fun userAgent(): UserAgentImpl = userAgent
+
+    fun mslAgent(): MSLAgent = agent
+
+    fun clLogger(): ClLogger = logger
+
+    fun context(): Context = context
+
+    fun appContext(): Context = context.applicationContext
+
+    fun flowName(): String = flowTag
+
+    fun logTag(): String = flowTag
+
+    val logTag: String
+        get() = flowTag
+
+    fun logPrefix(): String = flowTag
+
+    protected fun userStateManager(): UserAgentStore = userAgent.userAgentStore
+
+    protected suspend fun handleAccountData(accountData: AccountData): Status = handleAccountDataFetchedLoginSuccess(accountData)
+
+    protected suspend fun saveAccountData(accountData: AccountData?): Status =
+        accountData?.let { handleAccountDataFetchedLoginSuccess(it) } ?: CommonStatus.INTERNAL_ERROR
+
+    protected suspend fun applyAccountData(accountData: AccountData): Status = handleAccountDataFetchedLoginSuccess(accountData)
+
+    /** Guest account creation signs the MSL user in as the new account, as any sign-in does. */
+    protected suspend fun switchMslToProfile(accountData: AccountData): Status = handleAccountDataFetchedLoginSuccess(accountData)
+
+    /** What follows a sign-in: the account's SSO token is shared with the device's other games. */
+    protected fun postLoginTasks(): PostLoginTasks = PostLoginTasks(userAgent)
+
+    class PostLoginTasks(private val userAgent: UserAgentImpl) {
+        suspend fun run() {
+            val sdkConfig = userAgent.agentRepository.getAgent(SdkConfigAgent::class.java)
+            if (sdkConfig?.isSsoDisabled() != true) userAgent.sessionTokenManager.checkSso()
+        }
     }
 
     companion object {

@@ -2,64 +2,75 @@ package com.netflix.mediaclient.service.user
 
 import android.os.Handler
 import android.os.Looper
-import com.apollographql.apollo.exception.ApolloNetworkException
+import com.netflix.cl.model.ErrorDetails
+import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.event.discrete.game.mobile.SignedOut
+import com.netflix.cl.model.game.ErrorType
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.internal.TimeProvider
-import com.netflix.games.player.access.AccessResult
-import com.netflix.games.player.access.AccessState
+import com.netflix.games.player.access.AccessState as PlayerAccessAction
+import com.netflix.games.player.access.AccessResult as PlayerAccessResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.MutableStatus
 import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.device.DeviceInfoRegistry
+import com.netflix.mediaclient.service.AgentRepository
+import com.netflix.mediaclient.service.AuthEventRecorder
 import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.HandleAgentHolder as GameFeaturesAgent
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.service.config.SdkConfigAgent
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MSLAgent
 import com.netflix.mediaclient.service.msl.MSLUserCredentialRegistry
-import com.netflix.mediaclient.service.user.request.AccountRefresher
-import com.netflix.mediaclient.service.user.request.LoginRequest
-import com.netflix.mediaclient.service.user.request.LoginResponse
-import com.netflix.mediaclient.service.user.requests.ConsumeSsoRequest
+import com.netflix.mediaclient.service.user.requests.AcknowledgeModerationWarningRequest
+import com.netflix.mediaclient.service.user.request.TransferRequest as ClaimGuestAccountRequest
 import com.netflix.mediaclient.service.user.requests.LogoutRequest
-import com.netflix.mediaclient.service.webclient.model.leafs.AccountData
+import com.netflix.mediaclient.service.user.requests.GuestToMemberSignup as RegisteredGuestToMemberRequest
+import com.netflix.mediaclient.service.user.signup.SignupNavigateBackRequest
+import com.netflix.mediaclient.service.user.initialization.LastKnownUserIsValidHandler as KnownUserInitializer
+import com.netflix.mediaclient.service.user.initialization.NotSignedInHandler as NonMemberUserInitializer
+import com.netflix.mediaclient.service.user.initialization.LastKnownUserIsNotValidHandler as UnknownUserInitializer
+import com.netflix.mediaclient.service.user.initialization.UserInitCallback
+import com.netflix.mediaclient.service.user.initialization.BaseInitializationHandler as UserInitializer
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.api.ProfileGateReason
+import com.netflix.mediaclient.ui.auth.SdkAuthActivity
+import com.netflix.mediaclient.ui.game.menubutton.popupwindow.GameMenuButtonPopupWindow
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.mediaclient.util.StringUtils
-import com.netflix.msl.MslException
+import com.netflix.mediaclient.util.MainThreadUtils as ThreadUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
-import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
+import com.netflix.nfgsdk.internal.offline.OfflineTokenAgent
+import com.netflix.nfgsdk.internal.playeridentity.AutoHandleAgent
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
-import java.util.Locale
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import org.json.JSONException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
-/**
- * The user agent: the signed-in account and its profiles ([UserAgentStore]), sign-in with email
- * and password or an SSO token, profile switch, profile refresh and logout over the GraphQL
- * client, and the login configuration. Signup, guest accounts and the registration and upgrade
- * configurations are not in the build yet: those calls throw [UnsupportedOperationException]
- * naming what they wait for.
- */
-class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, clLogger: ClLogger) : BaseAgent(context, eventsNames, clLogger), UserAgent {
+class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, clLogger: ClLogger) : BaseAgent(context, eventsNames, clLogger), UserAgent, UserInitCallback {
     lateinit var userAgentStore: UserAgentStore
         private set
+    private var logoutNotifier: NgpConfigurationProvider? = null
+    private var userAgentFlag = false
+    private lateinit var sdkConfigHolder: ProfileGateConfig
     lateinit var sessionTokenManager: SsoTokenManager
         private set
-    private var userAgentFlag = false
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
      * A concurrent key set lets listeners be added or removed while another thread iterates over
@@ -70,169 +81,276 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
     private val loggedOutFlag = AtomicBoolean(false)
     private val logoutMutex = Mutex()
     /**
-     * Looked up on first use, after the repository is set. The cast throws if the agent is missing.
+     * These agents are looked up on first use, after the repository is set. The cast throws if the
+     * agent is missing.
      */
+    private val logBlock: Lazy<LoggingAgent> = lazy { agentRepository.getAgent(LoggingAgent::class.java) as LoggingAgent }
     private val mslAgentLazy: Lazy<MSLAgent> = lazy { agentRepository.getAgent(MSLAgent::class.java) as MSLAgent }
-    private var credentialUserId: String? = null
+    private val deviceAuthLazy: Lazy<DeviceAuthAgent> = lazy { agentRepository.getAgent(DeviceAuthAgent::class.java) as DeviceAuthAgent }
+
+    override var agentRepository: AgentRepository
+        get() = super.agentRepository
+        set(value) {
+            super.agentRepository = value
+            // Setting the repository requires a registered SdkConfigAgent; otherwise
+            // requireNotNull throws IllegalArgumentException. This setter creates userAgentStore
+            // and logoutNotifier, so it must run before doInit and before any getNgp*Configuration
+            // call.
+            sdkConfigHolder = requireNotNull(value.getAgent(SdkConfigAgent::class.java) as SdkConfigAgent?).getProfileGateConfig()
+            userAgentStore = UserAgentStore(clientContext, mainHandler, value)
+            // The lambda asks for the language on each use instead of capturing it once.
+            logoutNotifier = NgpConfigurationProvider(context, mslAgentLazy.value, userAgentStore) { getCurrentAppLanguage() }
+        }
+
+    override fun onInitComplete(status: Status) {
+        Log.debug("nf_userAgent", "Initialization was success: " + status.isSuccess())
+        initCompleted(status)
+    }
 
     @Throws(JSONException::class)
     override fun doInit() {
-        sessionTokenManager = SsoTokenManager(context, agentRepository.getNgpStore())
-        userAgentStore = UserAgentStore(context)
+        // sessionTokenManager is lateinit and set only here, so logout paths must not run before
+        // doInit.
+        sessionTokenManager = SsoTokenManager(context, agentRepository)
+
+        DeviceInfoRegistry.register(context, deviceAuthLazy.value.getDeviceAuthInfo())
         userAgentStore.initialize()
 
         val lastKnownUserProfileId = userAgentStore.getLastKnownProfileId()
         // A null or empty last profile id means a non-member start. Otherwise MSL knowledge of
-        // that id decides whether the stored user is kept.
+        // that id picks the known or unknown initializer.
         val anonymousUsedLastTime = StringUtils.isEmpty(lastKnownUserProfileId)
         Log.debugf("nf_userAgent_init_factory", "Last know user: %s, user was signed in: %b", lastKnownUserProfileId, !anonymousUsedLastTime)
-        if (anonymousUsedLastTime) {
+
+        val curProfileId: UserInitializer = if (anonymousUsedLastTime) {
             Log.debug("nf_userAgent_init_factory", "No profile ID, user is not logged in.")
-        } else if (mslAgentLazy.value.isUserKnown(lastKnownUserProfileId)) {
-            credentialUserId = lastKnownUserProfileId
-            // The shared SSO token is renewed and the stored profiles refreshed in the background,
-            // as the known-user handler does.
-            launch {
-                sessionTokenManager.renewSsoToken(getGraphQLRepository())
-                refreshProfiles(true)
-            }
+            AuthEventRecorder.recordInitState("nonMember")
+            NonMemberUserInitializer(agentRepository)
         } else {
-            Log.i("nf_userAgent_init_factory", "Restore data not found for %s, leave user in logout state", lastKnownUserProfileId)
-            clearUserData()
+            Log.debug("nf_userAgent_init_factory", "User is most likely logged in.")
+            // We have valid profile ID, we are likely signed in into app.
+            Log.debugf("nf_userAgent_init_factory", "Current profile ID: %s, user is logged in if it is not null.", lastKnownUserProfileId)
+            // Check if there is account in MSL store for this account
+            if ((agentRepository.getAgent(MSLAgent::class.java) as MSLAgent).isUserKnown(lastKnownUserProfileId)) {
+                AuthEventRecorder.recordInitState("knownToMsl")
+                KnownUserInitializer(agentRepository)
+            } else {
+                AuthEventRecorder.recordInitState("notKnownToMsl")
+                UnknownUserInitializer(agentRepository, lastKnownUserProfileId)
+            }
         }
-        initCompleted(CommonStatus.OK)
+        // This agent is passed as the UserInitCallback; its onInitComplete reports the result
+        // through initCompleted.
+        curProfileId.initialize(this)
     }
 
-    override fun onGamerAccessTokenRenewed(renewedGamerAccessToken: String?) {
+    override fun onGamerAccessTokenRenewed(gamerAccessToken: String?) {
         // A null or empty token is ignored. The profile is updated and saved only when a current
         // profile exists.
-        if (!StringUtils.isNotEmpty(renewedGamerAccessToken)) return
+        if (!StringUtils.isNotEmpty(gamerAccessToken)) return
         getCurrentProfile()?.let {
             Log.info("nf_userAgent", "onGamerAccessTokenRenewed updating gamerAccessToken")
-            userAgentStore.activateProfile(it.profileGuid, it.gamerProfileId ?: return, renewedGamerAccessToken!!, it.ucid)
+            it.setGamerAccessToken(gamerAccessToken)
+            userAgentStore.updateProfile(it)
         }
     }
 
-    override fun signupRegistrationSubmit(flowKey: String, inputFields: NGPSignupRegistrationInputFields, callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupRegistrationSubmit", HIDDEN_FLOW_STATE)
-
-    override fun signupGuest2RegisteredGuest(flowKey: String, inputFields: NGPSignupRegistrationInputFields, callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupGuest2RegisteredGuest", HIDDEN_FLOW_STATE)
-
-    override fun signupCreateGuestAccount(callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupCreateGuestAccount", "GuestSignupStep, which no document or selection names")
-
-    override fun signupRegisteredGuest2Member(callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupRegisteredGuest2Member", "the registered guest to member request")
-
-    override fun signupNavigateBack(flowKey: String, locale: String, callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupNavigateBack", HIDDEN_FLOW_STATE)
-
-    override fun signupReturningAccountContinue(flowKey: String, callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupReturningAccountContinue", HIDDEN_FLOW_STATE)
-
-    override fun signupAccountConfirm(flowKey: String, ngpSignupConfirmInputFields: NGPSignupAccountConfirmInputFields, callback: UserAgent.NgpSignupStepCallback) =
-        notInBuild("signupAccountConfirm", HIDDEN_FLOW_STATE)
-
-    override suspend fun claimGuestAccount(guestPlayerId: String, userChoseGuestForTransfer: Boolean): NetflixResult<String> =
-        notInBuild("claimGuestAccount", "the claim guest account request over ClaimGuestMutation")
-
-    override fun storeGuestAuthCode(guestAuthCode: String) {
-        userAgentStore.storeGuestAuthCode(guestAuthCode)
-    }
-
-    override suspend fun startSsoFlow(): AccessResult {
+    override fun signupRegistrationSubmit(
+        origin: String,
+        inputFields: NGPSignupRegistrationInputFields,
+        callback: UserAgent.NgpSignupStepCallback
+    ) {
+        // Every login or signup start stamps the time, marks the login flow started, and clears
+        // loggedOutFlag so a later logout is not seen as already in progress.
         PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeProvider.clock.now())
-        val ssoToken = sessionTokenManager.readSsoToken()
-        val status: Status = if (ssoToken == null) {
-            Log.warn("nf_userAgent", "no sso token in shared storage, user will need to sign in manually!")
-            CommonStatus.NO_SSO_TOKEN
-        } else {
-            credentialUserId = UserAgent.TEMP_PROFILE_ID
-            val result = ConsumeSsoRequest(ssoToken, getCurrentAppLanguage(), getGraphQLRepository(), clLogger).consumeSso()
-            result.accountData?.let { onAccountData(it) } ?: result.status
+        PreferenceUtils.onLoginFlowStarted(context)
+        loggedOutFlag.set(false)
+        SignupRegistrationHandler(this, mslAgentLazy.value, clLogger).submit(origin, inputFields, callback)
+    }
+
+    override fun signupGuest2RegisteredGuest(
+        origin: String,
+        inputFields: NGPSignupRegistrationInputFields,
+        callback: UserAgent.NgpSignupStepCallback
+    ) {
+        PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeProvider.clock.now())
+        PreferenceUtils.onLoginFlowStarted(context)
+        loggedOutFlag.set(false)
+        Guest2RegisteredGuestHandler(this, mslAgentLazy.value, clLogger).submit(origin, inputFields, callback)
+    }
+
+    override fun signupCreateGuestAccount(callback: UserAgent.NgpSignupStepCallback) {
+        PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeProvider.clock.now())
+        PreferenceUtils.onLoginFlowStarted(context)
+        loggedOutFlag.set(false)
+        GuestAccountCreator(this, mslAgentLazy.value, clLogger, logBlock.value).create(callback)
+    }
+
+    override fun signupRegisteredGuest2Member(callback: UserAgent.NgpSignupStepCallback) {
+        PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeProvider.clock.now())
+        PreferenceUtils.onLoginFlowStarted(context)
+        loggedOutFlag.set(false)
+        RegisteredGuestToMemberRequest(context, graphQLRepository, getCurrentAppLanguage(), callback).submit()
+    }
+
+    override fun signupNavigateBack(sessionGuid: String, targetState: String, callback: UserAgent.NgpSignupStepCallback) {
+        SignupNavigateBackRequest(context, graphQLRepository, sessionGuid, targetState, callback).navigateBack()
+    }
+
+    override fun signupReturningAccountContinue(savedData: String, callback: UserAgent.NgpSignupStepCallback) {
+        ReturningAccountHandler(this, mslAgentLazy.value, clLogger).continueSignup(savedData, callback)
+    }
+
+    override fun signupAccountConfirm(sessionGuid: String, inputFields: NGPSignupAccountConfirmInputFields, callback: UserAgent.NgpSignupStepCallback) {
+        val signupAccountConfirm = AccountConfirmHandler(this, mslAgentLazy.value, clLogger)
+        // Confirmation runs in a coroutine; this returns at once and the result arrives through
+        // callback.
+        launch { signupAccountConfirm.confirm(sessionGuid, inputFields, callback) }
+    }
+
+    override suspend fun claimGuestAccount(code: String, enableKidsProfileAutoSelect: Boolean): NetflixResult<String> {
+        val transferType = PlayerTransferLogger.getTransferType(enableKidsProfileAutoSelect)
+        PlayerTransferLogger.logTransferStart(transferType)
+        // Captured before the claim so that profile auto-selection happens only on a change from
+        // not-ready to ready.
+        val wasReady = isProfileReadyToUse
+        val result = ClaimGuestAccountRequest(context, graphQLRepository, code, transferType).claim()
+        // A failed claim returns as is, with no store update, listener call or state reset.
+        if (result.getData() == null) {
+            // failed
+            return result
         }
-        Log.debug("nf_userAgent", "onSsoLoginComplete $status")
-        if (!status.isSuccess() && credentialUserId == UserAgent.TEMP_PROFILE_ID) credentialUserId = null
-        if (status.isSuccess()) {
-            PreferenceUtils.putBoolean(context, "nf_user_status_loggedin", true)
+        userAgentStore.onGuestAccountClaimed(enableKidsProfileAutoSelect)
+        // Empty strings are logged when guest data or the current profile is missing.
+        PlayerTransferLogger.logTransferEnd(getGuestAccountData()?.getGuestId() ?: "", getCurrentProfile()?.ucid ?: "", transferType, CommonStatus.OK)
+        listeners.forEach { it.onPlayerTransfer() }
+
+        if (!wasReady && isProfileReadyToUse) {
+            withContext(Dispatchers.Main) {
+                if (!enableKidsProfileAutoSelect) {
+                    val profiles = getAllProfiles() ?: emptyArray()
+                    // Picks the first non-kids profile. With no profiles, or only kids profiles,
+                    // selectProfile gets null.
+                    val profileGuid = profiles.firstOrNull { !it.isKidsProfile }?.profileGuid
+                    selectProfile(profileGuid, null)
+                }
+            }
+        }
+
+        // Session and player state are reset after every successful claim, whether a profile was
+        // selected or not.
+        SessionStateStore.getInstance().reset(context)
+        PlayerStateStore.getInstance().reset(context)
+        return result
+    }
+
+    override fun storeGuestAuthCode(authCode: String) {
+        userAgentStore.storeGuestAuthCode(authCode)
+    }
+
+    override suspend fun startSsoFlow(): PlayerAccessResult {
+        PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeProvider.clock.now())
+        PreferenceUtils.onLoginFlowStarted(context)
+        // When SSO is disabled, the login screen is shown with OK status; the preferences above
+        // are still written.
+        if ((agentRepository.getAgent(SdkConfigAgent::class.java) as SdkConfigAgent).isSsoFlowDisabled()) {
+            Log.info("nf_userAgent", "startSsoFlow sso flow disabled.")
+            return PlayerAccessResult(PlayerAccessAction.SHOW_LOGIN_SCREEN, CommonStatus.OK, "SSO disabled")
+        }
+        val longResponse = SsoLoginHandler(this, mslAgentLazy.value, agentRepository.getNgpStoreApi(), clLogger).login()
+        Log.debug("nf_userAgent", "onSsoLoginComplete " + longResponse)
+        if (longResponse.isSuccess()) {
             UserStatusNotifier.notifyLogin(mainHandler, listeners)
-            return AccessResult(AccessState.SHOW_PROFILE_GATE, CommonStatus.OK, profileGateReason = ProfileGateReason.ssoTokenSignIn)
+            return PlayerAccessResult(PlayerAccessAction.SHOW_PROFILE_GATE, CommonStatus.OK, profileGateReason = ProfileGateReason.ssoTokenSignIn)
         }
-        return when (status.getStatusCode()) {
+        return when (longResponse.getStatusCode()) {
             // A missing, failed or invalid SSO token falls back to the login screen with OK
             // status. Any other failure is shown as an error carrying the login status.
             StatusCode.SIGNIN_NO_SSO_TOKEN,
             StatusCode.CONSUME_SSO_TOKEN_FAILURE,
-            StatusCode.CONSUME_SSO_TOKEN_INVALID -> AccessResult(AccessState.SHOW_LOGIN_SCREEN, CommonStatus.OK, status.getStatusCode().name)
-            else -> AccessResult(AccessState.SHOW_ERROR, status, "SSO error")
+            StatusCode.CONSUME_SSO_TOKEN_INVALID -> {
+                PlayerAccessResult(
+                    PlayerAccessAction.SHOW_LOGIN_SCREEN,
+                    CommonStatus.OK,
+                    longResponse.getStatusCode().name
+                )
+            }
+            else -> PlayerAccessResult(PlayerAccessAction.SHOW_ERROR, longResponse, "SSO error")
         }
     }
 
-    override suspend fun performSharedLogoutCheck(accountGuid: String): Boolean {
+    override suspend fun performSharedLogoutCheck(sharedLogoutResponse: String): Boolean {
+        if (isSharedLogoutDisabled()) {
+            Log.info("nf_userAgent", "performSharedLogoutCheck:: disabled")
+            return false
+        }
         // Suspends until the logout store callback resumes it; resuming a second time would throw.
         return suspendCoroutine { continuation ->
-            agentRepository.getNgpStore().readLogoutStore(object : NgpStoreApi.LogoutStoreCallback {
+            agentRepository.getNgpStoreApi().readLogoutStore(object : NgpStoreApi.LogoutStoreCallback {
                 override fun onLogoutStoreRead(profileId: String?) {
-                    continuation.resume(profileId != null && profileId == accountGuid)
+                    // True only when a stored logout profile id exists and equals the current
+                    // profile guid.
+                    continuation.resume(profileId != null && profileId == getCurrentProfileGuid())
                 }
             })
         }
     }
 
+    private fun isSharedLogoutDisabled(): Boolean {
+        val isSSODisabled: Boolean = (agentRepository.getAgent(SdkConfigAgent::class.java) as SdkConfigAgent).isSharedLogoutConfigDisabled()
+        // Guest users are treated as having shared logout disabled.
+        val isUserANonMember: Boolean = getUserType() === UserType.GUEST
+        return isSSODisabled || isUserANonMember
+    }
+
     override suspend fun loginUser(loginParams: LoginParams): UserAgent.LoginResult {
         Log.debug("nf_userAgent", "loginUser activateAccByEmailPassword")
         PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeProvider.clock.now())
+        PreferenceUtils.onLoginFlowStarted(context)
         loggedOutFlag.set(false)
-        val params = loginParams as? LoginParams.NativeLoginParams
-            ?: throw IllegalArgumentException("Unsupported login params type: ${loginParams.javaClass}")
-        // A temporary id goes into the MSL credentials before the attempt; a successful sign-in
-        // moves it to the primary profile.
-        credentialUserId = UserAgent.TEMP_PROFILE_ID
-        var response: LoginResponse = LoginRequest(getGraphQLRepository(), params, getCurrentAppLanguage()).execute()
-        var retryDelayMs = params.retryDelayStartMilliseconds
-        var retryCount = 0
-        // Only network failures are tried again, with a doubling delay, up to maxRetries more times.
-        while (response.status.getStatusCode() == StatusCode.NETWORK_ERROR && retryCount++ < params.maxRetries) {
-            kotlinx.coroutines.delay(retryDelayMs)
-            retryDelayMs *= 2
-            response = LoginRequest(getGraphQLRepository(), params, getCurrentAppLanguage()).execute()
-        }
-        val status = response.accountData?.let { onAccountData(it) } ?: response.status
-        Log.debug("nf_userAgent", "onPasswordLoginComplete status=$status")
-        if (!status.isSuccess()) {
-            credentialUserId = null
-            return UserAgent.LoginResult(status, null, null, response.flowState)
-        }
-        PreferenceUtils.putBoolean(context, "nf_user_status_loggedin", true)
-        // The account's token is shared with the device's other games for their SSO sign-in.
-        sessionTokenManager.createSsoToken(getGraphQLRepository())
-        if (params.autoProfileSelect) {
-            // The first profile that is not a kids profile is selected.
-            getAllProfiles()?.firstOrNull { !it.isKidsProfile }?.let { selectProfile(it.profileGuid, null) }
-        }
-        UserStatusNotifier.notifyLogin(mainHandler, listeners)
-        return UserAgent.LoginResult(status, userAgentStore.getUser()?.guid, userAgentStore.getUser()?.name, response.flowState)
-    }
+        val response = PasswordLoginHandler(this, mslAgentLazy.value, clLogger).login(loginParams)
+        Log.debug("nf_userAgent", "onPasswordLoginComplete longResponse=" + response)
 
-    /**
-     * Stores the signed-in account and moves the MSL credentials from the temporary profile id to
-     * the primary profile.
-     */
-    private fun onAccountData(accountData: AccountData): Status {
-        val primary = accountData.primaryProfile ?: run {
-            Log.e("nf_userAgent", "Response success! Primary profile does NOT exist! This should NOT happen!")
-            return CommonStatus.INTERNAL_ERROR
+        // Auto-selecting a profile applies only to a successful Credentials login with a stored
+        // user.
+        if (loginParams is LoginParams.Credentials
+                && response.status.isSuccess()
+                && userAgentStore.getUser() != null
+        ) {
+            val autoSelectProfile = loginParams.getAutoSelectProfile()
+            if (autoSelectProfile) {
+                Log.debug("nf_userAgent", "auto selecting profile")
+                // first throws when profiles exist but all are kids profiles. A null profile list
+                // gives a null id.
+                val profileId = getAllProfiles()?.first { !it.isKidsProfile }?.profileGuid
+                val profileSelectionResponse = selectProfile(profileId, null)
+                if (profileSelectionResponse.getStatus().isSuccess()) {
+                    val profile = profileSelectionResponse.getProfile()
+
+                    val shouldSetHandle = loginParams.getAutoSetHandle()
+                    if (shouldSetHandle && ProfileHandleChecker.needsHandle(profile)) {
+                        // Any missing link in this lookup gives a null suggestion, and then no
+                        // handle is set.
+                        val ah = (NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgentByName("GameFeaturesAgent") as GameFeaturesAgent?)?.getAutoHandleAgent() as AutoHandleAgent?
+                        val suggestion = ah?.suggestHandle()
+                        Log.debugf("nf_userAgent", "autoSetting handle to %s", suggestion?.getHandle())
+                        suggestion?.getHandle()?.let { setHandle(it) }
+                    }
+                }
+            }
         }
-        userAgentStore.onAccountData(accountData)
-        try {
-            mslAgentLazy.value.updateUserId(UserAgent.TEMP_PROFILE_ID, primary.profileGuid)
-        } catch (e: MslException) {
-            Log.e("nf_userAgent", "Unable to changeUser placeholder temp profile ID: $e")
-            return MutableStatus(StatusCode.MSL_FAILED_TO_UPDATE_USER_ID)
+
+        if (response.status.isSuccess()) {
+            // Guest data still present after a successful login marks a transfer as in progress.
+            getGuestAccountData()?.let { guestData ->
+                Log.debug("nf_userAgent", "loginUser: Guest account data found, mark transferInProgress: " + guestData.getGuestId())
+                userAgentStore.setTransferInProgress(true)
+            }
+            UserStatusNotifier.notifyLogin(mainHandler, listeners)
+            // The guid and name are null when the store has no user.
+            return UserAgent.LoginResult(response.status, userAgentStore.getUser()?.getUserGuid(), userAgentStore.getUser()?.getProfileName(), response.flowState)
         }
-        credentialUserId = primary.profileGuid
-        return CommonStatus.OK
+        return UserAgent.LoginResult(response.status, null, null, response.flowState)
     }
 
     fun updateUserAgentFlag(userAgentFlag: Boolean) {
@@ -240,11 +358,11 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
     }
 
     override fun addListener(listener: UserStatusListener?) {
-        listener?.let { listeners.add(it) }
+        listeners.add(listener ?: return)
     }
 
     override fun removeListener(listener: UserStatusListener?) {
-        listener?.let { listeners.remove(it) }
+        listeners.remove(listener ?: return)
     }
 
     override fun oneTimeDeleteUserData(): Boolean {
@@ -255,41 +373,28 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
         } ?: false
     }
 
-    /**
-     * As LoginConfigFetcher: the query on the IO dispatcher; an answer without the configuration or
-     * the country list is LOGIN_CONFIG_INVALID, an exception a bad response (or a network error).
-     */
-    override fun getNgpLoginConfiguration(gameId: String, callback: UserAgent.NgpLoginConfigCallback) {
-        launch(Dispatchers.IO) {
-            val status: Status = try {
-                val data = getGraphQLRepository().query(NgpLoginConfigurationQuery("Game:$gameId", getCurrentAppLanguage())).data
-                if (data?.ngpLoginConfiguration != null && data.countries != null) return@launch callback.onLoginConfigSuccess(data)
-                CommonStatus.LOGIN_CONFIG_INVALID
-            } catch (e: Exception) {
-                Log.e("nf_loginConfig", "Exception ${e.localizedMessage}")
-                MutableStatus(if (e is ApolloNetworkException) StatusCode.NETWORK_ERROR else StatusCode.NGP_LOGIN_CONFIG_BAD_RESPONSE)
-            }
-            callback.onLoginConfigFail(status)
-        }
+    override fun getNgpLoginConfiguration(localeId: String?, callback: UserAgent.NgpLoginConfigCallback) {
+        // logoutNotifier is non-null only after agentRepository is set; before that, !! throws.
+        logoutNotifier!!.getLoginConfiguration(localeId, callback)
     }
 
-    override fun getNgpRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) =
-        notInBuild("getNgpRegistrationConfiguration", HIDDEN_FLOW_STATE)
+    override fun getNgpRegistrationConfiguration(callback: UserAgent.NgpRegistrationConfigCallback) {
+        logoutNotifier!!.getRegistrationConfiguration(callback)
+    }
 
-    override fun getNgpAccountUpgradeConfiguration(callback: UserAgent.NgpAccountUpgradeConfigCallback) =
-        notInBuild("getNgpAccountUpgradeConfiguration", HIDDEN_FLOW_STATE)
+    override fun getNgpAccountUpgradeConfiguration(callback: UserAgent.NgpAccountUpgradeConfigCallback) {
+        logoutNotifier!!.getAccountUpgradeConfiguration(callback)
+    }
 
     override fun getCurrentAppLanguage(): String {
-        // Uses the profile's primary language when it is non-empty, else the device's language.
+        // Uses the profile's primary language when it is non-empty, else the app language setting;
+        // a null setting throws.
         getCurrentProfile()?.takeIf { StringUtils.isNotEmpty(it.primaryLanguage) }?.let { return it.primaryLanguage!! }
-        return Locale.getDefault().toLanguageTag()
+        return UserPreferences.getInstance(context).getLanguageSettings().getLanguage()!!
     }
 
-    override fun setPreferredLanguage(preferredLanguage: String) {
-        (getCurrentProfile() as? com.netflix.mediaclient.service.webclient.model.leafs.UserProfileImpl)?.let {
-            it.gamePreferredLanguage = preferredLanguage
-            userAgentStore.updateProfile(it)
-        }
+    override fun setPreferredLanguage(language: String) {
+        getCurrentProfile()?.setGamePreferredLanguage(language)
     }
 
     override fun getAgentName(): String = agentName
@@ -309,117 +414,58 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
     /**
      * Gives "unknown" when no user is stored.
      */
-    override fun getAccountGuid(): String = userAgentStore.getUser()?.guid ?: "unknown"
+    override fun getAccountGuid(): String = userAgentStore.getUser()?.getUserGuid() ?: "unknown"
 
-    override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry = MslCredentialsSource(credentialUserId)
+    override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry = userAgentStore.getCredentialRegistry() as MSLUserCredentialRegistry
 
-    override fun isNonMember(): Boolean = userAgentStore.isNonMember()
+    override fun isNonMember(): Boolean = isNonMember
+    @get:JvmName("nonMember") internal val isNonMember: Boolean
+        get() = userAgentStore.isNonMember()
 
     override fun getUserType(): UserType = userAgentStore.getUserType()
 
     /**
-     * The gate or menu is shown when the profile is not ready.
+     * The gate or menu is shown when the profile is not ready, or when config forces either one.
      */
-    override fun shouldShowProfileGateOrMenu(): Boolean = !isProfileReadyToUse()
+    override fun shouldShowProfileGateOrMenu(): Boolean = !isProfileReadyToUse || sdkConfigHolder.shouldShowProfileGate() || sdkConfigHolder.shouldShowDiscoveryHome()
 
-    override fun isCurrentProfileActivated(): Boolean = userAgentStore.isCurrentProfileActivated()
+    override fun isCurrentProfileActivated(): Boolean = isCurrentProfileActivated
+    @get:JvmName("currentProfileActivated") internal val isCurrentProfileActivated: Boolean
+        get() = userAgentStore.isCurrentProfileActivated()
 
-    override fun getUserState(): UserAgent.UserState = userAgentStore.getUserState()
+    override fun getUserState(): UserAgent.UserState = userState
+    @get:JvmName("userState") internal val userState: UserAgent.UserState
+        get()  = userAgentStore.getUserState()
 
-    /**
-     * Ready once signed in with a profile that has its handle, where the profile's handle
-     * configuration requires one.
-     */
-    override fun isProfileReadyToUse(): Boolean {
-        val profile = getCurrentProfile()
-        val needsHandle = profile?.handleConfiguration?.isHandleRequired == true && profile.fullHandle.isNullOrEmpty()
-        return (getUserState() == UserAgent.UserState.SignedIn && !needsHandle)
-            .also { Log.debug("nf_userAgent", "isProfileReadyToUse: $it") }
-    }
+    override fun isProfileReadyToUse(): Boolean = isProfileReadyToUse
+    @get:JvmName("profileReadyToUse") internal val isProfileReadyToUse: Boolean
+        get() = (userState == UserAgent.UserState.SignedIn && !ProfileHandleChecker.needsHandle(getCurrentProfile()))
+            .also { Log.debug("nf_userAgent", "isProfileReadyToUse: " + it) }
 
     override fun getGuestAccountData(): GuestAccountData? = userAgentStore.getGuestAccountData()
 
     override fun getAllProfiles(): Array<UserProfile>? = userAgentStore.getProfiles()?.toTypedArray()
 
-    /**
-     * Switches to a profile of the signed-in account through the ProfileSwitch mutation; listeners
-     * hear the change. An unknown profile id is refused before any request.
-     */
-    override suspend fun selectProfile(profileId: String, pin: String?): UserAgent.SelectProfileResult = withContext(Dispatchers.IO) {
-        Log.debug("nf_userAgent", "selectProfile $profileId")
-        val profile = userAgentStore.findProfile(profileId)
-        if (profile == null || StringUtils.isEmpty(credentialUserId)) {
-            Log.e("nf_ProfileSwitchOnlineWorkflow", "Unknown profile ID: $profileId")
-            return@withContext UserAgent.SelectProfileResult(CommonStatus.INVALID_PROFILE_SWITCH_REQUEST, null)
-        }
-        val msl = mslAgentLazy.value
-        msl.prepareProfileSwitch(credentialUserId, profileId)
-        val status: Status = try {
-            val result = getGraphQLRepository().mutate(ProfileSwitchMutation(profileId, pin, null)).dataAssertNoErrors.ngpProfileSwitch
-            val success = result?.onNGPProfileSwitchSuccess
-            if (success != null) {
-                userAgentStore.activateProfile(profileId, success.ngpProfile.id, success.accessToken.token, success.ngpAuthenticatedUser?.id)
-                msl.completeProfileSwitch(profileId, pin)
-                credentialUserId = profileId
-                CommonStatus.OK
-            } else {
-                Log.e("nf_ProfileSwitchRequest", "Profile switch failed: ${result?.onNGPProfileSwitchFailure?.reason}")
-                MutableStatus(StatusCode.MSL_SWITCH_PROFILE_FAILED).apply {
-                    result?.onNGPProfileSwitchFailure?.localizedString?.value?.let { setMessage(it) }
-                }
-            }
-        } catch (e: Exception) {
-            Log.e("nf_ProfileSwitchRequest", "$e")
-            if (e is com.apollographql.apollo.exception.ApolloNetworkException) switchProfileOffline(profile, pin)
-            else MutableStatus(StatusCode.MSL_SWITCH_PROFILE_FAILED)
-        }
-        withContext(Dispatchers.Main) {
-            listeners.forEach { it.onProfileChangeStarting(!status.isError()) }
-            listeners.forEach {
-                it.onProfileChange(!status.isError())
-                if (status.isSuccess() && isProfileReadyToUse()) {
-                    it.onCurrentProfileReadyToUse()
-                }
-            }
-        }
-        UserAgent.SelectProfileResult(status, getCurrentProfile(), status.getMessage())
+    override suspend fun selectProfile(profileId: String?, pin: String?): UserAgent.ProfileSelectionResult {
+        Log.debug("nf_userAgent", "selectProfile " + profileId)
+        return ProfileSelectorFactory.create(this, mslAgentLazy.value, logBlock.value).select(profileId, pin)
     }
 
-    /**
-     * Without the server, a cached profile can be switched to when it kept its gamer access token
-     * and MSL still knows its user; a PIN-locked profile cannot (no PIN is kept on the device).
-     */
-    private fun switchProfileOffline(profile: UserProfile, pin: String?): Status {
-        Log.i("nf_ProfileSwitchOfflineWorkflow", "Trying to switch to profile ID when offline: ${profile.profileGuid}")
-        val gamerId = profile.gamerProfileId
-        val token = profile.gamerAccessToken
-        return when {
-            gamerId == null || token == null -> CommonStatus.GAMER_TOKEN_MISSING
-            !mslAgentLazy.value.isUserKnown(profile.profileGuid) -> CommonStatus.USER_ID_TOKEN_MISSING
-            profile.isProfilePinLocked -> CommonStatus.PROFILE_PIN_MISMATCH
-            else -> {
-                userAgentStore.activateProfile(profile.profileGuid, gamerId, token, profile.ucid)
-                credentialUserId = profile.profileGuid
-                CommonStatus.OK
-            }
-        }
-    }
-
-    override suspend fun setHandle(handle: String): SetHandleRequest.Result {
+    override suspend fun setHandle(handleText: String): SetHandleRequest.Result {
         // The handle request runs on the IO dispatcher.
         return withContext(Dispatchers.IO) {
-            SetHandleRequest(this@UserAgentImpl, handle).setHandle()
+            SetHandleRequest(this@UserAgentImpl, handleText).setHandle()
         }
     }
 
     /**
-     * Refreshes the account's profile list from the server.
+     * Refreshes the profile data.
+     * @param ignoreCache
      */
-    override suspend fun refreshProfiles(isColdStart: Boolean): UserAgent.RefreshAccountResult {
+    override suspend fun refreshProfiles(ignoreCache: Boolean): UserAgent.RefreshProfilesResult {
         Log.debug("nf_userAgent", "refreshProfiles")
-        val result = AccountRefresher(getGraphQLRepository()).refresh()
-        result.accountData?.let { userAgentStore.onAccountData(it) }
-        return result
+        val login = ProfilesRefresher(this)
+        return login.refresh(ignoreCache)
     }
 
     /**
@@ -427,18 +473,35 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
      */
     @Synchronized
     private fun checkShouldLogout(): ShouldLogoutWithStatus {
-        if (!isReady()) {
+        // The agent must be initialized first; otherwise NOT_INITIALIZED is returned and an
+        // identity error event is logged.
+        if (!isReady) {
             Log.warn("nf_userAgent", "Can't log user out because agent has not been initialized!")
-            return ShouldLogoutWithStatus(true, CommonStatus.NOT_INITIALIZED)
+            val status: Status = CommonStatus.NOT_INITIALIZED
+            clLogger.logEvent(
+                ErrorOccurred(
+                    null,
+                    ErrorType.identity,
+                    null,
+                    ErrorDetails(status.getStatusCode().name, status.getStatusCode().getValue().toString(), null, null, null),
+                    NetflixPlatformProvider.gamePlaySessionId,
+                    NetflixPlatformProvider.gameSdkType,
+                    null
+                )
+            )
+            return ShouldLogoutWithStatus(true, status)
         }
 
         // An already signed-out user gets OK with no logout work.
-        if (!isUserLoggedIn()) {
+        if (!isUserLoggedIn) {
             Log.infof("nf_userAgent", "User %s is already signed out", userAgentStore.getUserState())
             return ShouldLogoutWithStatus(true, CommonStatus.OK)
         }
 
         // Only the first caller that gets past the two checks above sets this flag and goes on.
+        // Later callers get OK and skip logging out until the flag is cleared. The flag is set
+        // only after the readiness and signed-in checks pass, so a rejected call never leaves it
+        // set.
         if (loggedOutFlag.getAndSet(true)) {
             Log.warn("nf_userAgent", "Logout is in progress... No need to try new one before we complete current request")
             return ShouldLogoutWithStatus(true, CommonStatus.OK)
@@ -457,21 +520,43 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
         if (logoutProps.shouldLogout) {
             return
         }
+
+        AuthEventRecorder.recordLogout(UserAgent.LogoutReason.MSL.getLogName())
+
+        val mslUserCredentialRegistry = getMSLUserCredentialRegistry()
+        val logoutRequest = MslLogoutRequest(mslUserCredentialRegistry.userId, null, userAgentStore.getCredentialRegistry() as MSLUserCredentialRegistry)
         // The backend logout starts in its own coroutine; local logout goes ahead at once without
         // its result.
         launch {
-            LogoutRequest(getGraphQLRepository()).logout()
+            LogoutRequest(graphQLRepository).logout()
         }
         Log.debug("nf_userAgent", "Logout is required by backend, not waiting for logout response")
-        loggedOutFlag.set(false)
         doLogout(UserAgent.LogoutReason.MSL)
     }
 
-    override suspend fun requestNgpAccessLogout(reason: UserAgent.LogoutReason): Status = performClientLogout(reason)
+    override suspend fun requestNgpAccessLogout(logoutReason: UserAgent.LogoutReason): Status {
+        val nonMember = isNonMember
+        val state = userState
+        val gameTrailEnded =  (agentRepository.getAgent(SdkConfigAgent::class.java) as SdkConfigAgent).getGameTrialStatus() == NGP_GameTrialStatus.ENDED
+        // End of trial applies only to a signed-in non-member whose trial status is ENDED. The
+        // auth screen is shown and OK returned, with no logout.
+        val isEndOfTrailLogout = (gameTrailEnded && state == UserAgent.UserState.SignedIn && nonMember)
+        Log.debug("nf_userAgent", "isEndOfTrailLogout : $isEndOfTrailLogout, isTrailUser:" )
+        if(isEndOfTrailLogout){
+            PreferenceUtils.putBooleanPref(context, "nf_user_end_of_trial", true)
+            SdkAuthActivity.startSdkAuthActivity(
+                context,
+                NetflixActivitySessionKeyGenerator.generate("endOfTrialUi")
+            )
+            return CommonStatus.OK
+        }
+        else
+            return performClientLogout(logoutReason)
+    }
 
     override suspend fun requestSharedLogout(): Status {
-        // Guests are treated as having shared logout disabled; OK is returned.
-        if (getUserType() === UserType.GUEST) {
+        // Disabled by config, or by the user being a guest; OK is returned.
+        if (isSharedLogoutDisabled()) {
             Log.info("nf_userAgent", "requestSharedLogout disabled")
             return CommonStatus.OK
         }
@@ -480,22 +565,37 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
 
     override suspend fun logoutUser(): Status = performClientLogout(UserAgent.LogoutReason.UserInitiated)
 
-    override suspend fun acknowledgeModerationWarningForCurrentProfile(enforcementId: String): NetflixResult<String> =
-        notInBuild("acknowledgeModerationWarningForCurrentProfile", "the moderation warning request")
+    override suspend fun acknowledgeModerationWarningForCurrentProfile(warningId: String): NetflixResult<String> {
+        val result = AcknowledgeModerationWarningRequest(getCurrentProfileGuid(), warningId, graphQLRepository).acknowledge()
+        return result
+    }
 
-    private suspend fun performClientLogout(logoutReason: UserAgent.LogoutReason): Status {
-        // The mutex puts client logouts in order, one at a time.
+    private suspend fun performClientLogout(logoutReason: UserAgent.LogoutReason?): Status {
+        // The mutex puts client logouts in order, one at a time. requestMslLogout does not take it
+        // and relies only on loggedOutFlag.
         return logoutMutex.withLock {
             Log.debug("nf_userAgent", "logoutUser: logoutReason=" + logoutReason)
-            // The SSO token is kept on a shared logout and deleted for every other reason.
-            if (logoutReason != UserAgent.LogoutReason.SharedLogout) {
+            // The SSO token is kept on a shared logout and deleted for every other reason. This
+            // happens before the checks below, so it runs even when no logout follows.
+            if(logoutReason != UserAgent.LogoutReason.SharedLogout) {
+                Log.debug("nf_userAgent", pkgName + " performClientLogout: deleteSsoToken")
                 sessionTokenManager.deleteSsoToken("performClientLogout")
             }
+
             val logoutProps = checkShouldLogout()
             if (logoutProps.shouldLogout) {
+                // checkShouldLogout always pairs shouldLogout == true with a non-null status, so
+                // this throw is never reached with the current checks.
                 return logoutProps.status ?: throw IllegalStateException()
             }
-            val logoutResponse = LogoutRequest(getGraphQLRepository()).logout()
+            // A null logoutReason throws here, and by this point the SSO token may already be
+            // deleted. Callers must pass a reason.
+            AuthEventRecorder.recordLogout(logoutReason!!.getLogName())
+
+            val mslUserCredentialRegistry = getMSLUserCredentialRegistry()
+            val logoutRequest = MslLogoutRequest(mslUserCredentialRegistry.userId, null, userAgentStore.getCredentialRegistry() as MSLUserCredentialRegistry)
+            val response = LogoutRequest(graphQLRepository)
+            val logoutResponse = response.logout()
             // The flag is cleared once the backend call returns, whether it succeeded or not.
             // Local logout (doLogout) runs in both cases.
             loggedOutFlag.set(false)
@@ -510,6 +610,21 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
         }
     }
 
+    /**
+     * flushLogs is called on the main thread, either directly or through launch(Dispatchers.Main).
+     */
+    private fun flushLogsOnLogout() {
+        if (ThreadUtils.isMainThread()) {
+            logBlock.value.flushLogs()
+        } else {
+            // Off the main thread the flush is posted and not awaited, so it may run after the
+            // clearing steps below.
+            launch(Dispatchers.Main) {
+                logBlock.value.flushLogs()
+            }
+        }
+    }
+
     private fun doLogout(logoutReason: UserAgent.LogoutReason) {
         // This when is an expression without else, so it must cover every LogoutReason. A new
         // reason needs a name here.
@@ -521,20 +636,34 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
             UserAgent.LogoutReason.SharedLogout -> "sharedLogout"
         }
         clLogger.logEvent(SignedOut(reasonName))
+        logoutNotifier?.clear()
+        flushLogsOnLogout()
+
+        UserPreferences.getInstance(context).clear()
+
+        // The store's logout runs before MSL logout and before clearUserData wipes the store.
+        userAgentStore.onLogout(logoutReason)
         mslAgentLazy.value.logout()
+        (agentRepository.getAgent(OfflineTokenAgent::class.java) as OfflineTokenAgent?)?.let {
+            Log.debug("nf_userAgent", "doLogout clearing offline token")
+            it.clearOfflineToken()
+        }
         clearUserData()
 
-        // Listeners are told last, after the user and MSL state have been cleared.
+        GameMenuButtonPopupWindow.reset()
+
+        // Listeners are told last, after the user, MSL, offline token and session stores have all
+        // been cleared.
         UserStatusNotifier.notifyLogout(mainHandler, listeners, logoutReason)
     }
 
     /**
-     * Clears the store and the credentials.
+     * Clears the store and also resets session and player state.
      */
     fun clearUserData() {
         userAgentStore.clear()
-        credentialUserId = null
-        PreferenceUtils.putBoolean(context, "nf_user_status_loggedin", false)
+        SessionStateStore.getInstance().reset(context)
+        PlayerStateStore.getInstance().reset(context)
     }
 
     override fun getMSLUserCredentialRegistry(profileId: String?): MSLUserCredentialRegistry? {
@@ -554,15 +683,11 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
         return MslCredentialsSource(profileId)
     }
 
-    override fun isUserLoggedIn(): Boolean = userAgentStore.getUserState() != UserAgent.UserState.NotSignedIn
+    override fun isUserLoggedIn(): Boolean = isUserLoggedIn
+    @get:JvmName("userLoggedIn") internal val isUserLoggedIn: Boolean
+        get() = userAgentStore.getUserState() != UserAgent.UserState.NotSignedIn
 
     private data class ShouldLogoutWithStatus(val shouldLogout: Boolean, val status: Status?)
 
-    private fun notInBuild(call: String, part: String): Nothing =
-        throw UnsupportedOperationException("UserAgent.$call needs $part, not in the build yet")
-
-    companion object {
-        /** Every signup answer carries the SignupFlowState fragment, whose adapter decodes a hidden key. */
-        private const val HIDDEN_FLOW_STATE = "SignupFlowStateResponseAdapter.SignupFlowStateAdapter (its third key is a hidden string)"
-    }
+    companion object
 }

@@ -5,18 +5,18 @@ import android.os.Handler
 import com.netflix.cl.Logger
 import com.netflix.cl.model.event.session.ProfileGuid
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.AgentRegistry
+import com.netflix.mediaclient.service.AgentRepository as AgentRegistry
 import com.netflix.mediaclient.service.config.SdkConfigAgent
-import com.netflix.mediaclient.service.deviceauth.DeviceAuthStore
+import com.netflix.mediaclient.service.deviceauth.DeviceIdStore as DeviceAuthStore
 import com.netflix.mediaclient.service.msl.MSLAgent
 import com.netflix.mediaclient.service.user.UserAgent.LogoutReason
 import com.netflix.mediaclient.service.user.UserAgent.UserState
-import com.netflix.mediaclient.service.webclient.model.leafs.UserJson
+import com.netflix.mediaclient.service.webclient.model.leafs.LeafUser as UserJson
 import com.netflix.mediaclient.servicemgr.interface_.user.User
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.ProfileGateReason
 import com.netflix.mediaclient.util.PrefsCleaner
-import com.netflix.mediaclient.util.SharedPrefs
+import com.netflix.mediaclient.util.PreferenceUtils as SharedPrefs
 import com.netflix.mediaclient.util.StringUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * SharedPrefs. The IO coroutine scope is used only to launch the profile gate flow without
  * blocking the caller.
  */
-class UserManager(
+class UserAgentStore(
     private val platformClientContext: PlatformClientContext,
     private val handler: Handler,
     private val agentRegistry: AgentRegistry,
@@ -78,6 +78,9 @@ class UserManager(
 
     var profiles: MutableList<UserProfile>? = null
         private set
+
+    /** The last sign-in was to another account than the one before on this device. */
+    var accountSwitched: Boolean = false
 
     /**
      * @return [UserType] of current user, or null if user is currently not logged into the app
@@ -569,8 +572,8 @@ class UserManager(
                 TAG,
                 "onLogout:: writing shared logout time."
             )
-            DeviceAuthStore.writeSharedLogout(
-                agentRegistry.getDeviceId(),
+            DeviceAuthStore.writeLogout(
+                agentRegistry.getNgpStore(),
                 context,
                 userGuid
             )
@@ -646,6 +649,85 @@ class UserManager(
         }
     }
 
+    // The user agent reaches the store under these names.
+    fun initialize() = restoreUserState()
+
+    fun getLastKnownProfileId(): String? = currentProfileId
+
+    fun updateProfile(profile: UserProfile) = saveProfile(profile)
+
+    fun getCredentialRegistry(): ActiveUserIdStore = activeUserIdStore
+
+    fun isNonMember(): Boolean = isGuestUser
+
+    fun isCurrentProfileActivated(): Boolean = profileActivated
+
+    fun getUserState(): UserState = computeUserState()
+
+    /** After a guest account was claimed: the player's choice is kept with the guest data. */
+    fun onGuestAccountClaimed(userChoseGuest: Boolean) = guestAccountStore.updateUserChoice(context, userChoseGuest)
+
+    fun storeGuestAuthCode(authCode: String) = guestAccountStore.updateAuthCode(context, authCode)
+
+    fun setTransferInProgress(inProgress: Boolean) = guestAccountStore.updateGuestToMemberTransfer(context, inProgress)
+
+    // The workflows reach the store under these names.
+    fun setProfiles(userProfiles: List<UserProfile>?) = replaceProfiles(userProfiles)
+
+    fun setUser(user: User?) = saveUser(user)
+
+    fun updateUser(user: User?) = saveUser(user)
+
+    fun selectProfile(profileId: String?, reason: ProfileSelectionReason) = activateProfile(profileId, reason)
+
+    /** A sign-in made [userId]'s profile the current one. */
+    fun notifyUserChanged(userId: String?, event: UserEvent) = activateProfile(userId, event)
+
+    fun getAccount(): ActiveUserIdStore = activeUserIdStore
+
+    fun registry(): ActiveUserIdStore = activeUserIdStore
+
+    fun profileManager(): ActiveUserIdStore = activeUserIdStore
+
+    /** The last known profile id, empty when there is none. */
+    fun getProfileId(): String = currentProfileId ?: ""
+
+    fun profileStore(): ActiveUserIdStore = activeUserIdStore
+
+    fun userType(): UserType? = userType
+
+    fun userState(): UserState = computeUserState()
+
+    /** The log tag of the workflows: the active profile id. */
+    fun sessionId(): String = "[${activeUserIdStore.getUserId()}]"
+
+    fun build(): String = sessionId()
+
+    /** A refresh that was to replace the profiles failed: the stored ones are kept. */
+    fun onProfileRefreshFailed() {
+        Log.warn(TAG, "Profile refresh failed, keeping ${profiles?.size} stored profiles")
+    }
+
+    /** After an account confirmation the account is no guest's any more. */
+    fun setGuest(isGuest: Boolean) {
+        if (!isGuest) guestAccountStore.clear(context)
+    }
+
+    /** The returning account signs in to a second profile of its account. */
+    fun setSecondProfile(secondProfile: Boolean) {
+        Log.d(TAG, "second profile flow: $secondProfile")
+    }
+
+    /** Forgets the user, its profiles and the active profile id, in memory and in the preferences. */
+    fun clear() {
+        user = null
+        profiles = null
+        currentProfile = null
+        profileActivated = false
+        activeUserIdStore.clear()
+        clearUserPrefs()
+    }
+
     companion object {
         private const val TAG = "nf_userAgent_manager"
         private const val USER_AGENT_USER_PROFILE_DATA = "useragent_userprofiles_data"
@@ -659,5 +741,9 @@ class UserManager(
         @JvmStatic
         fun isAwaitingTos(): Boolean =
             AccountStatusStore.getInstance().collector?.isAwaitingTos ?: false
+
+        /** The signup is waiting for the terms of use: a cached registration configuration is stale. */
+        @JvmStatic
+        fun isStateful(): Boolean = isAwaitingTos()
     }
 }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user
 
 import com.netflix.mediaclient.service.logging.LoggingAgent
 import com.netflix.mediaclient.service.msl.MSLAgent
-import com.netflix.mediaclient.util.ContextUtils
+import com.netflix.mediaclient.util.NetworkUtils as ContextUtils
 
 object UserSessionHandlerFactory {
     @JvmStatic

@@ -12,11 +12,12 @@ import com.netflix.cl.model.event.discrete.game.mobile.ServePlayerAutoGenHandle
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.deviceauth.FeatureFlagsStore
+import com.netflix.mediaclient.service.deviceauth.DeviceIdStore as FeatureFlagsStore
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.playeridentity.network.AutoHandleRequest
+import com.netflix.nfgsdk.internal.playeridentity.network.SuggestHandleRequest as AutoHandleRequest
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
-import com.netflix.nfgsdk.internal.session.SessionInfo
+import com.netflix.nfgsdk.internal.session.GameSessionAgent as SessionInfo
+import com.netflix.mediaclient.service.user.currentProfileGuid
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 
 import java.util.UUID
@@ -86,8 +87,8 @@ internal class AutoHandleAgentImpl(
     }
 
     private fun loadProfileFlags() {
-        val callback = object : FeatureFlagsStore.Listener {
-            override fun onFeatureFlagsLoaded(featureFlagsBlob: NgpStoreApi.FeatureFlagsBlob?) {
+        val callback = object : FeatureFlagsStore.FlagsCallback {
+            override fun onFlags(featureFlagsBlob: NgpStoreApi.FeatureFlagsBlob?) {
                 Log.debug(TAG, "featureFlagsBlob: $featureFlagsBlob")
                 if (featureFlagsBlob != null && featureFlagsBlob.flags != null) {
                     // The stored list replaces the in-memory one, dropping entries added earlier.

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.session.SessionProvider
+import com.netflix.nfgsdk.internal.session.GameSessionAgent as SessionProvider
 
 /**
  * Keeps the handles served so far in memory and mirrors them to preferences as a JSON list, so
@@ -79,6 +79,11 @@ internal class AutoHandleStorage(
     /**
      * Empties both the in-memory list and the persisted value.
      */
+    // The auto-handle agent keeps the served handles under these names.
+    fun saveAutoGenHandle(handle: String) = store(handle)
+
+    fun autoGenHandles(): Array<String> = handlesArray()
+
     fun clear() {
         handles.clear()
         PreferenceUtils.putStringPref(context, PREFS_HANDLES_KEY, null)

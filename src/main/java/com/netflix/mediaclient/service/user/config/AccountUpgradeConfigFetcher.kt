@@ -8,7 +8,10 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.service.user.UserConfigProvider
+import com.netflix.mediaclient.service.user.UserPreferences as UserConfigProvider
+import com.netflix.mediaclient.service.user.config
+import com.netflix.mediaclient.service.user.identifier
+import com.netflix.mediaclient.service.user.ngpSignupInit
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpAccountUpgradeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions as NgpAccountUpgradeInput
@@ -22,7 +25,7 @@ class AccountUpgradeConfigFetcher(
     private val callback: Callback
 ) {
 
-    fun fetch() {
+    fun execute() {
         // Each call starts its own scope on the IO dispatcher, so callbacks run on a background
         // thread and nothing cancels the request.
         CoroutineScope(Dispatchers.IO).launch {
@@ -31,7 +34,7 @@ class AccountUpgradeConfigFetcher(
                 // the mutation also receives null.
                 val data = UserConfigProvider.getInstance(context).config.identifier
                 // Only the identifier field is set; the other input fields keep their defaults.
-                val query = NgpAccountUpgradeInput(identifier = Optional.presentIfNotNull(data))
+                val query = NgpAccountUpgradeInput(locale = Optional.presentIfNotNull(data))
                 val mutation = NgpAccountUpgradeMutation(
                     query,
                     data
@@ -96,6 +99,7 @@ class AccountUpgradeConfigFetcher(
 
     interface Callback {
         fun onSuccess(data: NgpAccountUpgradeMutation.Data)
-        fun onFailure(status: Status)
+        fun onFailure(status: Status) = onError(status)
+        fun onError(status: Status)
     }
 }

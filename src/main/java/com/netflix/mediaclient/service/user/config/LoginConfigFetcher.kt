@@ -13,6 +13,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
+import com.netflix.mediaclient.service.user.acquisitionLoginConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ class LoginConfigFetcher(
     private val callback: Callback
 ) {
 
-    fun fetch() {
+    fun execute() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // A null gameId becomes the literal text "Game:null" through string interpolation.
@@ -112,6 +113,7 @@ class LoginConfigFetcher(
 
     interface Callback {
         fun onSuccess(data: NgpLoginConfigurationQuery.Data)
-        fun onFailure(status: Status)
+        fun onFailure(status: Status) = onError(status)
+        fun onError(status: Status)
     }
 }

@@ -6,9 +6,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.service.user.UserAccountHelper
-import com.netflix.mediaclient.service.user.guest.GuestAccountManager.CreateGuestAccountResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.mediaclient.service.user.GuestModeAutomation as UserAccountHelper
+import com.netflix.mediaclient.service.user.execute
+import com.netflix.mediaclient.service.user.guest.GuestAccountManager.SignupFlowState as CreateGuestAccountResult
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.CreateGuestAccountMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -25,12 +26,12 @@ class CreateGuestAccountRequest(
      * Never throws an Exception. Every outcome, including network errors, comes back as a
      * CreateGuestAccountResult.
      */
-    suspend fun createAccount(): CreateGuestAccountResult {
+    suspend fun execute(): CreateGuestAccountResult {
         return try {
             Log.d("nf_guestaccount_create", "making ngpSignupGuestAccount call")
             val imageSize = ImageSize.SQUARE_320
             val createAccountMutation =
-                CreateGuestAccountMutation(imageSize = imageSize, profileGuid = guid)
+                CreateGuestAccountMutation(profileIconSize = imageSize, locale = guid)
             val response = client.execute(createAccountMutation, requiresAuth = true)
             val signupFlowState: SignupFlowState? = response.data?.createGuestAccount?.signupFlowState
             // The account only counts as created when the returned flow state is the guest account step

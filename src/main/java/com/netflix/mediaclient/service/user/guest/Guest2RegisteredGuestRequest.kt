@@ -12,9 +12,10 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.UserAccountHelper
+import com.netflix.mediaclient.service.user.GuestModeAutomation as UserAccountHelper
+import com.netflix.mediaclient.service.user.execute
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -31,9 +32,10 @@ class Guest2RegisteredGuestRequest(
     private val callback: Callback
 ) {
     interface Callback {
-        fun onSuccess(signupFlowState: SignupFlowState)
+        fun onSuccess(signupFlowState: SignupFlowState?)
 
-        fun onFailure(status: Status, signupFlowState: SignupFlowState?)
+        fun onFailure(status: Status, signupFlowState: SignupFlowState?) = onFail(status, signupFlowState)
+        fun onFail(status: Status, signupFlowState: SignupFlowState?)
     }
 
     fun execute() {

@@ -3,30 +3,38 @@ package com.netflix.mediaclient.service.user.initialization
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.service.ServiceManager
+import com.netflix.mediaclient.service.AgentRepository as ServiceManager
 import com.netflix.mediaclient.service.user.ProfileSelectionReason
-import com.netflix.mediaclient.service.user.credentials.CredentialsRefresher
+import com.netflix.mediaclient.service.user.request.AccountRefresher as CredentialsRefresher
+import com.netflix.mediaclient.service.user.clearUserState
+import com.netflix.mediaclient.service.user.getCurrentProfile
+import com.netflix.mediaclient.service.user.getSsoManager
+import com.netflix.mediaclient.service.user.getStatusCode
+import com.netflix.mediaclient.service.user.getUser
+import com.netflix.mediaclient.service.user.getUserData
+import com.netflix.mediaclient.service.user.getUserSessionStore
+import com.netflix.mediaclient.service.user.resetRenewUserAuthenticationData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class LastKnownUserIsNotValidHandler(
     serviceManager: ServiceManager,
-    private val userId: String
+    private val userId: String?
 ) : BaseInitializationHandler(serviceManager) {
     override fun doInitialize() {
         Log.d("nf_userAgent_init_LastKnownUserIsNoyValid",
             "User is NOT know to MSL, check if re-authorization data exist!");
-        // Recovery goes ahead only when data is returned and its putMetric equals this handler's
+        // Recovery goes ahead only when data is returned and its userId equals this handler's
         // userId. Otherwise the user is left signed out.
         val renewUserAuthenticationData = mslAgent().resetRenewUserAuthenticationData();
-        if (renewUserAuthenticationData != null && this.userId == renewUserAuthenticationData.putMetric) {
+        if (renewUserAuthenticationData != null && this.userId == renewUserAuthenticationData.userId) {
             Log.d("nf_userAgent_init_LastKnownUserIsNoyValid",
                 "recoverUserWithMslAuthData:: recover user state with msl auth data")
             launch {
                 // Only this value's class name is used, to label the success and failure logs.
                 val userAuthData: com.netflix.msl.j.putMetric =
-                    com.netflix.msl.j.getMetrics(renewUserAuthenticationData.diff, renewUserAuthenticationData.set);
+                    com.netflix.msl.j.getMetrics(renewUserAuthenticationData.netflixId, renewUserAuthenticationData.secureNetflixId);
                 val credentialsRefresher =
                     CredentialsRefresher(mslAgent().getGraphQLRepository());
                 val result = credentialsRefresher.refresh()
@@ -48,7 +56,7 @@ class LastKnownUserIsNotValidHandler(
                         // The user is stored first, then the account user ID, before any profile
                         // is selected.
                         userSessionStore.setUser(result.getUserData()?.getUser());
-                        userSessionStore.getAccount().setUserId(renewUserAuthenticationData.putMetric);
+                        userSessionStore.getAccount().setUserId(renewUserAuthenticationData.userId);
                         // A profile is restored only when the store already has a current profile.
                         if (userSessionStore.getCurrentProfile() != null) {
                              userSessionStore.selectProfile(

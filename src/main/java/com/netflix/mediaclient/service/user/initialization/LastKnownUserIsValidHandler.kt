@@ -1,7 +1,9 @@
 package com.netflix.mediaclient.service.user.initialization
 
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.service.ServiceManager
+import com.netflix.mediaclient.service.AgentRepository as ServiceManager
+import com.netflix.mediaclient.service.user.getSsoManager
+import com.netflix.mediaclient.service.user.isSsoDisabled
 import kotlinx.coroutines.launch
 
 class LastKnownUserIsValidHandler(

@@ -13,7 +13,8 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.client.GraphqlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as GraphqlClient
+import com.netflix.mediaclient.service.user.mutate
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupReturningAccountContinueMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +34,7 @@ class SignupContinueRequest(
 ) {
 
     interface Callback {
-        fun onSuccess(state: SignupFlowState)
+        fun onSuccess(state: SignupFlowState?)
         fun onFailure(status: Status, state: SignupFlowState?)
     }
 
@@ -85,7 +86,7 @@ class SignupContinueRequest(
                 )
                 request.callback.onFailure(CommonStatus.UNKNOWN, null)
             } else {
-                val signup: NgpSignupReturningAccountContinueMutation.Signup? = data.signup()
+                val signup: NgpSignupReturningAccountContinueMutation.NgpSignupReturningAccountContinue? = data.signup()
                 val state: SignupFlowState? = signup?.signupFlowState()
                 if (state == null) {
                     Log.e(LOGTAG, "NgpSignupReturningAccountContinueMutation is missing")

@@ -97,7 +97,7 @@ object SignupStatusMapper {
     @JvmStatic
     fun errorStatus(
         code: ProfileSwitchErrorCode,
-        detail: ProfileSwitchMutation.Detail?
+        detail: ProfileSwitchMutation.LocalizedString?
     ): NetflixStatus {
         // This when is an expression with no else branch, so every ProfileSwitchErrorCode constant
         // must be listed here or this will not compile.

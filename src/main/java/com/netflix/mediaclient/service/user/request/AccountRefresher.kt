@@ -49,6 +49,9 @@ public class AccountRefresher(private val client: GraphQLClient) {
         }
     }
 
+    /** The refresh flow's name for it. */
+    suspend fun execute(): UserAgent.RefreshAccountResult = refresh()
+
     /**
      * Every failure logs an identity ErrorOccurred event carrying the status code's value and
      * name, and returns no account data.

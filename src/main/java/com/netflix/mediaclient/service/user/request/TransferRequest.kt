@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.model.game.mobile.TransferType
 import com.netflix.games.NetflixResult
-import com.netflix.mediaclient.service.user.transfer.TransferUtils
+import com.netflix.mediaclient.service.user.GuestModeAutomation as TransferUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CreateTransferTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ClaimInfoInvalidException
@@ -33,7 +33,7 @@ class TransferRequest(
      * Parses the response to construct appropriate result type that contains the token
      * and or error if any.
      */
-    suspend fun execute(): NetflixResult<String> {
+    suspend fun claim(): NetflixResult<String> {
         return try {
             val mutation =
                 CreateTransferTokenMutation(SessionTokenImpl(sessionToken))
@@ -141,7 +141,7 @@ class TransferRequest(
                             // Success is keyed only on the type name. If the TransferStatus
                             // fragment or its token is absent, the result still carries data, with
                             // a null token.
-                            NetflixResult.withData(successResponse?.token())
+                            @Suppress("UNCHECKED_CAST") (NetflixResult.withData(successResponse?.token()) as NetflixResult<String>)
                         }
                         GuestInfoMissingException.type().name -> {
                             val errorResponse = data.onGuestInfoMissing()

@@ -31,7 +31,7 @@ class ConsumeSsoRequest(
      */
     private val mutation = ConsumeSsoMutation(appId, ImageSize.SQUARE_320, netflixDeviceSdkGameId)
 
-    suspend fun consumeSso(): SSOLoginResult {
+    suspend fun collect(): SSOLoginResult {
         return try {
             val resp = client.mutate(mutation)
             val result = resp.dataAssertNoErrors

@@ -35,7 +35,7 @@ class GuestToMemberSignup(
      * The scope is not kept, so this call cannot be cancelled. The callback runs on an IO thread,
      * not on the caller's thread.
      */
-    fun fetch() {
+    fun submit() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val ngpSignupRegisteredGuest2MemberMutation = DeviceBatteryMetricsCollector(accountId)

@@ -12,6 +12,8 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
+import com.netflix.mediaclient.service.user.dataAssertNoErrors
+import com.netflix.mediaclient.service.user.mutate
 import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileSwitchFailure as ProfileSwitchError
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageListener as ProfileSwitchErrorCode
@@ -65,11 +67,18 @@ class ProfileSwitchRequest(
         }
     }
 
+    /** The profile switch workflow's name for the result. */
+    typealias Result = ProfileSwitchResult
+
     data class ProfileSwitchResult(
         val status: Status,
         val profileInfo: ProfileInfo?,
         val localizedMessage: String? = null
     ) {
+        // The profile switch workflow's names for the profile info and the message.
+        val gamerInfo: ProfileInfo? = profileInfo
+        val message: String? = localizedMessage
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ProfileSwitchResult) return false
@@ -95,7 +104,7 @@ class ProfileSwitchRequest(
      * Runs on the caller's dispatcher. Any Exception raised during the request becomes a failure
      * result instead of propagating.
      */
-    suspend fun switchProfile(): ProfileSwitchResult {
+    suspend fun execute(): ProfileSwitchResult {
         var statusCode: StatusCode = StatusCode.MSL_SWITCH_PROFILE_FAILED
         try {
             val response = metrics.mutate(

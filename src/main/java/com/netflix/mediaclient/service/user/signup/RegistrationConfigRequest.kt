@@ -13,8 +13,11 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.ProfileRepository
-import com.netflix.mediaclient.service.user.UserProfileManager
+import com.netflix.mediaclient.service.user.UserPreferences as ProfileRepository
+import com.netflix.mediaclient.service.user.currentProfile
+import com.netflix.mediaclient.service.user.executeMutation
+import com.netflix.mediaclient.service.user.guid
+import com.netflix.mediaclient.service.user.UserAgentStore as UserProfileManager
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions as NGPRegistrationConfigurationInputFields
@@ -32,10 +35,11 @@ class RegistrationConfigRequest(
 ) {
     interface Callback {
         fun onSuccess(data: NgpRegistrationConfigurationMutation.Data)
-        fun onFailure(status: Status)
+        fun onFailure(status: Status) = onError(status)
+        fun onError(status: Status)
     }
 
-    fun fetch(useTempProfile: Boolean, userManager: UserProfileManager) {
+    fun execute(useTempProfile: Boolean, userManager: UserProfileManager) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 if (useTempProfile) {
@@ -47,7 +51,7 @@ class RegistrationConfigRequest(
                 // presentIfNotNull sends the field as absent when the guid is null, while the raw
                 // guid still goes to the mutation constructor.
                 val inputFields = NGPRegistrationConfigurationInputFields(
-                    profileGuid = Optional.presentIfNotNull(profileGuid)
+                    locale = Optional.presentIfNotNull(profileGuid)
                 )
                 val mutation = NgpRegistrationConfigurationMutation(inputFields, profileGuid)
                 val data = client.executeMutation(

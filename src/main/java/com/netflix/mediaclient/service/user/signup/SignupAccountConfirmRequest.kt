@@ -1,5 +1,8 @@
 package com.netflix.mediaclient.service.user.signup
 
+import com.netflix.mediaclient.service.user.signup.SignupAccountConfirmRequest.ConfirmResult.Failure
+import com.netflix.mediaclient.service.user.signup.SignupAccountConfirmRequest.ConfirmResult.Results
+import com.netflix.mediaclient.service.user.executeMutation
 import android.content.Context
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.Logger
@@ -112,7 +115,7 @@ class SignupAccountConfirmRequest(
         }
     }
 
-    suspend fun confirmAccount(): ConfirmResult {
+    suspend fun execute(): ConfirmResult {
         return try {
             val response = graphQLClient.executeMutation(
                 NgpSignupAccountConfirmMutation(

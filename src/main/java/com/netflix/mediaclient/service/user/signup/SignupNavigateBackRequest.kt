@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service.user.signup
 
+import com.netflix.mediaclient.service.user.executeMutation
+import com.netflix.mediaclient.service.user.statusCode
 import android.content.Context
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.Logger
@@ -34,7 +36,7 @@ class SignupNavigateBackRequest(
     /**
      * Returns immediately. The callback runs on an IO dispatcher thread, not the caller's thread.
      */
-    fun start() {
+    fun navigateBack() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 onResponse(

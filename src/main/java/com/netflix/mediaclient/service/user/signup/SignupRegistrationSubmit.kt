@@ -12,7 +12,8 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.state.SignupState
+import com.netflix.mediaclient.service.user.GuestModeAutomation as SignupState
+import com.netflix.mediaclient.service.user.executeMutation
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegistrationSubmitMutation
@@ -37,14 +38,15 @@ class SignupRegistrationSubmit(
 ) {
 
     interface Callback {
-        fun onSuccess(signupFlowState: SignupFlowState)
+        fun onSuccess(signupFlowState: SignupFlowState?)
         /**
          * On every path in this class, flowState is passed as null.
          */
-        fun onFailure(status: Status, flowState: SignupFlowState?)
+        fun onFailure(status: Status, flowState: SignupFlowState?) = onFail(status, flowState)
+        fun onFail(status: Status, flowState: SignupFlowState?)
     }
 
-    fun submit() {
+    fun execute() {
         // Each call makes a fresh scope that no caller owns. Repeated submit() calls send repeated
         // mutations, and none is cancelled along with the caller.
         CoroutineScope(Dispatchers.IO).launch {

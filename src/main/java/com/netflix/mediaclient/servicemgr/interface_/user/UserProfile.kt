@@ -3,7 +3,8 @@ package com.netflix.mediaclient.servicemgr.interface_.user
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
 
 /**
- * A signed-in user's profile.
+ * A signed-in user's profile. What a profile switch, a handle or a language change gives it later
+ * can be set (the user agent's store carries the gamer id and access token over a refresh).
  */
 interface UserProfile {
     val profileGuid: String
@@ -13,12 +14,12 @@ interface UserProfile {
     val isPrimaryProfile: Boolean
     val primaryLanguage: String?
     val avatarUrl: String?
-    val gamerProfileId: String?
-    val gamerAccessToken: String?
-    val ucid: String
-    val fullHandle: String?
-    val handleConfiguration: HandleConfiguration?
-    val gamePreferredLanguage: String?
-    val gameDefaultLanguage: String?
-    val membershipStatus: MembershipStatus?
+    var gamerProfileId: String?
+    var gamerAccessToken: String?
+    var ucid: String
+    var fullHandle: String?
+    var handleConfiguration: HandleConfiguration?
+    var gamePreferredLanguage: String?
+    var gameDefaultLanguage: String?
+    var membershipStatus: MembershipStatus?
 }

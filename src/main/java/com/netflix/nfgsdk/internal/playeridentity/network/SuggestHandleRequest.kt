@@ -22,7 +22,20 @@ class SuggestHandleRequest(private val agent: UserAgent, private val name: Strin
         val handle: String? = null,
         val retryMs: Int = 0,
         val errorDescription: String? = null,
-    )
+    ) {
+        // The auto-handle agent reads the result under these names.
+        fun status(): HandleStatus = status
+
+        fun handle(): String? = handle
+
+        fun errorMessage(): String? = errorDescription
+    }
+
+    /** The sign-in's and guest account creation's name for the result. */
+    typealias SuggestedHandle = Result
+
+    /** The auto-handle agent's name for the call. */
+    suspend fun fetch(): Result = execute()
 
     companion object {
         const val TAG = "nf_identity_SetHandleRequest"

@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.service.user.game.access
 
+import com.netflix.mediaclient.service.user.dataAssertNoErrors
+import com.netflix.mediaclient.service.user.graphQLRepository
 import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
@@ -12,7 +14,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.webclient.model.leafs.game.GameAccessResult
+import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountResult as GameAccessResult
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.util.NetworkErrorUtils
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
@@ -95,7 +97,7 @@ class NgpAccessChecker(private val userAgent: UserAgent,
     companion object {
 
         private fun buildResult(client: NgpAccessChecker,
-                                data: SystemMetricsLoggerDelegate.CheckAccess,
+                                data: SystemMetricsLoggerDelegate.NgpCheckAccess,
                                 message: String?): GameAccessResult {
             val access: GameAccessResult.Response.LaunchInfo?
             val denial: GameAccessResult.Response.Denial?
@@ -149,9 +151,9 @@ class NgpAccessChecker(private val userAgent: UserAgent,
                             // The end date is parsed only when it arrives as a String; otherwise
                             // the suspension has a null end date.
                             it.suspension != null -> ModerationMessage.Suspend(
-                                    (it.suspension.endDate as? String)?.let { Date(DateParser.toEpochMillis(it)) })
+                                    (it.suspension!!.endDate as? String)?.let { Date(DateParser.toEpochMillis(it)) })
 
-                            it.warning != null -> ModerationMessage.Warning(it.warning.message)
+                            it.warning != null -> ModerationMessage.Warning(it.warning!!.message)
 
                             else -> null
                         }

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.webclient.model.leafs;
 
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.servicemgr.interface_.user.User;
-import com.netflix.mediaclient.util.readProcFile;
+import com.netflix.mediaclient.util.StringUtils;
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus;
 
 import org.json.JSONException;
@@ -19,7 +19,7 @@ public final class LeafUser implements User {
         try {
             // When this check is true, str is not parsed. The empty object yields a null guid and
             // name, nonMember true and status UNKNOWN__.
-            if (readProcFile.getMetric(str)) {
+            if (StringUtils.isEmpty(str)) {
                 jSONObject = new JSONObject();
             } else {
                 jSONObject = new JSONObject(str);
@@ -35,9 +35,9 @@ public final class LeafUser implements User {
             } else {
                 string = jSONObject.getString("membershipStatus");
             }
-            this.membershipStatus = string != null ? MembershipStatus.diff.CompositeMetrics(string) : MembershipStatus.UNKNOWN__;
+            this.membershipStatus = string != null ? MembershipStatus.Companion.fromRawValue(string) : MembershipStatus.UNKNOWN__;
         } catch (JSONException e) {
-            Log.getMetric("User", new StringBuilder("failed to create json string=").append(str).append(" exception =").append(e).toString());
+            Log.e("User", new StringBuilder("failed to create json string=").append(str).append(" exception =").append(e).toString());
         }
     }
 
@@ -81,12 +81,12 @@ public final class LeafUser implements User {
             // A null status is left out of the JSON. The string constructor reads the missing key
             // back as UNKNOWN__, so a round trip does not restore null.
             if (this.membershipStatus != null) {
-                jSONObject.put("membershipStatus", this.membershipStatus.diff());
+                jSONObject.put("membershipStatus", this.membershipStatus.getRawValue());
             }
         } catch (JSONException e) {
-            Log.getMetric("User", "failed in json string ".concat(String.valueOf(e)));
+            Log.e("User", "failed in json string ".concat(String.valueOf(e)));
         }
-        Log.putMetric("User", "user string= %s", jSONObject);
+        Log.d("User", "user string= %s", jSONObject);
         return jSONObject.toString();
     }
 }

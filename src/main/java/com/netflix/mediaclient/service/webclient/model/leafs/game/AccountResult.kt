@@ -12,22 +12,22 @@ sealed class AccountResult {
      * Success means a response was received. A non-null limitError or deniedError means access was
      * refused, so check both before using a token.
      */
-    data class Success(
+    data class Response(
         val status: Status,
         val traceId: String?,
         val renewedAccessToken: String? = null,
         val ngpToken: String? = null,
-        val limitError: LimitError? = null,
-        val deniedError: AccessDeniedError? = null,
+        val limitError: LaunchInfo? = null,
+        val deniedError: Denial? = null,
         val ngpTokenExpiryEpochSeconds: Double? = null
     ) : AccountResult() {
 
-        data class LimitError(
+        data class LaunchInfo(
             val reason: String?,
             val localizedMessage: String?
         )
 
-        data class AccessDeniedError(
+        data class Denial(
             val action: String,
             val localizedMessage: String?,
             val moderationMessage: ModerationMessage?
