@@ -210,6 +210,25 @@ object Accounts {
             }
             GameServer.data(JSONObject().put("createTransferToken", result))
         }
+        // A guest account's creation: the new guest account (not a member) and its signup flow state
+        // at the guest account step.
+        ops["NgpSignupCreateGuestAccount"] = { _ ->
+            val guest = "guest-" + java.util.UUID.randomUUID()
+            val account = JSONObject().put("__typename", "Account").put("ownerGuid", guest).put("isNonMember", true)
+                .put("membershipStatus", "NON_REGISTERED_MEMBER").put("profiles", JSONArray())
+            val flowState = JSONObject().put("flowKey", "guest-flow-$guest").put("error", JSONObject.NULL)
+                .put("mode", JSONObject().put("__typename", "NGPSignupGuestAccountMode"))
+            GameServer.data(JSONObject().put("ngpSignupGuestAccount", JSONObject().put("__typename", "NGPSignupGuestAccount")
+                .put("account", account).put("signupFlowState", flowState)))
+        }
+        // A registered guest made a member: the signup flow state with the membership active.
+        ops["NgpSignupRegisteredGuest2Member"] = { _ ->
+            val flowState = JSONObject().put("flowKey", "member-flow-" + java.util.UUID.randomUUID()).put("error", JSONObject.NULL)
+                .put("mode", JSONObject().put("__typename", "NGPSignupMembershipActiveMode")
+                    .put("account", JSONObject().put("ownerGuid", accountGuid).put("isNonMember", false)))
+            GameServer.data(JSONObject().put("ngpRegisteredGuestToCurrentMember", JSONObject()
+                .put("__typename", "NGPSignupRegisteredGuestToCurrentMember").put("signupFlowState", flowState)))
+        }
         ops["NgpLogout"] = { _ ->
             signedInAccount = null
             currentProfileGuid = null

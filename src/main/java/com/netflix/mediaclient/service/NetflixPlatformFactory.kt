@@ -19,9 +19,10 @@ import com.netflix.nfgsdk.internal.graphql.impl.client.NetflixGraphQlConfig
 object NetflixPlatformFactory {
 
     fun createNetflixPlatform(clientContext: PlatformClientContext, clLogger: ClLogger): NetflixPlatformImpl {
-        // The game user manager wraps the user agent and reads the SDK config agent it is given.
+        // The user agent starts on the fetched SDK config (its SSO and shared-logout switches); the game
+        // user manager wraps it and reads the SDK config agent it is given.
         val sdkConfigAgent = com.netflix.mediaclient.service.config.SdkConfigAgentImpl(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger)
-        val userAgent = com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("NetworkAgent", "MSLAgent"), clLogger)
+        val userAgent = com.netflix.mediaclient.service.user.UserAgentImpl(clientContext, listOf("NetworkAgent", "MSLAgent", "SdkConfigAgent"), clLogger)
         val agents: List<Agent> = listOf(
             com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent(clientContext, listOf(), clLogger, com.netflix.mediaclient.service.deviceauth.crypto.CryptoErrorManager(clientContext.getContext(), clLogger)),
             com.netflix.mediaclient.service.msl.MSLAgentImpl(clientContext, listOf("DeviceAuthAgent"), clLogger),

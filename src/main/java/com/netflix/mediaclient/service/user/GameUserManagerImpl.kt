@@ -5,7 +5,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus as StatusConstants
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.AccountUpgradeConfigResult
@@ -52,7 +52,7 @@ class GameUserManagerImpl(
             override fun onLogin() {
                 val currentProfile = userAgent.currentProfile
                 listener.onLoginComplete(
-                    CommonStatus.OK,
+                    StatusConstants.OK,
                     userAgent.currentProfileGuid,
                     currentProfile?.profileName,
                     null
@@ -61,7 +61,7 @@ class GameUserManagerImpl(
 
             override fun onLogout(logoutReason: UserAgent.LogoutReason) {
                 // The logout reason is passed on as its enum constant name.
-                listener.onLogoutComplete(CommonStatus.OK, logoutReason.name)
+                listener.onLogoutComplete(StatusConstants.OK, logoutReason.name)
             }
 
             override fun onProfileChange(forTvUser: Boolean) {
@@ -70,7 +70,7 @@ class GameUserManagerImpl(
                 if (forTvUser) {
                     val currentProfile = userAgent.currentProfile
                     listener.onProfileChangeComplete(
-                        CommonStatus.OK,
+                        StatusConstants.OK,
                         userAgent.currentProfileGuid,
                         currentProfile?.profileName,
                         null
@@ -101,14 +101,14 @@ class GameUserManagerImpl(
         try {
             userAgent.loginUser(loginParams)
         } catch (e: TimeoutCancellationException) {
-            UserAgent.LoginResult(CommonStatus.LOGIN_TIMEOUT, null, null, null)
+            UserAgent.LoginResult(StatusConstants.LOGIN_TIMEOUT, null, null, null)
         }
 
     override suspend fun selectProfile(profileGuid: String, profilePin: String?): UserAgent.ProfileSelectionResult =
         try {
             userAgent.selectProfile(profileGuid, profilePin)
         } catch (e: TimeoutCancellationException) {
-            UserAgent.ProfileSelectionResult(CommonStatus.SELECT_PROFILE_TIMEOUT, null, null)
+            UserAgent.ProfileSelectionResult(StatusConstants.SELECT_PROFILE_TIMEOUT, null, null)
         }
 
     /**
@@ -120,7 +120,7 @@ class GameUserManagerImpl(
             NetflixStatus(result.statusCode())
         } catch (e: TimeoutCancellationException) {
             // The shared TIMEOUT constant is asserted non-null to fit the Status return type.
-            CommonStatus.TIMEOUT!!
+            StatusConstants.TIMEOUT!!
         }
     }
 
@@ -136,7 +136,7 @@ class GameUserManagerImpl(
         try {
             userAgent.logoutUser()
         } catch (e: TimeoutCancellationException) {
-            CommonStatus.TIMEOUT!!
+            StatusConstants.TIMEOUT!!
         }
 
     override suspend fun getLoginConfig(): LoginConfigResult {
@@ -153,7 +153,7 @@ class GameUserManagerImpl(
                         override fun onLoginConfigSuccess(data: NgpLoginConfigurationQuery.Data) {
                             continuation.resume(
                                 LoginConfigResult(
-                                    CommonStatus.OK,
+                                    StatusConstants.OK,
                                     gameTrialStatus(),
                                     data
                                 )
@@ -174,7 +174,7 @@ class GameUserManagerImpl(
         }
         // Reached only when a timeout was caught above; both callbacks return from inside the
         // suspension.
-        return LoginConfigResult(CommonStatus.TIMEOUT, gameTrialStatus(), null)
+        return LoginConfigResult(StatusConstants.TIMEOUT, gameTrialStatus(), null)
     }
 
     /**
@@ -196,7 +196,7 @@ class GameUserManagerImpl(
                         ) {
                             continuation.resume(
                                 RegistrationConfigResult(
-                                    CommonStatus.OK,
+                                    StatusConstants.OK,
                                     gameTrialStatus(),
                                     data
                                 )
@@ -215,7 +215,7 @@ class GameUserManagerImpl(
             // Do nothing
         }
         // Reached only after a timeout.
-        return RegistrationConfigResult(CommonStatus.TIMEOUT, gameTrialStatus(), null)
+        return RegistrationConfigResult(StatusConstants.TIMEOUT, gameTrialStatus(), null)
     }
 
     override suspend fun getAccountUpgradeConfig(): AccountUpgradeConfigResult {
@@ -230,7 +230,7 @@ class GameUserManagerImpl(
                         ) {
                             continuation.resume(
                                 AccountUpgradeConfigResult(
-                                    CommonStatus.OK,
+                                    StatusConstants.OK,
                                     gameTrialStatus(),
                                     data
                                 )
@@ -246,7 +246,7 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return AccountUpgradeConfigResult(CommonStatus.TIMEOUT, gameTrialStatus(), null)
+            return AccountUpgradeConfigResult(StatusConstants.TIMEOUT, gameTrialStatus(), null)
         }
     }
 
@@ -268,7 +268,7 @@ class GameUserManagerImpl(
                     fields ?: NGPSignupRegistrationInputFields(),
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -279,7 +279,7 @@ class GameUserManagerImpl(
             }
         } catch (e: TimeoutCancellationException) {
             // A timeout returns no flow state, which sets it apart from a failed step.
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
@@ -290,7 +290,7 @@ class GameUserManagerImpl(
                     flowKey,
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -300,7 +300,7 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
@@ -314,7 +314,7 @@ class GameUserManagerImpl(
                     flowKey, fields ?: NGPSignupAccountConfirmInputFields(),
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -324,7 +324,7 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
@@ -337,7 +337,7 @@ class GameUserManagerImpl(
                 userAgent.signupCreateGuestAccount(
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -347,7 +347,7 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
@@ -357,7 +357,7 @@ class GameUserManagerImpl(
                 userAgent.signupRegisteredGuest2Member(
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -367,7 +367,7 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
@@ -385,7 +385,7 @@ class GameUserManagerImpl(
                     flowKey, fields ?: NGPSignupRegistrationInputFields(),
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -395,7 +395,7 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
@@ -415,6 +415,6 @@ class GameUserManagerImpl(
 
     override fun doInit() {
         // No asynchronous setup is done, so init completes immediately with OK.
-        initCompleted(CommonStatus.OK)
+        initCompleted(StatusConstants.OK)
     }
 }

@@ -8,6 +8,7 @@ import com.netflix.games.player.profiles.Profile
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import gameserver.Accounts
+import gameserver.GameServer
 import ie.velnozo.puzzlegods.MainActivity
 import ie.velnozo.puzzlegods.NetflixSDKWrapper
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -24,6 +25,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import com.netflix.games.progression.ProgressionTesting
+import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
+import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * The user agent's jobs against the game-server stand-in, from the app's start: sign-in, profile
@@ -72,6 +80,73 @@ class UserAgentTest {
         val wrong = run { userAgent.loginUser(LoginParams.NativeLoginParams(Accounts.EMAIL, "not-the-password")) }
         assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_PASSWORD, wrong.status.getStatusCode())
         assertEquals(UserAgent.UserState.NotSignedIn, userAgent.getUserState())
+        // An empty e-mail is no account's login id.
+        val empty = run { userAgent.loginUser(LoginParams.NativeLoginParams("", Accounts.PASSWORD)) }
+        assertEquals(StatusCode.USER_SIGNIN_FAILURE_INCORRECT_USER_LOGIN_ID, empty.status.getStatusCode())
+    }
+
+    @Test
+    fun profilesSwitchOfflineToACachedProfileAndOwnPlayersAreFound() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val userAgent = ProgressionTesting.signIn()
+        assertEquals("player-profile-1", NetflixGames.getInstance().profilesApi.getCurrentProfile().data!!.profileId)
+        assertTrue(run { userAgent.selectProfile("profile-2", null) }.status.isSuccess())
+        assertTrue(run { userAgent.selectProfile("profile-1", null) }.status.isSuccess())
+
+        // Without a network the switch goes to the profile kept on the device, with its gamer token.
+        val connectivity = (userAgent as UserAgentImpl).context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        val offline = run { userAgent.selectProfile("profile-2", null) }
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        assertTrue("offline switch: ${offline.status}", offline.status.isSuccess())
+        assertEquals("player-profile-2", NetflixGames.getInstance().profilesApi.getCurrentProfile().data!!.profileId)
+
+        // The account's own players, found with their handles.
+        Accounts.profiles.values.forEach { it.handle = it.name.replace(" ", "") + "#1" }
+        var found: NetflixResult<Map<String, com.netflix.games.player.profiles.ProfileResult>>? = null
+        NetflixGames.getInstance().profilesApi.getProfiles(listOf("player-profile-1", "player-profile-2")) { found = it }
+        repeat(500) { if (found == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        Accounts.profiles.values.forEach { it.handle = null }
+        assertEquals(listOf(Profile("player-profile-1", "PlayerOne#1"), Profile("player-profile-2", "PlayerTwo#1")),
+            found!!.data!!.values.map { it.profile })
+        run { userAgent.logoutUser() }
+    }
+
+    @Test
+    fun aGuestSessionIsTransferredWithATransferToken() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val userAgent = ProgressionTesting.signIn()
+        var code: NetflixResult<String>? = null
+        NetflixGames.getInstance().accessApi.getPlayerAuthorizationCode { code = it }
+        repeat(500) { if (code == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+
+        val transfer = run { userAgent.claimGuestAccount(code!!.data!!, true) }
+        assertTrue("transfer: $transfer", transfer.data!!.startsWith("transfer-profile-1-"))
+        val refused = run { userAgent.claimGuestAccount("no-such-session", true) }
+        assertEquals(-5103, refused.error!!.code)
+        assertEquals("unknown session token", refused.error!!.message)
+        run { userAgent.logoutUser() }
+    }
+
+    @Test
+    fun guestAccountCreationAndGuestToMemberStopAtTheHiddenFlowState() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val userAgent = userAgent()
+        fun step(start: (UserAgent.NgpSignupStepCallback) -> Unit): Status {
+            var ended: Status? = null
+            start(object : UserAgent.NgpSignupStepCallback {
+                override fun onSuccess(state: SignupFlowState?) { ended = CommonStatus.OK }
+                override fun onFail(status: Status, state: SignupFlowState?) { ended = status }
+            })
+            repeat(1000) { if (ended == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+            return ended!!
+        }
+        // The server's answers carry the signup flow state, whose adapter reads a hidden key: the
+        // answer cannot be read, which the requests map as a network error.
+        assertEquals(StatusCode.NETWORK_ERROR, step { userAgent.signupCreateGuestAccount(it) }.getStatusCode())
+        assertEquals(StatusCode.NETWORK_ERROR, step { userAgent.signupRegisteredGuest2Member(it) }.getStatusCode())
+        assertTrue(synchronized(GameServer) { GameServer.received.containsAll(listOf("NgpSignupCreateGuestAccount", "NgpSignupRegisteredGuest2Member")) })
     }
 
     @Test

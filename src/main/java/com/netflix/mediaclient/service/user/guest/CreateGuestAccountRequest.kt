@@ -4,8 +4,8 @@ import android.content.Context
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.CommonStatus as CommonStatuses
+import com.netflix.mediaclient.android.app.NetflixStatus as StatusWithCode
 import com.netflix.mediaclient.service.user.GuestModeAutomation as UserAccountHelper
 import com.netflix.mediaclient.service.user.execute
 import com.netflix.mediaclient.service.user.guest.GuestAccountManager.SignupFlowState as CreateGuestAccountResult
@@ -54,12 +54,12 @@ class CreateGuestAccountRequest(
                     )
                     // The step matched but owner data is absent, so this is INCORRECT_SEQUENCE.
                     // The flow state is still passed on.
-                    CreateGuestAccountResult.Failure(CommonStatus.INCORRECT_SEQUENCE, signupFlowState)
+                    CreateGuestAccountResult.Failure(CommonStatuses.INCORRECT_SEQUENCE, signupFlowState)
                 }
             } else {
                 Log.d("nf_guestaccount_create", "account is not created")
                 // The returned flow state, which may be null, is kept on the failure.
-                CreateGuestAccountResult.Failure(CommonStatus.ACCOUNT_NOT_CREATED, signupFlowState)
+                CreateGuestAccountResult.Failure(CommonStatuses.ACCOUNT_NOT_CREATED, signupFlowState)
             }
         } catch (e: Exception) {
             Log.e("nf_guestaccount_create", "Exception ${e.localizedMessage}")
@@ -69,7 +69,7 @@ class CreateGuestAccountRequest(
             }
             // Exceptions carry no flow state. Network errors map to NETWORK_ERROR and anything
             // else to NGP_CREATE_GUEST_ACCOUNT_FAILURE.
-            CreateGuestAccountResult.Failure(NetflixStatus(status), null)
+            CreateGuestAccountResult.Failure(StatusWithCode(status), null)
         }
     }
 

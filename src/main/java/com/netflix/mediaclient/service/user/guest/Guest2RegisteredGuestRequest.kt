@@ -8,9 +8,9 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus as CommonStatuses
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as StatusWithCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.GuestModeAutomation as UserAccountHelper
 import com.netflix.mediaclient.service.user.execute
@@ -54,7 +54,7 @@ class Guest2RegisteredGuestRequest(
                 if (e is ApolloNetworkException) {
                     status = StatusCode.NETWORK_ERROR
                 }
-                handleFailure(NetflixStatus(status))
+                handleFailure(StatusWithCode(status))
             }
         }
     }
@@ -65,7 +65,7 @@ class Guest2RegisteredGuestRequest(
         // them.
         if (result == null || UserAccountHelper.isLoggedIn(context)) {
             Log.e("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation is missing data")
-            callback.onFailure(CommonStatus.REFLECTION_ERROR, null);
+            callback.onFailure(CommonStatuses.REFLECTION_ERROR, null);
             return
         }
 
@@ -73,7 +73,7 @@ class Guest2RegisteredGuestRequest(
         val signupFlowState = signup?.signupFlowState
         if (signupFlowState == null) {
             Log.e("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation is missing")
-            callback.onFailure(CommonStatus.REFLECTION_ERROR, null);
+            callback.onFailure(CommonStatuses.REFLECTION_ERROR, null);
             return
         }
 

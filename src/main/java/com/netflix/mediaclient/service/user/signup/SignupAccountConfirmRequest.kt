@@ -15,7 +15,7 @@ import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus as StatusConstants
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation
@@ -101,7 +101,7 @@ class SignupAccountConfirmRequest(
             fun fromResponse(signupFlowState: SignupFlowState?, accountFields: AccountFields?): ConfirmResult {
                 if (signupFlowState == null) {
                     Log.error(Companion.getLogTag(), "NgpSignupAccountConfirmMutation signupFlowState is missing")
-                    return Failure(CommonStatus.ACCOUNT_CONFIRM_MISSING_DATA, null)
+                    return Failure(StatusConstants.ACCOUNT_CONFIRM_MISSING_DATA, null)
                 } else {
                     Log.debug(Companion.getLogTag(), "NgpSignupAccountConfirmMutation signupFlowState: $signupFlowState")
                     return Success(signupFlowState, accountFields)
@@ -136,7 +136,7 @@ class SignupAccountConfirmRequest(
                 )
             } else {
                 Log.error(Companion.getLogTag(), "NgpSignupAccountConfirmMutation is missing data")
-                Failure(CommonStatus.ACCOUNT_CONFIRM_MISSING_DATA, null)
+                Failure(StatusConstants.ACCOUNT_CONFIRM_MISSING_DATA, null)
             }
         } catch (exception: Exception) {
             val logEntry = LogEntry()

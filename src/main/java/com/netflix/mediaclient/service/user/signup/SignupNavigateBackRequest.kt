@@ -12,7 +12,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus as StatusConstants
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
@@ -70,13 +70,13 @@ class SignupNavigateBackRequest(
     private fun onResponse(data: NgpSignupNavigateBackMutation.Data?) {
         if (data == null) {
             Log.error(logTag, "NgpSignupNavigateBackMutation is missing data")
-            callback.onFailure(CommonStatus.NAVIGATE_BACK_MISSING_DATA, null)
+            callback.onFailure(StatusConstants.NAVIGATE_BACK_MISSING_DATA, null)
             return
         }
         val signupFlowState = data.signup?.signupFlowState
         if (signupFlowState == null) {
             Log.error(logTag, "NgpSignupNavigateBackMutation is missing")
-            callback.onFailure(CommonStatus.NAVIGATE_BACK_MISSING_DATA, null)
+            callback.onFailure(StatusConstants.NAVIGATE_BACK_MISSING_DATA, null)
             return
         }
         Log.debug(logTag, "NgpSignupNavigateBackMutation signupFlowState:$signupFlowState")

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.AppStartTestRunner
-import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.ui.common.compose.BaseUiEvent
 import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.profiles_gate.SignInTesting
@@ -68,11 +68,12 @@ class WelcomeScreenTest {
         // The SDK config has no guest-mode setting, so the guest button is not offered.
         assertEquals(null, tagged(welcome, TEST_TAG_WELCOME_PLAY))
 
-        // Play as guest (the button's event): guest creation is not in the build, the error shows.
+        // Play as guest (the button's event): guest creation stops reading the answer's signup flow
+        // state (its adapter reads a hidden key), mapped as a network error; the error shows.
         val viewModel = ViewModelProvider(welcome, WelcomeViewModelFactory())[WelcomeViewModel::class.java]
         viewModel.uiEventHandler.onUiEvent(WelcomeUiEvent.OnPlayAsClicked)
         val error = await("the guest creation error") { viewModel.showErrorState.value.takeIf { it.show } }
-        assertEquals(CommonStatus.INTERNAL_ERROR.statusCode.value, error.messageId)
+        assertEquals(StatusCode.NETWORK_ERROR.value, error.messageId)
         assertEquals(false, welcome.isFinishing)
         // Closing the error dialog (its close event) gives the buttons back.
         viewModel.uiEventHandler.onUiEvent(BaseUiEvent.CloseErrorDialog(error.uiEvent))
