@@ -33,7 +33,7 @@ class GameUserManagerTest {
     }
 
     @Test
-    fun loginThroughTheGameUserManagerAgent() {
+    fun loginThroughTheGameUserManager() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         SignInTesting.userAgent()
         val manager = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(GameUserManager::class.java))
@@ -56,7 +56,7 @@ class GameUserManagerTest {
 
     /** The screens' login configuration comes from the server: a flow key, sign-up off, no countries. */
     @Test
-    fun loginConfigurationThroughTheGameUserManagerAgent() {
+    fun loginConfigurationThroughTheGameUserManager() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         SignInTesting.userAgent()
         val manager = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(GameUserManager::class.java))
