@@ -4,11 +4,12 @@ import android.content.Context
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CommonStatus
-import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.mediaclient.service.user.UserAccountHelper
-import com.netflix.mediaclient.service.user.guest.GuestAccountManager.CreateGuestAccountResult
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.mediaclient.android.app.CommonStatus as CommonStatuses
+import com.netflix.mediaclient.android.app.NetflixStatus as StatusWithCode
+import com.netflix.mediaclient.service.user.GuestModeAutomation as UserAccountHelper
+import com.netflix.mediaclient.service.user.execute
+import com.netflix.mediaclient.service.user.guest.GuestAccountManager.SignupFlowState as CreateGuestAccountResult
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.CreateGuestAccountMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
@@ -25,12 +26,12 @@ class CreateGuestAccountRequest(
      * Never throws an Exception. Every outcome, including network errors, comes back as a
      * CreateGuestAccountResult.
      */
-    suspend fun createAccount(): CreateGuestAccountResult {
+    suspend fun execute(): CreateGuestAccountResult {
         return try {
             Log.d("nf_guestaccount_create", "making ngpSignupGuestAccount call")
             val imageSize = ImageSize.SQUARE_320
             val createAccountMutation =
-                CreateGuestAccountMutation(imageSize = imageSize, profileGuid = guid)
+                CreateGuestAccountMutation(profileIconSize = imageSize, locale = guid)
             val response = client.execute(createAccountMutation, requiresAuth = true)
             val signupFlowState: SignupFlowState? = response.data?.createGuestAccount?.signupFlowState
             // The account only counts as created when the returned flow state is the guest account step
@@ -53,12 +54,12 @@ class CreateGuestAccountRequest(
                     )
                     // The step matched but owner data is absent, so this is INCORRECT_SEQUENCE.
                     // The flow state is still passed on.
-                    CreateGuestAccountResult.Failure(CommonStatus.INCORRECT_SEQUENCE, signupFlowState)
+                    CreateGuestAccountResult.Failure(CommonStatuses.INCORRECT_SEQUENCE, signupFlowState)
                 }
             } else {
                 Log.d("nf_guestaccount_create", "account is not created")
                 // The returned flow state, which may be null, is kept on the failure.
-                CreateGuestAccountResult.Failure(CommonStatus.ACCOUNT_NOT_CREATED, signupFlowState)
+                CreateGuestAccountResult.Failure(CommonStatuses.ACCOUNT_NOT_CREATED, signupFlowState)
             }
         } catch (e: Exception) {
             Log.e("nf_guestaccount_create", "Exception ${e.localizedMessage}")
@@ -68,7 +69,7 @@ class CreateGuestAccountRequest(
             }
             // Exceptions carry no flow state. Network errors map to NETWORK_ERROR and anything
             // else to NGP_CREATE_GUEST_ACCOUNT_FAILURE.
-            CreateGuestAccountResult.Failure(NetflixStatus(status), null)
+            CreateGuestAccountResult.Failure(StatusWithCode(status), null)
         }
     }
 

@@ -1,5 +1,8 @@
 package com.netflix.mediaclient.service.user.signup
 
+import com.netflix.mediaclient.service.user.signup.SignupAccountConfirmRequest.ConfirmResult.Failure
+import com.netflix.mediaclient.service.user.signup.SignupAccountConfirmRequest.ConfirmResult.Results
+import com.netflix.mediaclient.service.user.executeMutation
 import android.content.Context
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.cl.Logger
@@ -12,7 +15,7 @@ import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus as StatusConstants
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupAccountConfirmMutation
@@ -98,7 +101,7 @@ class SignupAccountConfirmRequest(
             fun fromResponse(signupFlowState: SignupFlowState?, accountFields: AccountFields?): ConfirmResult {
                 if (signupFlowState == null) {
                     Log.error(Companion.getLogTag(), "NgpSignupAccountConfirmMutation signupFlowState is missing")
-                    return Failure(CommonStatus.ACCOUNT_CONFIRM_MISSING_DATA, null)
+                    return Failure(StatusConstants.ACCOUNT_CONFIRM_MISSING_DATA, null)
                 } else {
                     Log.debug(Companion.getLogTag(), "NgpSignupAccountConfirmMutation signupFlowState: $signupFlowState")
                     return Success(signupFlowState, accountFields)
@@ -112,7 +115,7 @@ class SignupAccountConfirmRequest(
         }
     }
 
-    suspend fun confirmAccount(): ConfirmResult {
+    suspend fun execute(): ConfirmResult {
         return try {
             val response = graphQLClient.executeMutation(
                 NgpSignupAccountConfirmMutation(
@@ -133,7 +136,7 @@ class SignupAccountConfirmRequest(
                 )
             } else {
                 Log.error(Companion.getLogTag(), "NgpSignupAccountConfirmMutation is missing data")
-                Failure(CommonStatus.ACCOUNT_CONFIRM_MISSING_DATA, null)
+                Failure(StatusConstants.ACCOUNT_CONFIRM_MISSING_DATA, null)
             }
         } catch (exception: Exception) {
             val logEntry = LogEntry()
