@@ -41,10 +41,11 @@ internal class CommandsInitializer(private vararg val commands: HeadlessCommand)
     }
 }
 
-/** The commands in the build: sign-in and profiles, access, blob store, social. */
+/** The commands in the build: sign-in and profiles, access, achievements, blob store, social. */
 internal val StartDefaultCommandsInitializer = CommandsInitializer(
     LoginCommands.command,
     AccessCommands,
+    AchievementCommands,
     com.netflix.games.internal.headless.BlobStoreCommands,
     com.netflix.games.internal.headless.SocialCommands,
 )

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.user.UserAgent
  * server into it, which [start] runs for the signed-in player.
  */
 class AchievementsManager(private val context: Context, private val localStore: LocalStore) {
-    private val store = AchievementDatabaseManager(context)
+    private val store = AchievementDatabaseManager.shared(context)
     private val source = AchievementsSourceImpl(context)
 
     suspend fun start(userAgent: UserAgent) {
