@@ -41,7 +41,7 @@ class GameFeaturesAgent(
     context: PlatformClientContext,
     scopes: List<String>,
     gameMetrics: ClLogger,
-) : BaseAgent(context, scopes, gameMetrics) {
+) : BaseAgent(context, scopes, gameMetrics), HandleAgentHolder {
 
     companion object {
         private const val TAG = "nf_gameFeaturesAgent"
@@ -57,6 +57,12 @@ class GameFeaturesAgent(
         SocialManager(context.appContext, localStore)
     val discoveryMetrics = DiscoveryManager()
     val playerIdentity = PlayerIdentityManager(context.appContext)
+
+    /** The player identity's auto-handle agent, once the identity part has started; else null. */
+    override fun autoHandleAgent(): Any? = playerIdentity.autoHandleAgent
+
+    /** The discovery agent the screens share (DiscoveryRepoFactory). */
+    internal fun discoveryUiAgent(): Any = discoveryMetrics.uiAgent
 
     private val socialEnabled = AtomicBoolean(false)
     private var uiExperience = UiExperience.NONE

@@ -19,7 +19,7 @@ import com.netflix.mediaclient.device.DeviceInfoRegistry
 import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.AuthEventRecorder
 import com.netflix.mediaclient.service.BaseAgent
-import com.netflix.mediaclient.service.HandleAgentHolder as GameFeaturesAgent
+import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent

@@ -280,3 +280,6 @@ class MenuSettingsRepository(
         const val TAG = "nf_MenuSettingsRepository"
     }
 }
+
+/** The switch result's status, under the name the repository reads. */
+private fun UserAgent.SelectProfileResult.getStatus(): Status = status

@@ -22,9 +22,9 @@ internal fun UpiSetHandleMutation.Handle.handle(): String? = fullHandle
 internal fun SetHandleRequest.Result.error() = alert
 
 /** The game play session the identity events are logged in. */
-internal fun GameSessionAgent.sessionId(): String? = getGamePlaySessionId()
+internal fun GameSessionAgent.sessionId(): String? = currentId()
 
-internal fun GameSessionAgent.getSessionId(): String? = getGamePlaySessionId()
+internal fun GameSessionAgent.getSessionId(): String? = currentId()
 
 internal fun NetflixPlatformImpl.ngpStoreProvider(): AgentRepository = getAgentRepository()
 

@@ -1,16 +1,17 @@
 package com.netflix.games.discovery.uiInfra.core
 
+import com.netflix.games.discovery.uiInfra.impl.DiscoveryUiAgentImpl
+import com.netflix.games.discovery.uiInfra.provider.DiscoveryRepoProvider
 import com.netflix.mediaclient.service.user.UserAgent
 
 /**
- * The discovery home's data for the signed-in player, started by GameFeaturesAgent. Its screens'
- * data source (DiscoveryRepoProvider) exists nowhere, so starting it keeps only the user agent.
+ * The discovery home's data for the signed-in player, started by GameFeaturesAgent: its start binds
+ * the discovery agent that the screens share (DiscoveryRepoProvider) to the user agent.
  */
 class DiscoveryManager {
-    @Volatile
-    private var userAgent: UserAgent? = null
+    internal val uiAgent: DiscoveryUiAgentImpl get() = DiscoveryRepoProvider.discoveryUiAgent
 
     suspend fun start(userAgent: UserAgent) {
-        this.userAgent = userAgent
+        uiAgent.bind(userAgent)
     }
 }
