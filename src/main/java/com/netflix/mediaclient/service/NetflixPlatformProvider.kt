@@ -90,4 +90,8 @@ object NetflixPlatformProvider {
             GameSdkPlatform.C -> GameSdkType.C
         }
     }
+
+    /** [getGameSdkType] as the social sheets read it. */
+    @get:JvmName("gameSdkType")
+    val gameSdkType: GameSdkType get() = getGameSdkType()
 }

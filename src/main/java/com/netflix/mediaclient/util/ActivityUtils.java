@@ -52,4 +52,23 @@ public final class ActivityUtils {
     public static boolean isRobolectric() {
         return TextUtils.equals("robolectric", Build.FINGERPRINT);
     }
+
+    /** The activity this context is or wraps; null when there is none. */
+    public static Activity findActivity(Context context) {
+        Context current = context;
+        while (current instanceof ContextWrapper) {
+            if (current instanceof Activity) {
+                return (Activity) current;
+            }
+            current = ((ContextWrapper) current).getBaseContext();
+        }
+        return null;
+    }
+
+    /** The system bars' insets on the activity's window; zero before it is laid out. */
+    public static androidx.core.graphics.Insets systemBarInsets(Activity activity) {
+        androidx.core.view.WindowInsetsCompat insets = androidx.core.view.ViewCompat.getRootWindowInsets(activity.getWindow().getDecorView());
+        return insets == null ? androidx.core.graphics.Insets.NONE
+            : insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+    }
 }

@@ -5,6 +5,8 @@ package com.netflix.games.social.ui
 sealed class RequestState<out T> {
     object Idle : RequestState<Nothing>()
     object Loading : RequestState<Nothing>()
+    object Pending : RequestState<Nothing>()
+    object Refreshing : RequestState<Nothing>()
     data class Success<T>(val data: T) : RequestState<T>()
     data class Error(private val error: com.netflix.games.Error) : RequestState<Nothing>() {
         fun status(): com.netflix.games.Error = error

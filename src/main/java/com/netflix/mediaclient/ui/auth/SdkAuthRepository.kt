@@ -103,6 +103,10 @@ class SdkAuthRepository : AuthRepository {
 
     override fun getUserType(): UserType = userAgentNow()?.getUserType() ?: UserType.MEMBER
 
+    /** [getUserType] as the blocked players' rows read it. */
+    @get:JvmName("userType")
+    val userType: UserType get() = getUserType()
+
     override fun getGuestAccountData(): GuestAccountData =
         requireNotNull(userAgentNow()?.getGuestAccountData()) { "no guest account" }
 

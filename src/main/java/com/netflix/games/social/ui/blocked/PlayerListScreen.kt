@@ -1,5 +1,12 @@
 package com.netflix.games.social.ui.blocked
 
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Box
+import com.netflix.games.social.ui.screens.BlockedPlayersContent
+import kotlinx.collections.immutable.toImmutableMap
+import com.netflix.games.social.ui.toActionState
+import com.netflix.games.social.ui.components.playerslist.SocialPlayersList
+
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -31,7 +38,7 @@ import kotlinx.collections.immutable.PersistentList
 
 /**
  * A list screen of players: the title (with its back button when [showBackButton]), [content], then
- * each section's players by handle; a load that failed shows the error dialog over it. The search
+ * each section's players (SocialPlayersList); a load that failed shows the error dialog over it. The search
  * field, the screen lock and the player card are not in the build: their states are passed on but
  * not shown.
  */
@@ -59,18 +66,17 @@ fun PlayerListScreen(
     Column(modifier = modifier.fillMaxSize()) {
         if (showBackButton) SocialHeader(title = title, eventHandler = uiEventHandler)
         content()
-        LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp)) {
-            sections.forEach { section ->
-                items(section.userMetrics, key = { "${section.listType}: ${it.player.id}" }) { row ->
-                    HawkinsText(
-                        text = row.player.handle ?: row.player.id,
-                        color = resolveColor(ForegroundColor),
-                        typography = ComponentRegular16Typography,
-                        modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp),
-                    )
-                }
-            }
-        }
+        BoxWithConstraints(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp)) { BlockedPlayersContent.subtitle(this) }
+        SocialPlayersList(
+            sections,
+            actionStates.mapValues { (_, states) -> states.mapValues { it.value.toActionState() }.toImmutableMap() },
+            uiEventHandler,
+            clEventHandler,
+            appView,
+            isAddFriendsButtonEnabled = true,
+            modifier = Modifier.padding(horizontal = 12.dp),
+            defaultContent = { empty -> Box(Modifier.fillMaxSize()) { BlockedPlayersContent.emptyMessage(this, empty) } },
+        )
     }
     if (error?.isShowing() == true) {
         ErrorDialog(

@@ -9,4 +9,12 @@ data class ReportPlayerData (
     val optionIGH: Boolean,
     val optionIB: Boolean,
     val additionalInfo: String
-)
+) {
+    /* The report sheet's names of the reasons ticked and the details given. */
+    val inappropriateHandle: Boolean get() = optionIGH
+    val inappropriateBehavior: Boolean get() = optionIB
+    val moreInfo: String get() = additionalInfo
+}
+
+/** The report sheet's report. */
+typealias ReportModel = ReportPlayerData

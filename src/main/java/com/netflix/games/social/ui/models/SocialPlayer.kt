@@ -23,7 +23,27 @@ data class SocialPlayer(
     val playerName: String? get() = handle
     val relationship: SocialRelationship get() = socialRelationship
     val presence: Availability get() = status
+
+    /* The player as the player card reads it. */
+    val name: String? get() = handle
+    val imageUrl: String? get() = avatarUrl
+    val evidence: List<SocialEvidence> get() = socialEvidences
+    val currentGameTitle: String? get() = presenceAppTitle
+    val blockedAt: Long? get() = blockedTimestamp
+
+    /* The player as a list row reads it. */
+    val displayName: String? get() = handle
+    val presenceStatus: Availability get() = status
+    val currentGameName: String? get() = presenceAppTitle
+
+    /* The player as an invitation's and a suggested friend's rows read it. */
+    fun inviteId(): String = id
+    fun id(): String = id
+    val profileId: String get() = id
 }
+
+/** The player a social sheet shows. */
+typealias FriendsList = SocialPlayer
 
 /** The repositories' and the screens' name for a social player. */
 typealias SocialPlayerModel = SocialPlayer
@@ -32,3 +52,13 @@ typealias PlayerStatus = Availability
 typealias PlayerReport = ReportPlayerData
 typealias PlayerModel = SocialPlayer
 typealias PlayerPresence = Availability
+
+/** The model a sheet's content shows. */
+typealias UiModel = SocialPlayer
+
+/** A player as a row shows it. */
+typealias PlayerUiModel = SocialPlayer
+
+/* A player as an invitation's and a suggested friend's rows show it. */
+typealias InviteModel = SocialPlayer
+typealias SuggestedFriend = SocialPlayer

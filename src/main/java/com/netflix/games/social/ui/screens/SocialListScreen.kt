@@ -1,5 +1,8 @@
 package com.netflix.games.social.ui.screens
 
+import com.netflix.games.social.ui.components.playerlist.toPlayerSection
+import com.netflix.games.social.ui.components.playerslist.SocialPlayersList
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -58,23 +61,15 @@ internal fun SocialListScreen(
         Box(modifier = Modifier.fillMaxSize()) {
             // Until the list has loaded, only the title and the header show.
             if (!isLoading && !isRefreshing && !isEmpty) {
-                LazyColumn(modifier = Modifier.fillMaxSize().padding(horizontal = 12.dp)) {
-                    sections.filter { it.items.isNotEmpty() }.forEach { section ->
-                        section.headerTextRes?.let { header ->
-                            item(key = "header: ${section.sectionType}") {
-                                SectionTitle(stringResource(header), Modifier.padding(vertical = 8.dp))
-                            }
-                        }
-                        items(section.items, key = { "${section.sectionType}: ${it.player.id}" }) { item ->
-                            HawkinsText(
-                                text = item.player.handle ?: item.player.id,
-                                color = resolveColor(ForegroundColor),
-                                typography = ComponentRegular16Typography,
-                                modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp),
-                            )
-                        }
-                    }
-                }
+                SocialPlayersList(
+                    sections.map { it.toPlayerSection() },
+                    emptyMap(),
+                    eventHandler,
+                    clEventHandler,
+                    appView,
+                    isAddFriendsButtonEnabled = true,
+                    modifier = Modifier.padding(horizontal = 12.dp),
+                )
             }
         }
     }

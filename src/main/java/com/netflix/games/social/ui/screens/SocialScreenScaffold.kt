@@ -1,5 +1,8 @@
 package com.netflix.games.social.ui.screens
 
+import com.netflix.games.social.ui.components.playerlist.toPlayerSection
+import com.netflix.games.social.ui.components.playerslist.SocialPlayersList
+
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -64,34 +67,15 @@ internal fun SocialScreenScaffold(
                 isInitialLoading || isRefreshing || isLaunchingGame -> Unit
                 sections.all { it.items.isEmpty() } -> emptyContent(Modifier)
                 else -> Column(modifier = Modifier.fillMaxSize()) {
-                    LazyColumn(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
-                        sections.filter { it.items.isNotEmpty() }.forEach { section ->
-                            section.headerTextRes?.let { header ->
-                                item(key = "header: ${section.sectionType}") {
-                                    HawkinsText(
-                                        text = stringResource(header),
-                                        color = resolveColor(MutedForegroundColor),
-                                        typography = ComponentRegular12Typography,
-                                        modifier = Modifier.padding(vertical = 8.dp),
-                                    )
-                                }
-                            }
-                            items(section.items, key = { "${section.sectionType}: ${it.player.id}" }) { item ->
-                                Column(modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp)) {
-                                    HawkinsText(
-                                        text = item.player.handle ?: item.player.id,
-                                        color = resolveColor(ForegroundColor),
-                                        typography = ComponentRegular16Typography,
-                                    )
-                                    HawkinsText(
-                                        text = listOfNotNull(item.player.status.name, item.player.presenceAppTitle).joinToString(" · "),
-                                        color = resolveColor(MutedForegroundColor),
-                                        typography = ComponentRegular12Typography,
-                                    )
-                                }
-                            }
-                        }
-                    }
+                    SocialPlayersList(
+                        sections.map { it.toPlayerSection() },
+                        emptyMap(),
+                        uiEventHandler,
+                        clEventHandler,
+                        appView,
+                        isAddFriendsButtonEnabled = true,
+                        modifier = Modifier.weight(1f).padding(horizontal = 12.dp),
+                    )
                     BoxWithConstraints(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp)) { mainContent() }
                 }
             }

@@ -13,3 +13,10 @@ enum class SpinnerSize { Standard }
 @Composable
 fun Spinner(modifier: Modifier = Modifier, size: SpinnerSize = SpinnerSize.Standard, strokeWidth: Dp) =
     HawkinsLoader(modifier = modifier, type = LoaderType.Standard, strokeWidth = strokeWidth)
+
+typealias HawkinsSpinnerStyle = SpinnerSize
+
+/** [Spinner] of [style]. */
+@Composable
+fun HawkinsSpinner(modifier: Modifier = Modifier, style: HawkinsSpinnerStyle = SpinnerSize.Standard, strokeWidth: Dp) =
+    Spinner(modifier, style, strokeWidth)

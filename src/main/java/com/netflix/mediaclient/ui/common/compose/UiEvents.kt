@@ -5,7 +5,7 @@ interface UiEvent
 
 /** Handles the [UiEvent]s a screen sends. */
 fun interface UiEventHandler {
-    fun onUiEvent(event: UiEvent)
+    fun onUiEvent(uiEvent: UiEvent)
 }
 
 /** A handler that drops every event (previews). */

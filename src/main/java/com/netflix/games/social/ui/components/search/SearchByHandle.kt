@@ -162,6 +162,7 @@ private fun supportingTextOf(
             is RequestState.Success -> SupportingText.Default("")
             // Before a search and during one, there is nothing to report under the field.
             RequestState.Idle, RequestState.Loading -> SupportingText.Default("")
+            RequestState.Pending, RequestState.Refreshing -> SupportingText.Default("")
         }
     }
 }

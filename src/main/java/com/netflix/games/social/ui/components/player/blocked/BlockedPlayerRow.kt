@@ -113,7 +113,7 @@ internal fun BlockedPlayerRow(
                 isUnblockRequested = true
                 onUiEventHandler.onUiEvent(SocialUiEvent.UnblockPlayer(player.playerId))
                 onClEventHandler.onClEvent(
-                    event = SocialClEvent.ClickWithPartnerIdEvent(
+                    SocialClEvent.ClickWithPartnerIdEvent(
                         player = player,
                         socialAction = SocialAction.UNBLOCK,
                         sourceView = appView,

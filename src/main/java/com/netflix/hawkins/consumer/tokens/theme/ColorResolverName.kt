@@ -1,0 +1,4 @@
+package com.netflix.hawkins.consumer.tokens.theme
+
+/** [HawkinsColorResolver] as the social components import it. */
+typealias ColorResolver = HawkinsColorResolver
