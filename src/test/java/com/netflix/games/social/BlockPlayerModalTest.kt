@@ -10,7 +10,6 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.R
 import gameserver.Social
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -29,8 +28,8 @@ class BlockPlayerModalTest {
         val shows = { texts(sheet.window.decorView) }
         settle(shows) { app.getString(R.string.social_block_player_sheet_title) in shows() }
         click(sheet.window.decorView, app.getString(R.string.social_block))
+        settle({ "${shows()} with the server's blocks ${Social.blocks.keys}" }) { Social.blocks.containsKey(me to "player-tove") }
         settle(shows) { sheet.isFinishing }
-        assertTrue(Social.blocks.containsKey(me to "player-tove"))
         assertEquals(listOf("blocked player-tove"), heard.toList())
     }
 }

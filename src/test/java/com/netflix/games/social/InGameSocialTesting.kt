@@ -11,6 +11,7 @@ import com.netflix.games.progression.ProgressionTesting
 import com.netflix.games.social.db.SocialNotificationState
 import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.db.SocialRelationship
+import gameserver.Social
 import java.util.Collections
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,7 +23,14 @@ internal object InGameSocialTesting {
 
     /** Signs in, listens as the game does, and stores [player] in the social database; the signed-in player's id. */
     fun held(player: String, handle: String, relationship: SocialRelationship): String {
-        val me = ProgressionTesting.signIn().getCurrentPlayerId()!!
+        // Each of the server's lists holds someone, so that the social UI agent's refresh of the lists
+        // at sign-in stops on the hidden playerFields and leaves the social database as it is.
+        val me = "player-profile-1"
+        Social.directory += listOf("player-ada" to "Ada#1815", "player-nils" to "Nils#4242")
+        Social.friends.getOrPut(me) { HashSet() }.add("player-ada")
+        Social.invitations["player-ada" to me] = "2026-12-15T11:00:00.000Z"
+        Social.blocks[me to "player-nils"] = "2026-12-15T11:00:00.000Z"
+        check(me == ProgressionTesting.signIn().getCurrentPlayerId())
         NetflixGames.getInstance().socialApi.registerEventHandler(object : SocialEventHandler {
             override fun onFriendAdded(profile: Profile) {}
             override fun onFriendRemoved(profile: Profile) {}

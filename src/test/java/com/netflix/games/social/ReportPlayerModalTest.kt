@@ -1,6 +1,7 @@
 package com.netflix.games.social
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.netflix.games.AppStartTestRunner
@@ -33,7 +34,10 @@ class ReportPlayerModalTest {
         click(root(), app.getString(R.string.social_reporting_sheet_option_1_inappropriate_handle))
         nodes(root()).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("rude name"))
-        settle(shows) { app.getString(R.string.social_action_report) in shows() }
+        // The Report button is there from the start, enabled once a reason and details are given.
+        settle(shows) {
+            nodes(root()).any { app.getString(R.string.social_action_report) in texts(it) && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+        }
         click(root(), app.getString(R.string.social_action_report))
         settle(shows) { Social.reports.isNotEmpty() }
         assertTrue(Social.reports.single(), Social.reports.single().contains("rude name"))

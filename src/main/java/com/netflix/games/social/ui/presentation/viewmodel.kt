@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.netflix.cl.model.AppView
 import com.netflix.cl.model.game.GamePlayerList
 import com.netflix.games.NetflixGames
+import com.netflix.games.NetflixResult
 import com.netflix.games.social.cl.SocialCl
 import com.netflix.games.social.cl.SocialClImpl
 import com.netflix.games.social.db.SocialAction
@@ -46,7 +47,7 @@ class viewmodel(
     private val storedPlayer: (String) -> Flow<SocialPlayer?> = { id ->
         NetflixGames.getInstance().socialClient.socialDb().getSocialPlayerFlow(repo.currentUserId(), id)
     },
-) : MVIBaseViewModel(repo, view, CardMetrics(socialCl)) {
+) : MVIBaseViewModel(HeldPlayers(repo, storedPlayer), view, CardMetrics(socialCl)) {
 
     private var followJob: Job? = null
     private val finish = MutableStateFlow<Boolean?>(null)
@@ -151,6 +152,15 @@ class viewmodel(
             else -> clEventHandler.onClEvent(event)
         }
     }
+}
+
+/** The social repository whose player lookups answer first from the players the social database holds. */
+private class HeldPlayers(
+    private val repo: SocialRepo,
+    private val storedPlayer: (String) -> Flow<SocialPlayer?>,
+) : SocialRepo by repo {
+    override suspend fun getPlayer(playerId: String): NetflixResult<SocialPlayer> =
+        storedPlayer(playerId).first()?.let { NetflixResult.withData(it) } ?: repo.getPlayer(playerId)
 }
 
 /**
