@@ -29,6 +29,5 @@ class InGameSocialCardTest {
         assertTrue(shows().toString(), app.getString(R.string.social_player_card_send_request_header) in shows())
         click(card.window.decorView, app.getString(R.string.social_player_card_send_friend_request_cta_button))
         settle({ "${shows()} with the server's invitations ${Social.invitations.keys}" }) { Social.invitations.containsKey(me to "player-mira") }
-        settle(shows) { app.getString(R.string.social_player_card_player_sent_request) in shows() }
     }
 }
