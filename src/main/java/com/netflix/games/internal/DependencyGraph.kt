@@ -62,7 +62,8 @@ internal class DependencyGraph(context: Context) {
     }
     private val achievements: AchievementsApi by lazy {
         com.netflix.games.progression.achievements.AchievementsClientImpl(
-            com.netflix.games.progression.achievements.AchievementsSourceImpl(appContext), MetricLogger()
+            com.netflix.games.progression.achievements.AchievementServiceImpl(platform(), com.netflix.games.settings.SdkSettings(), MetricLogger()),
+            MetricLogger()
         ).also {
             // Unlocks to notify show their popup on the current activity once a player is signed in.
             NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
@@ -121,18 +122,37 @@ internal class DependencyGraph(context: Context) {
         )
     }
     private val access: AccessApi by lazy {
-        com.netflix.games.player.access.AccessClientImpl(com.netflix.games.player.access.PlayerAccessService(appContext), com.netflix.games.MetricLogger())
+        val agents = platform().serviceRegistry()
+        com.netflix.games.player.access.AccessClientImpl(
+            com.netflix.games.player.access.AccessServiceImpl(
+                platform(),
+                GameAppContext.getInstance(appContext),
+                checkNotNull(agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "AccessApi needs the user agent" },
+                com.netflix.mediaclient.service.user.DiscoverySettings(
+                    checkNotNull(agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)) { "AccessApi needs the SDK config agent" },
+                ),
+                com.netflix.games.cl.ClLoggerImpl(),
+                com.netflix.games.config.ConnectedGameConfig(appContext),
+            ),
+            MetricLogger(),
+        )
     }
-    private val profiles: ProfilesApi by lazy { com.netflix.games.player.profiles.ProfilesService() }
+    private val profiles: ProfilesApi by lazy {
+        val platform = checkNotNull(NetflixPlatformProvider.netflixPlatform) { "ProfilesApi needs the platform" }
+        val agents = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty).getAgentRepository()
+        com.netflix.games.player.profiles.ProfilesApiFactory.create(
+            platform, checkNotNull(agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)), com.netflix.games.MetricLogger(),
+            checkNotNull(agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)), com.netflix.games.cl.ClLoggerImpl(),
+            com.netflix.games.MetricLogger(),
+        )
+    }
     private val crashReporting: CrashReportingApi by lazy {
         val repository = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty) { "platform not started" }
             .getAgentRepository()
         val sdkConfigAgent = checkNotNull(repository.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)) {
             "CrashReportingApi needs the SDK config agent"
         }
-        // The crash service's token comes with the game's data (GameData), which nothing reads yet.
-        com.netflix.games.performance.crashreporting.CrashReporterHolder.getInstance()
-            .initialize(appContext, "", repository.getAppLifecycleState(), sdkConfigAgent)
+        // NetflixSdkImpl.start initializes the crash reporter once the platform is up.
         com.netflix.games.performance.crashreporting.CrashReportingFactory.create(
             com.netflix.games.cl.ClLoggerImpl(), sdkConfigAgent, com.netflix.mediaclient.service.ServiceContext(appContext)
         )
@@ -214,8 +234,18 @@ internal class DependencyGraph(context: Context) {
                 if (activity !is com.netflix.mediaclient.ui.SdkBaseActivity) com.netflix.nfgsdk.internal.DeepLinkHandler.handleIntent(activity.intent)
             }
         })
-        // QoE: navigation sessions and performance metrics of the SDK's screens.
-        com.netflix.nfgsdk.internal.qoe.api.QoeController.initializeWhenStarted(appContext, platform())
+        // The SDK's start once the platform is up: crash reporting with the profile, the error
+        // logger, QoE logging (navigation sessions and performance metrics of the SDK's screens).
+        // The start's outcome goes to the client log as a debug event.
+        platform().setListener(object : com.netflix.mediaclient.service.InitializationListener {
+            override fun onInitialized(userAgent: com.netflix.mediaclient.service.user.UserAgent) {
+                com.netflix.nfgsdk.internal.NetflixSdkImpl(appContext, platform()).start()
+                com.netflix.mediaclient.service.DebugEventReporter.reportSdkInit(appContext, platform().status()!!)
+            }
+
+            override fun onInitializationFailed(status: com.netflix.mediaclient.android.app.Status) =
+                com.netflix.mediaclient.service.DebugEventReporter.reportSdkInit(appContext, status)
+        })
         // The automation broadcast commands (debug builds and Robolectric only).
         HeadlessCommandsRunner(appContext, platform()).runInitializers()
     }

@@ -29,8 +29,6 @@ class Outcome<T> private constructor(val value: T?, val status: ResultStatus) {
 
         fun message(): String? = text
 
-        fun statusCode(): StatusCode = statusCode
-
         override fun toString(): String = "ResultStatus($statusCode, $text)"
     }
 

@@ -5,7 +5,7 @@ import com.netflix.games.GameSdkPlatform
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.cl.ClLoggerImpl
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.session.GameSessionAgent
+import com.netflix.nfgsdk.internal.session.GameSession
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -77,10 +77,17 @@ object NetflixPlatformProvider {
     }
 
     /**
-     * Null when there is no platform, no GameSessionAgent, or no session id.
+     * Null when there is no platform, no game session agent, or no session id.
      */
+    /** The game play session id and the SDK type, as callers read them as properties. */
+    val gamePlaySessionId: String?
+        @JvmName("gamePlaySessionId") get() = getGamePlaySessionId()
+
+    val gameSdkType: GameSdkType
+        @JvmName("gameSdkType") get() = getGameSdkType()
+
     fun getGamePlaySessionId(): String? {
-        return netflixPlatformProperty?.getAgentRepository()?.getAgent(GameSessionAgent::class.java)?.getGamePlaySessionId()
+        return netflixPlatformProperty?.getAgentRepository()?.getAgent(GameSession::class.java)?.currentId()?.ifEmpty { null }
     }
 
     fun getGameSdkType(): GameSdkType {
@@ -90,8 +97,4 @@ object NetflixPlatformProvider {
             GameSdkPlatform.C -> GameSdkType.C
         }
     }
-
-    /** [getGameSdkType] as the social sheets read it. */
-    @get:JvmName("gameSdkType")
-    val gameSdkType: GameSdkType get() = getGameSdkType()
 }

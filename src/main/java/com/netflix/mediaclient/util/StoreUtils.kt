@@ -11,7 +11,7 @@ object StoreUtils {
     /** The Play Store's page of [packageName], or null when nothing on the device opens it. */
     @JvmStatic
     fun playStoreIntent(context: Context, packageName: String): Intent? {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
+        val intent = PlayStoreIntents.forPackage(packageName)
         return intent.takeIf { it.resolveActivity(context.packageManager) != null }
     }
 
@@ -25,4 +25,9 @@ object StoreUtils {
     @JvmStatic
     fun canOpenNetflixGames(context: Context): Boolean =
         context.packageManager.getLaunchIntentForPackage(NETFLIX_PACKAGE) != null
+}
+
+/** The Play Store's page of a package (DeeplinkLauncher adds its extras). */
+object PlayStoreIntents {
+    fun forPackage(packageName: String): Intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
 }

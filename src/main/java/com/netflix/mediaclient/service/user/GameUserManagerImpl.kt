@@ -5,7 +5,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus as StatusConstants
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.ui.api.AccountUpgradeConfigResult
@@ -36,7 +36,7 @@ class GameUserManagerImpl(
     private val sdkConfigAgent: SdkConfigAgent
 ) : com.netflix.mediaclient.service.GameBaseManager(context, bfFlavours, logger), GameUserManager {
 
-    override val agentName = "GameUserManager"
+    override fun getAgentName() = "GameUserManager"
 
     /**
      * Maps each caller's listener to the wrapper registered with userAgent, so removal can find
@@ -52,7 +52,7 @@ class GameUserManagerImpl(
             override fun onLogin() {
                 val currentProfile = userAgent.currentProfile
                 listener.onLoginComplete(
-                    CommonStatus.OK,
+                    StatusConstants.OK,
                     userAgent.currentProfileGuid,
                     currentProfile?.profileName,
                     null
@@ -61,7 +61,7 @@ class GameUserManagerImpl(
 
             override fun onLogout(logoutReason: UserAgent.LogoutReason) {
                 // The logout reason is passed on as its enum constant name.
-                listener.onLogoutComplete(CommonStatus.OK, logoutReason.name)
+                listener.onLogoutComplete(StatusConstants.OK, logoutReason.name)
             }
 
             override fun onProfileChange(forTvUser: Boolean) {
@@ -70,7 +70,7 @@ class GameUserManagerImpl(
                 if (forTvUser) {
                     val currentProfile = userAgent.currentProfile
                     listener.onProfileChangeComplete(
-                        CommonStatus.OK,
+                        StatusConstants.OK,
                         userAgent.currentProfileGuid,
                         currentProfile?.profileName,
                         null
@@ -101,45 +101,45 @@ class GameUserManagerImpl(
         try {
             userAgent.loginUser(loginParams)
         } catch (e: TimeoutCancellationException) {
-            UserAgent.LoginResult(CommonStatus.LOGIN_TIMEOUT, null, null, null)
+            UserAgent.LoginResult(StatusConstants.LOGIN_TIMEOUT, null, null, null)
         }
 
-    override suspend fun selectProfile(profileGuid: String, profilePin: String): UserAgent.ProfileSelectionResult =
+    override suspend fun selectProfile(profileGuid: String, profilePin: String?): UserAgent.ProfileSelectionResult =
         try {
             userAgent.selectProfile(profileGuid, profilePin)
         } catch (e: TimeoutCancellationException) {
-            UserAgent.ProfileSelectionResult(CommonStatus.SELECT_PROFILE_TIMEOUT, null, null)
+            UserAgent.ProfileSelectionResult(StatusConstants.SELECT_PROFILE_TIMEOUT, null, null)
         }
 
     /**
      * Reloads profiles and wraps the result's status code in a new NetflixStatus.
      */
-    override suspend fun refresh(): Status {
+    override suspend fun refreshProfiles(): Status {
         return try {
             val result = userAgent.refreshProfiles()
             NetflixStatus(result.statusCode())
         } catch (e: TimeoutCancellationException) {
             // The shared TIMEOUT constant is asserted non-null to fit the Status return type.
-            CommonStatus.TIMEOUT!!
+            StatusConstants.TIMEOUT!!
         }
     }
 
-    override fun userType(): UserType = userAgent.userType
+    override fun getUserType(): UserType = userAgent.userType
 
-    override fun guestAccountData(): GuestAccountData? = userAgent.guestAccountData
+    override fun getGuestAccountData(): GuestAccountData? = userAgent.guestAccountData
 
-    override fun allProfiles(): Array<UserProfile>? = userAgent.allProfiles
+    override fun getProfiles(): Array<UserProfile> = userAgent.allProfiles ?: emptyArray()
 
-    override fun currentProfile(): UserProfile? = userAgent.currentProfile
+    override fun getCurrentProfile(): UserProfile? = userAgent.currentProfile
 
     override suspend fun logout(): Status =
         try {
             userAgent.logoutUser()
         } catch (e: TimeoutCancellationException) {
-            CommonStatus.TIMEOUT!!
+            StatusConstants.TIMEOUT!!
         }
 
-    override suspend fun loginConfig(): LoginConfigResult {
+    override suspend fun getLoginConfig(): LoginConfigResult {
         // The SDK config is fetched before suspending. With no config or no value, null is passed
         // as the configuration argument.
         val configValue: Int? = sdkConfigAgent.fetchConfig()?.value()
@@ -153,7 +153,7 @@ class GameUserManagerImpl(
                         override fun onLoginConfigSuccess(data: NgpLoginConfigurationQuery.Data) {
                             continuation.resume(
                                 LoginConfigResult(
-                                    CommonStatus.OK,
+                                    StatusConstants.OK,
                                     gameTrialStatus(),
                                     data
                                 )
@@ -174,7 +174,7 @@ class GameUserManagerImpl(
         }
         // Reached only when a timeout was caught above; both callbacks return from inside the
         // suspension.
-        return LoginConfigResult(CommonStatus.TIMEOUT, gameTrialStatus(), null)
+        return LoginConfigResult(StatusConstants.TIMEOUT, gameTrialStatus(), null)
     }
 
     /**
@@ -185,7 +185,7 @@ class GameUserManagerImpl(
         return sdkConfigAgent.getGameTrialStatus()
     }
 
-    override suspend fun registrationConfig(): RegistrationConfigResult {
+    override suspend fun getRegistrationConfig(): RegistrationConfigResult {
         try {
             // Same callback-to-suspension pattern as loginConfig, but no SDK config value is sent.
             return suspendCancellableCoroutine { continuation ->
@@ -196,7 +196,7 @@ class GameUserManagerImpl(
                         ) {
                             continuation.resume(
                                 RegistrationConfigResult(
-                                    CommonStatus.OK,
+                                    StatusConstants.OK,
                                     gameTrialStatus(),
                                     data
                                 )
@@ -215,10 +215,10 @@ class GameUserManagerImpl(
             // Do nothing
         }
         // Reached only after a timeout.
-        return RegistrationConfigResult(CommonStatus.TIMEOUT, gameTrialStatus(), null)
+        return RegistrationConfigResult(StatusConstants.TIMEOUT, gameTrialStatus(), null)
     }
 
-    override suspend fun accountUpgradeConfig(): AccountUpgradeConfigResult {
+    override suspend fun getAccountUpgradeConfig(): AccountUpgradeConfigResult {
         try {
             // The timeout result here is returned from the catch block instead of after it. The
             // outcome matches the other config calls.
@@ -230,7 +230,7 @@ class GameUserManagerImpl(
                         ) {
                             continuation.resume(
                                 AccountUpgradeConfigResult(
-                                    CommonStatus.OK,
+                                    StatusConstants.OK,
                                     gameTrialStatus(),
                                     data
                                 )
@@ -246,13 +246,13 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return AccountUpgradeConfigResult(CommonStatus.TIMEOUT, gameTrialStatus(), null)
+            return AccountUpgradeConfigResult(StatusConstants.TIMEOUT, gameTrialStatus(), null)
         }
     }
 
-    override suspend fun signupRegistrationSubmit(
+    override suspend fun submitRegistration(
         flowKey: String,
-        fields: NGPSignupRegistrationInputFields
+        fields: NGPSignupRegistrationInputFields?
     ): StatusWithFlowState {
         // The flow key is written to the debug log.
         Log.d(
@@ -265,10 +265,10 @@ class GameUserManagerImpl(
             return suspendCancellableCoroutine {
                 userAgent.signupRegistrationSubmit(
                     flowKey,
-                    fields,
+                    fields ?: NGPSignupRegistrationInputFields(),
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -279,18 +279,18 @@ class GameUserManagerImpl(
             }
         } catch (e: TimeoutCancellationException) {
             // A timeout returns no flow state, which sets it apart from a failed step.
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
-    override suspend fun signupReturningAccountContinue(flowKey: String): StatusWithFlowState {
+    override suspend fun verifyCode(flowKey: String): StatusWithFlowState {
         try {
             return suspendCancellableCoroutine {
                 userAgent.signupReturningAccountContinue(
                     flowKey,
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -300,21 +300,21 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
-    override suspend fun signupAccountConfirm(
+    override suspend fun confirmAccount(
         flowKey: String,
-        fields: NGPSignupAccountConfirmInputFields
+        fields: NGPSignupAccountConfirmInputFields?
     ): StatusWithFlowState {
         try {
             return suspendCancellableCoroutine {
                 userAgent.signupAccountConfirm(
-                    flowKey, fields,
+                    flowKey, fields ?: NGPSignupAccountConfirmInputFields(),
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -324,20 +324,20 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
     /**
      * Takes no flow key or fields; the guest account request carries only the callback.
      */
-    override suspend fun signupCreateGuestAccount(): StatusWithFlowState {
+    override suspend fun fetchFlowState(): StatusWithFlowState {
         try {
             return suspendCancellableCoroutine {
                 userAgent.signupCreateGuestAccount(
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -347,17 +347,17 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
-    override suspend fun signupRegisteredGuest2Member(): StatusWithFlowState {
+    override suspend fun validate(): StatusWithFlowState {
         try {
             return suspendCancellableCoroutine {
                 userAgent.signupRegisteredGuest2Member(
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -367,13 +367,13 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
-    override suspend fun signupGuest2RegisteredGuest(
+    override suspend fun signUp(
         flowKey: String,
-        fields: NGPSignupRegistrationInputFields
+        fields: NGPSignupRegistrationInputFields?
     ): StatusWithFlowState {
         Log.d(
             "nf_agent",
@@ -382,10 +382,10 @@ class GameUserManagerImpl(
         try {
             return suspendCancellableCoroutine {
                 userAgent.signupGuest2RegisteredGuest(
-                    flowKey, fields,
+                    flowKey, fields ?: NGPSignupRegistrationInputFields(),
                     object : UserAgent.NgpSignupStepCallback {
                         override fun onStepSuccess(flowState: SignupFlowState?) {
-                            it.resume(StatusWithFlowState(CommonStatus.OK, flowState))
+                            it.resume(StatusWithFlowState(StatusConstants.OK, flowState))
                         }
 
                         override fun onStepFail(status: Status, flowState: SignupFlowState?) {
@@ -395,11 +395,11 @@ class GameUserManagerImpl(
                 )
             }
         } catch (e: TimeoutCancellationException) {
-            return StatusWithFlowState(CommonStatus.TIMEOUT, null)
+            return StatusWithFlowState(StatusConstants.TIMEOUT, null)
         }
     }
 
-    override suspend fun claimGuestAccount(
+    override suspend fun updateProfile(
         accountId: String,
         replace: Boolean
     ): NetflixResult<String> {
@@ -415,6 +415,6 @@ class GameUserManagerImpl(
 
     override fun doInit() {
         // No asynchronous setup is done, so init completes immediately with OK.
-        initCompleted(CommonStatus.OK)
+        initCompleted(StatusConstants.OK)
     }
 }

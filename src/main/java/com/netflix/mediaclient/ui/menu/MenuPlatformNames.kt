@@ -22,6 +22,10 @@ import kotlinx.coroutines.flow.Flow
 import com.netflix.mediaclient.util.AppInfoUtils
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.flow.map
+import com.netflix.games.social.ui.models.OnlineVisibilitySetting
+import com.netflix.games.NetflixResult
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.nfgsdk.internal.request.Status as AutoLoginStatus
 
 // The platform's calls under the names the menu's repository (MenuSettingsRepository) uses.
 
@@ -40,14 +44,13 @@ internal fun SystemMetrics.Game.getTitle(): String? = title
 
 internal fun SystemMetrics.Game.getGameId(): Int = gameId
 
-internal fun SdkConfigAgent.hasPlayedGame(): Boolean =
-    throw UnsupportedOperationException("whether the game was played is kept nowhere the menu can read it synchronously")
+// Whether the game was played, and the registered-guest and sign-up switches, are in no config the
+// code reads: null, so the repository's defaults apply.
+internal fun SdkConfigAgent.hasPlayedGame(): Boolean? = null
 
-internal fun SdkConfigAgent.isRegisteredGuestModeEnabled(): Boolean =
-    throw UnsupportedOperationException("the registered-guest mode switch is in no config the code reads")
+internal fun SdkConfigAgent.isRegisteredGuestModeEnabled(): Boolean? = null
 
-internal fun SdkConfigAgent.isSignUpEnabled(): Boolean =
-    throw UnsupportedOperationException("the sign-up switch is in no config the code reads")
+internal fun SdkConfigAgent.isSignUpEnabled(): Boolean? = null
 
 internal suspend fun <M : Mutation.Data> GraphQLClient.executeMutation(mutation: Mutation<M>): ApolloResponse<M> = mutate(mutation)
 
@@ -83,3 +86,30 @@ internal val MenuSettingsViewModel.helpUrl: Flow<String>
 
 /** The account upgrade configuration, as the menu's repository asks the user manager for it. */
 internal suspend fun GameUserManager.fetchAccountUpgradeConfig() = getAccountUpgradeConfig()
+
+// The social repository's calls under the names the view model's pieces use.
+
+internal fun SocialRepo.currentOnlineVisibility(): OnlineVisibilitySetting? = visibilitySetting()
+
+internal suspend fun SocialRepo.fetchOnlineVisibility(): NetflixResult<OnlineVisibilitySetting?> = fetchVisibility()
+
+/** Nothing to set up before the first load: the repository reads the platform's social client. */
+internal fun SocialRepo.initialize() = Unit
+
+/** Loads the friends and the incoming invitations, which the menu counts. */
+internal suspend fun SocialRepo.refresh() {
+    loadFriends()
+    loadRequests()
+}
+
+/** The number of incoming invitations, as it changes. */
+internal fun SocialRepo.setIsValid(): Flow<Int> = requestsFlow().map { it.size }
+
+/** The status's message, as the logout piece hands it on. */
+internal fun Status.diff(): String? = getMessage()
+
+// The auto-login token's answer under the names AutoLoginTokenOpenUrl reads it by.
+
+internal fun AutoLoginTokenCreator.Result.status(): AutoLoginStatus = status
+
+internal fun AutoLoginTokenCreator.Result.token(): String? = token

@@ -3,14 +3,15 @@ package com.netflix.hawkins.consumer.component.progress
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
-import com.netflix.hawkins.consumer.component.spinner.Spinner
+import com.netflix.hawkins.consumer.component.loader.HawkinsLoader
+import com.netflix.hawkins.consumer.component.loader.LoaderType
 
 typealias SpinnerSize = com.netflix.hawkins.consumer.component.spinner.SpinnerSize
 
-/** A progress spinner's colours. */
-enum class SpinnerVariant { Standard }
+/** The spinner's variants: the loader's types. */
+typealias SpinnerVariant = LoaderType
 
-/** A [Spinner] as the social components call it; its size comes from [modifier]. */
+/** An indeterminate spinner ([HawkinsLoader]); its size comes from [modifier]. */
 @Composable
 fun ProgressSpinner(
     modifier: Modifier = Modifier,
@@ -18,4 +19,4 @@ fun ProgressSpinner(
     variant: SpinnerVariant = SpinnerVariant.Standard,
     strokeWidth: Dp,
 ) =
-    Spinner(modifier, size, strokeWidth)
+    HawkinsLoader(modifier = modifier, type = variant, strokeWidth = strokeWidth)

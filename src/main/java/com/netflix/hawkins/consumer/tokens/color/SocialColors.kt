@@ -1,5 +1,4 @@
 package com.netflix.hawkins.consumer.tokens.color
 
-/* Colours of the social components' containers: an icon's circle and the invitations' count badge. */
+/* Colours of the social components' containers: an icon's circle. */
 object IconContainerBackground : ColorToken by ComponentGreyMid
-object BadgeBackground : ColorToken by ComponentPrimary

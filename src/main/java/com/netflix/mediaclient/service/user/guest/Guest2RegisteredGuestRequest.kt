@@ -8,13 +8,14 @@ import com.netflix.cl.model.event.discrete.game.ErrorOccurred
 import com.netflix.cl.model.game.ErrorType
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
-import com.netflix.mediaclient.android.app.CommonStatus
+import com.netflix.mediaclient.android.app.CommonStatus as CommonStatuses
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.mediaclient.android.app.NetflixStatus as StatusWithCode
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.mediaclient.service.user.UserAccountHelper
+import com.netflix.mediaclient.service.user.GuestModeAutomation as UserAccountHelper
+import com.netflix.mediaclient.service.user.execute
 import com.netflix.mediaclient.util.PreferenceUtils
-import com.netflix.nfgsdk.internal.graphql.client.GraphQlClient
+import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSignupGuest2RegisteredGuestMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
@@ -31,9 +32,10 @@ class Guest2RegisteredGuestRequest(
     private val callback: Callback
 ) {
     interface Callback {
-        fun onSuccess(signupFlowState: SignupFlowState)
+        fun onSuccess(signupFlowState: SignupFlowState?)
 
-        fun onFailure(status: Status, signupFlowState: SignupFlowState?)
+        fun onFailure(status: Status, signupFlowState: SignupFlowState?) = onFail(status, signupFlowState)
+        fun onFail(status: Status, signupFlowState: SignupFlowState?)
     }
 
     fun execute() {
@@ -52,7 +54,7 @@ class Guest2RegisteredGuestRequest(
                 if (e is ApolloNetworkException) {
                     status = StatusCode.NETWORK_ERROR
                 }
-                handleFailure(NetflixStatus(status))
+                handleFailure(StatusWithCode(status))
             }
         }
     }
@@ -63,7 +65,7 @@ class Guest2RegisteredGuestRequest(
         // them.
         if (result == null || UserAccountHelper.isLoggedIn(context)) {
             Log.e("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation is missing data")
-            callback.onFailure(CommonStatus.REFLECTION_ERROR, null);
+            callback.onFailure(CommonStatuses.REFLECTION_ERROR, null);
             return
         }
 
@@ -71,7 +73,7 @@ class Guest2RegisteredGuestRequest(
         val signupFlowState = signup?.signupFlowState
         if (signupFlowState == null) {
             Log.e("nf_guest2registeredGuest", "NgpSignupGuest2RegisteredGuestMutation is missing")
-            callback.onFailure(CommonStatus.REFLECTION_ERROR, null);
+            callback.onFailure(CommonStatuses.REFLECTION_ERROR, null);
             return
         }
 

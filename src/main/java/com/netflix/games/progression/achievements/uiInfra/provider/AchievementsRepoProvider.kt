@@ -1,7 +1,7 @@
 package com.netflix.games.progression.achievements.uiInfra.provider
 
 import com.netflix.games.AppContext
-import com.netflix.games.progression.achievements.AchievementsSourceImpl
+import com.netflix.games.progression.achievements.refreshAchievements
 import com.netflix.games.progression.achievements.db.AchievementDatabaseManager
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementState
@@ -47,10 +47,12 @@ private class DatabaseAchievementsRepo : AchievementsRepo {
     override fun observeCount(): Flow<AchievementCount> =
         observeAchievements().map { list -> AchievementCount(list.count { it.status is AchievementStatus.Unlocked }, list.size) }
 
-    // Marks the given achievements as shown to the player.
+    // Marks the given achievements as shown to the player; an offline unlock still waits for the server.
     override suspend fun updateMetrics(ids: List<String>) {
         val profile = profile() ?: return
-        store.updateEntries(store.getEntriesFor(profile, ids).map { it.copy(state = AchievementState.UNLOCKED_NOTIFIED) })
+        store.updateEntries(store.getEntriesFor(profile, ids).map {
+            it.copy(state = if (it.state == AchievementState.OFFLINE_UNLOCKED_NOTIFY_USER) AchievementState.OFFLINE_UNLOCKED_AWAIT_SERVER_UNLOCK_NOTIFY else AchievementState.UNLOCKED_NOTIFIED)
+        })
     }
 
     override suspend fun fetchAchievements(): List<Achievement> {
@@ -60,7 +62,7 @@ private class DatabaseAchievementsRepo : AchievementsRepo {
 
     override fun filter(filter: AchievementFilter): Flow<List<Achievement>> = flow {
         // The server's list replaces the stored one first; offline, the stored one is shown as is.
-        AchievementsSourceImpl(context).getAchievements()
+        refreshAchievements(store)
         val profile = profile() ?: return@flow emit(emptyList())
         emitAll(store.observeEntries(profile, filter).map { entries -> entries.map(::toAchievement).sorted() })
     }
