@@ -27,4 +27,8 @@ public final class LocaleUtils {
     contextConfig.setLocale(userLocaleStore.getCurrentLanguage().getLocale());
     return context.createConfigurationContext(contextConfig);
   }
+
+  public static Context getLocalizedContext(Context context) {
+    return withAppLocale(context);
+  }
 }

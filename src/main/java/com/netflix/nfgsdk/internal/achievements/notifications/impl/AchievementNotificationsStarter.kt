@@ -4,6 +4,7 @@ import android.content.Context
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.sdknotification.SdkNotifications
 
 /**
  * Starts the achievement notifications once a player is signed in (now or later), as the SDK's UI
@@ -29,7 +30,7 @@ internal class AchievementNotificationsStarter(
 
     @Synchronized
     private fun startNotifications() {
-        if (started) return
+        if (started || SdkNotifications.isNotificationServiceRunning()) return
         GameAppContext.getInstance(context).getUiApi()?.let {
             it.startAchievementNotifications()
             started = true
