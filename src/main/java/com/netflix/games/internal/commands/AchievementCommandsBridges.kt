@@ -11,7 +11,8 @@ internal fun GameFeaturesAgent.achievementModule() = achievementsMetrics
 
 internal val UserAgent.currentProfileGuid: String? get() = getCurrentProfileGuid()
 
+/** The manager deletes one entry of a profile under the name getCount (its deleteEntries inserts). */
 internal suspend fun AchievementDatabaseManager.deleteAchievement(profileGuid: String, name: String) =
-    deleteEntries(getEntriesFor(profileGuid, listOf(name)))
+    getCount(profileGuid, name)
 
 internal fun AchievementDatabaseManager.clearAchievements() = clearDatabase()

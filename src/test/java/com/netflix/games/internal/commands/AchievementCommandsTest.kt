@@ -8,6 +8,8 @@ import android.os.Bundle
 import android.os.Looper
 import com.netflix.games.AppStartTestRunner
 import com.netflix.games.progression.ProgressionTesting
+import com.netflix.games.progression.achievements.db.AchievementDatabaseManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,8 +29,8 @@ class AchievementCommandsTest {
     }
 
     @Test
-    fun theAchievementListIsBroadcast() {
-        ProgressionTesting.signIn()
+    fun listThenDeleteOneAchievement() {
+        val profile = checkNotNull(ProgressionTesting.signIn().getCurrentProfileGuid())
         val context = RuntimeEnvironment.getApplication()
         var reply: Intent? = null
         context.registerReceiver(object : BroadcastReceiver() {
@@ -41,5 +43,9 @@ class AchievementCommandsTest {
         val names = reply!!.getParcelableArrayListExtra<Bundle>("achievementInfos")!!.map { it.getString("name") }
         assertEquals(setOf("first_match", "combo_master", "secret_god"), names.toSet())
 
+        val store = AchievementDatabaseManager.shared(context)
+        context.sendBroadcast(Intent(AchievementCommands.CLEAR_ACHIEVEMENTS).putExtra(AchievementCommands.NAME, "first_match"))
+        idleUntil("deletion") { runBlocking { store.getEntriesFor(profile, listOf("first_match")).isEmpty() } }
+        assertEquals(2, runBlocking { store.getProfileEntries(profile) }.size)
     }
 }
