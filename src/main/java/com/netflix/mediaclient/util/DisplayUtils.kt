@@ -3,8 +3,8 @@ package com.netflix.mediaclient.util
 import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
-import com.netflix.mediaclient.util.WindowUtils.getWindowBounds
 import android.util.DisplayMetrics
+import com.netflix.mediaclient.util.WindowUtils.getWindowBounds
 
 object DisplayUtils {
     /** The display's metrics, or null when the context has no resources. */

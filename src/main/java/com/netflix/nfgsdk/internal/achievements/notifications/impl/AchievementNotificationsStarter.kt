@@ -9,7 +9,8 @@ import com.netflix.nfgsdk.internal.sdknotification.SdkNotifications
 /**
  * Starts the achievement notifications once a player is signed in (now or later), as the SDK's UI
  * does when the achievements part has a profile to show: from then on each unlock to notify shows
- * its popup on the current activity. Started once, through the SDK's UI API.
+ * its popup on the current activity. Started once, through the SDK's UI API, unless the in-SDK
+ * notification agent shows them ([SdkNotifications]), as AchievementUiAgentImpl asks.
  */
 internal class AchievementNotificationsStarter(
     private val context: Context,
