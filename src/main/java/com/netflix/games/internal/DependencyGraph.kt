@@ -61,14 +61,11 @@ internal class DependencyGraph(context: Context) {
         )
     }
     private val achievements: AchievementsApi by lazy {
-        com.netflix.games.progression.achievements.AchievementsClientImpl(
-            com.netflix.games.progression.achievements.AchievementServiceImpl(platform(), com.netflix.games.settings.SdkSettings(), MetricLogger()),
-            MetricLogger()
-        ).also {
-            // Unlocks to notify show their popup on the current activity once a player is signed in.
+        com.netflix.games.progression.achievements.AchievementsFactory.create(platform(), com.netflix.games.settings.SdkSettings(), MetricLogger()).also {
+            // The achievements UI agent: syncs at sign-in and when the network returns, and shows unlock popups once a player has achievements.
             NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
                 ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)
-                ?.let { com.netflix.nfgsdk.internal.achievements.notifications.impl.AchievementNotificationsStarter(appContext, it).start() }
+                ?.let { com.netflix.games.progression.achievements.AchievementUiAgentImpl.shared(appContext).doInit(it) }
         }
     }
     private val leaderboards: LeaderboardsApi by lazy {

@@ -1,5 +1,7 @@
 package com.netflix.games.progression.achievements;
 
+import com.netflix.games.progression.achievements.db.AchievementState;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -8,13 +8,14 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
 import com.netflix.games.NetflixGames
+import com.netflix.games.config.ConnectedGameConfig
 import com.netflix.games.config.GameConfig
 import com.netflix.games.internal.Clock
 import com.netflix.games.progression.achievements.store.AchievementStore
 import com.netflix.games.progression.achievements.domain.AchievementQuery
 import com.netflix.games.progression.achievements.domain.AchievementRefresher
 import com.netflix.games.progression.achievements.domain.AchievementSync
-import com.netflix.games.progression.achievements.db.AchievementDatabase
+import com.netflix.games.progression.achievements.db.AchievementDatabaseManager as AchievementDatabase
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.syncer.AchievementSyncer
 import com.netflix.games.progression.achievements.syncer.AchievementSyncerImpl
@@ -26,8 +27,11 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.allProfiles
+import com.netflix.mediaclient.service.user.currentProfileGuid
 import com.netflix.mediaclient.service.user.UserStatusAdapter
 import com.netflix.mediaclient.service.user.UserStatusListener
+import com.netflix.mediaclient.ui.impl.getNetflixPlatformProperty
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotifications
 
 import kotlin.coroutines.CoroutineContext
@@ -274,5 +278,13 @@ private constructor(
 
     companion object {
         private const val TAG = "nf_achievementUiAgent"
+
+        @Volatile
+        private var shared: AchievementUiAgentImpl? = null
+
+        /** The process's one agent: the screens read it (GameFeaturesAgent.achievementsSource), the achievements API starts it. */
+        fun shared(context: Context): AchievementUiAgentImpl = shared ?: synchronized(this) {
+            shared ?: AchievementUiAgentImpl(context.applicationContext, ConnectedGameConfig(context.applicationContext)).also { shared = it }
+        }
     }
 }

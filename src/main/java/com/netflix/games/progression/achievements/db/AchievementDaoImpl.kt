@@ -209,16 +209,20 @@ internal class AchievementDaoImpl(
     }
 
     override suspend fun addEntries(profileGuid: String, entries: List<AchievementEntry>) {
-        performInTransactionSuspending(__db) {
-            super@AchievementDaoImpl.addEntries(profileGuid, entries)
-        }
+        performInTransactionSuspending(__db, saveEntriesBlock(profileGuid, entries, entries.size))
     }
 
     override suspend fun replaceEntries(profileGuid: String, entries: List<AchievementEntry>) {
-        performInTransactionSuspending(__db) {
-            super@AchievementDaoImpl.replaceEntries(profileGuid, entries)
-        }
+        performInTransactionSuspending(__db, updateEntriesBlock(profileGuid, entries, entries.size))
     }
+
+    /** The transaction's body of [addEntries] ([count]: the entries handed in). */
+    internal suspend fun saveEntries(profileGuid: String, entries: List<AchievementEntry>, count: Int) =
+        super.addEntries(profileGuid, entries)
+
+    /** The transaction's body of [replaceEntries]. */
+    internal suspend fun updateEntries(profileGuid: String, entries: List<AchievementEntry>, count: Int) =
+        super.replaceEntries(profileGuid, entries)
 
     private fun readEntries(_stmt: SQLiteStatement): List<AchievementEntry> {
         val _cProfileGuid = getColumnIndexOrThrow(_stmt, "profile_guid")

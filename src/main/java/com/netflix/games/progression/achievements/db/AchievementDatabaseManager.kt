@@ -17,12 +17,14 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal class AchievementDatabaseManager(private val context: Context) : AchievementStore {
-    private var database: AchievementDatabase? = null
+class AchievementDatabaseManager(private val context: Context) : AchievementStore {
+    // Every manager of the process opens the one database: Room tells only the observers of the instance that wrote.
+    private var database: AchievementDatabase?
+        get() = openDatabase
+        set(value) { openDatabase = value }
     private val dbName = "achievements_db"
     private val keyName = "achievement_encryption_key"
     private val keyHelper = DatabaseKeyManager(context, keyName)
-    private val mutex = Mutex()
 
     override suspend fun syncEntries(entries: kotlin.collections.List<AchievementEntry>) {
         // If there are no entries to sync, return immediately.
@@ -189,6 +191,11 @@ internal class AchievementDatabaseManager(private val context: Context) : Achiev
 
         @Volatile
         private var shared: AchievementDatabaseManager? = null
+
+        @Volatile
+        private var openDatabase: AchievementDatabase? = null
+
+        private val mutex = Mutex()
 
         /**
          * The process's one manager of the achievements database: Room tells only the observers of

@@ -7,7 +7,7 @@ import androidx.room.Entity
  * DB Table for holding the achievement entity. Should not be exposed outside module.
  */
 @Entity(tableName = "achievement_table", primaryKeys = ["profile_guid", "name"])
-internal data class AchievementEntry(
+data class AchievementEntry(
     @ColumnInfo(name = "profile_guid")
     val profileGuid: String,
     @ColumnInfo(name = "name")

@@ -4,12 +4,12 @@ import com.netflix.games.progression.achievements.ProgressMapper
 import com.netflix.games.progression.achievements.db.AchievementEntry
 import com.netflix.games.progression.achievements.db.AchievementStates
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementQuery
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementsDataSource
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent as AchievementsDataSource
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
-import com.netflix.games.progression.achievements.uiInfra.api.models.UnlockKind
+import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -27,17 +27,17 @@ class AchievementsRepoImpl(
             ?: flowOf(emptyList())
     }
 
-    override suspend fun getAchievements(): List<Achievement> {
+    override suspend fun fetchAchievements(): List<Achievement> {
         return source?.getAchievements()?.map(::toAchievement) ?: emptyList()
     }
 
-    override fun observeAchievementCount(): Flow<AchievementCount> {
+    override fun observeCount(): Flow<AchievementCount> {
         // Without a source the count is always AchievementCount(0, 0).
         return source?.observeAchievementCount()
             ?: flowOf(AchievementCount(0, 0))
     }
 
-    override fun observeFilteredAchievements(query: AchievementQuery): Flow<List<Achievement>> {
+    override fun filter(query: AchievementQuery): Flow<List<Achievement>> {
         return source?.observeFilteredAchievements(query)
             ?.let { flow -> DiffMapping(flow, this) }
             ?: flowOf(emptyList())
@@ -46,7 +46,7 @@ class AchievementsRepoImpl(
     /**
      * Dropped silently when there is no source.
      */
-    override suspend fun updateAchievements(list: List<String>) {
+    override suspend fun updateMetrics(list: List<String>) {
         source?.updateAchievements(list)
     }
 
@@ -78,9 +78,9 @@ class AchievementsRepoImpl(
 
     private fun status(entry: AchievementEntry): AchievementStatus {
         return if (AchievementStates.isUnlocked(entry.state)) {
-            // Unlocked entries always get UnlockKind.Default.
+            // Unlocked entries carry their unlock date.
             AchievementStatus.Unlocked(
-                UnlockKind.Default,
+                entry.unlockTimestamp?.let(::Date),
                 AchievementStates.unlockedDetail(entry.state)
             )
         } else {

@@ -1,6 +1,6 @@
 package com.netflix.games.progression.achievements.uiInfra.a
 
-import com.netflix.games.progression.achievements.uiInfra.api.AchievementsDataSource
+import com.netflix.games.progression.achievements.uiInfra.api.AchievementUiAgent as AchievementsDataSource
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider

@@ -2,7 +2,9 @@ package com.netflix.games.progression.achievements.uiInfra.api
 
 import com.netflix.games.progression.achievements.uiInfra.api.models.Achievement
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * AchievementsRepo is an api to retrieve, update, and observe achievements
@@ -31,9 +33,9 @@ interface AchievementsRepo {
     fun filter(filter: AchievementFilter): Flow<List<Achievement>>
 
     /** The unlocked achievements the player is still to be notified of (their unlock popup). */
-    fun observeUnseenAchievements(): Flow<List<Achievement>>
+    fun observeUnseenAchievements(): Flow<List<Achievement>> = observeAchievements().map { it.filter(::isUnseen) }
 
-    suspend fun getUnseenAchievements(): List<Achievement>
+    suspend fun getUnseenAchievements(): List<Achievement> = fetchAchievements().filter(::isUnseen)
 
     /** Marks the achievements as shown to the player. */
     suspend fun markAsSeen(ids: List<String>) = updateMetrics(ids)
@@ -41,6 +43,8 @@ interface AchievementsRepo {
     /** The presenter's hand-over of the achievements it shows: they are marked as seen. */
     suspend fun refresh(ids: List<String>) = markAsSeen(ids)
 }
+
+private fun isUnseen(achievement: Achievement) = (achievement.status as? AchievementStatus.Unlocked)?.isNotified == false
 
 /** The achievements database as the service's list and unlock operations read and fill it. */
 internal typealias AchievementsDataSource = AchievementStore

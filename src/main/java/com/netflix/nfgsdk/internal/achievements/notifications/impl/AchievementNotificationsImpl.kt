@@ -9,6 +9,7 @@ import com.netflix.mediaclient.android.app.AppStateTracker
 import com.netflix.nfgsdk.internal.achievements.notifications.api.AchievementNotifications
 import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationController
 import com.netflix.nfgsdk.internal.achievements.notifications.api.NotificationKey
+import com.netflix.nfgsdk.internal.sdknotification.SdkNotifications
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineName
@@ -61,6 +62,7 @@ internal class AchievementNotificationsImpl(
     val controller: NotificationController by lazy { NotificationController(notificationKey) }
 
     init {
+        SdkNotifications.running = true
         val currentActivity = activityTracker.getCurrentActivity()
         // Finishing or destroyed activities are skipped; later resumes reach showNotification
         // through the lifecycle listener.

@@ -4,7 +4,7 @@ import java.util.Date
 
 sealed interface AchievementStatus : Comparable<AchievementStatus> {
     data class Locked(
-        val type: LockType = LockType.Standard,
+        val type: LockType? = LockType.Standard,
         val hidden: Boolean = false
     ) : AchievementStatus {
         override fun compareTo(other: AchievementStatus): Int = compareStatus(other)
