@@ -61,12 +61,7 @@ internal class DependencyGraph(context: Context) {
         )
     }
     private val achievements: AchievementsApi by lazy {
-        com.netflix.games.progression.achievements.AchievementsFactory.create(platform(), com.netflix.games.settings.SdkSettings(), MetricLogger()).also {
-            // The achievements UI agent: syncs at sign-in and when the network returns, and shows unlock popups once a player has achievements.
-            NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
-                ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)
-                ?.let { com.netflix.games.progression.achievements.AchievementUiAgentImpl.shared(appContext).doInit(it) }
-        }
+        com.netflix.games.progression.achievements.AchievementsFactory.create(platform(), com.netflix.games.settings.SdkSettings(), MetricLogger())
     }
     private val leaderboards: LeaderboardsApi by lazy {
         LeaderboardsClientImpl(LeaderboardManager(LeaderboardEventLogger(null), platform()), MetricLogger())
@@ -237,6 +232,8 @@ internal class DependencyGraph(context: Context) {
         platform().setListener(object : com.netflix.mediaclient.service.InitializationListener {
             override fun onInitialized(userAgent: com.netflix.mediaclient.service.user.UserAgent) {
                 com.netflix.nfgsdk.internal.NetflixSdkImpl(appContext, platform()).start()
+                // The achievements UI agent (the screens' source): syncs at sign-in and when the network returns, and shows unlock popups once a player has achievements.
+                com.netflix.games.progression.achievements.AchievementUiAgentImpl.shared(appContext).doInit(userAgent)
                 com.netflix.mediaclient.service.DebugEventReporter.reportSdkInit(appContext, platform().status()!!)
             }
 
