@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.sdknotification
 
-/** Whether GameFeaturesAgent started the in-SDK notifications (AchievementUiAgentImpl asks). */
+/** Whether the in-game notifications run, as the achievements UI agent asks before it starts them. */
 object SdkNotifications {
+    /** Set when GameFeaturesAgent starts the notification agent, or the achievement notifications are shown (AchievementNotificationsImpl). */
     @Volatile
     internal var running = false
 
