@@ -16,6 +16,9 @@ sealed interface AchievementsResult {
         override val status = AchievementStatus.OK
     }
 
+    /** [Failure] as the repository names it. */
+    typealias Error = Failure
+
     /**
      * Trace id is null unless given.
      */

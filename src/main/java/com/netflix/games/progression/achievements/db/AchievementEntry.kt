@@ -7,7 +7,7 @@ import androidx.room.Entity
  * DB Table for holding the achievement entity. Should not be exposed outside module.
  */
 @Entity(tableName = "achievement_table", primaryKeys = ["profile_guid", "name"])
-internal data class AchievementEntry(
+data class AchievementEntry(
     @ColumnInfo(name = "profile_guid")
     val profileGuid: String,
     @ColumnInfo(name = "name")
@@ -52,4 +52,15 @@ internal data class AchievementEntry(
     val readReceiptId: Long? = null,
     @ColumnInfo(name = "notification_bits", defaultValue = "0")
     val notificationBits: Int = 0,
-)
+) {
+    /** The names the sync and the requests read the entry by. */
+    val id: String get() = name
+    val achievementId: String get() = name
+    val status: AchievementState get() = state
+    val notificationState: AchievementState get() = state
+    val unlockedAt: Long? get() = unlockTimestamp
+
+    /** The entry in [status], as the sync and the requests change it. */
+    fun copy(status: AchievementState, unlockedAt: Long? = unlockTimestamp, unlockTime: Long? = unlockedAt, readReceiptId: Long? = this.readReceiptId) =
+        copy(state = status, unlockTimestamp = unlockTime, readReceiptId = readReceiptId)
+}

@@ -179,5 +179,14 @@ enum class AchievementState(val code: Int) {
 
         /** Unlocks the server has not confirmed yet: the ones the unlock queue sends. */
         val pendingStates = awaitServerUnlockStates + OFFLINE_UNLOCKED_NOTIFY_USER.code
+
+        /** The sync's checks: still locked, unlocked where the server can be told at once, an unlock still to send. */
+        fun canUnlock(state: AchievementState) = state.code in lockedStates
+        fun isOnline(state: AchievementState) = state == LOCKED
+        fun needsServerUnlock(state: AchievementState) = state.code in awaitServerUnlockStates
+
+        /** A server entry's state from its variant: unlocked, or locked (shown, with or without a goal). */
+        fun from(unlocked: Boolean, withoutProgress: Boolean, hasGoal: Boolean): AchievementState =
+            if (unlocked) UNLOCKED_NOTIFY_USER else LOCKED
     }
 }

@@ -91,7 +91,7 @@ interface CompositeMetrics {
     suspend fun insertMerged(achievementEntries: Array<AchievementEntry>) {
         val updated: MutableList<AchievementEntry> = mutableListOf<AchievementEntry>()
         for (achievement: AchievementEntry in achievementEntries) {
-            val existingAchievement: AchievementEntry? = getAchievement(achievement.putMetric(), com.netflix.games.progression.achievements.db.CompositeMetrics())
+            val existingAchievement: AchievementEntry? = getAchievement(achievement.putMetric(), achievement.id)
             // An entry with no stored copy, or whose stored state equals the incoming one, is
             // written unchanged and replaces the stored entry.
             if (existingAchievement != null && existingAchievement.StatefulSystemMetricsCollector() != achievement.StatefulSystemMetricsCollector()) {
@@ -130,7 +130,7 @@ interface CompositeMetrics {
     ) {
         // One call per list element; an empty list performs no update.
         for (achievement: AchievementEntry in achievements) {
-            updateState(userId, com.netflix.games.progression.achievements.db.CompositeMetrics(), state)
+            updateState(userId, achievement.id, state)
         }
     }
 
@@ -140,7 +140,7 @@ interface CompositeMetrics {
         state: Int,
     ) {
         for (achievement: AchievementEntry in achievements) {
-            setState(userId, com.netflix.games.progression.achievements.db.CompositeMetrics(), state)
+            setState(userId, achievement.id, state)
         }
     }
 

@@ -26,6 +26,7 @@ internal class GetAchievementsOperation(
     suspend fun execute(requestId: String): AchievementsResult {
         val profile = profileGuid ?: return AchievementsResult.Failure(AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED, requestId)
         AchievementUnlocker.sendUnlockEvents(profile, dataSource as AchievementStore, client, UnlockEventLogger())
+        client.syncReads(profile, dataSource, requestId)
         val fetched = AchievementsFetcher(dataSource, client, profile, ProfileProvider { client.profileGuid() == profile }).fetch(requestId)
         if (fetched.status != AchievementStatus.OK) return AchievementsResult.Failure(fetched.status, requestId)
         val achievements = dataSource.getProfileEntries(profile).map { Achievement(it.name, !AchievementState.isLocked(it.state)) }

@@ -21,6 +21,7 @@ internal class UnlockAchievementOperation(
 ) {
     suspend fun execute(achievementId: String, requestId: String): UnlockResult {
         profileGuid?.let { AchievementUnlocker.sendUnlockEvents(it, store, client, UnlockEventLogger()) }
+        profileGuid?.let { client.syncReads(it, store, requestId) }
         val selected = ProfileProvider { client.profileGuid() == profileGuid }
         return AchievementUnlocker(profileGuid, store, client, selected).unlockAchievement(achievementId, requestId)
     }

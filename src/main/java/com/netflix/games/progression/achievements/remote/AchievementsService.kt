@@ -25,6 +25,10 @@ interface AchievementsService {
         profileId: String?, entries: List<AchievementEntry>, traceId: String
     ): List<AchievementResult>
 
+    /** The sync's call: the entries' reads sent to the server ([putAchievements]). */
+    suspend fun syncAchievements(profileId: String?, entries: List<AchievementEntry>, traceId: String): List<AchievementResult> =
+        putAchievements(profileId, entries, traceId)
+
     /**
      * Result of a listing call. Success always reports OK and Failure always reports null metrics,
      * so callers should check status() before reading metrics().

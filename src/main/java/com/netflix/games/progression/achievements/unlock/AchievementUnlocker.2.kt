@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.UnknownAchievementErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.AchievementUnlockSuccess as UnlockedAchievement
 import com.netflix.nfgsdk.internal.graphql.impl.metricOf
 
-internal class AchievementUnlocker(
+internal class AchievementUnlockRequest(
   private val profileId: String?,
   private val entries: List<AchievementEntry>,
   private val graphQlClient: GraphQlClient,

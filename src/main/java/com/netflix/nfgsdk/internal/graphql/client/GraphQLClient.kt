@@ -23,4 +23,12 @@ interface GraphQLClient {
         enabled: Boolean = false,
         label: String = "",
     ): ApolloResponse<M>
+
+    /** A mutation for [profileGuid] that carries [traceId] as its request id (the achievements' mark-as-read). */
+    suspend fun <M : Mutation.Data> mutate(mutation: Mutation<M>, type: RequestType, profileGuid: String, traceId: String?): ApolloResponse<M> =
+        mutate(mutation, type, profileGuid, label = traceId.orEmpty())
+
+    /** [mutate] as the achievements' batch unlock calls it. */
+    suspend fun <M : Mutation.Data> execute(mutation: Mutation<M>, type: RequestType, profileGuid: String, tag: String?): ApolloResponse<M> =
+        mutate(mutation, type, profileGuid, label = tag.orEmpty())
 }

@@ -69,6 +69,9 @@ public class UnlockAchievementsMutation(
    * Each on… field mirrors one inline fragment in OPERATION_DOCUMENT. The three types are
    * distinct, so at most one is non-null per __typename.
    */
+  /** An answer item, as the batch unlock request names it. */
+  public typealias Unlock = NgpAchievement_unlock
+
   public data class NgpAchievement_unlock(
     public val __typename: String,
     public val onNGPAchievement_UnlockSuccess: OnNGPAchievement_UnlockSuccess?,

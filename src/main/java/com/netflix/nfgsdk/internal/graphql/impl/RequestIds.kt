@@ -10,3 +10,8 @@ fun <D : Operation.Data> ApolloResponse<D>.requestId(): String = ResponseUtils.t
 fun <D : Operation.Data> ApolloResponse<D>.asMetricsResponse(): String? = ResponseUtils.traceId(this)
 
 fun <D : Operation.Data> requestDataForLogs(response: ApolloResponse<D>): String? = ResponseUtils.traceId(response)
+
+/** The response's trace id, as the achievements' requests read it. */
+fun <D : Operation.Data> ApolloResponse<D>.traceId(): String? = ResponseUtils.traceId(this)
+
+fun <D : Operation.Data> ApolloResponse<D>.metricOf(): String? = ResponseUtils.traceId(this)

@@ -1,0 +1,4 @@
+package com.netflix.games.events
+
+/** The event that started an achievements sync, with the trace id its log events carry. */
+class RawEvent(val traceId: String?)
