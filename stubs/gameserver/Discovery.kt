@@ -71,11 +71,21 @@ object Discovery {
             .put("numProcessors", 4).put("packageName", game.packageName)
             .put("appStoreUrl", "https://store.service.example/apps/${game.packageName}"))
 
+    private var billboardRequests = 0
+
     fun install(ops: MutableMap<String, (JSONObject) -> JSONObject>) {
         ops["pinotGameDetailPage"] = { variables ->
             val gameId = variables.getInt("gameId")
             val games = catalogue.filter { it.id == gameId }.map(::detailPage)
             GameServer.data(JSONObject().put("games", JSONArray(games)))
+        }
+        // The current game's billboard (currentGameBillboard): its hero image, and this request's id.
+        ops["currentGameBillboard"] = {
+            val game = catalogue.first { it.id == Platform.GAME_ID }
+            GameServer.data(JSONObject()
+                .put("ngpCurrentPlatformGame", JSONObject().put("game", JSONObject().put("gameId", game.id)
+                    .put("unifiedEntityId", "Game:${game.id}").put("heroImageAsset", image(game, "hero"))))
+                .put("gatewayRequestDetails", JSONObject().put("__typename", "RequestDetails").put("requestId", "billboard-${++billboardRequests}")))
         }
     }
 }

@@ -6,6 +6,7 @@ import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.AgentRepository
 import com.netflix.mediaclient.service.NetflixPlatformImpl
 import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery
 
 // The welcome screen reaches the platform and its agents under other names than theirs.
 
@@ -47,3 +48,30 @@ internal fun com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState.M
  */
 internal val com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields.createGuest: Any?
     get() = null
+
+/** The discovery agent that the kids welcome's repository reads ([GameFeaturesAgent.discoveryUiAgent]). */
+internal fun com.netflix.mediaclient.service.GameFeaturesAgent.getDiscoveryUiAgent(): Any = discoveryUiAgent()
+
+/**
+ * The kids billboard: the current game's billboard (CurrentGameBillboardQuery, its hero image), as
+ * the discovery agent's data source fetches it (fetchConfig).
+ */
+internal fun com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent.kidsBillboardQuery(): com.netflix.games.discovery.data.DiscoveryDataSource =
+    dataSource()
+
+internal suspend fun com.netflix.games.discovery.data.DiscoveryDataSource.execute(): CurrentGameBillboardQuery.Data = fetchConfig()
+
+// The billboard answer's fields under the names the kids repository reads them by.
+internal val CurrentGameBillboardQuery.Data.metrics get() = ngpCurrentPlatformGame
+internal val CurrentGameBillboardQuery.NgpCurrentPlatformGame.metric get() = game
+internal val CurrentGameBillboardQuery.Game.image get() = heroImageAsset
+internal val CurrentGameBillboardQuery.HeroImageAsset.label get() = key
+internal val CurrentGameBillboardQuery.Game.count get() = gameId
+internal val CurrentGameBillboardQuery.Game.trackingId get() = unifiedEntityId
+internal val CurrentGameBillboardQuery.Data.tracking get() = gatewayRequestDetails
+internal val CurrentGameBillboardQuery.GatewayRequestDetails.token get() = requestId
+
+/** The billboard's tracking under the names the kids repository gives it (type, view, image key, game id, entity id, request id). */
+internal operator fun WelcomeBillboardTrackingInfo.Companion.invoke(
+    entityType: String, requestId: String, label: String, count: String, trackingId: String, trackingToken: String,
+) = WelcomeBillboardTrackingInfo(entityType, requestId, label, count, trackingId, trackingToken)

@@ -5,6 +5,12 @@ import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.savedstate.SavedStateRegistryOwner
+import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
+import com.netflix.mediaclient.service.GameFeaturesAgent
+import com.netflix.mediaclient.service.NetflixPlatformProvider
+import com.netflix.mediaclient.ui.auth.welcome.WelcomeRepositoryImpl
+import com.netflix.mediaclient.ui.auth.welcome.getDiscoveryUiAgent
+import com.netflix.mediaclient.ui.menu.getAgentRegistry
 
 class KidsWelcomeViewModelFactory(
     owner: SavedStateRegistryOwner,
@@ -16,11 +22,18 @@ class KidsWelcomeViewModelFactory(
         modelClass: Class<T>,
         handle: SavedStateHandle
     ): T {
-        // The kids billboard's repository (WelcomeRepositoryImpl over GameFeaturesAgent's discovery
-        // agent) is not in the build: the agent's start needs a hidden string, and the kids billboard
-        // query exists nowhere.
+        // Looked up before the class check. If the platform or agent is absent, the non-null cast
+        // throws instead of yielding null.
+        val gameFeaturesAgent =
+            NetflixPlatformProvider.netflixPlatformProperty?.getAgentRegistry()?.getAgent("GameFeaturesAgent") as GameFeaturesAgent
+        // isAssignableFrom also accepts supertypes of KidsWelcomeViewModel, such as ViewModel
+        // itself. Any other class is rejected.
         if (modelClass.isAssignableFrom(KidsWelcomeViewModel::class.java)) {
-            throw UnsupportedOperationException("KidsWelcomeViewModel needs GameFeaturesAgent's kids billboard, not in the build")
+            return KidsWelcomeViewModel(
+                repository = WelcomeRepositoryImpl(
+                    discoveryUiAgent = gameFeaturesAgent.getDiscoveryUiAgent() as DiscoveryUiAgent,
+                )
+            ) as T
         } else {
             throw IllegalArgumentException("Unknown ViewModel class")
         }
