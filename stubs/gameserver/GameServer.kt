@@ -1,6 +1,6 @@
 /*
  * Stand-in for the game's server (not to be had here): GraphQL over MSL, the device ID header the MSL
- * responses carry, and the push WebSocket. One plain HTTPS server (OkHttp's MockWebServer) on 127.0.0.1:443
+ * responses carry, the push WebSocket, and Widevine provisioning for the device stand-in. One plain HTTPS server (OkHttp's MockWebServer) on 127.0.0.1:443
  * that keeps what the client sends in memory for the run and answers from it; no canned answer per test.
  *
  * How the app reaches it: the code's own host names (EndpointRegistryProvider, *.service.example, no port,
@@ -59,6 +59,10 @@ object GameServer {
 
     /** Every GraphQL operation name received, in order. */
     val received: MutableList<String> = ArrayList()
+
+    /** The HTTP headers of the last GraphQL request received, by lower-case name. */
+    @Volatile
+    var lastRequestHeaders: Map<String, List<String>>? = null
 
     /** The device ID the server gave this device (the X-Netflix-DeviceIdToken response header). */
     val deviceIdToken = "device-id-token-" + java.util.UUID.randomUUID()
@@ -138,6 +142,9 @@ object GameServer {
         val path = request.path.orEmpty()
         if (path.startsWith("/ws")) return MockResponse().withWebSocketUpgrade(pushListener)
         val body = request.body.readUtf8()
+        // Widevine provisioning (the device's DRM names this server): the device certificate for its signed request.
+        if (path.startsWith("/certificateprovisioning/")) return MockResponse().setBody(
+            JSONObject().put("signedResponse", "certificate for " + JSONObject(body).getString("signedRequest")).toString())
         if (request.method != "POST" || !body.trimStart().startsWith("{")) return MockResponse().setResponseCode(404)
         val json = JSONObject(body)
         val name = json.optString("operationName").ifEmpty { nameInDocument(json.optString("query")) }
@@ -147,6 +154,7 @@ object GameServer {
             .setHeader("X-Netflix-DeviceIdToken", deviceIdToken)
         val answer = synchronized(this) {
             received += name
+            lastRequestHeaders = request.headers.toMultimap()
             headers.clear()
             val handler = operations[name]
             val answer = if (handler == null) {

@@ -25,6 +25,10 @@ class NetflixPlatformStartTest {
         assertFalse(platform.describe(), Regex("=(failed|starting|waiting)").containsMatchIn(platform.describe()))
         // the config came from the game-server stand-in
         assertTrue(GameServer.received.contains("NgpSdkConfig"))
+        // the logging agent started the client log; the MSL requests carry the client's headers
+        assertFalse(com.netflix.cl.Logger.isDisabled())
+        assertEquals(listOf("NFANDROID1-"), GameServer.lastRequestHeaders!!["x-netflix.esnprefix"])
+        assertEquals(listOf("android_ngp"), GameServer.lastRequestHeaders!!["x-netflix.context.ui-flavor"])
         // a listener set after the end is told at once, with the platform's user agent
         val heard = mutableListOf<Any>()
         platform.setListener(object : InitializationListener {

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthInfo
 import com.netflix.nfgsdk.internal.PlatformClientContext
 
 /**
- * The platform's client-log agent: sends the events logged so far (the user agent has them sent
+ * The platform's client-log agent: starts the client log (LoggerInitializer), sends the events logged so far (the user agent has them sent
  * at a logout and before a profile switch) and measures the time since logging started.
  */
 class LoggingAgentImpl(context: PlatformClientContext, dependencies: List<String>, clLogger: ClLogger) :
@@ -20,6 +20,7 @@ class LoggingAgentImpl(context: PlatformClientContext, dependencies: List<String
     override fun getAgentName(): String = "LoggingAgent"
 
     override fun doInit() {
+        LoggerInitializer.initialize(context)
         startLogging()
         initCompleted(CommonStatus.OK)
     }

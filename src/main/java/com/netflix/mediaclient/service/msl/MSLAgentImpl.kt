@@ -12,6 +12,8 @@ import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.network.NetworkAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
+import com.netflix.mediaclient.securestore.MslConstants
+import com.netflix.mediaclient.util.HeaderBuilder
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.msl.MslException
 import com.netflix.msl.client.config.ClientHost
@@ -26,7 +28,7 @@ import com.netflix.msl.msg.MslControl
  * The MSL agent: starts once the device auth agent has the device's ESN, keeps the MSL token store
  * (master token, user ID tokens per profile) and readies the data requests: each MSL request goes
  * to the GraphQL endpoint (GraphQL requests) or the MSL API endpoint of the network agent's
- * registry. It is the MSL client's host (profile, network, persistence).
+ * registry, with the client's headers (HeaderBuilder). It is the MSL client's host (profile, network, persistence).
  *
  * The MSL library here is the stand-in (stubs/com/netflix/msl), which carries payloads unchanged
  * and does no entity authentication or key exchange: its MslControl issues the master token and
@@ -77,6 +79,7 @@ class MSLAgentImpl(
         val registry = networkAgent().apiEndpointRegistry
         val url = if (request is GraphQLMSLVolleyRequest) registry.getGraphQLApiUri() else getNetworkProvider().getGroovyApiUri(esnProvider.getEsn())
         request.setUrl(url.toExternalForm())
+        HeaderBuilder.addHeaders(context, request.headers, MslConstants.getPrefix(), userAgent()?.getCurrentAppLanguage())
     }
 
     @Throws(MslException::class)
