@@ -37,6 +37,9 @@ object Accounts {
     /** The profile the client is signed in as; null while signed out. */
     var currentProfileGuid: String? = null
 
+    /** Whether the MSL server knows [userId] (a profile GUID): one of the account's profiles. */
+    fun knowsUser(userId: String): Boolean = userId in profiles
+
     /** The signed-in profile; null while signed out. */
     fun current(): Profile? = currentProfileGuid?.let { profiles[it] }
 

@@ -33,10 +33,15 @@ public class MslControl {
 
     private static final AtomicLong SERIAL_NUMBERS = new AtomicLong();
 
+    /** The user a sign-in's exchanges are sent for, until the account's profile replaces it. */
+    private static final String SIGN_IN_USER = "TEMP_PROFILE_ID";
+
     /**
      * The tokens an exchange leaves in the client's store: the first exchange's key exchange gives a master token,
      * and an exchange sent for a user the store holds no user ID token for gives that user's token, bound to the
-     * master token. The stand-in issues both itself, with counting serial numbers.
+     * master token, when the exchange signs the user in (the client's placeholder user, whose message carries the
+     * credentials) or the server knows that user (gameserver.Accounts); for a user it does not know, none. The
+     * stand-in issues both itself, with counting serial numbers.
      */
     public static void receiveTokens(final TokenStore store, final String userId) throws MslException {
         MasterToken masterToken = store.getMasterToken();
@@ -44,7 +49,8 @@ public class MslControl {
             masterToken = new MasterToken(1, SERIAL_NUMBERS.incrementAndGet());
             store.setCryptoContext(masterToken, new NullCryptoContext());
         }
-        if (userId != null && store.getUserIdToken(userId) == null)
+        if (userId != null && store.getUserIdToken(userId) == null
+                && (SIGN_IN_USER.equals(userId) || gameserver.Accounts.INSTANCE.knowsUser(userId)))
             store.addUserIdToken(userId, new UserIdToken(SERIAL_NUMBERS.incrementAndGet(), masterToken.getSerialNumber()));
     }
 }

@@ -5,6 +5,7 @@ import com.netflix.games.AppStartTestRunner
 import com.netflix.games.progression.ProgressionTesting
 import com.netflix.mediaclient.service.AuthEventRecorder
 import com.netflix.mediaclient.ui.profiles_gate.SignInTesting
+import gameserver.Accounts
 import ie.velnozo.puzzlegods.PuzzleGodsApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration
 /**
  * The user agent's starts, each in a process of its own: with no user, and with the user the first
  * start signed in (its settings kept; the platform's first MSL request, the SDK config's, is made
- * for that user, so MSL knows it).
+ * for that user, so MSL knows it), and with that user once its profile is gone from the server (MSL no
+ * longer knows it).
  */
 @RunWith(UserAgentStartTest.ProcessPerStartRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -36,7 +38,7 @@ class UserAgentStartTest {
     }
 
     /** The app, started with the kept settings. */
-    class RestartedApplication : PuzzleGodsApplication() {
+    open class RestartedApplication : PuzzleGodsApplication() {
         override fun onCreate() {
             val editor = getSharedPreferences("nfxpref", Context.MODE_PRIVATE).edit()
             KeptSettings.values.forEach { (key, value) -> if (value is String) editor.putString(key, value) else editor.putBoolean(key, value as Boolean) }
@@ -65,5 +67,21 @@ class UserAgentStartTest {
         assertEquals("knownToMsl", AuthEventRecorder.initState)
         assertEquals(UserAgent.UserState.SignedIn, userAgent.getUserState())
         assertEquals("profile-1", userAgent.getCurrentProfileGuid())
+    }
+
+    /** The app restarted after the last user's profile was deleted on the server. */
+    class ForgottenUserApplication : RestartedApplication() {
+        override fun onCreate() {
+            Accounts.profiles.remove("profile-1")
+            super.onCreate()
+        }
+    }
+
+    @Test
+    @Config(application = ForgottenUserApplication::class)
+    fun c_aLastUserMslNoLongerKnowsStartsSignedOut() {
+        val userAgent = userAgent()
+        assertEquals("notKnownToMsl", AuthEventRecorder.initState)
+        assertEquals(UserAgent.UserState.NotSignedIn, userAgent.getUserState())
     }
 }
