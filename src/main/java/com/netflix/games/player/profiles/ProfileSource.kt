@@ -1,5 +1,6 @@
 package com.netflix.games.player.profiles
 
+import android.net.ConnectivityManager
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.diagnostics.MetricsReporter
@@ -23,6 +24,13 @@ internal class ProfileSource(
     private val gameConfig: MetricsReporter,
 ) : ProfilesRepository {
     private val dispatcher = ProfileEventDispatcher()
+
+    /** Keeps the players' profiles in step: refreshed again when the network returns, a changed handle kept. */
+    private val monitor = ProfileMonitor(userAgent).also {
+        userAgent.addListener(ProfileChangeListener(it))
+        userAgent.clientContext.context.getSystemService(ConnectivityManager::class.java)
+            .registerDefaultNetworkCallback(ProfileMonitorNetworkCallback(it))
+    }
 
     init {
         userAgent.addListener(object : SimpleUserStatusListener() {
