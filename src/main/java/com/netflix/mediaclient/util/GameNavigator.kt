@@ -5,9 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import com.netflix.cl.model.TrackingInfo
 import com.netflix.games.discovery.models.GameTrackingInfo
-import com.netflix.mediaclient.ui.NetflixActivity
-import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
-import com.netflix.mediaclient.ui.gdp.GdpActivity
 
 /**
  * Where a tile of the discovery home leads: a game's detail page, its store page, or the Netflix
@@ -28,15 +25,10 @@ object GameNavigator {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
-/** Opens a game's detail page ([GdpActivity]), and builds the address a game is shared by. */
+/** The game detail page's names for [DeeplinkLauncher]'s calls: the page, and the address a game is shared by. */
 object GameDetailNavigator {
-    fun openGameDetails(context: Context, gameId: Int, sharedMetadataUUID: String?, trackingInfo: TrackingInfo) {
-        val activity = context as? NetflixActivity
-            ?: throw IllegalArgumentException("the game detail page opens from an SDK screen, not from $context")
-        GdpActivity.startGdpActivity(activity, NetflixActivitySessionKeyGenerator.generate("openGameDetails"), gameId, sharedMetadataUUID, trackingInfo)
-    }
+    fun openGameDetails(context: Context, gameId: Int, sharedMetadataUUID: String?, trackingInfo: TrackingInfo) =
+        DeeplinkLauncher.openGdp(context, gameId, sharedMetadataUUID, trackingInfo)
 
-    /** The game's store page, with the shared metadata it was shared with. */
-    fun shareUrl(packageName: String, sharedMetadataUUID: String?): String =
-        "https://play.google.com/store/apps/details?id=$packageName" + (sharedMetadataUUID?.let { "&referrer=$it" } ?: "")
+    fun shareUrl(packageName: String, sharedMetadataUUID: String?): String = DeeplinkLauncher.playStoreUrl(packageName, sharedMetadataUUID)
 }
