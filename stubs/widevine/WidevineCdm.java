@@ -3,8 +3,9 @@
 // needs Widevine, a shadow (src/test/java/com/netflix/mediaclient/drm/WidevineMediaDrm.java) binds MediaDrm's
 // calls to this class; src/test/resources/robolectric.properties binds it for every test, as a device has it.
 // It holds what a device's plugin holds: a system ID, a device unique ID (random, one per sandbox), the string
-// properties (security level among them) and the open sessions. No keys, no cryptography. Only a test's own
-// call (setInstalled(false)) makes it a device without Widevine.
+// properties (security level among them), its provisioning and the open sessions. No keys, no cryptography.
+// Only a test's own call makes it a device without Widevine (setInstalled(false)) or not provisioned yet
+// (setProvisioned(false)).
 package widevine;
 
 import java.security.SecureRandom;
@@ -57,7 +58,37 @@ public final class WidevineCdm {
         return "deviceUniqueId".equals(name) ? DEVICE_UNIQUE_ID.clone() : null;
     }
 
+    /** Where the device's provisioning request goes: the provisioning server on this machine (gameserver.GameServer). */
+    public static final String PROVISIONING_URL = "https://localhost/certificateprovisioning/v1/devicecertificates/create";
+
+    /** The device certificate provisioning gave; devices ship provisioned. Null: not provisioned, no session opens. */
+    private static String certificate = "device-certificate";
+
+    /** false: a device not provisioned yet (only a test's own call makes one). */
+    public static synchronized void setProvisioned(boolean value) {
+        certificate = value ? "device-certificate" : null;
+    }
+
+    public static synchronized boolean isProvisioned() {
+        return certificate != null;
+    }
+
+    /** The provisioning request's data: names this device by its system ID. */
+    public static synchronized byte[] provisionRequestData() {
+        return ("provision:" + PROPERTIES.get("systemId")).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /** Takes the provisioning server's answer: false (refused) unless it answers this device's request. */
+    public static synchronized boolean provideProvisionResponse(byte[] response) {
+        final String answer = new String(response, java.nio.charset.StandardCharsets.UTF_8);
+        if (!answer.contains(new String(provisionRequestData(), java.nio.charset.StandardCharsets.UTF_8))) return false;
+        certificate = answer;
+        return true;
+    }
+
+    /** A new session's ID; null while the device is not provisioned. */
     public static synchronized byte[] openSession() {
+        if (certificate == null) return null;
         final byte[] id = randomBytes(4);
         SESSIONS.add(key(id));
         return id;

@@ -1,11 +1,14 @@
 package com.netflix.mediaclient.drm;
 
+import android.media.DeniedByServerException;
 import android.media.MediaDrm;
+import android.media.NotProvisionedException;
 
 import java.util.UUID;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 import widevine.WidevineCdm;
 
@@ -40,8 +43,23 @@ public class WidevineMediaDrm {
     }
 
     @Implementation
-    protected byte[] openSession() {
-        return WidevineCdm.openSession();
+    protected byte[] openSession() throws NotProvisionedException {
+        final byte[] id = WidevineCdm.openSession();
+        if (id == null) throw new NotProvisionedException("device not provisioned");
+        return id;
+    }
+
+    @Implementation
+    protected MediaDrm.ProvisionRequest getProvisionRequest() {
+        final MediaDrm.ProvisionRequest request = ReflectionHelpers.callConstructor(MediaDrm.ProvisionRequest.class);
+        ReflectionHelpers.setField(request, "mData", WidevineCdm.provisionRequestData());
+        ReflectionHelpers.setField(request, "mDefaultUrl", WidevineCdm.PROVISIONING_URL);
+        return request;
+    }
+
+    @Implementation
+    protected void provideProvisionResponse(byte[] response) throws DeniedByServerException {
+        if (!WidevineCdm.provideProvisionResponse(response)) throw new DeniedByServerException("provisioning refused");
     }
 
     @Implementation

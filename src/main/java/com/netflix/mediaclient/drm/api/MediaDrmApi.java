@@ -17,7 +17,7 @@ public interface MediaDrmApi extends MediaDrmWrapper {
         byte[] getData();
     }
 
-    interface DrmProvisionRequest {
+    interface DrmProvisionRequest extends MediaDrmWrapper.ProvisionRequest {
         byte[] getData();
 
         String getDefaultUrl();

@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.media.drm;
 
+import android.media.DeniedByServerException;
 import android.media.NotProvisionedException;
 import android.media.ResourceBusyException;
 
@@ -24,6 +25,12 @@ public interface MediaDrmWrapper {
     void closeSession(byte[] sessionId);
 
     void release();
+
+    /** The request that provisions a device whose openSession throws NotProvisionedException. */
+    ProvisionRequest getProvisionRequest();
+
+    /** Installs the provisioning server's answer to {@link #getProvisionRequest}. */
+    void provideProvisionResponse(byte[] response) throws DeniedByServerException;
 
     /** A provisioning request: the data to post, and the provisioning server's URL. */
     interface ProvisionRequest {

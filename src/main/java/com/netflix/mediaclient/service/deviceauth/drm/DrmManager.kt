@@ -1,7 +1,11 @@
 package com.netflix.mediaclient.service.deviceauth.drm
 
 import android.content.Context
+import android.media.DeniedByServerException
+import android.media.NotProvisionedException
 import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.media.MediaDrmFactory
 import com.netflix.mediaclient.media.drm.MediaDrmWrapper
@@ -11,7 +15,8 @@ import com.netflix.mediaclient.util.DrmUtils
 /**
  * The crypto instance: a Widevine MediaDrm at the given security level with one session open, kept
  * for the MSL crypto. Creating it throws UnsupportedSchemeException when the device has no
- * Widevine; [start] reports the session's outcome to the listener.
+ * Widevine; [start] provisions a device not provisioned yet and reports the session's outcome to
+ * the listener.
  */
 open class DrmManager(
     protected val context: Context,
@@ -61,10 +66,36 @@ open class DrmManager(
             sessionId = mediaDrm.openSession()
             Log.d(TAG, "DRM session open at $securityLevel")
             listener.onReady()
+        } catch (e: NotProvisionedException) {
+            if (provisioned) listener.onError(errorHandler.statusFor(e)) else provision()
         } catch (e: Exception) {
             Log.e(TAG, e, "Failed to open DRM session")
             listener.onError(errorHandler.statusFor(e))
         }
+    }
+
+    /** Whether this manager provisioned the device already. */
+    private var provisioned = false
+
+    /**
+     * A device not provisioned yet: its provisioning request goes to the provisioning server
+     * ([ProvisionV3RequestTask]), the answer to the DRM, and the session is opened again.
+     */
+    private fun provision() {
+        provisioned = true
+        ProvisionV3RequestTask(mediaDrm.getProvisionRequest(), object : ProvisionListener {
+            override fun onResponse(response: ByteArray) {
+                try {
+                    mediaDrm.provideProvisionResponse(response)
+                } catch (e: DeniedByServerException) {
+                    return listener.onError(errorHandler.statusFor(e))
+                }
+                start()
+            }
+
+            override fun onError(status: StatusCode, errorDetails: String?) =
+                listener.onError(NetflixStatus(status).apply { setMessage(errorDetails) })
+        }).run()
     }
 
     fun release() {
