@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * SocialApi.showBlockPlayerModal opens the block confirmation for a friend the program holds; its
- * Block reaches the server.
+ * Block reaches the server, and the confirmation then closes.
  */
 @RunWith(AppStartTestRunner::class)
 class BlockPlayerModalTest {
@@ -27,5 +27,7 @@ class BlockPlayerModalTest {
         settle(shows) { app.getString(R.string.social_block_player_sheet_title) in shows() }
         click(sheet.window.decorView, app.getString(R.string.social_block))
         settle({ "${shows()} with the server's blocks ${Social.blocks.keys}" }) { Social.blocks.containsKey(me to "player-tove") }
+        // The block's loading ends: the confirmation closes and the panel ends.
+        settle(shows) { sheet.isFinishing }
     }
 }

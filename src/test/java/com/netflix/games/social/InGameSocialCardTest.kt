@@ -15,7 +15,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The player card the game opens through SocialApi.showSocialModal for a player the program holds
- * in its social database: it shows the player and its relationship, and its invite reaches the server.
+ * in its social database: it shows the player and its relationship, and its invite reaches the server,
+ * after which the card shows the request as sent.
  */
 @RunWith(AppStartTestRunner::class)
 class InGameSocialCardTest {
@@ -29,5 +30,7 @@ class InGameSocialCardTest {
         assertTrue(shows().toString(), app.getString(R.string.social_player_card_send_request_header) in shows())
         click(card.window.decorView, app.getString(R.string.social_player_card_send_friend_request_cta_button))
         settle({ "${shows()} with the server's invitations ${Social.invitations.keys}" }) { Social.invitations.containsKey(me to "player-mira") }
+        // The invite's loading ends: the card shows the request as sent.
+        settle(shows) { app.getString(R.string.social_player_card_player_sent_request) in shows() }
     }
 }

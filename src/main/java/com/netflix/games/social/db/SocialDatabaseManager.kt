@@ -161,9 +161,11 @@ internal class SocialDatabaseManager(
     /**
      * Stores a player's entry changed by the current player's own action; the game's handler hears
      * the change as it hears a server list's (a friend added or removed, a block added or removed).
+     * The DAO's insert blocks, so it runs on the IO dispatcher, off the caller's (a view model's main) thread.
      */
-    private suspend fun record(entry: SocialPlayerEntry, updated: SocialPlayerEntry) =
+    private suspend fun record(entry: SocialPlayerEntry, updated: SocialPlayerEntry) = withContext(Dispatchers.IO) {
         accessDatabase().socialPlayerDao().insertAndTriggerOnUpdate(updated, entry, socialEventHandler, false, currentGameIdProvider)
+    }
 
     override suspend fun getAllEntries(profileUcid: String) = accessDatabase().socialPlayerDao().getAllEntries(profileUcid)
 

@@ -60,7 +60,7 @@ abstract class MVIBaseViewModel(
     val reportState: StateFlow<Pair<AppView, LoadState<PlayerDetails>>>
         get() = reportFlow.asStateFlow()
 
-    val clEventHandler: ClEventHandler by lazy {
+    open val clEventHandler: ClEventHandler by lazy {
         MetricsEventHandler(view = view)
     }
 

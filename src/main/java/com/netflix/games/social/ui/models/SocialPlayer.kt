@@ -40,6 +40,13 @@ data class SocialPlayer(
     fun inviteId(): String = id
     fun id(): String = id
     val profileId: String get() = id
+
+    /* The player as the metric avatar and item read it; an item's click carries its id. */
+    fun displayName(): String? = handle
+    fun avatarUrl(): String? = avatarUrl
+    fun relationship(): SocialRelationship = socialRelationship
+    fun availability(): Availability = status
+    fun trackingInfo(): String = id
 }
 
 /** The player a social sheet shows. */

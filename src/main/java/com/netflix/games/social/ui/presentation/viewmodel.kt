@@ -19,6 +19,7 @@ import com.netflix.games.social.ui.event.playercard.PlayerCardClEvent
 import com.netflix.games.social.ui.event.playercard.PlayerCardUiEvent
 import com.netflix.games.social.ui.events.player.PlayerClEvent
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
+import com.netflix.games.social.ui.events.sheet.ActionSheetUiEvent
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.ClEvent
 import com.netflix.mediaclient.ui.common.compose.ClEventHandler
@@ -95,6 +96,14 @@ class viewmodel(
     /** The card's and its sheets' events, handled as the social events they stand for. */
     val cardEventHandler = UiEventHandler { event -> onCardEvent(event) }
 
+    /* The screen's ([com.netflix.games.social.ui.screens.InGameSocialScreen]) names: its handlers, the card's, the block and report sheets' states, their actions and the error. */
+    val uiEventHandler: UiEventHandler get() = cardEventHandler
+    val headerState: StateFlow<LoadState<SocialPlayer>> get() = player
+    val primarySection: StateFlow<Pair<AppView, LoadState<SocialPlayer>>> get() = blockState
+    val secondarySection: StateFlow<Pair<AppView, LoadState<SocialPlayer>>> get() = reportState
+    val itemStates get() = snapshot
+    val showError get() = error
+
     private fun onCardEvent(event: UiEvent) {
         val connected = isConnected.value
         val next: UiEvent = when (event) {
@@ -113,6 +122,7 @@ class viewmodel(
             is PlayerUiEvent.ReturnToPlayer -> SocialUiEvent.ClearReport(true).also { loadSocialPlayer(event.playerId) }
             // A finished action leaves the sheet; the dismissal that carries it ends the flow.
             is PlayerCardUiEvent.SocialActionCompleted, is BlockUiEvent.PendingSocialAction, is PlayerUiEvent.ActionCompleted -> return
+            is ActionSheetUiEvent.Dismiss -> return onSheetDismissed(event.handled, event.followUp)
             else -> event
         }
         uiEventHandler().onUiEvent(next)
@@ -132,7 +142,7 @@ class viewmodel(
     }
 
     /** What the card and its sheets log, through the social client log. */
-    val cardClEventHandler = ClEventHandler { event -> onCardClEvent(event) }
+    override val clEventHandler = ClEventHandler { event -> onCardClEvent(event) }
 
     private fun onCardClEvent(event: ClEvent) {
         val me = repo.currentUserId()
@@ -149,7 +159,7 @@ class viewmodel(
             is PlayerClEvent.ActionClicked -> socialCl.logSocialActionSelected(me, event.view, event.sheetView, event.player, event.action)
             is PlayerClEvent.Cancelled -> socialCl.logSocialActionSelectedCancelled(me, event.view, event.sheetView, event.player)
             is PlayerClEvent.Dismissed -> socialCl.logSocialActionSelectedClosed(me, event.view, event.sheetView, event.player)
-            else -> clEventHandler.onClEvent(event)
+            else -> super.clEventHandler.onClEvent(event)
         }
     }
 }
@@ -165,7 +175,7 @@ private class HeldPlayers(
 
 /**
  * The base view model's log of the social events it is sent: the card logs its players' events
- * through [SocialCl] ([viewmodel.cardClEventHandler]); what names no player is logged as a selection.
+ * through [SocialCl] ([viewmodel.clEventHandler]); what names no player is logged as a selection.
  */
 private class CardMetrics(private val socialCl: SocialCl) : SocialMetricsLogger {
     override fun logActionStarted(userId: String, affectedPlayerId: String, ui: AppView, extra: AppView?, details: SocialAction) =

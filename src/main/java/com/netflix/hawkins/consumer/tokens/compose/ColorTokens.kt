@@ -62,3 +62,8 @@ fun resolveColor(token: ColorToken): Color {
         "Could not find $token color values",
     )
 }
+
+/** The colour of [token] in the current theme, as the social list items name it: [resolveColor]. */
+@Composable
+@ReadOnlyComposable
+fun tokenColor(token: ColorToken): Color = resolveColor(token)

@@ -26,7 +26,7 @@ fun PlayerAvatar(
     imageUrl: String?,
     name: String?,
     modifier: Modifier = Modifier,
-    size: PlayerAvatarSize? = PlayerAvatarSize.Mini
+    avatarSize: PlayerAvatarSize? = PlayerAvatarSize.Mini
 ) {
     Picture(
         imageUrl,
@@ -36,7 +36,7 @@ fun PlayerAvatar(
         error = { _ ->
             val initialModifier = Modifier.matchParentSize()
             val initial = name?.firstOrNull() ?: '-'
-            PlayerAvatarByInitial(initial, initialModifier, size)
+            PlayerAvatarByInitial(initial, initialModifier, avatarSize)
         },
         contentScale = ContentScale.Crop
     )

@@ -25,10 +25,10 @@ fun Circle(color: Color, modifier: Modifier = Modifier, offsetX: Float = 0f, off
     Box(modifier.offset { IntOffset(offsetX.toInt(), offsetY.toInt()) }.background(color, CircleShape))
 }
 
-/** A circle's outline of [color], [width] thick, its size from [modifier]. */
+/** A circle's outline of [color], [strokeWidth] thick, its size from [modifier]. */
 @Composable
-fun Ring(color: Color, width: Dp, modifier: Modifier = Modifier) {
-    Box(modifier.border(width, color, CircleShape))
+fun Ring(color: Color, strokeWidth: Dp, modifier: Modifier = Modifier) {
+    Box(modifier.border(strokeWidth, color, CircleShape))
 }
 
 /** The colour of the dot beside a count of players waiting (pending invitations): the status green. */

@@ -19,4 +19,9 @@ data class ShowError(
     val show: Boolean get() = showError
     val messageId: Int? get() = errorCode
     val uiEvent: UiEvent? get() = uiEventOnClose
+
+    /** The in-game social screen's names for them. */
+    val isShown: Boolean get() = showError
+    val messageRes: Int? get() = errorCode
+    val errorType: UiEvent? get() = uiEventOnClose
 }
