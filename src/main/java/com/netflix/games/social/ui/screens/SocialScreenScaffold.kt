@@ -14,11 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
-import com.netflix.image.GlideImageRepository
-import com.netflix.image.LocalImageRepository
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -72,9 +67,6 @@ internal fun SocialScreenScaffold(
                 isInitialLoading || isRefreshing || isLaunchingGame -> Unit
                 sections.all { it.items.isEmpty() } -> emptyContent(Modifier)
                 else -> Column(modifier = Modifier.fillMaxSize()) {
-                    val context = LocalContext.current
-                    // The rows' avatars load their pictures through the screen's image repository.
-                    CompositionLocalProvider(LocalImageRepository provides remember { GlideImageRepository(context.applicationContext) }) {
                     SocialPlayersList(
                         sections.map { it.toPlayerSection() },
                         emptyMap(),
@@ -84,7 +76,6 @@ internal fun SocialScreenScaffold(
                         isAddFriendsButtonEnabled = true,
                         modifier = Modifier.weight(1f).padding(horizontal = 12.dp),
                     )
-                    }
                     BoxWithConstraints(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp)) { mainContent() }
                 }
             }
