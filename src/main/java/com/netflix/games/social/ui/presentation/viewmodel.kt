@@ -94,10 +94,9 @@ class viewmodel(
     }
 
     /** The card's and its sheets' events, handled as the social events they stand for. */
-    val cardEventHandler = UiEventHandler { event -> onCardEvent(event) }
+    val uiEventHandler = UiEventHandler { event -> onCardEvent(event) }
 
-    /* The screen's ([com.netflix.games.social.ui.screens.InGameSocialScreen]) names: its handlers, the card's, the block and report sheets' states, their actions and the error. */
-    val uiEventHandler: UiEventHandler get() = cardEventHandler
+    /* The screen's ([com.netflix.games.social.ui.screens.InGameSocialScreen]) names for the card's, the block and report sheets' states, their actions and the error. */
     val headerState: StateFlow<LoadState<SocialPlayer>> get() = player
     val primarySection: StateFlow<Pair<AppView, LoadState<SocialPlayer>>> get() = blockState
     val secondarySection: StateFlow<Pair<AppView, LoadState<SocialPlayer>>> get() = reportState
