@@ -50,6 +50,8 @@ class NrtsTest {
         // A message naming a subscription the client does not have is dropped; the rest of its batch goes out.
         GameServer.push("""{"category":"nrts","type":"data","messages":[{"subscriptionId":"S-0","payload":{"playerId":"nobody"}},""" +
             """{"subscriptionId":"${subscription.id}","payload":{"playerId":"friend-0","presenceState":"OFFLINE","updatedAt":5}}]}""")
+        // A subscription's flow keeps only the newest update for a slow collector, so the next event waits for this one.
+        MessagingTesting.until("the first event") { synchronized(events) { events.size.takeIf { it == 1 } } }
         assertEquals(1, Messaging.nrtsPublish(topic, ucid, """{"targetPlayerId":"$ucid","playerId":"friend-1","presenceState":"ONLINE","gameId":"7"}"""))
         val received = MessagingTesting.until("the events") { synchronized(events) { events.toList().takeIf { it.size == 2 } } }
         assertEquals(listOf("friend-0", "friend-1"), received.map { (it as NrtsEvent.Data).topicData.toJson().getString("playerId") })
