@@ -46,11 +46,12 @@ internal class NgpStore(private val storage: Storage) : StorageDiff(storage), Ng
     override fun writeFeatureFlagsStore(blob: NgpStoreApi.FeatureFlagsBlob) = FeatureFlagsWriter(storage, blob).write()
 
     /**
-     * Answers the account guid of the first valid logout blob, or null when none was written.
+     * Answers the account guid of the first valid logout blob another app wrote, or null when none was written.
+     * This app's own blob is passed over: writing it, this app signed itself out already.
      */
     override fun readLogoutStore(callback: NgpStoreApi.LogoutStoreCallback) =
         logoutStore.read(object : NgpStoreApi.ReadCallback<NgpStoreApi.LogoutStoreBlob?> {
-            override fun isResponseValid(result: NgpStoreApi.LogoutStoreBlob?) = result?.accountGuid != null
+            override fun isResponseValid(result: NgpStoreApi.LogoutStoreBlob?) = result?.accountGuid != null && result.writer != packageName
 
             override fun onNgpStoreReadDone(result: NgpStoreApi.LogoutStoreBlob?) {
                 Log.d(metric(), "logout store read in " + packageName + ": " + result)

@@ -29,11 +29,6 @@ import org.robolectric.annotation.Config
 )
 @RunWith(AppStartTestRunner::class)
 class ProfilesGateTest {
-    private fun profileCards(gate: ProfilesGateActivity): List<ProfileView> {
-        val container = gate.findViewById<View>(R.id.constraintLayoutRoot) as android.view.ViewGroup
-        return (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<ProfileView>()
-    }
-
     @Test
     fun accessCheckOpensTheGateAndALockedProfileAsksItsPin() {
         Accounts.profiles.getValue("profile-2").pin = "1234"
@@ -52,7 +47,7 @@ class ProfilesGateTest {
 
         shadowOf(SignInTesting.sdkApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, intent).setup().get()
-        val cards = await("the profile cards") { profileCards(gate).takeIf { it.size == 2 } }
+        val cards = await("the profile cards") { SignInTesting.profileCards(gate).takeIf { it.size == 2 } }
         assertEquals(listOf("Player One", "Player Two"), cards.map { it.profileName.text.toString() })
         assertEquals(View.INVISIBLE, cards[0].pinLock.visibility)
         assertEquals(View.VISIBLE, cards[1].pinLock.visibility)

@@ -3,11 +3,14 @@ package com.netflix.mediaclient.ui.profiles_gate
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import com.netflix.games.NetflixGames
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.PlatformClientContextProvider
 import com.netflix.mediaclient.service.user.LoginParams.NativeLoginParams
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.R
 import gameserver.Accounts
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -49,5 +52,11 @@ object SignInTesting {
         val thread = ReflectionHelpers.getField<Any>(sdkApplication().baseContext, "mMainThread")
         val instrumentation = shadowOf(ReflectionHelpers.callInstanceMethod<android.app.Instrumentation>(thread, "getInstrumentation"))
         return ReflectionHelpers.callInstanceMethod<Intent?>(instrumentation, "getNextStartedActivity")
+    }
+
+    /** The profile cards the gate shows. */
+    fun profileCards(gate: ProfilesGateActivity): List<ProfileView> {
+        val container = gate.findViewById<View>(R.id.constraintLayoutRoot) as ViewGroup
+        return (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<ProfileView>()
     }
 }
