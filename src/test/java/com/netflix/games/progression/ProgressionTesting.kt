@@ -26,6 +26,9 @@ object ProgressionTesting {
             var ended: Boolean? = null
             Thread { runBlocking { userAgent.loginUser(login) }; ended = true }.start()
             waitFor { ended }
+            // The user agent posts its sign-in to its listeners on the main thread: delivered now, as on a
+            // device, and not to a service that a later step creates.
+            shadowOf(Looper.getMainLooper()).idle()
         }
         check(userAgent.isProfileReadyToUse()) { "no profile signed in" }
         return userAgent
