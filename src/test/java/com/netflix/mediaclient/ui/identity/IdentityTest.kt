@@ -2,12 +2,10 @@ package com.netflix.mediaclient.ui.identity
 
 import android.Manifest
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.netflix.games.AppStartTestRunner
 import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
-import com.netflix.mediaclient.ui.profiles_gate.ProfileView
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.SignInTesting
 import com.netflix.mediaclient.ui.profiles_gate.SignInTesting.await
@@ -43,8 +41,7 @@ class IdentityTest {
         val gateIntent = await("the profile gate's start") { SignInTesting.nextStartedActivity() }
         shadowOf(SignInTesting.sdkApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val gate = Robolectric.buildActivity(ProfilesGateActivity::class.java, gateIntent).setup().get()
-        val container = gate.findViewById<ViewGroup>(R.id.constraintLayoutRoot)
-        val first = await("the profile cards") { (0 until container.childCount).map { container.getChildAt(it) }.filterIsInstance<ProfileView>().firstOrNull() }
+        val first = await("the profile cards") { SignInTesting.profileCards(gate).firstOrNull() }
 
         // Picking the profile selects it, then opens the handle screen (the gate waits for its result).
         first.performClick()

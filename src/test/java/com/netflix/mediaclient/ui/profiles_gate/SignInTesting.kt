@@ -36,11 +36,14 @@ object SignInTesting {
         return checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(UserAgent::class.java))
     }
 
-    /** Signs in to the stand-in's account without choosing a profile. */
+    /**
+     * Signs in to the stand-in's account without choosing a profile; the sign-in the user agent posts to its
+     * listeners on the main thread is delivered before it returns, as on a device.
+     */
     fun signInWithoutProfile(userAgent: UserAgent): UserAgent.LoginResult {
         var login: UserAgent.LoginResult? = null
         Thread { login = runBlocking { userAgent.loginUser(NativeLoginParams(Accounts.EMAIL, Accounts.PASSWORD)) } }.start()
-        return await("the login") { login }
+        return await("the login") { login }.also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     /** The SDK's application: the screens the SDK starts are recorded by its instrumentation. */
