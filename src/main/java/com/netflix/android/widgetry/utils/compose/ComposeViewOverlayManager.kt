@@ -124,6 +124,7 @@ class ComposeViewOverlayManager(private val activity: ComponentActivity) {
      */
     private fun removeOverlay(view: ComposeView?): ComposeView? {
         view?.apply {
+            disposeComposition()
             val container = activity.findViewById<ViewGroup>(android.R.id.content)
             container?.removeView(view)
         }
