@@ -1,7 +1,9 @@
 package com.netflix.d
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 
@@ -13,7 +15,13 @@ object LogoContent {
         internal val placeholder: @Composable (BoxScope.() -> Unit) = {}
 
         internal val emptyError: @Composable (BoxScope.(Throwable) -> Unit) = {}
-        private val errorPainter: @Composable (BoxScope.(Throwable) -> Unit) = { ColorPainter(Color.Red) }
+        private val errorPainter: @Composable (BoxScope.(Throwable) -> Unit) = {
+            Image(
+                painter = ColorPainter(Color.Red),
+                contentDescription = null,
+                modifier = Modifier.matchParentSize()
+            )
+        }
 
         private val logoWithUrl: @Composable (() -> Unit) = {
             NetflixAsyncImage(
