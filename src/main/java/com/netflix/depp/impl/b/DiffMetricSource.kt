@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 /**
  * Emits each recorded value once, as soon as the list item keyed by it is
@@ -25,7 +26,7 @@ public class DiffMetricSource(
 
     override fun metrics(): SharedFlow<Any?> = sharedFlow
 
-    private val sentKeys = mutableSetOf<Any?>()
+    private val sentKeys: MutableSet<Any?> = Collections.synchronizedSet(mutableSetOf<Any?>())
     private val sentSnapshot: Set<Any?> = sentKeys.toSet()
     private val metrics: MutableSet<Metric> = metrics.toMutableSet()
 
@@ -55,8 +56,9 @@ public class DiffMetricSource(
             }
             if (currentItem) {
                 // Added before emitting, so later records of this key return early.
-                sentKeys.add(value)
-                mutableFlow.emit(value)
+                if (sentKeys.add(value)) {
+                    mutableFlow.emit(value)
+                }
             }
         }
     }
