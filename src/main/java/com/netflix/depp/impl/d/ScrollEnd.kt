@@ -65,12 +65,12 @@ fun observeScrollEnd(
 private fun itemsTotalIfAtEnd(state: LazyListState, lookAhead: Int): Int? {
     val layoutInfo = state.layoutInfo
     val totalItemsCount = layoutInfo.totalItemsCount
-    // With nothing visible, -lookAhead can never exceed totalItemsCount - lookAhead for a positive
+    // With nothing visible, -lookAhead can never reach totalItemsCount - lookAhead for a positive
     // total, so the result is null.
     val lastVisibleItem = layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: -lookAhead
 
     // Ensure we actually have items and the scroll has moved near the end boundary
-    return if (totalItemsCount > 0 && lastVisibleItem > totalItemsCount - lookAhead) {
+    return if (totalItemsCount > 0 && lastVisibleItem >= totalItemsCount - lookAhead) {
         // Returning the total, not true, lets a later page with a larger total emit again while
         // still at the end.
         totalItemsCount
