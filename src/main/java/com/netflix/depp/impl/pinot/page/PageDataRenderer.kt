@@ -79,7 +79,7 @@ public class PageDataRenderer : PageRenderer {
     ) {
         val lazyListState = rememberLazyListState()
         LazyColumn(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth(),
             state = lazyListState,
         ) {
