@@ -1,7 +1,9 @@
 package com.netflix.depp.impl.tiles
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.res.colorResource
 import com.netflix.nfgsdk.R
@@ -12,6 +14,10 @@ object ErrorPlaceholder {
      * colour.
      */
     val placeholder: @Composable BoxScope.(throwable: Throwable) -> Unit = {
-        ColorPainter(colorResource(id = R.color.lolomo_row_dark_placeholder))
+        Image(
+            painter = ColorPainter(colorResource(id = R.color.lolomo_row_dark_placeholder)),
+            contentDescription = null,
+            modifier = Modifier.matchParentSize()
+        )
     }
 }
