@@ -23,7 +23,7 @@ object MessagingOnboardingFlags {
         AppContextHolder.getApplication().packageManager.getApplicationInfo(
             AppContextHolder.getApplication().packageName,
             PackageManager.GET_META_DATA,
-        ).metaData
+        ).metaData ?: Bundle()
     }
 
     /**
