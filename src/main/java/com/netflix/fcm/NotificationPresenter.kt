@@ -51,14 +51,15 @@ object NotificationPresenter {
             action = ACTION_DISMISSED
             putExtra(EXTRA_DATA, payload)
         }
-        // Every call uses request code 0 and an intent with the same action and component.
-        // FLAG_UPDATE_CURRENT therefore replaces the extras of one shared PendingIntent, so it
-        // always carries the latest payload.
+        // The same collapse_key gives the same id, so the newer notification replaces the older
+        // one. Without a collapse_key, a random id lets each notification show separately.
+        val num: Int = data["collapse_key"]?.hashCode() ?: Random.nextInt()
+        // The notification id is also the request code, so each shown notification keeps its own
+        // PendingIntent and FLAG_UPDATE_CURRENT only replaces the extras of the one it replaces.
         val pendingIntent: PendingIntent =
-            PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            PendingIntent.getActivity(context, num, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val dismissPendingIntent: PendingIntent =
-            PendingIntent.getBroadcast(context, 0, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
-        val num: Int
+            PendingIntent.getBroadcast(context, num, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val builder = Notification.Builder(context, id)
         builder.setTicker(title)
         builder.setAutoCancel(true)
@@ -80,9 +81,6 @@ object NotificationPresenter {
         // has stays. The channel must exist before notify.
         notificationManager.createNotificationChannel(NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT))
         val notification = builder.build()
-        // The same collapse_key gives the same id, so the newer notification replaces the older
-        // one. Without a collapse_key, a random id lets each notification show separately.
-        num = data["collapse_key"]?.hashCode() ?: Random.nextInt()
         Log.d(TAG, "showing notification now.")
         NetflixGames.getInstance().notificationsApi.handleNotificationEvent(NotificationEvent.PRESENTED, payload)
         notificationManager.notify(num, notification)
