@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NotificationsConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseConfigType as FirebaseConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseConfigNotFoundError as FirebaseCredentialsNotFound
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the Firebase credentials through the GraphQL client and maps the result to an SdkResult.
@@ -22,6 +23,8 @@ internal class NotificationConfigurationRequest(
     suspend fun execute(): SdkResult<FirebaseCredentials> {
         val response = try {
             client.query<NotificationsConfigurationQuery.Data>(query)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Only Apollo network failures count as NETWORK_ERROR. Any other exception from the
             // query becomes INTERNAL_ERROR.
