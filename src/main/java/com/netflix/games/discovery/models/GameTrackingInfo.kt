@@ -104,8 +104,8 @@ class GameTrackingInfo(
                 requestId = jsonObject.getString("requestId"),
                 rank = jsonObject.getInt("rank"),
                 row = jsonObject.getInt("row"),
-                trackId = jsonObject.optInt("trackId"),
-                imageKey = jsonObject.optString("imageKey")
+                trackId = if (jsonObject.has("trackId")) jsonObject.getInt("trackId") else null,
+                imageKey = if (jsonObject.has("imageKey")) jsonObject.getString("imageKey") else null
             )
         }
     }
