@@ -85,9 +85,9 @@ object LoginCommands : BroadcastCommandHandler("nf_LoginCommands") {
     }
 
     private suspend fun headlessLogin(agent: UserAgent, email: String, password: String): String? {
+        val waiter = PlayerAccessWaiter()
         return try {
             withTimeout(20_000) {
-                val waiter = PlayerAccessWaiter()
                 NetflixGames.getInstance().accessApi.registerEventHandler(waiter)
 
                 val result = agent.loginUser(
@@ -122,6 +122,8 @@ object LoginCommands : BroadcastCommandHandler("nf_LoginCommands") {
         } catch (_: TimeoutCancellationException) {
             Log.w(tag(), "Headless login timed out after 20000ms")
             null
+        } finally {
+            NetflixGames.getInstance().accessApi.unregisterEventHandler(waiter)
         }
     }
 
