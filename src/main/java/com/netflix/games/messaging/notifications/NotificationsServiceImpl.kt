@@ -27,7 +27,7 @@ import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import com.netflix.nfgsdk.internal.tracking.LocalNotificationData
 import com.netflix.nfgsdk.internal.tracking.NotificationTrackingInfo
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.time.Duration
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -181,7 +181,7 @@ internal class NotificationsServiceImpl(
     ): Outcome<Unit, NotificationsService.RegistrationError> {
         log("registerMessagingToken(notificationToken=$notificationToken)")
         // If the repository cannot be obtained, the call fails as Unexpected before any task is
-        // started, and suspendCoroutine is never entered.
+        // started, and suspendCancellableCoroutine is never entered.
         val repository = try {
             getRepository()
         } catch (e: Throwable) {
@@ -189,7 +189,7 @@ internal class NotificationsServiceImpl(
         }
         // The task is expected to invoke exactly one callback, once. Resuming the same
         // continuation a second time throws IllegalStateException.
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             RegisterPushDeviceTokenTask(
                 notificationToken,
                 context,
@@ -231,7 +231,7 @@ internal class NotificationsServiceImpl(
         }
         // The same single-callback rule applies here. Unlike the register task, this one is not
         // given the context or the messaging metric.
-        return suspendCoroutine { continuation ->
+        return suspendCancellableCoroutine { continuation ->
             RevokePushConsentTask(
                 notificationToken,
                 repository,
