@@ -87,6 +87,13 @@ class OfflineLanguageRequestProcessor(
         metricsCollector.commit()
     }
 
+    private fun clearIfPending(request: QueuedRequest) {
+        if (pending.compareAndSet(request, null)) {
+            metricsCollector.removeMetric("languageSetTo_${request.profileGuid}")
+            metricsCollector.commit()
+        }
+    }
+
     private suspend fun processMutation(request: QueuedRequest?, send: suspend (QueuedRequest) -> MutationResult) {
         if (request == null) {
             Log.d("OfflineLanguageRequestProcessor", "No mutation to process")
@@ -125,7 +132,7 @@ class OfflineLanguageRequestProcessor(
                 }
                 MutationResult.SUCCESS -> {
                     Log.d("OfflineLanguageRequestProcessor", "Mutation was successful, finishing retries")
-                    clear(request.profileGuid)
+                    clearIfPending(request)
                     return
                 }
                 else -> {
@@ -136,7 +143,7 @@ class OfflineLanguageRequestProcessor(
         }
 
         // After every attempt fails, the request is dropped from memory and from storage.
-        clear(request.profileGuid)
+        clearIfPending(request)
         Log.e("OfflineLanguageRequestProcessor", "Failed to execute mutation after $maxAttempts attempts")
     }
 
