@@ -105,6 +105,14 @@ private constructor(
 
     fun areAchievementsPresent() = snapshot.hasAchievements()
 
+    // Marks setup as started and reports whether this caller is the first to do so.
+    private fun claimSetup(): Boolean = synchronized(this) {
+        if (setupStarted) false else {
+            setupStarted = true
+            true
+        }
+    }
+
     private suspend fun refreshAndEnable(userAgent: UserAgent) {
         // A true result here resets the snapshot before syncing. The same check runs again after
         // the sync.
@@ -126,7 +134,7 @@ private constructor(
         snapshot.setAchievementsPresent(areAchievementsPresent)
         // Notifications, listeners and the network callback are set up only on the first run that
         // finds achievements. Later runs only update the snapshot.
-        if (areAchievementsPresent && !setupStarted) {
+        if (areAchievementsPresent && claimSetup()) {
             setupStarted = true
             if (!SdkNotifications.isNotificationServiceRunning()) {
                 NetflixPlatformProvider.getNetflixPlatformProperty()?.platformServices?.activityRegistry?.let { activityRegistry ->
