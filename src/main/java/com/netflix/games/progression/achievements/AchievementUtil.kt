@@ -35,10 +35,10 @@ internal class AchievementUtil {
             reporter: AchievementReporter
         ): Long {
             // The trailing 'Z' is matched as a literal, so UTC comes only from this setting, which
-            // is reapplied before each parse.
-            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
+            // is applied to a copy of the shared formatter before each parse.
+            val format = (dateFormat.clone() as SimpleDateFormat).apply { timeZone = TimeZone.getTimeZone("UTC") }
             return try {
-                dateFormat.parse(value).time
+                format.parse(value).time
             } catch (e: Exception) {
                 Log.d("nf_achievementUtil", "convertRfc3339ToUnixTime exception $value", e)
                 // A parse failure is reported with code 0, and the caller gets the fixed fallback
@@ -52,7 +52,7 @@ internal class AchievementUtil {
                     null
                 )
                 // fallback value when the date can't be parsed
-                1689231600L
+                1689231600L * 1000L
             }
         }
 
