@@ -36,8 +36,8 @@ class AchievementDatabaseManager(private val context: Context) : AchievementStor
         // Incoming entries are written before the pruning check, so they are stored even when
         // nothing is removed.
         dao.insertEntries(*entries.toTypedArray())
-        // If the number of profile entries is less than or equal to the number of entries to sync, there's nothing to delete.
-        if (profileEntries.size <= entries.size) return
+        // If there are no profile entries, there's nothing to delete.
+        if (profileEntries.isEmpty()) return
         // Create maps for efficient lookup.
         val profileEntryMap = profileEntries.associateBy { it.name }
         val incomingEntryMap = entries.associateBy { it.name }
