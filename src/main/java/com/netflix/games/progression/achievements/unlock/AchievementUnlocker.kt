@@ -70,7 +70,7 @@ internal class AchievementUnlocker(
         if (AchievementState.isUnlocked(ready.metadata)) return UnlockResult.Unlocked(Achievement(ready.id, AchievementState.isSynced(ready.metadata)), null)
 
         // optimistic local update
-        val pending = if (AchievementState.isLocked(ready.metadata)) ready else ready.copy(stateChangedAt = null, metadata = AchievementState.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK)
+        val pending = if (AchievementState.isLocked(ready.metadata)) ready.copy(stateChangedAt = null, metadata = AchievementState.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK) else ready
         // Saved before submitting, so the local state is written even if the submit fails.
         repository.save(pending)
 
