@@ -91,7 +91,7 @@ internal class StatsManager(
 
     init {
         platform.addInitializationListener(InitListener())
-        HandlerThread("nf_StatsNetworkHandler").start()
+        HandlerThread("nf_StatsNetworkHandler").apply { start() }.quitSafely()
         networkCallback = NetworkListener()
         // Only networks with internet capability over Wi-Fi or cellular trigger a flush.
         val request =
@@ -107,8 +107,8 @@ internal class StatsManager(
 
     override fun getAggregatedStat(statName: String, callback: Callback<AggregatedStat>) {
         val uuid = StatsFactory.newRequestId()
-        // The callback is cleared after dispatch. Whichever of the timer and the fetch checks it
-        // after that finds null and skips dispatch.
+        // The callback is taken and cleared in one step before dispatch. Whichever of the timer and
+        // the fetch comes second finds null and skips dispatch.
         val callbackRef: AtomicReference<Callback<AggregatedStat>?> = AtomicReference(callback)
         metrics.recordAggregate(statName, uuid)
         validateProfile(null)?.let { errorCode ->
@@ -125,7 +125,7 @@ internal class StatsManager(
         timer.schedule(
             object : TimerTask() {
                 override fun run() {
-                    callbackRef.get()?.let { outstandingCallback ->
+                    callbackRef.getAndSet(null)?.let { outstandingCallback ->
                         dispatchCallback(outstandingCallback, NetflixResult.withError(-6))
                     }
                     callbackRef.set(null)
@@ -156,7 +156,7 @@ internal class StatsManager(
                     handleException(-1, e, uuid)
                     CallbackResult(NetflixResult.withError(-1), null)
                 }
-            callbackRef.get()?.let {
+            callbackRef.getAndSet(null)?.let {
                 dispatchCallback(it, result.result)
             }
             callbackRef.set(null)
@@ -209,6 +209,7 @@ internal class StatsManager(
             val requestId = stat.requestId
             // On timeout the stat is finished with -6, which also removes it from storage. If a
             // batch already finished it, finishSubmitStat finds no row and does nothing.
+            val timer = Timer("callbackTimer")
             val timerTask =
                 object : TimerTask() {
                     override fun run() {
@@ -220,9 +221,14 @@ internal class StatsManager(
                                 queued.stat,
                             )
                         }
+                        timer.cancel()
+                    }
+
+                    override fun cancel(): Boolean {
+                        timer.cancel()
+                        return super.cancel()
                     }
                 }
-            val timer = Timer("callbackTimer")
             timer.schedule(timerTask, timeoutMs)
             pendingCallbacks[stat.requestId] = QueuedCallback(callback, stat, timerTask)
             Log.d("nf_stats", "Adding queued callback for requestUuid ${stat.requestId}")
@@ -460,8 +466,8 @@ internal class StatsManager(
         Log.d("nf_stats", "cleanupPendingCallbacks start")
         val stats: MutableList<Stat> = ArrayList()
         // The callbacks fire now with errorCode. The rows are deleted later on the scope thread.
-        // The map is cleared first, so a batch finishing in between reports these stats without a
-        // callback.
+        // These entries are removed from the map first, so a batch finishing in between reports
+        // these stats without a callback.
         pendingCallbacks.values.forEach {
             val stat = it.stat
             Log.d("nf_stats", "Early return callback for $stat")
@@ -469,7 +475,7 @@ internal class StatsManager(
             logAndInvokeCallback(CallbackResult(NetflixResult.withError(errorCode), null), stat, true, it.callback)
             stats.add(stat)
         }
-        pendingCallbacks.clear()
+        pendingCallbacks.keys.removeAll(stats.map { it.requestId }.toSet())
         // delete on the scope's thread
         scope.launch {
             stats.forEach { stat ->
