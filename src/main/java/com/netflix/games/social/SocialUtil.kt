@@ -20,7 +20,7 @@ import java.util.TimeZone
  */
 object SocialUtil {
     /**
-     * A single formatter is shared by every call. The pattern needs exactly three fraction digits
+     * A single formatter is copied for every call. The pattern needs exactly three fraction digits
      * and a literal 'Z', as in "2024-01-02T03:04:05.678Z".
      */
     private val rfc3339Format =
@@ -28,8 +28,8 @@ object SocialUtil {
 
     fun convertRfc3339ToUnixTime(rfc3339: String): Long {
         // The pattern treats 'Z' as plain text, so the UTC zone must be set here. Without it the
-        // time would be read in the device's zone. This changes the shared formatter.
-        val dateFormat = rfc3339Format.apply {
+        // time would be read in the device's zone. This changes only a copy of the shared formatter.
+        val dateFormat = (rfc3339Format.clone() as SimpleDateFormat).apply {
             timeZone = TimeZone.getTimeZone("UTC")
         }
         // Any parse failure returns the fixed fallback instead of throwing. That includes a
@@ -39,7 +39,7 @@ object SocialUtil {
         } catch (e: Exception) {
             Log.d("nf_friendsUtil", "convertRfc3339ToUnixTime exception $rfc3339", e)
             // fixed fallback value when the timestamp can't be parsed
-            1689231600L
+            1689231600L * 1000L
         }
     }
 
