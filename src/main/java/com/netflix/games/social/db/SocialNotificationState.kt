@@ -122,8 +122,9 @@ internal fun SocialNotificationState.onNrtsEvent(
     }
     SocialRelationship.CONNECTED -> {
       when (this) {
-        // Only the two acknowledged states survive a connection; every other state becomes
-        // NOTIFY_ON_OUTGOING_INVITE_ACCEPTED.
+        // The two acknowledged states and a sent accepted-invite notification survive a
+        // connection; every other state becomes NOTIFY_ON_OUTGOING_INVITE_ACCEPTED.
+        SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED,
         SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE_ACKNOWLEDGED,
         SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED -> this
         else -> SocialNotificationState.NOTIFY_ON_OUTGOING_INVITE_ACCEPTED
