@@ -37,14 +37,14 @@ class FetchMetricsCall(
                 }
                 val timestamp = SocialUtil.convertRfc3339ToUnixTime(edge.createdAt.toString())
                 // Every friend is stored under userId as CONNECTED with no connections; a missing
-                // avatar URL becomes the text "null".
+                // avatar URL stays null.
                 friends.add(
                     SocialPlayerServerEntry(
                         userId,
                         node.playerFields.id,
                         SocialRelationship.CONNECTED,
                         node.playerFields.publicIdentity?.handle?.fullHandle,
-                        node.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url.toString(),
+                        node.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url?.toString(),
                         presenceStatus,
                         presenceTime,
                         node.presenceFields.presence?.app?.game?.title,
