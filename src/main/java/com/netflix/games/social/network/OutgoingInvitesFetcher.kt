@@ -39,7 +39,7 @@ internal class OutgoingInvitesFetcher(
                     ucid = it.receiver.playerFields.id,
                     handle = it.receiver.playerFields.publicIdentity?.handle?.fullHandle,
                     socialRelationship = SocialRelationship.OUTGOING_INVITE,
-                    avatarUrl = it.receiver.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url.toString(),
+                    avatarUrl = it.receiver.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url?.toString(),
                 )
                 sagaList.add(saga)
             }
