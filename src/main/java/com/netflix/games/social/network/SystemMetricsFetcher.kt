@@ -40,7 +40,7 @@ public class SystemMetricsFetcher(
                         profile.id,
                         SocialRelationship.SUGGESTED,
                         profile.publicIdentity?.handle?.fullHandle,
-                        profile.profileIcon?.onNGPPlayer_ProfileIcon?.url.toString(),
+                        profile.profileIcon?.onNGPPlayer_ProfileIcon?.url?.toString(),
                         status,
                         SocialMapper.presenceTimestamp(status, networkData?.activeAt.toString()),
                         networkData?.app?.game?.title,
