@@ -62,7 +62,7 @@ class SocialRepoImpl {
     override suspend fun sendPending(p0: List<PendingEntry>) {
         socialDataSource.sendPending(p0)
     }
-    override fun friendCountFlow(): Flow<Int> = SizeFlow(socialDataSource.blockedFlow())
+    override fun friendCountFlow(): Flow<Int> = SizeFlow(socialDataSource.friendsFlow())
     override fun requestCountFlow(): Flow<Int> = CountingFlow(socialDataSource.friendsFlow())
 
 }
