@@ -21,6 +21,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import org.json.JSONObject
 
@@ -39,11 +41,12 @@ class SocialSubscriptionHandlerImpl private constructor(
     private var subscribedPlayerId: String? = null
     private val topicNames = TopicCatalog.topics().map { it.name }
     private val lock = Any()
+    private val subscribeMutex = Mutex()
     private val subscriptions = ConcurrentHashMap<String, Flow<TopicEvent>?>()
     internal val eventFilter = EventFilter()
 
     override fun subscribe(source: String) {
-        launch {
+        launch { subscribeMutex.withLock {
             val currentPlayerId = userAgent.currentPlayerId
             // A different current player id than the one subscribed means the profile changed:
             // drop the old topics and clear the flag so the full subscribe path below runs again.
@@ -95,7 +98,7 @@ class SocialSubscriptionHandlerImpl private constructor(
             isSubscribed = true
             collectEvents()
             observeResults(topicClient)
-        }
+        } }
     }
 
     override fun unsubscribe() {
