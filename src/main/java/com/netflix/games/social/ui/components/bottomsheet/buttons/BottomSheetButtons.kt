@@ -69,7 +69,7 @@ private fun WideSheet(
     // half while the secondary button is shown.
     val spacerWidth by animateDpAsState(
         targetValue = if (sheet.isSecondaryVisible) 8.dp else 0.dp,
-        animationSpec = tween(durationMillis = 1000),
+        animationSpec = tween(durationMillis = 300),
         label = "spacerWidth"
     )
 
