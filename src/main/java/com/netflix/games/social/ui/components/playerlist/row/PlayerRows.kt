@@ -1,7 +1,9 @@
 package com.netflix.games.social.ui.components.playerlist.row
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.db.SocialAction
@@ -17,7 +19,10 @@ import kotlinx.collections.immutable.ImmutableMap
 /** A row of a player list; with [allowAnimation] it fades in. */
 @Composable
 fun ItemContainer(allowAnimation: Boolean, content: @Composable () -> Unit) =
-    if (allowAnimation) AnimatedVisibility(visible = true) { content() } else content()
+    if (allowAnimation) {
+        val state = remember { MutableTransitionState(false).apply { targetState = true } }
+        AnimatedVisibility(visibleState = state) { content() }
+    } else content()
 
 /** A suggested or found player's row ([SuggestedFriendRow]). */
 @Composable
