@@ -12,6 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -94,7 +97,7 @@ internal fun BlockConfirmationSheet(
 
     // Opening the sheet for an already blocked player is reported as a social API error carrying
     // the SOCIAL_INTERNAL_PLAYER_ALREADY_BLOCKED status code.
-    if (isBlocked) {
+    if (isBlocked) LaunchedEffect(user?.id) {
         Logger.INSTANCE.logEvent(
             ErrorOccurred(
                 null,
@@ -457,7 +460,7 @@ private fun onSheetClosed(
 }
 
 // Whether the player shown in the sheet is already blocked; updated on each composition of the sheet.
-private var isBlocked: Boolean = false
+private var isBlocked: Boolean by mutableStateOf(false)
 
 // Education items shown when the player is already blocked.
 private val blockedOptions = listOf(
