@@ -34,7 +34,7 @@ sealed interface SocialEvent: UiEvent {
         }
 
         override fun toString(): String {
-            return "CompositeMetrics"
+            return "Empty"
         }
     }
 
