@@ -118,8 +118,9 @@ open class AddFriendsViewModel(
         isValid.emit(LoadState.Idle)
         showError(ShowError(showError = true, errorCode = error.code))
       } catch (e: CancellationException) {
-        // A newer search replaced this one; reset the state.
-        isValid.emit(LoadState.Idle)
+        // Reset the state only if no newer search has replaced this one.
+        if (searchJob === coroutineContext[Job]) isValid.emit(LoadState.Idle)
+        throw e
       }
     }
   }
