@@ -31,6 +31,7 @@ class SocialWebViewViewModel(
 
     companion object : LogTagProvider("nf_SocialWebViewViewModel")
 
+    @Synchronized
     private fun startTimeoutTimer() {
         Log.d(logTag, "set loading timer, show error if not loaded in 10 seconds")
         /**
@@ -44,6 +45,7 @@ class SocialWebViewViewModel(
         }
     }
 
+    @Synchronized
     private fun startSpinnerTimer() {
         Log.d(logTag, "setSpinnerTimer, show spinner if not ready in 2 seconds")
         // Cancelling first keeps at most one spinner timer pending and restarts its countdown.
@@ -80,13 +82,15 @@ class SocialWebViewViewModel(
                         // This runs on workDispatcher. loadSocialView switches to uiDispatcher for
                         // the bridge call and clears the queued action, so a repeated READY does
                         // not reload.
-                        pendingAction?.invoke()
+                        synchronized(this@SocialWebViewViewModel) { pendingAction?.invoke() }
                     }
 
                     SocialWebBridgeStatus.ERROR -> {
                         Log.d(logTag, "socialWebBridgeStatus: ERROR -- cancel loading jobs")
-                        timeoutJob?.cancel()
-                        spinnerJob?.cancel()
+                        synchronized(this@SocialWebViewViewModel) {
+                            timeoutJob?.cancel()
+                            spinnerJob?.cancel()
+                        }
                     }
 
                     SocialWebBridgeStatus.LOADING -> {
@@ -104,8 +108,10 @@ class SocialWebViewViewModel(
                     // The timers are cancelled before Loaded is emitted, so a late spinner or
                     // timeout error cannot follow it.
                     if (state == SocialViewState.Loaded) {
-                        timeoutJob?.cancel()
-                        spinnerJob?.cancel()
+                        synchronized(this@SocialWebViewViewModel) {
+                            timeoutJob?.cancel()
+                            spinnerJob?.cancel()
+                        }
                         mutableEvents.tryEmit(VisibilityEvent.Loaded)
                     } else if (state == SocialViewState.Closed) {
                         mutableEvents.tryEmit(VisibilityEvent.Closed)
@@ -144,12 +150,14 @@ class SocialWebViewViewModel(
     fun loadView(page: SocialViewType, playerId: String?) {
         // Only the latest request is kept while the bridge is not READY: a second call overwrites
         // the queued action. The loading timeout starts only once the action actually runs.
-        if (collector.bridgeStatus().value != SocialWebBridgeStatus.READY) {
-            startSpinnerTimer() // if the bridge isn't ready, start the timer before queuing the action
-            Log.d(logTag, "activity requested loadView, bridge not ready, queue action and setSpinnerTimer")
-            // if the bridge isn't ready, queue the action to take it when bridge is ready
-            pendingAction = { loadSocialView(page, playerId) }
-            return
+        synchronized(this) {
+            if (collector.bridgeStatus().value != SocialWebBridgeStatus.READY) {
+                startSpinnerTimer() // if the bridge isn't ready, start the timer before queuing the action
+                Log.d(logTag, "activity requested loadView, bridge not ready, queue action and setSpinnerTimer")
+                // if the bridge isn't ready, queue the action to take it when bridge is ready
+                pendingAction = { loadSocialView(page, playerId) }
+                return
+            }
         }
 
         // Only exceptions thrown before loadSocialView returns reach this catch. The view call
@@ -189,8 +197,10 @@ class SocialWebViewViewModel(
         }
         // Both timers restart after every load request. If the view never reports Loaded, the
         // spinner appears after 2 s and error 8003 follows after collector.loadingTimeoutMillis().
-        pendingAction = null
-        startSpinnerTimer()
-        startTimeoutTimer()
+        synchronized(this) {
+            pendingAction = null
+            startSpinnerTimer()
+            startTimeoutTimer()
+        }
     }
 }
