@@ -41,6 +41,7 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.qoe.api.navigation.RenderCompletionReason
 import java.io.Serializable
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -192,6 +193,12 @@ internal class SocialWebViewActivity : SdkBaseActivity() {
         val webView = webView
         // Important: Do not leak the Activity by leaving it set as the base context.
         (webView.context as MutableContextWrapper).baseContext = applicationContext
+        // A newer instance may already hold the shared view (its onCreate can precede this destroy).
+        if (webView.parent == null || webView.parent === webViewContainer) {
+            ViewCompat.setOnApplyWindowInsetsListener(webView, null)
+            webView.setOnTouchListener(null)
+        }
+        scope.cancel()
         webViewContainer.removeView(webView)
         super.onDestroy()
     }
