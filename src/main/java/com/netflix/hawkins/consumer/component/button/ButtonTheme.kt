@@ -32,7 +32,7 @@ sealed class ButtonTheme {
       return true
     }
 
-    override fun hashCode(): Int = theme!!.hashCode()
+    override fun hashCode(): Int = theme?.hashCode() ?: 0
 
     override fun toString(): String = "ButtonCountdown(theme=$theme)"
   }
