@@ -405,11 +405,9 @@ private fun InternalHawkinsButton(
                                 } else {
                                     null
                                 }
-                                // Remembered without keys, so the auto-size chosen on first
-                                // composition stays for the life of this call site. Later changes
-                                // to `body.autoSize` or to the text style's font size are not
-                                // picked up here.
-                                val rememberedAutoSize = remember { textAutoSize }
+                                // Remembered per `body.autoSize` and text style font size, so a
+                                // change to either picks up a new auto-size.
+                                val rememberedAutoSize = remember(body.autoSize, textStyle.fontSize) { textAutoSize }
 
                                 // Reading the context ties the text to context changes
                                 LocalContext.current
@@ -477,10 +475,10 @@ private fun Asset(
                     .size(size.iconSize),
                 contentAlignment = Alignment.Center,
             ) {
-                // Content assets read the enabled content color through `LocalContentColor`, so
-                // anything inside that reads it picks up the button's color.
+                // Content assets read the button's current content color through `LocalContentColor`,
+                // so anything inside that reads it picks up the button's color.
                 CompositionLocalProvider(
-                    value = LocalContentColor provides colors.contentColor,
+                    value = LocalContentColor provides LocalContentColor.current,
                 ) {
                     asset.content()
                 }
