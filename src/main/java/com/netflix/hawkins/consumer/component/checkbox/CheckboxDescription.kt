@@ -21,7 +21,7 @@ sealed class CheckboxDescription {
      * Prints only the subclass name, so text, links and click lambdas never appear in logs or
      * string output.
      */
-    override fun toString(): String {
+    final override fun toString(): String {
         return this::class.java.simpleName
     }
 }
