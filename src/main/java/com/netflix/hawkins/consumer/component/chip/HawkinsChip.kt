@@ -213,7 +213,9 @@ internal fun InternalHawkinsChip (
     val hasSingleIcon = iconBefore == null && text == null && iconAfter == null ||
         iconBefore != null && text == null && iconAfter == null ||
         iconBefore == null && text == null
-    val rippleColors = RippleColors(chipTheme.colors.surfaceRipple)
+    val rippleColors = RippleColors(
+        if (selected) chipTheme.colors.surfaceSelectedRipple else chipTheme.colors.surfaceRipple
+    )
     val borderColor = if (enabled) chipTheme.colors.border else chipTheme.colors.borderDisabled
     // A single-icon chip uses ChipBorderRadiusSingleIcon on every corner, resolved directly rather
     // than from chipTheme, so a custom chipTheme does not change its corners.
