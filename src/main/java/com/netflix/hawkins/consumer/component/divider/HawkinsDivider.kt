@@ -72,19 +72,19 @@ fun HawkinsDivider(
                 .dividerLayout()
                 .align(Alignment.Center)
                 .let {
-                    // The thickness comes from dimensions.spaceBetween in both orientations, and
+                    // The thickness comes from dimensions.borderWidth in both orientations, and
                     // the length fills the available space.
                     when (orientation) {
                         Orientation.Horizontal ->
                             it
                                     .fillMaxWidth()
-                                    .height(dividerTheme.dimensions.spaceBetween)
+                                    .height(dividerTheme.dimensions.borderWidth)
                         // A vertical divider spans whatever maximum height the outer Box is given
                         // by its constraints.
                         Orientation.Vertical ->
                             it
                                     .fillMaxHeight()
-                                    .width(dividerTheme.dimensions.spaceBetween)
+                                    .width(dividerTheme.dimensions.borderWidth)
                     }
                 }
         // background comes after the size modifiers, so it paints exactly the sized line.
