@@ -84,9 +84,15 @@ private fun appendMarkdown(builder: AnnotatedString.Builder, original: String, s
                 fontFamily = headerStyle.fontFamily
             ))
             try {
-                // The first child is skipped. With no children, subList(1, 0) throws, and
-                // parseMarkdown falls back to plain text.
-                for(child in node.children.subList(1, node.children.size)) {
+                // Setext headings emit only their content child. For ATX headings the first child
+                // is skipped; with no children, subList(1, 0) throws, and parseMarkdown falls back
+                // to plain text.
+                val headerChildren = if (node.type == MarkdownElementTypes.SETEXT_1 || node.type == MarkdownElementTypes.SETEXT_2) {
+                    node.children.filter { it.type == MarkdownTokenTypes.SETEXT_CONTENT }
+                } else {
+                    node.children.subList(1, node.children.size)
+                }
+                for(child in headerChildren) {
                     appendMarkdown(builder, original, styles, child, depth+1, onLinkClick)
                 }
             } finally {
@@ -94,9 +100,11 @@ private fun appendMarkdown(builder: AnnotatedString.Builder, original: String, s
             }
         }
 
-        MarkdownTokenTypes.ATX_CONTENT -> {
-            // Whitespace children are skipped, so the space after "#" is not emitted.
-            node.children.filter { it.type != MarkdownTokenTypes.WHITE_SPACE }.forEach {
+        MarkdownTokenTypes.ATX_CONTENT,
+        MarkdownTokenTypes.SETEXT_CONTENT -> {
+            // Whitespace at either end is skipped, so the space after "#" is not emitted.
+            node.children.dropWhile { it.type == MarkdownTokenTypes.WHITE_SPACE }
+                .dropLastWhile { it.type == MarkdownTokenTypes.WHITE_SPACE }.forEach {
                 appendMarkdown(builder, original, styles, it, depth+1, onLinkClick)
             }
         }
