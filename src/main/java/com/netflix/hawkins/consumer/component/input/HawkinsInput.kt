@@ -65,10 +65,9 @@ fun HawkinsInput(
     inputTheme: HawkinsTheme.Input = ValidityKey.input(),
     maxCharacterCount: Int? = null,
 ) {
-    // Remembered without a key, so this keeps the value from the first composition; a later change
-    // of validation does not update it, while the colors from hawkinsTextInputColors do follow the
-    // current validation.
-    val isError = remember { mutableStateOf(validation is HawkinsInputValidation.Error) }
+    // Remembered with validation as its key, so it follows the current validation just as the
+    // colors from hawkinsTextInputColors do.
+    val isError = remember(validation) { mutableStateOf(validation is HawkinsInputValidation.Error) }
 
     // Both strings are null when maxCharacterCount is null or not positive, so the counter and its
     // spoken text appear or vanish together.
