@@ -151,6 +151,10 @@ private fun InputPinCodeContent(
         )
     )
   }
+  // Keep the field in step with the text passed in, for example after the caller clears it.
+  if (state.value.text != text) {
+    state.value = TextFieldValue(text = text, selection = TextRange(text.length))
+  }
 
   Column(
       horizontalAlignment = Alignment.Start,
