@@ -71,8 +71,8 @@ fun HawkinsInputTextArea(
     inputTextAreaTheme: HawkinsTheme.InputTextArea = ValidityKey.inputTextArea(),
     maxCharacterCount: Int? = null,
 ) {
-    val isError = remember {
-        mutableStateOf(validation == HawkinsInputValidation.Error("this is an error message"))
+    val isError = remember(validation) {
+        mutableStateOf(validation is HawkinsInputValidation.Error)
     }
     val fieldLayout = InternalHawkinsInputTheme.InputTextArea(inputTextAreaTheme).dimensions
     val colors = hawkinsTextInputColors(InternalHawkinsInputTheme.InputTextArea(inputTextAreaTheme), validation)
