@@ -65,9 +65,9 @@ public sealed class HawkinsInputValidation(public val message: String?) {
 
   public class None(message: String) : HawkinsInputValidation(message)
   public class Success(message: String) : HawkinsInputValidation(message)
-  public class Checking protected constructor() : HawkinsInputValidation(null)
+  public class Checking public constructor() : HawkinsInputValidation(null)
 
   public class Error(message: String) : HawkinsInputValidation(message)
 
-  public class Warning protected constructor() : HawkinsInputValidation(null)
+  public class Warning public constructor() : HawkinsInputValidation(null)
 }
