@@ -35,9 +35,8 @@ fun HawkinsLoader(
     type: LoaderType = LoaderType.Brand,
     strokeWidth: Dp = ProgressIndicatorDefaults.CircularStrokeWidth
 ) {
-    // Keyed only on type: a later loaderTheme with the same type keeps the color picked first,
-    // until type changes.
-    val color: Color = remember(type) {
+    // Keyed on type and loaderTheme: the color is picked again when either of them changes.
+    val color: Color = remember(type, loaderTheme) {
         when (type) {
             LoaderType.Brand -> loaderTheme.colors.surfaceAndroidBrand
             LoaderType.Standard -> loaderTheme.colors.surfaceAndroid
