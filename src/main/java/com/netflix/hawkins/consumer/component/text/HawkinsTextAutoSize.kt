@@ -6,6 +6,7 @@ import androidx.compose.foundation.text.modifiers.TextAutoSizeLayoutScope
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
 import com.netflix.hawkins.consumer.component.button.DefaultMinFontSize
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -34,7 +35,7 @@ internal data class HawkinsTextAutoSize(
       if (textLayoutResult.lineCount > 1) {
         // Example: initial 16sp, min 12sp tries 16, 15, 14, 13, 12. If 12 still wraps, the size
         // drops to 11 and the loop ends.
-        currentFontSize = (currentFontSize.value - 1f).toSp()
+        currentFontSize = (currentFontSize.value - 1f).sp
       } else {
         hasFitOnOneLine = true
       }
