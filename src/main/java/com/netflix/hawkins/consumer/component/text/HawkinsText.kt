@@ -138,6 +138,8 @@ fun HawkinsText(
     color: Color = Color.Unspecified,
     style: TextStyle,
     modifier: Modifier = Modifier,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
 ) {
     val uriHandler = LocalUriHandler.current
     val annotated = when (text) {
@@ -150,5 +152,5 @@ fun HawkinsText(
             { false },
         )
     }
-    HawkinsText(annotated, color, style, modifier)
+    HawkinsText(annotated, color, style, modifier, textAlign = textAlign, maxLines = maxLines)
 }

@@ -34,7 +34,7 @@ fun HawkinsTextContent(
 ) = when (text) {
     is TextContent.Plain ->
         HawkinsText(AnnotatedString(text.string), color = color, style = style, modifier = modifier, textAlign = textAlign, maxLines = maxLines)
-    else -> HawkinsText(text, color, style, modifier)
+    else -> HawkinsText(text, color, style, modifier, textAlign = textAlign, maxLines = maxLines)
 }
 
 /** [text] in [typography], coloured by the [color] token (the social lists' rows). */
