@@ -128,7 +128,7 @@ fun StyledText(
 fun HawkinsContentText(text: TextContent, color: ColorToken, style: TextStyle, modifier: Modifier = Modifier, maxLines: Int = Int.MAX_VALUE) {
     when (text) {
         is TextContent.Plain -> HawkinsText(text.string, color, modifier, style = style, maxLines = maxLines)
-        else -> HawkinsText(text = text, color = resolveColor(color), style = style, modifier = modifier)
+        else -> HawkinsText(text = text, color = resolveColor(color), style = style, modifier = modifier, maxLines = maxLines)
     }
 }
 
