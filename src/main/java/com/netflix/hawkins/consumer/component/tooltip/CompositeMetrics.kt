@@ -130,7 +130,7 @@ class CompositeMetrics(
         val y =
             (anchorBounds.top - style.tipHeightValue.toPx().toInt() - popupContentSize.height - style.marginValue.toPx()
                 .toInt())
-                .coerceIn(minMarginPx, anchorBounds.top)
+                .coerceIn(min(minMarginPx, anchorBounds.top), anchorBounds.top)
 
         val arrowX = arrowX(
             anchorBounds,
@@ -351,7 +351,7 @@ class CompositeMetrics(
                     (anchorBounds.left + (0.5 * anchorBounds.width)
                             - (popupContentSize.width / 2)).roundToInt()
                 } else {
-                    (anchorBounds.right - (0.5 * anchorBounds.width) - popupContentSize.width).roundToInt()
+                    (anchorBounds.right - (0.5 * anchorBounds.width) - (0.5 * popupContentSize.width)).roundToInt()
                 }
             }
 
