@@ -26,9 +26,9 @@ object HawkinsTooltip {
     @Composable
     fun rememberHawkinsTooltipStyle(): Style {
         val appearance = LocalAppearance.current
-        // remember has no key, so the Style is built once per call site; a later LocalAppearance
-        // change keeps the first appearance and its resolved color.
-        return remember {
+        // remember is keyed on the appearance, so a later LocalAppearance change builds a new
+        // Style with that appearance and its resolved color.
+        return remember(appearance) {
             Style(
                 appearance = appearance,
             )
