@@ -675,7 +675,13 @@ enum class HawkinsTheme {
     // ---- from HawkinsTheme.7.kt
 
   // Colour, dimension and typography tokens of the phone number input.
-  public class InputPhoneNumber {
+  public class InputPhoneNumber() {
+    public constructor(colors: Colors, dimensions: Dimensions, typographies: Typographies) : this() {
+      this.colors = colors
+      this.dimensions = dimensions
+      this.typographies = typographies
+    }
+
     public lateinit var colors: Colors
       private set
 
