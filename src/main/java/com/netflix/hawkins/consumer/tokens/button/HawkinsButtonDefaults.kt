@@ -35,20 +35,21 @@ fun HawkinsButtonDefaults.colors(
 @ReadOnlyComposable
 fun HawkinsButtonDefaults.style(colors: HawkinsButtonContentColors): HawkinsTheme.Button {
     val theme = ValidityKey.button()
-    val enabled = colors.contentColor ?: return theme
+    val enabled = colors.contentColor
     val disabled = colors.contentColorDisabled ?: enabled
+    if (enabled == null && disabled == null) return theme
     return theme.copy(
         colors = theme.colors.copy(
-            foregroundBrand = enabled,
-            foregroundBrandDisabled = disabled,
-            foregroundPrimary = enabled,
-            foregroundPrimaryDisabled = disabled,
-            foregroundSecondary = enabled,
-            foregroundSecondaryDisabled = disabled,
-            foregroundSupplemental = enabled,
-            foregroundSupplementalDisabled = disabled,
-            foregroundTertiary = enabled,
-            foregroundTertiaryDisabled = disabled,
+            foregroundBrand = enabled ?: theme.colors.foregroundBrand,
+            foregroundBrandDisabled = disabled ?: theme.colors.foregroundBrandDisabled,
+            foregroundPrimary = enabled ?: theme.colors.foregroundPrimary,
+            foregroundPrimaryDisabled = disabled ?: theme.colors.foregroundPrimaryDisabled,
+            foregroundSecondary = enabled ?: theme.colors.foregroundSecondary,
+            foregroundSecondaryDisabled = disabled ?: theme.colors.foregroundSecondaryDisabled,
+            foregroundSupplemental = enabled ?: theme.colors.foregroundSupplemental,
+            foregroundSupplementalDisabled = disabled ?: theme.colors.foregroundSupplementalDisabled,
+            foregroundTertiary = enabled ?: theme.colors.foregroundTertiary,
+            foregroundTertiaryDisabled = disabled ?: theme.colors.foregroundTertiaryDisabled,
         ),
     )
 }
