@@ -34,7 +34,16 @@ internal object CustomFallbackTypefaceLoader : AndroidFont.TypefaceLoader {
           ).build()
         )
       }
-      typefaceBuilder.setStyle(FontStyle())
+      typefaceBuilder.setStyle(
+        FontStyle(
+          font.weight.weight,
+          if (font.style == androidx.compose.ui.text.font.FontStyle.Italic) {
+            FontStyle.FONT_SLANT_ITALIC
+          } else {
+            FontStyle.FONT_SLANT_UPRIGHT
+          }
+        )
+      )
       return typefaceBuilder.build()
     } else {
       // An empty resource list loads no typeface.
