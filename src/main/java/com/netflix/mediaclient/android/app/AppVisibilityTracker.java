@@ -119,9 +119,11 @@ public final class AppVisibilityTracker extends ActivityLifecycleAdapter impleme
             // Visible is reported only on the step from zero to one.
             if (!b) {
                 Log.d("nf_appVisible", "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from hidden to visible");
-                final Iterator<SdkUiVisibility.Listener> iterator = this.uiListeners.iterator();
-                while (iterator.hasNext()) {
-                    iterator.next().onSdkUiVisible();
+                synchronized (this.uiListeners) {
+                    final Iterator<SdkUiVisibility.Listener> iterator = this.uiListeners.iterator();
+                    while (iterator.hasNext()) {
+                        iterator.next().onSdkUiVisible();
+                    }
                 }
             }
             else {
@@ -163,9 +165,11 @@ public final class AppVisibilityTracker extends ActivityLifecycleAdapter impleme
             }
             else {
                 Log.d("nf_appVisible", "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from visible to hidden, report");
-                final Iterator<SdkUiVisibility.Listener> iterator = this.uiListeners.iterator();
-                while (iterator.hasNext()) {
-                    iterator.next().onSdkUiHidden();
+                synchronized (this.uiListeners) {
+                    final Iterator<SdkUiVisibility.Listener> iterator = this.uiListeners.iterator();
+                    while (iterator.hasNext()) {
+                        iterator.next().onSdkUiHidden();
+                    }
                 }
             }
         }
