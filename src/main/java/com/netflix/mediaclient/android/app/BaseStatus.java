@@ -62,4 +62,9 @@ public abstract class BaseStatus implements Status
         }
         return this.cause == other.cause;
     }
+    
+    @Override
+    public int hashCode() {
+        return 31 * System.identityHashCode(this.statusCode) + System.identityHashCode(this.cause);
+    }
 }
