@@ -211,12 +211,17 @@ abstract class BaseAgent(
         } else {
             // Not initialized yet: queue the listener, but notify it directly if init finished meanwhile
             launch(Dispatchers.Default) {
-                synchronized(readyListeners) {
-                    // If init has already succeeded when the lock is taken, onReady runs here on a
-                    // Default thread, not Main, and the listener is not kept in the queue.
-                    if (readyListeners.add(listener) && isReady()) {
-                        listener.onReady(this@BaseAgent)
-                        readyListeners.remove(listener)
+                synchronized(this@BaseAgent) {
+                    synchronized(readyListeners) {
+                        // If init has already succeeded when the lock is taken, onReady runs here on a
+                        // Default thread, not Main, and the listener is not kept in the queue.
+                        if (readyListeners.add(listener) && isReady()) {
+                            listener.onReady(this@BaseAgent)
+                            readyListeners.remove(listener)
+                        } else if (isFailed()) {
+                            readyListeners.remove(listener)
+                            launch(Dispatchers.Main) { listener.onFailed() }
+                        }
                     }
                 }
             }
