@@ -98,13 +98,14 @@ class NetflixPlatformImpl internal constructor(
     }
 
     private fun finish(status: Status) {
-        synchronized(this) {
+        val listeners = synchronized(this) {
             if (initStatus != null) return
             initStatus = status
+            initListeners.toList()
         }
         mHandler.removeCallbacks(agentTimeoutChecker)
         Log.d(TAG, "Platform start ended, status=" + status.getStatusCode().name)
-        for (listener in initListeners) notify(listener, status)
+        for (listener in listeners) notify(listener, status)
     }
 
     private fun notify(listener: InitializationListener, status: Status) {
@@ -118,8 +119,11 @@ class NetflixPlatformImpl internal constructor(
 
     /** A listener added after the start ended is told at once. */
     override fun setListener(listener: InitializationListener) {
-        initListeners.add(listener)
-        initStatus?.let { notify(listener, it) }
+        val status = synchronized(this) {
+            initListeners.add(listener)
+            initStatus
+        }
+        status?.let { notify(listener, it) }
     }
 
     internal fun removeInitListener(listener: InitializationListener) {
