@@ -91,8 +91,8 @@ class SdkConfigStore(private val context: Context) {
     }
 
     /**
-     * Only getConfig initialises this. refreshConfig and refreshHostConfig read it through copy,
-     * so calling either one first throws UninitializedPropertyAccessException.
+     * Only getConfig initialises this. refreshConfig and refreshHostConfig read it through
+     * getConfig, so calling either one first loads it.
      */
     private lateinit var cachedConfig: Sysconf.NgpSdkConfig
 
@@ -157,7 +157,7 @@ class SdkConfigStore(private val context: Context) {
         val backendConfig = loadConfig()
         // Replaces nine fields. appQoeConfig, isRemoteDebugLoggerEnabled, isLegacyGamerProfileIdSupported and isLegacyGamerAccessTokenSupported keep their cached
         // values.
-        cachedConfig = cachedConfig.copy(
+        cachedConfig = getConfig().copy(
             androidSdkConfig = backendConfig.androidSdkConfig,
             ngpHomeExperience = backendConfig.ngpHomeExperience,
             ngpPostLoginNavigation = backendConfig.ngpPostLoginNavigation,
@@ -178,7 +178,7 @@ class SdkConfigStore(private val context: Context) {
         val backendConfig = loadConfig()
         // Unlike refreshConfig, this also leaves androidSdkConfig, isPlayerAttributionEnabled, ngpPlayerGateConfig and guestTransferExperience at
         // their cached values.
-        cachedConfig = cachedConfig.copy(
+        cachedConfig = getConfig().copy(
             ngpHomeExperience = backendConfig.ngpHomeExperience,
             ngpPostLoginNavigation = backendConfig.ngpPostLoginNavigation,
             ngpFeatureEntitlements = backendConfig.ngpFeatureEntitlements,
