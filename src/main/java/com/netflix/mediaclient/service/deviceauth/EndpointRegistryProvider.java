@@ -29,8 +29,9 @@ public class EndpointRegistryProvider implements WebClientEndpointRegistry {
     private final Context context;
     private final PlatformClientContext platformContext;
 
-    // Cached sharkboot URL.
+    // Cached sharkboot URL and the key it was built with.
     private URL sharkbootUrl;
+    private String sharkbootKey;
 
     /**
      * Built once and cached; a later environment change is not reflected until a new instance is
@@ -53,7 +54,8 @@ public class EndpointRegistryProvider implements WebClientEndpointRegistry {
 
     @Override
     public final URL getSharkbootUri(final String keyOrHmac) {
-        if (sharkbootUrl != null) {
+        if (sharkbootUrl != null
+                && (keyOrHmac == null ? sharkbootKey == null : keyOrHmac.equals(sharkbootKey))) {
             return sharkbootUrl;
         }
 
@@ -91,6 +93,7 @@ public class EndpointRegistryProvider implements WebClientEndpointRegistry {
         try {
             // Wraps the checked exception as unchecked, so a bad host or key fails at call time.
             sharkbootUrl = new URL(urlBuilder.toString());
+            sharkbootKey = keyOrHmac;
         } catch (MalformedURLException e) {
             throw new IllegalStateException("Unable to create URL", e);
         }
