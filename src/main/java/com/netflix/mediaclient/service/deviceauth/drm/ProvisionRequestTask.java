@@ -37,8 +37,9 @@ abstract class ProvisionRequestTask implements Runnable {
     public final void run() {
         final HttpPost post = new HttpPost(getUrl());
         prepareRequest(post);
+        HttpURLConnection connection = null;
         try {
-            final HttpURLConnection connection = (HttpURLConnection) post.getURI().toURL().openConnection();
+            connection = (HttpURLConnection) post.getURI().toURL().openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             for (final Header header : post.getAllHeaders()) connection.setRequestProperty(header.getName(), header.getValue());
@@ -56,6 +57,7 @@ abstract class ProvisionRequestTask implements Runnable {
                 listener.onResponse(body);
             }
         } catch (final IOException e) {
+            if (connection != null) connection.disconnect();
             Log.error(TAG, e, "Provisioning request failed");
             listener.onError(StatusCode.DRM_FAILURE_CDM_PROVISIONING, e.getMessage());
         }
