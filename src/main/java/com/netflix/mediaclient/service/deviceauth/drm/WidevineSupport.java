@@ -81,11 +81,14 @@ public final class WidevineSupport {
             DrmUtils.setSecurityLevelL3(mediaDrm);
         }
 
-        drmSystemId = getSystemId(mediaDrm);
-        drmDeviceId = getDeviceId(mediaDrm);
-        // The DRM object is released before validation, so the checks below work only on the
-        // stored fields.
-        mediaDrm.release();
+        try {
+            drmSystemId = getSystemId(mediaDrm);
+            drmDeviceId = getDeviceId(mediaDrm);
+        } finally {
+            // The DRM object is released before validation, so the checks below work only on the
+            // stored fields.
+            mediaDrm.release();
+        }
         Log.debugf(TAG, "retrieveDrmIds, took: %s ms", TimeProvider.INSTANCE.currentTimeMillis() - startTime);
 
         if (StringUtils.isEmpty(drmSystemId)) {
