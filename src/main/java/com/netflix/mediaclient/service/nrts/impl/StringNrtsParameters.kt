@@ -20,7 +20,7 @@ class StringNrtsParameters: NrtsParameterValue {
     }
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return value?.hashCode() ?: 0
     }
 
     override fun toString(): String {
