@@ -44,9 +44,9 @@ class SubscriptionManager (
      * @param topic the SubscriptionTopic object that describes the topic to be unsubscribed
      */
     @Synchronized fun unsubscribe(topic: SubscriptionTopic) {
-        // Matching here is by identity, so an equal but distinct topic instance removes nothing.
+        // Matching here is by topic equality, as in subscribe.
         // The server is not notified.
-        val subs = subscriptions.filter { it.topic === topic }
+        val subs = subscriptions.filter { it.topic == topic }
         if (subs.isEmpty()) {
             return
         }
@@ -94,7 +94,7 @@ class SubscriptionManager (
     /**
      * Returns the first match. Subscriptions whose id has not been assigned yet never match.
      */
-    fun findBySubscriptionId(subscriptionId: String): Subscription? {
+    @Synchronized fun findBySubscriptionId(subscriptionId: String): Subscription? {
         return subscriptions.find { it.subscriptionId == subscriptionId }
     }
 
