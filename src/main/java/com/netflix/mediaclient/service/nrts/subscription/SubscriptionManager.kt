@@ -82,7 +82,7 @@ class SubscriptionManager(
                     when {
                         hasSubscribers -> handler.add(request)
                         handler.isPending() -> handler.remove(request)
-                        else -> handler.add(request)
+                        else -> handler.remove(request)
                     }
                 }
                 .launchIn(scope)
