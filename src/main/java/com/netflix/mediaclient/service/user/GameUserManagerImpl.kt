@@ -88,7 +88,7 @@ class GameUserManagerImpl(
      * Unregisters the wrapper from userAgent. A listener that was never added does nothing.
      */
     override fun removeListener(listener: GameUserManager.Listener) {
-        listeners[listener]?.let {
+        listeners.remove(listener)?.let {
             userAgent.removeListener(it)
         }
     }
