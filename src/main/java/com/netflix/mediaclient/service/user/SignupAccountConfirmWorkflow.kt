@@ -119,7 +119,7 @@ class SignupAccountConfirmWorkflow(
 
                 Log.d(
                     TAG,
-                    "missing account data signupFlowSate ${result}.signupFlowState",
+                    "missing account data signupFlowSate ${result.signupFlowState()}",
                 )
 
                 onAccountConfirmFailed(
