@@ -251,6 +251,7 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
     override suspend fun startSsoFlow(): PlayerAccessResult {
         PreferenceUtils.putLongPref(context, "pref_ngp_logout_serviced_time", TimeProvider.clock.now())
         PreferenceUtils.onLoginFlowStarted(context)
+        loggedOutFlag.set(false)
         // When SSO is disabled, the login screen is shown with OK status; the preferences above
         // are still written.
         if ((agentRepository.getAgent(SdkConfigAgent::class.java) as SdkConfigAgent).isSsoFlowDisabled()) {
@@ -320,9 +321,8 @@ class UserAgentImpl(context: PlatformClientContext, eventsNames: List<String>, c
             val autoSelectProfile = loginParams.getAutoSelectProfile()
             if (autoSelectProfile) {
                 Log.debug("nf_userAgent", "auto selecting profile")
-                // first throws when profiles exist but all are kids profiles. A null profile list
-                // gives a null id.
-                val profileId = getAllProfiles()?.first { !it.isKidsProfile }?.profileGuid
+                // Only kids profiles, or a null profile list, gives a null id.
+                val profileId = getAllProfiles()?.firstOrNull { !it.isKidsProfile }?.profileGuid
                 val profileSelectionResponse = selectProfile(profileId, null)
                 if (profileSelectionResponse.getStatus().isSuccess()) {
                     val profile = profileSelectionResponse.getProfile()
