@@ -613,7 +613,7 @@ class UserAgentStore(
     }
 
     fun setGuestActive(isActive: Boolean) {
-        guestAccountStore.setActive(context, true)
+        guestAccountStore.setActive(context, isActive)
     }
 
     fun clearUserPrefs() {
