@@ -15,6 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.GuestSignupStep
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSize
+import kotlin.coroutines.cancellation.CancellationException
 
 class CreateGuestAccountRequest(
     private val context: Context,
@@ -23,7 +24,8 @@ class CreateGuestAccountRequest(
 ) {
 
     /**
-     * Never throws an Exception. Every outcome, including network errors, comes back as a
+     * Never throws an Exception, except CancellationException when the calling coroutine is
+     * cancelled. Every other outcome, including network errors, comes back as a
      * CreateGuestAccountResult.
      */
     suspend fun execute(): CreateGuestAccountResult {
@@ -61,6 +63,8 @@ class CreateGuestAccountRequest(
                 // The returned flow state, which may be null, is kept on the failure.
                 CreateGuestAccountResult.Failure(CommonStatuses.ACCOUNT_NOT_CREATED, signupFlowState)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("nf_guestaccount_create", "Exception ${e.localizedMessage}")
             var status = StatusCode.NGP_CREATE_GUEST_ACCOUNT_FAILURE
