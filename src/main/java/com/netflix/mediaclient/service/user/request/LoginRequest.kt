@@ -14,6 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
 import com.netflix.nfgsdk.internal.graphql.data.type.getBody as LoginFailureCause
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Signs in with email (or phone) and password through the NgpLogin mutation: a success carries
@@ -43,6 +44,8 @@ class LoginRequest(
             val failure = result?.onLoginFailure ?: return LoginResponse(MutableStatus(StatusCode.NGP_LOGIN_UNKNOWN_ERROR))
             Log.w(TAG, "login failed: cause=${failure.cause.rawValue}")
             LoginResponse(statusFor(failure.cause).apply { failure.message?.value?.let { setMessage(it) } })
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "login failed: $e")
             LoginResponse(if (e is ApolloNetworkException) MutableStatus(StatusCode.NETWORK_ERROR) else CommonStatus.INTERNAL_ERROR)
