@@ -49,7 +49,7 @@ public class SsoTokenRenewer(private val client: GraphQLClient, private val toke
             val errorDetails = data?.renewSSOToken?.onSSOTokenNotRenewed?.reason?.rawValue
             val errCode: NetflixStatus = SsoErrorStatus.fromErrorCode(errorDetails ?: "")
             Log.d("nf_sso_RenewSSOTokenRequest", "Failure stats=" + errCode)
-            RenewResult(null, errCode)
+            errorResult(errCode)
         } else {
             Log.w("nf_sso_RenewSSOTokenRequest", "Failure " + data.toString() + ", missing reason!")
             RenewResult(null, CommonStatus.INTERNAL_ERROR)
