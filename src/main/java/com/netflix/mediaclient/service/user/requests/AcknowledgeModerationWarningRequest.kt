@@ -5,6 +5,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerAcknowledgeEnforcementMutation
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Acknowledges a moderation warning of a profile (NgpPlayerAcknowledgeEnforcement): the
@@ -19,6 +20,8 @@ class AcknowledgeModerationWarningRequest(
         val data = client.mutate(NgpPlayerAcknowledgeEnforcementMutation(warningId)).dataAssertNoErrors
         Log.d(TAG, "warning $warningId of $profileGuid acknowledged: $data")
         NetflixResult.withData(warningId)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(TAG, "acknowledge failed: $e")
         NetflixResult.withError(if (e is ApolloNetworkException) -7 else -1, e.localizedMessage)
