@@ -38,6 +38,10 @@ public final class LeafUser implements User {
             this.membershipStatus = string != null ? MembershipStatus.Companion.fromRawValue(string) : MembershipStatus.UNKNOWN__;
         } catch (JSONException e) {
             Log.e("User", new StringBuilder("failed to create json string=").append(str).append(" exception =").append(e).toString());
+            this.userGuid = null;
+            this.profileName = null;
+            this.nonMember = true;
+            this.membershipStatus = MembershipStatus.UNKNOWN__;
         }
     }
 
