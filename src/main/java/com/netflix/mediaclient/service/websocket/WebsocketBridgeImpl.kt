@@ -158,11 +158,12 @@ class WebsocketBridgeImpl private constructor(
         }
     }
 
+    @Synchronized
     private fun openWithPayload(payload: String) {
+        pendingAuthPayload = payload
         val socket = connectionManager.open(this)
         webSocket = socket
         pingTimer.setSocket(socket)
-        pendingAuthPayload = payload
     }
 
     fun stop() {
@@ -293,8 +294,8 @@ class WebsocketBridgeImpl private constructor(
 
             else -> {
                 Log.w(tag, "Not 401, try to reconnect")
-                if (!connectionState.hasRetriesLeft()) {
-                    openWebSocket("reconnectOnFailure after max retries")
+                if (connectionState.hasRetriesLeft()) {
+                    openWebSocket("reconnectOnFailure")
                 } else if (!NetworkUtils.hasInternetAndValidated(context)) {
                     // Not reconnecting, if network is not available
                     Log.d(tag, "Network is NOT available, do not do exponential backoff. Try to reestablish network when it is available.")
