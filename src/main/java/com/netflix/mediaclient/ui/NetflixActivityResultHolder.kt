@@ -38,13 +38,17 @@ internal object NetflixActivityResultHolder {
             val startTimeMillis = TimeProvider.clock.currentTimeMillis()
             // Registered before activitySetup runs, so a result reported as soon as the activity
             // starts is not lost.
-            pendingResults[netflixActivitySessionKey] = { result ->
+            val callback: (NetflixActivityResult) -> Unit = { result ->
                 val waitTimeMillis = TimeProvider.currentTimeMillis() - startTimeMillis
                 Log.i(
                     "NetflixActivityResultHolder",
                     "waitForNetflixActivityResult: UI Wait for $netflixActivitySessionKey " +
                             "ended after $waitTimeMillis millis.")
                 continuation.resume(result)
+            }
+            pendingResults[netflixActivitySessionKey] = callback
+            continuation.invokeOnCancellation {
+                pendingResults.remove(netflixActivitySessionKey, callback)
             }
 
             // Let the caller start the activity session with this key
