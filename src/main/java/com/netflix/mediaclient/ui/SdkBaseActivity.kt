@@ -132,6 +132,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
 
     protected fun goPlayStoreAndCheckAuth(reason: String) {
         goPlayStore(packageName, reason)
+        doCheckAuth()
     }
 
     protected fun openFindMoreNetflixGames(reason: String) {
