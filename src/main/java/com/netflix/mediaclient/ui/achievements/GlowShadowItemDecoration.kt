@@ -67,9 +67,9 @@ class GlowShadowItemDecoration(context: Context) :
             for (i in 0 until parent.childCount) {
                 val child = parent.getChildAt(i)
                 val childPosition = parent.getChildLayoutPosition(child)
-                // This return ends the whole pass, so later children get no glow in this frame.
+                // A child without a layout position is skipped; later children still get their glow.
                 if (childPosition == RecyclerView.NO_POSITION) {
-                    return
+                    continue
                 }
 
                 // Get the model for the current child and check if it is an AchievementCardModel_
