@@ -780,8 +780,10 @@ internal class SdkAuthActivity : SdkBaseActivity() {
 
         when {
             flow is SdkAuthViewModel.AuthFlow.LOGIN -> {
-                event.errorCode
-                throw NullPointerException()
+                // Login is shown first so the server error dialog appears over it.
+                dismissWelcomeDialog()
+                launchLoginScreen(loginBackPressFlow = flow.loginBackPressFlow)
+                showServerErrorDialog(event.title, event.message, event.errorCode)
             }
 
             flow is SdkAuthViewModel.AuthFlow.REGISTER -> {
