@@ -31,7 +31,9 @@ class AccountTransferClImpl(
     }
 
     override fun logNavigateBack() {
-        logger.startSession(Navigate(AppView.backButton, AppView.gameProgressTransfer, null, null))
+        Navigate(AppView.backButton, AppView.gameProgressTransfer, null, null)
+            .also { logger.startSession(it) }
+            .let { logger.endSession(SessionEnded(it)) }
     }
 
     override fun logPresentationConfirmationStart() {
