@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.auth.accounttransfer.compose
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -172,7 +173,7 @@ private fun TransferContent(
             GuestToProfileContent(
                 data = data,
                 uiEventHandler = uiEventHandler,
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize().padding(contentPadding),
             )
         }
 
@@ -182,7 +183,7 @@ private fun TransferContent(
                 mergeState = mergeState,
                 onMerge = { onMerge(uiEventHandler) },
                 onMergeComplete = { onMergeAnimationFinish(uiEventHandler) },
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxSize().padding(contentPadding),
             )
         }
     }
