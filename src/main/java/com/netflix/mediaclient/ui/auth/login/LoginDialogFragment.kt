@@ -283,9 +283,9 @@ class LoginDialogFragment : NetflixDialogFragment() {
                 // length check needs at least two characters. For example, "+1 (55" shows the
                 // picker, while "5" or "a1" hides it.
                 if (inputText.matches(Regex(phonePattern)) && inputText.length > 1) {
-                    context?.let {
-                        // This runs on every matching change, so the app locale's country is
-                        // applied again each time the text changes.
+                    if (viewModel.currentCountryCode.value == null) context?.let {
+                        // The app locale's country is applied only while the user has chosen no
+                        // country; a chosen country is never replaced.
                         viewModel.getCurrentAppLocale(it).countryCode?.also { countryId ->
                             selectCountry(countryId)
                         }
@@ -325,7 +325,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
             }
 
             private fun isLoginAction(actionId: Int): Boolean {
-                return (actionId == R.integer.ime_action_login
+                return (actionId == resources.getInteger(R.integer.ime_action_login)
                         || actionId == EditorInfo.IME_NULL
                         || actionId == EditorInfo.IME_ACTION_DONE)
             }
@@ -481,7 +481,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
 
         // Resolve formatted country code (+XX) from the country list so submit can send it.
         formattedCountryCode = viewModel.countries.value
-            ?.first { it.id.equals(countryId, ignoreCase = true) }
+            ?.firstOrNull { it.id.equals(countryId, ignoreCase = true) }
             ?.let { country ->
                 PhoneCode(
                     country.id,
@@ -792,6 +792,7 @@ class LoginDialogFragment : NetflixDialogFragment() {
         }
         if (isInvalidEmail(email)) {
             emailError?.setText(R.string.invalid_email)
+            emailError?.visibility = View.VISIBLE
             firstInvalidInput = emailInput
             wasError = true
         }
@@ -844,10 +845,12 @@ class LoginDialogFragment : NetflixDialogFragment() {
                     )
                     // The login tracker is stopped once the login request is issued. onDestroyView
                     // also stops it.
-                    NavigationHost.instance.host?.tracker?.stop(
-                        activity as NetflixActivity,
-                        AppView.login
-                    )
+                    (activity as? NetflixActivity)?.let {
+                        NavigationHost.instance.host?.tracker?.stop(
+                            it,
+                            AppView.login
+                        )
+                    }
                 }
             }
         )
