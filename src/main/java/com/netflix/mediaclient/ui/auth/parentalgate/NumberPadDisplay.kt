@@ -122,8 +122,8 @@ fun NumberPadDisplay(
                     // Non-digit input is stripped and cut to the PIN length.
                     val sanitized = if (TextUtils.isDigitsOnly(raw.text)) {
                         // Text made only of digits, including empty text after a delete, passes
-                        // through unchanged. Only the filtered branch applies the pinLength limit.
-                        raw
+                        // through, cut to the PIN length like the filtered branch.
+                        if (raw.text.length > pinLength) raw.copy(text = raw.text.take(pinLength)) else raw
                     } else {
                         val digitsOnly = raw.text.filter { it.isDigit() }
                         // For example, "1a2b345" with pinLength 4 becomes "1234".
