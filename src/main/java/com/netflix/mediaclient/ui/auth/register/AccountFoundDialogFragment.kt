@@ -92,7 +92,7 @@ internal class AccountFoundDialogFragment : NetflixDialogFragment() {
             }
             signOutButton.setOnClickListener(::onSignOutClick)
             title.text = uiModel.title
-            description.text = Html.fromHtml(uiModel.description, Html.FROM_HTML_MODE_COMPACT)
+            description.text = uiModel.description?.let { Html.fromHtml(it, Html.FROM_HTML_MODE_COMPACT) }
             uiModel.primaryAction?.let { primaryButton.text = it }
             secondaryButton.apply {
                 text = uiModel.secondaryAction
