@@ -122,6 +122,11 @@ class RegisterFragment : NetflixDialogFragment() {
      */
     private var backPressFlow: RegisterBackPressFlow = RegisterBackPressFlow.BACK_TO_LOGIN
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val prepopulateEmail = arguments?.getString(RegisterFragment_TAGARG_KEY_PREPOPULATE_EMAIL)
         // Requires arguments to be set, as newInstance does; a fragment created without them
@@ -138,7 +143,6 @@ class RegisterFragment : NetflixDialogFragment() {
         // A transparent window background lets the layout draw its own background; onResume sets
         // it again.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-        setStyle(STYLE_NO_TITLE, 0)
         val activity = requireActivity()
         val factory = SdkAuthViewModelFactory(activity as SavedStateRegistryOwner)
         // Scoped to the activity, so this fragment shares one SdkAuthViewModel instance with
@@ -279,8 +283,10 @@ class RegisterFragment : NetflixDialogFragment() {
                 }.toString())
             // Submit on the custom login action, IME_NULL (sent for a hardware Enter) or Done.
             // Returning true consumes the event.
-            if (id == R.integer.ime_action_login || id == IME_NULL || id == IME_ACTION_DONE) {
-                submit()
+            if (id == resources.getInteger(R.integer.ime_action_login) || id == IME_NULL || id == IME_ACTION_DONE) {
+                if (requiredFields.all { checkboxStates[it.consentFields.id] == true }) {
+                    submit()
+                }
                 return@OnEditorActionListener true
             }
             false
@@ -356,6 +362,8 @@ class RegisterFragment : NetflixDialogFragment() {
             // When no consent is required this list is empty, and all() on an empty list is true,
             // so optional consents never block submit.
             requiredFields = fields.filter { it.consentFields.required }
+            binding!!.form.consentContainer.removeAllViews()
+            checkboxStates.clear()
 
             for (field in fields) {
                 val consentBinding = ConsentItemBinding.inflate(layoutInflater)
@@ -511,7 +519,10 @@ class RegisterFragment : NetflixDialogFragment() {
 
             setLoading(true)
             // Without a flowId from the registration config, no request is sent.
-            val registerKey = registrationData?.registrationConfiguration?.signupFlowState?.flowId ?: return
+            val registerKey = registrationData?.registrationConfiguration?.signupFlowState?.flowId ?: run {
+                reset()
+                return
+            }
             val logSessionId = Logger.startSession(Navigate(AppView.nextButton, AppView.registration, null, null))
             NextButtonSessionIdHolder.setSessionId(logSessionId)
 
@@ -556,7 +567,7 @@ class RegisterFragment : NetflixDialogFragment() {
         countryCode = code
         // Country ids are compared ignoring case. The formatted code is null when the country list
         // is null or the matched country has no id.
-        formattedCountryCode = viewModel.countries?.value?.first {
+        formattedCountryCode = viewModel.countries?.value?.firstOrNull {
             code.equals(it.id, true)
         }?.let { country ->
             val locale = country.id ?: return@let null
