@@ -333,7 +333,7 @@ private fun BoxScope.WelcomeContentTabletOrLandscape(
             .fillMaxHeight()
             .weight(1f)
             .horizontalFadingEdge(startFade, endFade)
-            .background(Color.Magenta)
+            .background(Color.Transparent)
             .impression { }
       )
       // Both halves have weight 1f, so each takes half of the row's width.
