@@ -42,6 +42,8 @@ class WelcomeGuestClImpl(private val logger: ClLogger = DefaultClLogger()) : Wel
     }
 
     override fun logSignIn() {
-        Logger.startSession(Navigate(AppView.signInButton, AppView.nmLanding, null, null))
+        val session = Navigate(AppView.signInButton, AppView.nmLanding, null, null)
+        Logger.startSession(session)
+        Logger.endSession(session.id)
     }
 }
