@@ -102,6 +102,7 @@ abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() 
     override fun dismiss() {
         // Unregisters before dismissing so no further activity callbacks reach this popup.
         application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks)
+        registered = false
         super.dismiss()
     }
 
