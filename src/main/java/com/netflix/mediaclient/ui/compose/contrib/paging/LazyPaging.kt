@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -29,7 +30,8 @@ fun OnLoadMore(
         // derivedStateOf only signals when the result changes, not on every scroll frame.
         derivedStateOf { getMetric(listState, buffer) }
     }
-    LaunchedEffect(totalItems) {
+    val currentOnLoadMore = rememberUpdatedState(onLoadMore)
+    LaunchedEffect(totalItems, allowRetries) {
         val totalCount = snapshotFlow { totalItems.value }.let {
             // distinctUntilChanged before filterNotNull lets 20, null, 20 emit 20 twice; the other
             // order emits it once.
@@ -41,7 +43,7 @@ fun OnLoadMore(
         }
         totalCount.collect {
             // Suspends collection, so the next value is handled only after this returns.
-            onLoadMore()
+            currentOnLoadMore.value()
         }
     }
 }
