@@ -106,7 +106,8 @@ class GameMenuButtonManager(
         }
 
         // Return an error result if the userAgent is null or the user is not logged in
-        if (userAgent == null || !userAgent.isUserLoggedIn()) {
+        val storedUserAgent = this.userAgent
+        if (storedUserAgent == null || !storedUserAgent.isUserLoggedIn()) {
             // Returned synchronously, and nothing is launched or logged.
             return NetflixResult.withError(-3)
         }
