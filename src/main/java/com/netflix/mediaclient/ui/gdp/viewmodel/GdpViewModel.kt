@@ -36,11 +36,11 @@ class GdpViewModel(
         // the repository call runs.
         mutableState.value = Async.Loading()
         viewModelScope.launch {
-            // Only the repository call is wrapped. Exceptions thrown by mapPinotToGdpData inside
-            // onSuccess, such as the non-null assertion on the package, do not become Async.Fail.
-            runCatching { discoveryRepo.fetchGameDetails(gameId) }
-                .onSuccess { game ->
-                    mutableState.value = Async.Success(mapPinotToGdpData(game))
+            // The repository call and the mapping are both wrapped. Exceptions thrown by
+            // mapPinotToGdpData, such as the non-null assertion on the package, become Async.Fail.
+            runCatching { mapPinotToGdpData(discoveryRepo.fetchGameDetails(gameId)) }
+                .onSuccess { data ->
+                    mutableState.value = Async.Success(data)
                 }
                 .onFailure { error ->
                     mutableState.value = Async.Fail(error)
