@@ -227,6 +227,7 @@ class IdentityFragment : NetflixFragment() {
             // Later profile emissions only refresh titles and labels and never overwrite the typed
             // text.
             if (this.isFirstProfileLoad) {
+                this.isFirstProfileLoad = false
                 this.binding.handleInput.setText(profile.fullHandle)
                 val fullHandle = profile.fullHandle
                 setHandleInputPadding(fullHandle.isNullOrEmpty(), false)
@@ -405,7 +406,6 @@ class IdentityFragment : NetflixFragment() {
                     binding.inputBackground.setBackgroundResource(R.drawable.handle_input_text_background)
                     binding.progressBar?.visibility = View.VISIBLE
                     binding.submitButton.isEnabled = false
-                    binding.progressBar?.visibility = View.GONE
                 }
                 // The request is sent at once; the delay above only holds back the UI change.
                 viewModel.checkHandleAvailability(handle)
