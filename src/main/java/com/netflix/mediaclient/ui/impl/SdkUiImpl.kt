@@ -83,17 +83,20 @@ class SdkUiImpl(
             // Each call gets its own session key, and the launched activity reports its result
             // under that key. The same pattern applies to every generate call below.
             val key = generate("showProfileGate")
-            waitForNetflixActivityResult(key) {
-                SdkAuthActivity.startSdkAuthActivityForProfileGate(
-                    appContext,
-                    reason,
-                    it
-                )
+            try {
+                waitForNetflixActivityResult(key) {
+                    SdkAuthActivity.startSdkAuthActivityForProfileGate(
+                        appContext,
+                        reason,
+                        it
+                    )
+                }
+            } finally {
+                // Removing the entry and then unlocking lets the next request for this reason create a
+                // fresh Mutex and show the gate again.
+                profileGateMutexes.remove(reason)
+                useMutex.unlock()
             }
-            // Unlocking and then removing the entry lets the next request for this reason create a
-            // fresh Mutex and show the gate again.
-            useMutex.unlock()
-            profileGateMutexes.remove(reason)
         } else {
             Log.d(
                 SDKUI_TAG,
