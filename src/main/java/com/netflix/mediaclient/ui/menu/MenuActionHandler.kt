@@ -167,10 +167,8 @@ class MenuActionHandler(
     }
 
     private fun showAutoLoginError() {
-        // No duration is set, so the toast uses the default short length.
-        Toast(context).apply {
-            setText(R.string.inapp_webview_autologin_token_failure)
-        }.show()
+        // The toast uses the short length.
+        Toast.makeText(context, R.string.inapp_webview_autologin_token_failure, Toast.LENGTH_SHORT).show()
     }
 
     internal fun openHelp() {
