@@ -121,7 +121,7 @@ fun AboutGame(
                                 // set text to clipboard
                                 val text = resources.getString(R.string.label_help_sdk_version, it.sdkVersion) + "\n" +
                                     resources.getString(R.string.label_help_game_app_version, it.gameVersion) + "\n" +
-                                    resources.getString(R.string.label_help_game_build_version, it.gameBuildVersion) + "\n" +
+                                    resources.getString(R.string.label_help_game_build_version, it.gameBuildVersion ?: "") + "\n" +
                                     resources.getString(R.string.label_help_esn, it.esn) + "\n" +
                                     it.messagingOnboardingInfo
                                 clipboardManager.setText(AnnotatedString(text))
