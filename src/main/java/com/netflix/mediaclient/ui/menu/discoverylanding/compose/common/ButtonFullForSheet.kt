@@ -47,13 +47,13 @@ import com.netflix.hawkins.consumer.tokens.b.FunctionalMediumTypography
 fun ButtonFullForSheet(text: String, iconName: HawkinsIcon, modifier: Modifier = Modifier, enabled: Boolean = true, theme: Theme = LocalHawkinsTheme.current, onClick: () -> Unit = { }) {
     // The ripple configuration is provided around the Card so that the Card's press ripple uses
     // the theme's ripple token.
-    CompositionLocalProvider(LocalRippleConfiguration provides rippleConfiguration(resolveColor(RippleColor))) {
+    CompositionLocalProvider(LocalHawkinsTheme provides theme, LocalRippleConfiguration provides rippleConfiguration(colorFor(RippleColor, themeColors(theme)))) {
         val shape = RoundedCornerShape(16.dp)
         // The disabled container uses the same surface colour, so a disabled button only dims its
         // content and never changes its background.
         val cardColors = CardDefaults.cardColors(
-          containerColor = resolveColor(SurfaceColor),
-          disabledContainerColor = resolveColor(SurfaceColor)
+          containerColor = colorFor(SurfaceColor, themeColors(theme)),
+          disabledContainerColor = colorFor(SurfaceColor, themeColors(theme))
         )
         // Setting the semantics role makes accessibility services announce the whole card as a
         // button.
@@ -85,7 +85,7 @@ fun ButtonFullForSheet(text: String, iconName: HawkinsIcon, modifier: Modifier =
               horizontalArrangement = Arrangement.Start,
               verticalAlignment = Alignment.CenterVertically
             ) {
-                val iconTint = resolveColor(contentColor)
+                val iconTint = colorFor(contentColor, themeColors(theme))
                 // The content description is null because the text beside the icon already labels
                 // the button.
                 HawkinsIconView(
