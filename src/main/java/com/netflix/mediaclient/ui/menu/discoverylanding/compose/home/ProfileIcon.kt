@@ -85,9 +85,8 @@ fun ProfileIcon(
     val visibilitySetting = visibilityFlow.collectAsStateWithLifecycle()
 
     val resources = LocalResources.current
-    // Computed once on first composition, because remember has no keys. Later changes to the
-    // profile, name or handle do not update this description.
-    val contentDesc = remember {
+    // Recomputed whenever the resources, profile name or handle change.
+    val contentDesc = remember(resources, profileName, profile.value?.fullHandle) {
         // A non-null handle selects the handle formatter even when it is blank. The visible handle
         // row below shows only non-blank handles.
         profile.value?.fullHandle?.let {
@@ -95,9 +94,8 @@ fun ProfileIcon(
         } ?: resources.getString(R.string.accessibility_select_profile_formatter, profileName)
     }
 
-    // Remembered so the same lambda instance is reused on every recomposition. It captures the
-    // contentDesc value from the first composition.
-    val contentDescSemantics: SemanticsPropertyReceiver.() -> Unit = remember {
+    // Remembered so the same lambda instance is reused until the contentDesc value changes.
+    val contentDescSemantics: SemanticsPropertyReceiver.() -> Unit = remember(contentDesc) {
         { this.contentDescription = contentDesc }
     }
     // The accessibility description is set on the whole clickable root, so the image and chevron
