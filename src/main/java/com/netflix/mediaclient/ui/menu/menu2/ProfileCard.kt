@@ -17,7 +17,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -73,13 +76,13 @@ fun ProfileCard(
     val resources = LocalResources.current
     // Recomputed only when profile changes; resources is read but is not a key.
     val profileAccessibilityLabel = remember(profile) {
-        // A null profile also takes the name-only formatter, so it is formatted with a null name.
+        // A null profile also takes the name-only formatter, so it is formatted with an empty name.
         if (profile == null || profile.fullHandle == null) {
-            resources.getString(R.string.accessibility_select_profile_formatter, profile?.profileName)
+            resources.getString(R.string.accessibility_select_profile_formatter, profile?.profileName.orEmpty())
         } else {
             resources.getString(
                 R.string.accessibility_select_profile_with_handle_formatter,
-                profile.profileName,
+                profile.profileName.orEmpty(),
                 profile.fullHandle
             )
         }
@@ -204,9 +207,9 @@ private fun WrapperStatus(wrapper: OnlineVisibilitySettingWrapper?) {
                     modifier = Modifier.padding(start = circleSize + paddingSize)
                 ) {
                     // Set from the text layout result.
-                    var startLineTop = 0f
-                    var startLineBottom = 0f
-                    var startLineStart = 0
+                    var startLineTop by remember { mutableStateOf(0f) }
+                    var startLineBottom by remember { mutableStateOf(0f) }
+                    var startLineStart by remember { mutableStateOf(0) }
                     val circleSizePx = dpToPx(circleSize)
                     // Falls back to the plain playing string when there is no title.
                     val status =
