@@ -306,7 +306,7 @@ class ProfilesGateActivity : SdkBaseActivity() {
      * Suspends until the user answers the permission request, or returns true at once if
      * permission is already granted.
      */
-    private suspend fun requestNotificationPermission() = withContext(Dispatchers.IO) {
+    private suspend fun requestNotificationPermission() = withContext(Dispatchers.Main) {
         suspendCancellableCoroutine<Boolean> { continuation ->
             if (ContextCompat.checkSelfPermission(
                     this@ProfilesGateActivity,
