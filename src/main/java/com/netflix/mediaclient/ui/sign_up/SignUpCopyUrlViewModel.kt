@@ -49,10 +49,10 @@ class SignUpCopyUrlViewModel(
     val copyUrl = _copyUrl.asStateFlow()
 
     /**
-     * Replay of 1 lets a collector that subscribes late still get the latest event; each new event
-     * replaces it.
+     * A buffer of 1 lets tryEmit succeed while a collector is busy; events are not replayed to a
+     * collector that subscribes later.
      */
-    private val mutableEvents = MutableSharedFlow<Event>(replay = 1)
+    private val mutableEvents = MutableSharedFlow<Event>(extraBufferCapacity = 1)
     internal val events = mutableEvents.asSharedFlow()
     fun onSignOutClick() {
         mutableEvents.tryEmit(Event.SignOutClick)
