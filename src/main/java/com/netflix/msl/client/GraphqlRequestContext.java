@@ -73,9 +73,9 @@ class GraphqlRequestContext extends BaseRequestContext {
 			URL mslUri=  new URL(mslUrl);
 			URL forReq;
 			if (mslUri.getPath().equals("/graphql"))
-				forReq = new URL(mslUri.getProtocol(), mslUri.getHost(), mslUri.getPath());
+				forReq = new URL(mslUri.getProtocol(), mslUri.getHost(), mslUri.getPort(), mslUri.getPath());
 			else
-				forReq = new URL(mslUri.getProtocol(), mslUri.getHost(), "/msl" + mslUri.getPath());
+				forReq = new URL(mslUri.getProtocol(), mslUri.getHost(), mslUri.getPort(), "/msl" + mslUri.getPath());
 			// A non-null request becomes one more path segment after "/". A null request leaves
 			// the base URL as is.
 			if (request instanceof String) {
