@@ -5,6 +5,7 @@ import com.netflix.msl.io.Url;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +35,7 @@ public final class HeaderCollector implements Url {
 
    public HeaderCollector(com.netflix.msl.client.config.ClientHost context, HeadersListener listener, URL url, Map<String, String> headers, Object tag, List<Object> annotations) {
       this.connections = new ArrayList<>();
-      this.connectionsById = new HashMap<>();
+      this.connectionsById = Collections.synchronizedMap(new HashMap<>());
       // Only the URL is required; the shorter constructors pass null for headers and tag.
       if (url == null) {
          throw new IllegalArgumentException("URL is null!");
