@@ -292,10 +292,14 @@ public class MslStore implements TokenStore {
     }
 
     /**
-     * Unbound service tokens and the user ID token context are left as they are. Dropped crypto
-     * contexts are not destroyed here.
+     * Unbound service tokens and the user ID token context are left as they are. Widevine crypto
+     * contexts are destroyed before they are dropped.
      */
     public final synchronized void clear() {
+        for (final CryptoContext cryptoContext : cryptoContexts.values()) {
+            if (cryptoContext instanceof WidevineCryptoContext)
+                ((WidevineCryptoContext) cryptoContext).destroy();
+        }
         cryptoContexts.clear();
         nonReplayableIds.clear();
         userIdTokens.clear();
@@ -772,7 +776,7 @@ public class MslStore implements TokenStore {
         userIdTokenContext = null;
     }
 
-    public final void loadLastUserIdTokenContext() {
+    public final synchronized void loadLastUserIdTokenContext() {
         final String lastUserId = user.getLastUserId();
         // A null, empty or whitespace-only last user ID leaves the context unchanged.
         if (lastUserId != null && !"".equals(lastUserId.trim()) ) {
