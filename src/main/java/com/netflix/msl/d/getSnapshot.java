@@ -69,7 +69,7 @@ public final class getSnapshot extends EntityAuthenticationData {
         super(isValid.NONE_APPID);
         try {
             identity = appIdad.getString(KEY_IDENTITY);
-            devuniq = appIdad.optString(KEY_DEVUNIQ, "");
+            devuniq = appIdad.optString(KEY_DEVUNIQ, null);
             final String appIdString = appIdad.getString(KEY_APPID);
             final int appIdKeyVersion = appIdad.getInt(KEY_APPKEYVERSION);
             appId = new com.netflix.msl.i.set(appIdString, appIdKeyVersion);
