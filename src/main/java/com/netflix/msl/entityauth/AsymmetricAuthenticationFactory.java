@@ -71,8 +71,8 @@ public final class AsymmetricAuthenticationFactory extends EntityAuthenticationF
         // Without a public key ID the private key is required.
         if (pubkeyid.equals(NO_IDENTITY) && privateKey == null)
             throw new MslEntityAuthException(MslError.PRIVATE_KEY_NOT_FOUND, pubkeyid).set(rsaAuthData);
-        // Otherwise the public key is required.
-        if (!pubkeyid.equals(NO_IDENTITY) && publicKey == null)
+        // Otherwise the public key is required unless the repository holds the private key.
+        if (!pubkeyid.equals(NO_IDENTITY) && privateKey == null && publicKey == null)
             throw new MslEntityAuthException(MslError.PUBLIC_KEY_NOT_FOUND, pubkeyid).set(rsaAuthData);
 
         // Return the crypto context.
