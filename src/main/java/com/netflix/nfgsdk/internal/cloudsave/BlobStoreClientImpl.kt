@@ -39,8 +39,10 @@ internal class BlobStoreClientImpl(
 ) : BlobStoreApi {
     private val database: BlobDatabase = BlobDatabaseImpl(context.androidContext(), metrics)
     private val queue: BlobRequestQueue
+    @Volatile
     private var platformStatus = StatusCode.UNKNOWN
     private val initMutex = Mutex()
+    @Volatile
     private var userAgent: UserAgent? = null
 
     init {
