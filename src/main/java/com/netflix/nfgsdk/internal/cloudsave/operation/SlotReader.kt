@@ -15,6 +15,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.remote.ReadSlotRequest
 import com.netflix.nfgsdk.internal.cloudsave.remote.ReadSlotResponse
 import com.netflix.nfgsdk.internal.cloudsave.reporting.CloudSaveReporter
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Handles "read slot" operation.
@@ -42,6 +43,8 @@ internal class SlotReader(
             } else {
                 offlineResult(OperationStatus.NETWORK)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "OperationReadSlot exception $e")
             // Any exception, including a failed request, falls back to the offline path with a
