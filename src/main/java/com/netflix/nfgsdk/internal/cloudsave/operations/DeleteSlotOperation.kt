@@ -15,6 +15,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.remote.DeleteBlobRequest
 import com.netflix.nfgsdk.internal.cloudsave.remote.DeleteBlobResponse
 import com.netflix.nfgsdk.internal.cloudsave.reporting.CloudSaveReporter
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class DeleteSlotOperation(
     private val profileId: String,
@@ -56,6 +57,8 @@ internal class DeleteSlotOperation(
         // below.
         val result = try {
             return deleteRemote(slot)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val status = CloudSaveSlots.statusFromException(e)
             resultReporter.reportFailure(status, e, gameId)
@@ -79,9 +82,10 @@ internal class DeleteSlotOperation(
     private suspend fun deleteRemote(diffSlot: Slot): ResultEnvelope<DeletePlayerBlobResult> {
         // The deletion is written locally before any request is made. When offline it is saved as
         // LOCAL_OFFLINE_WAITING_UPLOAD and the caller gets OK without a server call.
-        storeDeletion(diffSlot, !connectivity.isConnected())
+        val offline = !connectivity.isConnected()
+        storeDeletion(diffSlot, offline)
 
-        val result = if (connectivity.isConnected()) {
+        val result = if (!offline) {
             handleOnlineDeleteRequest(
                 "nf_cloudsave_OperationDeleteSlot",
                 diffSlot
