@@ -21,7 +21,7 @@ class MetricsStore {
     }
 
     suspend fun keys() = mutex.withLock {
-        map.keys
+        map.keys.toMutableSet()
     }
 
     /**
