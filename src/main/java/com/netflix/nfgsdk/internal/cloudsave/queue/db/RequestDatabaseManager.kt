@@ -95,7 +95,15 @@ internal class RequestDatabaseManager(
 
     /** Removes the request once it is taken from the queue. */
     suspend fun dequeue(profileGuid: String, slotId: String, requestUuid: String) {
-        val db = withContext(Dispatchers.IO) { mutex.withLock { database ?: buildDatabase().also { database = it } } }
+        val db = withContext(Dispatchers.IO) {
+            mutex.withLock {
+                if (database == null && !encryption.hasKey()) {
+                    Log.write(TAG, "Database key not found. Clear Request database.")
+                    context.deleteDatabase(DB_NAME)
+                }
+                database ?: buildDatabase().also { database = it }
+            }
+        }
         db.requestDao().deleteRequest(profileGuid, slotId, requestUuid)
     }
 
