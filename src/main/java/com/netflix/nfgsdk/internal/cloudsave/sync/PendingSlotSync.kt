@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.reporting.CloudSaveReporter
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Syncs the "waiting for upload" slots in the background:
@@ -103,6 +104,8 @@ internal class PendingSlotSync(
                     tx.upsertSlot(clean)
                 } ?: Log.d("nf_cloudsave_syncPending", "No conflicts in DB after background syncing slot ${slot.slotId}")
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
             // Errors are reported, not rethrown, so one failing slot does not stop syncPending
             // from handling the rest.
