@@ -1,7 +1,9 @@
 package com.netflix.nfgsdk.internal.cloudsave
 
-import android.app.Application
 import androidx.room.Room
+import com.netflix.games.AppStartTestRunner
+import com.netflix.mediaclient.security.SecureStore
+import com.netflix.mediaclient.service.PlatformStart
 import com.netflix.nfgsdk.internal.cloudsave.db.CloudSaveDatabase
 import com.netflix.nfgsdk.internal.cloudsave.db.DatabaseManagerImpl
 import com.netflix.nfgsdk.internal.cloudsave.db.Slot
@@ -9,15 +11,17 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** The app starts as on a device: the database keys are kept in its secure store. */
+@RunWith(AppStartTestRunner::class)
 class CloudSaveDatabaseTest {
+    @Before
+    fun awaitStart() { PlatformStart.await() }
+
     private val context = RuntimeEnvironment.getApplication()
     private val slots = DatabaseManagerImpl(context, null)
 
@@ -53,6 +57,7 @@ class CloudSaveDatabaseTest {
         val old = Room.databaseBuilder(context, CloudSaveDatabase::class.java, "cloud_save_db").build()
         old.slotDao().upsert(Slot("p1", "slot1", "old", SlotState.REMOTE.ordinal, null, null, null))
         old.close()
+        SecureStore.getInstance().put("cloud_save_encryption_key", "")
 
         assertEquals(emptyList<String>(), slots.getSlotIds("p1"))
     }

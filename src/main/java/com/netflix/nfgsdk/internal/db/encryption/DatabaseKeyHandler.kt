@@ -21,11 +21,11 @@ internal class DatabaseKeyHandler(
     fun isPresent(): Boolean = ValueChecks.isUsable(if (useMslStore) readMslStore() else readPrefs())
 
     /**
-     * Returns the stored key if usable, or else creates one. If storing fails, the error is only
-     * logged and the new key is still returned, so a later call will create a different key.
+     * Returns the stored key if usable, or else creates one. If storing in the secure store fails,
+     * the error is logged and rethrown; a failed encrypted-prefs write is only logged.
      */
     fun getOrCreateKey(): CharArray {
-        val key = (if (useMslStore) readMslStore() else readPrefs())
+        val key = (if (useMslStore) SecureStore.getInstance().get(this.key) else readPrefs())
 
         if (key != null && ValueChecks.isUsable(key)) {
             return key.toCharArray()
@@ -41,6 +41,7 @@ internal class DatabaseKeyHandler(
                 SecureStore.getInstance().put(this.key, base64Key)
             } catch (ex: Throwable) {
                 Log.error(TAG, ex, "Failed to load MSL store from secure store")
+                throw ex
             }
         } else {
             try {
@@ -54,7 +55,7 @@ internal class DatabaseKeyHandler(
     }
 
     /**
-     * Any read failure counts as no key, so getOrCreateKey then creates a new one.
+     * Any read failure counts as no key.
      */
     private fun readMslStore(): String? {
         try {

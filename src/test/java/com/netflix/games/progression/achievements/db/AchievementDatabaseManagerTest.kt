@@ -1,21 +1,24 @@
 package com.netflix.games.progression.achievements.db
 
-import android.app.Application
+import com.netflix.games.AppStartTestRunner
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementFilter
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementStore
 import com.netflix.games.progression.achievements.uiInfra.api.models.Category
+import com.netflix.mediaclient.service.PlatformStart
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** The app starts as on a device: the database keys are kept in its secure store. */
+@RunWith(AppStartTestRunner::class)
 class AchievementDatabaseManagerTest {
+    @Before
+    fun awaitStart() { PlatformStart.await() }
+
     private val manager = AchievementDatabaseManager(RuntimeEnvironment.getApplication())
 
     private fun entry(name: String, state: AchievementState) = AchievementEntry(

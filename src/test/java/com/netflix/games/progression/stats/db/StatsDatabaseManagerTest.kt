@@ -1,20 +1,24 @@
 package com.netflix.games.progression.stats.db
 
-import android.app.Application
+import com.netflix.games.AppStartTestRunner
 import com.netflix.games.progression.stats.logging.StatsEventLogger
+import com.netflix.mediaclient.security.SecureStore
+import com.netflix.mediaclient.service.PlatformStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** The app starts as on a device: the database keys are kept in its secure store. */
+@RunWith(AppStartTestRunner::class)
 class StatsDatabaseManagerTest {
+    @Before
+    fun awaitStart() { PlatformStart.await() }
+
     private val reported = mutableListOf<List<Stat>>()
     private val logger = object : StatsEventLogger {
         override fun logStats(stats: List<Stat>) { reported += stats }
@@ -66,7 +70,7 @@ class StatsDatabaseManagerTest {
     @Test
     fun storedStatsAreDroppedWhenTheKeyIsGone() = worker {
         StatsDatabaseManager(context, logger).insertStat(stat("k", ts = 1))
-        context.getSharedPreferences("nf_database_keys", 0).edit().clear().commit()
+        SecureStore.getInstance().put("stats_encryption_key", "")
 
         assertEquals(emptyList<Stat>(), StatsDatabaseManager(context, logger).getStats("p1"))
     }
