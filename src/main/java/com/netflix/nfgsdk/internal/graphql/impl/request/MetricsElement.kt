@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ExecutionContext
 
 class MetricsElement(flag: Boolean) : ExecutionContext.Element {
 
-    private val enabled: Boolean = true
+    private val enabled: Boolean = flag
 
     /**
      * The companion object is the key, so lookups by MetricsElement find this element.
