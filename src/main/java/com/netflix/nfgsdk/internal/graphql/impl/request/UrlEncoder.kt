@@ -7,7 +7,7 @@ object UrlEncoder {
         val builder = StringBuilder()
         for (i in input.indices) {
             val character = input[i]
-            if (character in "!#\$&'\"()*+,/:;=?@[]{} ") {
+            if (character in "!#\$%&'\"()*+,/:;=?@[]{} ") {
                 // The hex is the UTF-16 code. Every listed character is 0x20 to 0x7D, so it always
                 // gives two digits, e.g. space becomes %20. Other characters pass unchanged.
                 val encoded = "%" + Integer.toHexString(character.code).uppercase(Locale.ROOT)
