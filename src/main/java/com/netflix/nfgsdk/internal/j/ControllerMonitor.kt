@@ -83,7 +83,7 @@ class ControllerMonitor(context: Context, private val sessionIdProvider: () -> S
     val modeButton = device.hasKeys(KeyEvent.KEYCODE_BUTTON_MODE)[0]
     val homeButtons = homeButton || modeButton
     val leftStick = device.getMotionRange(MotionEvent.AXIS_X) != null && device.getMotionRange(MotionEvent.AXIS_Y) != null
-    val rightAxis = device.getMotionRange(MotionEvent.AXIS_HAT_X) != null && device.getMotionRange(MotionEvent.AXIS_RZ) != null
+    val rightAxis = device.getMotionRange(MotionEvent.AXIS_Z) != null && device.getMotionRange(MotionEvent.AXIS_RZ) != null
     val rightRotationAxes = device.getMotionRange(MotionEvent.AXIS_RX) != null && device.getMotionRange(MotionEvent.AXIS_RY) != null
     val rightStick = rightAxis || rightRotationAxes
     val microphone = device.hasMicrophone()
