@@ -28,6 +28,7 @@ class GameplaySessionTracker(
 
   private var segmentStartMillis = 0L
   private var accumulatedMillis = 0L
+  private var previousSessionId: String? = null
 
   /** Starts tracking a new gameplay segment and records the start event. */
   fun start() {
@@ -41,11 +42,12 @@ class GameplaySessionTracker(
 
     val sessionId = sessionId.currentSessionId()
 
-    val lastSessionId = this.sessionId.currentSessionId()
+    val lastSessionId = previousSessionId
 
     if (!StringUtils.areEqual(lastSessionId, sessionId)) {
       accumulatedMillis = 0L
     }
+    previousSessionId = sessionId
 
     val start = GameplayStart(
       sessionId,
