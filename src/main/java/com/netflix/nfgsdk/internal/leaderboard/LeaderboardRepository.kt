@@ -51,6 +51,7 @@ internal class LeaderboardRepository(
         option: LeaderboardOption
     ) {
         scope.launch {
+            val response: Leaderboards.Response
             try {
                 val status = validate(leaderboardName)
                 // An empty name is answered with INVALID_ARGUMENT and no message or details, with
@@ -60,20 +61,11 @@ internal class LeaderboardRepository(
                     return@launch
                 }
                 // CURRENT uses CurrentLookup; every other option falls back to Lookup.
-                val response = if (option == LeaderboardOption.CURRENT) {
+                response = if (option == LeaderboardOption.CURRENT) {
                     CurrentLookup(requestId, leaderboardName, leaderboardsApi).execute()
                 } else {
                     Lookup(requestId, leaderboardName, leaderboardsApi).execute()
                 } as Leaderboards.Response
-                deliver(
-                    requestId,
-                    response.message,
-                    service,
-                    callback,
-                    leaderboardName,
-                    response.status,
-                    response.details
-                )
             } catch (e: Exception) {
                 // Failed lookups are mapped to a status, logged and still reported to the caller.
                 val status = LeaderboardError.statusOf(e)
@@ -81,7 +73,17 @@ internal class LeaderboardRepository(
                 // entry.
                 logError(requestId, status, "$service $leaderboardName", e)
                 deliver(requestId, null, service, callback, leaderboardName, status)
+                return@launch
             }
+            deliver(
+                requestId,
+                response.message,
+                service,
+                callback,
+                leaderboardName,
+                response.status,
+                response.details
+            )
         }
     }
 
