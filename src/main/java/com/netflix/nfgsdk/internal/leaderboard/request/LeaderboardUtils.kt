@@ -69,7 +69,7 @@ internal class LeaderboardUtils {
         }
         else -> {
           Log.e("nf_leaderboard_utils", "Unknown typename: $typename")
-            LeaderboardResolution(StatusCode.ERROR_UNKNOWN, null)
+            LeaderboardResolution(StatusCode.ERROR_UNKNOWN, optionalRequestDataForLogs)
         }
       }
     }
