@@ -24,6 +24,7 @@ import java.util.UUID
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.CoroutineName
@@ -120,10 +121,15 @@ internal class AutoHandleAgentImpl(
             val id = UUID.randomUUID().toString()
             val networkInterface = AutoHandleRequest(userAgent, id)
             launch(FetchHandleExceptionHandler()) {
-                val result = networkInterface.fetch()
-                Log.debug(TAG, "getSuggestedHandle Response $result")
-                handleFetchResult(result, id)
-                continuation.resume(result)
+                try {
+                    val result = networkInterface.fetch()
+                    Log.debug(TAG, "getSuggestedHandle Response $result")
+                    handleFetchResult(result, id)
+                    continuation.resume(result)
+                } catch (e: Exception) {
+                    continuation.resumeWithException(e)
+                    throw e
+                }
             }
         }
     }
