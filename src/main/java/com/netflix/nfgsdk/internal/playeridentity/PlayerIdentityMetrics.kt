@@ -409,7 +409,7 @@ internal class PlayerIdentityMetrics(
         clClient.logEvent(
             LegacyNetflixAccessTokenGetEnd(
                 null,
-                true,
+                result.error == null,
                 1L,
                 ErrorMetricMapper.failureDetail(result.error),
                 ErrorMetricMapper.failureCount(result.error),
