@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SuggestedHandle as SetHandl
 import com.netflix.nfgsdk.internal.graphql.data.type.SuggestHandleThottledErrorType as SetHandleThrottled
 import com.netflix.nfgsdk.internal.graphql.data.type.HandleSuggestionsPoolExhaustedError as SetHandleUnavailable
 import com.netflix.nfgsdk.internal.playeridentity.AutoHandleResult as HandleStatus
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * A call to the server for a suggested handle.
@@ -84,6 +85,8 @@ class SuggestHandleRequest(private val agent: UserAgent, private val name: Strin
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.error(TAG, "Exception ${e.localizedMessage}")
             // Network failures are checked first. An UNAVAILABLE errorType maps to the same status
