@@ -34,8 +34,7 @@ internal class BlockedUsersFetcher(
             for (edge in storage) {
                             val gamesPlayerId = edge.player.playerFields.id
                             val displayName = edge.player.playerFields.publicIdentity?.handle?.fullHandle
-                            // A missing avatar URL becomes the string "null", not a null value.
-                            val avatarUrl = edge.player.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url.toString()
+                            val avatarUrl = edge.player.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url?.toString()
                             val status = PresenceStatus.OFFLINE
                             // The block time is parsed from the edge cursor, and presence is
                             // always OFFLINE for blocked users.

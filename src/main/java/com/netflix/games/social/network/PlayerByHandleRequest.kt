@@ -59,15 +59,15 @@ class PlayerByHandleRequest(
                     val updatedAt = player.blockFields.block.createdAt
                         ?.toString()
                         ?.let { SocialMapper.parseTimestamp(it) }
-                    // playerId comes from the constructor, not the response. A missing avatar id
-                    // or presence timestamp is passed on as the text "null" through toString.
+                    // playerId comes from the constructor, not the response. A missing presence
+                    // timestamp is passed on as the text "null" through toString.
                     return NetflixResult.withData(
                         SocialPlayer(
                             playerId,
                             player.playerFields.id,
                             relationship,
                             player.playerFields.publicIdentity?.handle?.fullHandle,
-                            (player.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url).toString(),
+                            (player.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url)?.toString(),
                             status,
                             SocialMapper.lastSeenAt(status, (player.presenceFragment.presence?.activeAt).toString()),
                             player.presenceFragment.presence?.app?.game?.title,

@@ -101,7 +101,7 @@ internal class PlayerByIdRequest (
                                 ucid = player.playerFields.id,
                                 socialRelationship = socialRelationship,
                                 handle = player.playerFields.publicIdentity?.handle?.fullHandle,
-                                avatarUrl = player.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url.toString(),
+                                avatarUrl = player.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url?.toString(),
                                 presence = presence,
                                 presenceLatestTimestamp = SocialDataMapper.presenceTimestamp(
                                         presence,

@@ -30,8 +30,8 @@ class RelationshipListRequest(
             responseBody.forEach { edge ->
                 val node = edge.sender
                 val status = SocialMapper.toPresenceStatus(node.presenceFields.presence?.status)
-                // A missing updatedAt leaves metadata null. A missing avatar id or presence
-                // timestamp becomes the text "null".
+                // A missing updatedAt leaves metadata null. A missing presence timestamp becomes
+                // the text "null".
                 val updatedAt = node.blockFields.block.createdAt
                     ?.toString()
                     ?.let { SocialMapper.parseTimestamp(it) }
@@ -43,7 +43,7 @@ class RelationshipListRequest(
                     node.playerFields.id,
                     SocialRelationship.INCOMING_INVITE,
                     node.playerFields.publicIdentity?.handle?.fullHandle,
-                    (node.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url).toString(),
+                    (node.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url)?.toString(),
                     status,
                     SocialMapper.lastSeenAt(status, (node.presenceFields.presence?.activeAt).toString()),
                     node.presenceFields.presence?.app?.game?.title,
