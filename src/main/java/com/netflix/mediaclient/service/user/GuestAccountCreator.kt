@@ -110,7 +110,7 @@ class GuestAccountCreator(agent: UserAgentImpl, msl: MSLAgent, clLogger: ClLogge
             val profile = confirm.accountData()
             val confirmAccountProfile: AccountConfirmData? = if (profile != null) SignupUtils.toAccountData(profile) else null
             if (confirmAccountProfile == null) {
-                Log.d(TAG, "missing account data signupFlowSate " + signupState + ".signupFlowState")
+                Log.d(TAG, "missing account data signupFlowSate " + signupState.flowState())
                 return@status CommonStatus.MISSING_ACCOUNT_DATA
             }
             val mslResult: Status = switchMslToProfile(confirmAccountProfile)
