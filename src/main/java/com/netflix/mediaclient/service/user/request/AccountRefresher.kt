@@ -13,6 +13,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountMapper
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery as CurrentAccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as AvatarSize
+import kotlin.coroutines.cancellation.CancellationException
 
 public class AccountRefresher(private val client: GraphQLClient) {
     public suspend fun refresh(): UserAgent.RefreshAccountResult {
@@ -41,6 +42,8 @@ public class AccountRefresher(private val client: GraphQLClient) {
                 return failure(StatusCode.INTERNAL_ERROR)
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (ex: Exception) {
             Log.e("nf_refreshaccountrequest", ex.getLocalizedMessage() ?: "Refresh Failed.", ex)
             // Only Apollo network failures are reported as NETWORK_ERROR. Every other exception

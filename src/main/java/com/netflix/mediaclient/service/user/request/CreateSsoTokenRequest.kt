@@ -12,6 +12,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Creates SSO token by calling Server
@@ -35,6 +36,8 @@ class CreateSsoTokenRequest(private val client: GraphQLClient) {
                     .createSSOToken
 
             Result(ssoToken, CommonStatus.OK)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val errorMessage = e.localizedMessage
 

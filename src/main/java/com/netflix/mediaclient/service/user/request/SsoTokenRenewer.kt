@@ -16,6 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardService as Renew
 import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenRenewed as RenewSsoTokenSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 public class SsoTokenRenewer(private val client: GraphQLClient, private val token: String) {
     /**
@@ -27,6 +28,8 @@ public class SsoTokenRenewer(private val client: GraphQLClient, private val toke
             val mutation = NgpRenewSSOTokenMutation(token)
             val response = client.mutate(mutation)
             this@SsoTokenRenewer.mapResponse(response.data as NgpRenewSSOTokenMutation.Data?)
+        } catch (e: CancellationException) {
+            throw e
         } catch (ex: Exception) {
             Log.e("nf_sso_RenewSSOTokenRequest", ex.getLocalizedMessage() ?: "", ex)
             // Only Apollo network failures map to NETWORK_ERROR. Any other exception, including

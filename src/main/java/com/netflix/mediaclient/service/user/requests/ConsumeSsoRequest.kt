@@ -18,6 +18,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginFailure as Consu
 import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginFailureCause as ConsumeSsoFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.ProgressiveNetworkResponse as ConsumeSsoSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSize
+import kotlin.coroutines.cancellation.CancellationException
 
 class ConsumeSsoRequest(
     private val appId: String,
@@ -79,6 +80,8 @@ class ConsumeSsoRequest(
                     handleError(null)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception, including GraphQL errors raised by dataAssertNoErrors, becomes a
             // result with no account instead of propagating.

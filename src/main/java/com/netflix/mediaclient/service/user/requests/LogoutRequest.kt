@@ -17,6 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCache as LogoutFai
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLogoutSuccessType as LogoutSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs the logout mutation through [GraphQLClient] on the IO dispatcher and maps
@@ -38,6 +39,8 @@ class LogoutRequest(
                 // so that case ends in the catch below.
                 val data = response.dataAssertNoErrors
                 toStatus(data.ngpLogout)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 val statusCode = StatusCode.MSL_LOGOUT_FAILED
                 Log.warn(

@@ -23,6 +23,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSize
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the account-confirm mutation and turns every outcome, including any thrown Exception, into
@@ -138,6 +139,8 @@ class SignupAccountConfirmRequest(
                 Log.error(Companion.getLogTag(), "NgpSignupAccountConfirmMutation is missing data")
                 Failure(StatusConstants.ACCOUNT_CONFIRM_MISSING_DATA, null)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (exception: Exception) {
             val logEntry = LogEntry()
             logEntry.message = "Exception during execute"
