@@ -9,6 +9,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotLocation
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotStore
 import com.netflix.nfgsdk.internal.cloudsave.metrics.MetricsReporter
 import com.netflix.nfgsdk.internal.cloudsave.remote.RemoteFetcher
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class OperationGetIds(
     private val gameId: String,
@@ -76,6 +77,8 @@ internal class OperationGetIds(
             )
             SlotSyncer.Metrics.sync(gameId, slotDb)
             return r
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val status = SlotSyncer.Metrics.toSyncStatus(e)
             metricsReporter.reportError(status, e, operationId)
@@ -96,6 +99,8 @@ internal class OperationGetIds(
             )
             SlotSyncer.Metrics.sync(gameId, slotDb)
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             metricsReporter.reportError(SyncStatus.DISK_ACCESS, e, operationId)
             return NetflixResult.withError(SyncStatus.DISK_ACCESS.errorMessage())

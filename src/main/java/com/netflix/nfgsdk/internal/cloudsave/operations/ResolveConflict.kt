@@ -12,6 +12,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotMetadata
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotState
 import com.netflix.nfgsdk.internal.cloudsave.metrics.CloudSaveMetrics
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Request to resolve a sync conflict
@@ -51,6 +52,8 @@ internal class ResolveConflict(
             // it can run twice.
             OperationUtils.syncSlotState(ownerId, slotDb)
             result
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // The error path reports the metric and then retries the chosen resolution. KEEP_LOCAL
             // degrades to a local-only save with no network step. A DatabaseException thrown here
