@@ -53,6 +53,11 @@ internal class AccountFoundDialogFragment : NetflixDialogFragment() {
         val secondaryAction: String?,
     )
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -64,7 +69,6 @@ internal class AccountFoundDialogFragment : NetflixDialogFragment() {
         )
         binding = AccountFoundBinding.bind(inflater.inflate(R.layout.account_found_layout, container, false))
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_TITLE, 0)
         /**
          * The view model is scoped to the activity, so this dialog shares it with the auth
          * screens.

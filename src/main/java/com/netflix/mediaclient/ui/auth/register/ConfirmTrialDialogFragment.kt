@@ -45,6 +45,11 @@ internal class ConfirmTrialDialogFragment : NetflixDialogFragment() {
     private var primaryConsent: ConsentItem? = null
     private var trialItems: List<TrialItem>? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -62,7 +67,6 @@ internal class ConfirmTrialDialogFragment : NetflixDialogFragment() {
         val view = inflater.inflate(R.layout.confirm_trial_layout, container, false)
         binding = ConfirmTrialBinding.bind(view)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NO_TITLE, 0)
         viewModel = ViewModelProvider(requireActivity(), SdkAuthViewModelFactory(requireActivity())).get(SdkAuthViewModel::class.java)
         return binding!!.root
     }

@@ -19,10 +19,14 @@ class TrialOverDialogFragment : NetflixDialogFragment() {
     private var binding: TrialOverLayoutBinding? = null
     private lateinit var viewModel: SdkAuthViewModel
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, 0)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = TrialOverLayoutBinding.bind(inflater.inflate(R.layout.trial_over_layout, container, false))
         dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-        setStyle(STYLE_NO_TITLE, 0)
         val activity = requireActivity()
         // Scoped to the activity, so this fragment shares one SdkAuthViewModel with anything else
         // in the same activity that uses this provider.
