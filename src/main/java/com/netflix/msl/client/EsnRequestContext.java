@@ -67,9 +67,8 @@ final class EsnRequestContext extends BaseRequestContext {
     public URL getRequestUrl(String mslUrl, Object request){
         try {
             URL mslUri=  new URL(mslUrl);
-        	// Only the protocol, host and path of mslUrl are kept. Port, query and fragment are
-        	// dropped.
-        	URL forReq = new URL(mslUri.getProtocol(), mslUri.getHost(), "/msl" + mslUri.getPath());
+        	// Protocol, host, port and path of mslUrl are kept. Query and fragment are dropped.
+        	URL forReq = new URL(mslUri.getProtocol(), mslUri.getHost(), mslUri.getPort(), "/msl" + mslUri.getPath());
         	// A non-null request becomes one more path segment after "/". A null request leaves
         	// the base URL as is.
         	if (request instanceof String) {
