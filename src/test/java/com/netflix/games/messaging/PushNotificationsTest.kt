@@ -15,6 +15,7 @@ import gameserver.Messaging
 import ie.velnozo.puzzlegods.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,5 +100,22 @@ class PushNotificationsTest {
                 .takeIf { it.size == 2 }
         }
         logged.forEach { assertEquals("guid-7", it.getJSONObject("trackingInfo").getString("messageGuid")) }
+    }
+
+    @Test
+    fun twoMessagesWithoutCollapseKeyKeepTheirOwnPayloads() {
+        NetflixGames.getInstance()
+        val service = Robolectric.buildService(NgpMessagingService::class.java).get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("title", "First") }))
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("title", "Second") }))
+        val shown = shadowOf(notificationManager).allNotifications
+        assertEquals(2, shown.size)
+        val first = shown.single { shadowOf(it).contentTitle == "First" }
+        val second = shown.single { shadowOf(it).contentTitle == "Second" }
+
+        // Tapping the older notification still hands over the older message's data.
+        val data = shadowOf(first.contentIntent).savedIntent.getStringExtra("com.netflix.fcm.EXTRA_DATA")!!
+        assertTrue(data, data.contains("First"))
+        assertNotEquals(first.contentIntent, second.contentIntent)
     }
 }
