@@ -41,4 +41,27 @@ class OfflineLanguageRequestTest {
         assertEquals(listOf("fr-FR"), sent)
         assertNull(store.getMetric("languageSetTo_g1"))
     }
+
+    @Test
+    fun aLanguageQueuedDuringASendIsSentNext() {
+        val store = CpuFrequencyMetricsProvider.getInstance(RuntimeEnvironment.getApplication())
+        val sent = mutableListOf<String>()
+        lateinit var processor: OfflineLanguageRequestProcessor
+        val sender = object : OfflineLanguageRequestProcessor.Sender {
+            override suspend fun send(languageSetTo: String): OfflineLanguageRequestProcessor.MutationResult {
+                sent += languageSetTo
+                // The player changes the language again while the first change is on its way.
+                if (sent.size == 1) processor.enqueue("de-DE", "g1")
+                return OfflineLanguageRequestProcessor.MutationResult.SUCCESS
+            }
+        }
+        processor = OfflineLanguageRequestProcessor(store, agentOn("g1"), noSource, sender, Dispatchers.Unconfined)
+        processor.enqueue("fr-FR", "g1")
+
+        processor.processQueue()
+        processor.processQueue()
+
+        assertEquals(listOf("fr-FR", "de-DE"), sent)
+        assertNull(store.getMetric("languageSetTo_g1"))
+    }
 }
