@@ -47,4 +47,12 @@ class AchievementDatabaseManagerTest {
         val stored = manager.getProfileEntries("p1")
         assertEquals(listOf("b" to AchievementState.UNLOCKED_NOTIFIED), stored.map { it.name to it.state })
     }
+
+    @Test
+    fun syncOfEquallyManyEntriesDropsTheOneNoLongerHeld() = runBlocking {
+        manager.syncEntries(listOf(entry("a", AchievementState.LOCKED), entry("b", AchievementState.LOCKED)))
+        manager.syncEntries(listOf(entry("b", AchievementState.LOCKED), entry("c", AchievementState.LOCKED)))
+
+        assertEquals(listOf("b", "c"), manager.getProfileEntries("p1").map { it.name }.sorted())
+    }
 }
