@@ -191,6 +191,22 @@ class UserAgentTest {
     }
 
     @Test
+    fun autoProfileSelectOnAnAccountOfOnlyKidsProfilesSignsIn() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val userAgent = userAgent()
+        Accounts.profiles.values.forEach { it.isKids = true }
+        try {
+            // No profile to pick: the sign-in still ends, and the profile is left to choose.
+            val login = run { userAgent.loginUser(LoginParams.NativeLoginParams(Accounts.EMAIL, Accounts.PASSWORD, autoProfileSelect = true)) }
+            assertTrue("sign-in: ${login.status}", login.status.isSuccess())
+            assertEquals(UserAgent.UserState.SignedInForceSelectProfile, userAgent.getUserState())
+            run { userAgent.logoutUser() }
+        } finally {
+            Accounts.profiles.values.forEach { it.isKids = false }
+        }
+    }
+
+    @Test
     fun ssoTokenOfAnEarlierSignInSignsInAndRenews() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val userAgent = userAgent() as UserAgentImpl
