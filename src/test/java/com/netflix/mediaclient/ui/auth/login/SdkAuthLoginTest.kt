@@ -5,9 +5,11 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.netflix.games.AppStartTestRunner
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.auth.SdkAuthActivity
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModel
 import com.netflix.mediaclient.ui.auth.SdkAuthViewModelFactory
+import com.netflix.mediaclient.ui.auth.register.AccountFoundDialogFragment
 import com.netflix.mediaclient.ui.profiles_gate.ProfilesGateActivity
 import com.netflix.mediaclient.ui.profiles_gate.SignInTesting
 import com.netflix.mediaclient.ui.profiles_gate.SignInTesting.await
@@ -71,5 +73,26 @@ class SdkAuthLoginTest {
         val gate = await("the profile gate") { shadowOf(auth).nextStartedActivity?.takeIf { it.component?.className == ProfilesGateActivity::class.java.name } }
         assertEquals(ProfilesGateActivity::class.java.name, gate.component!!.className)
         assertEquals(UserAgent.UserState.SignedInForceSelectProfile, userAgent.getUserState())
+    }
+
+    @Test
+    fun theAccountFoundDialogShowsWithNoReturningAccountToDescribe() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        SignInTesting.userAgent()
+        // the sign-in screens opened as the SDK's UI opens them (whether or not an earlier case signed in)
+        SdkAuthActivity.startSdkAuthActivity(SignInTesting.sdkApplication(), NetflixActivitySessionKeyGenerator.generate("loginPasswordUI"))
+        val intent = await("the sign-in screen's start") {
+            SignInTesting.nextStartedActivity()?.takeIf { it.component?.className == SdkAuthActivity::class.java.name }
+        }
+        val auth = Robolectric.buildActivity(SdkAuthActivity::class.java, intent).setup().get()
+
+        // The view model's "email found" step, with no sign-in response kept: no returning account,
+        // so the dialog has no description (null, which the HTML parser must not be given).
+        ViewModelProvider(auth, SdkAuthViewModelFactory(auth))[SdkAuthViewModel::class.java]
+            .navigateEmit(SdkAuthViewModel.Event.NavigateTo(SdkAuthViewModel.AuthFlow.ACCOUNT_FOUND))
+        val dialog = await("the account-found dialog") {
+            (auth.supportFragmentManager.findFragmentByTag(AccountFoundDialogFragment.TAG) as? AccountFoundDialogFragment)?.view
+        }
+        assertEquals("", dialog.findViewById<TextView>(R.id.account_found_description).text.toString())
     }
 }
