@@ -31,6 +31,9 @@ object Discovery {
             "ie.velnozo.lanternkeep", "PORTRAIT", listOf("Single player"), 1),
     )
 
+    /** Ids of catalogue games served with no Android installation data (only a test's own call adds one). */
+    val withoutAndroidInstallation: MutableSet<Int> = HashSet()
+
     private fun image(game: Game, kind: String): JSONObject =
         JSONObject().put("key", "${game.id}-$kind").put("url", "https://art.service.example/${game.id}/$kind.jpg")
 
@@ -67,7 +70,7 @@ object Discovery {
         .put("heroImageAsset", image(game, "hero"))
         .put("landscapeHeroImageAsset", image(game, "hero-landscape"))
         .put("recommendedTrailer", JSONObject.NULL)
-        .put("androidInstallation", JSONObject().put("minMemoryGb", 2).put("minSdkVersion", 26).put("packageSizeInMb", 150)
+        .put("androidInstallation", if (game.id in withoutAndroidInstallation) JSONObject.NULL else JSONObject().put("minMemoryGb", 2).put("minSdkVersion", 26).put("packageSizeInMb", 150)
             .put("numProcessors", 4).put("packageName", game.packageName)
             .put("appStoreUrl", "https://store.service.example/apps/${game.packageName}"))
 

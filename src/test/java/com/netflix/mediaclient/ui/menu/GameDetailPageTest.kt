@@ -13,6 +13,8 @@ import com.netflix.mediaclient.ui.menu.MenuScreens.tagged
 import com.netflix.mediaclient.ui.menu.MenuScreens.text
 import com.netflix.mediaclient.ui.menu.MenuScreens.waitFor
 import com.netflix.mediaclient.util.GameNavigator
+import gameserver.Discovery
+import gameserver.GameServer
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +49,21 @@ class GameDetailPageTest {
         GameNavigator.openGameDetails(menu, 99999, "menu", "Game:99999")
         Robolectric.buildActivity(GdpActivity::class.java, started(menu)).setup()
         waitFor { tagged(TEST_TAG_GDP_ERROR) }
+    }
+
+    @Test
+    fun aCatalogueGameWithNoAndroidInstallationShowsTheErrorPage() {
+        val menu = openMenu()
+        val userAgent = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(UserAgent::class.java))
+        DiscoveryRepoProvider.discoveryUiAgent.bind(userAgent)
+        synchronized(GameServer) { Discovery.withoutAndroidInstallation += 81003 }
+        try {
+            // Lantern Keep's details come back without its Android package: the page can't be built
+            GameNavigator.openGameDetails(menu, 81003, "menu", "Game:81003")
+            Robolectric.buildActivity(GdpActivity::class.java, started(menu)).setup()
+            waitFor { tagged(TEST_TAG_GDP_ERROR) }
+        } finally {
+            synchronized(GameServer) { Discovery.withoutAndroidInstallation -= 81003 }
+        }
     }
 }
