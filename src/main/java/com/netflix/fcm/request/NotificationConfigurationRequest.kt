@@ -13,7 +13,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the Firebase credentials through the GraphQL client and maps the result to an SdkResult.
- * Every failure path logs and returns a failure instead of throwing.
+ * Every failure path logs and returns a failure instead of throwing; cancellation is rethrown.
  */
 internal class NotificationConfigurationRequest(
     private val client: GraphQLClient,

@@ -100,7 +100,6 @@ object LoginCommands : BroadcastCommandHandler("nf_LoginCommands") {
 
                 if (!result.status.isSucceeded) {
                     Log.w(tag(), "Headless login failed with ${result.status.statusCode}")
-                    NetflixGames.getInstance().accessApi.unregisterEventHandler(waiter)
                     return@withTimeout null
                 }
 
@@ -116,7 +115,6 @@ object LoginCommands : BroadcastCommandHandler("nf_LoginCommands") {
                     null
                 }
 
-                NetflixGames.getInstance().accessApi.unregisterEventHandler(waiter)
                 ucid
             }
         } catch (_: TimeoutCancellationException) {

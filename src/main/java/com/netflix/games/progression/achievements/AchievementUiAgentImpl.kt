@@ -135,7 +135,6 @@ private constructor(
         // Notifications, listeners and the network callback are set up only on the first run that
         // finds achievements. Later runs only update the snapshot.
         if (areAchievementsPresent && claimSetup()) {
-            setupStarted = true
             if (!SdkNotifications.isNotificationServiceRunning()) {
                 NetflixPlatformProvider.getNetflixPlatformProperty()?.platformServices?.activityRegistry?.let { activityRegistry ->
                     Log.d(TAG, "setupUiNotificationService: activity: ${activityRegistry.currentActivity}")

@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.TRANSPORT_CELLULAR
 import android.net.NetworkCapabilities.TRANSPORT_WIFI
 import android.net.NetworkRequest
-import android.os.HandlerThread
 import com.netflix.games.Callback
 import com.netflix.games.CallbackResult
 import com.netflix.games.NetflixResult
@@ -91,7 +90,6 @@ internal class StatsManager(
 
     init {
         platform.addInitializationListener(InitListener())
-        HandlerThread("nf_StatsNetworkHandler").apply { start() }.quitSafely()
         networkCallback = NetworkListener()
         // Only networks with internet capability over Wi-Fi or cellular trigger a flush.
         val request =
@@ -128,7 +126,6 @@ internal class StatsManager(
                     callbackRef.getAndSet(null)?.let { outstandingCallback ->
                         dispatchCallback(outstandingCallback, NetflixResult.withError(-6))
                     }
-                    callbackRef.set(null)
                     // leave `extra` as null
                     metrics.recordAggregateResult(statName, -6, uuid, null)
                 }
@@ -159,7 +156,6 @@ internal class StatsManager(
             callbackRef.getAndSet(null)?.let {
                 dispatchCallback(it, result.result)
             }
-            callbackRef.set(null)
             timer.cancel()
             metrics.recordAggregateResult(
                 statName,

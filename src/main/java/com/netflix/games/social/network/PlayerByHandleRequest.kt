@@ -67,7 +67,7 @@ class PlayerByHandleRequest(
                             player.playerFields.id,
                             relationship,
                             player.playerFields.publicIdentity?.handle?.fullHandle,
-                            (player.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url)?.toString(),
+                            player.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url?.toString(),
                             status,
                             SocialMapper.lastSeenAt(status, (player.presenceFragment.presence?.activeAt).toString()),
                             player.presenceFragment.presence?.app?.game?.title,

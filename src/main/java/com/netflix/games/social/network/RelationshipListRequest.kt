@@ -43,7 +43,7 @@ class RelationshipListRequest(
                     node.playerFields.id,
                     SocialRelationship.INCOMING_INVITE,
                     node.playerFields.publicIdentity?.handle?.fullHandle,
-                    (node.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url)?.toString(),
+                    node.playerFields.profileIcon?.onNGPPlayer_ProfileIcon?.url?.toString(),
                     status,
                     SocialMapper.lastSeenAt(status, (node.presenceFields.presence?.activeAt).toString()),
                     node.presenceFields.presence?.app?.game?.title,

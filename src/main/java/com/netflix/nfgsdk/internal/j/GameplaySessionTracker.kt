@@ -42,9 +42,7 @@ class GameplaySessionTracker(
 
     val sessionId = sessionId.currentSessionId()
 
-    val lastSessionId = previousSessionId
-
-    if (!StringUtils.areEqual(lastSessionId, sessionId)) {
+    if (!StringUtils.areEqual(previousSessionId, sessionId)) {
       accumulatedMillis = 0L
     }
     previousSessionId = sessionId

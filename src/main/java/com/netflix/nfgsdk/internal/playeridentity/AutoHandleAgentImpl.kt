@@ -112,8 +112,8 @@ internal class AutoHandleAgentImpl(
     }
 
     override suspend fun fetchSuggestedHandle(): AutoHandleRequest.Result {
-        // Suspends until the launched coroutine resumes it, which happens only after
-        // handleFetchResult has logged and saved the result.
+        // Suspends until the launched coroutine resumes it: with the result once handleFetchResult
+        // has logged and saved it, or with the exception if the fetch or handling throws.
         return suspendCoroutine { continuation ->
             Log.debug(TAG, "fetching autoHandle")
             // One id per fetch is shared by the request and the logged events, so they can be

@@ -124,7 +124,7 @@ class CompositeMetrics(
         val x =
             popupX(anchorBounds, layoutDirection, popupContentSize, windowSize, align)
 
-        // The top is clamped between minMarginPx and anchor.top. For an anchor top of 300, a 400px
+        // The top is clamped between min(minMarginPx, anchor.top) and anchor.top. For an anchor top of 300, a 400px
         // popup, gap 16 and margin 0, the raw value -116 becomes 72 at density 2, so a tall popup
         // overlaps downward.
         val y =

@@ -81,7 +81,6 @@ class SubscriptionManager(
                 .onEach { hasSubscribers ->
                     when {
                         hasSubscribers -> handler.add(request)
-                        handler.isPending() -> handler.remove(request)
                         else -> handler.remove(request)
                     }
                 }

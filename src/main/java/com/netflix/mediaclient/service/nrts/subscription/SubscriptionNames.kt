@@ -19,8 +19,6 @@ internal fun MetricHandler.add(request: SubscribeRequest) = subscribe(request)
 
 internal fun MetricHandler.remove(request: SubscribeRequest) = unsubscribe(request)
 
-internal fun MetricHandler.isPending(): Boolean = isSubscribed()
-
 internal typealias Subscription = NrtsSubscription
 
 internal val Subscription.request: SubscribeRequest get() = topic

@@ -83,7 +83,7 @@ class ConsumeSsoRequest(
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
-            // Any exception, including GraphQL errors raised by dataAssertNoErrors, becomes a
+            // Any other exception, including GraphQL errors raised by dataAssertNoErrors, becomes a
             // result with no account instead of propagating.
             handleError(e)
         }

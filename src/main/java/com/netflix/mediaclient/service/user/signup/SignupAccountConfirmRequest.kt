@@ -26,8 +26,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInpu
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Sends the account-confirm mutation and turns every outcome, including any thrown Exception, into
- * a ConfirmResult, so callers never need their own try/catch.
+ * Sends the account-confirm mutation and turns every outcome, including any thrown Exception other
+ * than a cancellation (which is rethrown), into a ConfirmResult, so callers never need their own
+ * try/catch.
  */
 class SignupAccountConfirmRequest(
     private val context: Context,

@@ -33,7 +33,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.graphics.asImageBitmap
@@ -333,7 +332,6 @@ private fun BoxScope.WelcomeContentTabletOrLandscape(
             .fillMaxHeight()
             .weight(1f)
             .horizontalFadingEdge(startFade, endFade)
-            .background(Color.Transparent)
             .impression { }
       )
       // Both halves have weight 1f, so each takes half of the row's width.

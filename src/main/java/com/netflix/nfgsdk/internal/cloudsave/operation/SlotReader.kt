@@ -47,7 +47,7 @@ internal class SlotReader(
             throw e
         } catch (e: Exception) {
             Log.e(TAG, "OperationReadSlot exception $e")
-            // Any exception, including a failed request, falls back to the offline path with a
+            // Any other exception, including a failed request, falls back to the offline path with a
             // status derived from it; that status decides whether local data is returned.
             val operationStatus = CloudSaveHelper.statusOf(e)
             reporter.reportException(operationStatus, e, requestId)

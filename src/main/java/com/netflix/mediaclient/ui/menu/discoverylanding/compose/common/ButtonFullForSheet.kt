@@ -37,7 +37,6 @@ import com.netflix.hawkins.consumer.tokens.color.RippleColor
 import com.netflix.hawkins.consumer.tokens.color.SurfaceColor
 import com.netflix.hawkins.consumer.tokens.theme.LocalHawkinsTheme
 import com.netflix.hawkins.consumer.tokens.theme.colorFor
-import com.netflix.hawkins.consumer.tokens.theme.resolveColor
 import com.netflix.hawkins.consumer.tokens.b.FunctionalMediumTypography
 
 /** 
