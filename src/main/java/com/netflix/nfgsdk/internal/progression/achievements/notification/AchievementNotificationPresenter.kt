@@ -42,31 +42,34 @@ class AchievementNotificationPresenter(private val reporter: AchievementNotifica
 
         weakActivity = activity
         // If the activity is already gone, nothing is shown, but the state is still cleared below.
-        activity.get()?.let {
-            metricsHelper = AchievementPopup(LocalizedContext.wrap(it))
-            // Adding IO to the caller's context makes the refresh a child of the calling job, so
-            // cancelling show cancels it. It runs while the popup is on screen.
-            val latest = CoroutineScope(coroutineContext + Dispatchers.IO).async {
-                // after a short delay, hand the achievement names to the repo
-                delay(300L)
-                AchievementsRepoProvider.repo().refresh(ach.map { it.name() })
-            }
-            metricsHelper?.show(
-                activity = it,
-                ach = ach,
-                onTapped = onTapped,
-                onShown = onShown,
-            )
+        try {
+            activity.get()?.let {
+                metricsHelper = AchievementPopup(LocalizedContext.wrap(it))
+                // Adding IO to the caller's context makes the refresh a child of the calling job, so
+                // cancelling show cancels it. It runs while the popup is on screen.
+                val latest = CoroutineScope(coroutineContext + Dispatchers.IO).async {
+                    // after a short delay, hand the achievement names to the repo
+                    delay(300L)
+                    AchievementsRepoProvider.repo().refresh(ach.map { it.name() })
+                }
+                metricsHelper?.show(
+                    activity = it,
+                    ach = ach,
+                    onTapped = onTapped,
+                    onShown = onShown,
+                )
 
-            // now wait for the repo update
-            latest.await()
-            // Runs only after the refresh has finished, and only for two or more achievements.
-            if (ach.size > 1) {
-                onMultiple()
+                // now wait for the repo update
+                latest.await()
+                // Runs only after the refresh has finished, and only for two or more achievements.
+                if (ach.size > 1) {
+                    onMultiple()
+                }
             }
+        } finally {
+            // close the popup and drop the activity reference
+            dismissPopup()
         }
-        // close the popup and drop the activity reference
-        dismissPopup()
     }
 
     override fun dismiss() {
