@@ -23,7 +23,7 @@ internal class SummaryAccumulator(
    * empty accumulator.
    */
   private var min = Double.MAX_VALUE
-  private var max = Double.MIN_VALUE
+  private var max = -Double.MAX_VALUE
 
   // Negative values are ignored.
   fun record(inc: Double) {
@@ -50,7 +50,7 @@ internal class SummaryAccumulator(
     count = 0
     sumOfSquares = 0.0
     min = Double.MAX_VALUE
-    max = Double.MIN_VALUE
+    max = -Double.MAX_VALUE
   }
 
   fun summarize(): SummaryStatistics? {
