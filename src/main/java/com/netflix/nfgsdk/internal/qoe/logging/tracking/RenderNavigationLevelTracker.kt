@@ -16,7 +16,7 @@ class RenderNavigationLevelTracker : NavigationLevelTracker {
         // Either check triggers a Canceled end call before the new session starts.
         if (session != null || Logger.existExclusiveSession(EXCLUSIVE_ACTION_TYPE)) {
             Log.d(logTag, "$EXCLUSIVE_ACTION_TYPE: Cancelling the current session in progress")
-            endSession(RenderCompletionReason.Canceled)
+            ExtLogger.cancelExclusiveAction(EXCLUSIVE_ACTION_TYPE)
         }
 
         val level = RenderNavigationLevel(null, null, null, null, null, false, null)
