@@ -69,6 +69,9 @@ class SdkNotificationManager(
     private val shownNotifications = mutableListOf<SdkNotification>()
     private val mutex = Mutex()
 
+    // Event collectors started by enqueue, cancelled on release.
+    private val notificationJobs: Deque<Job> = ConcurrentLinkedDeque()
+
     /**
      * Used to listen for activities throughout the lifecycle.
      */
@@ -109,7 +112,7 @@ class SdkNotificationManager(
      * Takes a new notification and queues it whenever it asks to be shown.
      */
     fun enqueue(notification: SdkNotification) {
-        launch {
+        notificationJobs.add(launch {
             mutex.withLock {
                 // The mutex guards this list because release clears it from a separate coroutine.
                 shownNotifications.add(notification)
@@ -121,7 +124,7 @@ class SdkNotificationManager(
                 queue.add(notification)
                 showRequests.emit(Unit) // Notify the event loop.
             }
-        }
+        })
     }
 
     /**
@@ -131,6 +134,8 @@ class SdkNotificationManager(
         (context.applicationContext as Application).unregisterActivityLifecycleCallbacks(activityCallbacks)
 
         clearActivity()
+        notificationJobs.forEach { it.cancel() }
+        notificationJobs.clear()
         queue.clear()
 
         // Drops the replayed request so a later collector does not act on a stale one.
