@@ -25,14 +25,14 @@ class SdkNotificationAgentImpl(
     private var sdkEnabled = false
 
     /**
-     * Each call marks the SDK enabled and builds a new manager, but the user listener is added
+     * Each call stores the social flag and builds a new manager, but the user listener is added
      * only once, so repeated calls never stack listeners on userAgent.
      */
     fun register(userAgent: UserAgent, infoProvider: GameMenuButtonInfoProvider, socialEnabled: Boolean) {
         this.userAgent = userAgent
         // Must be set before createManager, which reads this lateinit field.
         this.infoProvider = infoProvider
-        sdkEnabled = true
+        sdkEnabled = socialEnabled
         createManager(socialEnabled)
 
         if (userStatusListener == null) {
