@@ -25,11 +25,11 @@ public class BBAppConfigurationImpl
 
         Log.i(TAG, "TelephonyManager - countryCode = " + countryCode);
 
-        // If the SIM reports no country, fall back to the default locale's three-letter ISO code,
-        // so the result can be two or three letters long.
+        // If the SIM reports no country, fall back to the default locale's two-letter ISO code,
+        // so the result has the same form from either source.
         if (countryCode.length() == 0) {
             Locale locale = Locale.getDefault();
-            countryCode = locale.getISO3Country();
+            countryCode = locale.getCountry();
         }
 
         Log.i(TAG, "countryCode = " + countryCode);

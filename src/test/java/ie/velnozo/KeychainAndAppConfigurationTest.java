@@ -39,8 +39,8 @@ public class KeychainAndAppConfigurationTest {
     }
 
     @Test
-    public void countryIsTheSimsOrElseTheLocalesThreeLetterCode() {
-        assertEquals("IRL", BBAppConfigurationImpl.getCountry());
+    public void countryIsTheSimsOrElseTheLocalesTwoLetterCode() {
+        assertEquals("IE", BBAppConfigurationImpl.getCountry());
         shadowOf(activity.getSystemService(TelephonyManager.class)).setSimCountryIso("gr");
         assertEquals("GR", BBAppConfigurationImpl.getCountry());
     }
