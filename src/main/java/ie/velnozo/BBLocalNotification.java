@@ -50,6 +50,8 @@ public class BBLocalNotification
 		// Save the request code so it can be cancelled later
         final SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(context);
         final SharedPreferences.Editor editor = sharedPrefs.edit();
+        // Continues past the saved maximum so a new process does not reuse codes still pending.
+        sRequestCode = Math.max(sRequestCode, sharedPrefs.getInt(MAX_NOTIFICATION_REQUEST_CODE, sInitialRequestCode - 1) + 1);
         // Saves the code about to be used, so the stored value is the highest code handed out.
         // cancelNotifications scans up to and including it.
         editor.putInt(MAX_NOTIFICATION_REQUEST_CODE, sRequestCode);
@@ -76,7 +78,7 @@ public class BBLocalNotification
         am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 
 		// Increments after scheduling so the next call gets a fresh code. The counter is static,
-		// so a new process starts again at 1000000 while the saved maximum persists.
+		// so a new process starts again at 1000000 and is raised past the saved maximum before use.
 		++sRequestCode;
 		++sCounter;
 	}
@@ -119,7 +121,7 @@ public class BBLocalNotification
 
 		AudioAttributes audioAttributes = new AudioAttributes.Builder()
 				.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-				.setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE)
+				.setUsage(AudioAttributes.USAGE_NOTIFICATION)
 				.build();
 		channel.setSound(soundUri, audioAttributes);
 
