@@ -50,6 +50,7 @@ public class MainActivity extends GameActivity
 
     private ProgressBar mLoadingBar;
     private AVLoadingIndicatorView mLoadingSpinner;
+    private Timer mProgressTimer;
 
     private static final String TAG = "MainActivity";
 
@@ -282,12 +283,16 @@ public class MainActivity extends GameActivity
      * once progress reaches max. From 0 with max 100, reaching max takes about 150 s.
      */
     public void fakeProgressUpdate() {
-        Timer updateTimer = new Timer();
+        if (mProgressTimer != null) {
+            mProgressTimer.cancel();
+        }
+        final Timer updateTimer = new Timer();
+        mProgressTimer = updateTimer;
         updateTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (mLoadingBar.getProgress() >= mLoadingBar.getMax()) {
-                    cancel();
+                    updateTimer.cancel();
                 }
 
                 mLoadingBar.incrementProgressBy(1);
