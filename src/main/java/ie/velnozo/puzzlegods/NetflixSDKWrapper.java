@@ -82,7 +82,7 @@ public class NetflixSDKWrapper
 
 		NetflixResult<CurrentProfile> currentProfile = ((PuzzleGodsApplication) MainActivity.sharedInstance().getApplication()).getSdkProvider().getProfilesApi().getCurrentProfile();
 		if (currentProfile != null && currentProfile.getData() != null) {
-			final String gamerProfileIdStr = currentProfile.getData().getLegacyGamerProfileId().getData().toString();
+			final String gamerProfileIdStr = (currentProfile.getData().getLegacyGamerProfileId() != null && currentProfile.getData().getLegacyGamerProfileId().getData() != null) ? currentProfile.getData().getLegacyGamerProfileId().getData().toString() : "";
 			final String localeString = currentProfile.getData().getPreferredLanguage();
 			// The id and language are captured as finals, so the GL-thread callback sees the
 			// values read here.
@@ -169,8 +169,8 @@ public class NetflixSDKWrapper
 					Log.d(TAG, "[Netflix Cloud] Save SLOT_CONFLICT!");
 					byte[] local = result.getData().getConflict().local.getBlob();
 					byte[] remote = result.getData().getConflict().remote.getBlob();
-					final String localSaveData = new String(local, StandardCharsets.UTF_8); 
-					final String remoteSaveData = new String(remote, StandardCharsets.UTF_8); 						
+					final String localSaveData = local != null ? new String(local, StandardCharsets.UTF_8) : ""; 
+					final String remoteSaveData = remote != null ? new String(remote, StandardCharsets.UTF_8) : ""; 						
 					Cocos2dxHelper.runOnGLThread(new Runnable() {
 						public void run() { onSaveConflict(localSaveData, remoteSaveData); }
 					}); 
