@@ -14,6 +14,8 @@ import android.os.Looper;
 
 import ie.velnozo.puzzlegods.MainActivity;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,5 +63,28 @@ public class LocalNotificationTest {
         BBLocalNotification.cancelNotifications();
         assertEquals(0, alarms.getScheduledAlarms().size());
         assertEquals(0, shadowOf(notifications).getAllNotifications().size());
+    }
+
+    @Test
+    public void notificationScheduledAfterTheGameRestartsKeepsTheEarlierAlarmsAndIsCancelledWithThem() throws Exception {
+        BBLocalNotification.requestLocalNotificationPermission();
+        BBLocalNotification.registerNotification("Your lives are full", "Puzzle Gods", 90f);
+        BBLocalNotification.registerNotification("A new puzzle awaits", "Puzzle Gods", 3600f);
+
+        // A new process: the class's static counters start again at their initial values, while
+        // the saved preferences and the pending alarms survive.
+        setStatic("sRequestCode", 1000000);
+        setStatic("sCounter", 1);
+        BBLocalNotification.registerNotification("Your daily reward is ready", "Puzzle Gods", 7200f);
+
+        assertEquals(3, alarms.getScheduledAlarms().size());
+        BBLocalNotification.cancelNotifications();
+        assertEquals(0, alarms.getScheduledAlarms().size());
+    }
+
+    private static void setStatic(String name, int value) throws Exception {
+        Field field = BBLocalNotification.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.setInt(null, value);
     }
 }
