@@ -6,8 +6,10 @@ import com.netflix.games.progression.ProgressionTesting
 import com.netflix.mediaclient.ui.profiles_gate.SignInTesting.await
 import ie.velnozo.puzzlegods.MainActivity
 import ie.velnozo.puzzlegods.NetflixSDKWrapper
+import ie.velnozo.puzzlegods.PuzzleGodsApplication
 import kotlinx.coroutines.runBlocking
 import org.cocos2dx.lib.NativeGameLibrary
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +55,43 @@ class AccessEventsTest {
         call("the sign-out") { userAgent.logoutUser() }
         hears("", "")
         assertEquals(-3, call("the snapshot") { service.getSnapshot(false) }.error?.code)
+    }
+}
+
+/**
+ * The game on a device whose previous run stored the server's config without legacy gamer profile ids
+ * (the stand-in serves isLegacyGamerProfileIdSupported = false; the SDK reads that flag only from the
+ * config stored before the platform's start, so a first run still has ids).
+ */
+class LegacyIdUnsupportedApplication : PuzzleGodsApplication() {
+    override fun onCreate() {
+        getSharedPreferences("nfxpref", MODE_PRIVATE).edit()
+            .putString("ngpSdkConfig", JSONObject().put("isLegacyGamerProfileIdSupported", false).toString()).commit()
+        super.onCreate()
+    }
+}
+
+/** As [AccessEventsTest], in a process of its own whose platform starts with [LegacyIdUnsupportedApplication]'s stored config. */
+@Config(
+    application = LegacyIdUnsupportedApplication::class,
+    instrumentedPackages = ["ie.velnozo.puzzlegods", "org.cocos2dx.lib"],
+    shadows = [ie.velnozo.jni.GameActivityNatives::class, ie.velnozo.jni.InAppBillingHelperNatives::class, ie.velnozo.jni.NetflixSDKWrapperNatives::class],
+)
+@RunWith(AppStartTestRunner::class)
+class AccessEventsWithoutLegacyIdTest {
+    @Test
+    fun theGamesHandlerHearsASignInWithoutALegacyGamerProfileIdAsAnEmptyIdAndTheProfilesLanguage() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        NetflixSDKWrapper.static_initialise()
+        val service = (NetflixGames.getInstance().accessApi as AccessClientImpl).service
+        var checked: Any? = null
+        Thread { checked = runBlocking { service.checkPlayerAccess() } }.start()
+        await("the first check") { checked }
+
+        // A sign-in whose profile has no legacy gamer profile id: the handler hears an empty id and the profile's language.
+        ProgressionTesting.signIn()
+        await("the game to hear [, en]") {
+            NativeGameLibrary.calls().lastOrNull { it.function == "onAuthStatusChanged" }?.takeIf { it.args == listOf("", "en") }
+        }
     }
 }
