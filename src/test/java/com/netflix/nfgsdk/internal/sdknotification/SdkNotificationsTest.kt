@@ -8,6 +8,11 @@ import com.netflix.games.progression.ProgressionTesting.signIn
 import com.netflix.games.progression.achievements.Achievement
 import com.netflix.games.progression.achievements.db.AchievementDatabaseManager
 import com.netflix.games.progression.achievements.db.AchievementState
+import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.call
+import com.netflix.games.social.db.SocialNotificationState
+import com.netflix.games.social.db.SocialPlayerEntry
+import com.netflix.games.social.db.SocialRelationship
 import com.netflix.mediaclient.service.GameFeaturesAgent
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.initialize
@@ -17,28 +22,39 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.sdknotification.core.SdkNotificationManager
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationPopup
+import gameserver.Social
 import ie.velnozo.puzzlegods.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /**
  * The in-SDK notifications: GameFeaturesAgent's start ends at its hidden identity-agent lookup,
  * before its notifications step; that step, taken as the agent takes it, shows an unlock as a
- * popup on the game's activity through the notification agent, its manager and popup.
+ * popup on the game's activity through the notification agent, its manager and popup; taken with social
+ * off, a profile change sets the notifications up again still without the social ones.
  */
 @Config(
     instrumentedPackages = ["ie.velnozo.puzzlegods", "org.cocos2dx.lib"],
     shadows = [ie.velnozo.jni.GameActivityNatives::class, ie.velnozo.jni.InAppBillingHelperNatives::class, ie.velnozo.jni.NetflixSDKWrapperNatives::class],
 )
-@RunWith(AppStartTestRunner::class)
+@RunWith(SdkNotificationsTest.ProcessPerCaseRunner::class)
 class SdkNotificationsTest {
+    /** A sandbox (a process) per case: the platform is one per process, following the activities of the app that started it. */
+    class ProcessPerCaseRunner(testClass: Class<*>) : AppStartTestRunner(testClass) {
+        override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass("fresh." + method.name).build()
+    }
+
     @Test
     fun theFeaturesStartStopsAtItsHiddenLookupAndItsNotificationStepShowsAnUnlockOnTheGame() {
         val app = RuntimeEnvironment.getApplication()
@@ -64,6 +80,43 @@ class SdkNotificationsTest {
         val store = AchievementDatabaseManager(app)
         SignInTesting.await("the unlock marked as notified") {
             runBlocking { store.getEntriesFor(profile, listOf("first_match")) }.single().takeIf { it.state == AchievementState.UNLOCKED_NOTIFIED }
+        }
+    }
+
+    @Test
+    fun withSocialOffAtStartAProfileChangeLeavesFriendRequestsOutOfTheNotifications() {
+        // On the server, Oskar has invited the second profile's player (taken back after).
+        val me = "player-profile-2"
+        Social.invitations["player-oskar" to me] = "2026-12-15T11:00:00.000Z"
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            val userAgent = SignInTesting.userAgent()
+            val features = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(GameFeaturesAgent::class.java))
+            SignInTesting.await("the game features' start") { features.takeIf { it.isReady() } }
+            signIn()
+
+            // The notification step, social off; then the player changes profile and the notifications are set up again.
+            val menuButton = checkNotNull(GameAppContext.getInstance(app).getUiApi()).getGamesMenuButtonInfoProvider()
+            SdkNotificationManager(app).initialize(userAgent, menuButton, false)
+            assertTrue(call { userAgent.selectProfile("profile-2", null) }.status.isSuccess())
+            assertEquals(me, userAgent.getCurrentPlayerId())
+
+            // Oskar's friend request reaches the social database, waiting to be notified; then the player unlocks an achievement.
+            val db = NetflixGames.getInstance().socialClient.socialDb()
+            call {
+                db.updateEntry(SocialPlayerEntry(me, "player-oskar", "Oskar#0420", null, SocialRelationship.INCOMING_INVITE,
+                    SocialNotificationState.NOTIFY_ON_INCOMING_INVITE, PresenceStatus.OFFLINE, null, null, null, null))
+            }
+            val api = NetflixGames.getInstance().achievementApi
+            assertEquals(Achievement("first_match", true), await<Achievement?> { done -> api.unlockAchievement("first_match", done) }.data)
+
+            // The first in-SDK notification is the unlock, and the friend request is never notified.
+            val popup = SignInTesting.await("the popup") { shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && it is NotificationPopup } }
+            assertEquals("Achievement unlocked", popup.contentView.findViewById<TextView>(R.id.title).text.toString())
+            assertEquals(SocialNotificationState.NOTIFY_ON_INCOMING_INVITE, call { db.getSocialPlayerEntry(me, "player-oskar") }?.notificationState)
+        } finally {
+            Social.invitations.remove("player-oskar" to me)
         }
     }
 }
