@@ -16,6 +16,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.annotation.Config
 
+/** Waits until the game last heard onAuthStatusChanged with [args]. */
+private fun hears(vararg args: String) =
+    await("the game to hear ${args.toList()}") {
+        NativeGameLibrary.calls().lastOrNull { it.function == "onAuthStatusChanged" }?.takeIf { it.args == args.toList() }
+    }
+
+/** Runs [block] off the main thread, the main looper running meanwhile. */
+private fun <T : Any> call(what: String, block: suspend () -> T): T {
+    var result: T? = null
+    Thread { result = runBlocking { block() } }.start()
+    return await(what) { result }
+}
+
 /** Job 2: the game's access handler hears a sign-in and a sign-out (the access tasks), and the snapshot follows. */
 @Config(
     instrumentedPackages = ["ie.velnozo.puzzlegods", "org.cocos2dx.lib"],
@@ -23,19 +36,6 @@ import org.robolectric.annotation.Config
 )
 @RunWith(AppStartTestRunner::class)
 class AccessEventsTest {
-    /** Waits until the game last heard onAuthStatusChanged with [args]. */
-    private fun hears(vararg args: String) =
-        await("the game to hear ${args.toList()}") {
-            NativeGameLibrary.calls().lastOrNull { it.function == "onAuthStatusChanged" }?.takeIf { it.args == args.toList() }
-        }
-
-    /** Runs [block] off the main thread, the main looper running meanwhile. */
-    private fun <T : Any> call(what: String, block: suspend () -> T): T {
-        var result: T? = null
-        Thread { result = runBlocking { block() } }.start()
-        return await(what) { result }
-    }
-
     @Test
     fun theGamesHandlerHearsSignInAndSignOutAndTheSnapshotFollows() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -84,14 +84,10 @@ class AccessEventsWithoutLegacyIdTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         NetflixSDKWrapper.static_initialise()
         val service = (NetflixGames.getInstance().accessApi as AccessClientImpl).service
-        var checked: Any? = null
-        Thread { checked = runBlocking { service.checkPlayerAccess() } }.start()
-        await("the first check") { checked }
+        call("the first check") { service.checkPlayerAccess() }
 
         // A sign-in whose profile has no legacy gamer profile id: the handler hears an empty id and the profile's language.
         ProgressionTesting.signIn()
-        await("the game to hear [, en]") {
-            NativeGameLibrary.calls().lastOrNull { it.function == "onAuthStatusChanged" }?.takeIf { it.args == listOf("", "en") }
-        }
+        hears("", "en")
     }
 }

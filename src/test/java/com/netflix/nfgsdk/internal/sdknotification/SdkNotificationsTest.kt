@@ -30,31 +30,22 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.model.FrameworkMethod
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.internal.bytecode.InstrumentationConfiguration
 
 /**
  * The in-SDK notifications: GameFeaturesAgent's start ends at its hidden identity-agent lookup,
  * before its notifications step; that step, taken as the agent takes it, shows an unlock as a
- * popup on the game's activity through the notification agent, its manager and popup; taken with social
- * off, a profile change sets the notifications up again still without the social ones.
+ * popup on the game's activity through the notification agent, its manager and popup.
  */
 @Config(
     instrumentedPackages = ["ie.velnozo.puzzlegods", "org.cocos2dx.lib"],
     shadows = [ie.velnozo.jni.GameActivityNatives::class, ie.velnozo.jni.InAppBillingHelperNatives::class, ie.velnozo.jni.NetflixSDKWrapperNatives::class],
 )
-@RunWith(SdkNotificationsTest.ProcessPerCaseRunner::class)
+@RunWith(AppStartTestRunner::class)
 class SdkNotificationsTest {
-    /** A sandbox (a process) per case: the platform is one per process, following the activities of the app that started it. */
-    class ProcessPerCaseRunner(testClass: Class<*>) : AppStartTestRunner(testClass) {
-        override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
-            InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquireClass("fresh." + method.name).build()
-    }
-
     @Test
     fun theFeaturesStartStopsAtItsHiddenLookupAndItsNotificationStepShowsAnUnlockOnTheGame() {
         val app = RuntimeEnvironment.getApplication()
@@ -82,7 +73,15 @@ class SdkNotificationsTest {
             runBlocking { store.getEntriesFor(profile, listOf("first_match")) }.single().takeIf { it.state == AchievementState.UNLOCKED_NOTIFIED }
         }
     }
+}
 
+/** As [SdkNotificationsTest], in a process of its own (the platform is one per process): the step taken with social off, a profile change sets the notifications up again still without the social ones. */
+@Config(
+    instrumentedPackages = ["ie.velnozo.puzzlegods", "org.cocos2dx.lib"],
+    shadows = [ie.velnozo.jni.GameActivityNatives::class, ie.velnozo.jni.InAppBillingHelperNatives::class, ie.velnozo.jni.NetflixSDKWrapperNatives::class],
+)
+@RunWith(AppStartTestRunner::class)
+class SdkNotificationsWithSocialOffTest {
     @Test
     fun withSocialOffAtStartAProfileChangeLeavesFriendRequestsOutOfTheNotifications() {
         // On the server, Oskar has invited the second profile's player (taken back after).
