@@ -27,7 +27,7 @@ class AchievementsTest {
 
         val first = await<Achievement?> { done -> api.unlockAchievement("first_match", done) }
         val list = await<List<Achievement?>?> { done -> api.getAchievements(done) }
-        // The stand-in keys unlocks by the player it saw switch profile (see the report on issue 18).
+        // The stand-in keys unlocks by the player it saw switch profile.
         val serverTime = Progression.unlocked.values.firstNotNullOfOrNull { it["first_match"] }
         val stored = runBlocking {
             AchievementDatabaseManager(RuntimeEnvironment.getApplication()).getEntriesFor(profile, listOf("first_match")).single()
