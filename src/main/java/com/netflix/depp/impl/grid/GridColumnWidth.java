@@ -26,7 +26,7 @@ public final class GridColumnWidth {
         // would leave the composer's groups unbalanced.
         $composer.startReplaceGroup(-760910423);
         ComposerKt.sourceInformationMarkerStart($composer, 2023513938, "CC(<get-current>):CompositionLocal.kt#9igjgp");
-        Configuration config = (Configuration) $composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+        Configuration config = $composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
         ComposerKt.sourceInformationMarkerEnd($composer);
 
         $composer.startReplaceGroup(1849434622);
