@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutatio
 import com.netflix.nfgsdk.internal.graphql.data.type.VolleyError as AddFriendError
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendError as AddFriendFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRemoveFriendInput as AddFriendInput
-import com.netflix.nfgsdk.internal.graphql.data.type.IFtlTarget as AddFriendSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendSuccess as AddFriendSuccess
 
 internal class FriendIdResolver(private val client: GraphQLClient, private val friendId: String) {
 

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerPrivacyAddBlockMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_AddPlayerBlockSuccess as FriendIdResult
 import com.netflix.nfgsdk.internal.graphql.data.type.AddPlayerBlockInput as FriendRequestInput
-import com.netflix.nfgsdk.internal.graphql.data.type.HttpStack as RateLimitedResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_SelfPlayerBlockError as RateLimitedResult
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerToBeBlockedNotFoundErrorType as UnknownResult
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_DuplicatePlayerBlockError as ValidationResult
 

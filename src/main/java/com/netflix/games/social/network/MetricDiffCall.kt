@@ -5,13 +5,13 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics as FriendTargetMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ResponseDelivery as FriendTargetError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_InvitationNotFoundError as FriendTargetError
 import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput as FriendTargetInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAcceptInvitationErrorType as FriendTargetRejection
-import com.netflix.nfgsdk.internal.graphql.data.type.ResponseErrorListener as FriendTargetSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationSuccess as FriendTargetSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.ServerError as SharedFriendError
 import com.netflix.nfgsdk.internal.graphql.data.type.AssociatedPlayerFriendshipLimitErrorType as SharedFriendFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.ResponseListener as SharedFriendRejection
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_CurrentPlayerFriendshipLimitError as SharedFriendRejection
 
 class MetricDiffCall(
     private val client: GraphQLClient,

@@ -9,7 +9,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery as PlayerByIdQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.readStringStringMap as PlayerLookupResponse
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerLookupError as PlayerLookupResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundError as PlayerNotFoundResponse
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerResponse
 import kotlinx.coroutines.coroutineScope

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundError as PlayerNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerPresenceType
-import com.netflix.nfgsdk.internal.graphql.data.type.readStringStringMap as PresenceNotFoundErrorType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerLookupError as PresenceNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus as PresenceStatusType
 
 class PresenceSnapshot(

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipSendInvitationSuc
 import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput as FriendOperationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.ServerError as SharedFriendError
 import com.netflix.nfgsdk.internal.graphql.data.type.AssociatedPlayerFriendshipLimitErrorType as SharedFriendFailure
-import com.netflix.nfgsdk.internal.graphql.data.type.ResponseListener as SharedFriendRejection
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_CurrentPlayerFriendshipLimitError as SharedFriendRejection
 
 class PutMetricCall(
     private val client: GraphQLClient,

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader as SettingInput
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as SettingValue
-import com.netflix.nfgsdk.internal.graphql.data.type.HurlStackUrlRewriter as UpdateSettingError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingError as UpdateSettingError
 import com.netflix.nfgsdk.internal.graphql.data.type.UpdatePrivacySettingSuccess as UpdateSettingSuccess
 
 /**

@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.ui.sign_up
 
 import android.os.Parcelable
-import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryIntent as FeatureKind
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionIcon as FeatureKind
 import kotlin.Pair
 import kotlinx.parcelize.Parcelize
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryIntent as FeatureKind
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionIcon as FeatureKind
 
 // The names the sign-up copy-link screen reads the platform, the SDK config, the refreshed
 // account and the copy-link mode by.

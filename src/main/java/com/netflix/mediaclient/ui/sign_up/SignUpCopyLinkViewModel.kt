@@ -4,7 +4,7 @@ import com.netflix.hawkins.consumer.icons.CircleSlashIcon
 import com.netflix.hawkins.consumer.icons.JoystickIcon
 import com.netflix.hawkins.consumer.icons.PlayCircleIcon
 import com.netflix.nfgsdk.R
-import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryIntent as FeatureKind
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionIcon as FeatureKind
 import kotlinx.collections.immutable.toImmutableList
 import kotlin.Pair
 import kotlin.time.Duration.Companion.hours

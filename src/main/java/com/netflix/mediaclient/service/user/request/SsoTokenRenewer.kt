@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardService as RenewSsoFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewed as RenewSsoFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenRenewed as RenewSsoTokenSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as ConsumeSsoMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginFailure as ConsumeSsoFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginFailureCause as ConsumeSsoFailureCause
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressiveNetworkResponse as ConsumeSsoSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSSOLoginSuccess as ConsumeSsoSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize as ImageSize
 import kotlin.coroutines.cancellation.CancellationException
 

@@ -13,7 +13,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer
-import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCache as LogoutFailure
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLogoutFailure as LogoutFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLogoutSuccessType as LogoutSuccess
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.SaveSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressSlotLimitExceededError as BlobLimitExceeded
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressValidationError as BlobNameInvalid
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SlotNotFoundError as BlobNameNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.JsonArrayRequest as BlobSizeLimitExceeded
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SizeLimitExceededError as BlobSizeLimitExceeded
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SnapshotChecksumError as InternalFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SaveSlotSuccess as SaveSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SlotConflictError as SlotConflict

@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.cloudsave.CloudSaveStatus
 import com.netflix.nfgsdk.internal.cloudsave.common.MutateSlotResponseFactory
 import com.netflix.nfgsdk.internal.graphql.data.ProgressDeleteSlotMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SlotConflictError as MutateSlotConflict
-import com.netflix.nfgsdk.internal.graphql.data.type.findBestSampleSize as MutateSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_DeleteSlotSuccess as MutateSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressValidationError as SlotBlobNameInvalid
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SlotNotFoundError as SlotBlobNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLResponses

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Lea
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_NonRecurringError as LeaderboardNonRecurring
 import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as Score
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as UnknownLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.ByteArrayPool as VersionNotFound
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_VersionNotFoundError as VersionNotFound
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntry
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntry as LeaderboardEntryData
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardPage as LeaderboardInfoData

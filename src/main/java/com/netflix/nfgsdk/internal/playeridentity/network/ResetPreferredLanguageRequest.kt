@@ -6,7 +6,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.ResetPreferredLanguageMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader4 as ResetPreferredLanguageError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ResetPreferredLanguageError as ResetPreferredLanguageError
 import com.netflix.nfgsdk.internal.graphql.data.type.ResetPreferredLanguageSuccess
 
 /**

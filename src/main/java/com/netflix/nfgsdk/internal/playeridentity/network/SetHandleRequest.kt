@@ -7,10 +7,10 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.UpiSetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.type.RunType as SetHandleModerationError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleModerationError as SetHandleModerationError
 import com.netflix.nfgsdk.internal.graphql.data.type.UPISetHandleSuccess as SetHandleSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.HandleUnavailableErrorType as SetHandleUnavailableError
-import com.netflix.nfgsdk.internal.graphql.data.type.SourceCodeReference as SetHandleValidationError
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleValidationError as SetHandleValidationError
 import com.netflix.nfgsdk.internal.playeridentity.IdentityStatus
 
 class SetHandleRequest(

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.SavePreferredLanguageMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.SavePreferredLanguageError as SetPreferredLanguageError
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderBatchedImageRequest as SetPreferredLanguageInternalError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_PreferredLanguageInvalidError as SetPreferredLanguageInternalError
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_SavePreferredLanguageSuccess as SetPreferredLanguageSuccess
 
 internal class SetPreferredLanguageRequest(

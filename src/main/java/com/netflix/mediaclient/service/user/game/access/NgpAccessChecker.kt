@@ -18,7 +18,7 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountResult 
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.util.NetworkErrorUtils
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
-import com.netflix.nfgsdk.internal.graphql.data.type.NativeLaunchInfo
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLimitsExceededError
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorType as NgpAccessDenied
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAccess as NgpAccessGranted
 import com.netflix.nfgsdk.internal.graphql.data.type.UrlLaunchInfo
@@ -118,7 +118,7 @@ class NgpAccessChecker(private val userAgent: UserAgent,
                             access = null
                         }
 
-                        data.onNgpAccessGranted?.launch?.__typename == NativeLaunchInfo.type.name -> {
+                        data.onNgpAccessGranted?.launch?.__typename == NGPLimitsExceededError.type.name -> {
                             metricsLink = null
                             access = GameAccessResult.Response.LaunchInfo(
                                     data.onNgpAccessGranted?.launch?.onNativeLaunchInfo?.platform?.rawValue,

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPVendPlayerAuthorizationCodeOutcome
 
 object DeviceBatteryMetricsCollector1 {
   private val getMetric: List<CompiledSelection> = listOf(CompiledField.Builder(
@@ -43,7 +43,7 @@ object DeviceBatteryMetricsCollector1 {
    */
   private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "ngpVendPlayerAuthorizationCode",
-      type = reinitForVppa.type.notNull(),
+      type = NGPVendPlayerAuthorizationCodeOutcome.type.notNull(),
   ).selections(set).build())
 
   @JvmStatic

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.getAuthToken as InGameConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPInGameConfig as InGameConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.JsonScalarTypes as InGameConfigOverride
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedFormattedStringTyp
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes as LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionLoginConfigurationType as LoginConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
-import com.netflix.nfgsdk.internal.graphql.data.type.InterfaceProxyHelper as RecaptchaConfiguration
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaConfiguration as RecaptchaConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener as UnifiedEntity
 
 /** Compiled selections of the login configuration query. */

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ControlledInputStream as Li
 import com.netflix.nfgsdk.internal.graphql.data.type.LimitsResult
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes as LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.RequestQueue as NgpCheckAccessResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPCheckAccessOutcome as NgpCheckAccessResult
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedPlayerType as Player
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as Timestamp
 

@@ -6,10 +6,10 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.RequestMethod as AndroidSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfig as AndroidSdkConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.AppQoeTrackingConfigType as AppQoeConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace as EntitlementNamespace
-import com.netflix.nfgsdk.internal.graphql.data.type.RequestQueue1 as FeatureEntitlement
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeature_Entitlement as FeatureEntitlement
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeature_Entitlements as FeatureEntitlements
 import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCacheHeader as GateLocation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
@@ -17,16 +17,16 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience
-import com.netflix.nfgsdk.internal.graphql.data.type.PoolingByteArrayOutputStream as NgpSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfig as NgpSdkConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerAgeGate as PlayerAgeGate
-import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCache1 as PlayerGateConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerGateConfig as PlayerGateConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as SignupCopyAction
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience as SocialExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureFlagType
 import com.netflix.nfgsdk.internal.graphql.data.type.VolleyFileUtils as SocialFeatureFlags
-import com.netflix.nfgsdk.internal.graphql.data.type.ExtLogger as WebViewConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPWebViewConfig as WebViewConfig
 
 /**
  * Compiled selection set for the ngpSdkConfig query.

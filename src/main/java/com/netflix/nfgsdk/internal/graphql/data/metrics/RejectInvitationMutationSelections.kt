@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.VolleyLogMarkerLog as RejectInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationOutcome as RejectInvitationResult
 
 /** Compiled selections of the ngpFriendship_rejectInvitation mutation. */
 object RejectInvitationMutationSelections {

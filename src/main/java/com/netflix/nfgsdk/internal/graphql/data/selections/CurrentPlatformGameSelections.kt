@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as GraphQLDate
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.Logger as PlatformGame
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_PlatformGame as PlatformGame
 import com.netflix.nfgsdk.internal.graphql.data.type.GameReleaseStatus as ReleaseStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPGameSignupConfigType as SignupConfig
 

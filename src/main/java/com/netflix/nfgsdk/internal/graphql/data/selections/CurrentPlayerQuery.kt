@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as Cur
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as DateTimeType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerType
-import com.netflix.nfgsdk.internal.graphql.data.type.getAccount as SentInvitationsType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_SentInvitation as SentInvitationsType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 // Compiled selection set for the current player's sent friendship invitations.

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as Cur
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.HttpHeaderParser as PlayerBlock
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_PlayerBlock as PlayerBlock
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerResult
 
 /** Compiled selection set of the ngpCurrentPlayer query with the player's blocks. */

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.notNull
 import com.decoder.state.DecoderState
 import com.netflix.mediaclient.reflect.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.type.NotificationsConfigurationType as FirebaseConfigGameNotificationsConfiguration
-import com.netflix.nfgsdk.internal.graphql.data.type.removeEntry as FirebaseConfigQueryResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPMessaging_FirebaseConfigOutcome as FirebaseConfigQueryResult
 import com.netflix.nfgsdk.internal.graphql.data.type.FirebaseClientInfoType as FirebaseConfig_ClientInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPMessaging_FirebaseProjectInfoType as NGPMessagingFirebaseConfigProjectInfo

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt as GameIdType
 import com.netflix.nfgsdk.internal.graphql.data.type.Game as GameType
 import com.netflix.nfgsdk.internal.graphql.data.type.GatewayRequestDetails as GatewayRequestDetailsType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.Logger as PlatformGameType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGP_PlatformGame as PlatformGameType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 public object GameSelections {

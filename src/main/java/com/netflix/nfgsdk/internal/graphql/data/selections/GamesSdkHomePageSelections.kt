@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.b.SectionConnectionSele
 import com.netflix.nfgsdk.internal.graphql.data.type.Image as Artwork
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListFriendsStart as PinotPage
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomePage as PinotPage
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTypes as Video
 

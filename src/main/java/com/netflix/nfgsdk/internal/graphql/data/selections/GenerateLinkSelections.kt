@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledNotNullType
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.type.ByteArrayPool1 as GenerateLinkResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLinks_GenerateLinkOutcome as GenerateLinkResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GeneratedLinkType as Link
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation

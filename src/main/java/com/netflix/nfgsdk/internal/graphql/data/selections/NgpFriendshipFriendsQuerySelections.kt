@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.b.CpuMetricsCollectorIn
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as CurrentPlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as DateTimeType
-import com.netflix.nfgsdk.internal.graphql.data.type.Response as FriendshipTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship as FriendshipTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipFr
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLocalizedStringType as LocalizedDescription
-import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCountingInputStream as NGPPlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerOutcome as NGPPlayerResult
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
 /**

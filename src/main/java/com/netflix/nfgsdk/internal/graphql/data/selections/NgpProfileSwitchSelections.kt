@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessTokenType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAuthenticatedUser
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageListener
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProfileSwitchOutcome
 
 /**
  * Selections for the ngpProfileSwitch field
@@ -91,7 +91,7 @@ object NgpProfileSwitchSelections {
         // profileAccessPin and profileGuid. The __typename sibling of the fragments decides
         // whether the success or the failure fields are read.
         listOf(
-            CompiledField.Builder("ngpProfileSwitch", ImageRequest.type)
+            CompiledField.Builder("ngpProfileSwitch", NGPProfileSwitchOutcome.type)
                 .arguments(
                     listOf(
                         CompiledArgument.Builder(MutationType.gameplaySessionIdArgument2)

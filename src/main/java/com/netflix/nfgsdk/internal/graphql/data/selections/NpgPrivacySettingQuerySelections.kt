@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as Player
-import com.netflix.nfgsdk.internal.graphql.data.type.HurlStack as PrivacySetting
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_Setting as PrivacySetting
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as PrivacySettingScope
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacySettings as PrivacySettings
 

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.BlockSelecti
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLocalizedStringType
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCountingInputStream
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 
 object PlayerSelections {
@@ -169,7 +169,7 @@ object PlayerSelections {
         ngpPlayerRoot = listOf<CompiledSelection>(
             CompiledField.Builder(
                 "ngpPlayer",
-                DiskBasedCacheCountingInputStream.type
+                NGPPlayerOutcome.type
             )
                 .arguments(
                     listOf<CompiledArgument>(

@@ -12,9 +12,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean as BooleanTy
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLocalizedStringType as LocalizedString
-import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCountingInputStream as PlayerResult
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageContainer as Presence
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageCache as PresenceApp
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerOutcome as PlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_PlayerPresence as Presence
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_App as PresenceApp
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType

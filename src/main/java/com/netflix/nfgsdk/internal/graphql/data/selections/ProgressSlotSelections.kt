@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownloadItemSelections as ProgressSnapshotSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.JsonObjectRequest as ProgressSlotResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_FetchSlotOutcome as ProgressSlotResult
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpProgressSnapshot as ProgressSnapshot
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceFrag
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPCurrentPlayerType as CurrentPlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime as DateTimeType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.InvitationsType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_ReceivedInvitation
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
@@ -93,7 +93,7 @@ object ReceivedInvitationsQuery {
       ).build(),
       CompiledField.Builder(
         name = "friendshipReceivedInvitations",
-        type = InvitationsType.type.notNull().list().notNull()
+        type = NGPFriendship_ReceivedInvitation.type.notNull().list().notNull()
       ).selections(
         selections = messageFields
       ).build()

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveRequestType
+import com.netflix.nfgsdk.internal.graphql.data.type.PushDeviceInfoOutput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.RegisterPushConsentResponse
 
 public object RegisterPushConsentSelections {
   private val successSelections: List<CompiledSelection> = listOf(
@@ -22,7 +22,7 @@ public object RegisterPushConsentSelections {
   private val infoSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "infos",
-      type = CloudSaveRequestType.type.list()
+      type = PushDeviceInfoOutput.type.list()
     ).selections(
       selections = successSelections
     ).build()
@@ -35,7 +35,7 @@ public object RegisterPushConsentSelections {
   private val registerPushConsentSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "registerPushConsent",
-      type = FriendshipStatus.type.notNull()
+      type = RegisterPushConsentResponse.type.notNull()
     ).arguments(
       listOf(
         CompiledArgument.Builder(

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.removeContainerAndCancelIfNecessary
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ResetPreferredLanguageOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
@@ -56,7 +56,7 @@ public object ResetPreferredLanguageSelections {
     selections = listOf(
       CompiledField.Builder(
         name = "ngpPlayer_resetPreferredLanguage",
-        type = removeContainerAndCancelIfNecessary.type
+        type = NGPPlayer_ResetPreferredLanguageOutcome.type
       ).selections(selections = outcomeSelections).build()
     )
   }

@@ -8,8 +8,8 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveRequestType
-import com.netflix.nfgsdk.internal.graphql.data.type.GameSdkType
+import com.netflix.nfgsdk.internal.graphql.data.type.PushDeviceInfoOutput
+import com.netflix.nfgsdk.internal.graphql.data.type.RevokePushConsentResponse
 
 /**
  * Selection tree Apollo uses to read the revokePushConsent mutation result.
@@ -27,7 +27,7 @@ object RevokePushConsentSelections {
         listOf(
             CompiledField.Builder(
                 name = "infos",
-                type = CloudSaveRequestType.type.list()
+                type = PushDeviceInfoOutput.type.list()
             ).selections(
                 selections = successSelections
             ).build()
@@ -42,7 +42,7 @@ object RevokePushConsentSelections {
         listOf(
             CompiledField.Builder(
                 name = "revokePushConsent",
-                type = GameSdkType.type.notNull()
+                type = RevokePushConsentResponse.type.notNull()
             ).arguments(
                 arguments = listOf(
                     CompiledArgument.Builder(

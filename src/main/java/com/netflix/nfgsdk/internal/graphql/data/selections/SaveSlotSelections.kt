@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.InputStreamUtil as ProgressSlot
-import com.netflix.nfgsdk.internal.graphql.data.type.JsonRequest as SaveSlotOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SaveSlotOutcome as SaveSlotOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpProgressSnapshot
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.IFtlSession as SendInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_SendInvitationOutcome as SendInvitationResult
 
 /**
  * Compiled selections for the `ngpFriendship_sendInvitation` mutation field.

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.getBitmap
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_SuggestHandleOutcome
 
 /**
  * Selections of upiSuggestHandle: ngpPlayer_suggestHandle(prefetch: $prefetch) with one inline
@@ -45,7 +45,7 @@ object SuggestHandleSelections {
   )
 
   private val ROOT: List<CompiledSelection> = listOf(
-    CompiledField.Builder("ngpPlayer_suggestHandle", getBitmap.type.notNull())
+    CompiledField.Builder("ngpPlayer_suggestHandle", NGPPlayer_SuggestHandleOutcome.type.notNull())
       .arguments(listOf(
         CompiledArgument.Builder(MutationType.prefetchArgument)
           .value(CompiledVariable("prefetch")).build()

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation
-import com.netflix.nfgsdk.internal.graphql.data.type.rewriteUrl as UpdatePrivacySettingResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingOutcome as UpdatePrivacySettingResult
 
 public object UpdatePrivacySettingSelections {
   private val settingSelections: List<CompiledSelection> = listOf(

@@ -10,7 +10,7 @@ class AddPlayerBlockOutcomeTypes {
      */
     private val addPlayerBlockOutcomeDefinition =
         UnionType("NGPPlayerPrivacy_AddPlayerBlockOutcome",
-            NGPPlayerPrivacy_AddPlayerBlockSuccess.type, HttpStack.type,
+            NGPPlayerPrivacy_AddPlayerBlockSuccess.type, NGPPlayerPrivacy_SelfPlayerBlockError.type,
             NGPPlayerPrivacy_DuplicatePlayerBlockError.type, PlayerToBeBlockedNotFoundErrorType.type)
 
     val type: UnionType get() = addPlayerBlockOutcomeDefinition

@@ -8,8 +8,8 @@ class AlertActionType {
      * Lists the three member types a value of this union may have.
      */
     val type: UnionType = UnionType("UPIHandleAvailabilityOutcome",
-        TransferType.type,
-        CLUtils.type, SourceCodeReference.type)
+        UPIHandleAvailable.type,
+        UPIHandleUnavailable.type, UPIHandleValidationError.type)
 
   }
 }

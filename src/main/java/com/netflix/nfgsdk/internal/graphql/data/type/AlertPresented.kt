@@ -21,7 +21,7 @@ class AlertPresented {
         CompiledArgumentDefinition.Builder("after").build()
 
     /**
-     * ApiBase lists this same instance among its interfaces, so renaming it affects both.
+     * PinotDefaultGamesSdkHomePage lists this same instance among its interfaces, so renaming it affects both.
      */
     private val sectionListPage: InterfaceType = InterfaceType.Builder("PinotSectionListPage").build()
 

@@ -8,6 +8,6 @@ class ContentAdvisoryType {
      * This declares the single interface that this object type implements.
      */
     val type: ObjectType = ObjectType.Builder("ContentAdvisory")
-        .interfaces(listOf(AuthFailureError.type)).build()
+        .interfaces(listOf(Advisory.type)).build()
   }
 }

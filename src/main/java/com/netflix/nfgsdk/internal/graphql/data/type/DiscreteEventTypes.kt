@@ -15,7 +15,7 @@ class DiscreteEventTypes {
      * The three listed parents let fragments on those interfaces also select Video.
      */
     val type = InterfaceType.Builder(name = "Video")
-        .interfaces(listOf(AchievementMetadata.type, FriendshipStatusAsync.type,
+        .interfaces(listOf(PlaybackEntity.type, PromotableVideo.type,
             ContextListener.type)).build()
   }
 }

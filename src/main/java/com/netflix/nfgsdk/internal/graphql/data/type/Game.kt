@@ -21,8 +21,8 @@ public class Game {
      * With five interfaces declared, a fragment on any one of them can select fields of a Game.
      */
     public val type: ObjectType = ObjectType.Builder("Game")
-      .interfaces(listOf(retry.type, Node.type,
-          removeContext.type, FriendshipStatusAsync.type,
+      .interfaces(listOf(BaseGame.type, Node.type,
+          NrtsBillboardHiddenItemEntity.type, PromotableVideo.type,
           ContextListener.type))
       .build()
   }

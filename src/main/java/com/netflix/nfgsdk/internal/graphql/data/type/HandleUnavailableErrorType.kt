@@ -12,7 +12,7 @@ class HandleUnavailableErrorType {
             name = "UPIHandleUnavailableError"
             ).interfaces(listOf(
             getCache.type, 
-            BridgeMessageDirection.type
+            UPIHandleError.type
         )).build()
 
         val type: ObjectType get() {

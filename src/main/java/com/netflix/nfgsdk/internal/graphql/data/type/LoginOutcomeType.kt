@@ -8,7 +8,7 @@ public class LoginOutcomeType {
      * Union of three member types; LoginOutcome carries no name prefix.
      */
     public val type: UnionType = UnionType("LoginOutcome",
-        getBodyContentType.type, LoginFailureTypes.loginFailureType(),
-        ProgressiveRequestListener.type)
+        LoginSuccess.type, LoginFailureTypes.loginFailureType(),
+        NGPSignupRequired.type)
   }
 }

@@ -7,7 +7,7 @@ public class NGPFriendship_RemoveFriendOutcome {
     /**
      * A value of this union resolves to exactly one of these three member types.
      */
-    public val type: UnionType = UnionType("NGPFriendship_RemoveFriendOutcome", IFtlTarget.type,
+    public val type: UnionType = UnionType("NGPFriendship_RemoveFriendOutcome", NGPFriendship_RemoveFriendSuccess.type,
         NGPFriendship_RemoveFriendError.type, VolleyError.type)
   }
 }

@@ -8,6 +8,6 @@ public class NGPLogoutOutcome {
      * A value of this union resolves to either LogoutSuccess or LogoutError.
      */
     public val type: UnionType = UnionType("NGPLogoutOutcome", NGPLogoutSuccessType.type,
-        DiskBasedCache.type)
+        NGPLogoutFailure.type)
   }
 }

@@ -8,7 +8,7 @@ class NGPProgressDeleteSlotOutcome {
      * Callers tell these four members apart by __typename; validation errors share the same union.
      */
     private val typeValue: UnionType = UnionType("NGPProgress_DeleteSlotOutcome",
-        findBestSampleSize.type, NGPProgress_SlotNotFoundError.type,
+        NGPProgress_DeleteSlotSuccess.type, NGPProgress_SlotNotFoundError.type,
         NGPProgress_SlotConflictError.type, NGPProgressValidationError.type)
 
     val type: UnionType get() = typeValue

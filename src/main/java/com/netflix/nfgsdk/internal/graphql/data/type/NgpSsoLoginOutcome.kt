@@ -9,7 +9,7 @@ class NgpSsoLoginOutcome {
      */
     val type: UnionType = UnionType(
       name = "NGPSSOLoginOutcome",
-      ProgressiveNetworkResponse.type,
+      NGPSSOLoginSuccess.type,
       NGPSSOLoginFailure.type,
     )
   }

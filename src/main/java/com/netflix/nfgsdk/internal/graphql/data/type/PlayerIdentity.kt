@@ -5,12 +5,12 @@ import com.apollographql.apollo.api.UnionType
 class PlayerIdentity {
   companion object {
     /**
-     * The union has exactly two member types, SSOTokenRenewed.type and LeaderboardService.type.
+     * The union has exactly two member types, SSOTokenRenewed.type and SSOTokenNotRenewed.type.
      */
     val type = UnionType(
       "SSOTokenRenewalOutcome",
       SSOTokenRenewed.type,
-      LeaderboardService.type,
+      SSOTokenNotRenewed.type,
     )
   }
 }

@@ -10,7 +10,7 @@ class PreferredLanguageReset {
 
         /**
          * This is an interface type, not an object type; object types list it among their
-         * interfaces, as PreferredLanguageResetEnd does.
+         * interfaces, as PinotEntityNameListSection does.
          */
         val type: InterfaceType = InterfaceType.Builder("PinotEntityCollectionSection").build()
     }

@@ -9,6 +9,6 @@ class SavePreferredLanguageOutcome {
      */
     val type: UnionType = UnionType("NGPPlayer_SavePreferredLanguageOutcome",
         NGPPlayer_SavePreferredLanguageSuccess.type, SavePreferredLanguageError.type,
-        ImageLoaderBatchedImageRequest.type)
+        NGPPlayer_PreferredLanguageInvalidError.type)
   }
 }

@@ -9,7 +9,7 @@ public class SignupModeUnionType {
      * type.
      */
     public val type: UnionType = UnionType("NGPSignupMode",
-        SignupAccountConfirmModeType.type, NGPSignupCopyLinkModeType.type, RequestFuture.type,
+        SignupAccountConfirmModeType.type, NGPSignupCopyLinkModeType.type, NGPSignupReturningAccountMode.type,
         SignupMembershipActiveModeType.type, SignupOrderConfirmModeType.type,
         SignupRegistrationModeType.type)
   }

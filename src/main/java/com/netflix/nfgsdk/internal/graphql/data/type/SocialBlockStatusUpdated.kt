@@ -18,7 +18,7 @@ class SocialBlockStatusUpdated {
         CompiledArgumentDefinition.Builder("after").build()
 
     /**
-     * Object type with three interfaces; it is also a member of SignedInFailedWithErrors' union.
+     * Object type with three interfaces; it is also a member of PinotSection' union.
      */
     val type: ObjectType = ObjectType.Builder("PinotGallerySection").interfaces(listOf(
         Node.type, resetState.type,

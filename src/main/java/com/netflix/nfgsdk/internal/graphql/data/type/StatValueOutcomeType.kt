@@ -8,7 +8,7 @@ class StatValueOutcomeType {
      * The union's name is followed by its three member object types as varargs.
      */
     val type: UnionType = UnionType("NGPStat_StatValueOutcome",
-        ComposeViewOverlayManager.type, StatValueNotFoundError.type,
+        NGPStat_StatValueSuccess.type, StatValueNotFoundError.type,
         NGPStat_UnknownStatDefinitionError.type)
   }
 }

@@ -8,8 +8,8 @@ class UPISetHandleOutcome {
      * A union of exactly four member object types, listed in this order.
      */
     val type: UnionType = UnionType("UPISetHandleOutcome", UPISetHandleSuccess.type,
-        HandleUnavailableErrorType.type, SourceCodeReference.type,
-        RunType.type)
+        HandleUnavailableErrorType.type, UPIHandleValidationError.type,
+        UPIHandleModerationError.type)
 
   }
 }

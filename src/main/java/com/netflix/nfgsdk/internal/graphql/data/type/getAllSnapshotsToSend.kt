@@ -10,16 +10,16 @@ class getAllSnapshotsToSend {
      */
     val type: UnionType = UnionType(
     name = "PinotButton",
-    LegacyNetflixAccessTokenGet.type,
+    PinotPlaybackButton.type,
     HawkinsIconButtonTypes.type,
-    ServePlayerAutoGenHandle.type,
-    PlayerAccessCheckError.type,
-    PlayerAccessGuestTransferError.type,
-    Navigate.type,
-    SocialGetPresenceStart.type,
-    Selected.type,
-    CpuMetricsCollector.type,
-    InGameEventBase.type,
+    PinotPrePostPlayDefaultButton.type,
+    PinotPrePostPlayCountdownButton.type,
+    PinotPrePostPlayCountdownWithProgressBarButton.type,
+    PinotTextWithChevronButton.type,
+    PinotHawkinsButton.type,
+    PinotCountdownHawkinsButton.type,
+    ab67034_PinotArtworkButton.type,
+    PinotMessagingHawkinsButton.type,
     AddToListButtonType.type
     )
 

@@ -10,16 +10,16 @@ class removeIfExclusiveContext {
      * member.
      */
     private val unionType: UnionType = UnionType("PinotAction", SavePlayerHandleError.type,
-        PreferredLanguageResetCached.type, GameplayStop.type, ScrollToEntityActionType.type,
-        FetchPlayerAutoGenHandlesError.type, GuestModeSetupEnd.type, ExternalControllerConnected.type,
-        CloudSaveEventStart.type, CloudSaveEventEnd.type, PostPlayWatchCreditsActionTypes.type,
-        ExperimentationPlayerConfigGet.type, CreateDeepLinkEnd.type, ExperimentationPlayerConfigGetEnd.type,
-        CurrentProfileGetError.type, ActionFailed.type, ShowParentalGateEnd.type, SocialListBlocksEnd.type,
-        AuthCheckSucceeded.type, GetPlayerIdentitiesRequest.type, SignInSucceeded.type,
-        SocialGetPresenceEnd.type, AlertClosed.type, PreferredLanguageSet.type,
-        ExperimentationPlayerConfigGetError.type, PinotApplyDeltaAction.type, CreateDeepLinkStart.type,
-        AchievementReadReceipt.type, AchievementEventEnd.type, AchievementNotificationSelected.type,
-        PinotNavigateToGamesPageAction.type, CpuFrequencyMetrics.type, PinotNavigateToNetflixAppAction.type, PinotNavigateToVerticalVideoFeedAction.type)
+        PinotEntityPlaybackAction.type, PinotEntityAddToListAction.type, ScrollToEntityActionType.type,
+        PinotPageRefreshAction.type, PinotPageUpdateAction.type, PinotNavigateToMyListTabAction.type,
+        PinotNavigateToAppStoreAction.type, PinotNavigateToAppStoreSheetAction.type, PostPlayWatchCreditsActionTypes.type,
+        PinotNavigateToDisplayPageAction.type, PinotNavigateToEpisodesPageAction.type, PinotNavigateToDeepLinkInsideAppAction.type,
+        PinotNavigateToFriendsAction.type, ActionFailed.type, PinotResumeGameAction.type, PinotGetMobileAppAction.type,
+        PinotNavigateToAchievementsAction.type, PinotEntityAddToRemindersAction.type, PinotScrollToSectionAction.type,
+        PinotExitPlayerAction.type, PinotSendToMobileDeviceAction.type, PinotEntityShareAction.type,
+        PinotNavigateToGameUpdateAction.type, PinotApplyDeltaAction.type, PinotNavigateToCollectionAction.type,
+        PinotMessagingNavigateToHomepageAction.type, PinotMessagingNavigateToCollectionAction.type, PinotMessagingNavigateToCustomUrlAction.type,
+        PinotNavigateToGamesPageAction.type, AB74220_PinotEntityThumbRatingAction.type, PinotNavigateToNetflixAppAction.type, PinotNavigateToVerticalVideoFeedAction.type)
 
     val type: UnionType get() = unionType
   }

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.InterfaceType
 class reportOnStartSession {
   companion object {
     /**
-     * Base interface implemented by both treatment types, releaseResources and
-     * reportOnDiscreteEvent.
+     * Base interface implemented by both treatment types, IrmaAwardsBillboardEntityTreatment and
+     * PinotAppIconBillboardEntityTreatment.
      */
     private val interfaceType: InterfaceType = InterfaceType.Builder("PinotBaseEntityTreatment").build()
 

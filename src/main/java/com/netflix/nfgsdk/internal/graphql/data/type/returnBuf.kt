@@ -8,7 +8,7 @@ class returnBuf {
      * Four possible members; the runtime typename decides which one a result is.
      */
     private val unionType: UnionType = UnionType("NGPLeaderboard_Outcome", LeaderboardArguments.type,
-        NGPLeaderboardNotFoundError.type, NGPLeaderboard_NonRecurringError.type, ByteArrayPool.type)
+        NGPLeaderboardNotFoundError.type, NGPLeaderboard_NonRecurringError.type, NGPLeaderboard_VersionNotFoundError.type)
 
     val type: UnionType get() = unionType
   }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.SignedInFailedWithErrors
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSection
 
 object CpuFrequencyMetricsCollectorInitializer1 {
     private val node: List<CompiledSelection>
@@ -33,7 +33,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
         root = listOf(
             CompiledField.Builder("id", GraphQLID.type.notNull()).build(),
             CompiledField.Builder("cursor", GraphQLString.type.notNull()).build(),
-            CompiledField.Builder("node", SignedInFailedWithErrors.type).selections(node).build(),
+            CompiledField.Builder("node", PinotSection.type).selections(node).build(),
         )
     }
 }

@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AchievementActionType
+import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIcon
 import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.EngagementType
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorReason
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIConfigurationOutcome
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleConfigurationOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
@@ -29,7 +29,7 @@ object ProfileFields {
      * The size argument takes the variable profileIconSize, so any operation spreading this
      * fragment has to declare that variable.
      */
-    private val iconSelections = listOf(CompiledField.Builder(name = "image", type = Image.type).arguments(listOf(CompiledArgument.Builder(AchievementActionType.sizeArgument).value(CompiledVariable("profileIconSize")).build())).selections(urlSelections).build())
+    private val iconSelections = listOf(CompiledField.Builder(name = "image", type = Image.type).arguments(listOf(CompiledArgument.Builder(ProfileIcon.sizeArgument).value(CompiledVariable("profileIconSize")).build())).selections(urlSelections).build())
 
     private val fullHandleSelections = listOf(CompiledField.Builder(name = "fullHandle", type = GraphQLString.type).build())
 
@@ -51,7 +51,7 @@ object ProfileFields {
     /**
      * Requested only when publicIdentityConfiguration resolves to UPIConfiguration.
      */
-    private val handleConfigurationSelections = listOf(CompiledField.Builder(name = "handleConfiguration", type = ErrorReason.type).selections(handleConfigurationUnionSelections).build())
+    private val handleConfigurationSelections = listOf(CompiledField.Builder(name = "handleConfiguration", type = UPIHandleConfigurationOutcome.type).selections(handleConfigurationUnionSelections).build())
 
     /**
      * Same shape as featureConfigUnavailableSelections but used under the FeatureUnavailable type
@@ -74,5 +74,5 @@ object ProfileFields {
      * Kotlin initializes these vals top to bottom, so this list must stay last. guid and userId
      * are the only non-null fields here.
      */
-    private val profileSelections = listOf(CompiledField.Builder(name = "guid", type = GraphQLID.type.notNull()).build(), CompiledField.Builder(name = "userId", type = GraphQLID.type.notNull()).build(), CompiledField.Builder(name = "name", type = GraphQLString.type).build(), CompiledField.Builder(name = "isAccountOwner", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "isKids", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "isPinLocked", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "primaryLanguage", type = GraphQLString.type).build(), CompiledField.Builder(name = "icon", type = AchievementActionType.type).selections(iconSelections).build(), CompiledField.Builder(name = "publicIdentity", type = ErrorType.type).selections(publicIdentitySelections).build(), CompiledField.Builder(name = "publicIdentityConfiguration", type = EngagementType.type).selections(publicIdentityConfigSelections).build(), CompiledField.Builder(name = "ngpPlayer", type = NgpPlayer.type).selections(languageSelections).build())
+    private val profileSelections = listOf(CompiledField.Builder(name = "guid", type = GraphQLID.type.notNull()).build(), CompiledField.Builder(name = "userId", type = GraphQLID.type.notNull()).build(), CompiledField.Builder(name = "name", type = GraphQLString.type).build(), CompiledField.Builder(name = "isAccountOwner", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "isKids", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "isPinLocked", type = GraphQLBoolean.type).build(), CompiledField.Builder(name = "primaryLanguage", type = GraphQLString.type).build(), CompiledField.Builder(name = "icon", type = ProfileIcon.type).selections(iconSelections).build(), CompiledField.Builder(name = "publicIdentity", type = ErrorType.type).selections(publicIdentitySelections).build(), CompiledField.Builder(name = "publicIdentityConfiguration", type = UPIConfigurationOutcome.type).selections(publicIdentityConfigSelections).build(), CompiledField.Builder(name = "ngpPlayer", type = NgpPlayer.type).selections(languageSelections).build())
 }

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.removeExclusiveContext
-import com.netflix.nfgsdk.internal.graphql.data.type.SignInFailed
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.SignedOut
 import com.netflix.nfgsdk.internal.graphql.data.type.AlertPresented
 
@@ -110,7 +110,7 @@ public object SectionConnectionSelections {
       ).build(),
       CompiledField.Builder(
         name = "sections",
-        type = SignInFailed.type
+        type = PinotSectionConnection.type
       ).arguments(
         listOf(
           CompiledArgument.Builder(AlertPresented.after()).value(CompiledVariable("rowCursor")).build(),

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.removeExclusiveContext
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStateEvent
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.Command
 
 /**
@@ -83,7 +83,7 @@ public object UIEntityConnectionSelections {
       ).build(),
       CompiledField.Builder(
         name = "edges",
-        type = PlayerStateEvent.type.notNull().list()
+        type = PinotEntityEdge.type.notNull().list()
       ).selections(
         selections = edgeFields
       ).build(),

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Network
+import com.netflix.nfgsdk.internal.graphql.data.type.DirectDownload
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
@@ -24,7 +24,7 @@ object DirectDownloadItemSelections {
             CompiledField.Builder(name = "createTimestamp", type =
                     DateTime.type.notNull()).build(),
             CompiledField.Builder(name = "directDownload", type =
-                    Network.type.notNull()).selections(base64Selections).build()
+                    DirectDownload.type.notNull()).selections(base64Selections).build()
     )
 
     @JvmStatic

@@ -4,13 +4,13 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipFriendship
-import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.RegisterPushConsentResponse
 
 object FriendshipFragment {
   private val statusFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "status",
-      type = FriendshipStatus.type.notNull()
+      type = RegisterPushConsentResponse.type.notNull()
     ).build()
   )
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateType
+import com.netflix.nfgsdk.internal.graphql.data.type.PromoVideo
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
@@ -57,7 +57,7 @@ object GameBillboardSelections {
     ).build(),
     CompiledField.Builder(
       name = "promoVideo",
-      type = AppStateType.type
+      type = PromoVideo.type
     ).arguments(listOf(
       CompiledArgument.Builder(Game.contextA).value(mapOf("uiContext" to "GAME_BILLBOARD")).build()
     )).selections(promoVideoFields).build(),

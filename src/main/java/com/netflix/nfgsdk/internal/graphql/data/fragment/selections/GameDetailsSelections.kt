@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.ContextualSynopsis
-import com.netflix.nfgsdk.internal.graphql.data.type.StatItem
+import com.netflix.nfgsdk.internal.graphql.data.type.TaglineMessage
 
 /** Selections for a game's detail page, including artworks and similar games. */
 object GameDetailsSelections {
@@ -161,7 +161,7 @@ object GameDetailsSelections {
     ).build(),
     CompiledField.Builder(
       name = "taglineMessage",
-      type = StatItem.type
+      type = TaglineMessage.type
     ).arguments(listOf(
       CompiledArgument.Builder(Game.taglineRequest).value(mapOf("typedUiContext" to "ODP")).build()
     )).selections(

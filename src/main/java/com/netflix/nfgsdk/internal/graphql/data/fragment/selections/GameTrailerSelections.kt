@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStateType
+import com.netflix.nfgsdk.internal.graphql.data.type.PromoVideo
 import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
@@ -74,7 +74,7 @@ object GameTrailerSelections {
     ).build(),
     CompiledField.Builder(
       name = "promoVideo",
-      type = AppStateType.type
+      type = PromoVideo.type
     ).alias("recommendedTrailer").arguments(listOf(
       CompiledArgument.Builder(Game.contextA).value(mapOf("uiContext" to "BROWSE")).build()
     )).selections(promoVideoFields).build()

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Banner
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.Orientation
-import com.netflix.nfgsdk.internal.graphql.data.type.FetchPlayerAutoGenHandlesEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotOrientationMetadata
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Selections for a headline with orientation metadata and a brand logo banner. */
@@ -70,7 +70,7 @@ object HeadlineBannerSelections {
     ).build(),
     CompiledField.Builder(
       name = "orientationMetadata",
-      type = FetchPlayerAutoGenHandlesEnd.type.list()
+      type = PinotOrientationMetadata.type.list()
     ).selections(
       selections = orientationFields
     ).build(),

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityLoggingData
 import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
 
 object PinotButtonFragment {
@@ -63,7 +63,7 @@ object PinotButtonFragment {
     ).build(),
     CompiledField.Builder(
       name = "loggingData",
-      type = LeaderboardEventCompleted.type
+      type = PinotEntityLoggingData.type
     )
     .selections(
       selections = impressionToken

@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageCache
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_App
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageContainer
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPresence_PlayerPresence
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
 
 /**
@@ -45,7 +45,7 @@ object PresenceFragment {
     ).build(), 
     CompiledField.Builder(
       name = "app",
-      type = ImageLoaderImageCache.type
+      type = NGPPresence_App.type
     ).selections(
       selections = gameField
     ).build(), 
@@ -61,7 +61,7 @@ object PresenceFragment {
   private val presenceFragment: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "presence",
-      type = ImageLoaderImageContainer.type
+      type = NGPPresence_PlayerPresence.type
     ).selections(
       selections = presenceFields
     ).build()

@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventCompleted
-import com.netflix.nfgsdk.internal.graphql.data.type.BridgeMessage
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityLoggingData
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionTreatment
 
 /**
  * Apollo selection set for a section: shared fields first, then one inline fragment per section
@@ -84,7 +84,7 @@ object SectionFragment {
     ).build(), 
     CompiledField.Builder(
       name = "loggingData",
-      type = LeaderboardEventCompleted.type
+      type = PinotEntityLoggingData.type
     ).selections(
       selections = trackFields
     ).build(), 
@@ -94,7 +94,7 @@ object SectionFragment {
     ).build(), 
     CompiledField.Builder(
       name = "sectionTreatment",
-      type = BridgeMessage.type
+      type = PinotSectionTreatment.type
     ).selections(
       selections = sectionTreatmentFragments
     ).build(), 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.DateTime
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.GetDeepLinkContextEnd
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotPageTrackingInfo
 
 /**
  * Selections for a session object, including nested page tracking info.
@@ -74,7 +74,7 @@ object SessionFields {
         ).build(),
         CompiledField.Builder(
             name = "trackingInfo",
-            type = GetDeepLinkContextEnd.type
+            type = PinotPageTrackingInfo.type
         ).selections(
             selections = pageTrackingSelections
         ).build()

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Volley
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_Evidence
 import com.netflix.nfgsdk.internal.graphql.data.type.StringRequest
 
 object SocialEvidenceSelections {
@@ -16,11 +16,11 @@ object SocialEvidenceSelections {
             CompiledField.Builder(name = "type", type = StringRequest.type.notNull()).build()
     )
     /**
-     * The field has type [Volley!]!, so neither the list nor any element may be null.
+     * The field has type [NGPSocial_Evidence!]!, so neither the list nor any element may be null.
      */
     private val socialEvidenceSelections: List<CompiledSelection> = listOf(
             CompiledField.Builder(name = "socialEvidence", type =
-                    Volley.type.notNull().list().notNull()).selections(typeSelections).build()
+                    NGPSocial_Evidence.type.notNull().list().notNull()).selections(typeSelections).build()
     )
 
     @JvmStatic

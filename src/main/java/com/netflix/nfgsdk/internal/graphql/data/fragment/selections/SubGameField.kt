@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentityServiceStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.SubGame
 
 object SubGameField {
   /**
@@ -27,7 +27,7 @@ object SubGameField {
   val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "subGame",
-      type = PlayerIdentityServiceStatus.type
+      type = SubGame.type
     )
     .selections(
       selections = subGameFields

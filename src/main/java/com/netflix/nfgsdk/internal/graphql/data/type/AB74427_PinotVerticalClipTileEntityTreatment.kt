@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * A vertical clip tile entity treatment.
+ *
+ */
+class AB74427_PinotVerticalClipTileEntityTreatment {
+  companion object {
+    /**
+     * Four interfaces, the last being the shared WebViewPresentation container. Built once and
+     * returned by putMetric().
+     */
+    private val objectType: ObjectType =
+        ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment").interfaces(listOf(reportOnStartSession.type, PinotButtonContainer.type, PushNotificationDismissed.type, WebViewPresentation.type))
+          .build()
+
+    val type: ObjectType get() = objectType
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+class PinotAppIconBillboardEntityTreatment {
+  companion object {
+    /**
+     * Shares reportOnStartSession and setEventSender with IrmaAwardsBillboardEntityTreatment, and adds two
+     * interfaces of its own.
+     */
+    private val objectType: ObjectType = ObjectType.Builder("PinotAppIconBillboardEntityTreatment").interfaces(listOf<InterfaceType>(
+        reportOnStartSession.type, PinotButtonContainer.type, PushServiceInitialized.type,
+        WebViewPresentation.type)).build()
+
+    val type: ObjectType get() = objectType
+  }
+}

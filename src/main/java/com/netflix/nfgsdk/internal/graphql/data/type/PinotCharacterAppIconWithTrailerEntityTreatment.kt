@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotCharacterAppIconWithTrailerEntityTreatment {
+    companion object {
+        /**
+         * Has only two interfaces, the pair also listed by PinotStandardContinueGameplayEntityTreatment and PinotStandardCloudAppIconEntityTreatment.
+         */
+        val type: ObjectType = ObjectType.Builder("PinotCharacterAppIconWithTrailerEntityTreatment").interfaces(
+            listOf(reportOnStartSession.type,
+            WebViewPresentation.type)).build()
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotCommonArtworkEpisodicEntityTreatment {
+  companion object {
+    /**
+     * The same interfaces as PinotContinueWatchingEntityTreatment, plus PushServiceInitialized's; keep both in step
+     * with the schema.
+     */
+    val type: ObjectType =
+        ObjectType.Builder("PinotCommonArtworkEpisodicEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+      PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
+      WebViewPresentation.type)).build()
+  }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotContinueWatchingEntityTreatment {
+  companion object {
+    /**
+     * Four interfaces; unlike PinotCommonArtworkEpisodicEntityTreatment, it leaves out PushServiceInitialized's
+     * type.
+     */
+    val type: ObjectType =
+        ObjectType.Builder("PinotContinueWatchingEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+      PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
+      WebViewPresentation.type)).build()
+  }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotDoubleWideBoxshotEntityTreatment {
+  companion object {
+    /**
+     * Same two interfaces as PinotMessagingTitleRowEntityTreatment; only the schema type name differs.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotDoubleWideBoxshotEntityTreatment")
+        .interfaces(listOf(reportOnStartSession.type,
+        WebViewPresentation.type)).build()
+
+  }
+}

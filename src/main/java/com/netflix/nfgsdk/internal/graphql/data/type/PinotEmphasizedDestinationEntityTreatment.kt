@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Describes GraphQL object PinotEmphasizedDestinationEntityTreatment; the builder string, not the
+ * class name, is its typename.
+ */
+class PinotEmphasizedDestinationEntityTreatment {
+  companion object {
+    /**
+     * Entity for enabling emphasized destination's entity treatment.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+        PinotButtonContainer.type,
+        PushServiceInitialized.type, WebViewPresentation.type)).build()
+  }
+}

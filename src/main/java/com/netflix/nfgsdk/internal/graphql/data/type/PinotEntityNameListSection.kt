@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotEntityNameListSection {
+    companion object {
+        /**
+         * Lists PreferredLanguageReset.type, the PinotEntityCollectionSection interface, among its
+         * interfaces.
+         */
+        val type: ObjectType = ObjectType.Builder("PinotEntityNameListSection").interfaces(
+            listOf(Node.type,
+                PreferredLanguageReset.type)).build()
+    }
+}

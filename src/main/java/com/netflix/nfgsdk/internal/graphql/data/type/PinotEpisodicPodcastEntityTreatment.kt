@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotEpisodicPodcastEntityTreatment {
+    companion object {
+        /**
+         * Shares PushNotificationDismissed, PushServiceInitialized and WebViewPresentation with
+         * PinotEpisodicBillboardEntityTreatment, but its first three interfaces differ.
+         */
+        val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment").interfaces(
+            listOf(AvailabilityEvidenceContainerType.type,
+                PinotCalloutsContainerType.type,
+                PinotCalloutsEntityContainerType.type,
+                PushNotificationDismissed.type,
+                PushServiceInitialized.type,
+                WebViewPresentation.type)).build()
+    }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class PinotMobileAppIconDetailCardEntityTreatment {
+    public companion object {
+        /**
+         * The only type here implementing four interfaces; removing one stops fragments on that
+         * interface matching it.
+         */
+        public val type: ObjectType = ObjectType.Builder("PinotMobileAppIconDetailCardEntityTreatment").interfaces(listOf(reportOnStartSession.type, PinotButtonContainer.type, PushNotificationDismissed.type, WebViewPresentation.type)).build()
+    }
+}

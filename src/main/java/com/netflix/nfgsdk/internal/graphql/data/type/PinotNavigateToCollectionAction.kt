@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotNavigateToCollectionAction {
+    companion object {
+        /**
+         * Declares two interfaces, leaving out the SelectProfileCommand one that the episodes
+         * action includes.
+         */
+        private val navigateToCollectionAction : ObjectType = ObjectType.Builder("PinotNavigateToCollectionAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
+
+        val type: ObjectType get() {
+            return navigateToCollectionAction
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Schema object descriptor whose name is below; it implements both listed interfaces.
+ */
+class PinotPostPlayCountdownTileEntityTreatment {
+  companion object {
+    public val type: ObjectType = ObjectType.Builder(
+      name = "PinotPostPlayCountdownTileEntityTreatment"
+    ).interfaces(listOf(
+        reportOnStartSession.type,
+        WebViewPresentation.type,
+      )).build()
+  }
+}

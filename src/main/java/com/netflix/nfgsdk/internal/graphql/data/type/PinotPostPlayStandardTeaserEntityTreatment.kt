@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotPostPlayStandardTeaserEntityTreatment {
+  companion object {
+    /**
+     * Unlike the tile and title-art treatments, this also declares TeaserEntityTreatmentInterface.
+     */
+    val type = ObjectType.Builder("PinotPostPlayStandardTeaserEntityTreatment")
+        .interfaces(listOf(
+      reportOnStartSession.type,
+          PushNotificationDismissed.type,
+      WebViewPresentation.type
+          ))
+          .build()
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotPostPlayStandardTileEntityTreatment {
+  companion object {
+    /**
+     * The type declares both interfaces, PostPlayEntityTreatmentInterface and WebViewPresentation.
+     */
+    val type = ObjectType.Builder("PinotPostPlayStandardTileEntityTreatment")
+        .interfaces(listOf(
+      reportOnStartSession.type,
+      WebViewPresentation.type
+          ))
+          .build()
+  }
+}

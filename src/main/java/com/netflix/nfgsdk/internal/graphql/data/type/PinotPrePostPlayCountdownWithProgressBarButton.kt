@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotPrePostPlayCountdownWithProgressBarButton {
+  companion object {
+    /**
+     * Built with no interfaces, so it declares none.
+     */
+    val type =
+        ObjectType.Builder("PinotPrePostPlayCountdownWithProgressBarButton").build()
+  }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotPrelaunchBillboardEntityTreatment {
+  companion object {
+    /**
+     * Nine interfaces, the longest list here; a fragment on any of them can match this object.
+     */
+    val type: ObjectType =
+        ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type,
+      PinotBaseBillboardEntityTreatment.type, reportOnStartSession.type,
+      PinotButtonContainer.type, PinotCalloutsContainerType.type,
+      PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
+      WebViewPresentation.type)).build()
+  }
+}

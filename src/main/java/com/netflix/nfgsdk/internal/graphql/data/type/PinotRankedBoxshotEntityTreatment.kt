@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Its interface list matches PinotStandardMobileAppIconEntityTreatment entry for entry, so only the schema name tells the
+ * two apart.
+ */
+class PinotRankedBoxshotEntityTreatment {
+    companion object {
+        /**
+         * Object type identification meta information
+         */
+        val type: ObjectType = ObjectType.Builder(name = "PinotRankedBoxshotEntityTreatment")
+            .interfaces(
+              listOf(
+                reportOnStartSession.type,
+                PinotCalloutsEntityContainerType.type,
+                PushNotificationDismissed.type,
+                PushServiceInitialized.type,
+                WebViewPresentation.type
+              )
+            )
+            .build()
+    }
+}

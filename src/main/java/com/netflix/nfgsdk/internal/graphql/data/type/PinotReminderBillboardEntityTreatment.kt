@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Declares seven interfaces, the widest list here. The five it shares with PinotStandardMobileAppIconEntityTreatment keep
+ * the same relative order.
+ */
+class PinotReminderBillboardEntityTreatment {
+    companion object {
+        /**
+         * Object type identification meta information
+         */
+        val type: ObjectType = ObjectType.Builder(name = "PinotReminderBillboardEntityTreatment")
+            .interfaces(
+              listOf(
+                PinotBaseBillboardEntityTreatment.type,
+                reportOnStartSession.type,
+                PinotButtonContainer.type,
+                PinotCalloutsEntityContainerType.type,
+                PushNotificationDismissed.type,
+                PushServiceInitialized.type,
+                WebViewPresentation.type
+              )
+            )
+            .build()
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+public class PinotShortBoxshotEntityTreatment {
+    public companion object {
+        public val type: ObjectType
+
+        init {
+            val builder = ObjectType.Builder("PinotShortBoxshotEntityTreatment")
+            builder.interfaces(listOf(reportOnStartSession.type, PinotCalloutsEntityContainerType.type,
+                PushNotificationDismissed.type, WebViewPresentation.type))
+            // type is a val without an initializer, so it must be assigned exactly once, here.
+            type = builder.build()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotSmallBoxshotEntityTreatment {
+  companion object {
+    /**
+     * Implements four interfaces, and all four are resolved when this companion first initializes.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotSmallBoxshotEntityTreatment")
+        .interfaces(listOf(reportOnStartSession.type,
+        PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
+        WebViewPresentation.type)).build()
+
+  }
+}

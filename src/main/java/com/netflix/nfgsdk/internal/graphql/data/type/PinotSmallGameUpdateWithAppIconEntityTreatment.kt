@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * A small game update entity treatment with app icon.
+ *
+ */
+class PinotSmallGameUpdateWithAppIconEntityTreatment {
+  companion object {
+    private val objectType: ObjectType =
+        ObjectType.Builder("PinotSmallGameUpdateWithAppIconEntityTreatment").interfaces(listOf(reportOnStartSession.type, WebViewPresentation.type))
+          .build()
+
+    val type: ObjectType get() = objectType
+  }
+}

@@ -1,0 +1,28 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotSpecialLaunchBillboardEntityTreatment {
+
+    companion object {
+
+        /**
+         * The object implements all five interfaces, so removing one drops it from that
+         * interface's possible types.
+         */
+        private val launchBillboardTreatmentType = ObjectType.Builder(name = "PinotSpecialLaunchBillboardEntityTreatment")
+            .interfaces(
+                listOf(
+                    PinotBaseBillboardEntityTreatment.type,
+                    reportOnStartSession.type,
+                    PinotButtonContainer.type,
+                    PushServiceInitialized.type,
+                    WebViewPresentation.type,
+                ),
+            )
+            .build()
+
+        val type: ObjectType
+            get() = launchBillboardTreatmentType
+    }
+}

@@ -1,0 +1,15 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.InterfaceType
+import com.apollographql.apollo.api.ObjectType
+
+class PinotStandardBillboardEntityTreatment {
+  companion object {
+    /**
+     * Lists the nine interfaces this object type implements, so fragments written on any of those
+     * interfaces can match it.
+     */
+    val type: ObjectType = ObjectType.Builder("PinotStandardBillboardEntityTreatment").interfaces(listOf<InterfaceType>(AvailabilityEvidenceContainerType.type, PinotBaseBillboardEntityTreatment.type, reportOnStartSession.type, PinotButtonContainer.type, PinotCalloutsContainerType.type, PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type, WebViewPresentation.type)).build()
+
+  }
+}

@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Standard boxshot entity treatment.
+ *
+ */
+class PinotStandardBoxshotEntityTreatment {
+  companion object {
+    /**
+     * Lists seven interfaces in the order passed. Each companion initializes on its first access
+     * here.
+     */
+    private val objectType: ObjectType =
+        ObjectType.Builder("PinotStandardBoxshotEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type, reportOnStartSession.type, PinotCalloutsContainerType.type, PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type, WebViewPresentation.type))
+          .build()
+
+    val type: ObjectType get() = objectType
+  }
+}

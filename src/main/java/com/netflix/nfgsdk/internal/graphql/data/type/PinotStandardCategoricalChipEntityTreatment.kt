@@ -1,0 +1,21 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+/**
+ * Standard categorical chip entity treatment.
+ *
+ */
+class PinotStandardCategoricalChipEntityTreatment {
+  companion object {
+    /**
+     * Three interfaces, the last being the WebViewPresentation InterfaceType. All are resolved
+     * once when this companion initializes.
+     */
+    private val objectType: ObjectType =
+        ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment").interfaces(listOf(reportOnStartSession.type, PinotNestingSectionContainer.type, WebViewPresentation.type))
+          .build()
+
+    val type: ObjectType get() = objectType
+  }
+}

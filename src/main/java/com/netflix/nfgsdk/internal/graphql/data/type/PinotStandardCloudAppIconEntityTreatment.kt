@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotStandardCloudAppIconEntityTreatment {
+    companion object {
+        /**
+         * Has five interfaces: the four that PinotStandardContinueGameplayEntityTreatment lists, plus PushServiceInitialized.
+         */
+        val type: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment").interfaces(
+            listOf(reportOnStartSession.type,
+                PinotCalloutsEntityContainerType.type,
+                PushNotificationDismissed.type,
+                PushServiceInitialized.type,
+                WebViewPresentation.type)).build()
+    }
+}

@@ -1,0 +1,17 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class PinotStandardContinueGameplayEntityTreatment {
+    companion object {
+        /**
+         * Has four interfaces and shares reportOnStartSession and WebViewPresentation with
+         * PinotCharacterAppIconWithTrailerEntityTreatment, PinotStandardCloudAppIconEntityTreatment and PinotStandardDestinationEntityTreatment.
+         */
+        val type: ObjectType = ObjectType.Builder("PinotStandardContinueGameplayEntityTreatment").interfaces(
+            listOf(reportOnStartSession.type,
+                PinotCalloutsEntityContainerType.type,
+                PushNotificationDismissed.type,
+                WebViewPresentation.type)).build()
+    }
+}

@@ -1,0 +1,13 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.ObjectType
+
+class UPIHandleValidationError {
+
+  companion object {
+    /**
+     * Schema object UPIHandleValidationError, implementing two interfaces.
+     */
+    val type: ObjectType = ObjectType.Builder("UPIHandleValidationError").interfaces(listOf(getCache.type, UPIHandleError.type)).build()
+  }
+}
