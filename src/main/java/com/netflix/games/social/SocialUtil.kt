@@ -8,7 +8,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as SocialEvidenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.StringRequest as FriendshipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.RetryPolicy as FriendshipTransactionStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendshipTransactionStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus as PrimaryProfileAvatarStatus
 import java.text.SimpleDateFormat
 import java.util.Locale

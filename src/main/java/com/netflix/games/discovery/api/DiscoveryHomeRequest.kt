@@ -6,8 +6,8 @@ import com.apollographql.apollo.exception.DefaultApolloException
 import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesGamesSdkHomePageInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
 import com.netflix.nfgsdk.internal.graphql.impl.ClientConfig
 
 class DiscoveryHomeRequest(
@@ -22,10 +22,10 @@ class DiscoveryHomeRequest(
          * Wraps the given id with a freshly built capability tree, so every request carries its
          * own copy.
          */
-        private fun buildRequest(s: String): SocialListBlocksStart {
-            return SocialListBlocksStart(
+        private fun buildRequest(s: String): PinotGamesSdkHomeRequestOptionsInput {
+            return PinotGamesSdkHomeRequestOptionsInput(
                     Optional.presentIfNotNull(
-                            NetflixTraceEventTypeTiming(
+                            PinotCapabilitiesGamesSdkHomePageInput(
                                     Optional.presentIfNotNull(
                                             DiscoveryPageCapabilities.createSampleEventArgs()
                                     ),

@@ -11,13 +11,13 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
 import com.netflix.nfgsdk.internal.graphql.data.type.NavigationAction
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAppIconEntityTreatmentInput as NavigationConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
-import com.netflix.nfgsdk.internal.graphql.data.type.Platform
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBillboardSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesButtonBaseInput as ReinitNavigation
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
-import com.netflix.nfgsdk.internal.graphql.data.type.resetSequence as SequenceReset
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSectionInput as SequenceReset
 import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.type.Tracked
@@ -173,7 +173,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         )
         // This PlatformErrorReporter sets only tracked and is given no navigation or video config,
         // unlike the two above.
-        val platform = Platform(
+        val platform = PinotCapabilitiesBillboardSectionTreatmentInput(
                 Optional.presentIfNotNull(
                         TestAllocations(
                                 Optional.presentIfNotNull(

@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRemoveFriendMutation as AddFriendMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.VolleyError as AddFriendError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipNotFoundError as AddFriendError
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendError as AddFriendFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRemoveFriendInput as AddFriendInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendSuccess as AddFriendSuccess

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_InvitationNot
 import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput as FriendTargetInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAcceptInvitationErrorType as FriendTargetRejection
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_AcceptInvitationSuccess as FriendTargetSuccess
-import com.netflix.nfgsdk.internal.graphql.data.type.ServerError as SharedFriendError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipAlreadyExistsError as SharedFriendError
 import com.netflix.nfgsdk.internal.graphql.data.type.AssociatedPlayerFriendshipLimitErrorType as SharedFriendFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_CurrentPlayerFriendshipLimitError as SharedFriendRejection
 

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.DuplicateInvitationErrorTyp
 import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationErrorType as FriendOperationRejection
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipSendInvitationSuccessType as FriendOperationSuccess
 import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput as FriendOperationInput
-import com.netflix.nfgsdk.internal.graphql.data.type.ServerError as SharedFriendError
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipAlreadyExistsError as SharedFriendError
 import com.netflix.nfgsdk.internal.graphql.data.type.AssociatedPlayerFriendshipLimitErrorType as SharedFriendFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_CurrentPlayerFriendshipLimitError as SharedFriendRejection
 

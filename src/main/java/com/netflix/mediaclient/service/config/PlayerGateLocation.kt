@@ -1,7 +1,7 @@
 package com.netflix.mediaclient.service.config
 
 import com.netflix.cl.model.game.mobile.ParentalGateLocation
-import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCacheHeader as GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerGateLocation as GateLocation
 
 /**
  * Parental gate locations.

@@ -22,7 +22,7 @@ import com.netflix.nfgsdk.internal.request.Status as AutoLoginStatus
 import com.netflix.nfgsdk.internal.request.autologin.AutoLoginTokenCreator
 import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.TokenScope as AutoLoginTokenScope
-import com.netflix.nfgsdk.internal.graphql.data.type.ParseError as HelpUrlInput
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput as HelpUrlInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.impl.GraphQLErrorUtils
 import com.netflix.nfgsdk.internal.logo.LocalizedLogoFetcher

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.fetchers
 import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressiveRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPriority
 
 internal class SysconfFetcher(
@@ -16,7 +16,7 @@ internal class SysconfFetcher(
   suspend fun fetchSysconf() =
     client.query(
       NgpSdkConfigQuery(
-        ProgressiveRequest(Optional.presentIfNotNull(priority))
+        NGPSdkConfigParams(Optional.presentIfNotNull(priority))
       )
     ).dataAssertNoErrors.ngpSdkConfig
 }

@@ -26,7 +26,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields.PrimaryConse
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields.Consent1 as TrialItem
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ConsentFields as TrialItemData
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
-import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryLevel as ConsentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptance as ConsentInput
 import com.netflix.nfgsdk.internal.qoe.api.MetricsSource
 import com.netflix.nfgsdk.internal.qoe.api.navigation.NavigationMetric
 

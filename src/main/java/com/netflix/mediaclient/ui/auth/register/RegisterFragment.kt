@@ -61,7 +61,7 @@ import com.netflix.nfgsdk.databinding.ConsentItemBinding
 import com.netflix.nfgsdk.databinding.RegisterLayoutBinding
 import com.netflix.nfgsdk.internal.graphql.data.NgpRegistrationConfigurationMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.ModeFields
-import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryLevel as NGPConsentInputFields
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptance as NGPConsentInputFields
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 import com.netflix.nfgsdk.internal.qoe.api.QoeApi
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.cloudsave.util.graphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.ProgressReadSlotQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgressValidationError as BlobNameInvalid
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SlotNotFoundError as BlobNameNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.InputStreamUtil as ReadSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_Slot as ReadSlotSuccess
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtil
 
 /**

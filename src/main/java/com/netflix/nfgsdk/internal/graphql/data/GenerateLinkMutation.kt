@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GenerateLinkResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GenerateLinkMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.GenerateLinkSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ClearCacheRequest as GenerateLinkInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLinks_GenerateLinkInput as GenerateLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**

@@ -10,12 +10,12 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlRe
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GrowthPlayerSupportUrlVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.GrowthPlayerSupportUrlSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthContextInput
-import com.netflix.nfgsdk.internal.graphql.data.type.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import java.io.IOException
 
 class GrowthPlayerSupportUrlMutation(
-    val input: ParseError
+    val input: GrowthPlayerSupportUrlInput
 ) : Mutation<GrowthPlayerSupportUrlMutation.Data> {
     override fun id(): String = "f6b3a04b-d389-493a-aa77-02a988756e32"
 

@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SysconfResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSdkConfigQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCacheHeader as GateLocation
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressiveRequest as NGPSdkConfigParams
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerGateLocation as GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation as NgpPostLoginNavigation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace as EntitlementNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience as NgpHomeExperience

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.PinotGamesSdkMenuPageNew
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionListPage
 import com.netflix.nfgsdk.internal.graphql.data.selections.GamesSdkHomePageSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart as PinotGamesSdkHomeRequestOptionsInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**

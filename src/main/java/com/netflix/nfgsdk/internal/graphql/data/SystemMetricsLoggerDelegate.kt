@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GameplaySessionOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpCheckAccessSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorAction
-import com.netflix.nfgsdk.internal.graphql.data.type.ControlledInputStream
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLimitsExceededErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 class SystemMetricsLoggerDelegate(public val ngpToken: String?, public val gamerAccessToken: String?, public val gameplaySessionId: String?) : Mutation<SystemMetricsLoggerDelegate.Data> {
@@ -55,7 +55,7 @@ class SystemMetricsLoggerDelegate(public val ngpToken: String?, public val gamer
   )
 
   data class OnNGPLimitsExceededError(
-    public val reason: ControlledInputStream?,
+    public val reason: NGPLimitsExceededErrorType?,
     public val localizedString: LocalizedString?,
   )
 

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFoundError as Entry
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnectionType as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as LeaderboardFound
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_NonRecurringError as LeaderboardNonRecurring
-import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as Score
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Entry as Score
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as UnknownLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_VersionNotFoundError as VersionNotFound
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntry

@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQuery as CurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Leaderboard
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as LeaderboardNotFound
-import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as PlayerEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Entry as PlayerEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFoundError as PlayerEntryNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardEntry as LeaderboardEntryData

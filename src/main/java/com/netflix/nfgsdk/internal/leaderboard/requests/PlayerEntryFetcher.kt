@@ -7,7 +7,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryPrevOccurrenceQuery as FetchPlayerByKeyQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Entry as LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.EntryNotFoundError as LeaderboardEntryNotFound
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as LeaderboardNotFound
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils

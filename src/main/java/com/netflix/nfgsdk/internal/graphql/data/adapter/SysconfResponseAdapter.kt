@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as Sysconf
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyAction
-import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCacheHeader as GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerGateLocation as GateLocation
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace as Namespace

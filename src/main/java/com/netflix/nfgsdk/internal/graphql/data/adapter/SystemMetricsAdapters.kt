@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorAction
-import com.netflix.nfgsdk.internal.graphql.data.type.ControlledInputStream
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLimitsExceededErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AccessDeniedActionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LimitsExceededReasonAdapter
 
@@ -353,7 +353,7 @@ object SystemMetricsAdapters {
         const val version: Int = 8
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPLimitsExceededError {
-            var reason: ControlledInputStream? = null
+            var reason: NGPLimitsExceededErrorType? = null
             var localizedString: SystemMetricsLoggerDelegate.LocalizedString? = null
 
             loop@ while (true) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.RetryPolicy as FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.FriendshipStatusAdapter
 
 // JSON adapters for the FriendshipFields fragment

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.list
 import com.netflix.nfgsdk.internal.graphql.data.type.Image as Artwork
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTypes as Video
+import com.netflix.nfgsdk.internal.graphql.data.type.Video
 
 /**
  * Compiled selection set for the brand logo artwork fetched as "globalAssets".

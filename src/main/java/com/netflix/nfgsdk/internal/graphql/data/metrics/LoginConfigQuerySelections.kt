@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes as Loc
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionLoginConfigurationType as LoginConfiguration
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaConfiguration as RecaptchaConfiguration
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener as UnifiedEntity
+import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 
 /** Compiled selections of the login configuration query. */
 object LoginConfigQuerySelections {

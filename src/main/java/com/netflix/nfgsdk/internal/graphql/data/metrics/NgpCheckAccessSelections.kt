@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Enforcement
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as EnforcementId
 import com.netflix.nfgsdk.internal.graphql.data.type.FloatType as Epoch
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.ControlledInputStream as LimitsExceededReason
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLimitsExceededErrorType as LimitsExceededReason
 import com.netflix.nfgsdk.internal.graphql.data.type.LimitsResult
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes as LocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType as Mutation

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerIdentity
+import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenRenewalOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewedReason
 
 /**
@@ -35,7 +35,7 @@ object NgpRenewSSOTokenMutationSelections {
   )
 
   private val ROOT: List<CompiledSelection> = listOf(
-    CompiledField.Builder("renewSSOToken", PlayerIdentity.type)
+    CompiledField.Builder("renewSSOToken", SSOTokenRenewalOutcome.type)
       .arguments(listOf(
         CompiledArgument.Builder(MutationType.ssoTokenArgument2)
           .value(CompiledVariable("ssoToken")).build()

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AppQoeTrackingConfigType as
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace as EntitlementNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeature_Entitlement as FeatureEntitlement
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeature_Entitlements as FeatureEntitlements
-import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCacheHeader as GateLocation
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerGateLocation as GateLocation
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -25,7 +25,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as SignupCopyAction
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience as SocialExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureFlagType
-import com.netflix.nfgsdk.internal.graphql.data.type.VolleyFileUtils as SocialFeatureFlags
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_FeatureFlags as SocialFeatureFlags
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPWebViewConfig as WebViewConfig
 
 /**

@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.AlertFieldsSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.LocalizedStringFieldsSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.`data`.type.JSONException as AlertDialog
+import com.netflix.nfgsdk.internal.graphql.`data`.type.AlertDialog
 import com.netflix.nfgsdk.internal.graphql.`data`.type.LocalizedStringTypes as LocalizedString
 import com.netflix.nfgsdk.internal.graphql.`data`.type.QueryType
-import com.netflix.nfgsdk.internal.graphql.`data`.type.AlertActionType as UPIHandleAvailabilityOutcome
+import com.netflix.nfgsdk.internal.graphql.`data`.type.UPIHandleAvailabilityOutcome
 
 public object UpiHandleAvailabilityQuerySelections {
   private val __localizedString: List<CompiledSelection> = listOf(

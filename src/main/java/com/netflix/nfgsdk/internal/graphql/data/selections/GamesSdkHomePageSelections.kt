@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomePage as PinotPage
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTypes as Video
+import com.netflix.nfgsdk.internal.graphql.data.type.Video
 
 public object GamesSdkHomePageSelections {
   /**

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerRankFields as LeaderboardEntrySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Entry as LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardPreviousOccurrenceResult
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerRankFields as LeaderboardEntryFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator as LeaderboardEntryType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Entry as LeaderboardEntryType
 import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 

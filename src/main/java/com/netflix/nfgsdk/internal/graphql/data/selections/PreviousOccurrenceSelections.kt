@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardResult
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
-import com.netflix.nfgsdk.internal.graphql.data.type.getBuf as RecurringState
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_RecurringState as RecurringState
 
 /** Compiled selection set of the ngpLeaderboard_previousOccurrence query with its recurring state. */
 public object PreviousOccurrenceSelections {

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
-import com.netflix.nfgsdk.internal.graphql.data.type.InputStreamUtil
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_Slot
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpProgressSnapshot
 
 public object ProgressSlotsSelections {
@@ -35,7 +35,7 @@ public object ProgressSlotsSelections {
   public val selections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpProgress_slots",
-      type = InputStreamUtil.type.notNull().list().notNull()
+      type = NGPProgress_Slot.type.notNull().list().notNull()
     ).selections(slotSelections).build()
   )
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLocalizedStringType
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPublicUserOutcome
@@ -45,7 +45,7 @@ object PublicUsersSelections {
       ).build(),
       CompiledField.Builder(
           name = "handle",
-          type = AuthType.type
+          type = UPIHandle.type
       )
       .selections(__fullHandle)
       .build()

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as LeaderboardName
 import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardResult
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
-import com.netflix.nfgsdk.internal.graphql.data.type.getBuf as RecurringState
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_RecurringState as RecurringState
 
 /**
  * Compiled selections for the ngpLeaderboard field.

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.DirectDownlo
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.InputStreamUtil as ProgressSlot
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_Slot as ProgressSlot
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPProgress_SaveSlotOutcome as SaveSlotOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpProgressSnapshot

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.fragment.b.SubmitStatValueSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPStat_SubmitStatValueAsIntOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /**
@@ -43,7 +43,7 @@ public object SubmitStatValuesAsIntsSelections {
     selections = listOf(
       CompiledField.Builder(
         name = "ngpStat_submitStatValuesAsInts",
-        type = EventSender.type.notNull().list().notNull()
+        type = NGPStat_SubmitStatValueAsIntOutcome.type.notNull().list().notNull()
       ).arguments(listOf(
           CompiledArgument.Builder(
             MutationType.dataArgument3

@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.AlertFieldsSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.fragment.selections.LocalizedStringFieldsSelections
 import com.netflix.nfgsdk.internal.graphql.`data`.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.`data`.type.JSONException as AlertDialog
+import com.netflix.nfgsdk.internal.graphql.`data`.type.AlertDialog
 import com.netflix.nfgsdk.internal.graphql.`data`.type.LocalizedStringTypes as LocalizedString
 import com.netflix.nfgsdk.internal.graphql.`data`.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.`data`.type.UPISetHandleOutcome
-import com.netflix.nfgsdk.internal.graphql.`data`.type.AuthType as UPIHandle
+import com.netflix.nfgsdk.internal.graphql.`data`.type.UPIHandle
 
 public object UpiSetHandleMutationSelections {
   private val __localizedString: List<CompiledSelection> = listOf(

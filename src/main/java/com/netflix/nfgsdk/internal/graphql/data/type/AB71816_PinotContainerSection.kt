@@ -8,7 +8,7 @@ class AB71816_PinotContainerSection {
      * It counts as both a common entity and a Pinot section when fragments are matched.
      */
     val type: ObjectType = ObjectType.Builder("AB71816_PinotContainerSection")
-      .interfaces(listOf(Node.type, resetState.type)).build()
+      .interfaces(listOf(Node.type, PinotBaseSection.type)).build()
 
   }
 }

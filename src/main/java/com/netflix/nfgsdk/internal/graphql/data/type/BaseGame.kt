@@ -8,7 +8,7 @@ class BaseGame {
      * Extends three interfaces, so any object implementing BaseGame must implement those as well.
      */
     private val interfaceType: InterfaceType = InterfaceType.Builder("BaseGame").interfaces(listOf(NrtsBillboardHiddenItemEntity.type,
-        PromotableVideo.type, ContextListener.type)).build()
+        PromotableVideo.type, UnifiedEntity.type)).build()
 
     val type: InterfaceType get() = interfaceType
   }

@@ -23,7 +23,7 @@ public class Game {
     public val type: ObjectType = ObjectType.Builder("Game")
       .interfaces(listOf(BaseGame.type, Node.type,
           NrtsBillboardHiddenItemEntity.type, PromotableVideo.type,
-          ContextListener.type))
+          UnifiedEntity.type))
       .build()
   }
 }

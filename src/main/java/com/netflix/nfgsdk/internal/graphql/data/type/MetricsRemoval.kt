@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.EnumType
 
 /**
- * An enum read and written as its raw string by CpuMetrics. No code or document names
+ * An enum read and written as its raw string by Ab67034_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput. No code or document names
  * its GraphQL type or a value, so only UNKNOWN__ is known here.
  */
 enum class MetricsRemoval(

@@ -8,6 +8,6 @@ public class NGPFriendship_RemoveFriendOutcome {
      * A value of this union resolves to exactly one of these three member types.
      */
     public val type: UnionType = UnionType("NGPFriendship_RemoveFriendOutcome", NGPFriendship_RemoveFriendSuccess.type,
-        NGPFriendship_RemoveFriendError.type, VolleyError.type)
+        NGPFriendship_RemoveFriendError.type, NGPFriendship_FriendshipNotFoundError.type)
   }
 }

@@ -14,7 +14,7 @@ class NGPFriendship_SendInvitationOutcome {
      */
     val type: UnionType = UnionType("NGPFriendship_SendInvitationOutcome", FriendshipSendInvitationSuccessType.type,
         SendInvitationErrorType.type,
-        ServerError.type, TimeoutError.type,
+        NGPFriendship_FriendshipAlreadyExistsError.type, NGPFriendship_InvitedPlayerBlockedError.type,
         NGPFriendship_InvitedPlayerNotFoundError.type, NGPFriendship_CurrentPlayerFriendshipLimitError.type,
         DuplicateInvitationErrorType.type,
         AssociatedPlayerFriendshipLimitErrorType.type)

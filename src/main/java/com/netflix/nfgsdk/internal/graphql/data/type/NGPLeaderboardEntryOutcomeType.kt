@@ -8,7 +8,7 @@ public class NGPLeaderboardEntryOutcomeType {
      * Union of exactly two member object types, and a response holds one of them.
      */
     public val type: UnionType = UnionType("NGPLeaderboard_EntryOutcome",
-        Authenticator.type,
+        NGPLeaderboard_Entry.type,
         EntryNotFoundError.type)
   }
 }

@@ -12,7 +12,7 @@ class NGPProgress_FetchSlotOutcome {
          */
         private val fetchSlotOutcomeType = UnionType(
             "NGPProgress_FetchSlotOutcome",
-            InputStreamUtil.type,
+            NGPProgress_Slot.type,
             NGPProgress_SlotNotFoundError.type,
             NGPProgressValidationError.type,
         )

@@ -12,7 +12,7 @@ class NGPSignupRegistrationInputFields(
 
     val password: Optional<String?> = Optional.Absent,
 
-    val consents: Optional<List<getBatteryLevel>?> = Optional.Absent) {
+    val consents: Optional<List<AcquisitionConsentAcceptance>?> = Optional.Absent) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is NGPSignupRegistrationInputFields) return false

@@ -15,7 +15,7 @@ data class PinotCapabilitiesByButtonInput(
       Optional.Absent,
   val pinotPrePostPlayDefault: Optional<MobileConnection?> = Optional.Absent,
   val pinotHawkins: Optional<NetlixAppState?> = Optional.Absent,
-  val pinotCountdownHawkins: Optional<ContextType?> = Optional.Absent,
+  val pinotCountdownHawkins: Optional<PinotCapabilitiesCountdownHawkinsButtonInput?> = Optional.Absent,
   val pinotHawkinsIcon: Optional<AB74220_PinotCapabilitiesHawkinsIconButtonInput?> = Optional.Absent,
   val pinotArtwork: Optional<Ab67034PinotCapabilitiesArtworkButtonInput?> = Optional.Absent
 )

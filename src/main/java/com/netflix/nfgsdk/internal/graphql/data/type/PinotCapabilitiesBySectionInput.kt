@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Optional
  * sends an explicit null.
  */
 data class PinotCapabilitiesBySectionInput(
-  val pinotCarousel: Optional<resetSequence?> = Optional.Absent,
-  val pinotGallery: Optional<NetflixTraceEventTypeDataAccess?> = Optional.Absent,
-  val pinotList: Optional<PushCredentialsRequestedStatus?> = Optional.Absent,
+  val pinotCarousel: Optional<PinotCapabilitiesCarouselSectionInput?> = Optional.Absent,
+  val pinotGallery: Optional<PinotCapabilitiesGallerySectionInput?> = Optional.Absent,
+  val pinotList: Optional<PinotCapabilitiesListSectionInput?> = Optional.Absent,
   val pinotSingleItem: Optional<SeveredForVppa?> = Optional.Absent,
   val pinotZeroItems: Optional<MeasurementReported?> = Optional.Absent,
   val pinotNestedCarousel: Optional<PinotCapabilitiesNestedCarouselSectionInput?> = Optional.Absent,

@@ -9,7 +9,7 @@ class PinotCreatorHomeSection {
      */
     val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSection").interfaces(listOf(
         Node.type,
-        PreferredLanguageReset.type)).build()
+        PinotEntityCollectionSection.type)).build()
 
   }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotCreatorHomeSectionTreatment {
   companion object {
     /**
-     * Implements the same single interface as ActionWithStructuredTracked and PinotMultiHeadlineSectionTreatment.
+     * Implements the same single interface as PinotTextButtonWithChevronSectionTreatment and PinotMultiHeadlineSectionTreatment.
      */
     val type: ObjectType = ObjectType.Builder("PinotCreatorHomeSectionTreatment")
         .interfaces(listOf(PinotBaseSectionTreatmentType.type)).build()

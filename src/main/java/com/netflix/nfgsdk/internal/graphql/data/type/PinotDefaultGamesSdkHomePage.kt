@@ -6,11 +6,11 @@ class PinotDefaultGamesSdkHomePage {
   companion object {
     /**
      * Implements two interfaces, one being the shared PinotSectionListPage instance from
-     * AlertPresented.
+     * PinotSectionListPage.
      */
     val type: ObjectType = ObjectType.Builder("PinotDefaultGamesSdkHomePage").interfaces(listOf(
         Node.type,
-        AlertPresented.type)).build()
+        PinotSectionListPage.type)).build()
 
   }
 }

@@ -9,7 +9,7 @@ public class PinotEntityAddToListAction {
      */
     public val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction")
         .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type,
-            SelectProfileCommand.type))
+            PinotUnifiedEntityAction.type))
         .build()
   }
 }

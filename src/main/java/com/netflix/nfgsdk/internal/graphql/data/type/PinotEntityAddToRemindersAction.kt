@@ -8,6 +8,6 @@ class PinotEntityAddToRemindersAction {
      * Describes GraphQL object PinotEntityAddToRemindersAction, which implements three interfaces.
      */
     val type: ObjectType = ObjectType.Builder("PinotEntityAddToRemindersAction").interfaces(listOf(PinotBaseAction.type,
-        RenderNavigationLevel.type, SelectProfileCommand.type)).build()
+        RenderNavigationLevel.type, PinotUnifiedEntityAction.type)).build()
   }
 }

@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.ObjectType
 class PinotEntityNameListSection {
     companion object {
         /**
-         * Lists PreferredLanguageReset.type, the PinotEntityCollectionSection interface, among its
+         * Lists PinotEntityCollectionSection.type, the PinotEntityCollectionSection interface, among its
          * interfaces.
          */
         val type: ObjectType = ObjectType.Builder("PinotEntityNameListSection").interfaces(
             listOf(Node.type,
-                PreferredLanguageReset.type)).build()
+                PinotEntityCollectionSection.type)).build()
     }
 }

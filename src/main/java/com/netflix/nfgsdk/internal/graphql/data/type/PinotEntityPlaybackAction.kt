@@ -10,6 +10,6 @@ class PinotEntityPlaybackAction {
         val type: ObjectType = ObjectType.Builder("PinotEntityPlaybackAction").interfaces(
             listOf(PinotBaseAction.type,
             RenderNavigationLevel.type,
-            SelectProfileCommand.type)).build()
+            PinotUnifiedEntityAction.type)).build()
     }
 }

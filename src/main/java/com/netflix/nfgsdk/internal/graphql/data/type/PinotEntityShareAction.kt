@@ -10,6 +10,6 @@ class PinotEntityShareAction {
         val type: ObjectType = ObjectType.Builder("PinotEntityShareAction").interfaces(
             listOf(PinotBaseAction.type,
             RenderNavigationLevel.type,
-            SelectProfileCommand.type)).build()
+            PinotUnifiedEntityAction.type)).build()
     }
 }

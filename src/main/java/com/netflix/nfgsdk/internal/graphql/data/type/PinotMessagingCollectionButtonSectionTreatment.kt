@@ -9,6 +9,6 @@ class PinotMessagingCollectionButtonSectionTreatment {
      * Schema object PinotMessagingCollectionButtonSectionTreatment, with the same two interfaces
      * as PinotMessagingCustomUrlButtonSectionTreatment.
      */
-    val type: ObjectType = ObjectType.Builder("PinotMessagingCollectionButtonSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotMessagingCollectionButtonSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, PinotMessagingBaseSectionTreatment.type)).build()
   }
 }

@@ -8,6 +8,6 @@ class PinotMessagingContentBlockSectionTreatment {
     /**
      * Schema object PinotMessagingContentBlockSectionTreatment, implementing two interfaces.
      */
-    val type: ObjectType = ObjectType.Builder("PinotMessagingContentBlockSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotMessagingContentBlockSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, PinotMessagingBaseSectionTreatment.type)).build()
   }
 }

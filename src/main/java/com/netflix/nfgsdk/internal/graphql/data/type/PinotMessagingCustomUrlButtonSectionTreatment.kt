@@ -9,6 +9,6 @@ class PinotMessagingCustomUrlButtonSectionTreatment {
      * Schema object PinotMessagingCustomUrlButtonSectionTreatment, with the same two interfaces as
      * PinotMessagingContentBlockSectionTreatment.
      */
-    val type: ObjectType = ObjectType.Builder("PinotMessagingCustomUrlButtonSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotMessagingCustomUrlButtonSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, PinotMessagingBaseSectionTreatment.type)).build()
   }
 }

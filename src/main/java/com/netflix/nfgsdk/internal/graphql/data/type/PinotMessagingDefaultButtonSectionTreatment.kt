@@ -9,7 +9,7 @@ public class PinotMessagingDefaultButtonSectionTreatment {
     init {
       val builder = ObjectType.Builder("PinotMessagingDefaultButtonSectionTreatment")
       // Reading these companion values here initializes those classes before type is assigned.
-      builder.interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type))
+      builder.interfaces(listOf(PinotBaseSectionTreatmentType.type, PinotMessagingBaseSectionTreatment.type))
       type = builder.build()
     }
   }

@@ -7,6 +7,6 @@ public class PinotMessagingFooterSectionTreatment {
         /**
          * Records that PinotMessagingFooterSectionTreatment implements both listed interfaces.
          */
-        public val type: ObjectType = ObjectType.Builder("PinotMessagingFooterSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingFooterSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, PinotMessagingBaseSectionTreatment.type)).build()
     }
 }

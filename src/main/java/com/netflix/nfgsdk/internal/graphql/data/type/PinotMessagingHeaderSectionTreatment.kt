@@ -9,7 +9,7 @@ public class PinotMessagingHeaderSectionTreatment {
         init {
             // The type string, not the class name, is this type's schema name.
             val builder = ObjectType.Builder("PinotMessagingHeaderSectionTreatment")
-            builder.interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type))
+            builder.interfaces(listOf(PinotBaseSectionTreatmentType.type, PinotMessagingBaseSectionTreatment.type))
             type = builder.build()
         }
     }

@@ -8,6 +8,6 @@ public class PinotMessagingHeroSectionTreatment {
          * Records that PinotMessagingHeroSectionTreatment implements both listed interfaces, like
          * the footer treatment.
          */
-        public val type: ObjectType = ObjectType.Builder("PinotMessagingHeroSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingHeroSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, PinotMessagingBaseSectionTreatment.type)).build()
     }
 }

@@ -8,6 +8,6 @@ public class PinotMessagingSubjectLineSectionTreatment {
          * Records that PinotMessagingSubjectLineSectionTreatment implements both listed
          * interfaces, like the footer treatment.
          */
-        public val type: ObjectType = ObjectType.Builder("PinotMessagingSubjectLineSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, SocialNotificationBaseEvent.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingSubjectLineSectionTreatment").interfaces(listOf(PinotBaseSectionTreatmentType.type, PinotMessagingBaseSectionTreatment.type)).build()
     }
 }

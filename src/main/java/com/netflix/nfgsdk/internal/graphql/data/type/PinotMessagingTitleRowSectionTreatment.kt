@@ -9,7 +9,7 @@ class PinotMessagingTitleRowSectionTreatment {
      */
     val type: ObjectType = ObjectType.Builder("PinotMessagingTitleRowSectionTreatment")
         .interfaces(listOf(PinotBaseSectionTreatmentType.type,
-        SocialNotificationBaseEvent.type)).build()
+        PinotMessagingBaseSectionTreatment.type)).build()
 
   }
 }

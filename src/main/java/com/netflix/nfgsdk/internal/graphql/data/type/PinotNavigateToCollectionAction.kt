@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotNavigateToCollectionAction {
     companion object {
         /**
-         * Declares two interfaces, leaving out the SelectProfileCommand one that the episodes
+         * Declares two interfaces, leaving out the PinotUnifiedEntityAction one that the episodes
          * action includes.
          */
         private val navigateToCollectionAction : ObjectType = ObjectType.Builder("PinotNavigateToCollectionAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()

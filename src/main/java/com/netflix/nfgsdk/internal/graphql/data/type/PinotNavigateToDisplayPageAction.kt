@@ -13,7 +13,7 @@ public class PinotNavigateToDisplayPageAction {
 	.interfaces(
 	listOf(PinotBaseAction.type,
 	RenderNavigationLevel.type,
-	SelectProfileCommand.type
+	PinotUnifiedEntityAction.type
 	)
 	)
 	.build()

@@ -9,7 +9,7 @@ public class PinotNavigateToGameUpdateAction {
      */
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToGameUpdateAction")
         .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type,
-            SelectProfileCommand.type))
+            PinotUnifiedEntityAction.type))
         .build()
   }
 }

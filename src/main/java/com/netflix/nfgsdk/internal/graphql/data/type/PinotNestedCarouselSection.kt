@@ -8,8 +8,8 @@ public class PinotNestedCarouselSection {
      * Three interfaces listed; the list must stay in step with the server schema.
      */
     public val type: ObjectType = ObjectType.Builder("PinotNestedCarouselSection")
-        .interfaces(listOf(Node.type, resetState.type,
-            PreferredLanguageReset.type))
+        .interfaces(listOf(Node.type, PinotBaseSection.type,
+            PinotEntityCollectionSection.type))
         .build()
   }
 }

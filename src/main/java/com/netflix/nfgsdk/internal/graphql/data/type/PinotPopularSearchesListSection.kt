@@ -10,12 +10,12 @@ class PinotPopularSearchesListSection {
     val after = CompiledArgumentDefinition.Builder("after").build()
 
     /**
-     * This section type declares two interfaces, SectionInterface and PreferredLanguageReset, but
+     * This section type declares two interfaces, SectionInterface and PinotEntityCollectionSection, but
      * not the carousel one.
      */
     val type = ObjectType.Builder("PinotPopularSearchesListSection").interfaces(listOf(
-    resetState.type,
-    PreferredLanguageReset.type
+    PinotBaseSection.type,
+    PinotEntityCollectionSection.type
       )
     ).build()
   }

@@ -9,6 +9,6 @@ class PinotSearchHintsSection {
      * Schema object PinotSearchHintsSection. Both of its interfaces also appear on
      * PinotListSection.
      */
-    val type: ObjectType = ObjectType.Builder("PinotSearchHintsSection").interfaces(listOf(Node.type, PreferredLanguageReset.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotSearchHintsSection").interfaces(listOf(Node.type, PinotEntityCollectionSection.type)).build()
   }
 }

@@ -6,12 +6,12 @@ class PinotSection {
   companion object {
     /**
      * The first argument names the union; the twelve descriptors after it are its possible member
-     * types, including SocialBlockStatusUpdated's object type.
+     * types, including PinotGallerySection's object type.
      */
     val type: UnionType = UnionType("PinotSection", PinotSingleItemSection.type,
-        PinotZeroItemsSection.type, PerformanceTraceReported.type,
-        PinotCreatorHomeSection.type, SocialBlockStatusUpdated.type,
-        SocialNotificationPresented.type, PinotEntityNameListSection.type,
+        PinotZeroItemsSection.type, PinotCarouselSection.type,
+        PinotCreatorHomeSection.type, PinotGallerySection.type,
+        PinotListSection.type, PinotEntityNameListSection.type,
         PinotPopularSearchesListSection.type, PinotSearchHintsSection.type, PinotNestedCarouselSection.type)
   }
 }

@@ -16,7 +16,7 @@ class PinotSectionTreatment {
         PinotEmptySectionTreatment.type, PinotKidsFavoritesSectionTreatment.type, PinotMyListSectionTreatment.type,
         PinotProfileSectionTreatment.type, PinotReminderHoverSoonSectionTreatment.type,
         PinotDetailsTabSectionTreatmentType.type, PinotSuggestionsSectionTreatment.type, PinotTallPanelSectionTreatment.type,
-        ActionWithStructuredTracked.type, PinotTrailersSectionTreatment.type,
+        PinotTextButtonWithChevronSectionTreatment.type, PinotTrailersSectionTreatment.type,
         PinotVerticallyOrderedMultiRowSectionTreatment.type, AB74122_PinotChipsSectionTreatmentType.type, PinotContinueWatchingSectionTreatment.type,
         PinotStandardContinueEngagingSectionTreatment.type, PinotMultiColumnWithChevronSectionTreatment.type,
         PinotPostPlayPreviewSectionTreatment.type, AB74220_PinotButtonSectionTreatment.type,

@@ -7,7 +7,7 @@ class PinotSingleItemSection {
     /**
      * Implements two interfaces, each fetched from its companion when this type is built.
      */
-    private val objectType: ObjectType = ObjectType.Builder("PinotSingleItemSection").interfaces(listOf(Node.type, resetState.type))
+    private val objectType: ObjectType = ObjectType.Builder("PinotSingleItemSection").interfaces(listOf(Node.type, PinotBaseSection.type))
           .build()
 
     val type: ObjectType get() = objectType

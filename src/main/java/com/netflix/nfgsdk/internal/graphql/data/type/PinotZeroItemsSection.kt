@@ -10,7 +10,7 @@ class PinotZeroItemsSection {
     val type: ObjectType = ObjectType.Builder(name = "PinotZeroItemsSection").interfaces(
           listOf(
             Node.type,
-            resetState.type,
+            PinotBaseSection.type,
           ),
         ).build()
   }

@@ -8,6 +8,6 @@ class PublicUserNotFoundErrorType {
      * Implements ErrorOutcome, so fragments on ErrorOutcome also select this error type.
      */
     val type = ObjectType.Builder(name = "NGPPublicUserNotFoundError")
-        .interfaces(listOf(ErrorOutcomeType.type)).build()
+        .interfaces(listOf(ErrorOutcome.type)).build()
   }
 }

@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
+import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtwork
 
 object CpuMetricsCollector {
     private val unifiedEntity: List<CompiledSelection>
@@ -39,7 +39,7 @@ object CpuMetricsCollector {
                 .alias("verticalArtwork")
                 .arguments(
                     listOf(
-                        CompiledArgument.Builder(SystemPerformanceTraceReported.paramsArgument).value(CompiledVariable("imageParamsForBoxart")).build(),
+                        CompiledArgument.Builder(PinotContextualArtwork.paramsArgument).value(CompiledVariable("imageParamsForBoxart")).build(),
                     )
                 )
                 .selections(artwork)
@@ -47,8 +47,8 @@ object CpuMetricsCollector {
         )
 
         root = listOf(
-            CompiledField.Builder("unifiedEntity", ContextListener.type).selections(unifiedEntity).build(),
-            CompiledField.Builder("contextualArtwork", SystemPerformanceTraceReported.type).selections(contextualArtwork).build(),
+            CompiledField.Builder("unifiedEntity", UnifiedEntity.type).selections(unifiedEntity).build(),
+            CompiledField.Builder("contextualArtwork", PinotContextualArtwork.type).selections(contextualArtwork).build(),
         )
     }
 }

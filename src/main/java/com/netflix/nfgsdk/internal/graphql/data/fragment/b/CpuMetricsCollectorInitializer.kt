@@ -13,11 +13,11 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.mediaclient.runtime.MethodRegistry
-import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.UriType
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader1
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ProfileIconOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer
 import com.stringcipher.core.CipherState
@@ -67,7 +67,7 @@ object CpuMetricsCollectorInitializer {
         initDecoder()
         handle = listOf(CompiledField.Builder("fullHandle", GraphQLString.type).build())
 
-        publicIdentity = listOf(CompiledField.Builder("handle", AuthType.type).selections(handle).build())
+        publicIdentity = listOf(CompiledField.Builder("handle", UPIHandle.type).selections(handle).build())
 
         onProfileIcon = listOf(CompiledField.Builder("url", UriType.type.notNull()).build())
 
@@ -88,7 +88,7 @@ object CpuMetricsCollectorInitializer {
         rootSelections = listOf(
             CompiledField.Builder("", GraphQLID.type.notNull()).build(),
             CompiledField.Builder("publicIdentity", ErrorType.type).selections(publicIdentity).build(),
-            CompiledField.Builder("profileIcon", ImageLoader1.type)
+            CompiledField.Builder("profileIcon", NGPPlayer_ProfileIconOutcome.type)
                 .arguments(
                     listOf(
                         CompiledArgument.Builder(NgpPlayer.input).value(mapOf("size" to "SQUARE_320")).build(),

@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialNotificationPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotListSection
 
 /**
  * Compiled selections of the entities field, read as a PinotEntityConnection:
@@ -41,12 +41,12 @@ public object EntitiesFieldSelections {
   public val entitiesFields: List<CompiledSelection> = listOf(
       CompiledField.Builder(
         name = "entities",
-        type = GetPlayerIdentitiesResponse.type
+        type = PinotEntityConnection.type
       ).arguments(
         listOf(
-          CompiledArgument.Builder(SocialNotificationPresented.after).value(CompiledVariable("entityCursor")).build(),
-          CompiledArgument.Builder(SocialNotificationPresented.first).value(CompiledVariable("cols")).build(),
-          CompiledArgument.Builder(SocialNotificationPresented.sectionVersion).value(CompiledVariable("sectionVersion")).build()
+          CompiledArgument.Builder(PinotListSection.after).value(CompiledVariable("entityCursor")).build(),
+          CompiledArgument.Builder(PinotListSection.first).value(CompiledVariable("cols")).build(),
+          CompiledArgument.Builder(PinotListSection.sectionVersion).value(CompiledVariable("sectionVersion")).build()
         )
       ).selections(
         selections = entityConnectionFragments

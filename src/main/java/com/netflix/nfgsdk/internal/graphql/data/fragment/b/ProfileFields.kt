@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIcon
-import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIConfigurationOutcome
 import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandleConfigurationOutcome
@@ -33,7 +33,7 @@ object ProfileFields {
 
     private val fullHandleSelections = listOf(CompiledField.Builder(name = "fullHandle", type = GraphQLString.type).build())
 
-    private val publicIdentitySelections = listOf(CompiledField.Builder(name = "handle", type = AuthType.type).selections(fullHandleSelections).build())
+    private val publicIdentitySelections = listOf(CompiledField.Builder(name = "handle", type = UPIHandle.type).selections(fullHandleSelections).build())
 
     /**
      * Only isHandleRequired is non-null; the two length limits and the pattern may come back null.

@@ -12,10 +12,10 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionConnection
-import com.netflix.nfgsdk.internal.graphql.data.type.SignedOut
-import com.netflix.nfgsdk.internal.graphql.data.type.AlertPresented
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdge
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionListPage
 
 /**
  * Compiled selections of a PinotSectionListPage and its sections connection:
@@ -77,13 +77,13 @@ public object SectionConnectionSelections {
       ).build(),
       CompiledField.Builder(
         name = "edges",
-        type = SignedOut.type.notNull().list()
+        type = PinotSectionEdge.type.notNull().list()
       ).selections(
         selections = sectionEdgeSelections
       ).build(),
       CompiledField.Builder(
         name = "pageInfo",
-        type = removeExclusiveContext.Companion.type.notNull()
+        type = PageInfo.Companion.type.notNull()
       ).selections(
         selections = pageInfoFields
       ).build()
@@ -113,9 +113,9 @@ public object SectionConnectionSelections {
         type = PinotSectionConnection.type
       ).arguments(
         listOf(
-          CompiledArgument.Builder(AlertPresented.after()).value(CompiledVariable("rowCursor")).build(),
-          CompiledArgument.Builder(AlertPresented.first()).value(CompiledVariable("rows")).build(),
-          CompiledArgument.Builder(AlertPresented.pageVersion()).value(CompiledVariable("pageVersion")).build()
+          CompiledArgument.Builder(PinotSectionListPage.after()).value(CompiledVariable("rowCursor")).build(),
+          CompiledArgument.Builder(PinotSectionListPage.first()).value(CompiledVariable("rows")).build(),
+          CompiledArgument.Builder(PinotSectionListPage.pageVersion()).value(CompiledVariable("pageVersion")).build()
         )
       ).selections(
         selections = connectionFields

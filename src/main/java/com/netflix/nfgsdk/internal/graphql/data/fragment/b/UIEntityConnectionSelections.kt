@@ -8,9 +8,9 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityEdge
-import com.netflix.nfgsdk.internal.graphql.data.type.Command
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotUIEntity
 
 /**
  * Compiled selections of a connection of PinotUIEntity nodes:
@@ -50,7 +50,7 @@ public object UIEntityConnectionSelections {
       ).build(),
       CompiledField.Builder(
         name = "node",
-        type = Command.type
+        type = PinotUIEntity.type
       ).selections(
         selections = entityFragments
       ).build()
@@ -89,7 +89,7 @@ public object UIEntityConnectionSelections {
       ).build(),
       CompiledField.Builder(
         name = "pageInfo",
-        type = removeExclusiveContext.Companion.type.notNull()
+        type = PageInfo.Companion.type.notNull()
       ).selections(
         selections = pageInfoFields
       ).build()

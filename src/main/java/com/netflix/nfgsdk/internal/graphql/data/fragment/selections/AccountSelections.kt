@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.MembershipStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.CloudSaveActionType
+import com.netflix.nfgsdk.internal.graphql.data.type.Profile
 
 object AccountSelections {
     /**
@@ -35,7 +35,7 @@ object AccountSelections {
             CompiledField.Builder(name = "ownerGuid", type = GraphQLID.type.notNull()).build(),
             CompiledField.Builder(name = "isNonMember", type = GraphQLBoolean.type).build(),
             CompiledField.Builder(name = "profiles", type =
-                    CloudSaveActionType.type.notNull().list().notNull()).selections(typenameAndProfile).build(),
+                    Profile.type.notNull().list().notNull()).selections(typenameAndProfile).build(),
             CompiledField.Builder(name = "membershipStatus", type = MembershipStatus.type).build()
     )
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.Command
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotUIEntity
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Selections for the `entity` field and its PinotUIEntity fragment. */
@@ -43,7 +43,7 @@ object EntitySelections {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "entity",
-            type = Command.type
+            type = PinotUIEntity.type
         )
         .selections(entityTypeSelections)
         .build()

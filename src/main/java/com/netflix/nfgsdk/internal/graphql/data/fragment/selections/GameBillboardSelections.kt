@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.PromoVideo
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.Video
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -32,7 +32,7 @@ object GameBillboardSelections {
   private val promoVideoFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "video",
-      type = DiscreteEventTypes.type
+      type = Video.type
     ).selections(videoFields).build()
   )
 

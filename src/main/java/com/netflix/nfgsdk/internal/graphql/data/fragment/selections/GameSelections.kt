@@ -10,15 +10,15 @@ import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
-import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.GameDetailsPageType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
-import com.netflix.nfgsdk.internal.graphql.data.type.removeIfExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotAction
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.EntityTagType
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
+import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 
 /** Selections for a game's unified entity, press action and contextual artwork. */
 object GameSelections {
@@ -148,7 +148,7 @@ object GameSelections {
         .arguments(
             listOf(
                 CompiledArgument.Builder(
-                    SystemPerformanceTraceReported.paramsArgument
+                    PinotContextualArtwork.paramsArgument
                 )
                 .value(CompiledVariable("imageParamsForAppIcon"))
                 .build()
@@ -169,19 +169,19 @@ object GameSelections {
     val selections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "unifiedEntity",
-            type = ContextListener.type
+            type = UnifiedEntity.type
         )
         .selections(gameSelections)
         .build(),
         CompiledField.Builder(
             name = "onPress",
-            type = removeIfExclusiveContext.type
+            type = PinotAction.type
         )
         .selections(actionSelections)
         .build(),
         CompiledField.Builder(
             name = "contextualArtwork",
-            type = SystemPerformanceTraceReported.type
+            type = PinotContextualArtwork.type
         )
         .selections(artworkSelections)
         .build()

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.PromoVideo
-import com.netflix.nfgsdk.internal.graphql.data.type.DiscreteEventTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.Video
 import com.netflix.nfgsdk.internal.graphql.data.type.Game
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -56,14 +56,14 @@ object GameTrailerSelections {
       name = "artwork",
       type = Image.type
     ).arguments(listOf(
-      CompiledArgument.Builder(DiscreteEventTypes.paramsArgument).value(CompiledVariable("imageParamsForGamesTrailerStillImage")).build()
+      CompiledArgument.Builder(Video.paramsArgument).value(CompiledVariable("imageParamsForGamesTrailerStillImage")).build()
     )).selections(artworkFields).build()
   )
 
   private val promoVideoFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "video",
-      type = DiscreteEventTypes.type
+      type = Video.type
     ).selections(videoFields).build()
   )
 

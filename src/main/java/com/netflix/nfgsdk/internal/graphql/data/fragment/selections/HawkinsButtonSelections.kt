@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.removeIfExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotAction
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Selections for a Hawkins button: its label and the action run on press. */
@@ -76,7 +76,7 @@ object HawkinsButtonSelections {
     ).build(),
     CompiledField.Builder(
       name = "onPress",
-      type = removeIfExclusiveContext.type.notNull()
+      type = PinotAction.type.notNull()
     ).selections(
       selections = actionFragments
     ).build()

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.AuthType
+import com.netflix.nfgsdk.internal.graphql.data.type.UPIHandle
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.ErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
@@ -33,7 +33,7 @@ object IdentitySelections {
         .build(),
         CompiledField.Builder(
             name = "handle",
-            type = AuthType.type
+            type = UPIHandle.type
         )
         .selections(fullHandleSelections)
         .build()

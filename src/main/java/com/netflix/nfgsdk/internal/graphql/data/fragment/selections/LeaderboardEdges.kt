@@ -7,8 +7,8 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntryEdge
-import com.netflix.nfgsdk.internal.graphql.data.type.Authenticator
-import com.netflix.nfgsdk.internal.graphql.data.type.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Entry
+import com.netflix.nfgsdk.internal.graphql.data.type.PageInfo
 
 /**
  * Selections for one page of leaderboard entries, with cursor data in pageInfo.
@@ -26,7 +26,7 @@ object LeaderboardEdges {
             typeCondition = "PageInfo",
             possibleTypes = listOf("PageInfo")
         ).selections(
-            selections = PageInfo.selections
+            selections = com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PageInfo.selections
         ).build()
     )
 
@@ -53,7 +53,7 @@ object LeaderboardEdges {
     private val nodeField = listOf(
         CompiledField.Builder(
             name = "node",
-            type = Authenticator.type.notNull()
+            type = NGPLeaderboard_Entry.type.notNull()
         ).selections(entrySelections).build()
     )
 
@@ -64,7 +64,7 @@ object LeaderboardEdges {
     private val leaderboardSelections = listOf(
         CompiledField.Builder(
             name = "pageInfo",
-            type = removeExclusiveContext.type.notNull()
+            type = PageInfo.type.notNull()
         ).selections(pageInfoSelections).build(),
         CompiledField.Builder(
             name = "edges",

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityLoggingData
-import com.netflix.nfgsdk.internal.graphql.data.type.getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotButton
 
 object PinotButtonFragment {
   private val typenameField: CompiledSelection = CompiledField.Builder(
@@ -70,7 +70,7 @@ object PinotButtonFragment {
     ).build(),
     CompiledField.Builder(
       name = "buttons",
-      type = getAllSnapshotsToSend.type.list()
+      type = PinotButton.type.list()
     )
     .selections(
       selections = buttonFragmentSelections

@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTraceReported
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCarouselSection
 
 object PinotEntitiesSelections {
   private val entities: List<CompiledSelection>
@@ -32,19 +32,19 @@ object PinotEntitiesSelections {
     root = listOf(
       CompiledField.Builder(
         name = "entities",
-        type = GetPlayerIdentitiesResponse.type
+        type = PinotEntityConnection.type
       ).arguments(
         listOf(
           CompiledArgument.Builder(
-            PerformanceTraceReported.after
+            PinotCarouselSection.after
           ).value(CompiledVariable("entityCursor")
           ).build(),
           CompiledArgument.Builder(
-            PerformanceTraceReported.first
+            PinotCarouselSection.first
           ).value(CompiledVariable("cols")
           ).build(),
           CompiledArgument.Builder(
-            PerformanceTraceReported.sectionVersion
+            PinotCarouselSection.sectionVersion
           ).value(CompiledVariable("sectionVersion")
           ).build()
         )

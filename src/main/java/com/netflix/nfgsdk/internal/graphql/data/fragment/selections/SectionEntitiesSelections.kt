@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.GetPlayerIdentitiesResponse
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialBlockStatusUpdated
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGallerySection
 
 object SectionEntitiesSelections {
     /**
@@ -31,10 +31,10 @@ object SectionEntitiesSelections {
      * so any operation using this fragment must declare them. entities itself is nullable.
      */
     private val entities: List<CompiledSelection> = listOf(
-            CompiledField.Builder(name = "entities", type = GetPlayerIdentitiesResponse.type).arguments(listOf(
-                    CompiledArgument.Builder(SocialBlockStatusUpdated.after).value(CompiledVariable("entityCursor")).build(),
-                    CompiledArgument.Builder(SocialBlockStatusUpdated.first).value(CompiledVariable("cols")).build(),
-                    CompiledArgument.Builder(SocialBlockStatusUpdated.sectionVersion).value(CompiledVariable("sectionVersion")).build()
+            CompiledField.Builder(name = "entities", type = PinotEntityConnection.type).arguments(listOf(
+                    CompiledArgument.Builder(PinotGallerySection.after).value(CompiledVariable("entityCursor")).build(),
+                    CompiledArgument.Builder(PinotGallerySection.first).value(CompiledVariable("cols")).build(),
+                    CompiledArgument.Builder(PinotGallerySection.sectionVersion).value(CompiledVariable("sectionVersion")).build()
             )).selections(fragmentSelections).build()
     )
 

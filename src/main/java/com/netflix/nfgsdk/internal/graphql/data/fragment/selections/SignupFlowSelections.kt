@@ -14,8 +14,8 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.mediaclient.loader.MethodLoader
-import com.netflix.nfgsdk.internal.graphql.data.type.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.type.BuildConfig
+import com.netflix.nfgsdk.internal.graphql.data.type.AlertDialog
+import com.netflix.nfgsdk.internal.graphql.data.type.AlertDialogAction
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionSignupErrorTypes as AlertResult
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes
@@ -191,12 +191,12 @@ object SignupFlowSelections {
       ).build(),
       CompiledField.Builder(
         name = "dismissAction",
-        type = BuildConfig.type
+        type = AlertDialogAction.type
       ).selections(selections = dismissAction)
         .build(),
       CompiledField.Builder(
         name = "secondaryAction",
-        type = BuildConfig.type
+        type = AlertDialogAction.type
       ).selections(selections = secondaryAction)
         .build()
     )
@@ -207,7 +207,7 @@ object SignupFlowSelections {
       ).build(),
       CompiledField.Builder(
         name = "alert",
-        type = JSONException.type
+        type = AlertDialog.type
       ).selections(selections = alert)
         .build()
     )

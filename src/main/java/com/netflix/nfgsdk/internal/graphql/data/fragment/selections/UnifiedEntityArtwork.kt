@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.type.SystemPerformanceTraceReported
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtwork
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.Image
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextListener
+import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 
 /**
  * Artwork fragment for UnifiedEntity
@@ -65,7 +65,7 @@ object UnifiedEntityArtwork {
         ).arguments(
             listOf(
                 CompiledArgument.Builder(
-                    SystemPerformanceTraceReported.paramsArgument
+                    PinotContextualArtwork.paramsArgument
                 ).value(
                     value = CompiledVariable(name = "imageParamsForBoxart")
                 ).build()
@@ -81,13 +81,13 @@ object UnifiedEntityArtwork {
     private val artworkSelections = listOf(
         CompiledField.Builder(
             name = "unifiedEntity",
-            type = ContextListener.type
+            type = UnifiedEntity.type
         ).selections(
             selections = unifiedEntitySelections
         ).build(),
         CompiledField.Builder(
             name = "contextualArtwork",
-            type = SystemPerformanceTraceReported.type
+            type = PinotContextualArtwork.type
         ).selections(
             selections = verticalArtworkField
         ).build()

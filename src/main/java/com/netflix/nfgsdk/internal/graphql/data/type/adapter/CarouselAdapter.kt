@@ -10,20 +10,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.resetSequence
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.b.UiLocaleAdapter
 
 /**
- * Writes resetSequence members into an object the caller has already opened. Only Present
+ * Writes PinotCapabilitiesCarouselSectionInput members into an object the caller has already opened. Only Present
  * fields produce a key; absent ones are left out.
  */
-object CarouselAdapter : Adapter<resetSequence> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): resetSequence {
+object CarouselAdapter : Adapter<PinotCapabilitiesCarouselSectionInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesCarouselSectionInput {
         throw IllegalStateException("Input type used in output position")
     }
 
     // Only fields that were explicitly set (Optional.Present) are written.
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: resetSequence) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesCarouselSectionInput) {
         if (value.base is Optional.Present) {
             writer.name("base")
             // base is a nested input, so obj() gives it its own braces, for example "base":{...}.

@@ -8,21 +8,21 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ContextType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCountdownHawkinsButtonInput
 import com.netflix.nfgsdk.internal.graphql.data.type.b.CanHandleActionsInputAdapter
 
 /**
  * Writes the input PinotCapabilitiesCountdownHawkinsButtonInput (its button `base`).
  */
-object CountdownHawkinsAdapter : Adapter<ContextType> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ContextType {
+object CountdownHawkinsAdapter : Adapter<PinotCapabilitiesCountdownHawkinsButtonInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesCountdownHawkinsButtonInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ContextType,
+    `value`: PinotCapabilitiesCountdownHawkinsButtonInput,
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")

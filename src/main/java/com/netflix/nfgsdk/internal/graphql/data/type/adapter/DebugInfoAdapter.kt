@@ -14,9 +14,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.b.MeasurementReportedAdapte
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.UiLocaleAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesContainerSectionInput
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeDataAccess
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesGallerySectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesNestedCarouselSectionInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PushCredentialsRequestedStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesListSectionInput
 
 /**
  * Serializes PinotCapabilitiesBySectionInput but can't read it back. toJson writes only name/value pairs, so the
@@ -69,11 +69,11 @@ object DebugInfoAdapter : Adapter<PinotCapabilitiesBySectionInput> {
 }
 
 // Adapters for the capability inputs this one writes that had no adapter of their own.
-object GalleryAdapter : Adapter<NetflixTraceEventTypeDataAccess> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixTraceEventTypeDataAccess =
+object GalleryAdapter : Adapter<PinotCapabilitiesGallerySectionInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesGallerySectionInput =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetflixTraceEventTypeDataAccess) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesGallerySectionInput) {
     if (value.base is Optional.Present) {
       writer.name("base")
       UiLocaleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
@@ -84,11 +84,11 @@ object GalleryAdapter : Adapter<NetflixTraceEventTypeDataAccess> {
     }
   }
 }
-object PinotListAdapter : Adapter<PushCredentialsRequestedStatus> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PushCredentialsRequestedStatus =
+object PinotListAdapter : Adapter<PinotCapabilitiesListSectionInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesListSectionInput =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PushCredentialsRequestedStatus) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesListSectionInput) {
     if (value.locale is Optional.Present) {
       writer.name("base")
       UiLocaleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.locale)

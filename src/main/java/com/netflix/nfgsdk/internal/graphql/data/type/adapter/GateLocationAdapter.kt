@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.DiskBasedCacheCacheHeader
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerGateLocation
 
-object GateLocationAdapter : Adapter<DiskBasedCacheCacheHeader> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DiskBasedCacheCacheHeader {
+object GateLocationAdapter : Adapter<NGPPlayerGateLocation> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPPlayerGateLocation {
     val rawValue = reader.nextString()!!
-    return DiskBasedCacheCacheHeader.fromRawValue(rawValue)
+    return NGPPlayerGateLocation.fromRawValue(rawValue)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: DiskBasedCacheCacheHeader,
+    `value`: NGPPlayerGateLocation,
   ) {
     writer.value(value.rawValue)
   }

@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlInput
 
-object GrowthPlayerSupportUrlInputAdapter : Adapter<ParseError> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError = throw IllegalStateException("Input type used in output position")
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+object GrowthPlayerSupportUrlInputAdapter : Adapter<GrowthPlayerSupportUrlInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GrowthPlayerSupportUrlInput = throw IllegalStateException("Input type used in output position")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GrowthPlayerSupportUrlInput) {
         // gameId is required, so its key is always written. IntAdapter takes a non-null Int.
         writer.name("gameId")
         IntAdapter.toJson(writer, customScalarAdapters, value.gameId)

@@ -8,22 +8,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.finish
+import com.netflix.nfgsdk.internal.graphql.data.type.IrmaCapabilitiesSuggestionEntityTreatmentInput
 
 /**
- * Writes finish's fields into an object the caller has already opened.
+ * Writes IrmaCapabilitiesSuggestionEntityTreatmentInput's fields into an object the caller has already opened.
  */
-public object IrmaSuggestionAdapter : Adapter<finish> {
+public object IrmaSuggestionAdapter : Adapter<IrmaCapabilitiesSuggestionEntityTreatmentInput> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            finish {
-        // finish is only ever sent, so reading it throws IllegalStateException.
+            IrmaCapabilitiesSuggestionEntityTreatmentInput {
+        // IrmaCapabilitiesSuggestionEntityTreatmentInput is only ever sent, so reading it throws IllegalStateException.
         error("Input type used in output position")
     }
 
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: finish
+        value: IrmaCapabilitiesSuggestionEntityTreatmentInput
     ) {
         // An absent base writes nothing; Present(null) writes an explicit null.
         if (value.base is Optional.Present) {

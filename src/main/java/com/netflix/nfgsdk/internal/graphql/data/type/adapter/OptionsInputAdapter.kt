@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableIntAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesGamesSdkHomePageInput
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
@@ -22,8 +22,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
  * Has one optional field and one required field. Only fields are written here, and the braces come
  * from the caller's obj().
  */
-public object OptionsInputAdapter : Adapter<SocialListBlocksStart> {
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialListBlocksStart {
+public object OptionsInputAdapter : Adapter<PinotGamesSdkHomeRequestOptionsInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotGamesSdkHomeRequestOptionsInput {
     // Input objects are only serialized, so reading always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -31,7 +31,7 @@ public object OptionsInputAdapter : Adapter<SocialListBlocksStart> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SocialListBlocksStart,
+    `value`: PinotGamesSdkHomeRequestOptionsInput,
   ) {
     // Skipped when Absent, and written as null when Present(null).
     if (value.pageCapabilities is Optional.Present) {
@@ -47,11 +47,11 @@ public object OptionsInputAdapter : Adapter<SocialListBlocksStart> {
 }
 
 // Adapters for the capability inputs this one writes that had no adapter of their own.
-object PageCapabilitiesInputAdapter : Adapter<NetflixTraceEventTypeTiming> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetflixTraceEventTypeTiming =
+object PageCapabilitiesInputAdapter : Adapter<PinotCapabilitiesGamesSdkHomePageInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesGamesSdkHomePageInput =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetflixTraceEventTypeTiming) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesGamesSdkHomePageInput) {
     if (value.base is Optional.Present) {
       writer.name("base")
       PageBaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)

@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ProgressiveRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfigParams
 
-object ParamsInputAdapter : Adapter<ProgressiveRequest> {
+object ParamsInputAdapter : Adapter<NGPSdkConfigParams> {
   /**
-   * ProgressiveRequest is only ever sent as input, so deserialising it throws instead of returning
+   * NGPSdkConfigParams is only ever sent as input, so deserialising it throws instead of returning
    * an object.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ProgressiveRequest = throw IllegalStateException("Input type used in output position")
+      NGPSdkConfigParams = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ProgressiveRequest
+    `value`: NGPSdkConfigParams
   ) {
     // An Absent androidParams leaves the key out, and Present(null) writes an explicit null. A
     // present value goes through obj(), which writes its enclosing braces.

@@ -12,16 +12,16 @@ import com.apollographql.apollo.api.present
 /**
  * Input-only adapter with a single optional nested field. Reading always throws.
  */
-object PinotRankedAppIconAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.ScreenResolution> {
+object PinotRankedAppIconAdapter : Adapter<com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesRankedAppIconEntityTreatmentInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      com.netflix.nfgsdk.internal.graphql.data.type.ScreenResolution {
+      com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesRankedAppIconEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: com.netflix.nfgsdk.internal.graphql.data.type.ScreenResolution
+    value: com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesRankedAppIconEntityTreatmentInput
   ) {
     // obj() wraps the base in its own braces, nullable() allows an explicit null, and present()
     // unwraps the Optional. Absent writes nothing.

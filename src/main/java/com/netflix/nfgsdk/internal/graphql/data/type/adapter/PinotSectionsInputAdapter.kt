@@ -46,8 +46,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AB71816_PinotCapabilitiesEn
 import com.netflix.nfgsdk.internal.graphql.data.type.AB74214_PinotEpisodicRollingReleaseSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.Ab74427_PinotCapabilitiesVerticalClipGridWithModuleSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput
-import com.netflix.nfgsdk.internal.graphql.data.type.ErrorDetails
-import com.netflix.nfgsdk.internal.graphql.data.type.Platform
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEclipseMediumGamesSectionTreatmentInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBillboardSectionTreatmentInput
 
 /**
  * Writes a PlatformLocalLogger as names and values only, with no surrounding braces. Callers must
@@ -270,11 +270,11 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
 }
 
 // Adapters for the capability inputs this one writes that had no adapter of their own.
-object PinotBillboardInputAdapter : Adapter<Platform> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Platform =
+object PinotBillboardInputAdapter : Adapter<PinotCapabilitiesBillboardSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesBillboardSectionTreatmentInput =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Platform) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesBillboardSectionTreatmentInput) {
     if (value.base is Optional.Present) {
       writer.name("base")
       SectionBaseAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
@@ -285,11 +285,11 @@ object PinotBillboardInputAdapter : Adapter<Platform> {
     }
   }
 }
-object PinotEclipseMediumGamesInputAdapter : Adapter<ErrorDetails> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ErrorDetails =
+object PinotEclipseMediumGamesInputAdapter : Adapter<PinotCapabilitiesEclipseMediumGamesSectionTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesEclipseMediumGamesSectionTreatmentInput =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ErrorDetails) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesEclipseMediumGamesSectionTreatmentInput) {
     val base = value.set()
     if (base is Optional.Present) {
       writer.name("base")

@@ -8,17 +8,17 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.AddedMultipleContexs
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardCardEntityTreatmentInput
 
-object PinotStandardCardAdapter: Adapter<AddedMultipleContexs> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddedMultipleContexs {
+object PinotStandardCardAdapter: Adapter<PinotCapabilitiesStandardCardEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesStandardCardEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: AddedMultipleContexs,
+    value: PinotCapabilitiesStandardCardEntityTreatmentInput,
   ) {
     // base is omitted when Absent; Present(null) still writes the key with a JSON null value.
     if (value.base is Optional.Present) {

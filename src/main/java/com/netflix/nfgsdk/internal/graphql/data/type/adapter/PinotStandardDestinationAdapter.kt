@@ -8,19 +8,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingEnvelope
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardDestinationEntityTreatmentInput
 
 /**
- * Request-only adapter for LoggingEnvelope; fromJson always throws instead of parsing.
+ * Request-only adapter for PinotCapabilitiesStandardDestinationEntityTreatmentInput; fromJson always throws instead of parsing.
  */
-object PinotStandardDestinationAdapter : Adapter<LoggingEnvelope> {
+object PinotStandardDestinationAdapter : Adapter<PinotCapabilitiesStandardDestinationEntityTreatmentInput> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LoggingEnvelope = error("Input type used in output position")
+      PinotCapabilitiesStandardDestinationEntityTreatmentInput = error("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LoggingEnvelope,
+    `value`: PinotCapabilitiesStandardDestinationEntityTreatmentInput,
   ) {
     // Fields are written in a fixed order, base then capabilitiesByButton, and each is checked on
     // its own.

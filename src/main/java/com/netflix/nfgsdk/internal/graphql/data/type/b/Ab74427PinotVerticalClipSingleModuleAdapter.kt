@@ -8,22 +8,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.Sysconf
+import com.netflix.nfgsdk.internal.graphql.data.type.Ab74427_PinotCapabilitiesPinotVerticalClipSingleModuleEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 
 /**
- * This has the same field layout as RequestResourceLocationType, for Sysconf: base
+ * This has the same field layout as RequestResourceLocationType, for Ab74427_PinotCapabilitiesPinotVerticalClipSingleModuleEntityTreatmentInput: base
  * then capabilitiesByButton, each written only when Present.
  */
-object Ab74427PinotVerticalClipSingleModuleAdapter: Adapter<Sysconf> {
+object Ab74427PinotVerticalClipSingleModuleAdapter: Adapter<Ab74427_PinotCapabilitiesPinotVerticalClipSingleModuleEntityTreatmentInput> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-      Sysconf = throw IllegalStateException("Input type used in output position")
+      Ab74427_PinotCapabilitiesPinotVerticalClipSingleModuleEntityTreatmentInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: Sysconf
+    `value`: Ab74427_PinotCapabilitiesPinotVerticalClipSingleModuleEntityTreatmentInput
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")

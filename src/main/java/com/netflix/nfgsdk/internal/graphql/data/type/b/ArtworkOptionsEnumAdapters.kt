@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Gradient
 import com.netflix.nfgsdk.internal.graphql.data.type.BadgeText
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkIdentifier
 import com.netflix.nfgsdk.internal.graphql.data.type.Identifier
-import com.netflix.nfgsdk.internal.graphql.data.type.CacheDispatcher
+import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkThemeSupplemental
 
 /*
  * Adapters for the enum-valued options of ArtworkOptions (OnRequestStartedAdapter); each reads and
@@ -121,11 +121,11 @@ object IdentifierAdapter : Adapter<Identifier> {
   }
 }
 
-object ThemeAdapter : Adapter<CacheDispatcher> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CacheDispatcher =
-      CacheDispatcher.fromRawValue(reader.nextString()!!)
+object ThemeAdapter : Adapter<ArtworkThemeSupplemental> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ArtworkThemeSupplemental =
+      ArtworkThemeSupplemental.fromRawValue(reader.nextString()!!)
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CacheDispatcher) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ArtworkThemeSupplemental) {
     writer.value(value.rawValue)
   }
 }

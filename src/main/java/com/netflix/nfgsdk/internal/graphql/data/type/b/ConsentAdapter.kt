@@ -6,14 +6,14 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.getBatteryLevel
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptance
 
 /**
  * Input object: only ever serialized into request variables, never read back.
  */
-object ConsentAdapter : Adapter<getBatteryLevel> {
+object ConsentAdapter : Adapter<AcquisitionConsentAcceptance> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      getBatteryLevel = throw IllegalStateException("Input type used in output position")
+      AcquisitionConsentAcceptance = throw IllegalStateException("Input type used in output position")
 
   /**
    * Writes fields only; the enclosing braces come from the caller, such as an obj() wrapper.
@@ -21,7 +21,7 @@ object ConsentAdapter : Adapter<getBatteryLevel> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: getBatteryLevel
+    `value`: AcquisitionConsentAcceptance
   ) {
     // Both fields are always written, with no Optional check.
     writer.name("consentKey")

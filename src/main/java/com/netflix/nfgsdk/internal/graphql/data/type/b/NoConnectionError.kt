@@ -65,9 +65,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NetflixTraceCategor
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.list
-import com.netflix.nfgsdk.internal.graphql.data.type.KidsMode
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPreLaunchBillboardEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MultiTitleBillboardEntityTreatmentInput
-import com.netflix.nfgsdk.internal.graphql.data.type.WiredConnection
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSmallGameUpdateWithAppIconEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.HandledActionAdapter
@@ -545,11 +545,11 @@ object NoConnectionError :
 }
 
 // Adapters for the capability inputs this one writes that had no adapter of their own.
-object PinotPrelaunchBillboardAdapter : Adapter<KidsMode> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): KidsMode =
+object PinotPrelaunchBillboardAdapter : Adapter<PinotCapabilitiesPreLaunchBillboardEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesPreLaunchBillboardEntityTreatmentInput =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: KidsMode) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesPreLaunchBillboardEntityTreatmentInput) {
     if (value.base is Optional.Present) {
       writer.name("base")
       BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
@@ -564,11 +564,11 @@ object PinotPrelaunchBillboardAdapter : Adapter<KidsMode> {
     }
   }
 }
-object PinotSmallGameUpdateWithAppIconAdapter : Adapter<WiredConnection> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): WiredConnection =
+object PinotSmallGameUpdateWithAppIconAdapter : Adapter<PinotCapabilitiesSmallGameUpdateWithAppIconEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesSmallGameUpdateWithAppIconEntityTreatmentInput =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WiredConnection) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesSmallGameUpdateWithAppIconEntityTreatmentInput) {
     if (value.base is Optional.Present) {
       writer.name("base")
       BaseInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)

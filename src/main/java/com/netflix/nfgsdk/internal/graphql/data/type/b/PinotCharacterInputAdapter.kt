@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.AppStartType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCharacterSectionTreatmentInput
 
-object PinotCharacterInputAdapter : Adapter<AppStartType> {
+object PinotCharacterInputAdapter : Adapter<PinotCapabilitiesCharacterSectionTreatmentInput> {
   override
-      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AppStartType {
+      fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesCharacterSectionTreatmentInput {
     error("Input type used in output position")
   }
 
@@ -23,7 +23,7 @@ object PinotCharacterInputAdapter : Adapter<AppStartType> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AppStartType,
+    `value`: PinotCapabilitiesCharacterSectionTreatmentInput,
   ) {
     // Absent omits "base", and Present(null) emits "base": null.
     if (value.base is Optional.Present) {

@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.CLContext
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPostPlayPreviewSectionTreatmentInput
 
 /**
- * Writes CLContext. fromJson throws because this type is only ever sent as input and never
+ * Writes PinotCapabilitiesPostPlayPreviewSectionTreatmentInput. fromJson throws because this type is only ever sent as input and never
  * parsed.
  */
-object PinotPostPlayPreviewInputAdapter: Adapter<CLContext> {
-  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): CLContext =
+object PinotPostPlayPreviewInputAdapter: Adapter<PinotCapabilitiesPostPlayPreviewSectionTreatmentInput> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotCapabilitiesPostPlayPreviewSectionTreatmentInput =
       throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: CLContext
+    `value`: PinotCapabilitiesPostPlayPreviewSectionTreatmentInput
   ) {
     // obj() writes base as a nested object, and nullable() lets Present(null) be written as JSON
     // null.

@@ -8,19 +8,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.PerformanceTrace
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesReminderHoverSoonSectionTreatmentInput
 
-public object PinotReminderHoverSoonInputAdapter : Adapter<PerformanceTrace> {
+public object PinotReminderHoverSoonInputAdapter : Adapter<PinotCapabilitiesReminderHoverSoonSectionTreatmentInput> {
   /**
    * Reading is unsupported because this type only appears as an input.
    */
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PerformanceTrace = throw IllegalStateException("Input type used in output position")
+      PinotCapabilitiesReminderHoverSoonSectionTreatmentInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PerformanceTrace,
+    `value`: PinotCapabilitiesReminderHoverSoonSectionTreatmentInput,
   ) {
     // Absent skips the key, while Present(null) writes "base": null through the nullable() layer.
     if (value.base is Optional.Present) {

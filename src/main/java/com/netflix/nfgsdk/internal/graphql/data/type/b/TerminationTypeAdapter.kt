@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialDbRecord
+import com.netflix.nfgsdk.internal.graphql.data.type.TVUIArtworkCapability
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatsServiceAdapter
 
 /**
@@ -46,14 +46,14 @@ public object TerminationTypeAdapter : Adapter<TerminationType> {
 }
 
 /**
- * Writes TVUIArtworkCapability (SocialDbRecord). deviceResolution and artworkResolution are plain
+ * Writes TVUIArtworkCapability (TVUIArtworkCapability). deviceResolution and artworkResolution are plain
  * nullable values and are written when set; the Optional fields are written only when Present.
  */
-object TvuiCapabilityAdapter : Adapter<SocialDbRecord> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialDbRecord =
+object TvuiCapabilityAdapter : Adapter<TVUIArtworkCapability> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TVUIArtworkCapability =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialDbRecord) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TVUIArtworkCapability) {
     value.deviceResolution?.let {
       writer.name("deviceResolution")
       TerminationTypeAdapter.toJson(writer, customScalarAdapters, it)

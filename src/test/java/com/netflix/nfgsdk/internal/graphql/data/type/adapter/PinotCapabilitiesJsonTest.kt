@@ -7,17 +7,17 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.type.NetflixTraceEventTypeTiming
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesGamesSdkHomePageInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotBackgroundKind
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBoxShotEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialListBlocksStart
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
-import com.netflix.nfgsdk.internal.graphql.data.type.resetSequence
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSectionInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -34,11 +34,11 @@ class PinotCapabilitiesJsonTest {
                 pinotBoxShot = Optional.present(entity))),
             maxTotalEntities = Optional.present(10))),
         canHandleBackgroundKinds = Optional.present(listOf(PinotBackgroundKind.STANDARD_RADIAL_GRADIENT)))
-    val section = resetSequence(base = Optional.present(UiLocale(
+    val section = PinotCapabilitiesCarouselSectionInput(base = Optional.present(UiLocale(
         capabilitiesBySectionTreatment = Optional.present(PlatformLocalLogger(
             pinotStandard = Optional.present(sectionTreatment))))))
-    val options = SocialListBlocksStart(
-        pageCapabilities = Optional.present(NetflixTraceEventTypeTiming(base = Optional.present(
+    val options = PinotGamesSdkHomeRequestOptionsInput(
+        pageCapabilities = Optional.present(PinotCapabilitiesGamesSdkHomePageInput(base = Optional.present(
             SampleEventArgs(
                 capabilitiesBySection = Optional.present(PinotCapabilitiesBySectionInput(
                     pinotCarousel = Optional.present(section))),
