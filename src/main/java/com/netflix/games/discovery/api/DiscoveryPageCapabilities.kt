@@ -2,7 +2,7 @@ package com.netflix.games.discovery.api
 
 import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.LogTag
-import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput as DebugConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByButtonInput as ExceptionConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
@@ -106,7 +106,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         )
         // This is the second TestAllocations branch. Its limit is wrapped inline rather than
         // reusing width, but both hold 100.
-        val heartbeat = AppHeartbeat(
+        val heartbeat = PinotCapabilitiesStandardSectionTreatmentInput(
                 Optional.presentIfNotNull(
                         TestAllocations(
                                 Optional.presentIfNotNull(

@@ -6,7 +6,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.RejectInvitationMutation as FriendIdMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_InvitationNotFoundError as FriendIdErrorType
-import com.netflix.nfgsdk.internal.graphql.data.type.VolleyLogMarkerLogMarker as FriendIdInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput as FriendIdInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRejectInvitationSuccessType as FriendIdSuccessType
 import com.netflix.nfgsdk.internal.graphql.data.type.RejectInvitationErrorType
 

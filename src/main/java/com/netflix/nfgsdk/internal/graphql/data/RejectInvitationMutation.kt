@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.metrics.RejectInvitationMutation
 import com.netflix.nfgsdk.internal.graphql.data.e.DataAdapters
 import com.netflix.nfgsdk.internal.graphql.data.e.RejectInvitationVariablesWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.VolleyLogMarkerLogMarker as RejectInvitationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput as RejectInvitationInput
 import java.io.IOException
 
 /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.`data`.MarkAchievementsAsReadMutation
-import com.netflix.nfgsdk.internal.graphql.`data`.type.adapter.JSONException
+import com.netflix.nfgsdk.internal.graphql.`data`.type.adapter.NGPAchievement_MarkAsReadInput_InputAdapter
 
 object MarkAchievementsAsReadMutation_VariablesAdapter {
   fun serializeVariables(
@@ -16,7 +16,7 @@ object MarkAchievementsAsReadMutation_VariablesAdapter {
     // input is written as a JSON array with one object per element, inside an object the caller
     // has opened.
     writer.name("input")
-    JSONException.obj(false).list().toJson(writer,
+    NGPAchievement_MarkAsReadInput_InputAdapter.obj(false).list().toJson(writer,
         customScalarAdapters, achievements.input)
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Optional
 data class PinotCapabilitiesByButtonInput(
   val pinotPlayback: Optional<TimingEventArgs?> = Optional.Absent,
   val pinotAddToList: Optional<PinotCapabilitiesAddToListButtonInput?> = Optional.Absent,
-  val pinotTextWithChevron: Optional<Closed?> = Optional.Absent,
+  val pinotTextWithChevron: Optional<PinotCapabilitiesTextWithChevronButtonInput?> = Optional.Absent,
   val pinotPrePostPlayCountdown: Optional<Device?> = Optional.Absent,
   val pinotPrePostPlayCountdownWithProgressBar: Optional<Esn?> =
       Optional.Absent,

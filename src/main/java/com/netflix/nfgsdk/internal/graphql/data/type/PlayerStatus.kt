@@ -14,7 +14,7 @@ data class PlayerStatus (
     val reason: Optional<String?> = Optional.Absent,
     val isInappropriateBehavior: Optional<Boolean?> = Optional.Absent,
     val isInappropriateGameHandle: Optional<Boolean?> = Optional.Absent,
-    val interactionType: Optional<ResourceLocationType?> = Optional.Absent) {
+    val interactionType: Optional<InteractionType?> = Optional.Absent) {
 
     override fun toString(): String {
         return "SubmitGameModerationInput(gameId=${gameId}, playerProfileId=${playerProfileId}, " +

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 /**
- * Has the same base type as ProcFileReaderParseException, but no capabilitiesByButton.
+ * Has the same base type as Ab74427_PinotCapabilitiesPinotVerticalClipModuleTileEntityTreatmentInput, but no capabilitiesByButton.
  */
 data class ProfileSettings (
     val base: Optional<LoggingSchema?> = Optional.Absent

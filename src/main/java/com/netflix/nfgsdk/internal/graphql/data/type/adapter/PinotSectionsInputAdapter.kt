@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCharacterInputAdapte
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCreatorHomeInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.IrmaCreatorHomeInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotReminderHoverSoonInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.ResponseListener
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesStandardSectionTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotSuggestionsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotTallPanelInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotTextButtonWithChevronInputAdapter
@@ -34,7 +34,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.b.SocialPlayerCardPresented
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotOptInInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotVerticalClipGridInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.CpuMetricsCollectorInitializerAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.b.Ab67034_PinotCapabilitiesVerticalClipTallSectionTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.CapabilitiesByButtonInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.MetricsAdapter
 import com.apollographql.apollo.api.BooleanAdapter
@@ -114,7 +114,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.pinotStandard is Optional.Present) {
             writer.name("pinotStandard")
-            ResponseListener.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotStandard)
+            PinotCapabilitiesStandardSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotStandard)
         }
         if (value.pinotSuggestions is Optional.Present) {
             writer.name("pinotSuggestions")
@@ -216,7 +216,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.ab67034_pinotVerticalClipTall is Optional.Present) {
             writer.name("ab67034_pinotVerticalClipTall")
-            SystemMetricsCollector.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab67034_pinotVerticalClipTall)
+            Ab67034_PinotCapabilitiesVerticalClipTallSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab67034_pinotVerticalClipTall)
         }
         if (value.ab74427_pinotVerticalClipGridWithModule is Optional.Present) {
             writer.name("ab74427_pinotVerticalClipGridWithModule")

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByButtonInput
 import com.netflix.nfgsdk.internal.graphql.data.type.b.MobileConnectionAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesTextWithChevronButtonInput_InputAdapter
 
 /**
  * Write-only adapter; parsing throws. Each field is emitted only when present, so the JSON keys
@@ -30,7 +30,7 @@ object RequestDataAdapter : Adapter<PinotCapabilitiesByButtonInput> {
         }
         if (value.pinotTextWithChevron is Optional.Present) {
             writer.name("pinotTextWithChevron")
-            ServerError.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotTextWithChevron)
+            PinotCapabilitiesTextWithChevronButtonInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotTextWithChevron)
         }
         if (value.pinotPrePostPlayCountdown is Optional.Present) {
             writer.name("pinotPrePostPlayCountdown")

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetTypes
-import com.netflix.nfgsdk.internal.graphql.data.type.b.CpuFrequencyMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.b.AppVersionState_ResponseAdapter
 
 object SocialPresentActionSheetTypesAdapter : Adapter<SocialPresentActionSheetTypes> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
@@ -35,7 +35,7 @@ object SocialPresentActionSheetTypesAdapter : Adapter<SocialPresentActionSheetTy
     }
     if(value.appVersionState is Optional.Present) {
       writer.name("appVersionState")
-      CpuFrequencyMetricsCollector.nullable().present().toJson(writer, adapters, value.appVersionState)
+      AppVersionState_ResponseAdapter.nullable().present().toJson(writer, adapters, value.appVersionState)
     }
     if(value.osVersion is Optional.Present) {
       writer.name("osVersion")

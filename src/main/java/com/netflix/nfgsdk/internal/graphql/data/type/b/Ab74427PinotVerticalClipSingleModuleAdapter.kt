@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 
 /**
- * This has the same field layout as RequestResourceLocationType, for Ab74427_PinotCapabilitiesPinotVerticalClipSingleModuleEntityTreatmentInput: base
+ * This has the same field layout as PinotCapabilitiesSpecialLaunchBillboardEntityTreatmentInput_InputAdapter, for Ab74427_PinotCapabilitiesPinotVerticalClipSingleModuleEntityTreatmentInput: base
  * then capabilitiesByButton, each written only when Present.
  */
 object Ab74427PinotVerticalClipSingleModuleAdapter: Adapter<Ab74427_PinotCapabilitiesPinotVerticalClipSingleModuleEntityTreatmentInput> {

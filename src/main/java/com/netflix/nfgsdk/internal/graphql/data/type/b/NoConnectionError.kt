@@ -279,7 +279,7 @@ object NoConnectionError :
     }
     if (value.pinotSuggestion is Optional.Present) {
       writer.name("pinotSuggestion")
-      ResponseErrorListener.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesSuggestionEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotSuggestion)
     }
     if (value.irmaSuggestion is Optional.Present) {
@@ -327,7 +327,7 @@ object NoConnectionError :
     }
     if (value.pinotSpecialLaunchBillboard is Optional.Present) {
       writer.name("pinotSpecialLaunchBillboard")
-      RequestResourceLocationType.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesSpecialLaunchBillboardEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotSpecialLaunchBillboard)
     }
     if (value.pinotEclipseExtraSmallContinueWatching is Optional.Present) {
@@ -388,7 +388,7 @@ object NoConnectionError :
     }
     if (value.pinotStandardEpisodic is Optional.Present) {
       writer.name("pinotStandardEpisodic")
-      Response.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesStandardEpisodicEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardEpisodic)
     }
     if (value.pinotCommonArtworkEpisodic is Optional.Present) {
@@ -474,7 +474,7 @@ object NoConnectionError :
     }
     if (value.ab74427_pinotVerticalClipModuleTile is Optional.Present) {
       writer.name("ab74427_pinotVerticalClipModuleTile")
-      SystemMetrics.obj().nullable().present().toJson(writer,
+      Ab74427_PinotCapabilitiesPinotVerticalClipModuleTileEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.ab74427_pinotVerticalClipModuleTile)
     }
     if (value.ab74427_pinotVerticalClipSingleModule is Optional.Present) {

@@ -67,12 +67,12 @@ public object PlayerStatusAdapter : Adapter<PlayerStatus> {
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters,
           value.isInappropriateGameHandle)
     }
-    // No obj() here, so DeviceBatteryMetrics writes the whole value itself with no extra braces
+    // No obj() here, so InteractionType_ResponseAdapter writes the whole value itself with no extra braces
     // added.
     if (value.interactionType is Optional.Present) {
       writer.name("interactionType")
 
-      DeviceBatteryMetrics.nullable().present().toJson(writer, customScalarAdapters,
+      InteractionType_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters,
           value.interactionType)
     }
   }

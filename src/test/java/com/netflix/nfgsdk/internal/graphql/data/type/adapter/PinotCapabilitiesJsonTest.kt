@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.buildJsonString
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
 import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesGamesSdkHomePageInput
@@ -28,7 +28,7 @@ class PinotCapabilitiesJsonTest {
     val entity = PinotCapabilitiesBoxShotEntityTreatmentInput(
         base = Optional.present(LoggingSchema(
             canHandleEntityKinds = Optional.present(listOf(LeaderboardEventStarted.GAME)))))
-    val sectionTreatment = AppHeartbeat(
+    val sectionTreatment = PinotCapabilitiesStandardSectionTreatmentInput(
         base = Optional.present(TestAllocations(
             capabilitiesByEntityTreatment = Optional.present(PlatformErrorReporter(
                 pinotBoxShot = Optional.present(entity))),

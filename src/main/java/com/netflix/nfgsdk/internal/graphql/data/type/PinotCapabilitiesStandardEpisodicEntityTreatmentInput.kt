@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional.Absent
 /**
  * Input type PinotCapabilitiesStandardEpisodicEntityTreatmentInput
  * */
-public class Event private constructor(
+public class PinotCapabilitiesStandardEpisodicEntityTreatmentInput private constructor(
 	private val loggingSchema: Optional<LoggingSchema>,
 ) {
 		/**
@@ -23,7 +23,7 @@ public class Event private constructor(
 		 */
 		override fun equals(other: Any?): Boolean {
 	        if (this === other) return true
-	        if (other !is Event) return false
+	        if (other !is PinotCapabilitiesStandardEpisodicEntityTreatmentInput) return false
 	
 	        if (loggingSchema != other.loggingSchema) return false
 	        return true

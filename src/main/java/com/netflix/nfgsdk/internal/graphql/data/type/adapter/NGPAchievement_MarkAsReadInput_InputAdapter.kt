@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_MarkAsReadInput
 
-object JSONException : Adapter<NGPAchievement_MarkAsReadInput> {
+object NGPAchievement_MarkAsReadInput_InputAdapter : Adapter<NGPAchievement_MarkAsReadInput> {
   /**
    * Input types are only sent and never parsed from a response, so reading one is an error.
    */

@@ -10,29 +10,28 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ProcFileReaderParseException
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSpecialLaunchBillboardEntityTreatmentInput
 
 /**
- * Writes ProcFileReaderParseException as an input object with base and capabilitiesByButton.
- * Reading it always throws.
+ * Writes PinotCapabilitiesSpecialLaunchBillboardEntityTreatmentInput as a GraphQL input object. Only field names and values are
+ * emitted, so the object must already be open on the writer.
  */
-object SystemMetrics: Adapter<ProcFileReaderParseException> {
+object PinotCapabilitiesSpecialLaunchBillboardEntityTreatmentInput_InputAdapter: Adapter<PinotCapabilitiesSpecialLaunchBillboardEntityTreatmentInput> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-      ProcFileReaderParseException = throw IllegalStateException("Input type used in output position")
+      PinotCapabilitiesSpecialLaunchBillboardEntityTreatmentInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: ProcFileReaderParseException
+    `value`: PinotCapabilitiesSpecialLaunchBillboardEntityTreatmentInput
   ) {
+    // Absent leaves the key out entirely, while Present(null) writes "base": null.
     if (value.base is Optional.Present) {
       writer.name("base")
-      BaseInputAdapter.obj().nullable().present().toJson(writer,
-          adapters, value.base)
+      BaseInputAdapter.obj().nullable().present().toJson(writer, adapters,
+          value.base)
     }
 
-    // capabilitiesByButton goes through Request wrapped in obj(), so it is written as a nested
-    // JSON object, or as null when Present(null).
     if (value.capabilitiesByButton is Optional.Present) {
       writer.name("capabilitiesByButton")
       RequestDataAdapter.obj().nullable().present().toJson(writer, adapters,

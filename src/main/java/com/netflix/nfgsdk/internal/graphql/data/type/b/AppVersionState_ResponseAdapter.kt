@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.AppVersionState
 
-object CpuFrequencyMetricsCollector : Adapter<AppVersionState> {
+object AppVersionState_ResponseAdapter : Adapter<AppVersionState> {
     /**
      * Reads one JSON string and passes it to AppVersionState.fromRawValue; a JSON null makes the !! throw
      * NullPointerException.

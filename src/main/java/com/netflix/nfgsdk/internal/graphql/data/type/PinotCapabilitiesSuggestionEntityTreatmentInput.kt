@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-data class SimpleOperation private constructor(
+data class PinotCapabilitiesSuggestionEntityTreatmentInput private constructor(
   val base: Optional<LoggingSchema?>
 ) {
   /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * Omitting base leaves it Absent, so the field is not sent.
  */
-data class ProcFileReader (
+data class Ab67034_PinotCapabilitiesVerticalClipTallSectionTreatmentInput (
     val base: Optional<TestAllocations> = Optional.Absent
 ) {
     override fun toString(): String {

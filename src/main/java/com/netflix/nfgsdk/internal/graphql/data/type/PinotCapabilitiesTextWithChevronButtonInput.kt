@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Equality and hash delegate straight to the Optional wrapper, so an Absent base and a
  * Present(null) base count as different.
  */
-class Closed(
+class PinotCapabilitiesTextWithChevronButtonInput(
     val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent
 ) {
     fun diff(): Optional<PinotCapabilitiesButtonBaseInput?> {
@@ -15,7 +15,7 @@ class Closed(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Closed) return false
+        if (other !is PinotCapabilitiesTextWithChevronButtonInput) return false
             if (base != other.base) return false
         return true
     }

@@ -8,20 +8,20 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.SimpleOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSuggestionEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 
 /**
- * Writes SimpleOperation. Its one field is optional, so an Absent base writes no fields at all.
+ * Writes PinotCapabilitiesSuggestionEntityTreatmentInput. Its one field is optional, so an Absent base writes no fields at all.
  */
-object ResponseErrorListener: Adapter<SimpleOperation> {
+object PinotCapabilitiesSuggestionEntityTreatmentInput_InputAdapter: Adapter<PinotCapabilitiesSuggestionEntityTreatmentInput> {
   public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-      SimpleOperation = throw IllegalStateException("Input type used in output position")
+      PinotCapabilitiesSuggestionEntityTreatmentInput = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: SimpleOperation
+    `value`: PinotCapabilitiesSuggestionEntityTreatmentInput
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")

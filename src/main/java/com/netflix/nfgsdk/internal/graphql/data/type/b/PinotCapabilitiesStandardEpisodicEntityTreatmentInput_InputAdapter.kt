@@ -8,21 +8,21 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.Event
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardEpisodicEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 
 /**
- * Writes Event as an input object. Reading is not supported, because this type only ever goes to
+ * Writes PinotCapabilitiesStandardEpisodicEntityTreatmentInput as an input object. Reading is not supported, because this type only ever goes to
  * the server.
  */
-object Response: Adapter<Event> {
-  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Event =
+object PinotCapabilitiesStandardEpisodicEntityTreatmentInput_InputAdapter: Adapter<PinotCapabilitiesStandardEpisodicEntityTreatmentInput> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotCapabilitiesStandardEpisodicEntityTreatmentInput =
       throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    value: Event
+    value: PinotCapabilitiesStandardEpisodicEntityTreatmentInput
   ) {
     // An Absent base writes no key at all, unlike Present(null), which writes null.
     val base = value.CompositeMetrics()

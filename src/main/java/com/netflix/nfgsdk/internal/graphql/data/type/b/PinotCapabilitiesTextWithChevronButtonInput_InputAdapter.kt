@@ -8,19 +8,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.Closed
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesTextWithChevronButtonInput
 
 /**
- * Writes Closed. Its base goes through CanHandleActionsInputAdapter, not the event or app base adapters.
+ * Writes PinotCapabilitiesTextWithChevronButtonInput. Its base goes through CanHandleActionsInputAdapter, not the event or app base adapters.
  */
-object ServerError: Adapter<Closed> {
-  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Closed =
+object PinotCapabilitiesTextWithChevronButtonInput_InputAdapter: Adapter<PinotCapabilitiesTextWithChevronButtonInput> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotCapabilitiesTextWithChevronButtonInput =
       throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    value: Closed
+    value: PinotCapabilitiesTextWithChevronButtonInput
   ) {
     // Only Present values reach the writer. Present(null) becomes JSON null, and Absent leaves the
     // key out.

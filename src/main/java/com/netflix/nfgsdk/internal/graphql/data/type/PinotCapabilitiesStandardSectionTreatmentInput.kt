@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * Absent omits canHandleBackgroundKinds entirely, while Present(emptyList()) sends an empty list.
  */
-data class AppHeartbeat(
+data class PinotCapabilitiesStandardSectionTreatmentInput(
   val base: Optional<TestAllocations> = Optional.Absent,
   val canHandleBackgroundKinds: Optional<List<PinotBackgroundKind>> = Optional.Absent
 ) {

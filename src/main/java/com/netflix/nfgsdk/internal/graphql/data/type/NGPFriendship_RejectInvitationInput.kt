@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 /**
  * senderId is a required non-null String. Equality and hash depend on it alone.
  */
-class VolleyLogMarkerLogMarker(
+class NGPFriendship_RejectInvitationInput(
   val senderId: String
 ) {
   override fun equals(o: Any?): Boolean {
     if (this === o) return true
-    if (o !is VolleyLogMarkerLogMarker) return false
+    if (o !is NGPFriendship_RejectInvitationInput) return false
      if (senderId != o.senderId) return false
     return true
   }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.EnumType
 
-enum class ResourceLocationType(val metric: String) {
+enum class InteractionType(val metric: String) {
     UNKNOWN_INTERACTION_TYPE(metric = "UNKNOWN_INTERACTION_TYPE"),
     HANDLE(metric = "HANDLE"),
     CHAT_MESSAGE(metric = "CHAT_MESSAGE"),
@@ -33,7 +33,7 @@ enum class ResourceLocationType(val metric: String) {
          * Matching is exact and case-sensitive, and any unmatched string, including empty, yields
          * UNKNOWN__. The parameter is matched against each entry's metric.
          */
-        fun fromMetric(interactionType: String): ResourceLocationType {
+        fun fromMetric(interactionType: String): InteractionType {
             return entries.find { it.metric == interactionType } ?: UNKNOWN__
         }
     }

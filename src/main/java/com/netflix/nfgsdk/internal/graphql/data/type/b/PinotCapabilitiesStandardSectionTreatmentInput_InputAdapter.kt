@@ -9,21 +9,21 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.AppHeartbeat
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotBackgroundKind
 
 /**
- * Writes AppHeartbeat. Its base goes through AppBaseInputAdapter rather than
+ * Writes PinotCapabilitiesStandardSectionTreatmentInput. Its base goes through AppBaseInputAdapter rather than
  * EventBaseInputAdapter.
  */
-object ResponseListener: Adapter<AppHeartbeat> {
-  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AppHeartbeat =
+object PinotCapabilitiesStandardSectionTreatmentInput_InputAdapter: Adapter<PinotCapabilitiesStandardSectionTreatmentInput> {
+  public override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): PinotCapabilitiesStandardSectionTreatmentInput =
       throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    value: AppHeartbeat
+    value: PinotCapabilitiesStandardSectionTreatmentInput
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")

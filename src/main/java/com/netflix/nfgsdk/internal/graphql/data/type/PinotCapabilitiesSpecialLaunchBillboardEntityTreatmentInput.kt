@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Optional.Absent, so unset fields are omitted from the input rather than
  * sent as null.
  */
-data class AndroidWebViewPackageInfo(
+data class PinotCapabilitiesSpecialLaunchBillboardEntityTreatmentInput(
   val base: Optional<LoggingSchema?> = Optional.Absent,
   val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
