@@ -11,7 +11,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as GraphQlClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpPlayerByHandleQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as Player
-import com.netflix.nfgsdk.internal.graphql.data.type.HttpClientStack as PlayerHandleInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerInput as PlayerHandleInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerLookupError as PlayerLookupFailedError
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundError
 

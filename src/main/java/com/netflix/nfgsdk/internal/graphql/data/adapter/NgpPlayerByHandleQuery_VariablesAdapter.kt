@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.`data`.NgpPlayerByHandleQuery
-import com.netflix.nfgsdk.internal.graphql.`data`.type.adapter.HttpClientStackAdapter
+import com.netflix.nfgsdk.internal.graphql.`data`.type.adapter.NGPPlayerInput_InputAdapter
 
 public object NgpPlayerByHandleQuery_VariablesAdapter {
   @JvmStatic
@@ -14,6 +14,6 @@ public object NgpPlayerByHandleQuery_VariablesAdapter {
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("handle")
-    HttpClientStackAdapter.obj().toJson(writer, customScalarAdapters, value.handle)
+    NGPPlayerInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.handle)
   }
 }

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.Optional
  * buttons it supports.
  */
 data class PinotCapabilitiesByButtonInput(
-  val pinotPlayback: Optional<TimingEventArgs?> = Optional.Absent,
+  val pinotPlayback: Optional<PinotCapabilitiesPlaybackButtonInput?> = Optional.Absent,
   val pinotAddToList: Optional<PinotCapabilitiesAddToListButtonInput?> = Optional.Absent,
   val pinotTextWithChevron: Optional<PinotCapabilitiesTextWithChevronButtonInput?> = Optional.Absent,
   val pinotPrePostPlayCountdown: Optional<Device?> = Optional.Absent,
   val pinotPrePostPlayCountdownWithProgressBar: Optional<Esn?> =
       Optional.Absent,
-  val pinotPrePostPlayDefault: Optional<MobileConnection?> = Optional.Absent,
+  val pinotPrePostPlayDefault: Optional<PinotCapabilitiesPrePostPlayDefaultButtonInput?> = Optional.Absent,
   val pinotHawkins: Optional<NetlixAppState?> = Optional.Absent,
   val pinotCountdownHawkins: Optional<PinotCapabilitiesCountdownHawkinsButtonInput?> = Optional.Absent,
   val pinotHawkinsIcon: Optional<AB74220_PinotCapabilitiesHawkinsIconButtonInput?> = Optional.Absent,

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 /**
- * Same fields as LoggerState but a different schema input, so they are not interchangeable.
+ * Same fields as PinotCapabilitiesAppIconBillboardEntityTreatmentInput but a different schema input, so they are not interchangeable.
  */
 data class PinotCapabilitiesStandardDestinationEntityTreatmentInput(
   val base: Optional<LoggingSchema?> = Optional.Absent,

@@ -18,19 +18,19 @@ import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesStandard
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotSuggestionsInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotTallPanelInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotTextButtonWithChevronInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.ExceptionOccurredAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesTrailersSectionTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotContinueWatchingInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotStandardContinueEngagingInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotEclipseLargeInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.InputKindAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesEclipseSmallSectionTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotEclipseExtraSmallInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotSmallInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.NetflixTraceEventTypeSampleAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesExtraSmallSectionTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotVerticallyOrderedMultiRowInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotAccessibilityEmptyInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotPostPlayPreviewInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.SocialPresentActionSheetEndAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.SocialPlayerCardPresentedAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotMessagingCapabilitiesHeaderSectionTreatmentInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotMessagingCapabilitiesFooterSectionTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotOptInInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotVerticalClipGridInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.CpuMetricsCollectorInitializerAdapter
@@ -130,7 +130,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.pinotTrailers is Optional.Present) {
             writer.name("pinotTrailers")
-            ExceptionOccurredAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotTrailers)
+            PinotCapabilitiesTrailersSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotTrailers)
         }
         if (value.pinotMultiHeadline is Optional.Present) {
             writer.name("pinotMultiHeadline")
@@ -140,7 +140,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
             // This section is sent like every other: a Present value still produces a key with a
             // nested object, even though its name suggests no content.
             writer.name("pinotEmpty")
-            MaturityLevelAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEmpty)
+            PinotCapabilitiesEmptySectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEmpty)
         }
         if (value.pinotContinueWatching is Optional.Present) {
             writer.name("pinotContinueWatching")
@@ -156,7 +156,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.pinotEclipseMedium is Optional.Present) {
             writer.name("pinotEclipseMedium")
-            ExclusiveAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEclipseMedium)
+            PinotCapabilitiesEclipseMediumSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEclipseMedium)
         }
         if (value.pinotEclipseMediumGames is Optional.Present) {
             writer.name("pinotEclipseMediumGames")
@@ -164,7 +164,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.pinotEclipseSmall is Optional.Present) {
             writer.name("pinotEclipseSmall")
-            InputKindAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEclipseSmall)
+            PinotCapabilitiesEclipseSmallSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEclipseSmall)
         }
         if (value.pinotEclipseExtraSmall is Optional.Present) {
             writer.name("pinotEclipseExtraSmall")
@@ -176,7 +176,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.pinotExtraSmall is Optional.Present) {
             writer.name("pinotExtraSmall")
-            NetflixTraceEventTypeSampleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotExtraSmall)
+            PinotCapabilitiesExtraSmallSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotExtraSmall)
         }
         if (value.pinotVerticallyOrderedMultiRow is Optional.Present) {
             writer.name("pinotVerticallyOrderedMultiRow")
@@ -192,11 +192,11 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.pinotMessagingHeader is Optional.Present) {
             writer.name("pinotMessagingHeader")
-            SocialPresentActionSheetEndAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMessagingHeader)
+            PinotMessagingCapabilitiesHeaderSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMessagingHeader)
         }
         if (value.pinotMessagingFooter is Optional.Present) {
             writer.name("pinotMessagingFooter")
-            SocialPlayerCardPresentedAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMessagingFooter)
+            PinotMessagingCapabilitiesFooterSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMessagingFooter)
         }
         if (value.CREX_pinotOptIn is Optional.Present) {
             // This key, and the ab-numbered ones below, are sent verbatim. The prefix is part of
@@ -232,7 +232,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.pinotStandardChannel is Optional.Present) {
             writer.name("pinotStandardChannel")
-            CompactConsolidatedLoggingEnvelopeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotStandardChannel)
+            PinotCapabilitiesStandardChannelSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotStandardChannel)
         }
         if (value.ab74220_pinotButton is Optional.Present) {
             writer.name("ab74220_pinotButton")
@@ -244,11 +244,11 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.ab74215_pinotEpisodicThematic is Optional.Present) {
             writer.name("ab74215_pinotEpisodicThematic")
-            SystemMetricsLoggerInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74215_pinotEpisodicThematic)
+            AB74215_PinotEpisodicThematicSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab74215_pinotEpisodicThematic)
         }
         if (value.pinotEpisodicPodcast is Optional.Present) {
             writer.name("pinotEpisodicPodcast")
-            SocialFriendshipStatusUpdatedInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEpisodicPodcast)
+            PinotEpisodicPodcastSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotEpisodicPodcast)
         }
         if (value.ab71816_pinotStandardTab is Optional.Present) {
             writer.name("ab71816_pinotStandardTab")

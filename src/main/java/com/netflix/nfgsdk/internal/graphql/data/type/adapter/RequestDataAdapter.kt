@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByButtonInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.MobileConnectionAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesPrePostPlayDefaultButtonInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesTextWithChevronButtonInput_InputAdapter
 
 /**
@@ -22,7 +22,7 @@ object RequestDataAdapter : Adapter<PinotCapabilitiesByButtonInput> {
         // A present value of null writes an explicit null for the key rather than omitting it.
         if (value.pinotPlayback is Optional.Present) {
             writer.name("pinotPlayback")
-            TimingEventArgsInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPlayback)
+            PinotCapabilitiesPlaybackButtonInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPlayback)
         }
         if (value.pinotAddToList is Optional.Present) {
             writer.name("pinotAddToList")
@@ -42,7 +42,7 @@ object RequestDataAdapter : Adapter<PinotCapabilitiesByButtonInput> {
         }
         if (value.pinotPrePostPlayDefault is Optional.Present) {
             writer.name("pinotPrePostPlayDefault")
-            MobileConnectionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayDefault)
+            PinotCapabilitiesPrePostPlayDefaultButtonInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayDefault)
         }
         if (value.pinotHawkins is Optional.Present) {
             writer.name("pinotHawkins")

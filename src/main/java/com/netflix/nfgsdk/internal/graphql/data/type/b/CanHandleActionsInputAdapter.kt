@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesButtonBase
 
 /**
  * Writes only the fields. Callers wrap it with obj() to get the surrounding braces, as
- * MobileConnectionAdapter does.
+ * PinotCapabilitiesPrePostPlayDefaultButtonInput_InputAdapter does.
  */
 object CanHandleActionsInputAdapter : Adapter<PinotCapabilitiesButtonBaseInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesButtonBaseInput {

@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotAppIconAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaAppIconAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LoggerStateAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesAppIconBillboardEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotAwardsBillboardAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotBannerWithTrailerAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotBoxShotAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.TimeZoneAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesShortBoxshotEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaBoxShotAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaStandardBoxshotAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotBoxShotWithRankAdapter
@@ -27,15 +27,15 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotContinueWatchi
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotStandardContinueGameplayAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotDoubleWideBoxshotAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotDownloadsForYouHeaderAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LoggingSourceAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileSettingsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesEpisodicBillboardEntityTreatmentInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaHorizontalArtworkWithPlaybackAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SummaryStatisticsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesMobileAppIconDetailCardEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ComplexOperationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotReminderBillboardAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotMobileAppIconBillboardAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CommandValueAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NetflixTraceStatusAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesGamesEducationBillboardEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaSuggestionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotTallPanelAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotTitleCardWithCharacterAdapter
@@ -44,10 +44,10 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotTextCardAdapte
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CrexPinotConversationalCardAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CrexPinotSuggestionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotStandardCardAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SeveredInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesRankedCardEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotStandardDestinationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotBoxshotDestinationAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.JsonSerializerInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesEmphasizedDestinationEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCommonArtworkEpisodicAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GameSdkVersionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotPostPlayStandardTileAdapter
@@ -61,7 +61,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AppViewAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotStandardChannelAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.Ab73761pinotShortSynopsisBoxshotAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatefulSystemMetricsCollectorAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NetflixTraceCategoryAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesEpisodicPodcastEntityTreatmentInput_InputAdapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.list
@@ -129,7 +129,7 @@ object NoConnectionError :
     }
     if (value.pinotAppIconBillboard is Optional.Present) {
       writer.name("pinotAppIconBillboard")
-      LoggerStateAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesAppIconBillboardEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotAppIconBillboard)
     }
     if (value.pinotPlayGameBillboard is Optional.Present) {
@@ -159,12 +159,12 @@ object NoConnectionError :
     }
     if (value.pinotStandardBoxshot is Optional.Present) {
       writer.name("pinotStandardBoxshot")
-      EngagementStateAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesStandardBoxshotEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardBoxshot)
     }
     if (value.pinotShortBoxshot is Optional.Present) {
       writer.name("pinotShortBoxshot")
-      TimeZoneAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesShortBoxshotEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotShortBoxshot)
     }
     if (value.irmaBoxShot is Optional.Present) {
@@ -224,12 +224,12 @@ object NoConnectionError :
     }
     if (value.pinotEpisodicBillboard is Optional.Present) {
       writer.name("pinotEpisodicBillboard")
-      LoggingSourceAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesEpisodicBillboardEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotEpisodicBillboard)
     }
     if (value.pinotHorizontalArtworkWithPlayback is Optional.Present) {
       writer.name("pinotHorizontalArtworkWithPlayback")
-      ProfileSettingsInputAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotHorizontalArtworkWithPlayback)
     }
     if (value.irmaHorizontalArtworkWithPlayback is Optional.Present) {
@@ -239,12 +239,12 @@ object NoConnectionError :
     }
     if (value.pinotMobileAppIconDetailCard is Optional.Present) {
       writer.name("pinotMobileAppIconDetailCard")
-      SummaryStatisticsInputAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesMobileAppIconDetailCardEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotMobileAppIconDetailCard)
     }
     if (value.pinotStandardBillboard is Optional.Present) {
       writer.name("pinotStandardBillboard")
-      WifiConnectionAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesStandardBillboardEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardBillboard)
     }
     if (value.pinotStandardEducation is Optional.Present) {
@@ -269,12 +269,12 @@ object NoConnectionError :
     }
     if (value.pinotGamesEducationBillboard is Optional.Present) {
       writer.name("pinotGamesEducationBillboard")
-      NetflixTraceStatusAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesGamesEducationBillboardEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotGamesEducationBillboard)
     }
     if (value.pinotStandardEducationBillboard is Optional.Present) {
       writer.name("pinotStandardEducationBillboard")
-      RemovedContextAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesStandardEducationBillboardEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardEducationBillboard)
     }
     if (value.pinotSuggestion is Optional.Present) {
@@ -299,7 +299,7 @@ object NoConnectionError :
     }
     if (value.pinotTrailerWithAppIcon is Optional.Present) {
       writer.name("pinotTrailerWithAppIcon")
-      LocalNotificationScheduledAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesTrailerWithAppIconEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotTrailerWithAppIcon)
     }
     // The key, the property and the adapter object are chosen independently in each block, so the
@@ -307,17 +307,17 @@ object NoConnectionError :
     // of "pinotTripleWideBoxshot".
     if (value.pinotTripleWideBoxshot is Optional.Present) {
       writer.name("pinotTripleWideBoxshot")
-      LoggerInitializedAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesTripleWideBoxshotEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotTripleWideBoxshot)
     }
     if (value.pinotPausedPlaybackAd is Optional.Present) {
       writer.name("pinotPausedPlaybackAd")
-      TimingEventAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesPausedPlaybackAdEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotPausedPlaybackAd)
     }
     if (value.pinotEclipseSmallBoxshot is Optional.Present) {
       writer.name("pinotEclipseSmallBoxshot")
-      HistogramBucketAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesEclipseSmallBoxshotEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotEclipseSmallBoxshot)
     }
     if (value.pinotPrelaunchBillboard is Optional.Present) {
@@ -368,7 +368,7 @@ object NoConnectionError :
     }
     if (value.pinotRankedCard is Optional.Present) {
       writer.name("pinotRankedCard")
-      SeveredInputAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesRankedCardEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotRankedCard)
     }
     if (value.pinotStandardDestination is Optional.Present) {
@@ -383,7 +383,7 @@ object NoConnectionError :
     }
     if (value.pinotEmphasizedDestination is Optional.Present) {
       writer.name("pinotEmphasizedDestination")
-      JsonSerializerInputAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesEmphasizedDestinationEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotEmphasizedDestination)
     }
     if (value.pinotStandardEpisodic is Optional.Present) {
@@ -441,7 +441,7 @@ object NoConnectionError :
     // the key cannot be rebuilt from the property name.
     if (value.ab74220_pinotPostPlayLogo is Optional.Present) {
       writer.name("ab74220_pinotPostPlayLogo")
-      UtilitiesAdapter.obj().nullable().present().toJson(writer,
+      AB74220_PinotCapabilitiesPostPlayLogoEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.ab74220_pinotPostPlayLogo)
     }
     if (value.ab74606_pinotPostPlayEnhancedDifferentiationPreviewTile is Optional.Present) {
@@ -507,7 +507,7 @@ object NoConnectionError :
     }
     if (value.pinotChannelBoxshot is Optional.Present) {
       writer.name("pinotChannelBoxshot")
-      PlatformPlatformImplAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesChannelBoxshotEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotChannelBoxshot)
     }
     if (value.ab73761_pinotShortSynopsisBoxshot is Optional.Present) {
@@ -525,12 +525,12 @@ object NoConnectionError :
     }
     if (value.ab74215_pinotEpisodicThematic is Optional.Present) {
       writer.name("ab74215_pinotEpisodicThematic")
-      SsoTokenManagerAdapter.obj().nullable().present().toJson(writer,
+      AB74215_PinotCapabilitiesEpisodicThematicEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.ab74215_pinotEpisodicThematic)
     }
     if (value.pinotEpisodicPodcast is Optional.Present) {
       writer.name("pinotEpisodicPodcast")
-      NetflixTraceCategoryAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesEpisodicPodcastEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotEpisodicPodcast)
     }
     // This is the last field, so it is also the last key in the object when present. Fields added

@@ -1,9 +1,0 @@
-package com.netflix.nfgsdk.internal.graphql.data.type
-
-import com.apollographql.apollo.api.Optional
-
-data class MaturityLevel(
-  val base: Optional<TestAllocations> = Optional.Absent,
-) {
-  override fun toString(): String = "PinotCapabilitiesEmptySectionTreatmentInput(base=$base)"
-}

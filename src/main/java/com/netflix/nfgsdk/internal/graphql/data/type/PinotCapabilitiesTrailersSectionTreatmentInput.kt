@@ -1,0 +1,42 @@
+package com.netflix.nfgsdk.internal.graphql.data.type
+
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Optional.Absent
+
+/**
+ * Input type PinotCapabilitiesTrailersSectionTreatmentInput
+ * */
+public class PinotCapabilitiesTrailersSectionTreatmentInput private constructor(
+	private val allocations: Optional<TestAllocations>,
+) {
+		/**
+		 * The only public constructor leaves allocations Absent, so every instance built through
+		 * it compares equal.
+		 */
+		public constructor() : this(Absent)
+
+		public fun set(): Optional<TestAllocations> = allocations
+
+		/**
+		 * Equality and hashCode rest only on allocations, so they stay consistent for use as map
+		 * keys.
+		 */
+		override fun equals(other: Any?): Boolean {
+	        if (this === other) return true
+	        if (other !is PinotCapabilitiesTrailersSectionTreatmentInput) return false
+	
+	        if (allocations != other.allocations) return false
+	        return true
+	    }
+	
+	    override fun hashCode(): Int {
+	        return allocations.hashCode()
+	    }
+	
+	    override fun toString(): String {
+	        // The label uses the schema input name, not the class name.
+	        return "PinotCapabilitiesTrailersSectionTreatmentInput(base=${allocations})"
+	    }
+
+	
+}
