@@ -18,9 +18,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrati
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesButtonBaseInput as ReinitNavigation
 import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSectionInput as SequenceReset
-import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSingleItemSectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.type.Tracked
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPlayGameBillboardEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
 import com.netflix.nfgsdk.internal.graphql.data.type.AppIconTreatmentInput as VideoConfig
 
@@ -159,7 +159,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         )
         // Pairs GAME-only tracking with the exception config above. It reaches the request only
         // through the platform branch.
-        val tracked = Tracked(
+        val tracked = PinotCapabilitiesPlayGameBillboardEntityTreatmentInput(
                 base = Optional.presentIfNotNull(
                         LoggingSchema(
                                 canHandleEntityKinds = Optional.presentIfNotNull(
@@ -193,7 +193,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                         DebugConfig(
                                 Optional.presentIfNotNull(sequenceReset),
                                 pinotSingleItem = Optional.presentIfNotNull(
-                                        SeveredForVppa(
+                                        PinotCapabilitiesSingleItemSectionInput(
                                                 base = Optional.presentIfNotNull(
                                                         UiLocale(
                                                                 Optional.presentIfNotNull(

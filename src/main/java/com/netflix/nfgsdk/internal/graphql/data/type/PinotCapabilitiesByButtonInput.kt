@@ -11,7 +11,7 @@ data class PinotCapabilitiesByButtonInput(
   val pinotAddToList: Optional<PinotCapabilitiesAddToListButtonInput?> = Optional.Absent,
   val pinotTextWithChevron: Optional<PinotCapabilitiesTextWithChevronButtonInput?> = Optional.Absent,
   val pinotPrePostPlayCountdown: Optional<Device?> = Optional.Absent,
-  val pinotPrePostPlayCountdownWithProgressBar: Optional<Esn?> =
+  val pinotPrePostPlayCountdownWithProgressBar: Optional<PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput?> =
       Optional.Absent,
   val pinotPrePostPlayDefault: Optional<PinotCapabilitiesPrePostPlayDefaultButtonInput?> = Optional.Absent,
   val pinotHawkins: Optional<NetlixAppState?> = Optional.Absent,

@@ -10,7 +10,7 @@ data class PinotCapabilitiesBySectionInput(
   val pinotCarousel: Optional<PinotCapabilitiesCarouselSectionInput?> = Optional.Absent,
   val pinotGallery: Optional<PinotCapabilitiesGallerySectionInput?> = Optional.Absent,
   val pinotList: Optional<PinotCapabilitiesListSectionInput?> = Optional.Absent,
-  val pinotSingleItem: Optional<SeveredForVppa?> = Optional.Absent,
+  val pinotSingleItem: Optional<PinotCapabilitiesSingleItemSectionInput?> = Optional.Absent,
   val pinotZeroItems: Optional<MeasurementReported?> = Optional.Absent,
   val pinotNestedCarousel: Optional<PinotCapabilitiesNestedCarouselSectionInput?> = Optional.Absent,
   val ab71816_pinotContainer: Optional<CapabilitiesContainerSectionInput?> = Optional.Absent,

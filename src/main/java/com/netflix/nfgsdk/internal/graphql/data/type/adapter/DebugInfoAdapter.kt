@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.SeveredForVppaAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesSingleItemSectionInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.MeasurementReportedAdapter
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.UiLocaleAdapter
@@ -45,7 +45,7 @@ object DebugInfoAdapter : Adapter<PinotCapabilitiesBySectionInput> {
         }
         if (value.pinotSingleItem is Optional.Present) {
             writer.name("pinotSingleItem")
-            SeveredForVppaAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotSingleItem)
+            PinotCapabilitiesSingleItemSectionInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotSingleItem)
         }
         if (value.pinotZeroItems is Optional.Present) {
             writer.name("pinotZeroItems")

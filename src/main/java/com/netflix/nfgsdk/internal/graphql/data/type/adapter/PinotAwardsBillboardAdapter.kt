@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AwardsBillboardEntityTreatm
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
     "RedundantVisibilityModifier", "unused")
 /**
- * Writes the same base and capabilitiesByButton fields as ComplexOperationAdapter, without
+ * Writes the same base and capabilitiesByButton fields as PinotCapabilitiesStandardEducationEntityTreatmentInput_InputAdapter, without
  * maxTotalButtons. The braces come from the caller's obj() wrapper.
  */
 public object PinotAwardsBillboardAdapter : Adapter<AwardsBillboardEntityTreatmentInput> {

@@ -38,7 +38,7 @@ object RequestDataAdapter : Adapter<PinotCapabilitiesByButtonInput> {
         }
         if (value.pinotPrePostPlayCountdownWithProgressBar is Optional.Present) {
             writer.name("pinotPrePostPlayCountdownWithProgressBar")
-            EsnAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayCountdownWithProgressBar)
+            PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotPrePostPlayCountdownWithProgressBar)
         }
         if (value.pinotPrePostPlayDefault is Optional.Present) {
             writer.name("pinotPrePostPlayDefault")

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 
 /**
- * Same fields and order as TrackedAdapter. fromJson throws because Ab74427PinotInput is only sent,
+ * Same fields and order as PinotCapabilitiesPlayGameBillboardEntityTreatmentInput_InputAdapter. fromJson throws because Ab74427PinotInput is only sent,
  * never received.
  */
 object Ab74427PinotVerticalClipTileAdapter : Adapter<Ab74427PinotInput> {

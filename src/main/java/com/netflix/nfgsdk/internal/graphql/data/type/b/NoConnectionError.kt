@@ -31,7 +31,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesEp
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesHorizontalArtworkWithPlaybackEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaHorizontalArtworkWithPlaybackAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesMobileAppIconDetailCardEntityTreatmentInput_InputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ComplexOperationAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesStandardEducationEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotReminderBillboardAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotMobileAppIconBillboardAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CommandValueAdapter
@@ -134,7 +134,7 @@ object NoConnectionError :
     }
     if (value.pinotPlayGameBillboard is Optional.Present) {
       writer.name("pinotPlayGameBillboard")
-      TrackedAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesPlayGameBillboardEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotPlayGameBillboard)
     }
     if (value.pinotAwardsBillboard is Optional.Present) {
@@ -249,7 +249,7 @@ object NoConnectionError :
     }
     if (value.pinotStandardEducation is Optional.Present) {
       writer.name("pinotStandardEducation")
-      ComplexOperationAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesStandardEducationEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardEducation)
     }
     if (value.pinotReminderBillboard is Optional.Present) {
@@ -337,7 +337,7 @@ object NoConnectionError :
     }
     if (value.pinotSmallBoxshot is Optional.Present) {
       writer.name("pinotSmallBoxshot")
-      UserInputAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesSmallBoxshotEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotSmallBoxshot)
     }
     if (value.pinotTextCard is Optional.Present) {

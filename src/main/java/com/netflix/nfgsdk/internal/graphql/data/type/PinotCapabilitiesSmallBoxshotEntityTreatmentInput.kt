@@ -5,12 +5,12 @@ import com.apollographql.apollo.api.Optional
 /**
  * Equality and hash depend on base alone, so equal Optional values make equal instances.
  */
-class UserInput(
+class PinotCapabilitiesSmallBoxshotEntityTreatmentInput(
   val base: Optional<LoggingSchema?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is UserInput) return false
+    if (other !is PinotCapabilitiesSmallBoxshotEntityTreatmentInput) return false
     if (base != other.base) return false
     return true
   }

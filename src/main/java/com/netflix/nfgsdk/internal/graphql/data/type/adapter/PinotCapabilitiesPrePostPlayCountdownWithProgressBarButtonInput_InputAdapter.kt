@@ -9,17 +9,17 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.Esn
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
     "RedundantVisibilityModifier", "unused")
 /**
- * Writes Esn's fields only. The enclosing braces come from the caller's obj() wrapper, the same
+ * Writes PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput's fields only. The enclosing braces come from the caller's obj() wrapper, the same
  * way base is nested below.
  */
-public object EsnAdapter : Adapter<Esn> {
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Esn {
+public object PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput_InputAdapter : Adapter<PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput {
     // Input types are only ever sent, so reading one back always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -27,7 +27,7 @@ public object EsnAdapter : Adapter<Esn> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Esn,
+    `value`: PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput,
   ) {
     // Absent leaves the "base" key out entirely. Present(null) writes an explicit null through
     // nullable().

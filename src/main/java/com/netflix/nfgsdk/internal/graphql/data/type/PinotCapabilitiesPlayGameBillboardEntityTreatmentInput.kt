@@ -6,13 +6,13 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Optional.Absent. An explicit Optional.Present(null) is a different value
  * and compares unequal to Absent.
  */
-class Tracked(
+class PinotCapabilitiesPlayGameBillboardEntityTreatmentInput(
   val base: Optional<LoggingSchema?> = Optional.Absent,
   val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is Tracked) return false
+    if (other !is PinotCapabilitiesPlayGameBillboardEntityTreatmentInput) return false
     if (base != other.base) return false
     if (capabilitiesByButton != other.capabilitiesByButton) return false
     return true

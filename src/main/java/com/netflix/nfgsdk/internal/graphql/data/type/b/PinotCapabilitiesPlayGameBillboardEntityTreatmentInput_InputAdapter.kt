@@ -10,10 +10,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.Tracked
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPlayGameBillboardEntityTreatmentInput
 
-object TrackedAdapter : Adapter<Tracked> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Tracked {
+object PinotCapabilitiesPlayGameBillboardEntityTreatmentInput_InputAdapter : Adapter<PinotCapabilitiesPlayGameBillboardEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesPlayGameBillboardEntityTreatmentInput {
     error("Input type used in output position")
   }
 
@@ -24,7 +24,7 @@ object TrackedAdapter : Adapter<Tracked> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: Tracked,
+    `value`: PinotCapabilitiesPlayGameBillboardEntityTreatmentInput,
   ) {
     if (value.base is Optional.Present) {
       writer.name("base")

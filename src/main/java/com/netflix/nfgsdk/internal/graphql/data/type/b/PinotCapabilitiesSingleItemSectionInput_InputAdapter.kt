@@ -8,23 +8,23 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.SeveredForVppa
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSingleItemSectionInput
 
 /**
  * Writes the object's fields only; the braces come from obj() or from the caller.
  */
-public object SeveredForVppaAdapter : Adapter<SeveredForVppa> {
+public object PinotCapabilitiesSingleItemSectionInput_InputAdapter : Adapter<PinotCapabilitiesSingleItemSectionInput> {
 
   /**
    * Input objects are only ever sent, so parsing one throws IllegalStateException.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SeveredForVppa = error("Input type used in output position")
+      PinotCapabilitiesSingleItemSectionInput = error("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: SeveredForVppa,
+    `value`: PinotCapabilitiesSingleItemSectionInput,
   ) {
     // Absent leaves the key out; Present(null) writes an explicit JSON null.
     if (value.base is Optional.Present) {

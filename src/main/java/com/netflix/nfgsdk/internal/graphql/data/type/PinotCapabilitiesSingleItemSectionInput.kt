@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * toString reports the schema input name, not the class name.
  */
-data class SeveredForVppa(
+data class PinotCapabilitiesSingleItemSectionInput(
     val base: Optional<UiLocale?> = Optional.Absent
 ) {
     // Reports the GraphQL input type name

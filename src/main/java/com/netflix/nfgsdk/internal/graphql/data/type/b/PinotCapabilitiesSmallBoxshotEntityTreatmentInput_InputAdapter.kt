@@ -9,19 +9,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.UserInput
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSmallBoxshotEntityTreatmentInput
 
 /**
- * Adapter for UserInput, which is sent but never read back.
+ * Adapter for PinotCapabilitiesSmallBoxshotEntityTreatmentInput, which is sent but never read back.
  */
-object UserInputAdapter : Adapter<UserInput> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserInput =
+object PinotCapabilitiesSmallBoxshotEntityTreatmentInput_InputAdapter : Adapter<PinotCapabilitiesSmallBoxshotEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesSmallBoxshotEntityTreatmentInput =
       throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: UserInput
+    `value`: PinotCapabilitiesSmallBoxshotEntityTreatmentInput
   ) {
     // Absent drops the key, while Present(null) sends an explicit null.
     if (value.base is Optional.Present) {

@@ -9,17 +9,17 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ComplexOperation
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardEducationEntityTreatmentInput
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
     "RedundantVisibilityModifier", "unused")
 /**
- * Writes ComplexOperation's fields without braces, because callers wrap the adapter with obj().
+ * Writes PinotCapabilitiesStandardEducationEntityTreatmentInput's fields without braces, because callers wrap the adapter with obj().
  * Each field is emitted only when Present.
  */
-public object ComplexOperationAdapter : Adapter<ComplexOperation> {
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ComplexOperation {
+public object PinotCapabilitiesStandardEducationEntityTreatmentInput_InputAdapter : Adapter<PinotCapabilitiesStandardEducationEntityTreatmentInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesStandardEducationEntityTreatmentInput {
     // Input objects are never decoded, so this always throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -27,7 +27,7 @@ public object ComplexOperationAdapter : Adapter<ComplexOperation> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ComplexOperation,
+    `value`: PinotCapabilitiesStandardEducationEntityTreatmentInput,
   ) {
     // name() and the value are both inside the check, so an Absent field leaves no dangling key.
     if (value.base is Optional.Present) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional.Absent
 /**
  * Input type PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput
  * */
-public class Esn private constructor(
+public class PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput private constructor(
 	private val `value`: Optional<PinotCapabilitiesButtonBaseInput?>,
 ) {
 		/**
@@ -23,7 +23,7 @@ public class Esn private constructor(
 		 */
 		override fun equals(other: Any?): Boolean {
 	        if (this === other) return true
-	        if (other !is Esn) return false
+	        if (other !is PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput) return false
 	
 	        if (value != other.value) return false
 	        return true

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * maxTotalButtons is Optional<Int?>: Absent omits it, Present(null) sends null, and neither is
  * treated as zero.
  */
-class ComplexOperation(
+class PinotCapabilitiesStandardEducationEntityTreatmentInput(
     val base: Optional<LoggingSchema?> = Optional.Absent,
     val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
     val maxTotalButtons: Optional<Int?> = Optional.Absent
@@ -25,7 +25,7 @@ class ComplexOperation(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is ComplexOperation) return false
+        if (other !is PinotCapabilitiesStandardEducationEntityTreatmentInput) return false
             if (base != other.base) return false
             if (capabilitiesByButton != other.capabilitiesByButton) return false
             if (maxTotalButtons != other.maxTotalButtons) return false
