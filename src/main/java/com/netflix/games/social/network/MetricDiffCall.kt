@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetrics as FriendTargetMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipAcceptInvitationMutation as FriendTargetMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_InvitationNotFoundError as FriendTargetError
 import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput as FriendTargetInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipAcceptInvitationErrorType as FriendTargetRejection

@@ -6,7 +6,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.Utilities
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsSentQuery
 
 /**
  * Executes outgoing invites query and parse response into a list of
@@ -17,12 +17,12 @@ internal class OutgoingInvitesFetcher(
     private val userId: String,
 ) {
     // It is outgoing invites query
-    private val query = Utilities()
+    private val query = NgpFriendshipInvitationsSentQuery()
 
     suspend fun fetch(): NetflixResult<List<SocialPlayerServerEntry>> {
         // Kept outside the try so the catch block can inspect errors the server returned with the
         // failure.
-        var response: ApolloResponse<Utilities.Data>? = null
+        var response: ApolloResponse<NgpFriendshipInvitationsSentQuery.Data>? = null
         return try {
             // Call backend to get data
             response = client.query(query)

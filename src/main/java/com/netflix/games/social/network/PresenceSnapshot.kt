@@ -10,7 +10,7 @@ import com.netflix.games.social.PresenceInfoResults
 import com.netflix.games.social.PresenceStatus
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.PlayerNotFoundError as PlayerNotFoundErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerPresenceType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerLookupError as PresenceNotFoundErrorType
@@ -23,12 +23,12 @@ class PresenceSnapshot(
   /**
    * Duplicate ids are dropped, so each player is requested once and maps to one result key.
    */
-  private val query = CpuMetricsCollectorInitializer(playerIds.distinct())
+  private val query = NgpPlayersPresenceQuery(playerIds.distinct())
 
   suspend fun load(): NetflixResult<Map<String, PresenceInfoResult>> {
     // Declared outside the try so the catch block can read GraphQL errors when dataAssertNoErrors
     // throws.
-    var response: ApolloResponse<CpuMetricsCollectorInitializer.Data>? = null
+    var response: ApolloResponse<NgpPlayersPresenceQuery.Data>? = null
     try {
       response = metrics.query(query)
       val data = response.dataAssertNoErrors

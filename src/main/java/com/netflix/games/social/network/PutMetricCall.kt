@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector as FriendOperationMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipSendInvitationMutation as FriendOperationMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.DuplicateInvitationErrorType as FriendOperationError
 import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationErrorType as FriendOperationRejection
 import com.netflix.nfgsdk.internal.graphql.data.type.FriendshipSendInvitationSuccessType as FriendOperationSuccess

@@ -4,14 +4,14 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader as SettingInput
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as SettingValue
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingError as UpdateSettingError
 import com.netflix.nfgsdk.internal.graphql.data.type.UpdatePrivacySettingSuccess as UpdateSettingSuccess
 
 /**
- * Sends one DeviceBatteryMetricsCollector1 for settingId with input and turns the server payload into a
+ * Sends one NpgPrivacySettingUpdateMutation for settingId with input and turns the server payload into a
  * NetflixResult; a new instance is needed for each setting and value.
  */
 class SocialSettingUpdater(
@@ -24,7 +24,7 @@ class SocialSettingUpdater(
             // dataAssertNoErrors throws an ApolloException when the response has GraphQL errors or
             // no data, so those cases end in the catch below with code -1.
             val result = client.mutate(
-                DeviceBatteryMetricsCollector1(
+                NpgPrivacySettingUpdateMutation(
                     SettingInput(
                         settingId,
                         input

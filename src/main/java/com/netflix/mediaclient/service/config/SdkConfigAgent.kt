@@ -10,7 +10,7 @@ import com.netflix.games.social.ui.UiExperience
 import com.netflix.mediaclient.service.Agent
 import com.netflix.mediaclient.service.user.MetricsState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics as SystemMetricsQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery as SystemMetricsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyMode
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.qoe.api.QoeClConfiguration

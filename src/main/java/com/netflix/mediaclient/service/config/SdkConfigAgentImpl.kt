@@ -20,7 +20,7 @@ import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.fetchers.SysconfFetcher
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as Sysconf
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics as SystemMetricsQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery as SystemMetricsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyMode
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace
@@ -142,7 +142,7 @@ class SdkConfigAgentImpl(
     override val isLatestDiffResetEnabled: Boolean
         get() = config().isPlayerAttributionEnabled == true
 
-    /** The current game (SystemMetrics query); null when the server names none. */
+    /** The current game (NgpCurrentPlatformGameQuery query); null when the server names none. */
     override suspend fun getSystemMetrics(): SystemMetricsQuery.NgpCurrentPlatformGame? =
         com.netflix.nfgsdk.internal.fetchers.SystemMetricsFetcher(getGraphQLRepository()).fetchSystemMetrics()
             .also { currentGame = it }

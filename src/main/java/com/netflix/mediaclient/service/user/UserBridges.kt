@@ -353,4 +353,4 @@ typealias WebClientUserStatusListener = SimpleUserStatusListener
 /** The current game as the SDK config names it; its value is the game's id. */
 internal suspend fun SdkConfigAgent.fetchConfig() = getSystemMetrics()
 
-internal fun com.netflix.nfgsdk.internal.graphql.data.SystemMetrics.NgpCurrentPlatformGame.value(): Int? = game?.gameId
+internal fun com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame.value(): Int? = game?.gameId

@@ -11,7 +11,7 @@ import com.netflix.mediaclient.service.deviceauth.esn.EsnProvider
 import com.netflix.mediaclient.service.user.GameUserManager
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.GrowthPlayerSupportUrlMutation
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics
+import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.request.autologin.AutoLoginTokenCreator
 import com.netflix.games.progression.achievements.uiInfra.api.AchievementsRepo
 import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementCount
@@ -38,11 +38,11 @@ internal fun MessagingOnboardingFlags.isMessagingOnboardingEnabled(): Boolean = 
 internal fun MessagingOnboardingFlags.isDefaultPushConsentFlowDisabled(): Boolean = isAutoPushConsentDisabled()
 
 /** The current game (the config agent's current-game query), or null when the server names none or cannot be asked. */
-internal suspend fun SdkConfigAgent.getGameInfo(): SystemMetrics.Game? = runCatching { getSystemMetrics() }.getOrNull()?.game
+internal suspend fun SdkConfigAgent.getGameInfo(): NgpCurrentPlatformGameQuery.Game? = runCatching { getSystemMetrics() }.getOrNull()?.game
 
-internal fun SystemMetrics.Game.getTitle(): String? = title
+internal fun NgpCurrentPlatformGameQuery.Game.getTitle(): String? = title
 
-internal fun SystemMetrics.Game.getGameId(): Int = gameId
+internal fun NgpCurrentPlatformGameQuery.Game.getGameId(): Int = gameId
 
 // Whether the game was played, and the registered-guest and sign-up switches, are in no config the
 // code reads: null, so the repository's defaults apply.

@@ -4,7 +4,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.games.player.access.AccessErrorReporter
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient as IPlayBffClient
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetrics
+import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPVendPlayerAuthorizationCodeSuccessType as AuthorizationCodeSuccess
 
 @Suppress("MagicNumber")
@@ -15,7 +15,7 @@ internal class AuthCodeClient(
     /**
      * Built once and reused for every fetch, since it takes no arguments.
      */
-    private val mutation = DeviceBatteryMetrics()
+    private val mutation = NgpVendPlayerAuthorizationCodeMutation()
 
     suspend fun fetchAuthCode(): NetflixResult<String> =
         try {

@@ -2,13 +2,13 @@ package com.netflix.nfgsdk.internal.fetchers
 
 import com.apollographql.apollo.exception.ApolloException
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger
+import com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery
 
 internal class LoggerFetcher(private val client: GraphQLClient) {
   suspend fun fetchMetric(): String? {
     return try {
       client.execute(
-        SystemMetricsLogger()
+        LocalizedNetflixGamesLogoQuery()
       ).data?.entries()?.firstOrNull()?.metric()?.value()
     } catch (e: ApolloException) {
       null

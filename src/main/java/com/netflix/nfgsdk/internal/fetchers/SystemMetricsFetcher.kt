@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.fetchers
 
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics
+import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery
 
 internal class SystemMetricsFetcher(private val client: GraphQLClient) {
   /**
@@ -9,6 +9,6 @@ internal class SystemMetricsFetcher(private val client: GraphQLClient) {
    */
   suspend fun fetchSystemMetrics() =
     client.execute(
-      SystemMetrics()
+      NgpCurrentPlatformGameQuery()
     ).dataAssertNoErrors().systemMetrics()
 }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.logo
 
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger as LocalizedNetflixGamesLogoQuery
+import com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery
 
 /** Asks the server for the Netflix Games logo in the player's language (the `LocalizedNetflixGamesLogo` query). */
 class LocalizedLogoFetcher(private val graphQLClient: GraphQLClient) {

@@ -19,7 +19,7 @@ import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.nfgsdk.internal.GameAppContext
 import com.netflix.nfgsdk.internal.eventHandlers
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate as NgpCheckAccessMutation
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
 import com.netflix.nfgsdk.internal.j.GameOfflinePermissionProvider
 import com.netflix.nfgsdk.internal.j.GameOfflinePermissionProviderImpl
 import com.netflix.nfgsdk.internal.j.GameplaySessionTracker

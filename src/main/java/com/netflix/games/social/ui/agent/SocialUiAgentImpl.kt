@@ -61,7 +61,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingQuery
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics
+import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery
 import com.netflix.nfgsdk.internal.graphql.repository.GraphQLRepository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -230,7 +230,7 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
         suspend fun fetchConfig(): List<SocialPlayer>? = friendsFlow().first()
 
         /** The current game (`NgpCurrentPlatformGame`); null when the server does not answer it. */
-        suspend fun fetchSocialConfig(): SystemMetrics.NgpCurrentPlatformGame? = try {
+        suspend fun fetchSocialConfig(): NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame? = try {
             configAgent()?.getSystemMetrics()
         } catch (e: ApolloException) {
             null
@@ -475,10 +475,10 @@ internal typealias PlayerRequestUpdateCoroutine = com.netflix.games.social.ui.c.
 internal fun ReportPlayerData.playerId(): String = id
 
 /* The current game as the web view's init config reads it. */
-internal fun SystemMetrics.NgpCurrentPlatformGame.stateId(): String? = ngpReleaseStatus?.name
-internal fun SystemMetrics.NgpCurrentPlatformGame.configVersion(): Int? = game?.gameId
-internal fun SystemMetrics.NgpCurrentPlatformGame.settings(): SystemMetrics.Artwork? = game?.artwork
-internal fun SystemMetrics.Artwork.value(): String? = url
+internal fun NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame.stateId(): String? = ngpReleaseStatus?.name
+internal fun NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame.configVersion(): Int? = game?.gameId
+internal fun NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame.settings(): NgpCurrentPlatformGameQuery.Artwork? = game?.artwork
+internal fun NgpCurrentPlatformGameQuery.Artwork.value(): String? = url
 internal val NetflixPlatformProvider.gamePlaySessionId get() = getGamePlaySessionId()
 
 private class ConnectionStatusCollector<T>(

@@ -9,7 +9,7 @@ import com.netflix.games.social.ui.SocialRepo
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.apollographql.apollo.exception.ApolloException
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetrics
+import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery
 import kotlinx.coroutines.flow.Flow
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
@@ -86,10 +86,10 @@ class SocialRepoImpl(
 }
 
 /** The current game (`NgpCurrentPlatformGame`); null when the server does not answer it. */
-private suspend fun SdkConfigAgent.fetchConfig(): SystemMetrics.NgpCurrentPlatformGame? = try {
+private suspend fun SdkConfigAgent.fetchConfig(): NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame? = try {
     getSystemMetrics()
 } catch (e: ApolloException) {
     null
 }
 
-private fun SystemMetrics.NgpCurrentPlatformGame.value(): Int? = game?.gameId
+private fun NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame.value(): Int? = game?.gameId

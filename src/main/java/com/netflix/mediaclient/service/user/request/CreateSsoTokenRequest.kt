@@ -11,7 +11,7 @@ import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.NgpCreateSSOTokenMutation
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -30,7 +30,7 @@ class CreateSsoTokenRequest(private val client: GraphQLClient) {
         return try {
             // A GraphQL error in the response throws from dataAssertNoErrors and is handled below,
             // so the OK result is built only from error-free data.
-            val metricsCollector = client.mutate(SystemMetricsCollector())
+            val metricsCollector = client.mutate(NgpCreateSSOTokenMutation())
             val ssoToken =
                 metricsCollector.dataAssertNoErrors
                     .createSSOToken

@@ -14,7 +14,7 @@ import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.NgpSignupRegisteredGuest2MemberMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,11 +38,11 @@ class GuestToMemberSignup(
     fun submit() {
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val ngpSignupRegisteredGuest2MemberMutation = DeviceBatteryMetricsCollector(accountId)
+                val ngpSignupRegisteredGuest2MemberMutation = NgpSignupRegisteredGuest2MemberMutation(accountId)
                 val response = metrics.mutate(ngpSignupRegisteredGuest2MemberMutation)
                 // handleResponse is inside the try, so an exception from this cast or from the
                 // callback itself is also reported through onFailure.
-                handleResponse(response.data as DeviceBatteryMetricsCollector.Data?)
+                handleResponse(response.data as NgpSignupRegisteredGuest2MemberMutation.Data?)
             } catch (error: Exception) {
                 // Any exception gets the bad-response status by default. Only an Apollo network
                 // exception becomes NETWORK_ERROR.
@@ -62,7 +62,7 @@ class GuestToMemberSignup(
      * Missing data or a missing signupFlowState goes straight to the callback as INVALID_RESPONSE,
      * without the ErrorOccurred event that onFailure logs.
      */
-    private fun handleResponse(response: DeviceBatteryMetricsCollector.Data?) {
+    private fun handleResponse(response: NgpSignupRegisteredGuest2MemberMutation.Data?) {
         if (response == null) {
             Log.e("nf_signup", "NgpSignupRegisteredGuest2Member is missing data")
             callback.onFailure(CommonStatus.INVALID_RESPONSE, null)

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.android.app.MutableStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLogoutFailure as LogoutFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLogoutSuccessType as LogoutSuccess
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class LogoutRequest(
      * The mutation takes no arguments, so one instance is built once and reused for every logout
      * call.
      */
-    private val initializer = CpuFrequencyMetricsCollectorInitializer()
+    private val initializer = NgpLogoutMutation()
     suspend fun logout(): Status {
         return withContext(Dispatchers.IO) {
             return@withContext try {
@@ -59,7 +59,7 @@ class LogoutRequest(
         }
     }
 
-    private fun toStatus(result: CpuFrequencyMetricsCollectorInitializer.NgpLogout?): Status {
+    private fun toStatus(result: NgpLogoutMutation.NgpLogout?): Status {
         // Dispatches on the GraphQL typename. A null logout field falls to the else branch.
         val logoutResult = when (result?.typename) {
             LogoutSuccess.type.name -> {

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.fetcher
 import com.netflix.games.core.leaderboards.LeaderboardResults
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder as EntriesAfterQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardPrevOccurrenceQuery as EntriesAfterQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery as EntriesBeforeQuery
 import com.netflix.nfgsdk.internal.graphql.impl.asMetricsResponse
 import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardResult

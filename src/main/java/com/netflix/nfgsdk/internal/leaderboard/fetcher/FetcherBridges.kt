@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Query
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardPrevOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesQuery
@@ -35,11 +35,11 @@ internal suspend fun <D : Query.Data> GraphQLClient.execute(query: Query<D>, ses
 
 // The answers' fields as the fetchers read them: the leaderboard (its type name), its entries (their
 // type name) and the entries page.
-internal val CompositeMetricsCollectorBuilder.Data.leaderboard get() = ngpLeaderboardPreviousOccurrence
-internal val CompositeMetricsCollectorBuilder.NgpLeaderboardPreviousOccurrence.name get() = __typename
-internal val CompositeMetricsCollectorBuilder.NgpLeaderboardPreviousOccurrence.entries get() = onNGPLeaderboard?.moreEntries
-internal val CompositeMetricsCollectorBuilder.MoreEntries.page get() = this
-internal val CompositeMetricsCollectorBuilder.MoreEntries.leaderboardPageFragment get() = leaderboardEntries
+internal val LeaderboardMoreEntriesForwardPrevOccurrenceQuery.Data.leaderboard get() = ngpLeaderboardPreviousOccurrence
+internal val LeaderboardMoreEntriesForwardPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence.name get() = __typename
+internal val LeaderboardMoreEntriesForwardPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence.entries get() = onNGPLeaderboard?.moreEntries
+internal val LeaderboardMoreEntriesForwardPrevOccurrenceQuery.MoreEntries.page get() = this
+internal val LeaderboardMoreEntriesForwardPrevOccurrenceQuery.MoreEntries.leaderboardPageFragment get() = leaderboardEntries
 internal val LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.Data.leaderboard get() = ngpLeaderboard_previousOccurrence
 internal val LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence.name get() = __typename
 internal val LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence.entries get() = onNGPLeaderboard?.moreEntries

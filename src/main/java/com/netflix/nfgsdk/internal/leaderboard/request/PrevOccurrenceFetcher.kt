@@ -6,7 +6,7 @@ import com.netflix.games.api.leaderboards.LeaderboardResults
 import com.netflix.games.api.leaderboards.StatusCode
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector as PrevOccurrenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery as PrevOccurrenceQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as LeaderboardFound
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardNotFoundError as UnknownLeaderboard
 import com.netflix.nfgsdk.internal.graphql.impl.requestDataForLogs

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.requests
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.sdk.leaderboards.LeaderboardResponse
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.StatefulSystemMetricsCollector as LeaderboardEntriesAfterQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery as LeaderboardEntriesAfterQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery as LeaderboardEntriesBeforeQuery
 import com.netflix.nfgsdk.internal.graphql.impl.requestId
 import com.netflix.nfgsdk.internal.leaderboard.model.EntriesResult

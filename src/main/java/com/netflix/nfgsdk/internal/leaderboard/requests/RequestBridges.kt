@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.leaderboard.requests
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
-import com.netflix.nfgsdk.internal.graphql.data.StatefulSystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 import com.netflix.nfgsdk.internal.leaderboard.fetcher.LatestDiffAndResetFetcher
 import com.netflix.nfgsdk.internal.leaderboard.fetcher.LatestDiffFetcher
 import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardInfoFetcher as TopEntriesRequest
@@ -42,10 +42,10 @@ internal val LeaderboardEntriesResponse.entries get() = page
 internal val LeaderboardEntriesResponse.requestId get() = traceId
 
 // The more-entries answers' fields as FetchEntriesRequest reads them.
-internal val StatefulSystemMetricsCollector.Data.leaderboard get() = ngpLeaderboard
-internal val StatefulSystemMetricsCollector.NgpLeaderboard.onLeaderboard get() = onNGPLeaderboard
-internal val StatefulSystemMetricsCollector.OnNGPLeaderboard.entries get() = moreEntries
-internal val StatefulSystemMetricsCollector.MoreEntries.entriesPage get() = leaderboardEntries
+internal val LeaderboardMoreEntriesForwardQuery.Data.leaderboard get() = ngpLeaderboard
+internal val LeaderboardMoreEntriesForwardQuery.NgpLeaderboard.onLeaderboard get() = onNGPLeaderboard
+internal val LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard.entries get() = moreEntries
+internal val LeaderboardMoreEntriesForwardQuery.MoreEntries.entriesPage get() = leaderboardEntries
 internal val LeaderboardMoreEntriesBackwardQuery.Data.leaderboard get() = ngpLeaderboard
 internal val LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard.onLeaderboard get() = onNGPLeaderboard
 internal val LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard.entries get() = moreEntries

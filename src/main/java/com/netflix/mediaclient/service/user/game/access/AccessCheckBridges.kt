@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.ApolloResponse
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate as Check
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation as Check
 import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtils
 
 // The access check's names for the NgpCheckAccess answer's parts: a grant carries the renewed

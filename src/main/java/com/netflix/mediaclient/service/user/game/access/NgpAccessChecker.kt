@@ -17,7 +17,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.AccountResult as GameAccessResult
 import com.netflix.mediaclient.ui.moderation.models.ModerationMessage
 import com.netflix.mediaclient.util.NetworkErrorUtils
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLimitsExceededError
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorType as NgpAccessDenied
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAccess as NgpAccessGranted
@@ -32,14 +32,14 @@ class NgpAccessChecker(private val userAgent: UserAgent,
                        clientId: String,
                        clientVersion: String?) {
 
-    val metricsLogger = SystemMetricsLoggerDelegate(
+    val metricsLogger = NgpCheckAccessMutation(
             clientId,
             clientVersion,
             NetflixPlatformProvider.getGamePlaySessionId()
     )
 
     suspend fun fetch(): GameAccessResult = withContext(Dispatchers.IO) {
-        var responsResult: ApolloResponse<SystemMetricsLoggerDelegate.Data>? = null
+        var responsResult: ApolloResponse<NgpCheckAccessMutation.Data>? = null
 
         try {
             val response = userAgent.graphQLRepository.executeMutation(metricsLogger, sessionToken = sessionToken)
@@ -97,7 +97,7 @@ class NgpAccessChecker(private val userAgent: UserAgent,
     companion object {
 
         private fun buildResult(client: NgpAccessChecker,
-                                data: SystemMetricsLoggerDelegate.NgpCheckAccess,
+                                data: NgpCheckAccessMutation.NgpCheckAccess,
                                 message: String?): GameAccessResult {
             val access: GameAccessResult.Response.LaunchInfo?
             val denial: GameAccessResult.Response.Denial?

@@ -6,15 +6,15 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import com.netflix.nfgsdk.internal.graphql.`data`.SystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpCreateSSOTokenMutation
 
 public object CreateSSOTokenMutationResponseAdapter {
-  public object CreateSsoTokenAdapter : Adapter<SystemMetricsCollector.Data> {
+  public object CreateSsoTokenAdapter : Adapter<NgpCreateSSOTokenMutation.Data> {
 
     private val FIELD_NAMES = listOf("createSSOToken")
 
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        SystemMetricsCollector.Data {
+        NgpCreateSSOTokenMutation.Data {
       var createSSOToken: String? = null
       while (true) {
         // Index 0 is createSSOToken's position in FIELD_NAMES; any other result ends the loop.
@@ -25,14 +25,14 @@ public object CreateSSOTokenMutationResponseAdapter {
       }
       // An absent createSSOToken makes missingField fail the parse, since the model holds a
       // non-null token.
-      return SystemMetricsCollector.Data(
+      return NgpCreateSSOTokenMutation.Data(
         createSSOToken = createSSOToken ?: missingField(reader, "createSSOToken"))
     }
 
     public override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: SystemMetricsCollector.Data,
+      `value`: NgpCreateSSOTokenMutation.Data,
     ) {
       // Writes only the name and value; the caller opens and closes the enclosing object.
       writer.name("createSSOToken")

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.Utilities as CurrentPlayerInvitationsQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipInvitationsSentQuery as CurrentPlayerInvitationsQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountResponseAdapter
 
 /**

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
 
 /**
  * Writes the GameplaySessionOperation variables into an object the caller has already opened.
@@ -12,7 +12,7 @@ object GameplaySessionOperationVariablesAdapter {
     @JvmStatic
     fun serializeVariables(
         writer: JsonWriter,
-        value: SystemMetricsLoggerDelegate,
+        value: NgpCheckAccessMutation,
         adapters: CustomScalarAdapters
     ) {
         // All three variables are nullable. A null one is still written, with a JSON null value,

@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.obj
 
 public object GlobalAssetsQuery_ResponseAdapter {
   public object Artwork :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.Artwork> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.Artwork> {
     private val RESPONSE_NAMES: List<String> = listOf("url")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.Artwork {
+        com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.Artwork {
       var url: String? = null
       // Only index 0 is handled; any other result from selectName ends the loop.
       while(true) {
@@ -25,7 +25,7 @@ public object GlobalAssetsQuery_ResponseAdapter {
           else -> break
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.Artwork(
+      return com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.Artwork(
         url = url
       )
     }
@@ -33,7 +33,7 @@ public object GlobalAssetsQuery_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.Artwork,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.Artwork,
     ) {
       writer.name("url")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.url)
@@ -41,12 +41,12 @@ public object GlobalAssetsQuery_ResponseAdapter {
   }
 
   public object Data :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.Data> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("globalAssets")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.Data {
-      var globalAssets: List<com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.GlobalAsset?>? = null
+        com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.Data {
+      var globalAssets: List<com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.GlobalAsset?>? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and each element may be null; e.g. [{"artwork":null}, null] gives a
@@ -57,7 +57,7 @@ public object GlobalAssetsQuery_ResponseAdapter {
         }
       }
       // A response without globalAssets builds Data with a null list rather than failing.
-      return com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.Data(
+      return com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.Data(
         globalAssets = globalAssets
       )
     }
@@ -65,7 +65,7 @@ public object GlobalAssetsQuery_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.Data,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.Data,
     ) {
       writer.name("globalAssets")
       // Mirrors the fromJson wrappers, so nulls at either the list or element level are written
@@ -76,12 +76,12 @@ public object GlobalAssetsQuery_ResponseAdapter {
   }
 
   public object GlobalAsset :
-      Adapter<com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.GlobalAsset> {
+      Adapter<com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.GlobalAsset> {
     private val RESPONSE_NAMES: List<String> = listOf("artwork")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.GlobalAsset {
-      var artwork: com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.Artwork? =
+        com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.GlobalAsset {
+      var artwork: com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.Artwork? =
           null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -93,7 +93,7 @@ public object GlobalAssetsQuery_ResponseAdapter {
         }
       }
       // A GlobalAsset with no artwork key gets artwork = null.
-      return com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.GlobalAsset(
+      return com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.GlobalAsset(
         artwork = artwork
       )
     }
@@ -101,7 +101,7 @@ public object GlobalAssetsQuery_ResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLogger.GlobalAsset,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery.GlobalAsset,
     ) {
       writer.name("artwork")
       Artwork.obj().nullable().toJson(writer, customScalarAdapters,

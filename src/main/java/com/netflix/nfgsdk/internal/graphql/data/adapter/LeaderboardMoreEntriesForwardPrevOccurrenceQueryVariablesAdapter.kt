@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollectorBuilder
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardPrevOccurrenceQuery
 
 object LeaderboardMoreEntriesForwardPrevOccurrenceQueryVariablesAdapter {
   fun serializeVariables(
     writer: JsonWriter,
-    value: CompositeMetricsCollectorBuilder,
+    value: LeaderboardMoreEntriesForwardPrevOccurrenceQuery,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     writer.name("leaderboardName")

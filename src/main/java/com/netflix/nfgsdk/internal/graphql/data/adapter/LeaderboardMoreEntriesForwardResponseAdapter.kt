@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.`data`.StatefulSystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardMoreEntriesForwardQuery
 
 public object LeaderboardMoreEntriesForwardResponseAdapter {
-  public object DataAdapter : Adapter<StatefulSystemMetricsCollector.Data> {
+  public object DataAdapter : Adapter<LeaderboardMoreEntriesForwardQuery.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("ngpLeaderboard")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatefulSystemMetricsCollector.Data {
-      var _ngpLeaderboard: StatefulSystemMetricsCollector.NgpLeaderboard? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesForwardQuery.Data {
+      var _ngpLeaderboard: LeaderboardMoreEntriesForwardQuery.NgpLeaderboard? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -24,7 +24,7 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
         }
       }
 
-      return StatefulSystemMetricsCollector.Data(
+      return LeaderboardMoreEntriesForwardQuery.Data(
         ngpLeaderboard = _ngpLeaderboard
       )
     }
@@ -32,17 +32,17 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatefulSystemMetricsCollector.Data,
+      `value`: LeaderboardMoreEntriesForwardQuery.Data,
     ) {
       writer.name("ngpLeaderboard")
       NgpLeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
   }
 
-  public object NgpLeaderboardAdapter : Adapter<StatefulSystemMetricsCollector.NgpLeaderboard> {
+  public object NgpLeaderboardAdapter : Adapter<LeaderboardMoreEntriesForwardQuery.NgpLeaderboard> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatefulSystemMetricsCollector.NgpLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesForwardQuery.NgpLeaderboard {
       var __typename: String? = null
 
       while (true) {
@@ -56,13 +56,13 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
         "__typename was not found"
       }
 
-      var _onNGPLeaderboard: StatefulSystemMetricsCollector.OnNGPLeaderboard? = null
+      var _onNGPLeaderboard: LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard? = null
       if (__typename == "NGPLeaderboard") {
         reader.rewind()
         _onNGPLeaderboard = OnNGPLeaderboardAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return StatefulSystemMetricsCollector.NgpLeaderboard(
+      return LeaderboardMoreEntriesForwardQuery.NgpLeaderboard(
         __typename = __typename,
         onNGPLeaderboard = _onNGPLeaderboard
       )
@@ -71,7 +71,7 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatefulSystemMetricsCollector.NgpLeaderboard,
+      `value`: LeaderboardMoreEntriesForwardQuery.NgpLeaderboard,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -82,12 +82,12 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
     }
   }
 
-  public object OnNGPLeaderboardAdapter : Adapter<StatefulSystemMetricsCollector.OnNGPLeaderboard> {
+  public object OnNGPLeaderboardAdapter : Adapter<LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard> {
     public val RESPONSE_NAMES: List<String> = listOf("name", "moreEntries")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatefulSystemMetricsCollector.OnNGPLeaderboard {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard {
       var _name: String? = null
-      var _moreEntries: StatefulSystemMetricsCollector.MoreEntries? = null
+      var _moreEntries: LeaderboardMoreEntriesForwardQuery.MoreEntries? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -97,7 +97,7 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
         }
       }
 
-      return StatefulSystemMetricsCollector.OnNGPLeaderboard(
+      return LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard(
         name = _name ?: missingField(reader, "name"),
         moreEntries = _moreEntries
       )
@@ -106,7 +106,7 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatefulSystemMetricsCollector.OnNGPLeaderboard,
+      `value`: LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard,
     ) {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
@@ -116,10 +116,10 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
     }
   }
 
-  public object MoreEntriesAdapter : Adapter<StatefulSystemMetricsCollector.MoreEntries> {
+  public object MoreEntriesAdapter : Adapter<LeaderboardMoreEntriesForwardQuery.MoreEntries> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatefulSystemMetricsCollector.MoreEntries {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardMoreEntriesForwardQuery.MoreEntries {
       var __typename: String? = null
 
       while (true) {
@@ -138,7 +138,7 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
         com.netflix.nfgsdk.internal.graphql.`data`.fragment.CpuFrequencyMetricsCollectorInitializer1.RootAdapter.fromJson(reader, customScalarAdapters)
       }
 
-      return StatefulSystemMetricsCollector.MoreEntries(
+      return LeaderboardMoreEntriesForwardQuery.MoreEntries(
         __typename = __typename,
         leaderboardEntries = _leaderboardEntries
       )
@@ -147,7 +147,7 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: StatefulSystemMetricsCollector.MoreEntries,
+      `value`: LeaderboardMoreEntriesForwardQuery.MoreEntries,
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)

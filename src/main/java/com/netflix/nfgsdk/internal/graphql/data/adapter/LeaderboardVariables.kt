@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.NullableIntAdapter
 import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.StatefulSystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 
 /**
  * Writes the variables of [LeaderboardQuery].
@@ -18,7 +18,7 @@ object LeaderboardVariables {
     @JvmStatic
     fun write(
         writer: JsonWriter,
-        builder: StatefulSystemMetricsCollector,
+        builder: LeaderboardMoreEntriesForwardQuery,
         customScalarAdapters: CustomScalarAdapters
     ) {
 

@@ -10,13 +10,13 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetrics
+import com.netflix.nfgsdk.internal.graphql.data.NgpVendPlayerAuthorizationCodeMutation
 
 /**
  * Reads and writes the authorization code response, with one adapter for each nested object.
  */
 object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
-  object Data : Adapter<DeviceBatteryMetrics.Data> {
+  object Data : Adapter<NgpVendPlayerAuthorizationCodeMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "ngpVendPlayerAuthorizationCode")
 
@@ -24,9 +24,9 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
      * The loop ends once selectName matches nothing in RESPONSE_NAMES.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        DeviceBatteryMetrics.Data {
+        NgpVendPlayerAuthorizationCodeMutation.Data {
       var ngpVendPlayerAuthorizationCode:
-          DeviceBatteryMetrics.NgpVendPlayerAuthorizationCode? = null
+          NgpVendPlayerAuthorizationCodeMutation.NgpVendPlayerAuthorizationCode? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> {
@@ -38,7 +38,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
         }
       }
       // missingField throws, so Data never holds a null authorization code.
-      return DeviceBatteryMetrics.Data(
+      return NgpVendPlayerAuthorizationCodeMutation.Data(
           ngpVendPlayerAuthorizationCode = ngpVendPlayerAuthorizationCode
               ?: missingField(reader, "ngpVendPlayerAuthorizationCode")
       )
@@ -47,7 +47,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: DeviceBatteryMetrics.Data
+      value: NgpVendPlayerAuthorizationCodeMutation.Data
     ) {
       writer.name("ngpVendPlayerAuthorizationCode")
       NgpVendPlayerAuthorizationCode.obj(true).toJson(writer, customScalarAdapters,
@@ -59,7 +59,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
   }
 
   object NgpVendPlayerAuthorizationCode :
-      Adapter<DeviceBatteryMetrics.NgpVendPlayerAuthorizationCode> {
+      Adapter<NgpVendPlayerAuthorizationCodeMutation.NgpVendPlayerAuthorizationCode> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "__typename")
 
@@ -67,11 +67,11 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
      * Reads __typename first, then reads each fragment whose type condition matches it.
      */
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        DeviceBatteryMetrics.NgpVendPlayerAuthorizationCode {
-      var errorMetric: DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeError? =
+        NgpVendPlayerAuthorizationCodeMutation.NgpVendPlayerAuthorizationCode {
+      var errorMetric: NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeError? =
           null
       var successMetric:
-          DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeSuccess? = null
+          NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeSuccess? = null
       var typenameField: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -102,7 +102,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
         reader.rewind()
         errorMetric = OnNGPVendPlayerAuthorizationCodeError.fromJson(reader, customScalarAdapters)
       }
-      return DeviceBatteryMetrics.NgpVendPlayerAuthorizationCode(
+      return NgpVendPlayerAuthorizationCodeMutation.NgpVendPlayerAuthorizationCode(
           typename,
           successMetric, errorMetric
       )
@@ -111,7 +111,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: DeviceBatteryMetrics.NgpVendPlayerAuthorizationCode
+      value: NgpVendPlayerAuthorizationCodeMutation.NgpVendPlayerAuthorizationCode
     ) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -130,12 +130,12 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
   }
 
   object OnNGPVendPlayerAuthorizationCodeError :
-      Adapter<DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeError> {
+      Adapter<NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeError> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "description")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeError {
+        NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeError {
       var description: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -147,7 +147,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
           else -> break
         }
       }
-      return DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeError(
+      return NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeError(
           description = description
       )
     }
@@ -155,7 +155,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeError
+      value: NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeError
     ) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
@@ -166,12 +166,12 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
   }
 
   object OnNGPVendPlayerAuthorizationCodeSuccess :
-      Adapter<DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeSuccess> {
+      Adapter<NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeSuccess> {
     private val RESPONSE_NAMES: List<String> = listOf(
         "code")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeSuccess {
+        NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeSuccess {
       var code: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -182,7 +182,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
           else -> break
         }
       }
-      return DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeSuccess(
+      return NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeSuccess(
           code = code ?: missingField(reader, "code")
       )
     }
@@ -190,7 +190,7 @@ object NgpVendPlayerAuthorizationCodeOperationResponseAdapter {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: DeviceBatteryMetrics.OnNGPVendPlayerAuthorizationCodeSuccess
+      value: NgpVendPlayerAuthorizationCodeMutation.OnNGPVendPlayerAuthorizationCodeSuccess
     ) {
       writer.name("code")
       StringAdapter.toJson(writer, customScalarAdapters, value.code)

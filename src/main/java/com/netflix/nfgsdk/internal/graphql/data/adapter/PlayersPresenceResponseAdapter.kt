@@ -14,15 +14,15 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer.LocalizedDescription1 as Description
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer.OnNGPPlayerLookupError as LookupError
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer.App as Metric
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer.OnNGPPlayerNotFoundError as NotFound
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer.OnNGPPlayer as Player
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer.NgpPlayer as PlayerResult
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer.Data as Players
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer.Presence as Status
-import com.netflix.nfgsdk.internal.graphql.data.CpuMetricsCollectorInitializer.LocalizedDescription as Value
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.LocalizedDescription1 as Description
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.OnNGPPlayerLookupError as LookupError
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.App as Metric
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.OnNGPPlayerNotFoundError as NotFound
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.OnNGPPlayer as Player
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.NgpPlayer as PlayerResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.Data as Players
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.Presence as Status
+import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersPresenceQuery.LocalizedDescription as Value
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus as Access
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceAppType as RequestUrl
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestTypeAdapters.PresenceStatusAdapter as AccessAdapter

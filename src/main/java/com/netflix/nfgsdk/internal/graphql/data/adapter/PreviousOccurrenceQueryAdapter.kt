@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.OnNGPLeaderboard as Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.NgpLeaderboardPreviousOccurrence as Occurrence
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.RecurringState
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector.Data as ngpLeaderboard_previousOccurrence
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery.OnNGPLeaderboard as Leaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence as Occurrence
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery.RecurringState
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery.Data as ngpLeaderboard_previousOccurrence
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RetryAdapters.RetryAdapter as LeaderboardStateAdapter
 
 /**

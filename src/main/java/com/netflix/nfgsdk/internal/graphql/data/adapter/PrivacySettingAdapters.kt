@@ -10,10 +10,10 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1.Data
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1.NgpPlayerPrivacy_updatePrivacySetting as NgpPlayerPrivacyUpdatePrivacySetting
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1.OnNGPPlayerPrivacy_UpdatePrivacySettingError as OnUpdatePrivacySettingError
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess as OnUpdatePrivacySettingSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateMutation.NgpPlayerPrivacy_updatePrivacySetting as NgpPlayerPrivacyUpdatePrivacySetting
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateMutation.OnNGPPlayerPrivacy_UpdatePrivacySettingError as OnUpdatePrivacySettingError
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateMutation.OnNGPPlayerPrivacy_UpdatePrivacySettingSuccess as OnUpdatePrivacySettingSuccess
 
 /**
  * Adapters for the UpdatePrivacySetting mutation response. Unlike the preferred-language result,

@@ -10,14 +10,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnAssociatedPlayerFriendshipLimitError as AssociatedPlayerFriendshipLimitError
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnCurrentPlayerFriendshipLimitError as CurrentPlayerFriendshipLimitError
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnDuplicateInvitationError as DuplicateInvitationError
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnFriendshipAlreadyExistsError as FriendshipAlreadyExistsError
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.Data as SendInvitation
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnSendInvitationError as SendInvitationError
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.SendInvitation as SendInvitationResult
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollector.OnSendInvitationSuccess as SendInvitationSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipSendInvitationMutation.OnAssociatedPlayerFriendshipLimitError as AssociatedPlayerFriendshipLimitError
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipSendInvitationMutation.OnCurrentPlayerFriendshipLimitError as CurrentPlayerFriendshipLimitError
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipSendInvitationMutation.OnDuplicateInvitationError as DuplicateInvitationError
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipSendInvitationMutation.OnFriendshipAlreadyExistsError as FriendshipAlreadyExistsError
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipSendInvitationMutation.Data as SendInvitation
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipSendInvitationMutation.OnSendInvitationError as SendInvitationError
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipSendInvitationMutation.SendInvitation as SendInvitationResult
+import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipSendInvitationMutation.OnSendInvitationSuccess as SendInvitationSuccess
 
 object SendInvitationMutation_ResponseAdapter {
   object SendInvitationAdapter : Adapter<SendInvitation> {

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.http.HttpMethod
 import com.apollographql.apollo.exception.DefaultApolloException
 import com.apollographql.apollo.interceptor.ApolloInterceptorChain
 import com.benasher44.uuid.uuid4
-import com.netflix.nfgsdk.internal.graphql.data.CpuFrequencyMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.NgpLogoutMutation
 import com.netflix.nfgsdk.internal.graphql.data.GetSlotIdsQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
@@ -47,7 +47,7 @@ class PersistedQueryInterceptorTest {
   fun mutationsArePostedAndUnknownPersistedQueriesFail() = runBlocking {
     val chain = Chain(listOf(Error.Builder("persistedquerynotfound").build()))
     try {
-      interceptor.intercept(ApolloRequest.Builder(CpuFrequencyMetricsCollectorInitializer()).build(), chain).single()
+      interceptor.intercept(ApolloRequest.Builder(NgpLogoutMutation()).build(), chain).single()
       throw AssertionError("expected the persisted-query failure")
     } catch (e: DefaultApolloException) {
       assertTrue(e.message!!.contains("not found"))

@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus
  * userIds lists are equal in order and content, so the id, name and document never affect
  * equality.
  */
-class CpuMetricsCollectorInitializer(val userIds: List<String>) : Query<CpuMetricsCollectorInitializer.Data> {
+class NgpPlayersPresenceQuery(val userIds: List<String>) : Query<NgpPlayersPresenceQuery.Data> {
   /**
    * Operation id that can be sent instead of the full text; it stays valid only while it is paired
    * with the document in queryDocument().
@@ -51,7 +51,7 @@ class CpuMetricsCollectorInitializer(val userIds: List<String>) : Query<CpuMetri
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is CpuMetricsCollectorInitializer) return false
+    if (other !is NgpPlayersPresenceQuery) return false
 
     if (userIds != other.userIds) return false
     return true

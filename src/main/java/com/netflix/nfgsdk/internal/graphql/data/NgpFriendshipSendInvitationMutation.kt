@@ -16,9 +16,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  * Mutation that sends one friend invitation. The request depends on input alone, so two instances
  * with equal input are interchangeable.
  */
-class CpuFrequencyMetricsCollector(
+class NgpFriendshipSendInvitationMutation(
   val input: FriendshipSendInvitationInput
-) : Mutation<CpuFrequencyMetricsCollector.Data> {
+) : Mutation<NgpFriendshipSendInvitationMutation.Data> {
   /**
    * Operation id tied to the text of operationDocument(). If the document changes, this id must
    * change with it, or a server that matches on id would run a different operation.
@@ -57,7 +57,7 @@ class CpuFrequencyMetricsCollector(
     if (this === other) {
       return true
     }
-    if (other !is CpuFrequencyMetricsCollector) {
+    if (other !is NgpFriendshipSendInvitationMutation) {
       return false
     }
     if (this.input != other.input) {

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorAction
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLimitsExceededErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
-class SystemMetricsLoggerDelegate(public val ngpToken: String?, public val gamerAccessToken: String?, public val gameplaySessionId: String?) : Mutation<SystemMetricsLoggerDelegate.Data> {
+class NgpCheckAccessMutation(public val ngpToken: String?, public val gamerAccessToken: String?, public val gameplaySessionId: String?) : Mutation<NgpCheckAccessMutation.Data> {
   data class Data(
     public val ngpCheckAccess: NgpCheckAccess?,
   ) : Mutation.Data {
@@ -171,7 +171,7 @@ class SystemMetricsLoggerDelegate(public val ngpToken: String?, public val gamer
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is SystemMetricsLoggerDelegate) return false
+    if (other !is NgpCheckAccessMutation) return false
     if (ngpToken != other.ngpToken) return false
     if (gamerAccessToken != other.gamerAccessToken) return false
     if (gameplaySessionId != other.gameplaySessionId) return false

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 /**
  * Takes no variables and holds no state, so every instance stands for the same request.
  */
-class Utilities : Query<Utilities.Data> {
+class NgpFriendshipInvitationsSentQuery : Query<NgpFriendshipInvitationsSentQuery.Data> {
   /**
    * Comparing by class alone is consistent with the class-based hashCode below.
    */

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GameReleaseStatus
 /**
  * This query has no variables, so every instance asks for the same data.
  */
-class SystemMetrics : Query<SystemMetrics.Data> {
+class NgpCurrentPlatformGameQuery : Query<NgpCurrentPlatformGameQuery.Data> {
   /**
    * Equality goes by exact runtime class. Any two instances are equal, but a subclass instance is
    * not equal to a base one.

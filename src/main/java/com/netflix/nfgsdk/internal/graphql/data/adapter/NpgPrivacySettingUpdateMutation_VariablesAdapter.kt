@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.DeviceBatteryMetricsCollector1
+import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ImageLoaderInputAdapter
 
 /**
@@ -17,7 +17,7 @@ object DeviceBatteryVariables {
     @JvmStatic
     fun write(
         writer: JsonWriter,
-        collector: DeviceBatteryMetricsCollector1,
+        collector: NpgPrivacySettingUpdateMutation,
         customScalarAdapters: CustomScalarAdapters
     ) {
         writer.name("input")

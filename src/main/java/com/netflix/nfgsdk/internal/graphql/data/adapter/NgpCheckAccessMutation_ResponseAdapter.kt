@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.SystemMetricsLoggerDelegate
+import com.netflix.nfgsdk.internal.graphql.data.NgpCheckAccessMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorAction
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLimitsExceededErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AccessDeniedActionAdapter
@@ -25,15 +25,15 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LimitsExceededReaso
  * missingField, which throws rather than returning a default.
  */
 object SystemMetricsAdapters {
-    object AccessAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPAccess> {
+    object AccessAdapter : Adapter<NgpCheckAccessMutation.OnNGPAccess> {
         private val NAMES = listOf("ngpTokenExpirationEpoch", "renewedAccessToken", "limits")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPAccess {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.OnNGPAccess {
             var ngpTokenExpirationEpoch: Double? = null
-            var renewedAccessToken: SystemMetricsLoggerDelegate.RenewedAccessToken? = null
-            var limits: SystemMetricsLoggerDelegate.Limits? = null
+            var renewedAccessToken: NgpCheckAccessMutation.RenewedAccessToken? = null
+            var limits: NgpCheckAccessMutation.Limits? = null
 
             // selectName returns the index of the next listed name, and any other result ends the
             // loop. So only the fields in NAMES are assigned here. If a name appears twice, the
@@ -51,14 +51,14 @@ object SystemMetricsAdapters {
             }
             // ngpTokenExpirationEpoch and renewedAccessToken stay null when they are absent or
             // null. Only limits causes a failure.
-            return SystemMetricsLoggerDelegate.OnNGPAccess(
+            return NgpCheckAccessMutation.OnNGPAccess(
                     ngpTokenExpirationEpoch = ngpTokenExpirationEpoch,
                     renewedAccessToken = renewedAccessToken,
                     limits = limits ?: missingField(reader, "limits")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPAccess) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.OnNGPAccess) {
             writer.name("ngpTokenExpirationEpoch")
             NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.ngpTokenExpirationEpoch)
             writer.name("renewedAccessToken")
@@ -72,12 +72,12 @@ object SystemMetricsAdapters {
      * This adapter chooses the fragments by __typename. It reads the object once for the typename
      * and then once more for each matching fragment.
      */
-    object AccessResultAdapter : Adapter<SystemMetricsLoggerDelegate.NgpCheckAccess> {
+    object AccessResultAdapter : Adapter<NgpCheckAccessMutation.NgpCheckAccess> {
         private val NAMES = listOf("__typename")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.NgpCheckAccess {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.NgpCheckAccess {
             var typename: String? = null
 
             loop@ while (true) {
@@ -107,7 +107,7 @@ object SystemMetricsAdapters {
                 reader.rewind()
                 AccessDeniedErrorAdapter.fromJson(reader, customScalarAdapters)
             }
-            return SystemMetricsLoggerDelegate.NgpCheckAccess(
+            return NgpCheckAccessMutation.NgpCheckAccess(
                     __typename = typename,
                     onNGPAccess = access,
                     onNGPAccessDeniedError = accessDenied
@@ -118,7 +118,7 @@ object SystemMetricsAdapters {
          * The fragment adapters write their fields into this same object without opening a new
          * one. So only the non-null fragments add fields after __typename.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.NgpCheckAccess) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.NgpCheckAccess) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onNGPAccess != null) {
@@ -130,13 +130,13 @@ object SystemMetricsAdapters {
         }
     }
 
-    object AccessCheckAdapter : Adapter<SystemMetricsLoggerDelegate.Data> {
+    object AccessCheckAdapter : Adapter<NgpCheckAccessMutation.Data> {
         private val NAMES = listOf("ngpCheckAccess")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.Data {
-            var ngpCheckAccess: SystemMetricsLoggerDelegate.NgpCheckAccess? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.Data {
+            var ngpCheckAccess: NgpCheckAccessMutation.NgpCheckAccess? = null
 
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -146,12 +146,12 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return SystemMetricsLoggerDelegate.Data(
+            return NgpCheckAccessMutation.Data(
                     ngpCheckAccess = ngpCheckAccess
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.Data) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.Data) {
             writer.name("ngpCheckAccess")
             // This is the same wrapper used for reading, so a null ngpCheckAccess is written as a
             // JSON null rather than left out.
@@ -159,15 +159,15 @@ object SystemMetricsAdapters {
         }
     }
 
-    object AccessDeniedErrorAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPAccessDeniedError> {
+    object AccessDeniedErrorAdapter : Adapter<NgpCheckAccessMutation.OnNGPAccessDeniedError> {
         private val NAMES = listOf("action", "localizedString", "player")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPAccessDeniedError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.OnNGPAccessDeniedError {
             var action: AccessDeniedErrorAction? = null
-            var localizedString: SystemMetricsLoggerDelegate.LocalizedString1? = null
-            var player: SystemMetricsLoggerDelegate.Player? = null
+            var localizedString: NgpCheckAccessMutation.LocalizedString1? = null
+            var player: NgpCheckAccessMutation.Player? = null
 
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -179,14 +179,14 @@ object SystemMetricsAdapters {
             }
             // action is the only required field here. Its adapter has no nullable() wrapper, so a
             // JSON null is not accepted as a value.
-            return SystemMetricsLoggerDelegate.OnNGPAccessDeniedError(
+            return NgpCheckAccessMutation.OnNGPAccessDeniedError(
                     action = action ?: missingField(reader, "action"),
                     localizedString = localizedString,
                     player = player
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPAccessDeniedError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.OnNGPAccessDeniedError) {
             writer.name("action")
             AccessDeniedActionAdapter.toJson(writer, customScalarAdapters, value.action)
             writer.name("localizedString")
@@ -196,12 +196,12 @@ object SystemMetricsAdapters {
         }
     }
 
-    object AccessMessageAdapter : Adapter<SystemMetricsLoggerDelegate.LocalizedString1> {
+    object AccessMessageAdapter : Adapter<NgpCheckAccessMutation.LocalizedString1> {
         private val NAMES = listOf("value")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.LocalizedString1 {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.LocalizedString1 {
             var value: String? = null
 
             loop@ while (true) {
@@ -212,23 +212,23 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return SystemMetricsLoggerDelegate.LocalizedString1(
+            return NgpCheckAccessMutation.LocalizedString1(
                     value = value
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.LocalizedString1) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.LocalizedString1) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    object BanAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPEnforcement_Ban> {
+    object BanAdapter : Adapter<NgpCheckAccessMutation.OnNGPEnforcement_Ban> {
         private val NAMES = listOf("enforcementId")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPEnforcement_Ban {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.OnNGPEnforcement_Ban {
             var enforcementId: String? = null
 
             loop@ while (true) {
@@ -237,12 +237,12 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return SystemMetricsLoggerDelegate.OnNGPEnforcement_Ban(
+            return NgpCheckAccessMutation.OnNGPEnforcement_Ban(
                     enforcementId = enforcementId ?: missingField(reader, "enforcementId")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPEnforcement_Ban) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.OnNGPEnforcement_Ban) {
             writer.name("enforcementId")
             StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
         }
@@ -252,15 +252,15 @@ object SystemMetricsAdapters {
      * This adapter has three possible fragments. The first pass collects only __typename and
      * enforcementId, and the rest of the fields are left to the fragment adapters after a rewind.
      */
-    object EnforcementAdapter : Adapter<SystemMetricsLoggerDelegate.ActiveEnforcement> {
+    object EnforcementAdapter : Adapter<NgpCheckAccessMutation.ActiveEnforcement> {
         private val NAMES = listOf("__typename", "enforcementId")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.ActiveEnforcement {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.ActiveEnforcement {
             var typename: String? = null
             var enforcementId: String? = null
-            var warning: SystemMetricsLoggerDelegate.OnNGPEnforcement_Warning? = null
+            var warning: NgpCheckAccessMutation.OnNGPEnforcement_Warning? = null
 
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -292,7 +292,7 @@ object SystemMetricsAdapters {
                 reader.rewind()
                 warning = WarningAdapter.fromJson(reader, customScalarAdapters)
             }
-            return SystemMetricsLoggerDelegate.ActiveEnforcement(
+            return NgpCheckAccessMutation.ActiveEnforcement(
                     __typename = typename,
                     enforcementId = enforcementId ?: missingField(reader, "enforcementId"),
                     onNGPEnforcement_Ban = ban,
@@ -305,7 +305,7 @@ object SystemMetricsAdapters {
          * enforcementId is written here, and each non-null fragment adapter then writes its own
          * fields into the same object, enforcementId included.
          */
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.ActiveEnforcement) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.ActiveEnforcement) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             writer.name("enforcementId")
@@ -322,12 +322,12 @@ object SystemMetricsAdapters {
         }
     }
 
-    object LimitsAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPLimits> {
+    object LimitsAdapter : Adapter<NgpCheckAccessMutation.OnNGPLimits> {
         private val NAMES = listOf("ngpToken")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPLimits {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.OnNGPLimits {
             var ngpToken: String? = null
 
             loop@ while (true) {
@@ -336,25 +336,25 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return SystemMetricsLoggerDelegate.OnNGPLimits(
+            return NgpCheckAccessMutation.OnNGPLimits(
                     ngpToken = ngpToken ?: missingField(reader, "ngpToken")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPLimits) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.OnNGPLimits) {
             writer.name("ngpToken")
             StringAdapter.toJson(writer, customScalarAdapters, value.ngpToken)
         }
     }
 
-    object LimitsExceededErrorAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPLimitsExceededError> {
+    object LimitsExceededErrorAdapter : Adapter<NgpCheckAccessMutation.OnNGPLimitsExceededError> {
         private val NAMES = listOf("reason", "localizedString")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPLimitsExceededError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.OnNGPLimitsExceededError {
             var reason: NGPLimitsExceededErrorType? = null
-            var localizedString: SystemMetricsLoggerDelegate.LocalizedString? = null
+            var localizedString: NgpCheckAccessMutation.LocalizedString? = null
 
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -365,13 +365,13 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return SystemMetricsLoggerDelegate.OnNGPLimitsExceededError(
+            return NgpCheckAccessMutation.OnNGPLimitsExceededError(
                     reason = reason,
                     localizedString = localizedString
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPLimitsExceededError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.OnNGPLimitsExceededError) {
             writer.name("reason")
             LimitsExceededReasonAdapter.nullable().toJson(writer, customScalarAdapters, value.reason)
             writer.name("localizedString")
@@ -379,12 +379,12 @@ object SystemMetricsAdapters {
         }
     }
 
-    object LimitsMessageAdapter : Adapter<SystemMetricsLoggerDelegate.LocalizedString> {
+    object LimitsMessageAdapter : Adapter<NgpCheckAccessMutation.LocalizedString> {
         private val NAMES = listOf("value")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.LocalizedString {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.LocalizedString {
             var value: String? = null
 
             loop@ while (true) {
@@ -395,12 +395,12 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return SystemMetricsLoggerDelegate.LocalizedString(
+            return NgpCheckAccessMutation.LocalizedString(
                     value = value
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.LocalizedString) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.LocalizedString) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
@@ -410,12 +410,12 @@ object SystemMetricsAdapters {
      * This adapter has the same two-pass layout as AccessResultAdapter: it reads the typename
      * first, then rereads the object for NGPLimits or NGPLimitsExceededError.
      */
-    object LimitsResultAdapter : Adapter<SystemMetricsLoggerDelegate.Limits> {
+    object LimitsResultAdapter : Adapter<NgpCheckAccessMutation.Limits> {
         private val NAMES = listOf("__typename")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.Limits {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.Limits {
             var typename: String? = null
 
             loop@ while (true) {
@@ -442,14 +442,14 @@ object SystemMetricsAdapters {
                 reader.rewind()
                 LimitsExceededErrorAdapter.fromJson(reader, customScalarAdapters)
             }
-            return SystemMetricsLoggerDelegate.Limits(
+            return NgpCheckAccessMutation.Limits(
                     __typename = typename,
                     onNGPLimits = limits,
                     onNGPLimitsExceededError = limitsExceeded
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.Limits) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.Limits) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             if (value.onNGPLimits != null) {
@@ -461,13 +461,13 @@ object SystemMetricsAdapters {
         }
     }
 
-    object SnapshotAdapter : Adapter<SystemMetricsLoggerDelegate.Player> {
+    object SnapshotAdapter : Adapter<NgpCheckAccessMutation.Player> {
         private val NAMES = listOf("activeEnforcement")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.Player {
-            var activeEnforcement: SystemMetricsLoggerDelegate.ActiveEnforcement? = null
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.Player {
+            var activeEnforcement: NgpCheckAccessMutation.ActiveEnforcement? = null
 
             loop@ while (true) {
                 when (reader.selectName(NAMES)) {
@@ -478,24 +478,24 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return SystemMetricsLoggerDelegate.Player(
+            return NgpCheckAccessMutation.Player(
                     activeEnforcement = activeEnforcement
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.Player) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.Player) {
             writer.name("activeEnforcement")
             // A null activeEnforcement is written as a JSON null under the same name.
             EnforcementAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.activeEnforcement)
         }
     }
 
-    object SuspensionAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPEnforcement_Suspension> {
+    object SuspensionAdapter : Adapter<NgpCheckAccessMutation.OnNGPEnforcement_Suspension> {
         private val NAMES = listOf("enforcementId", "restrictedUntil")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPEnforcement_Suspension {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.OnNGPEnforcement_Suspension {
             var enforcementId: String? = null
             // restrictedUntil goes through AnyAdapter, so its Kotlin type follows the JSON value,
             // whether that is a string, number, boolean, map or list. A JSON null is treated as
@@ -509,13 +509,13 @@ object SystemMetricsAdapters {
                     else -> break@loop
                 }
             }
-            return SystemMetricsLoggerDelegate.OnNGPEnforcement_Suspension(
+            return NgpCheckAccessMutation.OnNGPEnforcement_Suspension(
                     enforcementId = enforcementId ?: missingField(reader, "enforcementId"),
                     restrictedUntil = restrictedUntil ?: missingField(reader, "restrictedUntil")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPEnforcement_Suspension) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.OnNGPEnforcement_Suspension) {
             writer.name("enforcementId")
             StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
             writer.name("restrictedUntil")
@@ -525,12 +525,12 @@ object SystemMetricsAdapters {
         }
     }
 
-    object TokenAdapter : Adapter<SystemMetricsLoggerDelegate.RenewedAccessToken> {
+    object TokenAdapter : Adapter<NgpCheckAccessMutation.RenewedAccessToken> {
         private val NAMES = listOf("token")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.RenewedAccessToken {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.RenewedAccessToken {
             var token: String? = null
 
             loop@ while (true) {
@@ -541,23 +541,23 @@ object SystemMetricsAdapters {
             }
             // token is required. A Token object without it fails instead of producing an empty
             // token.
-            return SystemMetricsLoggerDelegate.RenewedAccessToken(
+            return NgpCheckAccessMutation.RenewedAccessToken(
                     token = token ?: missingField(reader, "token")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.RenewedAccessToken) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.RenewedAccessToken) {
             writer.name("token")
             StringAdapter.toJson(writer, customScalarAdapters, value.token)
         }
     }
 
-    object WarningAdapter : Adapter<SystemMetricsLoggerDelegate.OnNGPEnforcement_Warning> {
+    object WarningAdapter : Adapter<NgpCheckAccessMutation.OnNGPEnforcement_Warning> {
         private val NAMES = listOf("enforcementId")
 
         const val version: Int = 8
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SystemMetricsLoggerDelegate.OnNGPEnforcement_Warning {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCheckAccessMutation.OnNGPEnforcement_Warning {
             var enforcementId: String? = null
 
             loop@ while (true) {
@@ -568,12 +568,12 @@ object SystemMetricsAdapters {
             }
             // This has the same requirement as BanAdapter: the Warning fragment fails without
             // enforcementId.
-            return SystemMetricsLoggerDelegate.OnNGPEnforcement_Warning(
+            return NgpCheckAccessMutation.OnNGPEnforcement_Warning(
                     enforcementId = enforcementId ?: missingField(reader, "enforcementId")
             )
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SystemMetricsLoggerDelegate.OnNGPEnforcement_Warning) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCheckAccessMutation.OnNGPEnforcement_Warning) {
             writer.name("enforcementId")
             StringAdapter.toJson(writer, customScalarAdapters, value.enforcementId)
         }

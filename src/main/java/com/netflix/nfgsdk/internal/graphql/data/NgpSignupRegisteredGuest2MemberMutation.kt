@@ -16,9 +16,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  * Mutation with one optional locale variable. Equality and hash use only locale, so two instances
  * with the same locale count as the same operation.
  */
-class DeviceBatteryMetricsCollector(
+class NgpSignupRegisteredGuest2MemberMutation(
     public val locale: String?,
-) : Mutation<DeviceBatteryMetricsCollector.Data> {
+) : Mutation<NgpSignupRegisteredGuest2MemberMutation.Data> {
   /**
    * Fixed identifier for the operation, kept apart from the document text. Change it only together
    * with the document.
@@ -57,7 +57,7 @@ class DeviceBatteryMetricsCollector(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is DeviceBatteryMetricsCollector) return false
+    if (other !is NgpSignupRegisteredGuest2MemberMutation) return false
     if (locale != other.locale) return false
 
     return true
@@ -96,7 +96,7 @@ class DeviceBatteryMetricsCollector(
     public fun getDocument(): String =
         "mutation NgpSignupRegisteredGuest2Member(\$locale: String) { ngpRegisteredGuestToCurrentMember(options: { locale: \$locale } ) { __typename ...signupFlowState } }  fragment locValue on LocalizedString { value(locale: \$locale) }  fragment textInputConfig on AcquisitionTextInputConfiguration { label { value } validationPattern masked minLength maxLength value }  fragment consentFields on AcquisitionConsent { consentKey required label { __typename ...locValue } isPreChecked }  fragment locFormattedValue on LocalizedFormattedString { value(locale: \$locale, format: HTML) }  fragment modeFields on NGPSignupMode { __typename ... on NGPSignupRegistrationMode { title { __typename ...locValue } description { __typename ...locValue } email { __typename ...textInputConfig } password { __typename ...textInputConfig } consents { __typename ...consentFields } submit { label { __typename ...locValue } } privacyStatementURL footerLines { __typename ...locValue } } ... on NGPSignupOrderConfirmMode { title { __typename ...locValue } } ... on NGPSignupMembershipActiveMode { account { ownerGuid isNonMember } } ... on NGPSignupReturningAccountMode { title { __typename ...locValue } description { __typename ...locFormattedValue } continue { label { __typename ...locValue } } } ... on NGPSignupAccountConfirmMode { title { __typename ...locValue } description { __typename ...locFormattedValue } disclaimer { __typename ...locValue } primaryConsent { __typename ...consentFields } consents { __typename ...consentFields } termsOfUseURL privacyStatementURL footerLines { __typename ...locValue } accept { label { __typename ...locValue } } } ... on NGPSignupCopyLinkMode { title { __typename ...locValue } description { __typename ...locValue } planFeatures { icon description { __typename ...locValue } } copyLinkInstruction { __typename ...locValue } copyLink { __typename ...locValue } deferCopyLink { __typename ...locValue } signOut { __typename ...locValue } } }  fragment signupFlowState on NGPSignupFlowState { flowKey mode { __typename ...modeFields } error { reason alert { title { __typename ...locValue } message { __typename ...locValue } errorCode dismissAction { label { __typename ...locValue } } secondaryAction { label { __typename ...locValue } } } } }"
 
-    public val OPERATION_DOCUMENT: String = DeviceBatteryMetricsCollector.getDocument()
+    public val OPERATION_DOCUMENT: String = NgpSignupRegisteredGuest2MemberMutation.getDocument()
 
     public const val OPERATION_ID: String = "4ea6ba9e-88b0-41d7-8fe3-3157a520a836"
 

@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.`data`.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.`data`.CpuFrequencyMetrics
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpFriendshipAcceptInvitationMutation
 
 object CpuMetricsCollectorInitializer {
   fun serializeVariables(
     writer: JsonWriter,
-    countriesResult: CpuFrequencyMetrics,
+    countriesResult: NgpFriendshipAcceptInvitationMutation,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     // Only the single "input" field is written here, and the caller opens and closes the

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 /**
  * A mutation with no variables that asks for a single scalar, createSSOToken.
  */
-class SystemMetricsCollector : Mutation<SystemMetricsCollector.Data> {
+class NgpCreateSSOTokenMutation : Mutation<NgpCreateSSOTokenMutation.Data> {
     /**
      * All instances are equal because there is no state; only the exact class is compared.
      */

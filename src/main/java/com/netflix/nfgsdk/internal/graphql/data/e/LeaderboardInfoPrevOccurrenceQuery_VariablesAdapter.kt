@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.e
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.CompositeMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery
 
 object SystemMetricsLogger {
   // Writes the operation's variables.
   @JvmStatic
   fun serializeVariables(
     writer: JsonWriter,
-    metricCollector: CompositeMetricsCollector,
+    metricCollector: LeaderboardInfoPrevOccurrenceQuery,
     customScalarAdapters: CustomScalarAdapters
   ) {
     // leaderboardName is the only variable, and it goes through the non-null StringAdapter, so it

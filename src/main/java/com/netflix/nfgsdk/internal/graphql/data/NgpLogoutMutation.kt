@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 /**
  * Logout mutation with no variables, so every instance describes the same request.
  */
-class CpuFrequencyMetricsCollectorInitializer : Mutation<CpuFrequencyMetricsCollectorInitializer.Data> {
+class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
   /**
    * Operation id tied to the text of operationDocument(). Change both together.
    */

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
  * Query for the previous occurrence of the leaderboard named leaderboardName. The response is
  * parsed into Data.
  */
-class CompositeMetricsCollector(val leaderboardName: String) : Query<CompositeMetricsCollector.Data> {
+class LeaderboardInfoPrevOccurrenceQuery(val leaderboardName: String) : Query<LeaderboardInfoPrevOccurrenceQuery.Data> {
     override fun id(): String = "92458295-5165-44b0-b96b-0f9a42c483c8"
 
     override fun document(): String = operationDocument
@@ -163,7 +163,7 @@ class CompositeMetricsCollector(val leaderboardName: String) : Query<CompositeMe
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CompositeMetricsCollector) return false
+        if (other !is LeaderboardInfoPrevOccurrenceQuery) return false
         if (leaderboardName != other.leaderboardName) return false
         return true
     }

@@ -16,11 +16,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
  * Fetches one page of leaderboard entries going forward. The document requires leaderboardName
  * (ID!), while first and after are optional there.
  */
-class StatefulSystemMetricsCollector(
+class LeaderboardMoreEntriesForwardQuery(
   val leaderboardName: String,
   val first: Int?,
   val after: String?
-) : Query<StatefulSystemMetricsCollector.Data> {
+) : Query<LeaderboardMoreEntriesForwardQuery.Data> {
   /**
    * This is a fixed operation identifier, the same for every instance whatever the variables.
    */
@@ -56,7 +56,7 @@ class StatefulSystemMetricsCollector(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is StatefulSystemMetricsCollector) return false
+    if (other !is LeaderboardMoreEntriesForwardQuery) return false
 
     if (leaderboardName != other.leaderboardName) return false
     if (first != other.first) return false

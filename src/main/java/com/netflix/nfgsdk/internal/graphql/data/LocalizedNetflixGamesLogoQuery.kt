@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 /**
  * Retrieves Netflix Games logo.
  */
-class SystemMetricsLogger : Query<SystemMetricsLogger.Data> {
+class LocalizedNetflixGamesLogoQuery : Query<LocalizedNetflixGamesLogoQuery.Data> {
 
   /**
    * The query takes no variables, so any two instances are interchangeable and equality rests on

@@ -10,14 +10,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.`data`.CpuFrequencyMetrics
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpFriendshipAcceptInvitationMutation
 
 public object CpuFrequencyMetricsResponseAdapter {
-  public object Data : Adapter<CpuFrequencyMetrics.Data> {
+  public object Data : Adapter<NgpFriendshipAcceptInvitationMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("ngpFriendship_acceptInvitation")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.Data {
-      var _ngpFriendship_acceptInvitation: CpuFrequencyMetrics.NgpFriendship_acceptInvitation? = null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.Data {
+      var _ngpFriendship_acceptInvitation: NgpFriendshipAcceptInvitationMutation.NgpFriendship_acceptInvitation? = null
 
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -26,21 +26,21 @@ public object CpuFrequencyMetricsResponseAdapter {
         }
       }
 
-      return CpuFrequencyMetrics.Data(
+      return NgpFriendshipAcceptInvitationMutation.Data(
         ngpFriendship_acceptInvitation = _ngpFriendship_acceptInvitation ?: missingField(reader, "ngpFriendship_acceptInvitation")
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CpuFrequencyMetrics.Data) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpFriendshipAcceptInvitationMutation.Data) {
       writer.name("ngpFriendship_acceptInvitation")
       NgpFriendship_acceptInvitation.obj(true).toJson(writer, customScalarAdapters, value.ngpFriendship_acceptInvitation)
     }
   }
 
-  public object NgpFriendship_acceptInvitation : Adapter<CpuFrequencyMetrics.NgpFriendship_acceptInvitation> {
+  public object NgpFriendship_acceptInvitation : Adapter<NgpFriendshipAcceptInvitationMutation.NgpFriendship_acceptInvitation> {
     public val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.NgpFriendship_acceptInvitation {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.NgpFriendship_acceptInvitation {
       var __typename: String? = null
 
       while (true) {
@@ -54,37 +54,37 @@ public object CpuFrequencyMetricsResponseAdapter {
         "__typename was not found"
       }
 
-      var _onNGPFriendship_AcceptInvitationSuccess: CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationSuccess? = null
+      var _onNGPFriendship_AcceptInvitationSuccess: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess? = null
       if (possibleTypes("NGPFriendship_AcceptInvitationSuccess").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onNGPFriendship_AcceptInvitationSuccess = OnNGPFriendship_AcceptInvitationSuccess.fromJson(reader, customScalarAdapters)
       }
 
-      var _onNGPFriendship_InvitationNotFoundError: CpuFrequencyMetrics.OnNGPFriendship_InvitationNotFoundError? = null
+      var _onNGPFriendship_InvitationNotFoundError: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError? = null
       if (possibleTypes("NGPFriendship_InvitationNotFoundError").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onNGPFriendship_InvitationNotFoundError = OnNGPFriendship_InvitationNotFoundError.fromJson(reader, customScalarAdapters)
       }
 
-      var _onNGPFriendship_AcceptInvitationError: CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationError? = null
+      var _onNGPFriendship_AcceptInvitationError: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError? = null
       if (possibleTypes("NGPFriendship_AcceptInvitationError").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onNGPFriendship_AcceptInvitationError = OnNGPFriendship_AcceptInvitationError.fromJson(reader, customScalarAdapters)
       }
 
-      var _onNGPFriendship_CurrentPlayerFriendshipLimitError: CpuFrequencyMetrics.OnNGPFriendship_CurrentPlayerFriendshipLimitError? = null
+      var _onNGPFriendship_CurrentPlayerFriendshipLimitError: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError? = null
       if (possibleTypes("NGPFriendship_CurrentPlayerFriendshipLimitError").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onNGPFriendship_CurrentPlayerFriendshipLimitError = OnNGPFriendship_CurrentPlayerFriendshipLimitError.fromJson(reader, customScalarAdapters)
       }
 
-      var _onNGPFriendship_AssociatedPlayerFriendshipLimitError: CpuFrequencyMetrics.OnNGPFriendship_AssociatedPlayerFriendshipLimitError? = null
+      var _onNGPFriendship_AssociatedPlayerFriendshipLimitError: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError? = null
       if (possibleTypes("NGPFriendship_AssociatedPlayerFriendshipLimitError").evaluate(customScalarAdapters.falseVariables, __typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
         _onNGPFriendship_AssociatedPlayerFriendshipLimitError = OnNGPFriendship_AssociatedPlayerFriendshipLimitError.fromJson(reader, customScalarAdapters)
       }
 
-      return CpuFrequencyMetrics.NgpFriendship_acceptInvitation(
+      return NgpFriendshipAcceptInvitationMutation.NgpFriendship_acceptInvitation(
         __typename = __typename,
         onNGPFriendship_AcceptInvitationSuccess = _onNGPFriendship_AcceptInvitationSuccess,
         onNGPFriendship_InvitationNotFoundError = _onNGPFriendship_InvitationNotFoundError,
@@ -94,7 +94,7 @@ public object CpuFrequencyMetricsResponseAdapter {
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CpuFrequencyMetrics.NgpFriendship_acceptInvitation) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpFriendshipAcceptInvitationMutation.NgpFriendship_acceptInvitation) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -116,10 +116,10 @@ public object CpuFrequencyMetricsResponseAdapter {
     }
   }
 
-  public object OnNGPFriendship_AcceptInvitationSuccess : Adapter<CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationSuccess> {
+  public object OnNGPFriendship_AcceptInvitationSuccess : Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess> {
     public val RESPONSE_NAMES: List<String> = listOf("senderId")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationSuccess {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess {
       var _senderId: String? = null
 
       while (true) {
@@ -129,21 +129,21 @@ public object CpuFrequencyMetricsResponseAdapter {
         }
       }
 
-      return CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationSuccess(
+      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess(
         senderId = _senderId
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationSuccess) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationSuccess) {
       writer.name("senderId")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.senderId)
     }
   }
 
-  public object OnNGPFriendship_InvitationNotFoundError : Adapter<CpuFrequencyMetrics.OnNGPFriendship_InvitationNotFoundError> {
+  public object OnNGPFriendship_InvitationNotFoundError : Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError> {
     public val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.OnNGPFriendship_InvitationNotFoundError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError {
       var _description: String? = null
 
       while (true) {
@@ -153,21 +153,21 @@ public object CpuFrequencyMetricsResponseAdapter {
         }
       }
 
-      return CpuFrequencyMetrics.OnNGPFriendship_InvitationNotFoundError(
+      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError(
         description = _description
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CpuFrequencyMetrics.OnNGPFriendship_InvitationNotFoundError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_InvitationNotFoundError) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
-  public object OnNGPFriendship_AcceptInvitationError : Adapter<CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationError> {
+  public object OnNGPFriendship_AcceptInvitationError : Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError> {
     public val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError {
       var _description: String? = null
 
       while (true) {
@@ -177,21 +177,21 @@ public object CpuFrequencyMetricsResponseAdapter {
         }
       }
 
-      return CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationError(
+      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError(
         description = _description
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CpuFrequencyMetrics.OnNGPFriendship_AcceptInvitationError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AcceptInvitationError) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
-  public object OnNGPFriendship_CurrentPlayerFriendshipLimitError : Adapter<CpuFrequencyMetrics.OnNGPFriendship_CurrentPlayerFriendshipLimitError> {
+  public object OnNGPFriendship_CurrentPlayerFriendshipLimitError : Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError> {
     public val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.OnNGPFriendship_CurrentPlayerFriendshipLimitError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError {
       var _description: String? = null
 
       while (true) {
@@ -201,21 +201,21 @@ public object CpuFrequencyMetricsResponseAdapter {
         }
       }
 
-      return CpuFrequencyMetrics.OnNGPFriendship_CurrentPlayerFriendshipLimitError(
+      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError(
         description = _description
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CpuFrequencyMetrics.OnNGPFriendship_CurrentPlayerFriendshipLimitError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_CurrentPlayerFriendshipLimitError) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }
   }
 
-  public object OnNGPFriendship_AssociatedPlayerFriendshipLimitError : Adapter<CpuFrequencyMetrics.OnNGPFriendship_AssociatedPlayerFriendshipLimitError> {
+  public object OnNGPFriendship_AssociatedPlayerFriendshipLimitError : Adapter<NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError> {
     public val RESPONSE_NAMES: List<String> = listOf("description")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CpuFrequencyMetrics.OnNGPFriendship_AssociatedPlayerFriendshipLimitError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError {
       var _description: String? = null
 
       while (true) {
@@ -225,12 +225,12 @@ public object CpuFrequencyMetricsResponseAdapter {
         }
       }
 
-      return CpuFrequencyMetrics.OnNGPFriendship_AssociatedPlayerFriendshipLimitError(
+      return NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError(
         description = _description
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: CpuFrequencyMetrics.OnNGPFriendship_AssociatedPlayerFriendshipLimitError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, `value`: NgpFriendshipAcceptInvitationMutation.OnNGPFriendship_AssociatedPlayerFriendshipLimitError) {
       writer.name("description")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     }

@@ -12,9 +12,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput as NGPFriendship_AcceptInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.metrics.AcceptInvitationMutationSelections
 
-class CpuFrequencyMetrics(
+class NgpFriendshipAcceptInvitationMutation(
   val input: NGPFriendship_AcceptInvitationInput,
-) : Mutation<CpuFrequencyMetrics.Data> {
+) : Mutation<NgpFriendshipAcceptInvitationMutation.Data> {
   /**
    * Operation id sent in place of, or alongside, the query text. It must stay paired with
    * documentText(): editing the query without a matching id lets the server run a different
@@ -55,7 +55,7 @@ class CpuFrequencyMetrics(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is CpuFrequencyMetrics) return false
+    if (other !is NgpFriendshipAcceptInvitationMutation) return false
     if (input != other.input) return false
     return true
   }

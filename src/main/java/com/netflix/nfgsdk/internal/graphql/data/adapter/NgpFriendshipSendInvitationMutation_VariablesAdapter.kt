@@ -3,12 +3,12 @@ package com.netflix.nfgsdk.internal.graphql.`data`.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.StringAdapter
-import com.netflix.nfgsdk.internal.graphql.`data`.CpuFrequencyMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.`data`.NgpFriendshipSendInvitationMutation
 
 object DeviceBatteryMetrics {
   fun serializeVariables(
     writer: JsonWriter,
-    profiler: CpuFrequencyMetricsCollector,
+    profiler: NgpFriendshipSendInvitationMutation,
     customScalarAdapters: CustomScalarAdapters,
   ) {
     // Only the single "input" field is written here, into an object the caller opens and closes.

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
  * Carries no state, so every instance is equal to every other. equals compares runtime classes and
  * hashCode hashes the class, which keeps the two consistent.
  */
-class DeviceBatteryMetrics : Mutation<DeviceBatteryMetrics.Data> {
+class NgpVendPlayerAuthorizationCodeMutation : Mutation<NgpVendPlayerAuthorizationCodeMutation.Data> {
   override fun equals(other: Any?): Boolean = other != null && other::class == this::class
 
   override fun hashCode(): Int = this::class.hashCode()

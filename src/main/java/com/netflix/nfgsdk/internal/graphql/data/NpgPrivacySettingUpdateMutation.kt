@@ -15,9 +15,9 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 /**
  * Mutation taking one required input, matching the non-null type declared in the document.
  */
-class DeviceBatteryMetricsCollector1(
+class NpgPrivacySettingUpdateMutation(
     public val input: ImageLoader,
-) : Mutation<DeviceBatteryMetricsCollector1.Data> {
+) : Mutation<NpgPrivacySettingUpdateMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -42,7 +42,7 @@ class DeviceBatteryMetricsCollector1(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is DeviceBatteryMetricsCollector1) return false
+    if (other !is NpgPrivacySettingUpdateMutation) return false
     if (input != other.input) return false
 
     return true
@@ -90,7 +90,7 @@ class DeviceBatteryMetricsCollector1(
     public fun getDocument(): String =
         "mutation NpgPrivacySettingUpdate(\$input: NGPPlayerPrivacy_UpdatePrivacySettingInput!) { ngpPlayerPrivacy_updatePrivacySetting(input: \$input) { __typename ... on NGPPlayerPrivacy_UpdatePrivacySettingSuccess { setting } ... on NGPPlayerPrivacy_UpdatePrivacySettingError { description } } }"
 
-    public val OPERATION_DOCUMENT: String = DeviceBatteryMetricsCollector1.getDocument()
+    public val OPERATION_DOCUMENT: String = NpgPrivacySettingUpdateMutation.getDocument()
 
     public const val OPERATION_ID: String = "970e4834-9b0b-4131-a05b-7e901e09ba57"
 

@@ -17,11 +17,11 @@ import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
  * after are nullable, matching the optional $first: Int and $after: String in the document. after
  * takes a cursor such as pageInfo.endCursor from the previous page.
  */
-class CompositeMetricsCollectorBuilder(
+class LeaderboardMoreEntriesForwardPrevOccurrenceQuery(
     val leaderboardName: String,
     val first: Int?,
     val after: String?
-) : Query<CompositeMetricsCollectorBuilder.Data> {
+) : Query<LeaderboardMoreEntriesForwardPrevOccurrenceQuery.Data> {
     override fun id(): String = "6f90fe00-f66b-4c69-b845-50078256ab4f"
 
     override fun document(): String = operationDocument
@@ -160,7 +160,7 @@ class CompositeMetricsCollectorBuilder(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CompositeMetricsCollectorBuilder) return false
+        if (other !is LeaderboardMoreEntriesForwardPrevOccurrenceQuery) return false
         if (leaderboardName != other.leaderboardName) return false
         if (first != other.first) return false
         if (after != other.after) return false
