@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PreviousOccurrenceQueryAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.SystemMetricsLogger
+import com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousOccurrenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -30,7 +30,7 @@ class LeaderboardInfoPrevOccurrenceQuery(val leaderboardName: String) : Query<Le
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withDefaults: Boolean) {
         // The adapter is handed this query itself so it can read leaderboardName. withDefaults is
         // not used.
-        SystemMetricsLogger.serializeVariables(writer, this, customScalarAdapters)
+        LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
 
     override fun adapter(): Adapter<Data> = PreviousOccurrenceQueryAdapter.PreviousOccurrenceAdapter.obj()

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CollectorSerializer
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerCenteredResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousOccurrenceQuery
@@ -66,7 +66,7 @@ data class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, withKeys: Boolean) {
         // The serializer must write leaderboardName and maxEntries under the names declared in
         // document(). Both are non-null (ID!, Int!).
-        CollectorSerializer.serialize(writer, this, customScalarAdapters)
+        LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_VariablesAdapter.serialize(writer, this, customScalarAdapters)
     }
 
     override fun document(): String = Companion.document()

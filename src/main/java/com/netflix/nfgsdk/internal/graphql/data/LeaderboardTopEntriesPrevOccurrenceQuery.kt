@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsCollectorInitializer1
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOccurrence
@@ -43,7 +43,7 @@ data class LeaderboardTopEntriesPrevOccurrenceQuery(
      * The adapter, the selections in rootField() and document() must list the same fields. Change
      * them together.
      */
-    override fun adapter(): Adapter<Data> = CpuFrequencyMetricsCollectorInitializer1.DataAdapter.obj()
+    override fun adapter(): Adapter<Data> = LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter.DataAdapter.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.SystemMetricsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GameplaySessionOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpCheckAccessSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorAction
@@ -150,7 +150,7 @@ class NgpCheckAccessMutation(public val ngpToken: String?, public val gamerAcces
     GameplaySessionOperationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = SystemMetricsAdapters.AccessCheckAdapter.obj()
+  override fun adapter(): Adapter<Data> = NgpCheckAccessMutation_ResponseAdapter.AccessCheckAdapter.obj()
 
   /**
    * Compiled selection tree for the "data" root, taken from NgpCheckAccessSelections.selections(); it has

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuFrequencyMetricsResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipAcceptInvitationMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipAcceptInvitationMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput as NGPFriendship_AcceptInvitationInput
 import com.netflix.nfgsdk.internal.graphql.data.metrics.AcceptInvitationMutationSelections
@@ -37,10 +37,10 @@ class NgpFriendshipAcceptInvitationMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    CpuMetricsCollectorInitializer.serializeVariables(writer, this, customScalarAdapters)
+    NgpFriendshipAcceptInvitationMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = CpuFrequencyMetricsResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = NgpFriendshipAcceptInvitationMutation_ResponseAdapter.Data.obj()
 
   override fun rootField(): CompiledField {
     val _field = CompiledField.Builder("data", MutationType.type)

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryMetrics
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipSendInvitationMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SendInvitationMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.SendInvitationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.SendInvitationInput as FriendshipSendInvitationInput
@@ -39,7 +39,7 @@ class NgpFriendshipSendInvitationMutation(
   ) {
     // Writes input as the $input variable. withDefaultValues is not passed on, so it has no effect
     // here.
-    DeviceBatteryMetrics.serializeVariables(writer, this, customScalarAdapters)
+    NgpFriendshipSendInvitationMutation_VariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): Adapter<Data> = SendInvitationMutation_ResponseAdapter.SendInvitationAdapter.obj()

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.e.Network
-import com.netflix.nfgsdk.internal.graphql.data.e.NetworkDispatcher
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpSSOLoginMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpSSOLoginMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.selections.SsoLoginSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
@@ -35,10 +35,10 @@ public class NgpSSOLoginMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    NetworkDispatcher.write(writer, this, customScalarAdapters)
+    NgpSSOLoginMutation_VariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = Network.NgpSsoLoginAdapter.obj()
+  override fun adapter(): Adapter<Data> = NgpSSOLoginMutation_ResponseAdapter.NgpSsoLoginAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceMetricsAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisteredGuestToMemberVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.RegisteredGuestSelections
@@ -43,7 +43,7 @@ class NgpSignupRegisteredGuest2MemberMutation(
    * obj() wraps the object adapter that reads the response into Data. It must match the fields
    * selected in the document.
    */
-  override fun adapter(): Adapter<Data> = DeviceMetricsAdapters.GuestMetricAdapter.obj()
+  override fun adapter(): Adapter<Data> = NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter.GuestMetricAdapter.obj()
 
   /**
    * Root field "data" on the mutation type. Its selections must stay in step with the document and

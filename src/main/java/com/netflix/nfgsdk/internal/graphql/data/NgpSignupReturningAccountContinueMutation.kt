@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.e.NetworkDispatcherNetworkCallback
+import com.netflix.nfgsdk.internal.graphql.data.e.NgpSignupReturningAccountContinueMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.FlowLocaleAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
 import com.netflix.nfgsdk.internal.graphql.data.selections.SignupFlowSelections
@@ -33,7 +33,7 @@ data class NgpSignupReturningAccountContinueMutation(
     with(FlowLocaleAdapter) { writer.write(this@NgpSignupReturningAccountContinueMutation, customScalarAdapters) }
   }
 
-  override fun adapter(): Adapter<Data> = NetworkDispatcherNetworkCallback.SignupContinueAdapter.obj()
+  override fun adapter(): Adapter<Data> = NgpSignupReturningAccountContinueMutation_ResponseAdapter.SignupContinueAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

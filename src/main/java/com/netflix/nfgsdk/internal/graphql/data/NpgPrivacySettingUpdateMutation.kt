@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PrivacySettingAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.DeviceBatteryVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingUpdateMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.UpdatePrivacySettingSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
@@ -29,7 +29,7 @@ class NpgPrivacySettingUpdateMutation(
     customScalarAdapters: CustomScalarAdapters,
     withDefaults: Boolean,
   ) {
-    DeviceBatteryVariables.write(writer, this, customScalarAdapters)
+    NpgPrivacySettingUpdateMutation_VariablesAdapter.write(writer, this, customScalarAdapters)
   }
 
   override fun adapter(): Adapter<Data> = PrivacySettingAdapters.UpdatePrivacySetting.obj()

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.e.Request
+import com.netflix.nfgsdk.internal.graphql.data.e.ProfileSwitchMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSessionInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpProfileSwitchSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
@@ -36,7 +36,7 @@ data class ProfileSwitchMutation(
         )
     }
 
-    override fun adapter(): Adapter<Data> = Request.ProfileSwitchAdapter.obj()
+    override fun adapter(): Adapter<Data> = ProfileSwitchMutation_ResponseAdapter.ProfileSwitchAdapter.obj()
 
     /**
      * The "data" root typed as the Mutation type gives the selections that parse the response.

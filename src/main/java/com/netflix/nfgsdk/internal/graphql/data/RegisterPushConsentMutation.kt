@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.DefaultRetryPolicy
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RegisterPushConsentMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PushRegistrationOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.RegisterPushConsentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
@@ -47,7 +47,7 @@ class RegisterPushConsentMutation(
         PushRegistrationOperationVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
     }
 
-    override fun adapter(): Adapter<Data> = DefaultRetryPolicy.DataAdapter.obj()
+    override fun adapter(): Adapter<Data> = RegisterPushConsentMutation_ResponseAdapter.DataAdapter.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder(

@@ -135,7 +135,7 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
 
       val _leaderboardEntries = run {
         reader.rewind()
-        com.netflix.nfgsdk.internal.graphql.`data`.fragment.CpuFrequencyMetricsCollectorInitializer1.RootAdapter.fromJson(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.`data`.fragment.LeaderboardEntriesImpl_ResponseAdapter.RootAdapter.fromJson(reader, customScalarAdapters)
       }
 
       return LeaderboardMoreEntriesForwardQuery.MoreEntries(
@@ -152,7 +152,7 @@ public object LeaderboardMoreEntriesForwardResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      com.netflix.nfgsdk.internal.graphql.`data`.fragment.CpuFrequencyMetricsCollectorInitializer1.RootAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
+      com.netflix.nfgsdk.internal.graphql.`data`.fragment.LeaderboardEntriesImpl_ResponseAdapter.RootAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }
   }
 }

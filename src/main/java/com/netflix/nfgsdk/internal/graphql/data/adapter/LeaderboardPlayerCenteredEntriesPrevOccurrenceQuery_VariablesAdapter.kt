@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery
 
-object CollectorSerializer {
+object LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_VariablesAdapter {
   fun serialize(
     writer: JsonWriter,
     value: LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery,

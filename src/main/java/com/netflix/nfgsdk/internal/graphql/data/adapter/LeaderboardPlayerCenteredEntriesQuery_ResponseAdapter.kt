@@ -135,7 +135,7 @@ public object LeaderboardPlayerCenteredEntriesQuery_ResponseAdapter {
 
       val _leaderboardEntries = if (__typename == "NGPLeaderboard_EntriesConnection") {
         reader.rewind()
-        com.netflix.nfgsdk.internal.graphql.`data`.fragment.CpuFrequencyMetricsCollectorInitializer1.RootAdapter.fromJson(reader, customScalarAdapters)
+        com.netflix.nfgsdk.internal.graphql.`data`.fragment.LeaderboardEntriesImpl_ResponseAdapter.RootAdapter.fromJson(reader, customScalarAdapters)
       } else {
         null
       }
@@ -154,7 +154,7 @@ public object LeaderboardPlayerCenteredEntriesQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      value.leaderboardEntries?.let { com.netflix.nfgsdk.internal.graphql.`data`.fragment.CpuFrequencyMetricsCollectorInitializer1.RootAdapter.toJson(writer, customScalarAdapters, it) }
+      value.leaderboardEntries?.let { com.netflix.nfgsdk.internal.graphql.`data`.fragment.LeaderboardEntriesImpl_ResponseAdapter.RootAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardPrevOccurrenceQuery as LeaderboardPreviousOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter
 
 /**
  * Adapters that read and write each JSON object in this query's response; the nested objects are
@@ -92,7 +92,7 @@ object LeaderboardPreviousOccurrenceQueryAdapters {
       reader.rewind()
       // The fragment starts again at the object's start, so the __typename read above does not
       // hide any field from it.
-      val leaderboardEntries = CpuFrequencyMetricsCollectorInitializer1.RootAdapter.fromJson(reader, customScalarAdapters)
+      val leaderboardEntries = LeaderboardEntriesImpl_ResponseAdapter.RootAdapter.fromJson(reader, customScalarAdapters)
       // missingField throws, so a response without __typename fails here even though the fragment
       // has already been read.
       return LeaderboardPreviousOccurrenceQuery.MoreEntries(
@@ -110,7 +110,7 @@ object LeaderboardPreviousOccurrenceQueryAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its own fields into this object without a key of its own, so they sit
       // beside __typename in one flat object.
-      CpuFrequencyMetricsCollectorInitializer1.RootAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
+      LeaderboardEntriesImpl_ResponseAdapter.RootAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntries)
     }
   }
 

@@ -11,13 +11,13 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardTopEntriesPrevOccurrenceQuery as LeaderboardPreviousOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.`data`.fragment.CpuFrequencyMetricsCollectorInitializer1.RootAdapter as CpuFrequencyMetricsCollectorInitializerAdapter
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.LeaderboardEntriesImpl_ResponseAdapter.RootAdapter as CpuFrequencyMetricsCollectorInitializerAdapter
 
 /**
  * Adapters for the previous-occurrence leaderboard response. Readers walk one JSON object, and
  * writers emit only field names and values because the obj() wrapper opens and closes the object.
  */
-object CpuFrequencyMetricsCollectorInitializer1 {
+object LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter {
   object DataAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.Data> {
     private val names: List<String> = listOf("ngpLeaderboard_previousOccurrence")
 

@@ -24,7 +24,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LimitsExceededReaso
  * adds the beginObject and endObject around it. A required field that is absent ends in
  * missingField, which throws rather than returning a default.
  */
-object SystemMetricsAdapters {
+object NgpCheckAccessMutation_ResponseAdapter {
     object AccessAdapter : Adapter<NgpCheckAccessMutation.OnNGPAccess> {
         private val NAMES = listOf("ngpTokenExpirationEpoch", "renewedAccessToken", "limits")
 

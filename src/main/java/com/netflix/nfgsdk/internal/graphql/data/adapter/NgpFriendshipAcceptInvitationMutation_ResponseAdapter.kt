@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.`data`.NgpFriendshipAcceptInvitationMutation
 
-public object CpuFrequencyMetricsResponseAdapter {
+public object NgpFriendshipAcceptInvitationMutation_ResponseAdapter {
   public object Data : Adapter<NgpFriendshipAcceptInvitationMutation.Data> {
     public val RESPONSE_NAMES: List<String> = listOf("ngpFriendship_acceptInvitation")
 

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.NgpFriendshipAcceptInvitationMutation
 
-object CpuMetricsCollectorInitializer {
+object NgpFriendshipAcceptInvitationMutation_VariablesAdapter {
   fun serializeVariables(
     writer: JsonWriter,
     countriesResult: NgpFriendshipAcceptInvitationMutation,

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.StringAdapter
 import com.netflix.nfgsdk.internal.graphql.`data`.NgpFriendshipSendInvitationMutation
 
-object DeviceBatteryMetrics {
+object NgpFriendshipSendInvitationMutation_VariablesAdapter {
   fun serializeVariables(
     writer: JsonWriter,
     profiler: NgpFriendshipSendInvitationMutation,

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponse
  * Adapters that map the RegisteredGuestOperation response to and from JSON, one object per
  * selection set.
  */
-public object DeviceMetricsAdapters {
+public object NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter {
 
   public object MetricAdapter : Adapter<RegisteredGuestOperation.NgpRegisteredGuestToCurrentMember> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
@@ -86,7 +86,7 @@ public object DeviceMetricsAdapters {
           // obj(true) buffers the nested object so that MetricAdapter.read can rewind it; a JSON
           // null gives a null metric.
           0 -> metric =
-              DeviceMetricsAdapters.MetricAdapter.obj(true).nullable()
+              NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter.MetricAdapter.obj(true).nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -103,7 +103,7 @@ public object DeviceMetricsAdapters {
         `value`: RegisteredGuestOperation.Data,
     ) {
       writer.name("ngpRegisteredGuestToCurrentMember")
-      DeviceMetricsAdapters.MetricAdapter.obj(true).nullable()
+      NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter.MetricAdapter.obj(true).nullable()
           .toJson(writer, customScalarAdapters, value.ngpRegisteredGuestToCurrentMember)
 
     }

@@ -7,9 +7,9 @@ import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ImageLoaderInputAdapter
 
 /**
- * Writes the variables of [DeviceBatteryMutation].
+ * Writes the variables of [NpgPrivacySettingUpdateMutation].
  */
-object DeviceBatteryVariables {
+object NpgPrivacySettingUpdateMutation_VariablesAdapter {
     /**
      * The input object is written under the single variable name "input". Its fields come from
      * DeviceBatteryInputAdapter.

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.`data`.RegisterPushConsentMutation
  * Adapters for the push-consent mutation result. None of these readers rewind, so every nested
  * object is read unbuffered with obj(false).
  */
-object DefaultRetryPolicy {
+object RegisterPushConsentMutation_ResponseAdapter {
   object DataAdapter : Adapter<RegisterPushConsentMutation.Data> {
     private val names: List<String> = listOf("registerPushConsent")
 

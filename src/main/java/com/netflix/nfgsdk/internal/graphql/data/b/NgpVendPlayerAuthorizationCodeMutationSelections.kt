@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPVendPlayerAuthorizationCodeOutcome
 
-object DeviceBatteryMetricsCollector1 {
+object NgpVendPlayerAuthorizationCodeMutationSelections {
   private val getMetric: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "code",
       type = GraphQLString.type.notNull(),

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
-object InterfaceProxyHelper {
+object PinotGameDetailPageQuerySelections {
   /**
    * All six fragments share the Game condition, so for a Game every one of their selections
    * applies and they merge into one object.

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery
 
-object SystemMetricsLogger {
+object LeaderboardInfoPrevOccurrenceQuery_VariablesAdapter {
   // Writes the operation's variables.
   @JvmStatic
   fun serializeVariables(

@@ -15,13 +15,13 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.Data
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.OnNGPLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoQuery.RecurringState
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RetryAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntriesImpl_ResponseAdapter
 
 /**
  * Adapter for the leaderboard query's data root. An absent or null ngpLeaderboard both yield a
  * null field, never an error.
  */
-object SystemMetricsLoggerDelegate {
+object LeaderboardInfoQuery_ResponseAdapter {
   object DataAdapter : Adapter<Data> {
     private val names: List<String> = listOf("ngpLeaderboard")
 
@@ -212,7 +212,7 @@ object SystemMetricsLoggerDelegate {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val _singleFragmentDelegate = RetryAdapters.RetryAdapter.fromJson(reader,
+      val _singleFragmentDelegate = RecurringStateEntriesImpl_ResponseAdapter.RetryAdapter.fromJson(reader,
           customScalarAdapters)
       // The fragment is read before __typename is checked, so a fragment error shows up first.
       return RecurringState(
@@ -229,7 +229,7 @@ object SystemMetricsLoggerDelegate {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Written into the same object after __typename. The delegate here is never null.
-      RetryAdapters.RetryAdapter.toJson(writer, customScalarAdapters,
+      RecurringStateEntriesImpl_ResponseAdapter.RetryAdapter.toJson(writer, customScalarAdapters,
           value.recurringStateEntries)
     }
   }

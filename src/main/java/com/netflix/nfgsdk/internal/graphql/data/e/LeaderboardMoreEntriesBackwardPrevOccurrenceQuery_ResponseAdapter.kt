@@ -14,9 +14,9 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPr
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence as NGPLeaderboard_1
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.Data as NGPLeaderboard_PreviousOccurrence_1
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery.OnNGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter
 
-object SystemMetricsCollector {
+object LeaderboardMoreEntriesBackwardPrevOccurrenceQuery_ResponseAdapter {
   /**
    * Adapter for the data root holding one field, ngpLeaderboard_previousOccurrence. Whether that
    * field is absent or null, the result is a null leaderboard.
@@ -202,7 +202,7 @@ object SystemMetricsCollector {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val _singleFragmentDelegate =  CpuFrequencyMetricsCollectorInitializer1.RootAdapter.fromJson(reader,
+      val _singleFragmentDelegate =  LeaderboardEntriesImpl_ResponseAdapter.RootAdapter.fromJson(reader,
           customScalarAdapters)
       // __typename is checked only after the fragment is read, so a fragment error surfaces before
       // a missing __typename does.
@@ -221,7 +221,7 @@ object SystemMetricsCollector {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields follow __typename in one object. Here the delegate is never null, so
       // it is always written.
-      CpuFrequencyMetricsCollectorInitializer1.RootAdapter.toJson(writer, customScalarAdapters,
+      LeaderboardEntriesImpl_ResponseAdapter.RootAdapter.toJson(writer, customScalarAdapters,
           value.leaderboardEntries)
     }
   }

@@ -14,9 +14,9 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQu
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.MoreEntries
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.fragment.CpuFrequencyMetricsCollectorInitializer1 as LeaderboardEntriesAdapters
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntriesImpl_ResponseAdapter as LeaderboardEntriesAdapters
 
-object Utilities {
+object LeaderboardMoreEntriesBackwardQuery_ResponseAdapter {
   /**
    * Reads and writes the Data of LeaderboardMoreEntriesQuery; ngpLeaderboard is nullable and stays
    * null when the response omits it.

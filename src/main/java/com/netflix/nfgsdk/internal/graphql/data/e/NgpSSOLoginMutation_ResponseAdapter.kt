@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as NgpSsoLog
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountAdapters
 import com.netflix.nfgsdk.internal.graphql.data.type.SsoLoginFailureCause as LoginFailureCause
 
-object Network {
+object NgpSSOLoginMutation_ResponseAdapter {
   object AccountDataAdapter : Adapter<NgpSsoLoginMutation.Account> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters) =
         read(reader, customScalarAdapters)

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as NgpSsoLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ProfileIconSizeAdapter
 
-object NetworkDispatcher {
+object NgpSSOLoginMutation_VariablesAdapter {
   // Writes the mutation's variables
   @JvmStatic
   fun write(

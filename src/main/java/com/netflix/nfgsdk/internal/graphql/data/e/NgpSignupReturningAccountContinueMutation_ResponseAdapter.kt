@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponse
 /**
  * Response adapters for NgpSignupReturningAccountContinueMutation.
  */
-object NetworkDispatcherNetworkCallback {
+object NgpSignupReturningAccountContinueMutation_ResponseAdapter {
   object SignupContinueAdapter : Adapter<Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpSignupReturningAccountContinue")
 

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as PrivacySett
  * Response adapters for CurrentPlayerPrivacySettingsQuery. The obj() wrapper around each adapter
  * opens and closes the JSON object, so read and write here only handle the fields inside it.
  */
-object NetworkDispatcherFactory {
+object NpgPrivacySettingQuery_ResponseAdapter {
   object CurrentPlayerAdapter : Adapter<Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpCurrentPlayer")
 

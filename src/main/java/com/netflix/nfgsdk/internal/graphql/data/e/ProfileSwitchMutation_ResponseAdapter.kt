@@ -22,7 +22,7 @@ import com.netflix.nfgsdk.internal.graphql.data.ProfileSwitchMutation.LocalizedS
 import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoaderImageListener
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ReasonAdapter
 
-object Request {
+object ProfileSwitchMutation_ResponseAdapter {
 
     object TokenAdapter : Adapter<Token> {
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): Token = read(reader, adapters)

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
 
-public object MetricsAdapters {
+public object AchievementStatusImpl_ResponseAdapter {
   public object MetricsAdapter : Adapter<AchievementStatus> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         AchievementStatus {

@@ -85,7 +85,7 @@ object BuildAdapters {
       // The fragment's fields are read from the same object again.
       reader.rewind()
       // Reads the fragment's fields again from the start of the same object.
-      val details = ProcessorCountAdapters.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val details = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
       return ConsentFields.Label(
         __typename = __typename ?: missingField(reader, "__typename"),
         locValue = details
@@ -100,7 +100,7 @@ object BuildAdapters {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into this object after __typename, not under a key.
-      ProcessorCountAdapters.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 }

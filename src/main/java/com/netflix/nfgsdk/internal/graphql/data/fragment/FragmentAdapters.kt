@@ -92,7 +92,7 @@ object FragmentAdapters {
       reader.rewind()
       // This second pass starts again at the beginning of the object, after __typename was taken
       // in the first pass.
-      val PlayerVideo = DefaultRetryPolicy.IdentityAdapter.fromJson(reader, customScalarAdapters)
+      val PlayerVideo = PublicUserImpl_ResponseAdapter.IdentityAdapter.fromJson(reader, customScalarAdapters)
       // Checked only after both passes, so a missing __typename is reported after the fragment
       // read.
       if (__typename == null) {
@@ -106,7 +106,7 @@ object FragmentAdapters {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields go into the same object right after __typename, matching the
       // two-pass read.
-      DefaultRetryPolicy.IdentityAdapter.toJson(writer, customScalarAdapters, value.publicUser)
+      PublicUserImpl_ResponseAdapter.IdentityAdapter.toJson(writer, customScalarAdapters, value.publicUser)
     }
 
     private val RESPONSE_NAMES = listOf<String>("__typename")

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.obj
  * Adapters for the LeaderboardEntries fragment. fromJson accepts fields in
  * any order by name, while toJson always writes them in one fixed order.
  */
-object CpuFrequencyMetricsCollectorInitializer1 {
+object LeaderboardEntriesImpl_ResponseAdapter {
   object
 
    CompositeMetricsAdapter : Adapter<LeaderboardEntries.Edge> {
@@ -148,7 +148,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       reader.rewind()
       // The item is read in a second pass over the buffered object, so it can see fields that the
       // loop above skipped.
-      val item = ProcFileReader.PageInfoAdapter.fromJson(reader, customScalarAdapters)
+      val item = PageInfoImpl_ResponseAdapter.PageInfoAdapter.fromJson(reader, customScalarAdapters)
 
       return LeaderboardEntries.PageInfo(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -164,7 +164,7 @@ object CpuFrequencyMetricsCollectorInitializer1 {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      ProcFileReader.PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
+      PageInfoImpl_ResponseAdapter.PageInfoAdapter.toJson(writer, customScalarAdapters, value.pageInfo)
     }
   }
 }

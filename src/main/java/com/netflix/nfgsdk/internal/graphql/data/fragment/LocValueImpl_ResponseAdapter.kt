@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.NullableStringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object ProcessorCountAdapters {
+object LocValueImpl_ResponseAdapter {
   object ProcessorCountAdapter : Adapter<LocValue> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object CpuMetricsAdapters {
+object LocalizedStringFieldsImpl_ResponseAdapter {
   object `CpuMetricsAdapter` : Adapter<LocalizedStringFields> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LocalizedStringFields {

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.possibleTypes
 
-object CpuMetricsCollectorInitializer {
+object MovieOrShowEntityImpl_ResponseAdapter {
   object
 
    CompositeMetricsAdapter : Adapter<MovieOrShowEntity> {

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object ProcFileReader {
+object PageInfoImpl_ResponseAdapter {
   object PageInfoAdapter : Adapter<PageInfo> {
     private val names: List<String> = listOf("hasNextPage", "hasPreviousPage", "startCursor",
         "endCursor")

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object ProcFileReaderParseException {
+object PinotCarouselSectionImpl_ResponseAdapter {
   
   object EntityAdapter : Adapter<PinotCarouselSection.Entities> {
     private val names: List<String> = listOf("__typename")

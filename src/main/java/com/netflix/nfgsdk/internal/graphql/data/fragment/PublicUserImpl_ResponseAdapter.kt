@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.obj
  * Adapters for PublicUser. IdentityAdapter reads id and publicIdentity, HandleAdapter reads the
  * nested handle, and CompositeMetricsAdapter reads the innermost fullHandle.
  */
-object DefaultRetryPolicy {
+object PublicUserImpl_ResponseAdapter {
   object
 
    CompositeMetricsAdapter : Adapter<PublicUser.Handle> {

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
-object RetryAdapters {
+object RecurringStateEntriesImpl_ResponseAdapter {
   object RetryAdapter : Adapter<RecurringStateEntries> {
     /**
      * Indexes 0 and 1 in the when below follow this order.

@@ -108,7 +108,7 @@ object SectionAdapters {
       val carousel: CarouselSectionData? = if (possibleTypes("PinotCarouselSection").evaluate(
               customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
         reader.rewind()
-        ProcFileReaderParseException.EntitiesAdapter.fromJson(reader, customScalarAdapters)
+        PinotCarouselSectionImpl_ResponseAdapter.EntitiesAdapter.fromJson(reader, customScalarAdapters)
       }else {
         null
       }
@@ -189,7 +189,7 @@ object SectionAdapters {
       // Only non-null fragments are written, that is, the ones whose type matched on read.
       value.pinotZeroItemsSection?.let { ItemAdapters.ItemIdAdapter.toJson(writer, customScalarAdapters, it) }
       value.pinotSingleItemSection?.let { InvalidateAdapters.InvalidateAdapter.toJson(writer, customScalarAdapters, it) }
-      value.pinotCarouselSection?.let { ProcFileReaderParseException.EntitiesAdapter.toJson(writer, customScalarAdapters, it) }
+      value.pinotCarouselSection?.let { PinotCarouselSectionImpl_ResponseAdapter.EntitiesAdapter.toJson(writer, customScalarAdapters, it) }
       value.pinotGallerySection?.let { GallerySectionAdapters.GallerySectionAdapter.toJson(writer, customScalarAdapters, it) }
       value.pinotListSection?.let { PinotListSectionAdapters.PinotListSectionAdapter.toJson(writer, customScalarAdapters, it) }
 

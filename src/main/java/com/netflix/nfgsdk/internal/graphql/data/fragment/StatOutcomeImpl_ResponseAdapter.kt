@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.possibleTypes
  * opens or closes a JSON object, so each reads and writes the fields of an object that is already
  * open.
  */
-object NetworkDispatcherAdapters {
+object StatOutcomeImpl_ResponseAdapter {
   object NetworkDispatcherAdapter : Adapter<StatOutcome> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 

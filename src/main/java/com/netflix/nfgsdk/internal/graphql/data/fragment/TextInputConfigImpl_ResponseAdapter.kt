@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object NetworkRequestAdapters {
+object TextInputConfigImpl_ResponseAdapter {
   /**
    * The single field is optional, so an absent or null value gives Label(value = null).
    */

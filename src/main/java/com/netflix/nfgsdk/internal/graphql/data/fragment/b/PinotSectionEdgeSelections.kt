@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSection
 
-object CpuFrequencyMetricsCollectorInitializer1 {
+object PinotSectionEdgeSelections {
     private val node: List<CompiledSelection>
 
     public val root: List<CompiledSelection>

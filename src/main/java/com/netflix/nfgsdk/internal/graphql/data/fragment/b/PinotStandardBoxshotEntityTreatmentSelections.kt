@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.UnifiedEntity
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotContextualArtwork
 
-object CpuMetricsCollector {
+object PinotStandardBoxshotEntityTreatmentSelections {
     private val unifiedEntity: List<CompiledSelection>
 
     private val artwork: List<CompiledSelection>

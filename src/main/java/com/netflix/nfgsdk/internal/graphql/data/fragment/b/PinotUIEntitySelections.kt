@@ -12,13 +12,13 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
-object CpuMetrics {
+object PinotUIEntitySelections {
     public val root: List<CompiledSelection>
 
     init {
         val appIconSelections = GameSelections.selections
         val boxShotSelections = UnifiedEntityArtwork.selections()
-        val standardBoxshotSelections = CpuMetricsCollector.root
+        val standardBoxshotSelections = PinotStandardBoxshotEntityTreatmentSelections.root
         val playGameBillboardSelections = PinotButtonFragment.selections
         val selections = listOf(
             CompiledField.Builder("__typename", GraphQLString.type.notNull()).build(),

@@ -38,7 +38,7 @@ public object SectionConnectionSelections {
         typeCondition = "PinotSectionEdge",
         possibleTypes = listOf("PinotSectionEdge")
       ).selections(
-        selections = CpuFrequencyMetricsCollectorInitializer1.root
+        selections = PinotSectionEdgeSelections.root
       ).build()
   )
 
