@@ -38,7 +38,7 @@ data class CurrentGameBillboardQuery(
     CurrentGameBillboardQueryVariablesAdapter.serializeVariables(writer, this, customScalarAdapters)
   }
 
-  override fun adapter(): Adapter<Data> = CurrentGameBillboardQueryResponseAdapter.MetricsAdapter.obj()
+  override fun adapter(): Adapter<Data> = CurrentGameBillboardQueryResponseAdapter.DataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -43,7 +43,7 @@ class NgpSignupRegisteredGuest2MemberMutation(
    * obj() wraps the object adapter that reads the response into Data. It must match the fields
    * selected in the document.
    */
-  override fun adapter(): Adapter<Data> = NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter.GuestMetricAdapter.obj()
+  override fun adapter(): Adapter<Data> = NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter.DataAdapter.obj()
 
   /**
    * Root field "data" on the mutation type. Its selections must stay in step with the document and

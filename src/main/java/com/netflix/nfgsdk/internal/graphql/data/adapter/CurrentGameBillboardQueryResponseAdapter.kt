@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery.NgpCur
  * field names, in the same order, that the reader recognises.
  */
 object CurrentGameBillboardQueryResponseAdapter {
-    object MetricsAdapter : Adapter<GetPutMetricsDataMetrics> {
+    object DataAdapter : Adapter<GetPutMetricsDataMetrics> {
         /**
          * Order matters: the index that selectName returns picks the branch below, so 0 must stay
          * ngpCurrentPlatformGame and 1 gatewayRequestDetails.
@@ -38,7 +38,7 @@ object CurrentGameBillboardQueryResponseAdapter {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // obj() consumes the nested object's braces, and nullable() turns a JSON null
                     // into a Kotlin null.
-                    0 -> ngpCurrentPlatformGame = GameMetricsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> ngpCurrentPlatformGame = NgpCurrentPlatformGameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     1 -> gatewayRequestDetails = RequestDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
@@ -53,13 +53,13 @@ object CurrentGameBillboardQueryResponseAdapter {
          */
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: GetPutMetricsDataMetrics) {
             writer.name("ngpCurrentPlatformGame")
-            GameMetricsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpCurrentPlatformGame)
+            NgpCurrentPlatformGameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpCurrentPlatformGame)
             writer.name("gatewayRequestDetails")
             RequestDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.gatewayRequestDetails)
         }
     }
 
-    object GameMetricsAdapter : Adapter<NgpCurrentPlatformGame> {
+    object NgpCurrentPlatformGameAdapter : Adapter<NgpCurrentPlatformGame> {
         private val RESPONSE_NAMES = listOf("game")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpCurrentPlatformGame {
@@ -67,7 +67,7 @@ object CurrentGameBillboardQueryResponseAdapter {
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> game = GameMetricAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> game = GameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -77,11 +77,11 @@ object CurrentGameBillboardQueryResponseAdapter {
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpCurrentPlatformGame) {
             writer.name("game")
-            GameMetricAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.game)
+            GameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.game)
         }
     }
 
-    object GameMetricAdapter : Adapter<Game> {
+    object GameAdapter : Adapter<Game> {
         private val RESPONSE_NAMES = listOf("gameId", "unifiedEntityId", "heroImageAsset")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Game {

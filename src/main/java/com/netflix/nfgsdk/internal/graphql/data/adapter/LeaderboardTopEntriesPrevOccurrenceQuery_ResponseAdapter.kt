@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.`data`.LeaderboardTopEntriesPrevOccurrenceQuery as LeaderboardPreviousOccurrenceQuery
-import com.netflix.nfgsdk.internal.graphql.`data`.fragment.LeaderboardEntriesImpl_ResponseAdapter.RootAdapter as CpuFrequencyMetricsCollectorInitializerAdapter
+import com.netflix.nfgsdk.internal.graphql.`data`.fragment.LeaderboardEntriesImpl_ResponseAdapter.RootAdapter as LeaderboardEntriesAdapter
 
 /**
  * Adapters for the previous-occurrence leaderboard response. Readers walk one JSON object, and
@@ -141,9 +141,9 @@ object LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(names)) {
           0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-          // obj(true) is needed because CompositeMetricsAdapter rewinds to read its fragment. A
+          // obj(true) is needed because TopEntriesAdapter rewinds to read its fragment. A
           // null or absent topEntries stays null.
-          1 -> topEntries = CompositeMetricsAdapter.obj(true).nullable().fromJson(reader,
+          1 -> topEntries = TopEntriesAdapter.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -166,12 +166,12 @@ object LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("topEntries")
-      CompositeMetricsAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
+      TopEntriesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.topEntries)
     }
   }
 
-  object CompositeMetricsAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.TopEntries> {
+  object TopEntriesAdapter : Adapter<LeaderboardPreviousOccurrenceQuery.TopEntries> {
     private val names: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -195,7 +195,7 @@ object LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter {
       // The fragment fields are read from the start of the same object.
       reader.rewind()
       val cpuFrequencyMetricsCollectorInitializer =
-          CpuFrequencyMetricsCollectorInitializerAdapter.fromJson(reader, customScalarAdapters)
+          LeaderboardEntriesAdapter.fromJson(reader, customScalarAdapters)
       // The check comes after the fragment read, so a missing __typename fails only once that read
       // has finished.
       if (__typename == null) {
@@ -215,7 +215,7 @@ object LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields are written inline after __typename, not under a key of their own.
-      CpuFrequencyMetricsCollectorInitializerAdapter.toJson(writer, customScalarAdapters,
+      LeaderboardEntriesAdapter.toJson(writer, customScalarAdapters,
           value.leaderboardEntries)
     }
   }

@@ -32,9 +32,9 @@ internal object LinkContextResponseAdapter {
                 // The loop ends on any index other than 0; a missing "ngpLinks_getLinkContext" key
                 // leaves the result null.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // obj(true) buffers the nested object so that MetricAdapter can rewind it once
+                    // obj(true) buffers the nested object so that LinkContextResultAdapter can rewind it once
                     // per matching type condition; an unbuffered reader could not go back.
-                    0 -> __metric = MetricAdapter.obj(true).nullable().fromJson(reader, adapters)
+                    0 -> __metric = LinkContextResultAdapter.obj(true).nullable().fromJson(reader, adapters)
                     else -> break
                 }
             }
@@ -46,11 +46,11 @@ internal object LinkContextResponseAdapter {
 
         fun write(writer: JsonWriter, adapters: CustomScalarAdapters, value: LinkContextQuery.Data) {
             writer.name("ngpLinks_getLinkContext")
-            MetricAdapter.obj(true).nullable().toJson(writer, adapters, value.ngpLinks_getLinkContext)
+            LinkContextResultAdapter.obj(true).nullable().toJson(writer, adapters, value.ngpLinks_getLinkContext)
         }
     }
 
-    object MetricAdapter : Adapter<LinkContextQuery.LinkContextResult> {
+    object LinkContextResultAdapter : Adapter<LinkContextQuery.LinkContextResult> {
         private val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): LinkContextQuery.LinkContextResult {
@@ -248,7 +248,7 @@ internal object LinkContextResponseAdapter {
 
     /**
      * Same shape as DeveloperMessageFieldAdapter, but it builds OnLinkError; which of the two runs
-     * depends only on the "__typename" check in MetricAdapter.
+     * depends only on the "__typename" check in LinkContextResultAdapter.
      */
     object DeveloperMessageAdapter : Adapter<LinkContextQuery.OnLinkError> {
         private val RESPONSE_NAMES = listOf("developerMessage")

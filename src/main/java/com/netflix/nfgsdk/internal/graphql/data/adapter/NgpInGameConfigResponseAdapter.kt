@@ -21,9 +21,9 @@ object NgpInGameConfigResponseAdapter {
       var ngpInGameConfig: NgpInGameConfig? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj() opens and closes the nested JSON object around MetricAdapter, which reads only
+          // obj() opens and closes the nested JSON object around NgpInGameConfigAdapter, which reads only
           // the fields inside it.
-          0 -> ngpInGameConfig = MetricAdapter.obj().fromJson(reader, customScalarAdapters)
+          0 -> ngpInGameConfig = NgpInGameConfigAdapter.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -40,11 +40,11 @@ object NgpInGameConfigResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: Data) {
       writer.name("ngpInGameConfig")
-      MetricAdapter.obj().toJson(writer, customScalarAdapters, value.ngpInGameConfig)
+      NgpInGameConfigAdapter.obj().toJson(writer, customScalarAdapters, value.ngpInGameConfig)
     }
   }
 
-  object MetricAdapter : Adapter<NgpInGameConfig> {
+  object NgpInGameConfigAdapter : Adapter<NgpInGameConfig> {
     private val RESPONSE_NAMES: List<String> = listOf("overriddenInGameConfig")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpInGameConfig {

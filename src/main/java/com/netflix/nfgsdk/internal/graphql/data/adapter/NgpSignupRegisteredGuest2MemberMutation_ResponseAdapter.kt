@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowStateResponse
  */
 public object NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter {
 
-  public object MetricAdapter : Adapter<RegisteredGuestOperation.NgpRegisteredGuestToCurrentMember> {
+  public object NgpRegisteredGuestToCurrentMemberAdapter : Adapter<RegisteredGuestOperation.NgpRegisteredGuestToCurrentMember> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -66,7 +66,7 @@ public object NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter {
     }
   }
 
-  public object GuestMetricAdapter : Adapter<RegisteredGuestOperation.Data> {
+  public object DataAdapter : Adapter<RegisteredGuestOperation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("ngpRegisteredGuestToCurrentMember")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -83,10 +83,10 @@ public object NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter {
       var metric: RegisteredGuestOperation.NgpRegisteredGuestToCurrentMember? = null
       while(true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) buffers the nested object so that MetricAdapter.read can rewind it; a JSON
+          // obj(true) buffers the nested object so that NgpRegisteredGuestToCurrentMemberAdapter.read can rewind it; a JSON
           // null gives a null metric.
           0 -> metric =
-              NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter.MetricAdapter.obj(true).nullable()
+              NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter.NgpRegisteredGuestToCurrentMemberAdapter.obj(true).nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -103,7 +103,7 @@ public object NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter {
         `value`: RegisteredGuestOperation.Data,
     ) {
       writer.name("ngpRegisteredGuestToCurrentMember")
-      NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter.MetricAdapter.obj(true).nullable()
+      NgpSignupRegisteredGuest2MemberMutation_ResponseAdapter.NgpRegisteredGuestToCurrentMemberAdapter.obj(true).nullable()
           .toJson(writer, customScalarAdapters, value.ngpRegisteredGuestToCurrentMember)
 
     }

@@ -43,7 +43,7 @@ object PinotGameDetailPageQueryResponseAdapter {
       var games: List<PinotGameDetailPageQuery.Game?>? = null
       while(true) {
         when(reader.selectName(RESPONSE_NAMES)) {
-          // Each game is buffered with obj(true) because GameAdapter and GameMetricsAdapter both
+          // Each game is buffered with obj(true) because GameAdapter and OnGameAdapter both
           // rewind it. For example, "games": [null, {...}] gives a list of [null, Game], and
           // "games": null gives null.
           0 -> games =
@@ -89,10 +89,10 @@ object PinotGameDetailPageQueryResponseAdapter {
           else -> break
         }
       }
-      // Rewinding to the start of the game object lets GameMetricsAdapter see every field again,
+      // Rewinding to the start of the game object lets OnGameAdapter see every field again,
       // including __typename and unifiedEntityId.
       reader.rewind()
-      val metrics: PinotGameDetailPageQuery.OnGame = GameMetricsAdapter.read(reader,
+      val metrics: PinotGameDetailPageQuery.OnGame = OnGameAdapter.read(reader,
           customScalarAdapters)
       // Both strings are required, but they are checked after metrics is read, so a failure inside
       // the metrics fragments is reported first.
@@ -112,11 +112,11 @@ object PinotGameDetailPageQueryResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.unifiedEntityId)
       // Metrics have no key of their own. Their fields are written flat into the game object after
       // the two fields above.
-      GameMetricsAdapter.write(writer, customScalarAdapters, value.onGame)
+      OnGameAdapter.write(writer, customScalarAdapters, value.onGame)
     }
   }
 
-  object GameMetricsAdapter : Adapter<PinotGameDetailPageQuery.OnGame> {
+  object OnGameAdapter : Adapter<PinotGameDetailPageQuery.OnGame> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -233,7 +233,7 @@ object PlayersPresenceResponseAdapter {
     }
   }
 
-  object MetricAdapter : Adapter<Metric> {
+  object AppAdapter : Adapter<Metric> {
     private val names = listOf("type", "title")
 
     val version: Int = 8
@@ -301,8 +301,8 @@ object PlayersPresenceResponseAdapter {
           // activeAt is kept as whatever raw JSON value arrives (string, number, map, list or
           // null), with no conversion.
           1 -> activeAt = NullableAnyAdapter.fromJson(reader, adapters)
-          // app is optional. When present it is decoded as a nested object by MetricAdapter.
-          2 -> app = MetricAdapter.obj().nullable().fromJson(reader, adapters)
+          // app is optional. When present it is decoded as a nested object by AppAdapter.
+          2 -> app = AppAdapter.obj().nullable().fromJson(reader, adapters)
           3 -> isPlayingSameGame = NullableBooleanAdapter.fromJson(reader, adapters)
           else -> break
         }
@@ -325,7 +325,7 @@ object PlayersPresenceResponseAdapter {
       writer.name("activeAt")
       NullableAnyAdapter.toJson(writer, adapters, value.activeAt)
       writer.name("app")
-      MetricAdapter.obj().nullable().toJson(writer, adapters, value.app)
+      AppAdapter.obj().nullable().toJson(writer, adapters, value.app)
       writer.name("isPlayingSameGame")
       NullableBooleanAdapter.toJson(writer, adapters, value.isPlayingSameGame)
     }

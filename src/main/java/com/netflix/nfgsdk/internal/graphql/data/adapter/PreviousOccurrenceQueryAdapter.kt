@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQue
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery.NgpLeaderboardPreviousOccurrence as Occurrence
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery.RecurringState
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardInfoPrevOccurrenceQuery.Data as ngpLeaderboard_previousOccurrence
-import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntriesImpl_ResponseAdapter.RetryAdapter as LeaderboardStateAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntriesImpl_ResponseAdapter.RecurringStateEntriesAdapter as LeaderboardStateAdapter
 
 /**
  * Adapters for the previous-occurrence query. Write methods emit bare field names and rely on the

@@ -59,7 +59,7 @@ object RegisterPushConsentMutation_ResponseAdapter {
     }
   }
 
-  object CompositeMetrics : Adapter<RegisterPushConsentMutation.Info> {
+  object InfoAdapter : Adapter<RegisterPushConsentMutation.Info> {
     private val names: List<String> = listOf("success")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -115,7 +115,7 @@ object RegisterPushConsentMutation_ResponseAdapter {
         when (reader.selectName(names)) {
           // infos may be null and so may each element. An empty array gives an empty list.
           0 -> infos =
-              CompositeMetrics.obj(false).nullable().list().nullable()
+              InfoAdapter.obj(false).nullable().list().nullable()
               .fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -132,7 +132,7 @@ object RegisterPushConsentMutation_ResponseAdapter {
     ) {
       writer.name("infos")
       // A null infos is written as JSON null, so the key is always present in the output.
-      CompositeMetrics.obj(false).nullable().list().nullable()
+      InfoAdapter.obj(false).nullable().list().nullable()
           .toJson(writer, customScalarAdapters, value.infos)
     }
   }

@@ -65,7 +65,7 @@ object SubmitStatValuesMutationAdapter {
             // Read the same object again for the fragment fields.
             reader.rewind()
 
-            val dispatcher = StatOutcomeImpl_ResponseAdapter.NetworkDispatcherAdapter.fromJson(reader, customScalarAdapters)
+            val dispatcher = StatOutcomeImpl_ResponseAdapter.StatOutcomeAdapter.fromJson(reader, customScalarAdapters)
 
             return SubmitStatsBatchMutation.NgpStat_submitStatValuesAsInt(
                 __typename = __typename_ ?: missingField(reader, "__typename"),
@@ -78,7 +78,7 @@ object SubmitStatValuesMutationAdapter {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // dispatcher's fields are written flat into the same object after __typename, matching
             // the rewound read.
-            StatOutcomeImpl_ResponseAdapter.NetworkDispatcherAdapter.toJson(writer, customScalarAdapters, value.statOutcome)
+            StatOutcomeImpl_ResponseAdapter.StatOutcomeAdapter.toJson(writer, customScalarAdapters, value.statOutcome)
         }
     }
 }

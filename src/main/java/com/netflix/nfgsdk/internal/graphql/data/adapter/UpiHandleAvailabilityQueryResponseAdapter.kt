@@ -138,7 +138,7 @@ public object UpiHandleAvailabilityQueryResponseAdapter {
       }
 
       reader.rewind()
-      val _localizedStringFields = com.netflix.nfgsdk.internal.graphql.`data`.fragment.LocalizedStringFieldsImpl_ResponseAdapter.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
+      val _localizedStringFields = com.netflix.nfgsdk.internal.graphql.`data`.fragment.LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.fromJson(reader, customScalarAdapters)
 
       return UpiHandleAvailabilityQuery.LocalizedDescription(
         __typename = __typename,
@@ -154,7 +154,7 @@ public object UpiHandleAvailabilityQueryResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-      com.netflix.nfgsdk.internal.graphql.`data`.fragment.LocalizedStringFieldsImpl_ResponseAdapter.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
+      com.netflix.nfgsdk.internal.graphql.`data`.fragment.LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
     }
   }
 

@@ -212,7 +212,7 @@ object LeaderboardInfoQuery_ResponseAdapter {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val _singleFragmentDelegate = RecurringStateEntriesImpl_ResponseAdapter.RetryAdapter.fromJson(reader,
+      val _singleFragmentDelegate = RecurringStateEntriesImpl_ResponseAdapter.RecurringStateEntriesAdapter.fromJson(reader,
           customScalarAdapters)
       // The fragment is read before __typename is checked, so a fragment error shows up first.
       return RecurringState(
@@ -229,7 +229,7 @@ object LeaderboardInfoQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Written into the same object after __typename. The delegate here is never null.
-      RecurringStateEntriesImpl_ResponseAdapter.RetryAdapter.toJson(writer, customScalarAdapters,
+      RecurringStateEntriesImpl_ResponseAdapter.RecurringStateEntriesAdapter.toJson(writer, customScalarAdapters,
           value.recurringStateEntries)
     }
   }

@@ -43,11 +43,11 @@ object LeaderboardMoreEntriesBackwardQuery_ResponseAdapter {
       loop@ while (true) {
         
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) buffers the nested object so MetricAdapter can rewind and read the same
+          // obj(true) buffers the nested object so NgpLeaderboardAdapter can rewind and read the same
           // fields a second time.
           0 ->
             ngpLeaderboard =
-                MetricAdapter.obj(true).nullable().fromJson(reader,
+                NgpLeaderboardAdapter.obj(true).nullable().fromJson(reader,
                 customScalarAdapters)
           else -> break@loop
         }
@@ -63,12 +63,12 @@ object LeaderboardMoreEntriesBackwardQuery_ResponseAdapter {
       `value`: Data
     ) {
       writer.name("ngpLeaderboard")
-      MetricAdapter.obj(true).nullable().toJson(writer,
+      NgpLeaderboardAdapter.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.ngpLeaderboard)
     }
   }
 
-  object MetricAdapter : Adapter<NgpLeaderboard> {
+  object NgpLeaderboardAdapter : Adapter<NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf<String>(
        "__typename"
     )
@@ -110,7 +110,7 @@ object LeaderboardMoreEntriesBackwardQuery_ResponseAdapter {
         // The loop above has already consumed the object, so the reader goes back to its start
         // before the fragment reads "name" and "moreEntries".
         reader.rewind()
-        asNGPLeaderboard = MetricEntryAdapter.fromJson(reader, customScalarAdapters)
+        asNGPLeaderboard = OnNGPLeaderboardAdapter.fromJson(reader, customScalarAdapters)
       }
 
       return NgpLeaderboard(
@@ -129,7 +129,7 @@ object LeaderboardMoreEntriesBackwardQuery_ResponseAdapter {
 
       // Fragment fields go into the same JSON object right after __typename, not under a key of
       // their own.
-      value.onNGPLeaderboard?.let { MetricEntryAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPLeaderboard?.let { OnNGPLeaderboardAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
@@ -166,7 +166,7 @@ object LeaderboardMoreEntriesBackwardQuery_ResponseAdapter {
       // The fragment reads its fields from the start of the same object
       reader.rewind()
       // Works only because MoreEntriesAdapter is always wrapped in obj(true) by
-      // MetricEntryAdapter, which makes the rewind above possible.
+      // OnNGPLeaderboardAdapter, which makes the rewind above possible.
       val leaderboardEntries = LeaderboardEntriesAdapters.RootAdapter.fromJson(reader,
           customScalarAdapters)
 
@@ -193,7 +193,7 @@ object LeaderboardMoreEntriesBackwardQuery_ResponseAdapter {
     }
   }
 
-  object MetricEntryAdapter : Adapter<OnNGPLeaderboard> {
+  object OnNGPLeaderboardAdapter : Adapter<OnNGPLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf<String>(
        "name",
       

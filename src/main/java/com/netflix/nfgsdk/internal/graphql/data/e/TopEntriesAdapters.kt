@@ -44,11 +44,11 @@ object TopEntriesAdapters {
       loop@ while (true) {
         
         when (reader.selectName(RESPONSE_NAMES)) {
-          // obj(true) buffers the nested object so MetricAdapter can rewind and read the same
+          // obj(true) buffers the nested object so NgpLeaderboardAdapter can rewind and read the same
           // fields a second time.
           0 ->
             ngpLeaderboard =
-                MetricAdapter.obj(true).nullable().fromJson(reader,
+                NgpLeaderboardAdapter.obj(true).nullable().fromJson(reader,
                 customScalarAdapters)
           else -> break@loop
         }
@@ -64,12 +64,12 @@ object TopEntriesAdapters {
       `value`: Data
     ) {
       writer.name("ngpLeaderboard")
-      MetricAdapter.obj(true).nullable().toJson(writer,
+      NgpLeaderboardAdapter.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.ngpLeaderboard)
     }
   }
 
-  object MetricAdapter : Adapter<NgpLeaderboard> {
+  object NgpLeaderboardAdapter : Adapter<NgpLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf<String>(
        "__typename"
     )
@@ -112,7 +112,7 @@ object TopEntriesAdapters {
         // The loop above has already consumed the object, so the reader goes back to its start
         // before the fragment reads "name" and "topEntries".
         reader.rewind()
-        asNGPLeaderboard = MetricEntryAdapter.fromJson(reader, customScalarAdapters)
+        asNGPLeaderboard = OnNGPLeaderboardAdapter.fromJson(reader, customScalarAdapters)
       }
 
       return NgpLeaderboard(
@@ -131,11 +131,11 @@ object TopEntriesAdapters {
 
       // Fragment fields go into the same JSON object right after __typename, not under a key of
       // their own.
-      value.onNGPLeaderboard?.let { MetricEntryAdapter.toJson(writer, customScalarAdapters, it) }
+      value.onNGPLeaderboard?.let { OnNGPLeaderboardAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
-  object MetricsFragmentAdapter : Adapter<TopEntries> {
+  object TopEntriesAdapter : Adapter<TopEntries> {
     private val RESPONSE_NAMES: List<String> = listOf<String>(
        "__typename"
     )
@@ -166,7 +166,7 @@ object TopEntriesAdapters {
 
       // The fragment reads its fields from the start of the same object
       reader.rewind()
-      // Relies on MetricEntryAdapter always wrapping this adapter in obj(true), which is what lets
+      // Relies on OnNGPLeaderboardAdapter always wrapping this adapter in obj(true), which is what lets
       // the rewind above succeed.
       val leaderboardEntries = LeaderboardEntriesAdapters.RootAdapter.fromJson(reader,
           customScalarAdapters)
@@ -194,7 +194,7 @@ object TopEntriesAdapters {
     }
   }
 
-  object MetricEntryAdapter : Adapter<OnNGPLeaderboard> {
+  object OnNGPLeaderboardAdapter : Adapter<OnNGPLeaderboard> {
     private val RESPONSE_NAMES: List<String> = listOf<String>(
        "name",
       
@@ -226,7 +226,7 @@ object TopEntriesAdapters {
           
           1 ->
             topEntries =
-                MetricsFragmentAdapter.obj(true).nullable().fromJson(reader,
+                TopEntriesAdapter.obj(true).nullable().fromJson(reader,
                 customScalarAdapters)
           else -> break@loop
         }
@@ -248,7 +248,7 @@ object TopEntriesAdapters {
 
       // nullable() writes a JSON null when topEntries is null, so the key is always present.
       writer.name("topEntries")
-      MetricsFragmentAdapter.obj(true).nullable().toJson(writer,
+      TopEntriesAdapter.obj(true).nullable().toJson(writer,
           customScalarAdapters, value.topEntries)
     }
   }

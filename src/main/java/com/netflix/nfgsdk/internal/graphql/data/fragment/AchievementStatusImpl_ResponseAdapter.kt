@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.possibleTypes
 
 public object AchievementStatusImpl_ResponseAdapter {
-  public object MetricsAdapter : Adapter<AchievementStatus> {
+  public object AchievementStatusAdapter : Adapter<AchievementStatus> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         AchievementStatus {
       var __typename: String? = null

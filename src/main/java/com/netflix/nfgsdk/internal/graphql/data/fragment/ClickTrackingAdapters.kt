@@ -57,7 +57,7 @@ object ClickTrackingAdapters {
                 // Rewinding lets the tracking details adapter read from the start of the same
                 // object. For any other typename, details stays null.
                 reader.rewind()
-                details = LogReflectionAdapters.LogReflectionAdapter.read(reader, adapters)
+                details = PinotHawkinsButtonImpl_ResponseAdapter.PinotHawkinsButtonAdapter.read(reader, adapters)
             }
 
             return PinotButton(resolvedTypename, details)
@@ -72,7 +72,7 @@ object ClickTrackingAdapters {
             StringAdapter.toJson(writer, adapters, value.__typename)
 
             if (value.pinotHawkinsButton != null) {
-                LogReflectionAdapters.LogReflectionAdapter.write(writer, adapters, value.pinotHawkinsButton)
+                PinotHawkinsButtonImpl_ResponseAdapter.PinotHawkinsButtonAdapter.write(writer, adapters, value.pinotHawkinsButton)
             }
         }
     }

@@ -120,7 +120,7 @@ object CompositeMetricsCollectorBuilder {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val keyFields = LocalizedStringFieldsImpl_ResponseAdapter.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
+      val keyFields = LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.fromJson(reader, customScalarAdapters)
       return AlertFields.Title(
         __typename = __typename ?: missingField(reader, "__typename"),
         localizedStringFields = keyFields
@@ -131,7 +131,7 @@ object CompositeMetricsCollectorBuilder {
         customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, `value`: AlertFields.Title) {
       writer.name("__typename")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocalizedStringFieldsImpl_ResponseAdapter.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
+      LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
     }
   }
 
@@ -151,7 +151,7 @@ object CompositeMetricsCollectorBuilder {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val keyFields = LocalizedStringFieldsImpl_ResponseAdapter.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
+      val keyFields = LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.fromJson(reader, customScalarAdapters)
       return AlertFields.Message(
         __typename = __typename ?: missingField(reader, "__typename"),
         localizedStringFields = keyFields
@@ -162,7 +162,7 @@ object CompositeMetricsCollectorBuilder {
         customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, `value`: AlertFields.Message) {
       writer.name("__typename")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocalizedStringFieldsImpl_ResponseAdapter.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
+      LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
     }
   }
 
@@ -234,7 +234,7 @@ object CompositeMetricsCollectorBuilder {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val keyFields = LocalizedStringFieldsImpl_ResponseAdapter.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
+      val keyFields = LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.fromJson(reader, customScalarAdapters)
       return AlertFields.Label(
         __typename = __typename ?: missingField(reader, "__typename"),
         localizedStringFields = keyFields
@@ -245,7 +245,7 @@ object CompositeMetricsCollectorBuilder {
         customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, `value`: AlertFields.Label) {
       writer.name("__typename")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocalizedStringFieldsImpl_ResponseAdapter.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
+      LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
     }
   }
 
@@ -265,7 +265,7 @@ object CompositeMetricsCollectorBuilder {
       }
       // The fragment's fields are read from the same object again.
       reader.rewind()
-      val keyFields = LocalizedStringFieldsImpl_ResponseAdapter.CpuMetricsAdapter.fromJson(reader, customScalarAdapters)
+      val keyFields = LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.fromJson(reader, customScalarAdapters)
       return AlertFields.Label1(
         __typename = __typename ?: missingField(reader, "__typename"),
         localizedStringFields = keyFields
@@ -276,7 +276,7 @@ object CompositeMetricsCollectorBuilder {
         customScalarAdapters: com.apollographql.apollo.api.CustomScalarAdapters, `value`: AlertFields.Label1) {
       writer.name("__typename")
       com.apollographql.apollo.api.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocalizedStringFieldsImpl_ResponseAdapter.CpuMetricsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
+      LocalizedStringFieldsImpl_ResponseAdapter.LocalizedStringFieldsAdapter.toJson(writer, customScalarAdapters, value.localizedStringFields)
     }
   }
 }

@@ -151,7 +151,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
       // Read the same object again for the fragment fields
       reader.rewind()
 
-      val unifiedEntityFields = MovieOrShowEntityImpl_ResponseAdapter.CompositeMetricsAdapter.fromJson(reader, adapters)
+      val unifiedEntityFields = MovieOrShowEntityImpl_ResponseAdapter.MovieOrShowEntityAdapter.fromJson(reader, adapters)
 
       // missingField throws if __typename never appeared in the object.
       return com.netflix.nfgsdk.internal.graphql.data.fragment.PinotStandardBoxshotEntityTreatment.UnifiedEntity(
@@ -179,7 +179,7 @@ object EntityWithArtworkImpl_ResponseAdapter {
 
       // Fragment fields are written flat into the same object after __typename, matching the
       // rewind on read.
-      MovieOrShowEntityImpl_ResponseAdapter.CompositeMetricsAdapter.toJson(writer, adapters, value.movieOrShowEntity)
+      MovieOrShowEntityImpl_ResponseAdapter.MovieOrShowEntityAdapter.toJson(writer, adapters, value.movieOrShowEntity)
     }
 
   }

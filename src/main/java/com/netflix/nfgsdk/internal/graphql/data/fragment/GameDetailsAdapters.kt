@@ -70,7 +70,7 @@ object GameDetailsAdapters {
       // The fragment reads the same object again from its start.
       reader.rewind()
       val gamesTabs =
-          MovieOrShowEntityImpl_ResponseAdapter.CompositeMetricsAdapter.fromJson(reader,adapters)
+          MovieOrShowEntityImpl_ResponseAdapter.MovieOrShowEntityAdapter.fromJson(reader,adapters)
       // Checked only after the rewind and the fragment read. A null typename then throws instead
       // of building an entity.
       if (typename == null) {
@@ -91,7 +91,7 @@ object GameDetailsAdapters {
       StringAdapter.toJson(writer,adapters,value.__typename)
       // The fragment's fields go into the same JSON object as __typename, not under a key of their
       // own. The obj() wrapper in the caller opens and closes that object.
-      MovieOrShowEntityImpl_ResponseAdapter.CompositeMetricsAdapter.toJson(writer,adapters,value.movieOrShowEntity)
+      MovieOrShowEntityImpl_ResponseAdapter.MovieOrShowEntityAdapter.toJson(writer,adapters,value.movieOrShowEntity)
     }
   }
 

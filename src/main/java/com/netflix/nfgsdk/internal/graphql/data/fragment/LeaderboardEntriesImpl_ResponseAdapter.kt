@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.obj
 object LeaderboardEntriesImpl_ResponseAdapter {
   object
 
-   CompositeMetricsAdapter : Adapter<LeaderboardEntries.Edge> {
+   EdgeAdapter : Adapter<LeaderboardEntries.Edge> {
     private val RESPONSE_NAMES: List<String> = listOf("node")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -62,9 +62,9 @@ object LeaderboardEntriesImpl_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> pageInfo = PageInfoAdapter.obj(true).fromJson(reader, customScalarAdapters)
-          // Each edge is unbuffered because CompositeMetricsAdapter never rewinds. Its node gets
+          // Each edge is unbuffered because EdgeAdapter never rewinds. Its node gets
           // buffering from its own obj(true) call.
-          1 -> edges = CompositeMetricsAdapter.obj().list().fromJson(reader, customScalarAdapters)
+          1 -> edges = EdgeAdapter.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -85,7 +85,7 @@ object LeaderboardEntriesImpl_ResponseAdapter {
       PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
 
       writer.name("edges")
-      CompositeMetricsAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
+      EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
 object LocValueImpl_ResponseAdapter {
-  object ProcessorCountAdapter : Adapter<LocValue> {
+  object LocValueAdapter : Adapter<LocValue> {
     private val RESPONSE_NAMES: List<String> = listOf("value")
 
     const val VERSION: Int = 8

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 object LocalizedStringFieldsImpl_ResponseAdapter {
-  object `CpuMetricsAdapter` : Adapter<LocalizedStringFields> {
+  object `LocalizedStringFieldsAdapter` : Adapter<LocalizedStringFields> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         LocalizedStringFields {
       var `__typename`: String? = null

@@ -510,7 +510,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Title(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -521,7 +521,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Title) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -539,7 +539,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Description(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -550,7 +550,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Description) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -626,7 +626,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _consentFields = BuildAdapters.BuildAdapter.fromJson(reader, customScalarAdapters)
+      val _consentFields = ConsentFieldsImpl_ResponseAdapter.ConsentFieldsAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Consent(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -637,7 +637,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Consent) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      BuildAdapters.BuildAdapter.toJson(writer, customScalarAdapters, value.consentFields)
+      ConsentFieldsImpl_ResponseAdapter.ConsentFieldsAdapter.toJson(writer, customScalarAdapters, value.consentFields)
     }
   }
 
@@ -655,7 +655,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Label(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -666,7 +666,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Label) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -684,7 +684,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.FooterLine(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -695,7 +695,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.FooterLine) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -713,7 +713,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Title1(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -724,7 +724,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Title1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -742,7 +742,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Title2(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -753,7 +753,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Title2) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -800,7 +800,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Label1(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -811,7 +811,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Label1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -829,7 +829,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Title3(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -840,7 +840,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Title3) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -887,7 +887,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Disclaimer(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -898,7 +898,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Disclaimer) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -916,7 +916,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _consentFields = BuildAdapters.BuildAdapter.fromJson(reader, customScalarAdapters)
+      val _consentFields = ConsentFieldsImpl_ResponseAdapter.ConsentFieldsAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.PrimaryConsent(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -927,7 +927,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.PrimaryConsent) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      BuildAdapters.BuildAdapter.toJson(writer, customScalarAdapters, value.consentFields)
+      ConsentFieldsImpl_ResponseAdapter.ConsentFieldsAdapter.toJson(writer, customScalarAdapters, value.consentFields)
     }
   }
 
@@ -945,7 +945,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _consentFields = BuildAdapters.BuildAdapter.fromJson(reader, customScalarAdapters)
+      val _consentFields = ConsentFieldsImpl_ResponseAdapter.ConsentFieldsAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Consent1(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -956,7 +956,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Consent1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      BuildAdapters.BuildAdapter.toJson(writer, customScalarAdapters, value.consentFields)
+      ConsentFieldsImpl_ResponseAdapter.ConsentFieldsAdapter.toJson(writer, customScalarAdapters, value.consentFields)
     }
   }
 
@@ -974,7 +974,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.FooterLine1(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -985,7 +985,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.FooterLine1) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -1003,7 +1003,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Label2(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -1014,7 +1014,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Label2) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -1032,7 +1032,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Title4(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -1043,7 +1043,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Title4) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -1061,7 +1061,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Description3(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -1072,7 +1072,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Description3) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -1090,7 +1090,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.Description4(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -1101,7 +1101,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.Description4) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -1119,7 +1119,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.CopyLinkInstruction(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -1130,7 +1130,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.CopyLinkInstruction) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -1148,7 +1148,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.CopyLink(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -1159,7 +1159,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.CopyLink) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -1177,7 +1177,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.DeferCopyLink(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -1188,7 +1188,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.DeferCopyLink) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 
@@ -1206,7 +1206,7 @@ object ModeFieldsResponseAdapter {
       }
 
       reader.rewind()
-      val _locValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val _locValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
 
       return ModeFields.SignOut(
         __typename = __typename ?: missingField(reader, "__typename"),
@@ -1217,7 +1217,7 @@ object ModeFieldsResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ModeFields.SignOut) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 }

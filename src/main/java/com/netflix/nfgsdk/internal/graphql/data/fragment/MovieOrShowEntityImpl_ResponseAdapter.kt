@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.possibleTypes
 object MovieOrShowEntityImpl_ResponseAdapter {
   object
 
-   CompositeMetricsAdapter : Adapter<MovieOrShowEntity> {
+   MovieOrShowEntityAdapter : Adapter<MovieOrShowEntity> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     // Decodes a MovieOrShowEntity whose onSuccess fragment is filled only for the concrete types listed below.

@@ -177,7 +177,7 @@ object NamedDefinitionImpl_ResponseAdapter {
       // Read the same object again for the fragment fields
       reader.rewind()
 
-      val statusFields = AchievementStatusImpl_ResponseAdapter.MetricsAdapter.fromJson(reader, adapters)
+      val statusFields = AchievementStatusImpl_ResponseAdapter.AchievementStatusAdapter.fromJson(reader, adapters)
 
       return com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement.Status(
 
@@ -202,7 +202,7 @@ object NamedDefinitionImpl_ResponseAdapter {
 
       StringAdapter.toJson(writer, adapters, value.__typename)
 
-      AchievementStatusImpl_ResponseAdapter.MetricsAdapter.toJson(writer, adapters, value.achievementStatus)
+      AchievementStatusImpl_ResponseAdapter.AchievementStatusAdapter.toJson(writer, adapters, value.achievementStatus)
     }
 
   }

@@ -12,12 +12,12 @@ import com.apollographql.apollo.api.obj
 
 /**
  * Adapters for PublicUser. IdentityAdapter reads id and publicIdentity, HandleAdapter reads the
- * nested handle, and CompositeMetricsAdapter reads the innermost fullHandle.
+ * nested handle, and FullHandleAdapter reads the innermost fullHandle.
  */
 object PublicUserImpl_ResponseAdapter {
   object
 
-   CompositeMetricsAdapter : Adapter<PublicUser.Handle> {
+   FullHandleAdapter : Adapter<PublicUser.Handle> {
     private val RESPONSE_NAMES: List<String> = listOf("fullHandle")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -60,7 +60,7 @@ object PublicUserImpl_ResponseAdapter {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           // nullable() lets a JSON null handle decode to null instead of failing inside the object
           // adapter.
-          1 -> handle = CompositeMetricsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> handle = FullHandleAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -81,7 +81,7 @@ object PublicUserImpl_ResponseAdapter {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
       writer.name("handle")
-      CompositeMetricsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
+      FullHandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
     }
   }
 

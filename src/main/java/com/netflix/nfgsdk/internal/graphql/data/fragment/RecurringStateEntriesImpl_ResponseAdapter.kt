@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 
 object RecurringStateEntriesImpl_ResponseAdapter {
-  object RetryAdapter : Adapter<RecurringStateEntries> {
+  object RecurringStateEntriesAdapter : Adapter<RecurringStateEntries> {
     /**
      * Indexes 0 and 1 in the when below follow this order.
      */

@@ -110,7 +110,7 @@ public object SignupFlowStateResponseAdapter {
             // every field, including the ones skipped while looking for __typename. It works only
             // when the caller wraps this adapter in obj(true).
             reader.rewind()
-            val fields: LocValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, adapters)
+            val fields: LocValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, adapters)
             return SignupFlowState.Label(
                     __typename ?: missingField(reader, "__typename"),
                     fields
@@ -123,7 +123,7 @@ public object SignupFlowStateResponseAdapter {
             StringAdapter.toJson(writer, adapters, value.__typename)
             // The fragment's fields go into the same JSON object as __typename, with no name of
             // their own.
-            LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, adapters, value.locValue)
+            LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, adapters, value.locValue)
         }
     }
 
@@ -142,7 +142,7 @@ public object SignupFlowStateResponseAdapter {
                 }
             }
             reader.rewind()
-            val fields: LocValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, adapters)
+            val fields: LocValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, adapters)
             return SignupFlowState.Label1(
                     __typename ?: missingField(reader, "__typename"),
                     fields
@@ -153,7 +153,7 @@ public object SignupFlowStateResponseAdapter {
         public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.Label1) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, adapters, value.locValue)
+            LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, adapters, value.locValue)
         }
     }
 
@@ -172,7 +172,7 @@ public object SignupFlowStateResponseAdapter {
                 }
             }
             reader.rewind()
-            val fields: LocValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, adapters)
+            val fields: LocValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, adapters)
             return SignupFlowState.Message(
                     __typename ?: missingField(reader, "__typename"),
                     fields
@@ -183,7 +183,7 @@ public object SignupFlowStateResponseAdapter {
         public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.Message) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, adapters, value.locValue)
+            LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, adapters, value.locValue)
         }
     }
 
@@ -674,7 +674,7 @@ public object SignupFlowStateResponseAdapter {
             }
             // This relies on TitleAdapter being wrapped in obj(true) by AlertAdapter.
             reader.rewind()
-            val fields: LocValue = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, adapters)
+            val fields: LocValue = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, adapters)
             return SignupFlowState.Title(
                     __typename ?: missingField(reader, "__typename"),
                     fields
@@ -685,7 +685,7 @@ public object SignupFlowStateResponseAdapter {
         public override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, `value`: SignupFlowState.Title) {
             writer.name("__typename")
             StringAdapter.toJson(writer, adapters, value.__typename)
-            LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, adapters, value.locValue)
+            LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, adapters, value.locValue)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.possibleTypes
  * open.
  */
 object StatOutcomeImpl_ResponseAdapter {
-  object NetworkDispatcherAdapter : Adapter<StatOutcome> {
+  object StatOutcomeAdapter : Adapter<StatOutcome> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -140,7 +140,7 @@ object StatOutcomeImpl_ResponseAdapter {
 
   /**
    * This error type has no fields besides __typename. The adapter is reached only after a rewind
-   * in NetworkDispatcherAdapter.
+   * in StatOutcomeAdapter.
    */
   object UnknownStatDefinitionErrorAdapter : Adapter<StatOutcome.OnNGPStat_UnknownStatDefinitionError>
       {

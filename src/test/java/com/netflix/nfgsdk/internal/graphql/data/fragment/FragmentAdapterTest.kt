@@ -24,7 +24,7 @@ class FragmentAdapterTest {
 
   @Test
   fun videoFieldsAreReadOnlyForVideoTypes() {
-    val adapter = MovieOrShowEntityImpl_ResponseAdapter.CompositeMetricsAdapter.obj(true)
+    val adapter = MovieOrShowEntityImpl_ResponseAdapter.MovieOrShowEntityAdapter.obj(true)
     val movie = adapter.fromJson(
       reader("""{"__typename":"Movie","videoId":7,"unifiedEntityId":"Movie:7","title":"T"}"""),
       CustomScalarAdapters.Empty,

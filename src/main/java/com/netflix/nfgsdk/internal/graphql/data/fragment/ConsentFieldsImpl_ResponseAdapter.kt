@@ -10,8 +10,8 @@ import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 
-object BuildAdapters {
-  object BuildAdapter : Adapter<ConsentFields> {
+object ConsentFieldsImpl_ResponseAdapter {
+  object ConsentFieldsAdapter : Adapter<ConsentFields> {
     /**
      * Branches 0 to 3 below follow this list, so reordering it would remap the fields.
      */
@@ -30,9 +30,9 @@ object BuildAdapters {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> consentKey = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> required = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          // obj(true) buffers the label object because BuildMetricAdapter rewinds it; nullable()
+          // obj(true) buffers the label object because LabelAdapter rewinds it; nullable()
           // maps JSON null to null.
-          2 -> label = BuildMetricAdapter.obj(true).nullable().fromJson(reader,
+          2 -> label = LabelAdapter.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
           3 -> isPreChecked = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -61,13 +61,13 @@ object BuildAdapters {
       writer.name("label")
       // The label key is written even when label is null, so the output always carries all four
       // keys.
-      BuildMetricAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
+      LabelAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.label)
       writer.name("isPreChecked")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isPreChecked)
     }
   }
 
-  object BuildMetricAdapter : Adapter<ConsentFields.Label> {
+  object LabelAdapter : Adapter<ConsentFields.Label> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
     const val VERSION: Int = 8
@@ -85,7 +85,7 @@ object BuildAdapters {
       // The fragment's fields are read from the same object again.
       reader.rewind()
       // Reads the fragment's fields again from the start of the same object.
-      val details = LocValueImpl_ResponseAdapter.ProcessorCountAdapter.fromJson(reader, customScalarAdapters)
+      val details = LocValueImpl_ResponseAdapter.LocValueAdapter.fromJson(reader, customScalarAdapters)
       return ConsentFields.Label(
         __typename = __typename ?: missingField(reader, "__typename"),
         locValue = details
@@ -100,7 +100,7 @@ object BuildAdapters {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into this object after __typename, not under a key.
-      LocValueImpl_ResponseAdapter.ProcessorCountAdapter.toJson(writer, customScalarAdapters, value.locValue)
+      LocValueImpl_ResponseAdapter.LocValueAdapter.toJson(writer, customScalarAdapters, value.locValue)
     }
   }
 }

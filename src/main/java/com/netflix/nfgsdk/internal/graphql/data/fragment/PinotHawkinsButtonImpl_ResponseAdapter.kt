@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 
-object LogReflectionAdapters {
+object PinotHawkinsButtonImpl_ResponseAdapter {
   /**
    * __typename and onPress are required. displayString may be absent or null.
    */
-  object LogReflectionAdapter : Adapter<PinotHawkinsButton> {
+  object PinotHawkinsButtonAdapter : Adapter<PinotHawkinsButton> {
     private val FIELD_NAMES = listOf("__typename", "displayString", "onPress")
 
 
@@ -38,10 +38,10 @@ object LogReflectionAdapters {
                   typename = StringAdapter.fromJson(reader, customScalarAdapters)
               1 ->
                   displayString = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-              // obj(true) buffers the onPress object so that MetricAdapter can rewind over it for
+              // obj(true) buffers the onPress object so that OnPressAdapter can rewind over it for
               // the fragment pass.
               2 ->
-                  onPress = MetricAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                  onPress = OnPressAdapter.obj(true).fromJson(reader, customScalarAdapters)
               else -> break
           }
       }
@@ -70,11 +70,11 @@ object LogReflectionAdapters {
       writer.name("onPress")
       // The buffered flag matches the one used when reading, so each field is written back in the
       // shape read() expects.
-      MetricAdapter.obj(true).toJson(writer, customScalarAdapters, value.onPress)
+      OnPressAdapter.obj(true).toJson(writer, customScalarAdapters, value.onPress)
     }
   }
 
-  object MetricAdapter : Adapter<PinotHawkinsButton.OnPress> {
+  object OnPressAdapter : Adapter<PinotHawkinsButton.OnPress> {
     private val FIELD_NAMES = listOf("__typename")
 
 
