@@ -53,7 +53,7 @@ data class PinotGameDetailPageQuery(
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder(name = "data", type = QueryType.type)
-      .selections(PinotGameDetailPageQuerySelections.set())
+      .selections(PinotGameDetailPageQuerySelections.root())
       .build()
   }
 

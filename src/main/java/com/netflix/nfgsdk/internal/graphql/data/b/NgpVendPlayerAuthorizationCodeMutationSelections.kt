@@ -8,12 +8,12 @@ import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPVendPlayerAuthorizationCodeOutcome
 
 object NgpVendPlayerAuthorizationCodeMutationSelections {
-  private val getMetric: List<CompiledSelection> = listOf(CompiledField.Builder(
+  private val onSuccess: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "code",
       type = GraphQLString.type.notNull(),
   ).build())
 
-  private val diff: List<CompiledSelection> = listOf(CompiledField.Builder(
+  private val onError: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "description",
       type = GraphQLString.type,
   ).build())
@@ -22,7 +22,7 @@ object NgpVendPlayerAuthorizationCodeMutationSelections {
    * __typename comes first so the parser can tell which result type arrived. The success branch
    * adds a non-null code and the error branch adds a nullable description.
    */
-  private val set: List<CompiledSelection> = listOf(
+  private val authorizationCodeResult: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull(),
@@ -30,22 +30,22 @@ object NgpVendPlayerAuthorizationCodeMutationSelections {
     CompiledFragment.Builder(
       typeCondition = "NGPVendPlayerAuthorizationCodeSuccess",
       possibleTypes = listOf("NGPVendPlayerAuthorizationCodeSuccess")
-    ).selections(getMetric).build(),
+    ).selections(onSuccess).build(),
     CompiledFragment.Builder(
       typeCondition = "NGPVendPlayerAuthorizationCodeError",
       possibleTypes = listOf("NGPVendPlayerAuthorizationCodeError")
-    ).selections(diff).build()
+    ).selections(onError).build()
   )
 
   /**
    * Object properties initialize top to bottom, so the lists nested here must stay declared above
    * this one, or they would still be null when it is built.
    */
-  private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder(
+  private val rootField: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "ngpVendPlayerAuthorizationCode",
       type = NGPVendPlayerAuthorizationCodeOutcome.type.notNull(),
-  ).selections(set).build())
+  ).selections(authorizationCodeResult).build())
 
   @JvmStatic
-  public fun getMetric(): List<CompiledSelection> = putMetric
+  public fun root(): List<CompiledSelection> = rootField
 }

@@ -17,7 +17,7 @@ object PinotGameDetailPageQuerySelections {
    * All six fragments share the Game condition, so for a Game every one of their selections
    * applies and they merge into one object.
    */
-  private val getMetric: List<CompiledSelection> = listOf(
+  private val gameFragments: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull(),
@@ -52,7 +52,7 @@ object PinotGameDetailPageQuerySelections {
    * unifiedEntityId is non-null. The Game fragment wraps the merged list above, which has to stay
    * declared before this one because object properties initialize in order.
    */
-  private val set: List<CompiledSelection> = listOf(
+  private val game: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "__typename",
       type = GraphQLString.type.notNull(),
@@ -64,23 +64,23 @@ object PinotGameDetailPageQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "Game",
       possibleTypes = listOf("Game")
-    ).selections(getMetric).build()
+    ).selections(gameFragments).build()
   )
 
   /**
    * games is a nullable list. The argument value is a one-element list holding the gameId
    * variable, so a single id is still sent as a list rather than as a scalar.
    */
-  private val putMetric: List<CompiledSelection> = listOf(CompiledField.Builder(
+  private val games: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "games",
       type = Game.type.list(),
     ).alias("games")
     .arguments(listOf(CompiledArgument.Builder(QueryType.isValid()).value(listOf(CompiledVariable("gameId"))).build()))
-    .selections(set).build())
+    .selections(game).build())
 
   /**
    * Every call returns the same list instance built at object initialization.
    */
   @JvmStatic
-  public fun set(): List<CompiledSelection> = putMetric
+  public fun root(): List<CompiledSelection> = games
 }
