@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.b.ClaimGuestSelections
-import com.netflix.nfgsdk.internal.graphql.data.e.ClaimGuestDataAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.ClaimGuestVariables
+import com.netflix.nfgsdk.internal.graphql.data.selections.ClaimGuestSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ClaimGuestDataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ClaimGuestVariables
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayer_ClaimGuestInput as ClaimGuestInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 

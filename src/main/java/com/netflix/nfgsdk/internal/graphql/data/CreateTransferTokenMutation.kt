@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateTransferTokenMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateTransferTokenMutation_VariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.CreateTransferTokenMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.CreateTransferTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SessionTokenImpl
 

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery_ResponseAdapter.PreviousOccurrenceAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.VariablesSerializer
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesBackwardPrevOccurrenceQuery_ResponseAdapter.PreviousOccurrenceAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.VariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousLeaderboardSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType

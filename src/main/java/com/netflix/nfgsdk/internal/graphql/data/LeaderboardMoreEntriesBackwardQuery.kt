@@ -37,7 +37,7 @@ data class LeaderboardMoreEntriesBackwardQuery(
       customScalarAdapters)
 
   public override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardMoreEntriesBackwardQuery_ResponseAdapter.LeaderboardAdapter.obj()
+      com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesBackwardQuery_ResponseAdapter.LeaderboardAdapter.obj()
 
   public override fun rootField(): CompiledField {
     val builder =

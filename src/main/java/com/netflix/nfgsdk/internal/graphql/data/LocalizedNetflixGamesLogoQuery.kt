@@ -36,7 +36,7 @@ class LocalizedNetflixGamesLogoQuery : Query<LocalizedNetflixGamesLogoQuery.Data
 
   override fun rootField(): CompiledField  = com.apollographql.apollo.api.CompiledField.Builder("data",
       com.netflix.nfgsdk.internal.graphql.data.type.QueryType.type).selections(
-      com.netflix.nfgsdk.internal.graphql.data.metrics.GlobalAssetsSelections.selections()).build()
+      com.netflix.nfgsdk.internal.graphql.data.selections.GlobalAssetsSelections.selections()).build()
 
   /**
    * Writes nothing because the operation declares no variables.

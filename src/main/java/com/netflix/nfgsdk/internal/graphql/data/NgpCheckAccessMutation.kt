@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpCheckAccessMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.GameplaySessionOperationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpCheckAccessSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCheckAccessSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AccessDeniedErrorAction
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLimitsExceededErrorType
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType

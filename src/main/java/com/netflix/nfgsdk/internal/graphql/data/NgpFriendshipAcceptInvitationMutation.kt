@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipAcceptInvit
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipAcceptInvitationMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.AcceptInvitationInput as NGPFriendship_AcceptInvitationInput
-import com.netflix.nfgsdk.internal.graphql.data.metrics.AcceptInvitationMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.AcceptInvitationMutationSelections
 
 class NgpFriendshipAcceptInvitationMutation(
   val input: NGPFriendship_AcceptInvitationInput,

@@ -31,7 +31,7 @@ data class NgpInGameConfigQuery(
    * response's data object.
    */
   override fun rootField(): CompiledField {
-    val rootSelections = com.netflix.nfgsdk.internal.graphql.data.metrics.InGameConfigQuerySelections
+    val rootSelections = com.netflix.nfgsdk.internal.graphql.data.selections.InGameConfigQuerySelections
 
     return CompiledField.Builder(
       name = "data",

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.e.NgpLoginConfigurationAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginConfigurationQueryVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.LoginConfigQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LoginConfigQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**

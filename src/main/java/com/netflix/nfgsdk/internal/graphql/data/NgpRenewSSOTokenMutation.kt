@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpRenewSSOTokenMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.SsoTokenInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.metrics.NgpRenewSSOTokenMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpRenewSSOTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewedReason
 

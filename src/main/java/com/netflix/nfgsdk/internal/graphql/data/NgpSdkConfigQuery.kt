@@ -143,7 +143,7 @@ data class NgpSdkConfigQuery(
      */
     override fun rootField(): CompiledField {
         return CompiledField.Builder("data", type = QueryType.type)
-            .selections(com.netflix.nfgsdk.internal.graphql.data.metrics.NgpSdkConfigSelections.selections())
+            .selections(com.netflix.nfgsdk.internal.graphql.data.selections.NgpSdkConfigSelections.selections())
             .build()
     }
 

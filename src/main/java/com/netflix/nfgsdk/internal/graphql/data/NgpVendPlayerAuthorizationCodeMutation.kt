@@ -43,7 +43,7 @@ class NgpVendPlayerAuthorizationCodeMutation : Mutation<NgpVendPlayerAuthorizati
       name = "data",
       type = MutationType.type
   ).selections(
-      selections = com.netflix.nfgsdk.internal.graphql.data.b.NgpVendPlayerAuthorizationCodeMutationSelections.root()
+      selections = com.netflix.nfgsdk.internal.graphql.data.selections.NgpVendPlayerAuthorizationCodeMutationSelections.root()
   ).build()
 
   /**

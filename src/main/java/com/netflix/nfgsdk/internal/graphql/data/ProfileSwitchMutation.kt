@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.e.ProfileSwitchMutation_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSwitchMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileSessionInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.NgpProfileSwitchSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.selections.ProgressSlotSelections
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpProgressSlotResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.ProgressReadSlotVariables
+import com.netflix.nfgsdk.internal.graphql.data.adapter.ProgressReadSlotVariables
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Snapshot as SnapshotFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 

@@ -6,9 +6,9 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.metrics.RejectInvitationMutationSelections
-import com.netflix.nfgsdk.internal.graphql.data.e.DataAdapters
-import com.netflix.nfgsdk.internal.graphql.data.e.RejectInvitationVariablesWriter
+import com.netflix.nfgsdk.internal.graphql.data.selections.RejectInvitationMutationSelections
+import com.netflix.nfgsdk.internal.graphql.data.adapter.DataAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.RejectInvitationVariablesWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RejectInvitationInput as RejectInvitationInput
 import java.io.IOException

@@ -26,7 +26,7 @@ data class SavePreferredLanguageMutation(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean
-  ): Unit = com.netflix.nfgsdk.internal.graphql.data.e.PreferredLanguageWriter.write(writer, this,
+  ): Unit = com.netflix.nfgsdk.internal.graphql.data.adapter.PreferredLanguageWriter.write(writer, this,
       customScalarAdapters)
 
   public override fun adapter(): Adapter<Data> =

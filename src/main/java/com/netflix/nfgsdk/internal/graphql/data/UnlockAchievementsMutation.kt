@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UnlockAchievementsVariablesSerializer
-import com.netflix.nfgsdk.internal.graphql.data.b.UnlockSelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.UnlockSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPAchievement_UnlockInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiHandleAvailabilityQue
 import com.netflix.nfgsdk.internal.graphql.data.adapter.UpiHandleAvailabilityQueryVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
-import com.netflix.nfgsdk.internal.graphql.data.metrics.UpiHandleAvailabilityQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.UpiHandleAvailabilityQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import java.io.IOException
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CompiledFragment
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledVariable
 import com.apollographql.apollo.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.fragment.b.PinotSectionEdgeSelections as PinotSectionEdgeFragmentSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PinotSectionEdgeSelections as PinotSectionEdgeFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotSectionEdge
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query

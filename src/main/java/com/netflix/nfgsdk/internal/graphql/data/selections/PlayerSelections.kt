@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.notNull
 import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.CompiledType
 import com.apollographql.apollo.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.fragment.b.CpuMetricsCollectorInitializer
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.CpuMetricsCollectorInitializer
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PresenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SocialEvidenceSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.FriendshipFragment

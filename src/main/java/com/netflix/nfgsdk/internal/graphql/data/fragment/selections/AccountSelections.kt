@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.b.ProfileFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.ProfileFields
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment

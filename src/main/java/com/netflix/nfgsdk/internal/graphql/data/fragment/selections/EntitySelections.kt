@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.b.PinotUIEntitySelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PinotUIEntitySelections
 
 import com.apollographql.apollo.api.CompiledField
 import com.apollographql.apollo.api.CompiledFragment

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.b.UIEntityConnectionSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.UIEntityConnectionSelections
 
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment.selections
 
-import com.netflix.nfgsdk.internal.graphql.data.fragment.b.KeyUrlFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.KeyUrlFields
 
 import com.apollographql.apollo.api.CompiledArgument
 import com.apollographql.apollo.api.CompiledField
