@@ -38,7 +38,7 @@ class AchievementsQuery : Query<AchievementsQuery.Data> {
         "data",
         QueryType.type
     )
-    .selections(com.netflix.nfgsdk.internal.graphql.data.selections.AchievementsQuery.selections())
+    .selections(com.netflix.nfgsdk.internal.graphql.data.selections.AchievementsQuerySelections.selections())
     .build()
 
     data class Data(

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.adapter.ReleaseLeaderboardRefreshContextVariablesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardCurrentPlayerEntryQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardCurrentPlayerEntryQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
@@ -34,7 +34,7 @@ data class LeaderboardCurrentPlayerEntryQuery(
 	) {
 		// leaderboardName is the only variable and is declared ID!, so the server requires a
 		// value.
-		ReleaseLeaderboardRefreshContextVariablesAdapter.writeLeaderboardName(writer, this, customScalarAdapters)
+		LeaderboardCurrentPlayerEntryQuery_VariablesAdapter.writeLeaderboardName(writer, this, customScalarAdapters)
 	}
 
 	override fun adapter(): Adapter<Data> = LeaderboardResponseAdapter.LeaderboardWrapperAdapter.obj()

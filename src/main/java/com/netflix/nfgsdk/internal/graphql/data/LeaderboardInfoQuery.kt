@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardInfoQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardNameWriter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.RecurringStateEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.QuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardInfoQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 class LeaderboardInfoQuery(
@@ -32,7 +32,7 @@ class LeaderboardInfoQuery(
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data",QueryType.type)
-        .selections(QuerySelections.leaderboard)
+        .selections(LeaderboardInfoQuerySelections.leaderboard)
         .build()
   }
 

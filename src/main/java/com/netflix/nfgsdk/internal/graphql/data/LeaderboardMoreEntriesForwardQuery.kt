@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardMoreEntriesForwardResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardVariables
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardQuery
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardMoreEntriesForwardQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -48,7 +48,7 @@ class LeaderboardMoreEntriesForwardQuery(
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = QueryType.type
-  ).selections(LeaderboardQuery.selections()).build()
+  ).selections(LeaderboardMoreEntriesForwardQuerySelections.selections()).build()
 
   /**
    * Two queries are equal when all three variables match, so identical page requests compare

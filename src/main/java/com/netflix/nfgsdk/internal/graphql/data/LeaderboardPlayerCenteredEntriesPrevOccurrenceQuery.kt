@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PlayerCenteredResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.PreviousOccurrenceQuery
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 data class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
@@ -53,7 +53,7 @@ data class LeaderboardPlayerCenteredEntriesPrevOccurrenceQuery(
         name = "data",
         type = QueryType.type
     )
-        .selections(PreviousOccurrenceQuery.selections())
+        .selections(LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections.selections())
         .build()
 
     /**

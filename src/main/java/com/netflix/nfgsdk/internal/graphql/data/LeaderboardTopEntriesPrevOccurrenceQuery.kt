@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardTopEntriesPrevOccurrenceQuery_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardOperationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardPreviousOccurrence
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesPrevOccurrenceQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 data class LeaderboardTopEntriesPrevOccurrenceQuery(
@@ -49,7 +49,7 @@ data class LeaderboardTopEntriesPrevOccurrenceQuery(
         name = "data",
         type = QueryType.type
     )
-        .selections(LeaderboardPreviousOccurrence.selections())
+        .selections(LeaderboardTopEntriesPrevOccurrenceQuerySelections.selections())
         .build()
 
     /**

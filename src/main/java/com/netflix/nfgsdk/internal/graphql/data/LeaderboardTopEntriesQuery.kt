@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.TopEntriesAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LeaderboardVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
-import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardSelection
+import com.netflix.nfgsdk.internal.graphql.data.selections.LeaderboardTopEntriesQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 import java.io.IOException
 
@@ -42,7 +42,7 @@ data class LeaderboardTopEntriesQuery(
       name = "data",
       type = QueryType.type
   ).selections(
-    selections = LeaderboardSelection.selections()
+    selections = LeaderboardTopEntriesQuerySelections.selections()
   ).build()
 
   data class Data(

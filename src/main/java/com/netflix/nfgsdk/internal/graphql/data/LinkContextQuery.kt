@@ -38,7 +38,7 @@ data class LinkContextQuery(val url: String) : Query<LinkContextQuery.Data> {
 
     override fun name(): String = OPERATION_NAME
 
-    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(selections = com.netflix.nfgsdk.internal.graphql.data.selections.LinkContextQuery.selections()).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", QueryType.type).selections(selections = com.netflix.nfgsdk.internal.graphql.data.selections.LinkContextQuerySelections.selections()).build()
 
     override fun serializeVariables(writer: JsonWriter, adapters: CustomScalarAdapters, withDefaultValues: Boolean) {
         LinkContextVariablesSerializer.serialize(writer, this, adapters)

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpAccountUpgradeMutationAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpAccountUpgradeMutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.AccountUpgradeQuery
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpAccountUpgradeMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupOptions
 
@@ -41,7 +41,7 @@ data class NgpAccountUpgradeMutation(
 
   override fun adapter(): Adapter<Data> = NgpAccountUpgradeMutationAdapter.DataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(AccountUpgradeQuery.selections()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", MutationType.type).selections(NgpAccountUpgradeMutationSelections.selections()).build()
 
   data class Data(
     val ngpAccountUpgrade: NgpAccountUpgrade?,

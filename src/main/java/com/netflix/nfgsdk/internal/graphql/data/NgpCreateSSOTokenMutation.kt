@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CreateSSOTokenMutationResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.CreateSsoTokenQuery
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpCreateSSOTokenMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
@@ -32,7 +32,7 @@ class NgpCreateSSOTokenMutation : Mutation<NgpCreateSSOTokenMutation.Data> {
     override fun rootField(): CompiledField = CompiledField.Builder(
         name = "data",
         type = MutationType.type
-    ).selections(CreateSsoTokenQuery.selections()).build()
+    ).selections(NgpCreateSSOTokenMutationSelections.selections()).build()
 
     /**
      * Empty because the mutation declares no variables.

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.BlockFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PresenceFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.ReceivedInvitationsQuery
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsReceivedQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -105,7 +105,7 @@ public class NgpFriendshipInvitationsReceivedQuery : Query<NgpFriendshipInvitati
     name = "data",
     type = QueryType.type
   )
-    .selections(ReceivedInvitationsQuery.selections()).build()
+    .selections(NgpFriendshipInvitationsReceivedQuerySelections.selections()).build()
 
   /**
    * Equality looks only at the class. This query declares no variables, so any two instances

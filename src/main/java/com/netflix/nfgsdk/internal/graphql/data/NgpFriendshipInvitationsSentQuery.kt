@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.CurrentPlayerInvitationsQueryAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PlayerFields
-import com.netflix.nfgsdk.internal.graphql.data.selections.CurrentPlayerQuery
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipInvitationsSentQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**
@@ -35,7 +35,7 @@ class NgpFriendshipInvitationsSentQuery : Query<NgpFriendshipInvitationsSentQuer
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data", QueryType.type)
-      .selections(CurrentPlayerQuery.selections())
+      .selections(NgpFriendshipInvitationsSentQuerySelections.selections())
       .build()
   }
 

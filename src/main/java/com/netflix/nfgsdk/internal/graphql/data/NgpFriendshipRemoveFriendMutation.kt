@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.RemoveFriendMutationResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpFriendshipRemoveFriendMutationVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.selections.RemoveFriendQuery
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpFriendshipRemoveFriendMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendshipRemoveFriendInput
 import java.io.IOException
@@ -42,7 +42,7 @@ class NgpFriendshipRemoveFriendMutation(
         "data",
         MutationType.type
     )
-    .selections(RemoveFriendQuery.query())
+    .selections(NgpFriendshipRemoveFriendMutationSelections.query())
     .build()
 
     /**

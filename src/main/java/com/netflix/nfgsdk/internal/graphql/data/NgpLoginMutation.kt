@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLoginMutationResponse
 import com.netflix.nfgsdk.internal.graphql.data.adapter.LoginRequestVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.LoginQuery
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpLoginMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionRecaptchaResult
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.getBody as LoginFailureCause
@@ -58,7 +58,7 @@ public data class NgpLoginMutation(
       type=MutationType.type
     )
     return builder
-    .selections(LoginQuery.query())
+    .selections(NgpLoginMutationSelections.query())
     .build()
   }
 

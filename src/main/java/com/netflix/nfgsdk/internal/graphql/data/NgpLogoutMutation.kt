@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.adapter.GraphqlDataAdapters
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpLogoutMutation_ResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.LogoutSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
@@ -26,7 +26,7 @@ class NgpLogoutMutation : Mutation<NgpLogoutMutation.Data> {
    */
   override fun name(): String = "NgpLogout"
 
-  override fun adapter(): Adapter<Data> = GraphqlDataAdapters.LogoutAdapter.obj()
+  override fun adapter(): Adapter<Data> = NgpLogoutMutation_ResponseAdapter.LogoutAdapter.obj()
 
   override fun rootField(): CompiledField =
       CompiledField.Builder("data", MutationType.type)

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PublicUserAdapters
-import com.netflix.nfgsdk.internal.graphql.data.adapter.LinesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.adapter.NgpPublicUsersQuery_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.PublicUsersSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
@@ -37,7 +37,7 @@ class NgpPublicUsersQuery(
     customScalarAdapters: CustomScalarAdapters,
     withDefaultValues: Boolean,
   ) {
-    with(LinesAdapter) { writer.writeUserIds(this@NgpPublicUsersQuery, customScalarAdapters) }
+    with(NgpPublicUsersQuery_VariablesAdapter) { writer.writeUserIds(this@NgpPublicUsersQuery, customScalarAdapters) }
   }
 
   override fun adapter(): Adapter<Data> = PublicUserAdapters.PublicUsersResponseAdapter.obj()

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.MutationAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.MutationVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SignupFlowState
-import com.netflix.nfgsdk.internal.graphql.data.selections.SignupRegistrationSubmit
+import com.netflix.nfgsdk.internal.graphql.data.selections.NgpSignupRegistrationSubmitMutationSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
 
@@ -45,7 +45,7 @@ class NgpSignupRegistrationSubmitMutation(
    */
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data",MutationType.type)
-        .selections(SignupRegistrationSubmit.selections())
+        .selections(NgpSignupRegistrationSubmitMutationSelections.selections())
         .build()
   }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.selections.AccountQuery
+import com.netflix.nfgsdk.internal.graphql.data.selections.RefreshAccountQuerySelections
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ResponseAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ProfileIconSizeAdapters
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
@@ -44,7 +44,7 @@ class RefreshAccountQuery(
    * response.
    */
   public override fun rootField(): CompiledField =
-      CompiledField.Builder(name="data", type=QueryType.type).selections(AccountQuery.selections()).build()
+      CompiledField.Builder(name="data", type=QueryType.type).selections(RefreshAccountQuerySelections.selections()).build()
 
   /**
    * Equality rests only on profileIconSize, so two queries asking for the same icon size compare

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Pag
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 // Compiled selection set for ngpLeaderboard_previousOccurrence with player-centric entries.
-object PreviousOccurrenceQuery {
+object LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections {
   private val entriesSelections: List<CompiledSelection>
 
   private val playerEntryFields: List<CompiledSelection>
@@ -29,7 +29,7 @@ object PreviousOccurrenceQuery {
    * would read an unassigned val and not compile.
    */
   init {
-    // The same LeaderboardEntriesFragment as in LeaderboardQuery, so a change to that fragment
+    // The same LeaderboardEntriesFragment as in LeaderboardMoreEntriesForwardQuerySelections, so a change to that fragment
     // alters both queries.
     entriesSelections = listOf(
       CompiledField.Builder(
@@ -45,7 +45,7 @@ object PreviousOccurrenceQuery {
     )
 
     // playerCentricEntries is nullable and takes only maxEntries. There are no after/first paging
-    // arguments, unlike moreEntries in LeaderboardQuery.
+    // arguments, unlike moreEntries in LeaderboardMoreEntriesForwardQuerySelections.
     playerEntryFields = listOf(
       CompiledField.Builder(
         name = "name",
@@ -81,7 +81,7 @@ object PreviousOccurrenceQuery {
     )
 
     // The argument name comes from previousOccurrenceLeaderboardName(), but the value is still the
-    // "leaderboardName" variable, the same variable name LeaderboardQuery binds.
+    // "leaderboardName" variable, the same variable name LeaderboardMoreEntriesForwardQuerySelections binds.
     previousOccurrenceField = listOf(
       CompiledField.Builder(
         name = "ngpLeaderboard_previousOccurrence",

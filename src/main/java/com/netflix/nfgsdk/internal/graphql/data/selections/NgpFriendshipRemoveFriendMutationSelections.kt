@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_RemoveFriendO
  * Selection tree for the ngpFriendship_removeFriend mutation. Its result is one of three typed
  * outcomes, each with its own fragment.
  */
-object RemoveFriendQuery {
+object NgpFriendshipRemoveFriendMutationSelections {
   private val removeFriendSuccess: List<CompiledSelection> = listOf(CompiledField.Builder(
       name = "playerId",
       type = GraphQLID.type as CompiledType

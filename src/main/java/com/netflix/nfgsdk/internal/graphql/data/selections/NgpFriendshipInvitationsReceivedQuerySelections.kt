@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 // Compiled selection set for the current player's received friendship invitations.
-object ReceivedInvitationsQuery {
+object NgpFriendshipInvitationsReceivedQuerySelections {
   private val playerFragments: List<CompiledSelection>
 
   private val messageFields: List<CompiledSelection>

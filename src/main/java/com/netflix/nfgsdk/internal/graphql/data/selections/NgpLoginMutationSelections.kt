@@ -27,7 +27,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState as Signu
 import com.netflix.nfgsdk.internal.graphql.data.type.LocalizedStringTypes as ValueHolderType
 import java.lang.reflect.Method
 
-public object LoginQuery {
+public object NgpLoginMutationSelections {
   /**
    * These counters are declared above every init block and list, so they already hold their
    * starting values when decode first runs.

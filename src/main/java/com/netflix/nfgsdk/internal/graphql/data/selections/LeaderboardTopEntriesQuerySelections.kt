@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnec
 import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardResult
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
-/** Compiled selection set of the ngpLeaderboard_previousOccurrence query field. */
-object LeaderboardPreviousOccurrence {
+/** Compiled selection set of the ngpLeaderboard query field. */
+object LeaderboardTopEntriesQuerySelections {
     /**
      * __typename lets the entries object be matched to NGPLeaderboard_EntriesConnection before the
      * shared LeaderboardEntriesConnectionSelections are applied.
@@ -70,23 +70,25 @@ object LeaderboardPreviousOccurrence {
     )
 
     /**
-     * This is the same tree as in LeaderboardSelection except for the root field and its argument
-     * definition. Both still read the variable named "leaderboardName". The lists are declared
-     * inner-first because object properties initialize in source order.
+     * This mirrors LeaderboardTopEntriesPrevOccurrenceQuerySelections except for the root field and its argument
+     * definition. The lists above are declared inner-first because object properties initialize in
+     * source order, and a forward reference would read null.
      */
-    private val previousOccurrenceFields: List<CompiledSelection> = listOf(
+    private val leaderboardFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
-            name = "ngpLeaderboard_previousOccurrence",
+            name = "ngpLeaderboard",
             type = LeaderboardResult.Companion.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(Query.getMetric()).value(
+                CompiledArgument.Builder(Query.putMetric()).value(
                     value = CompiledVariable(name = "leaderboardName")
                 ).build()
             )
-        ).selections(selections = leaderboardSelections).build()
+        ).selections(
+            selections = leaderboardSelections
+        ).build()
     )
 
     @JvmStatic
-    fun selections(): List<CompiledSelection> = previousOccurrenceFields
+    fun selections(): List<CompiledSelection> = leaderboardFields
 }

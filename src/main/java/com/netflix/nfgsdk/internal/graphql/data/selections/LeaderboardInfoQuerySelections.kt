@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_RecurringSta
 /**
  * Compiled selections for the ngpLeaderboard field.
  */
-object QuerySelections {
+object LeaderboardInfoQuerySelections {
     /**
      * The recurring-state fragment applies only when __typename is NGPLeaderboard_RecurringState.
      * Any other type yields just the typename, with no fragment fields.

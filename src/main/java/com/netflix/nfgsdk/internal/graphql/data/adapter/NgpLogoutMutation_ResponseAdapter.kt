@@ -27,7 +27,7 @@ import java.lang.reflect.Method
  * Apollo response adapters for LogoutMutation: the Data root, the ngpLogout object and its two
  * type-conditioned fragments.
  */
-object GraphqlDataAdapters {
+object NgpLogoutMutation_ResponseAdapter {
 
   object LogoutAdapter : Adapter<LogoutMutation.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LogoutMutation.Data {

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 // Compiled selection set for the ngpAccountUpgrade field, taking the "options" variable.
-object AccountUpgradeQuery {
+object NgpAccountUpgradeMutationSelections {
   private val upgradeSelections: List<CompiledSelection>
 
   private val accountUpgrade: List<CompiledSelection>

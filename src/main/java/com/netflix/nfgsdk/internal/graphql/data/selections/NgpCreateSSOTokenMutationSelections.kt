@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 // Compiled selection set for the createSSOToken field.
-object CreateSsoTokenQuery {
+object NgpCreateSSOTokenMutationSelections {
   private val createSsoTokenFields: List<CompiledSelection>
 
   init {

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayer as PlayerType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 // Compiled selection set for ngpLinks_getLinkContext, covering its success and error results.
-object LinkContextQuery {
+object LinkContextQuerySelections {
   private val playerSelections: List<CompiledSelection>
 
   private val linkFields: List<CompiledSelection>

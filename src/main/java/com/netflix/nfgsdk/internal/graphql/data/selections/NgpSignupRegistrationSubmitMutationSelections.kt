@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupFlowState
 
 /** Compiled selection set of the ngpSignupRegistrationSubmit mutation field. */
-object SignupRegistrationSubmit {
+object NgpSignupRegistrationSubmitMutationSelections {
     /**
      * Declared before submitSelections because object properties initialize in source order, and a
      * reference to a later val would read null. __typename is selected so the result can be

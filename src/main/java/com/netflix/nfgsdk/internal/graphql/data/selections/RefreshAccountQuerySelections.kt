@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Account
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Compiled selection set of the account query field. */
-object AccountQuery {
+object RefreshAccountQuerySelections {
     /**
      * __typename is selected so the response can be matched to the Account type condition before
      * the fields of AccountSelections are read.

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_SentInvitatio
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 // Compiled selection set for the current player's sent friendship invitations.
-object CurrentPlayerQuery {
+object NgpFriendshipInvitationsSentQuerySelections {
   private val playerSelections: List<CompiledSelection>
 
   private val messageFields: List<CompiledSelection>
@@ -43,7 +43,7 @@ object CurrentPlayerQuery {
       ).build()
     )
 
-    // Unlike ReceivedInvitationsQuery, no readAt is selected here, and receiver carries only
+    // Unlike NgpFriendshipInvitationsReceivedQuerySelections, no readAt is selected here, and receiver carries only
     // PlayerFragment rather than four player fragments.
     messageFields = listOf(
       CompiledField.Builder(

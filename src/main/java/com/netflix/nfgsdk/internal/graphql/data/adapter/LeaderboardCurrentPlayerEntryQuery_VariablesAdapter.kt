@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.LeaderboardCurrentPlayerEntryQue
 /**
  * Writes the operation variables taken from a LeaderboardCurrentPlayerEntryQuery.
  */
-object ReleaseLeaderboardRefreshContextVariablesAdapter {
+object LeaderboardCurrentPlayerEntryQuery_VariablesAdapter {
   @JvmStatic
   fun writeLeaderboardName(
     writer: JsonWriter,

@@ -14,8 +14,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnec
 import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardResult
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
-/** Compiled selection set of the ngpLeaderboard query field. */
-object LeaderboardSelection {
+/** Compiled selection set of the ngpLeaderboard_previousOccurrence query field. */
+object LeaderboardTopEntriesPrevOccurrenceQuerySelections {
     /**
      * __typename lets the entries object be matched to NGPLeaderboard_EntriesConnection before the
      * shared LeaderboardEntriesConnectionSelections are applied.
@@ -70,25 +70,23 @@ object LeaderboardSelection {
     )
 
     /**
-     * This mirrors LeaderboardPreviousOccurrence except for the root field and its argument
-     * definition. The lists above are declared inner-first because object properties initialize in
-     * source order, and a forward reference would read null.
+     * This is the same tree as in LeaderboardTopEntriesQuerySelections except for the root field and its argument
+     * definition. Both still read the variable named "leaderboardName". The lists are declared
+     * inner-first because object properties initialize in source order.
      */
-    private val leaderboardFields: List<CompiledSelection> = listOf(
+    private val previousOccurrenceFields: List<CompiledSelection> = listOf(
         CompiledField.Builder(
-            name = "ngpLeaderboard",
+            name = "ngpLeaderboard_previousOccurrence",
             type = LeaderboardResult.Companion.type
         ).arguments(
             listOf(
-                CompiledArgument.Builder(Query.putMetric()).value(
+                CompiledArgument.Builder(Query.getMetric()).value(
                     value = CompiledVariable(name = "leaderboardName")
                 ).build()
             )
-        ).selections(
-            selections = leaderboardSelections
-        ).build()
+        ).selections(selections = leaderboardSelections).build()
     )
 
     @JvmStatic
-    fun selections(): List<CompiledSelection> = leaderboardFields
+    fun selections(): List<CompiledSelection> = previousOccurrenceFields
 }

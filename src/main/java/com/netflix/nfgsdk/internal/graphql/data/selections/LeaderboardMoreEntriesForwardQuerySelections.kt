@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Pag
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 
 // Compiled selection set for ngpLeaderboard with paged moreEntries.
-object LeaderboardQuery {
+object LeaderboardMoreEntriesForwardQuerySelections {
   private val entriesSelections: List<CompiledSelection>
 
   private val entryFields: List<CompiledSelection>
@@ -30,7 +30,7 @@ object LeaderboardQuery {
    */
   init {
     // The connection's fields come only from LeaderboardEntriesFragment, which
-    // PreviousOccurrenceQuery also uses, so editing that fragment changes both.
+    // LeaderboardPlayerCenteredEntriesPrevOccurrenceQuerySelections also uses, so editing that fragment changes both.
     entriesSelections = listOf(
       CompiledField.Builder(
         name = "__typename",

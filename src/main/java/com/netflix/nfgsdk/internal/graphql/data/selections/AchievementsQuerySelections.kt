@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AchievementType as Achievem
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 
 /** Compiled selection set of the ngpAchievements query field. */
-object AchievementsQuery {
+object AchievementsQuerySelections {
     /**
      * __typename lets each entry be matched to the NGPAchievement type condition before
      * AchievementSelections apply.
