@@ -20,9 +20,6 @@ internal typealias RequestCallStore = RequestQueue
 
 internal typealias RequestCall = RequestEntry
 
-/** The queue's callbacks by request id. */
-typealias CallbackStore = MetricsStore
-
 /** The id of the request: its callback's key. */
 val RequestEntry.callbackKey: String get() = requestUuid
 
@@ -36,6 +33,6 @@ fun RequestEntry.cloudStorageHub(): String = profileGuid
 
 fun RequestEntry.profileId(): String = slotId
 
-suspend fun MetricsStore.count(): Int = size()
+suspend fun CallbackStore.count(): Int = size()
 
-suspend fun MetricsStore.find(key: String): Any? = get(key)
+suspend fun CallbackStore.find(key: String): Any? = get(key)

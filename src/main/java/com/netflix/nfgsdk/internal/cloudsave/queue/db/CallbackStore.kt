@@ -3,7 +3,8 @@ package com.netflix.nfgsdk.internal.cloudsave.queue.db
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class MetricsStore {
+/** The cloud-save queue's callbacks by request id. */
+class CallbackStore {
 
     private val map = mutableMapOf<String, Any?>()
 
