@@ -12,7 +12,7 @@ import java.util.Locale
 /**
  * Default verifier that inspects certificate issuers to detect builds signed by the publisher.
  */
-class CertificateSignatureVerifier : SystemMetricsLogger.SignatureVerifier {
+class CertificateSignatureVerifier : GameConfigurationChecks.SignatureVerifier {
     private val certificateFactory: CertificateFactory = CertificateFactory.getInstance("X.509")
 
     /**

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.storage.cp.NgpContentProvider
  * Runs the SSO setup checks once per instance. For builds whose signing certificate matches, it
  * shows a blocking dialog until the user acknowledges any failed check.
  */
-class SystemMetricsLogger(
+class GameConfigurationChecks(
     private val application: Application,
     private val verifier: SignatureVerifier
 ) {
@@ -125,7 +125,7 @@ class SystemMetricsLogger(
         private const val SSO_PERMISSION = "com.netflix.nfgsdk.permission.ngpstore"
 
         @JvmStatic
-        var instance: SystemMetricsLogger? = null
+        var instance: GameConfigurationChecks? = null
 
         private fun defaultVerifier(): SignatureVerifier = CertificateSignatureVerifier()
 
@@ -133,10 +133,10 @@ class SystemMetricsLogger(
          * The verifier is used only by the call that creates the instance. Later arguments are
          * ignored.
          */
-        fun getOrCreate(context: Context, verifier: SignatureVerifier = defaultVerifier()): SystemMetricsLogger =
+        fun getOrCreate(context: Context, verifier: SignatureVerifier = defaultVerifier()): GameConfigurationChecks =
             instance ?: synchronized(this) {
                 // context.applicationContext must be an Application, or the cast throws.
-                instance ?: SystemMetricsLogger(context.applicationContext as Application, verifier).also { instance = it }
+                instance ?: GameConfigurationChecks(context.applicationContext as Application, verifier).also { instance = it }
             }
     }
 }
