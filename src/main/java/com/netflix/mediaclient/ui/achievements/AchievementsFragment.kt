@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.netflix.games.progression.achievements.uiInfra.provider.AchievementsRepoProvider
-import com.netflix.mediaclient.LogTagCompanion
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixFragment
 import com.netflix.mediaclient.util.ViewInsets
 import com.netflix.mediaclient.util.applyInsets
@@ -283,7 +283,7 @@ class AchievementsFragment : NetflixFragment() {
         viewModel.handleNetworkChange(!requireActivity().isNetworkConnected())
     }
 
-    companion object : LogTagCompanion("AchievementsFragment") {
+    companion object : LogTag("AchievementsFragment") {
         const val TAG = "AchievementsFragment"
 
         fun newInstance(recentAchievementIds: ArrayList<String>? = null) =

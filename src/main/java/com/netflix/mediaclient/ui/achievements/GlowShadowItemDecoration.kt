@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.EpoxyModel
-import com.netflix.mediaclient.CompositeMetrics
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.nfgsdk.R
@@ -100,5 +100,5 @@ class GlowShadowItemDecoration(context: Context) :
         }
     }
 
-    companion object : CompositeMetrics("GrowShadowItemDecoration")
+    companion object : LogTag("GrowShadowItemDecoration")
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.qoe.impl
 
 import android.content.Context
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.Metrics
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.ui.UiVisibilityManager
 import com.netflix.nfgsdk.internal.qoe.api.QoeController
@@ -100,5 +100,5 @@ class QoeClManager(
                 Log.d(logTag, "threshold($this) <= samplingPercentage($samplingPercentage) || BuildConfig.ENABLE_QOE_CL(false = $it)")
             }
 
-    companion object : Metrics("QoeClManager")
+    companion object : LogTag("QoeClManager")
 }

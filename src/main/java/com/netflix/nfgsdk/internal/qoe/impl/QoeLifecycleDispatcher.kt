@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.Metrics
+import com.netflix.mediaclient.LogTag
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.nfgsdk.internal.qoe.api.QoeLifecycleHub
 
@@ -149,5 +149,5 @@ class QoeLifecycleDispatcher(context: Context) : QoeLifecycleHub {
         }
     }
 
-    companion object : Metrics("NetflixActivityQoeLifecycle")
+    companion object : LogTag("NetflixActivityQoeLifecycle")
 }
