@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.impl.request
 import com.apollographql.apollo.api.http.HttpHeader
 import com.apollographql.apollo.api.http.HttpRequest
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.mediaclient.net.CompositeMetrics
+import com.netflix.mediaclient.net.NetworkRequestType
 import com.netflix.mediaclient.service.msl.volley.GraphQLMSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.StatusCodeError
 import java.io.IOException
@@ -58,7 +58,7 @@ class NetflixApolloMslVolleyRequest(
 
     override fun getTaskName(): String = "nf_NetflixApolloMslVolleyRequest"
 
-    override fun getTag(): Any = CompositeMetrics.BROWSE
+    override fun getTag(): Any = NetworkRequestType.BROWSE
 
     override fun onFailure(status: Status) {
         // A null message from status.message is replaced by text carrying the code, so the listener
