@@ -16,7 +16,7 @@ import com.netflix.msl.client.error.VerifyFailedException;
  */
 public final class WidevineCryptoContext implements com.netflix.msl.e.getMetrics {
     private final CryptoProvider provider;
-    private final CompositeMetrics keyId;
+    private final KeySetId keyId;
     private final putMetric session;
 
     WidevineCryptoContext(final ClientHost host, final com.netflix.msl.h.putMetric ctx, final com.netflix.msl.b.getMetrics request, final com.netflix.msl.b.setIsValid response) throws MslCryptoException {
@@ -24,7 +24,7 @@ public final class WidevineCryptoContext implements com.netflix.msl.e.getMetrics
         final Object keySetId = response.getKeyData().opt("keysetid");
         final Object keyResponse = response.getKeyData().opt("keyresponse");
         try {
-            this.keyId = new CompositeMetrics(String.valueOf(keySetId));
+            this.keyId = new KeySetId(String.valueOf(keySetId));
             this.session = provider.updateKeyResponse(request, (byte[]) keyResponse, null, keyId);
         } catch (final ProvideKeyResponseFailedException | IllegalStateException | ClassCastException e) {
             throw new MslCryptoException(MslError.PARSE_ERROR, "key response " + response.getKeyData(), e);
@@ -69,7 +69,7 @@ public final class WidevineCryptoContext implements com.netflix.msl.e.getMetrics
 
     /** The key set ID, from which the crypto provider restores the session. */
     public String serialize() {
-        return keyId.putMetric();
+        return keyId.getKeySetId();
     }
 
     /** Releases the provider's session. */

@@ -1,6 +1,6 @@
 package com.netflix.msl.client.config;
 
-import com.netflix.msl.CompositeMetrics;
+import com.netflix.msl.KeySetId;
 import com.netflix.msl.b.getMetrics;
 import com.netflix.msl.client.error.DecryptFailedException;
 import com.netflix.msl.client.error.EncryptFailedException;
@@ -17,21 +17,21 @@ import com.netflix.msl.putMetric;
 public interface CryptoProvider {
     String name();
 
-    putMetric restoreCryptoSession(CompositeMetrics authutils) throws RestoreKeyFailedException;
+    putMetric restoreCryptoSession(KeySetId authutils) throws RestoreKeyFailedException;
 
     void releaseCryptoSession(putMetric cryptoContext);
 
-    putMetric updateKeyResponse(getMetrics keyRequestData, byte[] bodyBytes, CompositeMetrics previousCryptoContext, CompositeMetrics authutils) throws ProvideKeyResponseFailedException;
+    putMetric updateKeyResponse(getMetrics keyRequestData, byte[] bodyBytes, KeySetId previousCryptoContext, KeySetId authutils) throws ProvideKeyResponseFailedException;
 
-    byte[] encrypt(putMetric cryptoContext, CompositeMetrics authutils, byte[] ciphertextEnvelope, byte[] integrityKey) throws EncryptFailedException;
+    byte[] encrypt(putMetric cryptoContext, KeySetId authutils, byte[] ciphertextEnvelope, byte[] integrityKey) throws EncryptFailedException;
 
     /**
      * Each operation reports failure through its own checked exception type. verify also returns a
      * boolean result.
      */
-    byte[] decrypt(putMetric cryptoContext, CompositeMetrics authutils, byte[] ciphertext, byte[] iv) throws DecryptFailedException;
+    byte[] decrypt(putMetric cryptoContext, KeySetId authutils, byte[] ciphertext, byte[] iv) throws DecryptFailedException;
 
-    byte[] sign(putMetric cryptoContext, CompositeMetrics authutils, byte[] data) throws SignFailedException;
+    byte[] sign(putMetric cryptoContext, KeySetId authutils, byte[] data) throws SignFailedException;
 
-    boolean verify(putMetric cryptoContext, CompositeMetrics authutils, byte[] data, byte[] signature) throws VerifyFailedException;
+    boolean verify(putMetric cryptoContext, KeySetId authutils, byte[] data, byte[] signature) throws VerifyFailedException;
 }

@@ -44,7 +44,7 @@ public interface DrmSession {
     void restoreKeys() throws RestoreKeyFailedException;
 
     /** Restore a key. */
-    com.netflix.msl.putMetric restoreKey(com.netflix.msl.CompositeMetrics json) throws RestoreKeyFailedException;
+    com.netflix.msl.putMetric restoreKey(com.netflix.msl.KeySetId json) throws RestoreKeyFailedException;
 
     /**
      * Provides key response for the key request.
@@ -59,21 +59,21 @@ public interface DrmSession {
      * Takes the MSL token and key request alongside the iv; argument order matters since both byte
      * arrays share a type.
      */
-    byte[] encrypt(com.netflix.msl.putMetric token, com.netflix.msl.CompositeMetrics keyRequest, byte[] iv, byte[] encrypted);
+    byte[] encrypt(com.netflix.msl.putMetric token, com.netflix.msl.KeySetId keyRequest, byte[] iv, byte[] encrypted);
 
-    byte[] sign(com.netflix.msl.putMetric token, com.netflix.msl.CompositeMetrics keyRequest, byte[] iv, byte[] plain);
+    byte[] sign(com.netflix.msl.putMetric token, com.netflix.msl.KeySetId keyRequest, byte[] iv, byte[] plain);
 
     /**
      * Overload of sign without an iv argument.
      */
-    byte[] sign(com.netflix.msl.putMetric token, com.netflix.msl.CompositeMetrics keyRequest, byte[] plain);
+    byte[] sign(com.netflix.msl.putMetric token, com.netflix.msl.KeySetId keyRequest, byte[] plain);
 
     /**
      * Verify data.
      *
      * @return true or false.
      */
-    boolean verify(com.netflix.msl.putMetric token, com.netflix.msl.CompositeMetrics keyRequest, byte[] plain, byte[] signature);
+    boolean verify(com.netflix.msl.putMetric token, com.netflix.msl.KeySetId keyRequest, byte[] plain, byte[] signature);
 
     /**
      * Both release and close are declared; implementations define how they differ.
