@@ -9,7 +9,8 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserType
 import com.netflix.mediaclient.ui.auth.AuthRepository
-import com.netflix.mediaclient.util.ProcFileReader
+import com.netflix.mediaclient.util.SignUpPage
+import com.netflix.mediaclient.util.WebViewHelper
 import com.netflix.nfgsdk.internal.token.TokenStatus
 import com.netflix.nfgsdk.internal.token.autologin.AutoLoginTokenRequest
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyLinkType
@@ -148,7 +149,7 @@ class SignUpCopyUrlViewModel(
                     computeUrl(result.token)
                 } else {
                     Log.d("nf_copy_url", "Failed to create auto login token: ${result.status} using fallback.")
-                    ProcFileReader.getAuthentication(getApplication())
+                    SignUpPage.getUrl(getApplication())
                 }
                 // The new value is recomputed on each retry, so a lost race never keeps a stale
                 // URL.
@@ -159,6 +160,6 @@ class SignUpCopyUrlViewModel(
         }
     }
 
-    private fun computeUrl(token: String) = ProcFileReader.buildUrl(
-        ProcFileReader.getAuthentication(getApplication()), token, null, false)
+    private fun computeUrl(token: String) = WebViewHelper.buildUrl(
+        SignUpPage.getUrl(getApplication()), token, null, false)
 }
