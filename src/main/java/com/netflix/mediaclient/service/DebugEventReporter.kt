@@ -6,7 +6,7 @@ import com.netflix.cl.Logger
 import com.netflix.cl.model.event.discrete.DebugEvent
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.util.PackageInfoUtils
-import com.netflix.mediaclient.util.SystemMetricsCollector
+import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.nfgsdk.internal.storage.NgpStoreApi
 import org.json.JSONObject
 
@@ -42,7 +42,7 @@ object DebugEventReporter {
             val debugEventObject = JSONObject()
             debugEventObject.put("type", DebugEventType.SdkInit.getTypeName())
             deviceIdStoreBlob?.let {
-                debugEventObject.put("deviceIdStore", SystemMetricsCollector.getGson().toJson(it))
+                debugEventObject.put("deviceIdStore", JsonUtils.getGson().toJson(it))
             }
             debugEventObject.put("ngpUserVer", "1.10.1+62.5a65edf5")
             devModel?.let {

@@ -11,7 +11,7 @@ import com.strings.codec.CodecCursor
 import com.netflix.cl.model.event.discrete.game.inGame.InGameEventBase
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.reflection.ReflectionCache
-import com.netflix.mediaclient.util.SystemMetricsCollector
+import com.netflix.mediaclient.util.JsonUtils
 import java.lang.reflect.Method
 import java.util.HashMap
 import org.json.JSONException
@@ -62,7 +62,7 @@ internal class InGameEventRecord(
             } else {
                 // A non-Custom event is serialized whole, so the 8000-byte limit applies to that
                 // serialized form, system metrics included.
-                val payloadAsJson = SystemMetricsCollector.serializer().toJson(event)
+                val payloadAsJson = JsonUtils.getGson().toJson(event)
                 InGameEventRecord.fromJson(event.name, payloadAsJson, contextType)
                     .withContextType(event.name)
             }

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.fetchers
 
 import com.apollographql.apollo.api.Optional
-import com.netflix.mediaclient.util.SystemMetricsCollector
+import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigQuery as CoreStatsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.KeyValueInput as BasicNetwork
@@ -20,7 +20,7 @@ internal class CoreStats(
     return when (response) {
       is String -> response
       null -> null
-      else -> SystemMetricsCollector.getGson().toJson(response)
+      else -> JsonUtils.getGson().toJson(response)
     }
   }
 
