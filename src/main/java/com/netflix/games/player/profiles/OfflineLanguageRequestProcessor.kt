@@ -2,7 +2,7 @@ package com.netflix.games.player.profiles
 
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.CpuFrequencyMetricsCollector
+import com.netflix.mediaclient.util.PreferenceEditor
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.sync.withLock
  * is interrupted or runs out of attempts.
  */
 class OfflineLanguageRequestProcessor(
-    private val metricsCollector: CpuFrequencyMetricsCollector,
+    private val preferenceEditor: PreferenceEditor,
     private val userAgent: UserAgent,
     private val source: MutationSource,
     private val sender: Sender,
@@ -42,7 +42,7 @@ class OfflineLanguageRequestProcessor(
         val guid: String? = userAgent.getCurrentProfileGuid()
 
         val queuedRequest: QueuedRequest? = guid?.let {
-            metricsCollector.getMetric("languageSetTo_$guid")?.let { languageSetTo ->
+            preferenceEditor.getString("languageSetTo_$guid")?.let { languageSetTo ->
                 QueuedRequest(languageSetTo = languageSetTo, profileGuid = guid)
             }
         }
@@ -51,8 +51,8 @@ class OfflineLanguageRequestProcessor(
     }
 
     private fun persist(request: QueuedRequest) {
-        metricsCollector.putMetric("languageSetTo_${request.profileGuid}",request.languageSetTo)
-        metricsCollector.commit()
+        preferenceEditor.putString("languageSetTo_${request.profileGuid}",request.languageSetTo)
+        preferenceEditor.commit()
     }
 
     fun processQueue() {
@@ -83,14 +83,14 @@ class OfflineLanguageRequestProcessor(
 
     fun clear(profileGuid: String) {
         pending.set(null)
-        metricsCollector.removeMetric("languageSetTo_$profileGuid")
-        metricsCollector.commit()
+        preferenceEditor.remove("languageSetTo_$profileGuid")
+        preferenceEditor.commit()
     }
 
     private fun clearIfPending(request: QueuedRequest) {
         if (pending.compareAndSet(request, null)) {
-            metricsCollector.removeMetric("languageSetTo_${request.profileGuid}")
-            metricsCollector.commit()
+            preferenceEditor.remove("languageSetTo_${request.profileGuid}")
+            preferenceEditor.commit()
         }
     }
 

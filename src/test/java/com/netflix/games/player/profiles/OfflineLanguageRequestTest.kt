@@ -1,6 +1,6 @@
 package com.netflix.games.player.profiles
 
-import com.netflix.mediaclient.service.user.CpuFrequencyMetricsProvider
+import com.netflix.mediaclient.service.user.PreferenceEditorProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +26,7 @@ class OfflineLanguageRequestTest {
 
     @Test
     fun queuedLanguageSurvivesARestartAndIsClearedOnceSent() {
-        val store = CpuFrequencyMetricsProvider.getInstance(RuntimeEnvironment.getApplication())
+        val store = PreferenceEditorProvider.getInstance(RuntimeEnvironment.getApplication())
         val sent = mutableListOf<String>()
         val sender = object : OfflineLanguageRequestProcessor.Sender {
             override suspend fun send(languageSetTo: String) =
@@ -39,12 +39,12 @@ class OfflineLanguageRequestTest {
         OfflineLanguageRequestProcessor(store, agentOn("g1"), noSource, sender, Dispatchers.Unconfined).processQueue()
 
         assertEquals(listOf("fr-FR"), sent)
-        assertNull(store.getMetric("languageSetTo_g1"))
+        assertNull(store.getString("languageSetTo_g1"))
     }
 
     @Test
     fun aLanguageQueuedDuringASendIsSentNext() {
-        val store = CpuFrequencyMetricsProvider.getInstance(RuntimeEnvironment.getApplication())
+        val store = PreferenceEditorProvider.getInstance(RuntimeEnvironment.getApplication())
         val sent = mutableListOf<String>()
         lateinit var processor: OfflineLanguageRequestProcessor
         val sender = object : OfflineLanguageRequestProcessor.Sender {
@@ -62,6 +62,6 @@ class OfflineLanguageRequestTest {
         processor.processQueue()
 
         assertEquals(listOf("fr-FR", "de-DE"), sent)
-        assertNull(store.getMetric("languageSetTo_g1"))
+        assertNull(store.getString("languageSetTo_g1"))
     }
 }

@@ -6,17 +6,17 @@ import android.content.Context
  * Key-value editor over the app's shared preferences (the "nfxpref" file that PreferenceUtils
  * also uses). Reads see stored values; writes and removals wait in one editor until [commit].
  */
-class CpuFrequencyMetricsCollector(context: Context) {
+class PreferenceEditor(context: Context) {
     private val prefs = context.getSharedPreferences("nfxpref", Context.MODE_PRIVATE)
     private val editor = prefs.edit()
 
-    fun getMetric(key: String): String? = prefs.getString(key, null)
+    fun getString(key: String): String? = prefs.getString(key, null)
 
-    fun putMetric(key: String, value: String) {
+    fun putString(key: String, value: String) {
         editor.putString(key, value)
     }
 
-    fun removeMetric(key: String) {
+    fun remove(key: String) {
         editor.remove(key)
     }
 
