@@ -74,8 +74,8 @@ abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() 
             gravity,
             getVerticalMargin(),
             getHorizontalMargin(gravity),
-            putMetric.getMetric(activity),
-            putMetric.CompositeMetrics(activity)
+            WindowMeasures.displayCutout(activity),
+            WindowMeasures.systemBarInsets(activity)
         )
         // Content is rebuilt for the target activity before the popup is placed.
         updateContentView(activity)
@@ -125,44 +125,44 @@ abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() 
                 // inset, with a null inset counting as 0; a margin of 16, a cutout value of 0 and
                 // a top inset of 24 give y = 16 + 24 = 40.
                 Gravity.TOP or Gravity.LEFT -> PopupWindowLocation(
-                    gravity, horizontalMargin + putMetric.diff(
+                    gravity, horizontalMargin + WindowMeasures.leftInset(
                         displayCutoutCompat
                     ).coerceAtLeast(
                         systemBarsInset?.left ?: 0
-                    ), verticalMargin + putMetric.putMetric(
+                    ), verticalMargin + WindowMeasures.topInset(
                         displayCutoutCompat
                     ).coerceAtLeast(
                         systemBarsInset?.top ?: 0
                     )
                 )
                 Gravity.BOTTOM or Gravity.LEFT -> PopupWindowLocation(
-                    gravity, horizontalMargin + putMetric.diff(
+                    gravity, horizontalMargin + WindowMeasures.leftInset(
                         displayCutoutCompat
                     ).coerceAtLeast(
                         systemBarsInset?.left ?: 0
-                    ), verticalMargin + putMetric.getMetric(
+                    ), verticalMargin + WindowMeasures.bottomInset(
                         displayCutoutCompat
                     ).coerceAtLeast(
                         systemBarsInset?.bottom ?: 0
                     )
                 )
                 Gravity.TOP or Gravity.RIGHT -> PopupWindowLocation(
-                    gravity, horizontalMargin + putMetric.set(
+                    gravity, horizontalMargin + WindowMeasures.rightInset(
                         displayCutoutCompat
                     ).coerceAtLeast(
                         systemBarsInset?.right ?: 0
-                    ), verticalMargin + putMetric.putMetric(
+                    ), verticalMargin + WindowMeasures.topInset(
                         displayCutoutCompat
                     ).coerceAtLeast(
                         systemBarsInset?.top ?: 0
                     )
                 )
                 Gravity.BOTTOM or Gravity.RIGHT -> PopupWindowLocation(
-                    gravity, horizontalMargin + putMetric.set(
+                    gravity, horizontalMargin + WindowMeasures.rightInset(
                         displayCutoutCompat
                     ).coerceAtLeast(
                         systemBarsInset?.right ?: 0
-                    ), verticalMargin + putMetric.getMetric(
+                    ), verticalMargin + WindowMeasures.bottomInset(
                         displayCutoutCompat
                     ).coerceAtLeast(
                         systemBarsInset?.bottom ?: 0
@@ -178,16 +178,16 @@ abstract class NetflixPopupWindow(private val context: Context) : PopupWindow() 
  * [WindowUtils][com.netflix.mediaclient.util.WindowUtils]' cutout and system-bar measures under
  * the names the popup's placement calls them by.
  */
-private object putMetric {
-    fun getMetric(activity: Activity): DisplayCutoutCompat? = activity.getDisplayCutout()
+private object WindowMeasures {
+    fun displayCutout(activity: Activity): DisplayCutoutCompat? = activity.getDisplayCutout()
 
-    fun CompositeMetrics(activity: Activity): Insets? = activity.getSystemBarInsets()
+    fun systemBarInsets(activity: Activity): Insets? = activity.getSystemBarInsets()
 
-    fun diff(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetLeft()
+    fun leftInset(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetLeft()
 
-    fun putMetric(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetTop()
+    fun topInset(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetTop()
 
-    fun set(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetRight()
+    fun rightInset(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetRight()
 
-    fun getMetric(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetBottom()
+    fun bottomInset(cutout: DisplayCutoutCompat?): Int = cutout.safeInsetBottom()
 }
