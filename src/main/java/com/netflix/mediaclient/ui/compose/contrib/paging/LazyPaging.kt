@@ -28,7 +28,7 @@ fun OnLoadMore(
 ) {
     val totalItems = remember(key) {
         // derivedStateOf only signals when the result changes, not on every scroll frame.
-        derivedStateOf { getMetric(listState, buffer) }
+        derivedStateOf { totalItemsIfNearEnd(listState, buffer) }
     }
     val currentOnLoadMore = rememberUpdatedState(onLoadMore)
     LaunchedEffect(totalItems, allowRetries) {
@@ -48,7 +48,7 @@ fun OnLoadMore(
     }
 }
 
-private fun getMetric(state: LazyListState, buffer: Int): Int? {
+private fun totalItemsIfNearEnd(state: LazyListState, buffer: Int): Int? {
     val layoutInfo = state.layoutInfo
     val total = layoutInfo.totalItemsCount
     // -1 when nothing is laid out, so the check fails unless the list has items.
