@@ -17,7 +17,7 @@ class GameplayEventLogger(
     private val context: Context
 ) {
     /**
-     * Stays false until getMetric() sees both the gate and the preference on, so every putMetric
+     * Stays false until loadRecords() sees both the gate and the preference on, so every addRecord
      * call before then drops its event instead of queuing it.
      */
     private var logPlayEvents = false
@@ -25,7 +25,7 @@ class GameplayEventLogger(
     /**
      * Enables play-event logging when the gate is on and the "log_game_play_events" preference is "true".
      */
-    fun getMetric() {
+    fun loadRecords() {
         val clientConfig = FeatureGate.isEnabled()
         if (clientConfig) {
             val logFlag = PreferenceUtils.getStringPref(context, "log_game_play_events", null)
@@ -43,7 +43,7 @@ class GameplayEventLogger(
      * Records a gameplay start event.
      * @param gameplayStart the start event to record
      */
-    fun putMetric(gameplayStart: GameplayStart) {
+    fun addRecord(gameplayStart: GameplayStart) {
         if (logPlayEvents) {
             // Stored as a JSON string under the start key; stop and heartbeat use their own keys.
             val gameplayStartJsonObj: JSONObject = gameplayStart.toJSONObject()
@@ -59,7 +59,7 @@ class GameplayEventLogger(
      * Records a gameplay stop event.
      * @param gameplayStop the stop event to record
      */
-    fun putMetric(gameplayStop: GameplayStop) {
+    fun addRecord(gameplayStop: GameplayStop) {
         if (logPlayEvents) {
             val gameplayStopJsonObj: JSONObject = gameplayStop.toJSONObject()
             Log.logFormatted(TAG, "putting  %s", gameplayStopJsonObj)
@@ -74,7 +74,7 @@ class GameplayEventLogger(
      * Records a gameplay heartbeat event.
      * @param gameHeartbeat the heartbeat event to record
      */
-    fun putMetric(gameHeartbeat: GameHeartbeat) {
+    fun addRecord(gameHeartbeat: GameHeartbeat) {
         if (logPlayEvents) {
             val gamePlayHeartBeatJsonObj: JSONObject = gameHeartbeat.toJSONObject()
             Log.logFormatted(TAG, "putting %s", gamePlayHeartBeatJsonObj)
