@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.leaderboard.requests.Snapshot
 import com.netflix.nfgsdk.internal.leaderboard.requests.Validated
 
 // The initial check runs inside the error handler as well, so its failures are reported like request failures.
-internal suspend fun compareMetrics(
+internal suspend fun fetchEntriesAroundUser(
     controller: LeaderboardController,
     userId: String,
     gameId: String,

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.leaderboard.remote.ErrorStatusMapper
 import com.netflix.nfgsdk.internal.leaderboard.remote.PastLeaderboardRequest
 
 // The initial check runs outside the error handler; only the request and its delivery are guarded.
-internal suspend fun fetchMetric(
+internal suspend fun fetchTopEntries(
     controller: LeaderboardController,
     userId: String,
     gameId: String,
@@ -23,7 +23,7 @@ internal suspend fun fetchMetric(
     leaderboardOption: LeaderboardOption,
     requestNumber: Int
 ) {
-    // Unlike compareMetrics, this check is outside the try, so an exception from validate
+    // Unlike fetchEntriesAroundUser, this check is outside the try, so an exception from validate
     // propagates to the caller instead of reaching the callback.
     val error = controller.validate(gameId)
     if (error != LeaderboardStatus.OK) {

@@ -313,10 +313,10 @@ internal class LeaderboardManager (
         }
     }
 
-    // The fetches and deliveries are the leaderboard's own functions: top entries (fetchMetric),
-    // entries around the player (compareMetrics), more entries (fetchLeaderboard), the info
+    // The fetches and deliveries are the leaderboard's own functions: top entries (fetchTopEntries),
+    // entries around the player (fetchEntriesAroundUser), more entries (fetchLeaderboard), the info
     // (LeaderboardRepository); pages are delivered by notifyResult, the player's entry by
-    // reportMetrics, the info by the repository.
+    // notifyEntryResult, the info by the repository.
     private val repository = LeaderboardRepository(this, leaderboardStore, scope)
 
     private suspend fun fetchInfoBlock(
@@ -335,13 +335,13 @@ internal class LeaderboardManager (
     }
 
     private suspend fun fetchTopBlock(key: String, request: String, service: LeaderboardService, callback: LeaderboardApi.PageCallback, fetchOption: LeaderboardOption, limit: Int) =
-        fetchMetric(this, request, key, service, callback, fetchOption, limit)
+        fetchTopEntries(this, request, key, service, callback, fetchOption, limit)
 
     private suspend fun fetchMoreBlock(key: String, request: String, service: LeaderboardService, callback: LeaderboardApi.PageCallback, fetchOption: LeaderboardOption, cursor: String, limit: Int, direction: FetchDirection) =
         fetchLeaderboard(request, key, service, callback, fetchOption, cursor, limit, direction)
 
     private suspend fun fetchAroundUserBlock(key: String, request: String, service: LeaderboardService, callback: LeaderboardApi.PageCallback, fetchOption: LeaderboardOption, limit: Int) =
-        compareMetrics(this, request, key, service, callback, fetchOption, limit)
+        fetchEntriesAroundUser(this, request, key, service, callback, fetchOption, limit)
 
     private fun infoResultBlock(requestId: String, responseId: String?, service: LeaderboardService, leaderboardName: String, status: LeaderboardStatus, callback: LeaderboardApi.InfoCallback, info: LeaderboardInfo?) =
         repository.reportResult(requestId, responseId, service, leaderboardName, status, callback, info?.let { InfoData(it.getName(), it.getCount().toLong()) })
@@ -351,7 +351,7 @@ internal class LeaderboardManager (
             entries?.let { page -> PageData(page.getEntries().map { entryData(it) }, page.getEndCursor(), page.getStartCursor()) })
 
     private suspend fun userEntryResultBlock(requestId: String, responseId: String?, service: LeaderboardService, leaderboardName: String, status: LeaderboardStatus, callback: LeaderboardApi.EntryCallback, entry: LeaderboardEntry?) =
-        reportMetrics(this, requestId, responseId, service, leaderboardName, status, callback, entry?.let { entryData(it) })
+        notifyEntryResult(this, requestId, responseId, service, leaderboardName, status, callback, entry?.let { entryData(it) })
 
     // What those functions call on the manager.
     internal fun client() = userAgent

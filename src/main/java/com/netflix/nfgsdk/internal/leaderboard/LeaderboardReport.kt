@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Logs the outcome, then hands the result to the listener on the main thread.
-internal suspend fun reportMetrics(
+internal suspend fun notifyEntryResult(
     controller: LeaderboardController,
     userId: String,
     gameId: String?,
