@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.player.access.AccessResult
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.MetricsLogger
+import com.netflix.mediaclient.service.user.DiscoveryConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.session.SessionState
 
@@ -25,12 +25,12 @@ abstract class AccessCheckerBase(
     platform: NetflixPlatform,
     userAgent: UserAgent,
     clLogger: ClLogger,
-    metricsLogger: MetricsLogger,
+    metricsLogger: DiscoveryConfig,
     protected val sessionState: SessionState,
     nfgSdk2Guid: String,
 ) : BaseAccessCheck(sdkContext, platform, userAgent, clLogger, metricsLogger, sessionState, nfgSdk2Guid), PlatformMetrics {
     protected val gameId: String = sdkContext.packageName
-    protected val discoverySettings: MetricsLogger = metricsLogger
+    protected val discoverySettings: DiscoveryConfig = metricsLogger
 
     abstract suspend fun checkPlayerAccess(): AccessResult
 

@@ -12,7 +12,7 @@ import com.netflix.games.player.access.AccessResult
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.service.user.UserMetrics
+import com.netflix.mediaclient.service.user.DiscoveryConfig
 import com.netflix.nfgsdk.internal.session.SdkSession
 
 /**
@@ -25,7 +25,7 @@ abstract class BaseAccessCheck(
     private val platform: NetflixPlatform,
     protected val userAgent: UserAgent,
     private val logger: ClLogger,
-    protected val userMetrics: UserMetrics,
+    protected val userMetrics: DiscoveryConfig,
     protected val sdkSession: SdkSession,
     protected val accessId: String
 ) {

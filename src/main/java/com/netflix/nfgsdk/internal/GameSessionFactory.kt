@@ -4,7 +4,7 @@ import com.netflix.games.cl.ClLogger
 import com.netflix.games.config.SessionConfig
 import com.netflix.games.player.access.PlayerAccessSessionProvider
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.EventReporter
+import com.netflix.mediaclient.service.user.DiscoveryConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.hooks.R8Hooks
 
@@ -14,7 +14,7 @@ class GameSessionFactory : SessionFactory {
         platform: NetflixPlatform,
         userAgent: UserAgent,
         logger: ClLogger,
-        eventReporter: EventReporter,
+        eventReporter: DiscoveryConfig,
         r8Helper: R8Hooks,
         value: String,
         config: SessionConfig

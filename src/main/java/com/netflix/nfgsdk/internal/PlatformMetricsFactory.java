@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal;
 
 import com.netflix.games.cl.ClLogger;
 import com.netflix.mediaclient.service.NetflixPlatform;
-import com.netflix.mediaclient.service.user.MetricsLogger;
+import com.netflix.mediaclient.service.user.DiscoveryConfig;
 import com.netflix.mediaclient.service.user.UserAgent;
 
 /**
@@ -14,7 +14,7 @@ public interface PlatformMetricsFactory {
                          NetflixPlatform netflixPlatform,
                          UserAgent userAgent,
                          ClLogger clLogger,
-                         MetricsLogger metricsLogger,
+                         DiscoveryConfig metricsLogger,
                          com.netflix.nfgsdk.internal.progression.ProgressionContext progressionContext,
                          String deviceType,
                          com.netflix.games.config.NfGamesConfig nfGamesConfig);

@@ -3,8 +3,7 @@ package com.netflix.nfgsdk.internal
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.config.SessionConfig
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.EventReporter
-import com.netflix.mediaclient.service.user.MetricsLogger
+import com.netflix.mediaclient.service.user.DiscoveryConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.hooks.R8Hooks
 import com.netflix.nfgsdk.internal.progression.ProgressionContext
@@ -17,7 +16,7 @@ interface SessionFactory : PlatformMetricsFactory {
         platform: NetflixPlatform,
         userAgent: UserAgent,
         logger: ClLogger,
-        eventReporter: EventReporter,
+        eventReporter: DiscoveryConfig,
         r8Helper: R8Hooks,
         value: String,
         config: SessionConfig,
@@ -28,7 +27,7 @@ interface SessionFactory : PlatformMetricsFactory {
         netflixPlatform: NetflixPlatform,
         userAgent: UserAgent,
         clLogger: ClLogger,
-        metricsLogger: MetricsLogger,
+        metricsLogger: DiscoveryConfig,
         progressionContext: ProgressionContext,
         deviceType: String,
         nfGamesConfig: NfGamesConfig,

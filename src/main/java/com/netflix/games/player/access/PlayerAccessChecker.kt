@@ -7,7 +7,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.mediaclient.service.user.MetricsLogger
+import com.netflix.mediaclient.service.user.DiscoveryConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserAgentImpl
 import com.netflix.mediaclient.service.user.access.NgpAccessStatusMapper
@@ -33,7 +33,7 @@ class PlayerAccessChecker constructor(
     platform: NetflixPlatform,
     userAgent: UserAgent,
     clLogger: ClLogger,
-    metricsLogger: MetricsLogger,
+    metricsLogger: DiscoveryConfig,
     sessionState: SessionState,
     nfgSdk2Guid: String,
     private val gameConfig: GameConfig

@@ -5,10 +5,9 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 
 /**
  * Whether the discovery home or its profile gate follows a granted access check, as the SDK
- * config says. The access checker factory (PlatformMetricsFactory) takes it under this name; the
- * access code reads it as [DiscoveryConfig], [UserMetrics] or [EventReporter].
+ * config says.
  */
-interface MetricsLogger {
+interface DiscoveryConfig {
     /** After sign-in the player is taken to the discovery home. */
     fun isDiscoveryHome(): Boolean
 
@@ -21,14 +20,8 @@ interface MetricsLogger {
     fun isDiscoveryProfileGateEnabled(): Boolean
 }
 
-typealias DiscoveryConfig = MetricsLogger
-
-typealias UserMetrics = MetricsLogger
-
-typealias EventReporter = MetricsLogger
-
-/** [MetricsLogger] read from the SDK config: its post-login navigation and its home experience. */
-class DiscoverySettings(private val configAgent: SdkConfigAgent) : MetricsLogger {
+/** [DiscoveryConfig] read from the SDK config: its post-login navigation and its home experience. */
+class DiscoverySettings(private val configAgent: SdkConfigAgent) : DiscoveryConfig {
     override fun isDiscoveryHome(): Boolean = configAgent.getGateType() == GateType.DISCOVERY_HOME
 
     override fun isDiscoveryProfileGate(): Boolean = configAgent.getGateType() == GateType.PROFILE_GATE
