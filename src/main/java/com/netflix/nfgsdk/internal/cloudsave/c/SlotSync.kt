@@ -4,7 +4,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotTuple
 import com.netflix.nfgsdk.internal.cloudsave.db.SyncStatus
-import com.netflix.nfgsdk.internal.cloudsave.e.UploadRequest
+import com.netflix.nfgsdk.internal.cloudsave.remote.UploadRequest
 import com.netflix.nfgsdk.internal.cloudsave.e.UploadResponse
 import com.netflix.mediaclient.Log
 

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.cloudsave.db.Slot
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotDao
 import com.netflix.nfgsdk.internal.cloudsave.db.SlotQueryResult
 import com.netflix.nfgsdk.internal.cloudsave.db.SyncStatus
-import com.netflix.nfgsdk.internal.cloudsave.e.UploadRequest
+import com.netflix.nfgsdk.internal.cloudsave.remote.UploadRequest
 import com.netflix.nfgsdk.internal.cloudsave.e.UploadResponse
 
 /**

@@ -68,8 +68,6 @@ internal typealias SlotSyncOperation = com.netflix.nfgsdk.internal.cloudsave.syn
 
 internal suspend fun SlotSyncOperation.sync(slot: Slot) = syncSlot(slot)
 
-internal suspend fun com.netflix.nfgsdk.internal.cloudsave.remote.MetricsQuery.execute() = fetchMetrics()
-
 internal fun com.netflix.games.connectivity.ConnectivityService.isOnline(): Boolean = isNetworkAvailable()
 
 internal val SlotTuple.localSlot: Slot? get() = local

@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.ResponseUtil
  * Saves digest under key, optionally within group. Owner goes to the repository and is copied into
  * every result, and deviceId is passed along with it.
  */
-internal class MetricsMutation(
+internal class UploadRequest(
     private val key: String,
     private val group: String?,
     private val digest: String,
