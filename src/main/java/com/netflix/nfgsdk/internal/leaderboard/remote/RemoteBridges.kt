@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.leaderboard.remote
 
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.leaderboard.fetcher.CompositeMetricsFetcher
+import com.netflix.nfgsdk.internal.leaderboard.fetcher.PrevOccurrenceEntriesFetcher
 import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardUtils
 import com.netflix.nfgsdk.internal.leaderboard.requests.FetchEntriesRequest
 
@@ -12,7 +12,7 @@ internal fun CurrentLeaderboardRequest(requestId: String, leaderboardId: String,
     FetchEntriesRequest(requestId, leaderboardId, cursor, count, requireNotNull(direction), userAgent)
 
 internal fun PastLeaderboardRequest(requestId: String, leaderboardId: String, cursor: String, count: Int, direction: FetchDirection?, userAgent: UserAgent) =
-    CompositeMetricsFetcher(requestId, leaderboardId, cursor, count, requireNotNull(direction), userAgent)
+    PrevOccurrenceEntriesFetcher(requestId, leaderboardId, cursor, count, requireNotNull(direction), userAgent)
 
 /** A failure's status: network, else internal. */
 internal object ErrorStatusMapper {

@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.leaderboard.model.LeaderboardResult
  * The query is built from leaderboardId, limit and metricName, and direction only decides which
  * query runs.
  */
-internal class CompositeMetricsFetcher(
+internal class PrevOccurrenceEntriesFetcher(
     private val sessionKey: String,
     private val leaderboardId: String,
     private val metricName: String,
@@ -23,8 +23,8 @@ internal class CompositeMetricsFetcher(
     suspend fun fetch(): LeaderboardResults.Response {
         // Only AFTER uses the "after" query; every other direction uses the "before" query.
         val fetcher = when (direction) {
-            FetchDirection.AFTER -> fetchCollectorMetrics()
-            else -> fetchCreateMetrics()
+            FetchDirection.AFTER -> fetchEntriesAfter()
+            else -> fetchEntriesBefore()
         }
         // Both branches return a LeaderboardResult, so value, status and error are passed through
         // the same way whichever query ran.
@@ -32,10 +32,10 @@ internal class CompositeMetricsFetcher(
     }
 
     /**
-     * Matches fetchCreateMetrics except for EntriesAfterQuery. Neither passes a cursor, and a
+     * Matches fetchEntriesBefore except for EntriesAfterQuery. Neither passes a cursor, and a
      * missing leaderboard, entries or page reaches the mapper as null.
      */
-    private suspend fun fetchCollectorMetrics(): LeaderboardResult {
+    private suspend fun fetchEntriesAfter(): LeaderboardResult {
         val query = EntriesAfterQuery(leaderboardId, limit, metricName)
         val response = userAgent.graphQLRepository.execute(query, sessionKey = sessionKey)
         return LeaderboardResultMapper.mapEntries(
@@ -49,7 +49,7 @@ internal class CompositeMetricsFetcher(
         )
     }
 
-    private suspend fun fetchCreateMetrics(): LeaderboardResult {
+    private suspend fun fetchEntriesBefore(): LeaderboardResult {
         val query = EntriesBeforeQuery(leaderboardId, limit, metricName)
         val response = userAgent.graphQLRepository.execute(query, sessionKey = sessionKey)
         return LeaderboardResultMapper.mapEntries(
