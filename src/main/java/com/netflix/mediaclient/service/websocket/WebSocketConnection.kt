@@ -136,7 +136,7 @@ interface WebSocketConnection {
 
     fun getConnectionStatus(): ConnectionStatus
 
-    fun addObserver(observer: MetricsObserver)
+    fun addObserver(observer: ConnectionStatusObserver)
 
     /** Open once the socket is open and its auth message accepted. */
     fun getConnectionState(): WebSocketClient.ConnectionState

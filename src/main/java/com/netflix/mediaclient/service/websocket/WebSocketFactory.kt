@@ -29,13 +29,13 @@ object WebSocketFactory {
 
 /** The bridge as the proxy's connection. */
 class BridgeConnection(private val bridge: WebsocketBridgeImpl, private val listeners: ListenerDispatcher) : WebSocketConnection {
-    private val observers = MetricsObserverList()
+    private val observers = ConnectionStatusObserverList()
 
     override fun send(message: String): Boolean = bridge.sendMessage(message)
 
     override fun getConnectionStatus(): WebSocketConnection.ConnectionStatus = bridge.connectionStats().status
 
-    override fun addObserver(observer: MetricsObserver) = observers.add(observer)
+    override fun addObserver(observer: ConnectionStatusObserver) = observers.add(observer)
 
     override fun getConnectionState(): WebSocketClient.ConnectionState =
         if (listeners.authenticated && getConnectionStatus() == WebSocketConnection.ConnectionStatus.OPEN) {

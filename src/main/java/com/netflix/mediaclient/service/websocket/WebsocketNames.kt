@@ -111,8 +111,8 @@ internal object BridgeHolder {
 
 internal val UserAccountListener.Logger.bridgeHolder: BridgeHolder get() = BridgeHolder
 
-/** Watches a connection's status changes ([MetricsObserverList] fans them out). */
-interface MetricsObserver {
+/** Watches a connection's status changes ([ConnectionStatusObserverList] fans them out). */
+interface ConnectionStatusObserver {
     fun accepts(tag: String): Boolean
 
     fun onStatusChanged(status: WebSocketConnection.Status)

@@ -6,11 +6,11 @@ import java.util.Collections
  * Fan-out observer. accepts and isActive are true if any member returns true, so an empty list
  * always answers false.
  */
-class MetricsObserverList : MetricsObserver {
+class ConnectionStatusObserverList : ConnectionStatusObserver {
 
-    private val observers = Collections.synchronizedList(ArrayList<MetricsObserver>())
+    private val observers = Collections.synchronizedList(ArrayList<ConnectionStatusObserver>())
 
-    fun add(observer: MetricsObserver) {
+    fun add(observer: ConnectionStatusObserver) {
         // The explicit lock is the same monitor the synchronized list uses, so adds never run
         // during an iteration below.
         synchronized(observers) {
