@@ -29,7 +29,7 @@ class SubscriptionManager(
     config: ServiceConfig,
     private val sink: EventSink,
     private val scope: CoroutineScope
-) : MetricsListener {
+) : SubscriptionListener {
     private val handler: MetricHandler = MetricHandlerImpl(config, sink, this)
     private val subscriptions = ConcurrentHashMap<Int, Subscription>()
 

@@ -28,7 +28,7 @@ internal val Subscription.updates get() = flow
 internal val Subscription.job get() = countJob
 
 /** What the controller tells the subscription manager: a topic's update, a subscription's answer, the connection. */
-interface MetricsListener {
+interface SubscriptionListener {
     fun onUpdate(update: SubscriptionUpdate)
 
     fun onSubscriptionChanged(request: SubscribeRequest, subscribed: Boolean)
