@@ -5,7 +5,7 @@ import com.netflix.mediaclient.util.NetworkUtils
 
 /**
  * Whether the access check can ask the server: the device is connected. The access checker
- * factory (PlatformMetricsFactory) takes it under this name; the access code names it
+ * factory (AccessCheckerFactory) takes it under this name; the access code names it
  * [GameConfig], [SessionConfig] or MetricSource.
  */
 fun interface NfGamesConfig {

@@ -7,13 +7,13 @@ import com.netflix.mediaclient.service.user.DiscoveryConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.session.SessionState
 
-/** One player access check, as the checker factory ([PlatformMetricsFactory]) creates it. */
-interface PlatformMetrics {
+/** One player access check, as the checker factory ([AccessCheckerFactory]) creates it. */
+interface AccessCheck {
     suspend fun check(): AccessResult
 }
 
 /** The checker factory's product, as GameSessionFactory names it. */
-typealias SdkSessionProvider = PlatformMetrics
+typealias SdkSessionProvider = AccessCheck
 
 /**
  * [BaseAccessCheck] under the names PlayerAccessChecker calls: its check is [checkPlayerAccess],
@@ -28,7 +28,7 @@ abstract class AccessCheckerBase(
     metricsLogger: DiscoveryConfig,
     protected val sessionState: SessionState,
     nfgSdk2Guid: String,
-) : BaseAccessCheck(sdkContext, platform, userAgent, clLogger, metricsLogger, sessionState, nfgSdk2Guid), PlatformMetrics {
+) : BaseAccessCheck(sdkContext, platform, userAgent, clLogger, metricsLogger, sessionState, nfgSdk2Guid), AccessCheck {
     protected val gameId: String = sdkContext.packageName
     protected val discoverySettings: DiscoveryConfig = metricsLogger
 

@@ -9,8 +9,8 @@ import com.netflix.nfgsdk.internal.hooks.R8Hooks
 import com.netflix.nfgsdk.internal.progression.ProgressionContext
 import com.netflix.games.config.NfGamesConfig
 
-/** The access checker factory ([PlatformMetricsFactory]) whose checker GameSessionFactory makes in [init]. */
-interface SessionFactory : PlatformMetricsFactory {
+/** The access checker factory ([AccessCheckerFactory]) whose checker GameSessionFactory makes in [init]. */
+interface SessionFactory : AccessCheckerFactory {
     fun init(
         context: GameAppContext,
         platform: NetflixPlatform,
@@ -31,12 +31,10 @@ interface SessionFactory : PlatformMetricsFactory {
         progressionContext: ProgressionContext,
         deviceType: String,
         nfGamesConfig: NfGamesConfig,
-    ): PlatformMetrics = init(gameAppContext, netflixPlatform, userAgent, clLogger, metricsLogger, progressionContext, deviceType, nfGamesConfig)
+    ): AccessCheck = init(gameAppContext, netflixPlatform, userAgent, clLogger, metricsLogger, progressionContext, deviceType, nfGamesConfig)
 }
 
 /** The access checker factory, as AccessServiceImpl names it. */
-typealias AccessCheckerFactory = PlatformMetricsFactory
-
 typealias DefaultAccessCheckerFactory = GameSessionFactory
 
 /** The SDK context AccessServiceImpl keeps for its metrics; nothing reads it yet. */

@@ -5,7 +5,7 @@ import com.netflix.nfgsdk.internal.j.GameSessionApi
 
 /**
  * The game's play session as the access check reads it (the access checker factory,
- * PlatformMetricsFactory, takes it under this name; the access code names it GameSession,
+ * AccessCheckerFactory, takes it under this name; the access code names it GameSession,
  * SessionState, SdkSession or R8Hooks): [GameSessionApi]'s members under the names they call.
  */
 interface ProgressionContext : GameSessionApi {

@@ -6,11 +6,11 @@ import com.netflix.mediaclient.service.user.DiscoveryConfig;
 import com.netflix.mediaclient.service.user.UserAgent;
 
 /**
- * Builds a PlatformMetrics from the given context, platform, user agent, loggers, progression
+ * Builds an AccessCheck from the given context, platform, user agent, loggers, progression
  * context, device type string and games config, each supplied by the caller.
  */
-public interface PlatformMetricsFactory {
-  PlatformMetrics create(GameAppContext gameAppContext,
+public interface AccessCheckerFactory {
+  AccessCheck create(GameAppContext gameAppContext,
                          NetflixPlatform netflixPlatform,
                          UserAgent userAgent,
                          ClLogger clLogger,
