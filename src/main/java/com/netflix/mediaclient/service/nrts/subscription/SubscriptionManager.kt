@@ -7,8 +7,8 @@ import com.netflix.mediaclient.service.nrts.model.SubscribeRequest
 import com.netflix.mediaclient.service.nrts.model.SubscriptionEvent
 import com.netflix.mediaclient.service.nrts.model.SubscriptionState
 import com.netflix.mediaclient.service.nrts.model.SubscriptionUpdate
-import com.netflix.mediaclient.service.nrts.subscription.handler.MetricHandler
-import com.netflix.mediaclient.service.nrts.subscription.handler.MetricHandlerImpl
+import com.netflix.mediaclient.service.nrts.impl.client.NrtsClient
+import com.netflix.mediaclient.service.nrts.impl.client.NrtsController
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
@@ -30,7 +30,7 @@ class SubscriptionManager(
     private val sink: EventSink,
     private val scope: CoroutineScope
 ) : SubscriptionListener {
-    private val handler: MetricHandler = MetricHandlerImpl(config, sink, this)
+    private val handler: NrtsClient = NrtsController(config, sink, this)
     private val subscriptions = ConcurrentHashMap<Int, Subscription>()
 
     /**

@@ -5,7 +5,7 @@ import com.netflix.mediaclient.service.nrts.impl.NrtsSession
 import com.netflix.mediaclient.service.nrts.impl.NrtsSubscription
 import com.netflix.mediaclient.service.nrts.model.SubscribeRequest
 import com.netflix.mediaclient.service.nrts.model.SubscriptionUpdate
-import com.netflix.mediaclient.service.nrts.subscription.handler.MetricHandler
+import com.netflix.mediaclient.service.nrts.impl.client.NrtsClient
 
 /* The session's parts under the names SubscriptionManager uses: the WebSocket session, the NRTS config, the controller's calls. */
 
@@ -13,11 +13,11 @@ typealias ServiceConfig = NrtsSession
 
 typealias EventSink = NrtsConfig
 
-internal fun MetricHandler.reset() = start()
+internal fun NrtsClient.reset() = start()
 
-internal fun MetricHandler.add(request: SubscribeRequest) = subscribe(request)
+internal fun NrtsClient.add(request: SubscribeRequest) = subscribe(request)
 
-internal fun MetricHandler.remove(request: SubscribeRequest) = unsubscribe(request)
+internal fun NrtsClient.remove(request: SubscribeRequest) = unsubscribe(request)
 
 internal typealias Subscription = NrtsSubscription
 
