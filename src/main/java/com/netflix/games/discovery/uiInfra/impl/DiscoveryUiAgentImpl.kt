@@ -6,8 +6,8 @@ import com.netflix.games.discovery.uiInfra.api.DiscoveryUiAgent
 import com.netflix.games.discovery.data.initialize
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.util.LoggerConfigProvider
-import com.netflix.nfgsdk.internal.graphql.impl.GraphQLMetricsConfig
-import com.netflix.nfgsdk.internal.graphql.impl.MetricsLoggerImpl
+import com.netflix.nfgsdk.internal.graphql.impl.ArtworkParamsFactory
+import com.netflix.nfgsdk.internal.graphql.impl.DeviceCapabilitiesImpl
 
 internal class DiscoveryUiAgentImpl : DiscoveryUiAgent {
     private val metricsDelegate: DiscoveryDataSource = DefaultDiscoveryDataSource()
@@ -29,8 +29,8 @@ internal class DiscoveryUiAgentImpl : DiscoveryUiAgent {
         this.userAgent = userAgent
         metricsDelegate.initialize(
             userAgent.graphQLRepository,
-            GraphQLMetricsConfig(
-                MetricsLoggerImpl(LoggerConfigProvider.createDelegate(userAgent.clientContext.context)!!),
+            ArtworkParamsFactory(
+                DeviceCapabilitiesImpl(LoggerConfigProvider.createDelegate(userAgent.clientContext.context)!!),
                 userAgent.clientContext.context
             )
         )

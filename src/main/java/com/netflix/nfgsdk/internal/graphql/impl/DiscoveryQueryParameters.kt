@@ -8,11 +8,5 @@ import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
 /** The variables the discovery queries take: the artwork sizes for this device. */
 typealias QueryParameters = ArtworkParamsFactory
 
-/** The same factory, as the discovery agent builds it from the device's capabilities and context. */
-typealias GraphQLMetricsConfig = ArtworkParamsFactory
-
-/** The device's capabilities, as the discovery agent builds them from its tier. */
-typealias MetricsLoggerImpl = LoggerMetric
-
 /** The discovery home's artwork: box art first, app icons second. */
 typealias ClientConfig = ArtworkParamsFactory

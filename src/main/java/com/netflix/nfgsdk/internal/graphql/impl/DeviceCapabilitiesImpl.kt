@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.impl
 import com.netflix.mediaclient.util.DeviceTier
 import com.netflix.nfgsdk.internal.graphql.api.DeviceCapabilities
 
-class LoggerMetric(private val metric: DeviceTier): DeviceCapabilities{
+class DeviceCapabilitiesImpl(private val metric: DeviceTier): DeviceCapabilities{
 
     /**
      * Always null, so the billboard option in ArtworkParamsFactory stays absent.
