@@ -9,7 +9,7 @@ import com.netflix.games.sdk.leaderboards.MetricsPayload
 import com.netflix.nfgsdk.internal.leaderboard.api.CurrentLookup
 import com.netflix.nfgsdk.internal.leaderboard.api.LeaderboardError
 import com.netflix.nfgsdk.internal.leaderboard.api.Lookup
-import com.netflix.nfgsdk.internal.leaderboard.api.MetricsLog
+import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 internal class LeaderboardRepository(
     val leaderboardsApi: PinsApi,
-    private val metricsLog: MetricsLog,
+    private val metricsLog: LeaderboardLogger,
     private val scope: CoroutineScope
 ) {
 

@@ -1,7 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.api
 
 import com.netflix.nfgsdk.internal.leaderboard.LeaderboardManager
-import com.netflix.nfgsdk.internal.leaderboard.logging.LeaderboardLogger
 import com.netflix.nfgsdk.internal.leaderboard.request.LeaderboardUtils
 import com.netflix.nfgsdk.internal.leaderboard.request.PrevOccurrenceFetcher
 import com.netflix.nfgsdk.internal.leaderboard.requests.LeaderboardInfoFetcher
@@ -19,5 +18,3 @@ internal fun Lookup(@Suppress("UNUSED_PARAMETER") requestId: String, leaderboard
 internal object LeaderboardError {
     fun statusOf(e: Throwable) = LeaderboardUtils.toMetric(e)
 }
-
-internal typealias MetricsLog = LeaderboardLogger
