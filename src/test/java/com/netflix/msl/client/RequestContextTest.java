@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.client.a.HeaderCollector;
 import com.netflix.msl.client.a.HttpConnection;
-import com.netflix.msl.client.a.MetricsHeaderListener;
+import com.netflix.msl.client.a.TokenHeaderListener;
 import com.netflix.msl.client.config.ClientHost;
 import com.netflix.msl.client.config.MslClientConfig;
 import com.netflix.msl.client.config.NetworkProvider;
@@ -96,7 +96,7 @@ public class RequestContextTest {
         final URL url = ctx.getRequestUrl(networkProvider.getGroovyApiUri(ESN).toExternalForm().replace("/msl", ""), null);
         assertEquals(networkProvider.getGroovyApiUri(ESN), url);
 
-        final MetricsHeaderListener listener = new MetricsHeaderListener(config);
+        final TokenHeaderListener listener = new TokenHeaderListener(config);
         final HeaderCollector collector = new HeaderCollector(host, null, url, Collections.singletonMap("Content-Type", "application/json"), Collections.emptyList());
         final InputStream response = new MslControl().request(ctx, ctx.getMessageContext(), collector);
         listener.onStream(collector, response);

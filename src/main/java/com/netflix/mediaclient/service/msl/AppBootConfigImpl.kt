@@ -4,7 +4,7 @@ import android.content.Context
 import com.netflix.mediaclient.service.deviceauth.Environment
 import com.netflix.mediaclient.util.EnvironmentSettings
 import com.netflix.msl.client.config.BootConfig as AppBootConfig
-import com.netflix.msl.client.config.MetricsSlot as AppBootKeys
+import com.netflix.msl.client.config.AppBootKeys
 
 /**
  * Describes configurations specific to MSL app boot

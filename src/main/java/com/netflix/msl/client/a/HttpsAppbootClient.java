@@ -20,7 +20,7 @@ import com.netflix.msl.client.ClientContext;
 import com.netflix.msl.client.ClientState;
 import com.netflix.msl.client.TrustStoreCollector;
 import com.netflix.msl.client.config.BootKey;
-import com.netflix.msl.client.config.MetricsSlot;
+import com.netflix.msl.client.config.AppBootKeys;
 import com.netflix.msl.client.message.AppbootMessageContext;
 import com.netflix.msl.client.util.RequestUtils;
 import com.netflix.msl.client.util.EncodingUtils;
@@ -53,7 +53,7 @@ public final class HttpsAppbootClient extends AppbootClient {
         super(clientContext);
 
         // Configure composite keys.
-        final MetricsSlot compositeKeys = clientContext.getConfig().getAppBootConfig().getMslBootKeys();
+        final AppBootKeys compositeKeys = clientContext.getConfig().getAppBootConfig().getMslBootKeys();
         final BootKey.Type compositeKey = compositeKeys.getFallbackKey() != null ? compositeKeys.getFallbackKey().getType() : null;
         this.keySet = new ClientState(compositeKeys.getPrimaryKey().getType(), compositeKey);
     }

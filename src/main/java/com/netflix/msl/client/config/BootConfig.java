@@ -6,7 +6,7 @@ package com.netflix.msl.client.config;
 public interface BootConfig {
 
     // Returns the MSL boot keys.
-    MetricsSlot getMslBootKeys();
+    AppBootKeys getMslBootKeys();
 
     //Return the number of retries on app boot failure
     int getNumberOfRetriesOnFailure();

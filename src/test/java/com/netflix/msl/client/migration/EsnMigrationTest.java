@@ -123,7 +123,7 @@ public class EsnMigrationTest {
         storeTokens();
         widevine = true;
 
-        MetricsStrategyFactory.create(client).execute();
+        EsnMigrationFactory.create(client).execute();
 
         assertEquals(List.of("/msl/android/7.64/api", "/msl/android/7.64/api"), received);
         assertEquals(1, applied.size());
@@ -133,7 +133,7 @@ public class EsnMigrationTest {
 
     @Test
     public void withoutAMasterTokenTheMigrationIsSkipped() throws Exception {
-        MetricsStrategyFactory.create(client).execute();
+        EsnMigrationFactory.create(client).execute();
 
         assertEquals(List.of(), received);
         assertTrue(calls.contains("skipEsnMigration"));

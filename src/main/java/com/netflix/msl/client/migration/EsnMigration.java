@@ -5,7 +5,7 @@ import com.netflix.msl.MslCryptoException;
 import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.client.error.KeyRequestFailedException;
 
-public interface MetricsStrategy {
+public interface EsnMigration {
     /**
      * Runs one migration attempt and reports failures through the checked exceptions listed.
      */

@@ -22,9 +22,9 @@ import java.io.IOException;
 /**
  * Used whenever Widevine entity auth is enabled, regardless of the app ID flag.
  */
-public final class WidevineMetrics extends AbstractMetrics {
+public final class WidevineEsnMigration extends AbstractEsnMigration {
 
-    WidevineMetrics(MslClient client) {
+    WidevineEsnMigration(MslClient client) {
         super(client);
     }
 

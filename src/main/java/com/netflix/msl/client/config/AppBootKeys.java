@@ -1,10 +1,10 @@
 package com.netflix.msl.client.config;
 
-public final class MetricsSlot {
+public final class AppBootKeys {
     private final BootKey primary;
     private final BootKey secondary;
 
-    public MetricsSlot(BootKey primaryMetrics) {
+    public AppBootKeys(BootKey primaryMetrics) {
         primary = primaryMetrics;
         // Only the primary key is ever set; secondary is always null.
         secondary = null;

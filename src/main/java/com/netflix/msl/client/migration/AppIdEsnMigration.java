@@ -22,9 +22,9 @@ import java.io.IOException;
  * Strategy used when app ID is enabled and Widevine is not; it authenticates with app ID data
  * built from the config.
  */
-final class AppIdMetrics extends AbstractMetrics {
+final class AppIdEsnMigration extends AbstractEsnMigration {
 
-    AppIdMetrics(MslClient client) {
+    AppIdEsnMigration(MslClient client) {
         super(client);
     }
 

@@ -13,8 +13,8 @@ import java.net.URL;
 import java.util.List;
 import java.util.Map;
 
-public final class MetricsRequest extends ClientRequest {
-   public MetricsRequest(ClientContext clientContext) {
+public final class ClientLoggingRequest extends ClientRequest {
+   public ClientLoggingRequest(ClientContext clientContext) {
       super(clientContext);
    }
 

@@ -2,15 +2,15 @@ package com.netflix.msl.client.migration;
 
 import com.netflix.msl.client.MslClient;
 
-public final class MetricsStrategyFactory {
+public final class EsnMigrationFactory {
     /**
      * Widevine is checked first, so it wins when both Widevine and app ID are enabled.
      */
-    public static MetricsStrategy create(MslClient client) {
+    public static EsnMigration create(MslClient client) {
         if (client.getConfig().useWidevineEntityauth())
-            return new WidevineMetrics(client);
+            return new WidevineEsnMigration(client);
         if (client.getConfig().useAppId())
-            return new AppIdMetrics(client);
-        return new DefaultMetrics(client);
+            return new AppIdEsnMigration(client);
+        return new DefaultEsnMigration(client);
     }
 }

@@ -20,9 +20,9 @@ import java.io.IOException;
 /**
  * Fallback used when neither Widevine nor app ID is enabled.
  */
-final class DefaultMetrics extends AbstractMetrics {
+final class DefaultEsnMigration extends AbstractEsnMigration {
 
-    DefaultMetrics(MslClient client) {
+    DefaultEsnMigration(MslClient client) {
         super(client);
     }
 

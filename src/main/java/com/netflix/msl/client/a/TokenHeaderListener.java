@@ -9,10 +9,10 @@ import java.util.Map;
 /**
  * Passes device ID and SSO tokens found in response headers on to the handler.
  */
-public final class MetricsHeaderListener implements HeadersListener, StreamListener {
+public final class TokenHeaderListener implements HeadersListener, StreamListener {
    private final com.netflix.msl.client.config.MslClientConfig handler;
 
-   public MetricsHeaderListener(com.netflix.msl.client.config.MslClientConfig handler) {
+   public TokenHeaderListener(com.netflix.msl.client.config.MslClientConfig handler) {
       this.handler = handler;
    }
 

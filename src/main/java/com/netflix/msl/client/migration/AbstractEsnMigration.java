@@ -33,10 +33,10 @@ import java.util.Map;
  * stored data, then builds the request context and has the subclass send it. The status is applied
  * only after a successful send.
  */
-abstract class AbstractMetrics implements MetricsStrategy {
+abstract class AbstractEsnMigration implements EsnMigration {
     protected MslClient client;
 
-    public AbstractMetrics(MslClient uiMslClient) {
+    public AbstractEsnMigration(MslClient uiMslClient) {
         client = uiMslClient;
     }
 
