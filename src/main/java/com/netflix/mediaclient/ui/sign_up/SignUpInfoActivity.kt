@@ -17,7 +17,7 @@ import com.netflix.mediaclient.ui.NetflixActivitySessionKeyGenerator
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
 import com.netflix.mediaclient.ui.SdkBaseActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
-import com.netflix.mediaclient.util.ActivityMetrics
+import com.netflix.mediaclient.util.WindowLayout
 import com.netflix.screen.ScreenScaffold
 import com.netflix.screen.SignUpScreenHost
 import com.netflix.ui.theme.AppTheme
@@ -77,7 +77,7 @@ class SignUpInfoActivity : SdkBaseActivity() {
         super.onCreate(savedInstanceState)
 
         if (isFullScreen(intent)) {
-            ActivityMetrics.applyFullScreen(this)
+            WindowLayout.applyFullScreen(this)
         }
 
         // This callback is always enabled, so back goes through onOkClick and returns RESULT_OK
