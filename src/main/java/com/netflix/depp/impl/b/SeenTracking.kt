@@ -18,18 +18,18 @@ import kotlinx.coroutines.launch
  * Records [value] with [source] whenever this element is positioned, and
  * calls [action] once [source] reports that [value] has been recorded.
  */
-public fun <T : Any> Modifier.compositeMetrics(
+public fun <T : Any> Modifier.trackSeen(
     value: T,
-    source: MetricSource,
+    source: VisibilityTracker,
     action: (T) -> Unit
 ): Modifier = composed {
-    rememberMetrics(value, source, action, this)
+    rememberSeenTracking(value, source, action, this)
 }
 
 @Composable
-private fun <T> rememberMetrics(
+private fun <T> rememberSeenTracking(
     value: T,
-    metric: MetricSource,
+    tracker: VisibilityTracker,
     action: (T) -> Unit,
     modifier: Modifier
 ): Modifier {
@@ -38,25 +38,25 @@ private fun <T> rememberMetrics(
     // Keyed on value, so a new value disposes the old collector through JobHandle and starts one
     // for the new value.
     DisposableEffect(value) {
-        launchMetricEffect(scope, metric, value, action, this)
+        launchSeenCollector(scope, tracker, value, action, this)
     }
 
     // Runs on every layout pass that positions this element, so record may be called many times
     // for one value.
     return modifier.onGloballyPositioned { coords ->
-        launchOnPositioned(scope, metric, value, coords)
+        launchOnPositioned(scope, tracker, value, coords)
     }
 }
 
-private fun <T> launchMetricEffect(
+private fun <T> launchSeenCollector(
     scope: CoroutineScope,
-    metric: MetricSource,
+    tracker: VisibilityTracker,
     value: T,
     action: (T) -> Unit,
     scope2: DisposableEffectScope
 ): DisposableEffectResult {
     val job = scope.launch {
-        metric.metrics().collect(FlowValueFilter(value, action))
+        tracker.seenKeys().collect(FlowValueFilter(value, action))
     }
 
     return JobHandle(job)
@@ -64,23 +64,23 @@ private fun <T> launchMetricEffect(
 
 private fun <T> launchOnPositioned(
     scope: CoroutineScope,
-    metric: MetricSource,
+    tracker: VisibilityTracker,
     value: T,
     coords: LayoutCoordinates
 ) {
     scope.launch {
         // The coroutine may start after the element has left the layout; nothing is recorded then.
         if (!coords.isAttached) return@launch
-        metric.record(value)
+        tracker.record(value)
     }
 }
 
 @Composable
-public fun rememberMetricSource(
+public fun rememberSeenItemTracker(
     state: LazyListState
-): MetricSource {
-    val set = setOf(MetricConfig())
+): VisibilityTracker {
+    val set = setOf(PercentVisibleCondition())
 
     // Remembered without keys, so the first state stays in use for this composition.
-    return remember { DiffMetricSource(state, set) }
+    return remember { SeenItemTracker(state, set) }
 }

@@ -10,12 +10,12 @@ import java.util.Collections
 
 /**
  * Emits each recorded value once, as soon as the list item keyed by it is
- * visible and passes the configured metrics.
+ * visible and passes the configured conditions.
  */
-public class DiffMetricSource(
+public class SeenItemTracker(
     private val state: LazyListState,
-    metrics: Set<Metric>
-) : MetricSource {
+    conditions: Set<VisibilityCondition>
+) : VisibilityTracker {
 
     /**
      * No replay, so a collector that subscribes after an emit never sees it; the one-slot buffer
@@ -24,11 +24,11 @@ public class DiffMetricSource(
     private val mutableFlow = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
     private val sharedFlow: SharedFlow<Any?> = mutableFlow.asSharedFlow()
 
-    override fun metrics(): SharedFlow<Any?> = sharedFlow
+    override fun seenKeys(): SharedFlow<Any?> = sharedFlow
 
     private val sentKeys: MutableSet<Any?> = Collections.synchronizedSet(mutableSetOf<Any?>())
     private val sentSnapshot: Set<Any?> = sentKeys.toSet()
-    private val metrics: MutableSet<Metric> = metrics.toMutableSet()
+    private val conditions: MutableSet<VisibilityCondition> = conditions.toMutableSet()
 
     override suspend fun record(value: Any?) {
         withContext(Dispatchers.Default) {
@@ -39,13 +39,13 @@ public class DiffMetricSource(
             }
             val viewportItems = state.layoutInfo
                 .visibleItemsInfo
-            // With no metrics, every visible item qualifies.
-            val itemsVisible = if (metrics.isEmpty()) {
+            // With no conditions, every visible item qualifies.
+            val itemsVisible = if (conditions.isEmpty()) {
                 viewportItems
             } else {
                 viewportItems.filter { item ->
-                    metrics.any { metric ->
-                        metric.measure(state, value)
+                    conditions.any { condition ->
+                        condition.isMet(state, value)
                     }
                 }
             }
