@@ -20,10 +20,10 @@ import com.netflix.depp.impl.tiles.PlaceholderTile
 import com.netflix.depp.impl.tiles.ShimmerTile
 import com.netflix.depp.impl.pinot.model.*
 
-internal class SectionMetrics : MetricRenderer {
+internal class ServerElementRendererImpl : ServerElementRenderer {
 
     @Composable
-    override fun <T : Fragment.Data> renderMetric(
+    override fun <T : Fragment.Data> render(
         element: ServerElement<T>?,
         modifier: Modifier
     ) {
@@ -33,7 +33,7 @@ internal class SectionMetrics : MetricRenderer {
                 is ServerElementPageData.PageData -> {
                     // A page shows only its last element, recursing into the section branch; an
                     // empty page passes null and draws nothing.
-                    renderMetric(
+                    render(
                         element = element.elements().lastOrNull(),
                         modifier = modifier
                     )
@@ -94,17 +94,17 @@ internal class SectionMetrics : MetricRenderer {
             // Spacing totals 12 + 5 × 8 = 52dp: one leading gap, then one gap between each of the
             // six tiles.
             Spacer(Modifier.size(12.dp))
-            renderMetric(element = data, modifier = modifier)
+            render(element = data, modifier = modifier)
             Spacer(Modifier.size(8.dp))
-            renderMetric(element = data, modifier = modifier)
+            render(element = data, modifier = modifier)
             Spacer(Modifier.size(8.dp))
-            renderMetric(element = data, modifier = modifier)
+            render(element = data, modifier = modifier)
             Spacer(Modifier.size(8.dp))
-            renderMetric(element = data, modifier = modifier)
+            render(element = data, modifier = modifier)
             Spacer(Modifier.size(8.dp))
-            renderMetric(element = data, modifier = modifier)
+            render(element = data, modifier = modifier)
             Spacer(Modifier.size(8.dp))
-            renderMetric(element = data, modifier = modifier)
+            render(element = data, modifier = modifier)
         }
     }
 }
