@@ -10,5 +10,5 @@ import com.netflix.mediaclient.service.config.SdkConfigAgent
 internal object NGPlatformSession {
     suspend fun getCurrentGameId(): Int? =
         NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(SdkConfigAgent::class.java)
-            ?.getSystemMetrics()?.game?.gameId
+            ?.getCurrentPlatformGame()?.game?.gameId
 }

@@ -59,7 +59,7 @@ interface SdkConfigAgent : Agent {
     /**
      * May return null, so callers must handle a missing result.
      */
-    suspend fun getSystemMetrics(): SystemMetricsQuery.NgpCurrentPlatformGame?
+    suspend fun getCurrentPlatformGame(): SystemMetricsQuery.NgpCurrentPlatformGame?
 
     fun getCollectedMetrics(): Collection<String>
 

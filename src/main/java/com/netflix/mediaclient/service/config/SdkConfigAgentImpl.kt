@@ -50,7 +50,7 @@ class SdkConfigAgentImpl(
     /** Null until a fetch succeeded. */
     private val fetched = MutableStateFlow<Sysconf.NgpSdkConfig?>(null)
 
-    /** The current game, once [getSystemMetrics] fetched it. */
+    /** The current game, once [getCurrentPlatformGame] fetched it. */
     @Volatile
     private var currentGame: SystemMetricsQuery.NgpCurrentPlatformGame? = null
 
@@ -143,8 +143,8 @@ class SdkConfigAgentImpl(
         get() = config().isPlayerAttributionEnabled == true
 
     /** The current game (NgpCurrentPlatformGameQuery query); null when the server names none. */
-    override suspend fun getSystemMetrics(): SystemMetricsQuery.NgpCurrentPlatformGame? =
-        com.netflix.nfgsdk.internal.fetchers.SystemMetricsFetcher(getGraphQLRepository()).fetchSystemMetrics()
+    override suspend fun getCurrentPlatformGame(): SystemMetricsQuery.NgpCurrentPlatformGame? =
+        com.netflix.nfgsdk.internal.fetchers.CurrentPlatformGameFetcher(getGraphQLRepository()).fetchCurrentPlatformGame()
             .also { currentGame = it }
 
     /** The app packages whose SSO tokens were revoked. */

@@ -351,6 +351,6 @@ internal fun com.netflix.nfgsdk.internal.playeridentity.network.SuggestHandleReq
 typealias WebClientUserStatusListener = SimpleUserStatusListener
 
 /** The current game as the SDK config names it; its value is the game's id. */
-internal suspend fun SdkConfigAgent.fetchConfig() = getSystemMetrics()
+internal suspend fun SdkConfigAgent.fetchConfig() = getCurrentPlatformGame()
 
 internal fun com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame.value(): Int? = game?.gameId

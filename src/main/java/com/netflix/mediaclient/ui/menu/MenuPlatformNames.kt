@@ -38,7 +38,7 @@ internal fun MessagingOnboardingFlags.isMessagingOnboardingEnabled(): Boolean = 
 internal fun MessagingOnboardingFlags.isDefaultPushConsentFlowDisabled(): Boolean = isAutoPushConsentDisabled()
 
 /** The current game (the config agent's current-game query), or null when the server names none or cannot be asked. */
-internal suspend fun SdkConfigAgent.getGameInfo(): NgpCurrentPlatformGameQuery.Game? = runCatching { getSystemMetrics() }.getOrNull()?.game
+internal suspend fun SdkConfigAgent.getGameInfo(): NgpCurrentPlatformGameQuery.Game? = runCatching { getCurrentPlatformGame() }.getOrNull()?.game
 
 internal fun NgpCurrentPlatformGameQuery.Game.getTitle(): String? = title
 

@@ -231,7 +231,7 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
 
         /** The current game (`NgpCurrentPlatformGame`); null when the server does not answer it. */
         suspend fun fetchSocialConfig(): NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame? = try {
-            configAgent()?.getSystemMetrics()
+            configAgent()?.getCurrentPlatformGame()
         } catch (e: ApolloException) {
             null
         }

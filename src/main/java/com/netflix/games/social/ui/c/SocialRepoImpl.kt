@@ -87,7 +87,7 @@ class SocialRepoImpl(
 
 /** The current game (`NgpCurrentPlatformGame`); null when the server does not answer it. */
 private suspend fun SdkConfigAgent.fetchConfig(): NgpCurrentPlatformGameQuery.NgpCurrentPlatformGame? = try {
-    getSystemMetrics()
+    getCurrentPlatformGame()
 } catch (e: ApolloException) {
     null
 }

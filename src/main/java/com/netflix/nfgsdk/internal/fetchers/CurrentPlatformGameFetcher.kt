@@ -3,11 +3,11 @@ package com.netflix.nfgsdk.internal.fetchers
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery
 
-internal class SystemMetricsFetcher(private val client: GraphQLClient) {
+internal class CurrentPlatformGameFetcher(private val client: GraphQLClient) {
   /**
    * dataAssertNoErrors throws on GraphQL errors rather than returning null.
    */
-  suspend fun fetchSystemMetrics() =
+  suspend fun fetchCurrentPlatformGame() =
     client.execute(
       NgpCurrentPlatformGameQuery()
     ).dataAssertNoErrors().systemMetrics()

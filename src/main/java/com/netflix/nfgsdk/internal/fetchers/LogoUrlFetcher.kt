@@ -4,8 +4,8 @@ import com.apollographql.apollo.exception.ApolloException
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.LocalizedNetflixGamesLogoQuery
 
-internal class LoggerFetcher(private val client: GraphQLClient) {
-  suspend fun fetchMetric(): String? {
+internal class LogoUrlFetcher(private val client: GraphQLClient) {
+  suspend fun fetchLogoUrl(): String? {
     return try {
       client.execute(
         LocalizedNetflixGamesLogoQuery()

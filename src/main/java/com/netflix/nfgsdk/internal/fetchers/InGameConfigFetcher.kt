@@ -3,16 +3,16 @@ package com.netflix.nfgsdk.internal.fetchers
 import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
-import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigQuery as CoreStatsQuery
+import com.netflix.nfgsdk.internal.graphql.data.NgpInGameConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.KeyValueInput as BasicNetwork
 
-internal class CoreStats(
+internal class InGameConfigFetcher(
   private val attributes: Map<String, String>,
   private val client: GraphQLClient
 ) {
   suspend fun fetchJson(): String? {
     val response = client.execute(
-      CoreStatsQuery(toNetworks())
+      NgpInGameConfigQuery(toNetworks())
     ).dataAssertNoErrors().ngpInGameConfig.overriddenInGameConfig
 
     // A string payload is returned unchanged; any other non-null payload is serialized to JSON
