@@ -24,7 +24,6 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import kotlinx.coroutines.flow.map
 import com.netflix.games.social.ui.models.OnlineVisibilitySetting
 import com.netflix.games.NetflixResult
-import com.netflix.mediaclient.android.app.Status
 import com.netflix.nfgsdk.internal.request.Status as AutoLoginStatus
 
 // The platform's calls under the names the menu's repository (MenuSettingsRepository) uses.
@@ -103,10 +102,7 @@ internal suspend fun SocialRepo.refresh() {
 }
 
 /** The number of incoming invitations, as it changes. */
-internal fun SocialRepo.setIsValid(): Flow<Int> = requestsFlow().map { it.size }
-
-/** The status's message, as the logout piece hands it on. */
-internal fun Status.diff(): String? = getMessage()
+internal fun SocialRepo.invitesCount(): Flow<Int> = requestsFlow().map { it.size }
 
 // The auto-login token's answer under the names AutoLoginTokenOpenUrl reads it by.
 

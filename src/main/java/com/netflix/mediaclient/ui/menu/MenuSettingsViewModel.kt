@@ -705,12 +705,12 @@ private suspend fun FlowCollector<Any?>.emitInvitesCount(
     viewModel: MenuSettingsViewModel,
     profile: UserProfile?,
 ) {
-    // A null profile yields a single 0 and completes; otherwise every value from setIsValid() is
+    // A null profile yields a single 0 and completes; otherwise every value from invitesCount() is
     // forwarded.
     val invitesFlow = if (profile == null) {
         flowOf(0)
     } else {
-        viewModel.profileRepo.setIsValid()
+        viewModel.profileRepo.invitesCount()
     }
     emitAll(invitesFlow)
 }
@@ -721,7 +721,7 @@ private suspend fun MenuSettingsViewModel.logout() {
     withContext(mainContext) {
         handleLogoutResponse(
             status,
-            status.diff(),
+            status.getMessage(),
         )
     }
 }
