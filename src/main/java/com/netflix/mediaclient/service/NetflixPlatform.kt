@@ -8,7 +8,7 @@ interface NetflixPlatform {
      * How the start ended; null while it runs.
      */
     fun status(): Status?
-    fun getMetrics(): String
+    fun agentsReadySummary(): String
     fun refresh()
     fun describe(): String
     /**

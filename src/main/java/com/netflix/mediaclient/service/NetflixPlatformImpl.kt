@@ -147,7 +147,7 @@ class NetflixPlatformImpl internal constructor(
     }
 
     /** How many agents are ready, of how many. */
-    override fun getMetrics(): String = "${agents.count { it.isReady() }}/${agents.size} agents ready"
+    override fun agentsReadySummary(): String = "${agents.count { it.isReady() }}/${agents.size} agents ready"
 
     /**
      * The start's status and each agent (those kept for errors too) with its state: ready, failed
