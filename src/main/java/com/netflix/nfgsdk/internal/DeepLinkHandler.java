@@ -7,7 +7,7 @@ import com.netflix.cl.Logger;
 import com.netflix.cl.model.context.DeepLinkInput;
 import com.netflix.cl.model.context.DeepLinkSharedContext;
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.ProcedureDatabaseManager;
+import com.netflix.mediaclient.util.StringUtils;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class DeepLinkHandler {
     }
     // A source from the extras takes precedence; the URI's own source query parameter is used only
     // when no parsed source exists.
-    if (deepLinkParseResults != null && ProcedureDatabaseManager.isNotEmpty(deepLinkParseResults.source)) {
+    if (deepLinkParseResults != null && StringUtils.isNotEmpty(deepLinkParseResults.source)) {
       appendSource(deeplinkToLog, data, deepLinkParseResults.source);
     } else {
       List<String> sourceFromIntent = getSourceParams(data);
@@ -49,7 +49,7 @@ public final class DeepLinkHandler {
     }
     String deeplink = deeplinkToLog.toString();
     // Nothing is logged when there is neither a URI nor a source.
-    if (ProcedureDatabaseManager.isNotEmpty(deeplink)) {
+    if (StringUtils.isNotEmpty(deeplink)) {
       Log.info("nf_nfgSdk_deep_link", "deeplink logging %s",
           deeplink);
       Logger.INSTANCE.addContext(
@@ -71,9 +71,9 @@ public final class DeepLinkHandler {
   private static void appendSource(final StringBuilder deeplinkToLog,
                             final Uri data,
                             final String source) {
-    if (ProcedureDatabaseManager.isNotEmpty(source)) {
+    if (StringUtils.isNotEmpty(source)) {
       if (data != null) {
-        if (ProcedureDatabaseManager.isEmpty(data.getQuery())) {
+        if (StringUtils.isEmpty(data.getQuery())) {
           deeplinkToLog.append("?");
         } else {
           deeplinkToLog.append("&");

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal;
 import android.content.Intent;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.util.ProcedureDatabaseManager;
+import com.netflix.mediaclient.util.StringUtils;
 
 /**
  * Simple object to model the deep link from the streaming app.
@@ -50,7 +50,7 @@ public final class DeepLinkInfo {
     String source = intent.getStringExtra("source");
     String sharedUuid = intent.getStringExtra("sharedUuid");
     // A missing or empty sharedUuid rejects the link regardless of the source.
-    if (ProcedureDatabaseManager.isEmpty(sharedUuid)) {
+    if (StringUtils.isEmpty(sharedUuid)) {
       Log.debug("DeepLinkSharedContext", "Deep link not found.");
       return null;
     } else if ("samurai".equalsIgnoreCase(source)) {
