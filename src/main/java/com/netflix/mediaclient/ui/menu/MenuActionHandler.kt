@@ -31,7 +31,7 @@ import com.netflix.mediaclient.ui.thirdpartylicense.ThirdPartyLicenseActivity
 import com.netflix.mediaclient.ui.web_view.AccountWebViewActivity
 import com.netflix.mediaclient.ui.web_view.ExternalLinkActivity
 import com.netflix.mediaclient.util.DialogUtils
-import com.netflix.mediaclient.util.MetricUtil
+import com.netflix.mediaclient.util.DeviceInfoUtils
 import com.netflix.mediaclient.util.WebViewHelper as UrlBuilder
 import com.netflix.nfgsdk.R
 
@@ -131,7 +131,7 @@ class MenuActionHandler(
         val url = UrlBuilder.build(
             "https://help.example/legal/gamescommunityguidelines",
             clientInfo = clientContext?.getClientInfo(),
-            deviceInfo = MetricUtil.getDeviceInfo(activity)
+            deviceInfo = DeviceInfoUtils.getDeviceInfo(activity)
         )
         ExternalLinkActivity.startActivity(
             activity = activity,
