@@ -18,7 +18,7 @@ import com.netflix.mediaclient.service.user.SdkPlatformConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import com.netflix.nfgsdk.internal.fetchers.SysconfFetcher
+import com.netflix.nfgsdk.internal.fetchers.SdkConfigFetcher
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as Sysconf
 import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery as SystemMetricsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as GuestTransferExperience
@@ -60,7 +60,7 @@ class SdkConfigAgentImpl(
         launch {
             val status = try {
                 store.getConfig()
-                val config = SysconfFetcher(deviceParams(context), getGraphQLRepository()).fetchSysconf()
+                val config = SdkConfigFetcher(deviceParams(context), getGraphQLRepository()).fetchSdkConfig()
                 store.saveConfig(config)
                 store.refreshConfig()
                 apply()

@@ -6,14 +6,14 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfigParams
 import com.netflix.nfgsdk.internal.graphql.data.type.RequestPriority
 
-internal class SysconfFetcher(
+internal class SdkConfigFetcher(
   private val priority: RequestPriority,
   private val client: GraphQLClient
 ) {
   /**
    * dataAssertNoErrors throws on GraphQL errors rather than returning null.
    */
-  suspend fun fetchSysconf() =
+  suspend fun fetchSdkConfig() =
     client.query(
       NgpSdkConfigQuery(
         NGPSdkConfigParams(Optional.presentIfNotNull(priority))
