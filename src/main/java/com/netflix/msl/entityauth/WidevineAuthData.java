@@ -1,6 +1,6 @@
 package com.netflix.msl.entityauth;
 
-import com.netflix.msl.d.isValid;
+import com.netflix.msl.d.DeviceAuthenticationScheme;
 import com.netflix.msl.io.MslEncoderFactory;
 import com.netflix.msl.io.MslEncoderFormat;
 import com.netflix.msl.io.MslObject;
@@ -14,7 +14,7 @@ public final class WidevineAuthData extends EntityAuthenticationData {
     private final byte[] keyRequest;
 
     public WidevineAuthData(final String deviceType, final byte[] keyRequest) {
-        super(isValid.WIDEVINE);
+        super(DeviceAuthenticationScheme.WIDEVINE);
         this.deviceType = deviceType;
         this.keyRequest = keyRequest;
     }

@@ -28,7 +28,7 @@ public class AppIdAuthenticationTest {
     private final EntityAuthenticator verifier = new EntityAuthenticator() {
         @Override
         public boolean isPermitted(String identity, EntityAuthenticationScheme scheme) {
-            return identity.equals("ESN-1") && scheme == isValid.NONE_APPID;
+            return identity.equals("ESN-1") && scheme == DeviceAuthenticationScheme.NONE_APPID;
         }
 
         @Override
@@ -39,7 +39,7 @@ public class AppIdAuthenticationTest {
 
     @Test
     public void appIdDataIsReadBackAndAuthenticatedForAPermittedIdentity() throws Exception {
-        final getSnapshot data = new getSnapshot("ESN-1", "dev", new com.netflix.msl.i.set("app-1", 2), new NullCryptoContext() {
+        final AppIdAuthData data = new AppIdAuthData("ESN-1", "dev", new com.netflix.msl.i.set("app-1", 2), new NullCryptoContext() {
             @Override
             public byte[] sign(byte[] bytes) {
                 return bytes;
@@ -48,7 +48,7 @@ public class AppIdAuthenticationTest {
         final MslObject encoded = data.getAuthData(new MslEncoderFactory(), MslEncoderFormat.JSON);
         assertArrayEquals("ESN-1devapp-12".getBytes(StandardCharsets.UTF_8), encoded.getBytes("apphmac"));
 
-        final hashCode factory = new hashCode(verifier);
+        final AppIdAuthenticationFactory factory = new AppIdAuthenticationFactory(verifier);
         final EntityAuthenticationData read = factory.createData(null, encoded);
         assertEquals(data, read);
         assertNotNull(factory.authenticate(null, read));

@@ -6,7 +6,7 @@ import com.netflix.msl.MslEntityAuthException;
 import com.netflix.msl.client.config.MslClientConfig;
 import com.netflix.msl.client.error.KeyRequestFailedException;
 import com.netflix.msl.crypto.NullCryptoContext;
-import com.netflix.msl.d.getSnapshot;
+import com.netflix.msl.d.AppIdAuthData;
 import com.netflix.msl.entityauth.EntityAuthenticationData;
 import com.netflix.msl.entityauth.ExtendedAuthenticationScheme;
 import com.netflix.msl.entityauth.UnauthenticatedAuthenticationData;
@@ -35,7 +35,7 @@ public final class EntityAuthenticationDataFactory {
         final String deviceIdToken = config.getDeviceIdToken();
         final com.netflix.msl.i.set appId = new com.netflix.msl.i.set(config.getClientAppIdProvider().getAppId(),
                 config.getAppBootConfig().getMslBootKeys().getPrimaryKey().getVersion());
-        return new getSnapshot(config.getEsn(), null, appId, new NullCryptoContext(),
+        return new AppIdAuthData(config.getEsn(), null, appId, new NullCryptoContext(),
                 deviceIdToken != null ? deviceIdToken.getBytes(StandardCharsets.UTF_8) : null);
     }
 

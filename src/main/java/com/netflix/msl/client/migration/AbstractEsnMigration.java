@@ -12,8 +12,8 @@ import com.netflix.msl.client.error.KeyRequestFailedException;
 import com.netflix.msl.client.store.MslStore;
 import com.netflix.msl.client.util.ClientAuthenticationUtils;
 import com.netflix.msl.client.util.EsnAuthenticator;
-import com.netflix.msl.d.isValid;
-import com.netflix.msl.d.setIsValid;
+import com.netflix.msl.d.DeviceAuthenticationScheme;
+import com.netflix.msl.d.MigrationAuthData;
 import com.netflix.msl.entityauth.EntityAuthenticationData;
 import com.netflix.msl.entityauth.EntityAuthenticationFactory;
 import com.netflix.msl.entityauth.EntityAuthenticationScheme;
@@ -67,7 +67,7 @@ abstract class AbstractEsnMigration implements EsnMigration {
         // are wrapped.
         final EntityAuthenticationData cryptoContext = createCryptoContext();
 
-        final setIsValid logServiceRequestData = new setIsValid(client.getContext(), token, cryptoContext);
+        final MigrationAuthData logServiceRequestData = new MigrationAuthData(client.getContext(), token, cryptoContext);
 
         MslStore mslStatus = new MslStore(client.getConfig().getApplicationContext(), client.getDelegate(), client.getEncoderFactory());
         String esn = client.getConfig().getEsn();
@@ -78,7 +78,7 @@ abstract class AbstractEsnMigration implements EsnMigration {
         EsnAuthenticator previous = new EsnAuthenticator(previousEsn);
 
         qualityData.put(EntityAuthenticationScheme.PSK, new PresharedAuthenticationFactory(clientInfo, new ClientAuthenticationUtils()));
-        qualityData.put(isValid.MIGRATION, new com.netflix.msl.d.toString(previous, token));
+        qualityData.put(DeviceAuthenticationScheme.MIGRATION, new com.netflix.msl.d.MigrationAuthenticationFactory(previous, token));
         // The subclass entry is added last, so it replaces an earlier entry if its key matches one
         // of them.
         qualityData.put(getMetricType(), createMetricsData());

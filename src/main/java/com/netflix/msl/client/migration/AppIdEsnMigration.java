@@ -9,8 +9,8 @@ import com.netflix.msl.client.RequestContext;
 import com.netflix.msl.client.entityauth.EntityAuthenticationDataFactory;
 import com.netflix.msl.client.util.EsnAuthenticator;
 import com.netflix.msl.client.network.RequestSender;
-import com.netflix.msl.d.hashCode;
-import com.netflix.msl.d.isValid;
+import com.netflix.msl.d.AppIdAuthenticationFactory;
+import com.netflix.msl.d.DeviceAuthenticationScheme;
 import com.netflix.msl.entityauth.EntityAuthenticationData;
 import com.netflix.msl.entityauth.EntityAuthenticationFactory;
 import com.netflix.msl.entityauth.EntityAuthenticationScheme;
@@ -30,12 +30,12 @@ final class AppIdEsnMigration extends AbstractEsnMigration {
 
     @Override
     protected final EntityAuthenticationScheme getMetricType() {
-        return isValid.NONE_APPID;
+        return DeviceAuthenticationScheme.NONE_APPID;
     }
 
     @Override
     protected final EntityAuthenticationFactory createMetricsData() {
-        return new hashCode(new EsnAuthenticator(client.getConfig().getEsn()));
+        return new AppIdAuthenticationFactory(new EsnAuthenticator(client.getConfig().getEsn()));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.netflix.msl.client.RequestContext;
 import com.netflix.msl.client.error.KeyRequestFailedException;
 import com.netflix.msl.client.util.EsnAuthenticator;
 import com.netflix.msl.client.network.RequestSender;
-import com.netflix.msl.d.build;
+import com.netflix.msl.d.KeyRequestAuthenticationFactory;
 import com.netflix.msl.entityauth.EntityAuthenticationData;
 import com.netflix.msl.entityauth.EntityAuthenticationFactory;
 import com.netflix.msl.entityauth.EntityAuthenticationScheme;
@@ -33,7 +33,7 @@ final class DefaultEsnMigration extends AbstractEsnMigration {
 
     @Override
     protected final EntityAuthenticationFactory createMetricsData() {
-        return new build(new EsnAuthenticator(client.getConfig().getEsn()));
+        return new KeyRequestAuthenticationFactory(new EsnAuthenticator(client.getConfig().getEsn()));
     }
 
     @Override

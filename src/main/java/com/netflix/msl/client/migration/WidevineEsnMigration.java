@@ -10,8 +10,8 @@ import com.netflix.msl.client.entityauth.EntityAuthenticationDataFactory;
 import com.netflix.msl.client.error.KeyRequestFailedException;
 import com.netflix.msl.client.util.EsnAuthenticator;
 import com.netflix.msl.client.network.RequestSender;
-import com.netflix.msl.d.getLatestDiffAndReset;
-import com.netflix.msl.d.isValid;
+import com.netflix.msl.d.WidevineAuthenticationFactory;
+import com.netflix.msl.d.DeviceAuthenticationScheme;
 import com.netflix.msl.entityauth.EntityAuthenticationData;
 import com.netflix.msl.entityauth.EntityAuthenticationFactory;
 import com.netflix.msl.entityauth.EntityAuthenticationScheme;
@@ -30,12 +30,12 @@ public final class WidevineEsnMigration extends AbstractEsnMigration {
 
     @Override
     protected final EntityAuthenticationScheme getMetricType() {
-        return isValid.WIDEVINE;
+        return DeviceAuthenticationScheme.WIDEVINE;
     }
 
     @Override
    protected final EntityAuthenticationFactory createMetricsData() {
-        return new getLatestDiffAndReset(new EsnAuthenticator(client.getConfig().getEsn()));
+        return new WidevineAuthenticationFactory(new EsnAuthenticator(client.getConfig().getEsn()));
     }
 
     @Override

@@ -16,12 +16,12 @@ import com.netflix.msl.util.MslContext;
  * ESN migration authentication factory: accepts migration data only with the master token of the
  * previous ESN it was made for, and identities its authenticator permits.
  */
-public final class toString extends EntityAuthenticationFactory {
+public final class MigrationAuthenticationFactory extends EntityAuthenticationFactory {
     private final EntityAuthenticator authenticator;
     private final com.netflix.msl.i.diff masterToken;
 
-    public toString(final EntityAuthenticator authenticator, final com.netflix.msl.i.diff masterToken) {
-        super(isValid.MIGRATION);
+    public MigrationAuthenticationFactory(final EntityAuthenticator authenticator, final com.netflix.msl.i.diff masterToken) {
+        super(DeviceAuthenticationScheme.MIGRATION);
         this.authenticator = authenticator;
         this.masterToken = masterToken;
     }
@@ -34,9 +34,9 @@ public final class toString extends EntityAuthenticationFactory {
 
     @Override
     public CryptoContext authenticate(final MslContext ctx, final EntityAuthenticationData authdata) throws MslCryptoException, MslEntityAuthException {
-        if (!(authdata instanceof setIsValid))
+        if (!(authdata instanceof MigrationAuthData))
             throw new MslInternalException("Incorrect authentication data type " + authdata.getClass().getName() + ".");
-        final setIsValid migration = (setIsValid) authdata;
+        final MigrationAuthData migration = (MigrationAuthData) authdata;
         if (!masterToken.equals(migration.getMasterToken()))
             throw new MslEntityAuthException(ExtendedMslError.ESN_AUTH_SCHEME_NOT_SUPPORTED, "migration with another master token " + migration.getIdentity());
         authenticator.checkPermitted(migration.getIdentity(), getScheme());

@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class getSnapshot extends EntityAuthenticationData {
+public final class AppIdAuthData extends EntityAuthenticationData {
     private final String identity;
     private final String devuniq;
     private final com.netflix.msl.i.set appId;
@@ -51,8 +51,8 @@ public final class getSnapshot extends EntityAuthenticationData {
      * @param hmacSource computes the application HMAC.
      * @param deviceToken device token, may be null.
      */
-    public getSnapshot(final String identity, final String devuniq, final com.netflix.msl.i.set appId, final ICryptoContext hmacSource, final byte[] deviceToken) throws MslEntityAuthException, MslCryptoException {
-        super(isValid.NONE_APPID);
+    public AppIdAuthData(final String identity, final String devuniq, final com.netflix.msl.i.set appId, final ICryptoContext hmacSource, final byte[] deviceToken) throws MslEntityAuthException, MslCryptoException {
+        super(DeviceAuthenticationScheme.NONE_APPID);
         this.identity = identity;
         this.devuniq = devuniq;
         this.appId = appId;
@@ -65,8 +65,8 @@ public final class getSnapshot extends EntityAuthenticationData {
         }
     }
 
-    getSnapshot(final MslObject appIdad) throws MslEncodingException {
-        super(isValid.NONE_APPID);
+    AppIdAuthData(final MslObject appIdad) throws MslEncodingException {
+        super(DeviceAuthenticationScheme.NONE_APPID);
         try {
             identity = appIdad.getString(KEY_IDENTITY);
             devuniq = appIdad.optString(KEY_DEVUNIQ, null);
@@ -103,8 +103,8 @@ public final class getSnapshot extends EntityAuthenticationData {
     @Override
     public boolean equals(final Object obj) {
         if (obj == this) return true;
-        if (!(obj instanceof getSnapshot)) return false;
-        final getSnapshot that = (getSnapshot)obj;
+        if (!(obj instanceof AppIdAuthData)) return false;
+        final AppIdAuthData that = (AppIdAuthData)obj;
         return super.equals(obj)
             && this.identity.equals(that.identity)
             && Objects.equals(this.devuniq, that.devuniq)

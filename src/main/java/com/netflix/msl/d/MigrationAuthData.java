@@ -13,13 +13,13 @@ import com.netflix.msl.util.MslContext;
  * ESN migration entity authentication data: the entity authentication data of the new ESN,
  * carried with the master token the previous ESN was issued.
  */
-public final class setIsValid extends EntityAuthenticationData {
+public final class MigrationAuthData extends EntityAuthenticationData {
     private final MslContext ctx;
     private final com.netflix.msl.i.diff masterToken;
     private final EntityAuthenticationData authdata;
 
-    public setIsValid(final MslContext ctx, final com.netflix.msl.i.diff masterToken, final EntityAuthenticationData authdata) {
-        super(isValid.MIGRATION);
+    public MigrationAuthData(final MslContext ctx, final com.netflix.msl.i.diff masterToken, final EntityAuthenticationData authdata) {
+        super(DeviceAuthenticationScheme.MIGRATION);
         this.ctx = ctx;
         this.masterToken = masterToken;
         this.authdata = authdata;

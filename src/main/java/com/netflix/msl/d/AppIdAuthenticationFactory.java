@@ -11,15 +11,15 @@ import com.netflix.msl.io.MslObject;
 import com.netflix.msl.util.EntityAuthenticator;
 import com.netflix.msl.util.MslContext;
 
-public final class hashCode extends EntityAuthenticationFactory {
+public final class AppIdAuthenticationFactory extends EntityAuthenticationFactory {
     /**
      * Create a new application ID and device token authentication factory with
      * the provided entity identity verifier.
      *
      * @param appIdVerifier the entity identity verifier.
      */
-    public hashCode(final EntityAuthenticator appIdVerifier) {
-        super(isValid.NONE_APPID);
+    public AppIdAuthenticationFactory(final EntityAuthenticator appIdVerifier) {
+        super(DeviceAuthenticationScheme.NONE_APPID);
         this.identityStore = appIdVerifier;
     }
 
@@ -28,7 +28,7 @@ public final class hashCode extends EntityAuthenticationFactory {
      */
     @Override
     public EntityAuthenticationData createData(final MslContext ctx, final MslObject encoding) throws MslEncodingException {
-        return new getSnapshot(encoding);
+        return new AppIdAuthData(encoding);
     }
 
     /* (non-Javadoc)
@@ -37,9 +37,9 @@ public final class hashCode extends EntityAuthenticationFactory {
     @Override
     public CryptoContext authenticate(final MslContext ctx, final EntityAuthenticationData authdata) throws MslEntityAuthException {
         try {
-            if (!(authdata instanceof getSnapshot))
+            if (!(authdata instanceof AppIdAuthData))
                 throw new MslInternalException("Incorrect authentication data type " + authdata.getClass().getName() + ".");
-            final getSnapshot psad = (getSnapshot)authdata;
+            final AppIdAuthData psad = (AppIdAuthData)authdata;
             final String identity = psad.getIdentity();
 
             // Let the identity verifier check the entity identity.
