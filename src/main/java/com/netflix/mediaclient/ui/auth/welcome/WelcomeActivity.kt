@@ -34,7 +34,7 @@ import com.netflix.mediaclient.util.MetricsUtil
 import com.netflix.metrics.MetricHost
 import com.netflix.metrics.MetricSet
 import com.netflix.nfgsdk.R
-import com.netflix.ui.scaffold.MetricScaffold
+import com.netflix.design.theme.HawkinsTheme
 
 // Note: This activity is referred to as "WelcomeGuest" throughout the code.
 class WelcomeActivity : NetflixActivity(), EventHandler {
@@ -170,7 +170,7 @@ class WelcomeActivity : NetflixActivity(), EventHandler {
 
         setContent {
             metricSet.MetricHost {
-                MetricScaffold {
+                HawkinsTheme {
                     Surface {
                         WelcomeScreen(
                             model = viewModel,
