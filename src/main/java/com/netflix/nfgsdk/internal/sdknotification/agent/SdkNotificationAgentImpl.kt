@@ -10,8 +10,8 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.service.user.UserStatusListenerAdapter
-import com.netflix.nfgsdk.internal.achievements.notification.impl.GamePlaySessionMetrics
-import com.netflix.nfgsdk.internal.achievements.notification.impl.SessionMetricsAdapter
+import com.netflix.nfgsdk.internal.achievements.notification.impl.sessionNotificationEvents
+import com.netflix.nfgsdk.internal.achievements.notification.popup.AchievementNotificationManager
 import com.netflix.nfgsdk.internal.sdknotification.SdkNotificationManager
 import com.netflix.nfgsdk.internal.sdknotification.api.GameMenuButtonInfoProvider
 
@@ -84,9 +84,9 @@ class SdkNotificationAgentImpl(
 
     companion object {
         private fun SdkNotificationManager.attach(socialIsEnabled: Boolean) {
-            // The session metrics listener is always attached. The social source is attached only
+            // The achievement notification listener is always attached. The social source is attached only
             // when the flag is set.
-            addListener(SessionMetricsAdapter(AchievementsUiInfra.create(), GamePlaySessionMetrics(NetflixPlatformProvider.getGamePlaySessionId())))
+            addListener(AchievementNotificationManager(AchievementsUiInfra.create(), sessionNotificationEvents(NetflixPlatformProvider.getGamePlaySessionId())))
 
             if (socialIsEnabled) {
                 addListener(SocialNotificationSource(SocialUiInfra.create(), SocialEventsDefault()))
