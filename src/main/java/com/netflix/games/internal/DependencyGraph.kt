@@ -154,14 +154,14 @@ internal class DependencyGraph(context: Context) {
         val sdkConfigAgent = agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)
         val userAgent = agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)
         com.netflix.games.performance.telemetry.TelemetryClientImpl(
-            { sdkConfigAgent?.isLatestDiffResetEnabled == true },
+            { sdkConfigAgent?.isPlayerAttributionEnabled == true },
             object : com.netflix.games.attribution.AttributionChecker {
                 override suspend fun isAttributionGranted() = userAgent?.isUserLoggedIn() == true
             },
             com.netflix.games.performance.telemetry.InGameEventSenderImpl(
                 MetricLogger(), com.netflix.games.cl.ClLoggerImpl(), platform(), GameAppContext.getInstance(appContext)
             ),
-            { sdkConfigAgent?.isLatestDiffResetEnabled == true },
+            { sdkConfigAgent?.isPlayerAttributionEnabled == true },
             MetricLogger(),
         )
     }

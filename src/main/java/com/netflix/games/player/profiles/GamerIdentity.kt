@@ -58,7 +58,7 @@ internal class GamerIdentity (
         val startTime = metrics.now()
         eventReporter.getMetric(eventId, identityInfo.getInfo())
 
-        var tokenResult = if (!sdkConfig.isValid() || !sdkConfig.isLatestDiffEnabled) {
+        var tokenResult = if (!sdkConfig.isValid() || !sdkConfig.isLegacyGamerAccessTokenSupported) {
             NetflixResult.withError(-9, "Legacy gamer access token is not configured for this game")
         } else {
             accessToken

@@ -22,7 +22,7 @@ internal val PlayerId.Companion.converter: PlayerIdConverter
     get() = PlayerIdConverter
 
 /** The legacy gamer profile id is still supported by the SDK config. */
-internal fun com.netflix.mediaclient.service.config.SdkConfigAgent.isLegacyGamerProfileIdEnabled(): Boolean = isDiffEnabled
+internal fun com.netflix.mediaclient.service.config.SdkConfigAgent.isLegacyGamerProfileIdEnabled(): Boolean = isLegacyGamerProfileIdSupported
 
 // The gamer identity reports its reads under these names.
 internal fun com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityMetrics.putMetric(correlationId: String?) =

@@ -8,7 +8,7 @@ import com.netflix.games.social.ui.WebViewConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
 import com.netflix.games.social.ui.UiExperience
 import com.netflix.mediaclient.service.Agent
-import com.netflix.mediaclient.service.user.MetricsState
+import com.netflix.mediaclient.service.user.RemoteDebugLoggerState
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
 import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery as SystemMetricsQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyMode
@@ -42,40 +42,40 @@ interface SdkConfigAgent : Agent {
 
     fun getFeatureFlagState(): FeatureFlagState
 
-    fun isMetricsFlagEnabled(): Boolean
+    fun isRemoteDebugLoggerFlagEnabled(): Boolean
 
-    fun getCoreStats(): CopyMode
+    fun getSignupCopyAction(): CopyMode
 
-    val metricsState: MetricsState
+    val remoteDebugLoggerState: RemoteDebugLoggerState
 
-    val isMetricsEnabled: Boolean
+    val isRemoteDebugLoggingEnabled: Boolean
 
-    val isDiffEnabled: Boolean
+    val isLegacyGamerProfileIdSupported: Boolean
 
-    val isLatestDiffEnabled: Boolean
+    val isLegacyGamerAccessTokenSupported: Boolean
 
-    val isLatestDiffResetEnabled: Boolean
+    val isPlayerAttributionEnabled: Boolean
 
     /**
      * May return null, so callers must handle a missing result.
      */
     suspend fun getCurrentPlatformGame(): SystemMetricsQuery.NgpCurrentPlatformGame?
 
-    fun getCollectedMetrics(): Collection<String>
+    fun getSsoRevokedAppPackages(): Collection<String>
 
-    fun getQoeMetrics(): QoeClConfiguration
+    fun getQoeConfiguration(): QoeClConfiguration
 
-    fun isSnapshotEnabled(): Boolean
+    fun isConfigFetched(): Boolean
 
     override fun isReady(): Boolean
 
     fun isLoggingEnabled(): Boolean
 
-    fun isCacheEnabled(): Boolean
+    fun isSharedLogoutEnabled(): Boolean
 
-    fun isCollectorEnabled(): Boolean
+    fun isSsoEnabled(): Boolean
 
-    fun isBuilderEnabled(): Boolean
+    fun isSocialExperienceEnabled(): Boolean
 
     /**
      * Null when no player gate configuration is available.
@@ -98,7 +98,7 @@ interface SdkConfigAgent : Agent {
      */
     fun getTransferType(): TransferType?
 
-    fun observeMetricFlag(): Flow<Boolean?>
+    fun observeRemoteDebugLoggerFlag(): Flow<Boolean?>
 
     /**
      * Suspends, so it must be called from a coroutine.
@@ -136,5 +136,5 @@ interface SdkConfigAgent : Agent {
     /** The social web view's settings: the config carries none, so the defaults. */
     val socialConfig: SocialConfig get() = SocialConfig()
 
-    val isSocialEnabled: Boolean get() = isBuilderEnabled()
+    val isSocialEnabled: Boolean get() = isSocialExperienceEnabled()
 }

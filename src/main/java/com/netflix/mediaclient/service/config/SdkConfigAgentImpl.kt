@@ -13,7 +13,7 @@ import com.netflix.games.social.ui.SocialFeatureFlags
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.android.app.CommonStatus
 import com.netflix.mediaclient.service.BaseAgent
-import com.netflix.mediaclient.service.user.MetricsState
+import com.netflix.mediaclient.service.user.RemoteDebugLoggerState
 import com.netflix.mediaclient.service.user.SdkPlatformConfig
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.auth.accounttransfer.model.TransferType
@@ -114,32 +114,32 @@ class SdkConfigAgentImpl(
 
     override fun getFeatureFlagState(): FeatureFlagState = flagState(config())
 
-    override fun isMetricsFlagEnabled(): Boolean = metricsState == MetricsState.ENABLED
+    override fun isRemoteDebugLoggerFlagEnabled(): Boolean = remoteDebugLoggerState == RemoteDebugLoggerState.ENABLED
 
     /** The signup copy action: what the sign-up screen does with the signup link. */
-    override fun getCoreStats(): CopyMode = config().androidSdkConfig?.signupCopyAction ?: CopyMode.COPY
+    override fun getSignupCopyAction(): CopyMode = config().androidSdkConfig?.signupCopyAction ?: CopyMode.COPY
 
     /** The remote debug logger flag. */
-    override val metricsState: MetricsState
+    override val remoteDebugLoggerState: RemoteDebugLoggerState
         get() = when (config().isRemoteDebugLoggerEnabled) {
-            true -> MetricsState.ENABLED
-            false -> MetricsState.DISABLED
-            null -> MetricsState.UNKNOWN
+            true -> RemoteDebugLoggerState.ENABLED
+            false -> RemoteDebugLoggerState.DISABLED
+            null -> RemoteDebugLoggerState.UNKNOWN
         }
 
-    override val isMetricsEnabled: Boolean
-        get() = isMetricsFlagEnabled()
+    override val isRemoteDebugLoggingEnabled: Boolean
+        get() = isRemoteDebugLoggerFlagEnabled()
 
     /** The legacy gamer profile ID is still supported. */
-    override val isDiffEnabled: Boolean
+    override val isLegacyGamerProfileIdSupported: Boolean
         get() = config().isLegacyGamerProfileIdSupported == true
 
     /** The legacy gamer access token is still supported. */
-    override val isLatestDiffEnabled: Boolean
+    override val isLegacyGamerAccessTokenSupported: Boolean
         get() = config().isLegacyGamerAccessTokenSupported == true
 
     /** Player attribution is on. */
-    override val isLatestDiffResetEnabled: Boolean
+    override val isPlayerAttributionEnabled: Boolean
         get() = config().isPlayerAttributionEnabled == true
 
     /** The current game (NgpCurrentPlatformGameQuery query); null when the server names none. */
@@ -148,10 +148,10 @@ class SdkConfigAgentImpl(
             .also { currentGame = it }
 
     /** The app packages whose SSO tokens were revoked. */
-    override fun getCollectedMetrics(): Collection<String> =
+    override fun getSsoRevokedAppPackages(): Collection<String> =
         config().androidSdkConfig?.ssoRevokedAppPackages.orEmpty().filterNotNull()
 
-    override fun getQoeMetrics(): QoeClConfiguration {
+    override fun getQoeConfiguration(): QoeClConfiguration {
         val qoe = config().appQoeConfig
         return QoeClConfiguration(
             qoe?.batteryTrackingSamplePercentage ?: 0,
@@ -164,18 +164,18 @@ class SdkConfigAgentImpl(
     }
 
     /** A config was fetched in this run (not only the stored or default one). */
-    override fun isSnapshotEnabled(): Boolean = fetched.value != null
+    override fun isConfigFetched(): Boolean = fetched.value != null
 
     override fun isLoggingEnabled(): Boolean = config().isRemoteDebugLoggerEnabled == true
 
     /** Shared logout is on (the config does not disable it). */
-    override fun isCacheEnabled(): Boolean = config().androidSdkConfig?.isSharedLogoutDisabled != true
+    override fun isSharedLogoutEnabled(): Boolean = config().androidSdkConfig?.isSharedLogoutDisabled != true
 
     /** SSO is on (the config does not disable it). */
-    override fun isCollectorEnabled(): Boolean = config().androidSdkConfig?.isSsoDisabled != true
+    override fun isSsoEnabled(): Boolean = config().androidSdkConfig?.isSsoDisabled != true
 
     /** The social experience is shown. */
-    override fun isBuilderEnabled(): Boolean =
+    override fun isSocialExperienceEnabled(): Boolean =
         config().ngpSocialExperience.let { it != null && it != NGPSocialExperience.NONE && it != NGPSocialExperience.UNKNOWN__ }
 
     override fun getPlayerGateConfig(): PlayerGateConfig? =
@@ -207,7 +207,7 @@ class SdkConfigAgentImpl(
             else -> null
         }
 
-    override fun observeMetricFlag(): Flow<Boolean?> = fetched.filterNotNull().map { it.isRemoteDebugLoggerEnabled }
+    override fun observeRemoteDebugLoggerFlag(): Flow<Boolean?> = fetched.filterNotNull().map { it.isRemoteDebugLoggerEnabled }
 
     override suspend fun updateSnapshot(update: ConfigUpdate) {
         when (update) {

@@ -77,11 +77,11 @@ internal fun AgentRepository.getNgpStoreApi() = getNgpStore()
 internal fun AgentRepository.getAgentByName(name: String): Agent? = getAgent(name)
 
 /** The config's SSO and shared-logout switches, as the user agent asks them. */
-internal fun SdkConfigAgent.isSsoFlowDisabled(): Boolean = !isCollectorEnabled()
+internal fun SdkConfigAgent.isSsoFlowDisabled(): Boolean = !isSsoEnabled()
 
-internal fun SdkConfigAgent.isSsoDisabled(): Boolean = !isCollectorEnabled()
+internal fun SdkConfigAgent.isSsoDisabled(): Boolean = !isSsoEnabled()
 
-internal fun SdkConfigAgent.isSharedLogoutConfigDisabled(): Boolean = !isCacheEnabled()
+internal fun SdkConfigAgent.isSharedLogoutConfigDisabled(): Boolean = !isSharedLogoutEnabled()
 
 /** Whether the config forces the profile gate or the discovery home, shown at most once a process. */
 internal fun SdkConfigAgent.getProfileGateConfig(): ProfileGateConfig = ProfileGateConfig(this) { false }

@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionIcon as FeatureK
 internal fun NetflixPlatformImpl.agentRegistry(): AgentRepository = getAgentRepository()
 
 /** How the sign-up link is offered (copied, or opened in a web view): the SDK config's signup copy action. */
-internal fun SdkConfigAgent.copyLinkType(): AndroidSignupAction = getCoreStats()
+internal fun SdkConfigAgent.copyLinkType(): AndroidSignupAction = getSignupCopyAction()
 
 internal fun SdkConfigAgent.trialStatus(): NGP_GameTrialStatus = getGameTrialStatus()
 

@@ -31,7 +31,7 @@ interface QoeController {
                 platform
                     .agents()
                     .getAgent(SdkConfigAgent::class.java)
-                    ?.getQoeMetrics()
+                    ?.getQoeConfiguration()
                     ?.also { metrics ->
                         Handler(Looper.getMainLooper()).post {
                             create(context, platform, metrics)
