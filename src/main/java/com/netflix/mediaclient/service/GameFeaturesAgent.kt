@@ -51,18 +51,18 @@ class GameFeaturesAgent(
     override fun getAgentName() = "GameFeaturesAgent"
 
     private val localStore = LocalStore(context.appContext)
-    val achievementsMetrics =
+    val achievementsManager =
         AchievementsManager(context.appContext, localStore)
-    val socialMetricsCollector =
+    val socialManager =
         SocialManager(context.appContext, localStore)
-    val discoveryMetrics = DiscoveryManager()
+    val discoveryManager = DiscoveryManager()
     val playerIdentity = PlayerIdentityManager(context.appContext)
 
     /** The player identity's auto-handle agent, once the identity part has started; else null. */
     override fun autoHandleAgent(): Any? = playerIdentity.autoHandleAgent
 
     /** The discovery agent the screens share (DiscoveryRepoFactory). */
-    internal fun discoveryUiAgent(): Any = discoveryMetrics.uiAgent
+    internal fun discoveryUiAgent(): Any = discoveryManager.uiAgent
 
     private val socialEnabled = AtomicBoolean(false)
     private var uiExperience = UiExperience.NONE
@@ -112,7 +112,7 @@ class GameFeaturesAgent(
                     setSocialFeatureEnabled(configAgent)
 
                     // Achievements, discovery and player identity are initialized independently
-                    deferredList.add(async { initUserMetrics(userAgent) })
+                    deferredList.add(async { initAchievements(userAgent) })
                     deferredList.add(async { initUserState(userAgent) })
                     deferredList.add(async { initPlayerIdentity(userAgent, identityAgent) })
 
@@ -125,7 +125,7 @@ class GameFeaturesAgent(
                         // The observer runs on the agent's own scope, so coroutineScope does not
                         // wait for it and it keeps running after init.
                         launchObservers(configAgent) {
-                            socialMetricsCollector.start(
+                            socialManager.start(
                                 "Social-enabled (deferred)",
                                 userAgent,
                                 socialEnabled.get(),
@@ -237,7 +237,7 @@ class GameFeaturesAgent(
             // config updates.
             configAgent.socialFeatureFlagsFlow.collect { newFlags ->
                 updateFeatureFlags(newFlags)
-                socialMetricsCollector.updateFeatureFlags(featureFlags)
+                socialManager.updateFeatureFlags(featureFlags)
             }
         }
     }
@@ -246,17 +246,17 @@ class GameFeaturesAgent(
         launch {
             configAgent.uiExperienceFlow.collect { newUiExperience ->
                 updateUiExperience(newUiExperience)
-                socialMetricsCollector.updateUiExperience(uiExperience)
+                socialManager.updateUiExperience(uiExperience)
             }
         }
     }
 
-    private suspend fun initUserMetrics(userAgent: UserAgent) {
-        achievementsMetrics.start(userAgent)
+    private suspend fun initAchievements(userAgent: UserAgent) {
+        achievementsManager.start(userAgent)
     }
 
     private suspend fun initUserState(userAgent: UserAgent) {
-        discoveryMetrics.start(userAgent)
+        discoveryManager.start(userAgent)
     }
 
     /**
@@ -277,7 +277,7 @@ class GameFeaturesAgent(
     }
 
     private suspend fun initSocialState(userAgent: UserAgent, enabled: Boolean, configAgent: SdkConfigAgent) {
-        socialMetricsCollector.start(
+        socialManager.start(
             "init",
             userAgent,
             enabled,

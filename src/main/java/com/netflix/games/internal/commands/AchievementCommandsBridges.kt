@@ -7,7 +7,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 // The names AchievementCommands calls, in the form GameFeaturesAgent, the user agent and the
 // achievements database declare them.
 
-internal fun GameFeaturesAgent.achievementModule() = achievementsMetrics
+internal fun GameFeaturesAgent.achievementModule() = achievementsManager
 
 internal val UserAgent.currentProfileGuid: String? get() = getCurrentProfileGuid()
 

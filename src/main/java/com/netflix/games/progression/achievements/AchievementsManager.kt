@@ -34,4 +34,4 @@ class AchievementsManager(private val context: Context, private val localStore: 
 }
 
 /** The achievements part of the game features agent, as the achievements service asks for it. */
-internal fun GameFeaturesAgent.achievementsComponent(): AchievementsManager = achievementsMetrics
+internal fun GameFeaturesAgent.achievementsComponent(): AchievementsManager = achievementsManager
