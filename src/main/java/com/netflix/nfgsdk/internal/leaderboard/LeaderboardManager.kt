@@ -397,7 +397,7 @@ private suspend fun UserEntryRequest.execute() = fetch()
 
 private val LeaderboardResponse.CurrentPlayerEntry.responseId: String? get() = requestId
 
-private fun LeaderboardRequest.Companion.statusFor(exception: Throwable) = toMetric(exception)
+private fun LeaderboardRequest.Companion.statusFor(exception: Throwable) = toStatus(exception)
 
 private fun LeaderboardRequestTracker.startRequest(requestId: String, service: LeaderboardService, leaderboardName: String) =
     logStarted(requestId, service, leaderboardName)

@@ -60,7 +60,7 @@ class TopEntriesFetchTest {
 
             val failure = runCatching { LeaderboardInfoFetcher("req-3", "weekly", 5, server.client).fetch() }.exceptionOrNull()!!
 
-            assertEquals(StatusCode.ERROR_NETWORK, LeaderboardUtils.toMetric(failure))
+            assertEquals(StatusCode.ERROR_NETWORK, LeaderboardUtils.toStatus(failure))
         }
     }
 }

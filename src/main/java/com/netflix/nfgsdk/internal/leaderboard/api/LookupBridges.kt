@@ -16,5 +16,5 @@ internal fun Lookup(@Suppress("UNUSED_PARAMETER") requestId: String, leaderboard
 
 /** A failure's status: network, else internal. */
 internal object LeaderboardError {
-    fun statusOf(e: Throwable) = LeaderboardUtils.toMetric(e)
+    fun statusOf(e: Throwable) = LeaderboardUtils.toStatus(e)
 }

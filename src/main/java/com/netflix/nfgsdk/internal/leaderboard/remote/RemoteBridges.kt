@@ -16,5 +16,5 @@ internal fun PastLeaderboardRequest(requestId: String, leaderboardId: String, cu
 
 /** A failure's status: network, else internal. */
 internal object ErrorStatusMapper {
-    fun fromThrowable(e: Throwable) = LeaderboardUtils.toMetric(e)
+    fun fromThrowable(e: Throwable) = LeaderboardUtils.toStatus(e)
 }

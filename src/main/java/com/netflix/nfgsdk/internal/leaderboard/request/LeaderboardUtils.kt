@@ -124,14 +124,14 @@ internal class LeaderboardUtils {
             initializer?.pageInfo?.pageInfo?.endCursor,
             initializer?.pageInfo?.pageInfo?.hasNextPage ?: false,
             initializer?.pageInfo?.pageInfo?.hasPreviousPage ?: false,
-        buildMetrics(initializer?.edges)
+        toEntries(initializer?.edges)
       )
     )
 
     /**
      * Maps the edges whose node is a score to leaderboard entries; other nodes are skipped.
      */
-    private fun buildMetrics(
+    private fun toEntries(
       fragments: List<LeaderboardEntriesFragment.Edge>?
     ): List<LeaderboardEntry> {
       // A null edge list gives an empty entry list, not an error.
@@ -157,7 +157,7 @@ internal class LeaderboardUtils {
      * Only ApolloNetworkException maps to ERROR_NETWORK; every other throwable, Apollo or not,
      * maps to ERROR_INTERNAL.
      */
-    fun toMetric(e: Throwable): StatusCode {
+    fun toStatus(e: Throwable): StatusCode {
       Log.e("nf_leaderboard_utils", "ApolloException ${e.localizedMessage}")
       return when (e) {
           is ApolloNetworkException -> StatusCode.ERROR_NETWORK

@@ -26,7 +26,7 @@ internal fun Snapshot(requestId: String, leaderboardId: String, count: Int, user
 
 /** A failure's status: network, else internal. */
 internal object ErrorMapper {
-    fun toStatus(e: Throwable) = LeaderboardUtils.toMetric(e)
+    fun toStatus(e: Throwable) = LeaderboardUtils.toStatus(e)
 }
 
 /** An entries answer: the leaderboard's type name, its entries, the trace id. */
