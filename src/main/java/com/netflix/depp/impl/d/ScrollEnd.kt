@@ -82,7 +82,7 @@ private fun itemsTotalIfAtEnd(state: LazyListState, lookAhead: Int): Int? {
 /**
  * Recursively searches [fragment] and its nested sections for one that has more items to load.
  */
-fun findMetricData(fragment: Fragment.Data?): Fragment.Data? {
+fun findSectionWithMoreItems(fragment: Fragment.Data?): Fragment.Data? {
     // Nested fragments are searched first, so the deepest match with more items wins over its
     // parent.
     return when (fragment) {
@@ -90,7 +90,7 @@ fun findMetricData(fragment: Fragment.Data?): Fragment.Data? {
             val nestedMatch =
                 fragment.sections()?.edges().orEmpty().firstNotNullOfOrNull { impressionBuilder ->
                     val fieldCollector = impressionBuilder.node().section()?.fragment() as? Fragment.Data
-                    findMetricData(fieldCollector)
+                    findSectionWithMoreItems(fieldCollector)
                 }
             // The container itself matches only when hasNextPage is explicitly true.
             nestedMatch ?: fragment.sections()?.pageInfo()?.hasNextPage()?.takeIf { it }
@@ -102,7 +102,7 @@ fun findMetricData(fragment: Fragment.Data?): Fragment.Data? {
                     fragment.listSection()?.items()?.connection()?.edges()
                         ?.firstNotNullOfOrNull { impressionBuilder ->
                             val fieldCollector = impressionBuilder.node()?.fragment() as? Fragment.Data
-                            findMetricData(fieldCollector)
+                            findSectionWithMoreItems(fieldCollector)
                         }
                     ?: fragment.takeIf {
                         val size = it.listSection()?.items()?.connection()?.edges()?.size ?: 0
@@ -119,7 +119,7 @@ fun findMetricData(fragment: Fragment.Data?): Fragment.Data? {
                 "PinotGallerySection" -> fragment.gallerySection()?.items()?.connection()?.edges()
                     ?.firstNotNullOfOrNull { edge ->
                         val entityGallery =  edge.node()?.fragment() as? Fragment.Data
-                        findMetricData(entityGallery)
+                        findSectionWithMoreItems(entityGallery)
                     }
                 ?: fragment.takeIf {
                     val size = it.gallerySection()?.items()?.connection()?.edges()?.size ?: 0

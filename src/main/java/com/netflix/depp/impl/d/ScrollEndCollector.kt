@@ -18,7 +18,7 @@ internal class ScrollEndCollector(
      * The emitted total is ignored; the check reads the holder's data at emission time.
      */
     override suspend fun emit(value: Int?) {
-        data.takeIf { findMetricData(it.data()) != null }?.let {
+        data.takeIf { findSectionWithMoreItems(it.data()) != null }?.let {
             // The whole holder is sent, not the fragment found.
             eventHost.onUiEvent().invoke(UiEvent(it, UiEvent.Action.ScrollToEnd))
         }
