@@ -35,7 +35,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Orientation as ScreenOrient
 import com.netflix.depp.impl.pinot.model.*
 
 // Sample treatment data
-private val treatmentMetrics = listOf(
+private val sampleOrientationMetadata = listOf(
     PinotMultiHeadlineSectionTreatment.OrientationMetadatum(
         ScreenOrientation.PORTRAIT,
         true
@@ -52,7 +52,7 @@ private val treatmentSequence = MultiHeadlineTreatmentFragment(
     "1",
     "A tail of cat",
     "A dog will flatter you, but you have to flatter the cat.",
-    treatmentMetrics,
+    sampleOrientationMetadata,
     PinotMultiHeadlineSectionTreatment.Banner(
         PinotMultiHeadlineSectionTreatment.Artwork(
             "url"
@@ -90,7 +90,7 @@ fun PinotMultiHeadlineSection(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Headline: Title and Subtitle
-                PortraitMetrics(data)
+                PortraitHeadline(data)
                 // Section content
                 content()
             }
@@ -102,7 +102,7 @@ fun PinotMultiHeadlineSection(
                 horizontalAlignment = Alignment.Start
             ) {
                 // Headline: Title and Subtitle
-                LandscapeMetrics(data)
+                LandscapeHeadline(data)
                 // Section content
                 content()
             }
@@ -111,7 +111,7 @@ fun PinotMultiHeadlineSection(
 }
 
 @Composable
-private fun PortraitMetrics(data: ServerElementSectionData) {
+private fun PortraitHeadline(data: ServerElementSectionData) {
     // With no treatment or no multiHeadline, no headline is drawn, but the caller still draws the
     // content below.
     data.element().getTreatment()?.multiHeadline()?.let { treatment ->
@@ -146,10 +146,10 @@ private fun PortraitMetrics(data: ServerElementSectionData) {
 }
 
 /**
- * Same as PortraitMetrics, except the background flag is looked up for LANDSCAPE.
+ * Same as PortraitHeadline, except the background flag is looked up for LANDSCAPE.
  */
 @Composable
-private fun LandscapeMetrics(data: ServerElementSectionData) {
+private fun LandscapeHeadline(data: ServerElementSectionData) {
     data.element().getTreatment()?.multiHeadline()?.let { treatment ->
         val headlineText = treatment
         Box(
