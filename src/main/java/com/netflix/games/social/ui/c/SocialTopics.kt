@@ -25,11 +25,11 @@ fun interface TopicSource {
     fun recordEvent(topic: String, event: TopicEvent)
 }
 
-/** The social topics, one per [CompositeMetrics] constant, named by its value. */
+/** The social topics, one per [NrtsTopic] constant, named by its value. */
 internal object TopicCatalog {
     class Topic(val name: String)
 
-    fun topics(): List<Topic> = CompositeMetrics.values().map { Topic(it.value) }
+    fun topics(): List<Topic> = NrtsTopic.values().map { Topic(it.value) }
 }
 
 /**

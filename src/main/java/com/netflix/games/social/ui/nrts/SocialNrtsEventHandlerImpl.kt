@@ -3,6 +3,7 @@ package com.netflix.games.social.ui.nrts
 import android.content.Context
 import com.netflix.games.internal.TimeProvider
 import com.netflix.games.social.PresenceStatus
+import com.netflix.games.social.ui.c.NrtsTopic
 import com.netflix.games.social.SocialFeatures
 import com.netflix.games.social.db.SocialDatabaseEventsApi
 import com.netflix.games.social.db.SocialRelationship

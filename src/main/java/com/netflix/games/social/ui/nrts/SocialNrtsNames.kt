@@ -1,15 +1,13 @@
 package com.netflix.games.social.ui.nrts
 
 import com.netflix.games.NetflixResult
+import com.netflix.games.social.ui.c.NrtsTopic
 import com.netflix.games.social.db.SocialDatabaseEventsApi
 import com.netflix.mediaclient.service.nrts.model.NrtsEvent
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 
 /* What SocialNrtsEventHandlerImpl is built on, under the names it uses. */
-
-/** The social topics (the topic of each is its value). */
-typealias NrtsTopic = com.netflix.games.social.ui.c.CompositeMetrics
 
 fun NrtsTopic.topic(): String = value
 

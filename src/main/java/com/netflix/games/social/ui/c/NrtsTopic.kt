@@ -4,7 +4,7 @@ package com.netflix.games.social.ui.c
  * Each constant's value string, not its name, is the topic; renaming a constant leaves the value
  * unchanged.
  */
-enum class CompositeMetrics(val value: String){
+enum class NrtsTopic(val value: String){
 
     NRTS_TOPIC_BLOCKED("ngp-player-blocked"),
     NRTS_TOPIC_UNBLOCKED("ngp-player-unblocked"),
