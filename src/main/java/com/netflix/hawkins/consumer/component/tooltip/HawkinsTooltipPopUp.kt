@@ -86,12 +86,12 @@ internal fun HawkinsTooltipPopup(
         // The provider is rebuilt on every recomposition, but the remembered callback keeps the
         // same lambda instance across them.
         val positionProvider =
-            CompositeMetrics(
+            TooltipPositionProvider(
                 density,
                 layoutDirection,
                 style,
                 remember {
-                    { measurement: CompositeMetrics.MetaData ->
+                    { measurement: TooltipPositionProvider.MetaData ->
                         tooltipWidth = measurement.availableWidth
                         tooltipHeight = measurement.availableHeight
                         strokeWidth = measurement.bias

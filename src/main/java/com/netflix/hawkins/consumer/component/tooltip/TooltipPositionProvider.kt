@@ -17,7 +17,7 @@ import kotlin.math.roundToInt
  * Popup position provider that places the tooltip around its anchor and reports, on every
  * placement, the room left and the pivot fraction through onPositionChanged.
  */
-class CompositeMetrics(
+class TooltipPositionProvider(
     private val density: Density,
     private val layoutDirection: LayoutDirection,
     private val style: HawkinsTooltip.Style,
