@@ -9,7 +9,7 @@ import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
-import com.netflix.games.social.a.CompositeMetrics
+import com.netflix.games.social.a.AcknowledgeNotificationOperation
 import com.netflix.games.social.a.OutgoingInviteSync
 import com.netflix.games.social.config.SocialConfigState
 import com.netflix.games.social.db.SocialDatabaseManager
@@ -205,7 +205,7 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
         step("sent invites") { OutgoingInviteSync(context, agent, db, networkService(), flags.friends).syncOutgoingInvites() }
         step("blocks") { BlockedPlayersOperation(context, agent, db, networkService(), reason, flags.blocking).refreshBlockedPlayers() }
         step("acknowledge") {
-            agent.getCurrentPlayerId()?.let { CompositeMetrics(db, networkService()).putMetric(db.getUnacknowledgedNotifications(it)) }
+            agent.getCurrentPlayerId()?.let { AcknowledgeNotificationOperation(db, networkService()).acknowledgeNotifications(db.getUnacknowledgedNotifications(it)) }
         }
     }
 

@@ -6,9 +6,9 @@ import com.netflix.games.social.db.SocialPlayerEntry
 import com.netflix.games.social.network.SocialNetworkClient
 import com.netflix.mediaclient.Log
 
-internal class CompositeMetrics(
+internal class AcknowledgeNotificationOperation(
     private val database: SocialDatabaseManager,
-    private val diffFetcher: SocialNetworkClient
+    private val networkClient: SocialNetworkClient
 )
 {
     companion object
@@ -19,14 +19,14 @@ internal class CompositeMetrics(
      * Sends the incoming and accepted outgoing invites we have been notified about to the server and marks the
      * returned entries as acknowledged in the database.
      */
-    suspend fun putMetric(entries: List<SocialPlayerEntry>) {
+    suspend fun acknowledgeNotifications(entries: List<SocialPlayerEntry>) {
         // Entries in any state other than the two handled below are ignored.
         val entriesByState = entries.groupBy { it.notificationState }
 
         // The network call is skipped when no entry awaits acknowledgement. A null response marks
         // nothing, so every entry stays in its notified state.
         entriesByState[SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE]?.takeIf { it.isNotEmpty() }?.let { pendingIncoming ->
-            diffFetcher.fetchIncomingInvites(pendingIncoming).data?.forEach { entry ->
+            networkClient.fetchIncomingInvites(pendingIncoming).data?.forEach { entry ->
                 Log.d("nf_social_operationAcknowledgeNotification", "Updating incoming friend invite to acknowledged: ${entry.handle}")
                 // Only entries the server returns are marked, and the server's copy is stored
                 // rather than the input entry.
@@ -35,7 +35,7 @@ internal class CompositeMetrics(
         }
 
         entriesByState[SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED]?.takeIf { it.isNotEmpty() }?.let { pendingAccepted ->
-            diffFetcher.fetchAcceptedOutgoing(pendingAccepted).data?.forEach { entry ->
+            networkClient.fetchAcceptedOutgoing(pendingAccepted).data?.forEach { entry ->
                 Log.d("nf_social_operationAcknowledgeNotification", "Updating outgoing friend invite to acknowledged: ${entry.handle}")
                 database.updateEntry(entry.copy(notificationState = SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED))
             }
