@@ -2,7 +2,7 @@ package com.netflix.games.progression.achievements.db
 
 import kotlinx.coroutines.flow.Flow
 
-interface CompositeMetrics {
+interface UserAchievementDao {
     suspend fun getAchievement(
         userId: String,
         achievementId: String,
@@ -33,13 +33,13 @@ interface CompositeMetrics {
      * interchangeable.
      */
     suspend fun loadAchievements(userId: String): List<AchievementEntry> =
-        loadAchievements(userId, toString.set.getMetrics())
+        loadAchievements(userId, AchievementState.pendingStates)
 
     suspend fun fetchAchievements(userId: String): List<AchievementEntry> =
-        fetchAchievements(userId, toString.set.isValid())
+        fetchAchievements(userId, AchievementState.entries.map { it.code })
 
     suspend fun queryAchievements(userId: String): List<AchievementEntry> =
-        queryAchievements(userId, toString.set.equals())
+        queryAchievements(userId, AchievementState.notifyUserStates)
 
     suspend fun getUserIds(): List<String>
 
@@ -68,48 +68,48 @@ interface CompositeMetrics {
 
     fun observeCountByCodes(
         userId: String,
-        codes: List<Int> = toString.set.diff(),
+        codes: List<Int> = AchievementState.unlockedStates,
     ): Flow<Int>
 
     fun observeAchievements(
         userId: String,
-        codes: List<Int> = toString.set.isValid(),
+        codes: List<Int> = AchievementState.entries.map { it.code },
     ): Flow<List<AchievementEntry>>
 
     fun observeFilteredAchievements(
         userId: String,
         codes: List<Int>,
-        secondCodes: List<Int> = toString.set.diff(),
-        thirdCodes: List<Int> = toString.set.CompositeMetrics(),
+        secondCodes: List<Int> = AchievementState.unlockedStates,
+        thirdCodes: List<Int> = AchievementState.lockedStates,
     ): Flow<List<AchievementEntry>>
 
     /**
      * Inserts the entries, merging each one with a stored entry in a different state:
-     * the more advanced state wins, the counters take the larger value and the build
+     * the more advanced state wins, the counters take the larger value and the locked sort order
      * is taken from the incoming entry.
      */
     suspend fun insertMerged(achievementEntries: Array<AchievementEntry>) {
         val updated: MutableList<AchievementEntry> = mutableListOf<AchievementEntry>()
         for (achievement: AchievementEntry in achievementEntries) {
-            val existingAchievement: AchievementEntry? = getAchievement(achievement.putMetric(), achievement.id)
+            val existingAchievement: AchievementEntry? = getAchievement(achievement.profileGuid, achievement.id)
             // An entry with no stored copy, or whose stored state equals the incoming one, is
             // written unchanged and replaces the stored entry.
-            if (existingAchievement != null && existingAchievement.StatefulSystemMetricsCollector() != achievement.StatefulSystemMetricsCollector()) {
+            if (existingAchievement != null && existingAchievement.state.code != achievement.state.code) {
                 // Equal states were excluded above, so this branch only runs when the incoming
                 // state value is strictly larger; otherwise the stored entry keeps its state.
-                val mergedAchievement: AchievementEntry = if (achievement.StatefulSystemMetricsCollector() >= existingAchievement.StatefulSystemMetricsCollector()) {
+                val mergedAchievement: AchievementEntry = if (achievement.state.code >= existingAchievement.state.code) {
                     // Counters take the larger of both values. For example, stored 5 and incoming
                     // 3 give 5, so a merge never lowers a counter.
-                    achievement.getMetric(
-                        latestDiff = achievement.getLatestDiff().coerceAtLeast(existingAchievement.getLatestDiff()),
-                        latestDiffAndReset = achievement.getLatestDiffAndReset().coerceAtLeast(existingAchievement.getLatestDiffAndReset()),
-                        build = achievement.build(),
+                    achievement.copy(
+                        unlockRetryCount = achievement.unlockRetryCount.coerceAtLeast(existingAchievement.unlockRetryCount),
+                        notifyRetryCount = achievement.notifyRetryCount.coerceAtLeast(existingAchievement.notifyRetryCount),
+                        lockedSortOrder = achievement.lockedSortOrder,
                     )
                 } else {
-                    existingAchievement.getMetric(
-                        latestDiff = achievement.getLatestDiff().coerceAtLeast(existingAchievement.getLatestDiff()),
-                        latestDiffAndReset = achievement.getLatestDiffAndReset().coerceAtLeast(existingAchievement.getLatestDiffAndReset()),
-                        build = achievement.build(),
+                    existingAchievement.copy(
+                        unlockRetryCount = achievement.unlockRetryCount.coerceAtLeast(existingAchievement.unlockRetryCount),
+                        notifyRetryCount = achievement.notifyRetryCount.coerceAtLeast(existingAchievement.notifyRetryCount),
+                        lockedSortOrder = achievement.lockedSortOrder,
                     )
                 }
                 updated.add(mergedAchievement)
@@ -149,13 +149,13 @@ interface CompositeMetrics {
         achievements: List<AchievementEntry>,
     ) {
         // Unlike markUnlockedAwaitingNotify, this goes through updateState rather than setState.
-        updateStates(userId, achievements, toString.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK.getMetric())
+        updateStates(userId, achievements, AchievementState.UNLOCKED_LOCAL_AWAIT_SERVER_UNLOCK.code)
     }
 
     suspend fun markUnlockedAwaitingNotify(
         userId: String,
         achievements: List<AchievementEntry>,
     ) {
-        setStates(userId, achievements, toString.UNLOCKED_AWAIT_SERVER_NOTIFY.getMetric())
+        setStates(userId, achievements, AchievementState.UNLOCKED_AWAIT_SERVER_NOTIFY.code)
     }
 }
