@@ -83,9 +83,6 @@ internal fun ParentalGateReporter.logError(code: Int) = reportError(code)
 
 internal fun ParentalGateReporter.logResult(result: ParentalGateResult) = reportResult(result)
 
-/** The access service, as the access tracking steps (Start/Stop/ResetAccessTracking, ReportTransfer, InitMetricsCollector) name it. */
-internal typealias CompositeMetrics = AccessServiceImpl
-
 /** The access checker, as the checker factory (GameSessionFactory) names it. */
 typealias PlayerAccessSessionProvider = PlayerAccessChecker
 

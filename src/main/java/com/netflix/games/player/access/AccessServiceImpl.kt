@@ -138,7 +138,7 @@ internal class AccessServiceImpl(
             registerForegroundListener()
             // The first check: the snapshot (the user's listener for the access tasks), then the
             // game's handlers told the player.
-            InitMetricsCollector()
+            CheckInitialAccess()
         }
     }
 
@@ -665,7 +665,7 @@ internal class AccessServiceImpl(
     }
 
     // The names the access tasks (RequestPlayerAccessTask, On*Task, RefreshAccessStateTask,
-    // AccessForegroundListener, CollectLoginTask) and the CompositeMetrics steps call, in the form
+    // AccessForegroundListener, CollectLoginTask) and the access tracking steps call, in the form
     // the members above declare them.
 
     internal fun register(interactive: Boolean, requestId: String) = logStartEvent(interactive, requestId)

@@ -1,6 +1,6 @@
 package com.netflix.games.player.access
 
-internal suspend fun CompositeMetrics.ReportTransfer() {
+internal suspend fun AccessServiceImpl.ReportTransfer() {
     // Does nothing when requestInfo is null; otherwise the event is replaced before the transfer
     // is reported.
     requestInfo?.let {

@@ -1,6 +1,6 @@
 package com.netflix.games.player.access
 
-internal suspend fun CompositeMetrics.ResetAccessTracking() {
+internal suspend fun AccessServiceImpl.ResetAccessTracking() {
     // Makes the same reset call as StopAccessTracking.
     this.accessTracker().reset()
 }
