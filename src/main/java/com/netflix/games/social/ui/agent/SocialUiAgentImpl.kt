@@ -46,7 +46,7 @@ import com.netflix.games.social.ui.c.SocialUserAgentListener
 import com.netflix.games.social.ui.c.WebViewInitializer
 import com.netflix.games.social.ui.models.ReportPlayerData
 import com.netflix.games.social.ui.models.SocialPlayer
-import com.netflix.games.social.ui.players.diff
+import com.netflix.games.social.ui.players.rejectInvite
 import com.netflix.games.social.ui.webview.InitConfig
 import com.netflix.games.social.ui.webview.SocialBridgeStatus
 import com.netflix.games.social.ui.webview.SocialWebView
@@ -370,7 +370,7 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
         { database, entry -> acceptInviteLocally(database, entry) },
     )
 
-    override suspend fun declineInvite(playerId: String) = diff(userAgent!!, playerId)
+    override suspend fun declineInvite(playerId: String) = rejectInvite(userAgent!!, playerId)
 
     override suspend fun blockPlayer(playerId: String) = BlockPlayerCoroutine(this, playerId)(userAgent!!)
 

@@ -1,5 +1,6 @@
 package com.netflix.games.social.ui.players
 
+import com.netflix.games.social.ui.agent.SocialUiAgentImpl
 import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
@@ -7,7 +8,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 /**
  * Sends the request over the network, then rejects the invite in the local database.
  */
-internal suspend fun CompositeMetricsCollector.diff(agent: UserAgent, s: String): NetflixResult<SocialOperationResult> {
+internal suspend fun SocialUiAgentImpl.rejectInvite(agent: UserAgent, s: String): NetflixResult<SocialOperationResult> {
 
     // The first lambda sends the network request from user and gameId; the second updates the
     // local database using requestId.
