@@ -17,9 +17,9 @@ object ProfilesApiFactory {
         gameConfig: GameConfig,
     ): ProfilesApi {
         // Both collaborators receive the same platform, userAgent, settings, logger and
-        // gameConfig. Only the builder also gets sdkConfigAgent.
-        return CompositeMetricsCollector(
-            CompositeMetricsCollectorBuilder(platform, userAgent, settings, sdkConfigAgent, logger, gameConfig),
+        // gameConfig. Only the user agent's client also gets sdkConfigAgent.
+        return ProfilesClientImpl(
+            UserAgentProfilesClient(platform, userAgent, settings, sdkConfigAgent, logger, gameConfig),
             ProfileSource(platform, userAgent, settings, logger, gameConfig),
             gameConfig,
         )

@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityMetrics
  * The profiles client over the user agent: the current profile once the player is signed in, with
  * its legacy gamer id and token ([GamerIdentity]); a chosen language is kept on the profile.
  */
-internal class CompositeMetricsCollectorBuilder(
+internal class UserAgentProfilesClient(
     private val platform: NetflixPlatform,
     private val userAgent: UserAgent,
     private val settings: MetricsReporter,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CompositeMetricsCollector(
+class ProfilesClientImpl(
     private val profilesClient: ProfilesClient,
     private val repository: ProfilesRepository,
     override val metricsReporter: Settings,
