@@ -7,7 +7,7 @@ import com.netflix.hawkins.consumer.tokens.metrics.DefaultMetrics
  * Every Metrics property here points at the same DefaultMetrics value. Changing that value changes
  * the metrics for every component listed, not just one.
  */
-public object CompositeMetricsValues {
+public object ComponentShapes {
     public val timeRange: ComponentTokens.Metrics = DefaultMetrics
 
     public val buttonGroup: ComponentTokens.Metrics = DefaultMetrics
