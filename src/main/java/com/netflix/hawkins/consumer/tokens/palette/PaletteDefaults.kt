@@ -9,7 +9,6 @@ import com.netflix.hawkins.consumer.tokens.color.ColorToken
 object DefaultColorToken : ColorToken by ForegroundPrimary
 object DefaultColor : ColorToken by ForegroundPrimary
 object DefaultToken : ColorToken by ForegroundPrimary
-object DefaultMetrics : ColorToken by ForegroundPrimary
 object PresetColorToken : ColorToken by ForegroundPrimary
 
 /** The named palette colours: accent (blue), highlight (amber), marker (purple), signal (red). */
