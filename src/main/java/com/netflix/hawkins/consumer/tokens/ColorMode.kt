@@ -9,10 +9,4 @@ enum class ColorMode {
    */
   Dark,
   Light,
-  ;
-
-  companion object {
-    /** Every colour mode (the appearances a preview is drawn in). */
-    fun set(): List<ColorMode> = entries
-  }
 }

@@ -39,9 +39,6 @@ interface ThemeScope
 @ReadOnlyComposable
 fun colorOfToken(token: ColorToken): Color = resolveColor(token)
 
-/** The appearances a preview is drawn in: the colour modes. */
-typealias CompositeMetrics = ColorMode
-
 /** The receiver of the colour roles the media viewer names (`Token.Color.backgroundCanvas`). */
 object Token {
     object Color

@@ -1,14 +1,14 @@
 package com.netflix.mediaclient.ui.compose.contrib.preview
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
-import com.netflix.hawkins.consumer.tokens.CompositeMetrics
+import com.netflix.hawkins.consumer.tokens.ColorMode
 
 /**
- * A [PreviewParameterProvider] that provides all the values from [CompositeMetrics.set].
+ * A [PreviewParameterProvider] that provides all the values from [ColorMode.entries].
  */
-class AppearancePreviewParameterProvider : PreviewParameterProvider<CompositeMetrics> {
+class AppearancePreviewParameterProvider : PreviewParameterProvider<ColorMode> {
     /**
-     * One preview is rendered per value returned by CompositeMetrics.set().
+     * One preview is rendered per value in ColorMode.entries.
      */
-    override val values = CompositeMetrics.set().asSequence()
+    override val values = ColorMode.entries.asSequence()
 }
