@@ -10,13 +10,6 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpPlayersSocialQuery
  * the network calls by what they do; these are the calls that do it.
  */
 
-/** Sends a friend invitation (NgpFriendshipSendInvitation); paired with SocialDatabaseManager.invitePlayer. */
-internal typealias PathRequest = PutMetricCall
-
-
-/** Accepts a received invitation (NgpFriendshipAcceptInvitation). */
-internal typealias AcceptInviteRequest = MetricDiffCall
-
 /** Blocks a player (NgpPlayerPrivacyAddBlock). */
 internal typealias BlockPlayerRequest = FriendRequestSender
 

@@ -56,7 +56,7 @@ class SocialNetworkCallsTest {
     @Test
     fun sendInvitationReturnsTheReceiver() = runBlocking {
         reply("ngpFriendship_sendInvitation", "NGPFriendship_SendInvitationSuccess", ""","receiverId":"p2"""")
-        val result = PutMetricCall(client, "p2").execute()
+        val result = SendInviteRequest(client, "p2").execute()
         assertEquals("p2", result.data!!.id)
         assertTrue(requests.single().contains("NgpFriendshipSendInvitation"))
         assertTrue(requests.single().contains("\"p2\""))
@@ -65,7 +65,7 @@ class SocialNetworkCallsTest {
     @Test
     fun acceptInvitationReturnsTheSender() = runBlocking {
         reply("ngpFriendship_acceptInvitation", "NGPFriendship_AcceptInvitationSuccess", ""","senderId":"p3"""")
-        assertEquals("p3", MetricDiffCall(client, "p3").execute().data!!.id)
+        assertEquals("p3", AcceptInviteRequest(client, "p3").execute().data!!.id)
         assertTrue(requests.single().contains("NgpFriendshipAcceptInvitation"))
     }
 
@@ -156,11 +156,11 @@ class SocialNetworkCallsTest {
     @Test
     fun sendInvitationErrorsMapToTheirCodes() = runBlocking {
         reply("ngpFriendship_sendInvitation", "NGPFriendship_CurrentPlayerFriendshipLimitError", ""","description":"full"""")
-        val limit = PutMetricCall(client, "p2").execute()
+        val limit = SendInviteRequest(client, "p2").execute()
         assertEquals(-6111, limit.error!!.code)
         assertEquals("full", limit.error!!.message)
         reply("ngpFriendship_sendInvitation", "NGPFriendship_SendInvitationSuccess", ""","receiverId":null""")
-        assertEquals(-1, PutMetricCall(client, "p2").execute().error!!.code)
+        assertEquals(-1, SendInviteRequest(client, "p2").execute().error!!.code)
     }
 
     @Test
@@ -196,6 +196,6 @@ class SocialNetworkCallsTest {
         assertEquals(-2001, tooBig.code)
         assertEquals("too big", tooBig.message)
         loopback.stopServer()
-        assertEquals(-7, MetricDiffCall(client, "p3").execute().error!!.code)
+        assertEquals(-7, AcceptInviteRequest(client, "p3").execute().error!!.code)
     }
 }

@@ -39,7 +39,7 @@ import com.netflix.games.social.ui.SocialUiType
 import com.netflix.games.social.ui.c.CollectStateLambda
 import com.netflix.games.social.ui.c.ForegroundWatcher
 import com.netflix.games.social.ui.c.InitializeLambda
-import com.netflix.games.social.ui.c.PathCoroutine
+import com.netflix.games.social.ui.c.SendInviteAction
 import com.netflix.games.social.ui.c.SocialOperationCollector
 import com.netflix.games.social.ui.c.SocialOperationLambda
 import com.netflix.games.social.ui.c.SocialUserAgentListener
@@ -361,7 +361,7 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
         local(database, entry)
     }
 
-    override suspend fun sendInvite(playerId: String) = PathCoroutine(this, playerId)(userAgent!!)
+    override suspend fun sendInvite(playerId: String) = SendInviteAction(this, playerId)(userAgent!!)
 
     override suspend fun acceptInvite(playerId: String) = runPlayerAction(
         playerId,

@@ -5,7 +5,7 @@ import com.netflix.games.social.db.SocialPlayerEntry
 
 internal class ReaderReportCoroutine {
     /**
-     * Same shape as PathPlayerCoroutine, but stores the entry via reportPlayer.
+     * Same shape as SendInviteDatabaseStep, but stores the entry via reportPlayer.
      */
     suspend operator fun invoke(db: SocialDatabaseManager, entry: SocialPlayerEntry) {
         db.reportPlayer(entry)

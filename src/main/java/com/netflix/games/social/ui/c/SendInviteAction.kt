@@ -4,16 +4,16 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.network.SocialOperationResult
 import com.netflix.mediaclient.service.user.UserAgent
 
-class PathCoroutine(private val collector: SocialPlayerController, private val path: String) {
+class SendInviteAction(private val collector: SocialPlayerController, private val playerId: String) {
     suspend operator fun invoke(agent: UserAgent):
             NetflixResult<SocialOperationResult> {
         // Hands runPlayerAction a network step and a database step, using fresh step instances on
         // every call.
         return collector.runPlayerAction(
-            path,
+            playerId,
             agent,
-            PathMetricsCoroutine()::invoke,
-            PathPlayerCoroutine()::invoke
+            SendInviteNetworkStep()::invoke,
+            SendInviteDatabaseStep()::invoke
         )
     }
 }

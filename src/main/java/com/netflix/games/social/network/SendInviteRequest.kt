@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipAlr
 import com.netflix.nfgsdk.internal.graphql.data.type.AssociatedPlayerFriendshipLimitErrorType as SharedFriendFailure
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_CurrentPlayerFriendshipLimitError as SharedFriendRejection
 
-class PutMetricCall(
+class SendInviteRequest(
     private val client: GraphQLClient,
     private val targetId: String,
 ) {
