@@ -218,7 +218,7 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
     }
 
     /** Loads the friends-list count again (the app came to the foreground). */
-    fun metricsRefreshJob() {
+    fun refreshFriendsListCount() {
         launch(dispatcher) { friendsListCount = FriendsListCountLoader(this@SocialUiAgentImpl)() }
     }
 

@@ -21,7 +21,7 @@ internal class ForegroundCollector(
         // Both jobs are launched, not awaited, so emit returns at once and they run concurrently.
         // Only this one uses the agent's dispatcher.
         scope.launch(collector.dispatcher) {
-            MetricsRefreshJob(collector).run()
+            FriendsListCountRefresh(collector).run()
         }
 
         scope.launch {
