@@ -9,14 +9,14 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipRecommendedFriendsQuery
 
-public class SystemMetricsFetcher(
+public class RecommendedFriendsFetcher(
     private val client: GraphQLClient,
     private val currentUserId: String
 ) {
 
     private val query = NgpFriendshipRecommendedFriendsQuery()
 
-    suspend fun fetchMetrics(): NetflixResult<List<SocialPlayerRecord>> {
+    suspend fun fetchRecommendedFriends(): NetflixResult<List<SocialPlayerRecord>> {
         // Declared outside the try so the catch can read GraphQL errors from a response that
         // arrived but failed dataAssertNoErrors.
         var response: ApolloResponse<NgpFriendshipRecommendedFriendsQuery.Data>? = null
@@ -28,13 +28,13 @@ public class SystemMetricsFetcher(
                 ?: return NetflixResult.withError(UNKNOWN_ERROR, "Empty response from server")
             val socialNodes = data.onNGPCurrentPlayer.friendshipRecommendations
                 ?: return NetflixResult.withError(UNKNOWN_ERROR, "Empty response from server")
-            val collectors = ArrayList<SocialPlayerRecord>()
+            val recommendedFriends = ArrayList<SocialPlayerRecord>()
             socialNodes.forEach { node ->
-                val socialSystemMetric = node.player
-                val networkData = socialSystemMetric.presenceFields.presence
+                val player = node.player
+                val networkData = player.presenceFields.presence
                 val status = SocialMapper.toPresenceStatus(networkData?.status)
-                val profile = socialSystemMetric.playerFields
-                collectors.add(
+                val profile = player.playerFields
+                recommendedFriends.add(
                     SocialPlayerRecord(
                         currentUserId,
                         profile.id,
@@ -46,11 +46,11 @@ public class SystemMetricsFetcher(
                         networkData?.app?.game?.title,
                         networkData?.app?.game?.gameId,
                         null,
-                        socialEvidences = SocialMapper.toSocialEvidence(socialSystemMetric.socialEvidenceFields)
+                        socialEvidences = SocialMapper.toSocialEvidence(player.socialEvidenceFields)
                     )
                 )
             }
-            NetflixResult.withData(collectors)
+            NetflixResult.withData(recommendedFriends)
         } catch (exception: ApolloException) {
             var errorCode = when (exception) {
                 is ApolloNetworkException -> NETWORK_ERROR
