@@ -74,36 +74,36 @@ import java.util.Locale
  * The clip keeps the blurred background and border inside the rounded 8dp corners.
  */
 @Composable
-public fun MetricCard(metric: SocialPlayer, modifier: Modifier = Modifier) {
+public fun PlayerCard(metric: SocialPlayer, modifier: Modifier = Modifier) {
     BoxWithConstraints(
         modifier = modifier.clip(RoundedCornerShape(8.dp))
     ) {
-        MetricCardContent(metric = metric)
+        PlayerCardContent(metric = metric)
     }
 }
 
 @Composable
-private fun BoxWithConstraintsScope.MetricCardContent(metric: SocialPlayer) {
+private fun BoxWithConstraintsScope.PlayerCardContent(metric: SocialPlayer) {
     // Drawn first so it sits behind the card content; matchParentSize means it never affects the
     // card's measured size.
-    MetricBlurredBackground(
+    BlurredBackground(
         metric = metric,
         modifier = Modifier.border(1.dp, Color.White.copy(alpha = 0.1f), shape = RoundedCornerShape(8.dp))
     )
     // Below the threshold the card stacks avatar and text vertically; at or above it they sit side
     // by side.
     if (maxWidth < max_threshold_for_alternate_bottom_sheet_layout) {
-        MetricCardNarrow(
+        PlayerCardNarrow(
             metric = metric,
             modifier = Modifier.align(Alignment.Center)
         )
     } else {
-        MetricCardWide(metric = metric)
+        PlayerCardWide(metric = metric)
     }
 }
 
 @Composable
-private fun MetricCardWide(metric: SocialPlayer, modifier: Modifier = Modifier) {
+private fun PlayerCardWide(metric: SocialPlayer, modifier: Modifier = Modifier) {
     Row(
         modifier = modifier.height(IntrinsicSize.Max).padding(6.dp).withTestTag("test_tag_social_player_card_wide"),
         horizontalArrangement = Arrangement.Start,
@@ -121,33 +121,33 @@ private fun MetricCardWide(metric: SocialPlayer, modifier: Modifier = Modifier) 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            MetricName(metric)
+            PlayerName(metric)
             SameAccountIcon(metric, Modifier.padding(top = 4.dp))
-            MetricDate(metric, Modifier.padding(top = 2.dp))
-            MetricEvidence(metric, Modifier.padding(top = 2.dp))
+            BlockedDate(metric, Modifier.padding(top = 2.dp))
+            SameAccountEvidence(metric, Modifier.padding(top = 2.dp))
         }
     }
 }
 
 @Composable
-private fun MetricCardNarrow(metric: SocialPlayer, modifier: Modifier = Modifier) {
+private fun PlayerCardNarrow(metric: SocialPlayer, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier.padding(horizontal = 12.dp, vertical = 6.dp).withTestTag("test_tag_social_player_card_narrow"),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         PlayerAvatar(metric, Modifier.padding(4.dp), PlayerAvatarSize.Big)
-        MetricName(metric, Modifier.padding(vertical = 2.dp), TextAlign.Center)
+        PlayerName(metric, Modifier.padding(vertical = 2.dp), TextAlign.Center)
         SameAccountIcon(metric, Modifier.padding(top = 4.dp), TextAlign.Center)
-        MetricDate(metric, Modifier.padding(top = 2.dp))
-        MetricEvidence(metric, Modifier.padding(top = 4.dp))
+        BlockedDate(metric, Modifier.padding(top = 2.dp))
+        SameAccountEvidence(metric, Modifier.padding(top = 4.dp))
         // Keeps space below the last line of the narrow layout.
         Spacer(Modifier.size(10.dp))
     }
 }
 
 @Composable
-private fun MetricName(metric: SocialPlayer, modifier: Modifier = Modifier, textAlign: TextAlign = TextAlign.Start) {
+private fun PlayerName(metric: SocialPlayer, modifier: Modifier = Modifier, textAlign: TextAlign = TextAlign.Start) {
     // A null name draws nothing; a long name is kept to one line.
     metric.name?.let {
         HawkinsText(
@@ -161,7 +161,7 @@ private fun MetricName(metric: SocialPlayer, modifier: Modifier = Modifier, text
 }
 
 @Composable
-private fun MetricDate(metric: SocialPlayer, modifier: Modifier = Modifier) {
+private fun BlockedDate(metric: SocialPlayer, modifier: Modifier = Modifier) {
     val context = LocalContext.current
     val locale = UserLocaleRepository.get(context).currentLanguage().locale()
     // Singapore Chinese is formatted with the generic Chinese locale.
@@ -202,7 +202,7 @@ private fun MetricDate(metric: SocialPlayer, modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun MetricEvidence(metric: SocialPlayer, modifier: Modifier = Modifier) {
+private fun SameAccountEvidence(metric: SocialPlayer, modifier: Modifier = Modifier) {
     // Any SAME_ACCOUNT entry shows the row once, however many times it appears.
     if (metric.evidence.firstOrNull { it == SocialEvidence.SAME_ACCOUNT } != null) {
         Row(
@@ -250,7 +250,7 @@ private fun SameAccountIcon(metric: SocialPlayer, modifier: Modifier = Modifier,
 }
 
 @Composable
-private fun BoxScope.MetricBlurredBackground(metric: SocialPlayer, modifier: Modifier = Modifier) {
+private fun BoxScope.BlurredBackground(metric: SocialPlayer, modifier: Modifier = Modifier) {
     val imageUrl = metric.imageUrl
     val isInspectionMode = LocalInspectionMode.current
     val imageRepository = if (isInspectionMode) {
