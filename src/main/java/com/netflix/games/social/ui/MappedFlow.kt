@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class MappedFlow(private val source: Flow<List<Player>>) : Flow<PlayerListState> {
     override suspend fun collect(collector: FlowCollector<PlayerListState>) {
-        source.collect(MetricMappingCollector(collector))
+        source.collect(BlockedPlayersStateCollector(collector))
     }
 }

@@ -7,7 +7,7 @@ import com.netflix.games.social.ui.models.PlayerListItem
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class MetricMappingCollector(
+internal class BlockedPlayersStateCollector(
     private val collector: FlowCollector<PlayerListState>
 ) : FlowCollector<List<Player>> {
     override suspend fun emit(value: List<Player>) {
