@@ -11,7 +11,7 @@ import com.netflix.image.LocalImageRepository
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatarSize
 
 /**
- * A social player's avatar, as the rows and the player card name it: the [MetricAvatar] of
+ * A social player's avatar, as the rows and the player card name it: the [PresenceAvatar] of
  * [player], its picture loaded through the screen's image repository, or Glide where the screen
  * gives none.
  */
@@ -19,5 +19,5 @@ import com.netflix.mediaclient.ui.common.compose.PlayerAvatarSize
 fun PlayerAvatar(player: SocialPlayer, modifier: Modifier = Modifier, size: PlayerAvatarSize = PlayerAvatarSize.Mini) {
     val context = LocalContext.current
     val repository = LocalImageRepository.current ?: remember { GlideImageRepository(context.applicationContext) }
-    CompositionLocalProvider(LocalImageRepository provides repository) { MetricAvatar(player, modifier, size) }
+    CompositionLocalProvider(LocalImageRepository provides repository) { PresenceAvatar(player, modifier, size) }
 }

@@ -32,7 +32,7 @@ private val BigIndicatorSize = 17.dp
 private val SmallIndicatorSize = 11.dp
 
 @Composable
-private fun PlayerWithMetric(
+private fun PlayerAvatarImage(
     metric: SocialMetric,
     modifier: Modifier = Modifier,
     size: PlayerAvatarSize = PlayerAvatarSize.Mini
@@ -46,7 +46,7 @@ private fun PlayerWithMetric(
 }
 
 @Composable
-fun MetricAvatar(
+fun PresenceAvatar(
     metric: SocialMetric,
     modifier: Modifier = Modifier,
     size: PlayerAvatarSize = PlayerAvatarSize.Mini
@@ -80,7 +80,7 @@ fun MetricAvatar(
                 .padding(
                     if (size == PlayerAvatarSize.Big) BigPadding else SmallPadding
                 )
-            PlayerWithMetric(
+            PlayerAvatarImage(
                 metric = metric,
                 modifier = if (size == PlayerAvatarSize.Big) {
                     if (
@@ -88,7 +88,7 @@ fun MetricAvatar(
                         metric.availability() == Availability.Available
                     ) {
                         avatarModifier.bigAvatar()
-                            .clip(BigMetricCutout)
+                            .clip(BigIndicatorCutout)
                     } else {
                         avatarModifier.bigAvatar()
                     }
@@ -98,7 +98,7 @@ fun MetricAvatar(
                         metric.availability() == Availability.Available
                     ) {
                         avatarModifier.miniAvatar()
-                            .clip(MiniMetricCutout)
+                            .clip(MiniIndicatorCutout)
                     } else {
                         avatarModifier.miniAvatar()
                     }
