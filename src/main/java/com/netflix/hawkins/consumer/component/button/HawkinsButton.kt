@@ -34,7 +34,7 @@ import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
 import com.netflix.hawkins.consumer.component.loader.HawkinsLoader
 import com.netflix.hawkins.consumer.component.loader.LoaderType
-import com.netflix.hawkins.consumer.component.ripple.ColorMetrics
+import com.netflix.hawkins.consumer.component.ripple.RippleStyle
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.component.text.HawkinsTextAutoSize
@@ -159,7 +159,7 @@ private fun BasicHawkinsButton(
     val colors: ButtonColors
     // Each branch below must assign both `colors` and `ripple` exactly once, so adding a button
     // type means adding a branch here.
-    val ripple: ColorMetrics
+    val ripple: RippleStyle
     when (type) {
         HawkinsButtonType.Primary -> {
             colors = ButtonDefaults.buttonColors(
@@ -168,7 +168,7 @@ private fun BasicHawkinsButton(
                 disabledContainerColor = buttonTheme.colors.surfacePrimaryDisabled,
                 disabledContentColor = buttonTheme.colors.foregroundPrimaryDisabled,
             )
-            ripple = ColorMetrics(buttonTheme.colors.surfacePrimaryRipple)
+            ripple = RippleStyle(buttonTheme.colors.surfacePrimaryRipple)
         }
 
         HawkinsButtonType.Secondary -> {
@@ -178,7 +178,7 @@ private fun BasicHawkinsButton(
                 disabledContainerColor = buttonTheme.colors.surfaceSecondaryDisabled,
                 disabledContentColor = buttonTheme.colors.foregroundSecondaryDisabled,
             )
-            ripple = ColorMetrics(buttonTheme.colors.surfaceSecondaryRipple)
+            ripple = RippleStyle(buttonTheme.colors.surfaceSecondaryRipple)
         }
 
         HawkinsButtonType.Tertiary -> {
@@ -188,7 +188,7 @@ private fun BasicHawkinsButton(
                 disabledContainerColor = buttonTheme.colors.surfaceTertiary,
                 disabledContentColor = buttonTheme.colors.foregroundTertiaryDisabled,
             )
-            ripple = ColorMetrics(buttonTheme.colors.surfaceTertiaryRipple)
+            ripple = RippleStyle(buttonTheme.colors.surfaceTertiaryRipple)
         }
 
         HawkinsButtonType.Supplemental -> {
@@ -198,7 +198,7 @@ private fun BasicHawkinsButton(
                 disabledContainerColor = buttonTheme.colors.surfaceSupplementalDisabled,
                 disabledContentColor = buttonTheme.colors.foregroundSupplementalDisabled,
             )
-            ripple = ColorMetrics(buttonTheme.colors.surfaceSupplementalRipple)
+            ripple = RippleStyle(buttonTheme.colors.surfaceSupplementalRipple)
         }
 
         HawkinsButtonType.Brand -> {
@@ -208,7 +208,7 @@ private fun BasicHawkinsButton(
                 disabledContainerColor = buttonTheme.colors.surfaceBrandDisabled,
                 disabledContentColor = buttonTheme.colors.foregroundBrandDisabled,
             )
-            ripple = ColorMetrics(buttonTheme.colors.surfaceBrandRipple)
+            ripple = RippleStyle(buttonTheme.colors.surfaceBrandRipple)
         }
     }
 
@@ -259,7 +259,7 @@ private fun BasicHawkinsButton(
 private fun InternalHawkinsButton(
     onClick: () -> Unit,
     colors: ButtonColors,
-    ripple: ColorMetrics,
+    ripple: RippleStyle,
     borderStroke: BorderStroke?,
     textStyle: TextStyle,
     size: HawkinsButtonSize,

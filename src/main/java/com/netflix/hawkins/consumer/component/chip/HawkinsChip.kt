@@ -38,7 +38,7 @@ import com.netflix.hawkins.consumer.component.a.ChipVariant as ChipType
 import com.netflix.hawkins.consumer.component.a.InternalHawkinsChipSize as ChipConfigValues
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconImage
 import com.netflix.hawkins.consumer.component.icon.HawkinsIconSize
-import com.netflix.hawkins.consumer.component.ripple.ColorMetrics as RippleColors
+import com.netflix.hawkins.consumer.component.ripple.RippleStyle as RippleColors
 import com.netflix.hawkins.consumer.component.ripple.rippleConfiguration
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.Close as CloseIcon

@@ -3,16 +3,16 @@ package com.netflix.hawkins.consumer.component.ripple
 import androidx.compose.material.ripple.RippleAlpha
 import androidx.compose.material3.RippleConfiguration
 
-fun rippleConfiguration(metrics: ColorMetrics): RippleConfiguration {
+fun rippleConfiguration(style: RippleStyle): RippleConfiguration {
     // Uses the same alphas as themeRippleConfiguration; keep the two in step when changing either.
     val rippleAlpha = RippleAlpha(
         hoveredAlpha = 0.08f,
-        focusedAlpha = metrics.alpha,
-        pressedAlpha = metrics.alpha,
+        focusedAlpha = style.alpha,
+        pressedAlpha = style.alpha,
         draggedAlpha = 0.16f,
     )
     return RippleConfiguration(
-        color = metrics.opaqueColor,
+        color = style.opaqueColor,
         rippleAlpha = rippleAlpha,
     )
 }

@@ -19,7 +19,7 @@ class ThemeColor(
      */
     private val color: Color = colorFor(composite, theme)
     /**
-     * Same split as ColorMetrics: the opaque color is kept apart from its alpha.
+     * Same split as RippleStyle: the opaque color is kept apart from its alpha.
      */
     val opaqueColor: Color = color.copy(alpha = 1.0f)
     val alpha: Float = color.alpha

@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Groups a composite color's opaque form together with its alpha.
  * @param color The composite color
  */
-class ColorMetrics(color: Color) {
+class RippleStyle(color: Color) {
 
     /**
      * Splits the color into an opaque copy and its alpha, e.g. black at 0.4 gives opaque black and
