@@ -1,7 +1,7 @@
 package com.netflix.games.discovery.data
 
-import com.netflix.games.discovery.repository.MetricsRepository
-import com.netflix.games.discovery.repository.MetricsRepositoryImpl
+import com.netflix.games.discovery.repository.DiscoveryRepository
+import com.netflix.games.discovery.repository.DiscoveryRepositoryImpl
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery
 import com.netflix.nfgsdk.internal.graphql.data.PinotGameDetailPageQuery
@@ -12,10 +12,10 @@ import com.netflix.nfgsdk.internal.graphql.impl.ArtworkParamsFactory
 
 /**
  * The discovery agent's data source: each call is a request of the discovery requests
- * ([MetricsRepositoryImpl]), which [register] hands the GraphQL client and the artwork sizes.
+ * ([DiscoveryRepositoryImpl]), which [register] hands the GraphQL client and the artwork sizes.
  */
 class DefaultDiscoveryDataSource(
-    private val requests: MetricsRepository = MetricsRepositoryImpl(),
+    private val requests: DiscoveryRepository = DiscoveryRepositoryImpl(),
 ) : DiscoveryDataSource {
     override suspend fun fetchGame(id: Int, source: String): PinotGameDetailPageQuery.Game = requests.fetchGameDetail(id, source)
 
@@ -23,7 +23,7 @@ class DefaultDiscoveryDataSource(
     override suspend fun saveItem(id: String, type: String, context: String): ProfileFields =
         throw UnsupportedOperationException("no discovery request fetches a profile's fields")
 
-    override suspend fun fetchConfig(): CurrentGameBillboardQuery.Data = requests.fetchMetrics()
+    override suspend fun fetchConfig(): CurrentGameBillboardQuery.Data = requests.fetchBillboard()
 
     override suspend fun fetchStatus(id: String, type: String, context: String): PinotGamesSdkMenuPageNewQuery.Data =
         requests.fetchGame(id, type, context)

@@ -4,7 +4,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.CurrentGameBillboardQuery as UnboxedQuery
 import com.netflix.nfgsdk.internal.graphql.impl.QueryParameters
 
-internal class MetricFetcher(
+internal class BillboardFetcher(
     private val client: GraphQLClient,
     private val store: QueryParameters,
 ) {

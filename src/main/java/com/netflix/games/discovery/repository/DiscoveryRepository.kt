@@ -7,8 +7,8 @@ import com.netflix.nfgsdk.internal.graphql.data.PinotGamesSdkMenuPageNewQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PinotSectionEdge
 import com.netflix.nfgsdk.internal.graphql.impl.QueryParameters
 
-/** The discovery requests ([MetricsRepositoryImpl]): the discovery page, a section's next entities, a game's detail page, the current game's billboard. */
-interface MetricsRepository {
+/** The discovery requests ([DiscoveryRepositoryImpl]): the discovery page, a section's next entities, a game's detail page, the current game's billboard. */
+interface DiscoveryRepository {
     fun initialize(client: GraphQLClient, store: QueryParameters)
 
     suspend fun fetchGame(gameId: String, locale: String, storefront: String): PinotGamesSdkMenuPageNewQuery.Data
@@ -17,5 +17,5 @@ interface MetricsRepository {
 
     suspend fun fetchGameDetail(index: Int, source: String): PinotGameDetailPageQuery.Game
 
-    suspend fun fetchMetrics(): CurrentGameBillboardQuery.Data
+    suspend fun fetchBillboard(): CurrentGameBillboardQuery.Data
 }

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.QueryParameters
  * Each call builds a new fetcher around the client and store set in initialize, so nothing is
  * cached between calls.
  */
-internal class MetricsRepositoryImpl : MetricsRepository {
+internal class DiscoveryRepositoryImpl : DiscoveryRepository {
     private lateinit var client: GraphQLClient
     private lateinit var store: QueryParameters
 
@@ -73,8 +73,8 @@ internal class MetricsRepositoryImpl : MetricsRepository {
         ).fetch()
     }
 
-    override suspend fun fetchMetrics(): UnboxedQuery.Data {
-        return MetricFetcher(
+    override suspend fun fetchBillboard(): UnboxedQuery.Data {
+        return BillboardFetcher(
             client = client,
             store = store
         ).fetch()
