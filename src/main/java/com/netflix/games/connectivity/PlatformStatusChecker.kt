@@ -2,7 +2,7 @@ package com.netflix.games.connectivity
 
 import com.netflix.mediaclient.service.NetflixPlatform
 
-class PlatformMetric(
+class PlatformStatusChecker(
     private val platform: NetflixPlatform,
 ) : PlatformStatusCheck {
     /**
