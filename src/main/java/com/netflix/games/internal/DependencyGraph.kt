@@ -19,7 +19,7 @@ import com.netflix.games.storage.blobs.BlobStoreApi
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.PlatformClientContextProvider
 import com.netflix.nfgsdk.internal.GameAppContext
-import com.netflix.games.MetricLogger
+import com.netflix.games.LogcatLogger
 import com.netflix.games.service.leaderboards.LeaderboardsClientImpl
 import com.netflix.games.progression.stats.StatsManager
 import com.netflix.games.progression.stats.metrics.StatsEventLogger
@@ -43,7 +43,7 @@ internal class DependencyGraph(context: Context) {
             checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
                 ?.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)) { "GameConfigurationApi needs the SDK config agent" },
             GameAppContext.getInstance(appContext),
-            com.netflix.games.MetricLogger(),
+            com.netflix.games.LogcatLogger(),
         )
     }
     private val blobStore: BlobStoreApi by lazy {
@@ -51,20 +51,20 @@ internal class DependencyGraph(context: Context) {
             NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
                 ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)?.getCurrentProfileGuid()
         }
-        com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl(metrics, GameAppContext.getInstance(appContext), platform(), MetricLogger())
+        com.netflix.nfgsdk.internal.cloudsave.BlobStoreClientImpl(metrics, GameAppContext.getInstance(appContext), platform(), LogcatLogger())
     }
     private val sharing: SharingApi by lazy {
         com.netflix.games.sharing.SharingFactory.create(
             checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
                 ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "SharingApi needs the user agent" },
-            com.netflix.games.service.ServiceContext(MetricLogger()),
+            com.netflix.games.service.ServiceContext(LogcatLogger()),
         )
     }
     private val achievements: AchievementsApi by lazy {
-        com.netflix.games.progression.achievements.AchievementsFactory.create(platform(), com.netflix.games.settings.SdkSettings(), MetricLogger())
+        com.netflix.games.progression.achievements.AchievementsFactory.create(platform(), com.netflix.games.settings.SdkSettings(), LogcatLogger())
     }
     private val leaderboards: LeaderboardsApi by lazy {
-        LeaderboardsClientImpl(LeaderboardManager(LeaderboardEventLogger(null), platform()), MetricLogger())
+        LeaderboardsClientImpl(LeaderboardManager(LeaderboardEventLogger(null), platform()), LogcatLogger())
     }
     private val stats: StatsApi by lazy { StatsManager(StatsEventLogger(null), appContext, platform()) }
     /** The social state (database, game handlers) the API, the screens' data source and realtime updates share. */
@@ -85,8 +85,8 @@ internal class DependencyGraph(context: Context) {
             appContext,
             userAgent,
             socialClient,
-            com.netflix.games.MetricLogger(),
-            com.netflix.games.MetricLogger(),
+            com.netflix.games.LogcatLogger(),
+            com.netflix.games.LogcatLogger(),
         ).also { socialUiAgent }
     }
     /** The social screens' data source (the social UI agent), started with the social client. */
@@ -97,7 +97,7 @@ internal class DependencyGraph(context: Context) {
         com.netflix.games.social.ui.agent.SocialUiAgentImpl(appContext, userAgent).also { it.start() }
     }
     private val notifications: NotificationsApi by lazy {
-        val settings = com.netflix.games.MetricLogger()
+        val settings = com.netflix.games.LogcatLogger()
         val factory = com.netflix.games.messaging.notifications.NotificationsFactory
         val remote = factory.createNotificationsRemote(appContext, com.netflix.games.cl.ClLoggerImpl(), settings)
         factory.createNotificationsApi(
@@ -108,7 +108,7 @@ internal class DependencyGraph(context: Context) {
     }
     private val deepLinks: DeepLinksApi by lazy {
         com.netflix.games.messaging.deeplinks.DeepLinksApiFactory.create(
-            MetricLogger(),
+            LogcatLogger(),
             checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()
                 ?.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)) { "DeepLinksApi needs the user agent" },
         )
@@ -126,16 +126,16 @@ internal class DependencyGraph(context: Context) {
                 com.netflix.games.cl.ClLoggerImpl(),
                 com.netflix.games.config.ConnectedGameConfig(appContext),
             ),
-            MetricLogger(),
+            LogcatLogger(),
         )
     }
     private val profiles: ProfilesApi by lazy {
         val platform = checkNotNull(NetflixPlatformProvider.netflixPlatform) { "ProfilesApi needs the platform" }
         val agents = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty).getAgentRepository()
         com.netflix.games.player.profiles.ProfilesApiFactory.create(
-            platform, checkNotNull(agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)), com.netflix.games.MetricLogger(),
+            platform, checkNotNull(agents.getAgent(com.netflix.mediaclient.service.user.UserAgent::class.java)), com.netflix.games.LogcatLogger(),
             checkNotNull(agents.getAgent(com.netflix.mediaclient.service.config.SdkConfigAgent::class.java)), com.netflix.games.cl.ClLoggerImpl(),
-            com.netflix.games.MetricLogger(),
+            com.netflix.games.LogcatLogger(),
         )
     }
     private val crashReporting: CrashReportingApi by lazy {
@@ -159,10 +159,10 @@ internal class DependencyGraph(context: Context) {
                 override suspend fun isAttributionGranted() = userAgent?.isUserLoggedIn() == true
             },
             com.netflix.games.performance.telemetry.InGameEventSenderImpl(
-                MetricLogger(), com.netflix.games.cl.ClLoggerImpl(), platform(), GameAppContext.getInstance(appContext)
+                LogcatLogger(), com.netflix.games.cl.ClLoggerImpl(), platform(), GameAppContext.getInstance(appContext)
             ),
             { sdkConfigAgent?.isPlayerAttributionEnabled == true },
-            MetricLogger(),
+            LogcatLogger(),
         )
     }
     private val connectivity: ConnectivityService by lazy { NetworkStatus(appContext) }

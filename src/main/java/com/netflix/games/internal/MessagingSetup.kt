@@ -3,7 +3,7 @@ package com.netflix.games.internal
 import android.content.Context
 import com.netflix.fcm.FcmAgent
 import com.netflix.games.AppContextHolder
-import com.netflix.games.MetricLogger
+import com.netflix.games.LogcatLogger
 import com.netflix.games.cl.ClLoggerImpl
 import com.netflix.games.messaging.data.SessionStateRepository
 import com.netflix.games.messaging.notifications.NotificationsFactory
@@ -29,7 +29,7 @@ internal class MessagingSetup(private val context: Context, val platform: Netfli
     val sessionStateRepository = SessionStateRepository(platform.getAgentRepository().getAppLifecycleState())
 
     fun prepare() {
-        val settings = MetricLogger()
+        val settings = LogcatLogger()
         val remote = NotificationsFactory.createNotificationsRemote(context, ClLoggerImpl(), settings)
         val registerer = NotificationsFactory.createNotificationsRegistration(remote, settings)
         gamesDataRepository = TokenChangeListener { token, permission, isLoggedIn -> registerer.updateConfig(token, permission, isLoggedIn) }

@@ -3,7 +3,7 @@ package com.netflix.games.logging
 import com.netflix.games.util.MetricSink
 
 /**
- * Level-by-level logging with lazily built messages ([com.netflix.games.MetricLogger] writes them
+ * Level-by-level logging with lazily built messages ([com.netflix.games.LogcatLogger] writes them
  * to the SDK log). The debug/info/warn/error levels are those of [MetricSink]; this adds verbose.
  */
 interface Logger : MetricSink {

@@ -1,7 +1,7 @@
 package com.netflix.games.logging
 
 import android.util.Log
-import com.netflix.games.MetricLogger
+import com.netflix.games.LogcatLogger
 import com.netflix.games.Outcome
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowLog
 @Config(application = android.app.Application::class)
 class LoggableTest {
     private val service = object : Loggable {
-        override val logger: Logger = MetricLogger()
+        override val logger: Logger = LogcatLogger()
         override val tag = "svc"
     }
 

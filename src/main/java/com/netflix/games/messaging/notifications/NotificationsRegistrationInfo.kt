@@ -2,7 +2,7 @@ package com.netflix.games.messaging.notifications
 
 import android.content.Context
 import com.netflix.cl.model.ErrorDetails
-import com.netflix.games.MetricLogger
+import com.netflix.games.LogcatLogger
 import com.netflix.games.Outcome
 import com.netflix.games.cl.ClLogger
 import com.netflix.games.messaging.service.MessagingMetric
@@ -13,7 +13,7 @@ import org.json.JSONObject
 /** The device's notification settings ([NotificationManagerImpl]) for the notifications service. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 internal fun DefaultMessagingMetric(context: Context, clLogger: ClLogger): MessagingMetric =
-    NotificationManagerImpl(context, MetricLogger())
+    NotificationManagerImpl(context, LogcatLogger())
 
 /** The notification types the device allows, as a registration session reports them. */
 internal fun registrationInfo(metric: MessagingMetric): JSONObject =

@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import com.netflix.cl.model.PushNotificationType
 import com.netflix.games.AppStartTestRunner
 import com.netflix.games.Outcome
-import com.netflix.games.MetricLogger
+import com.netflix.games.LogcatLogger
 import com.netflix.games.messaging.impl.NotificationsRemote
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class NotificationUtilsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
-    private fun manager() = NotificationManagerImpl(app, MetricLogger())
+    private fun manager() = NotificationManagerImpl(app, LogcatLogger())
 
     @Test
     fun notificationTypesFollowTheDeviceSettings() {

@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard
 
-import com.netflix.games.MetricLogger
+import com.netflix.games.LogcatLogger
 import com.netflix.games.NetflixResult
 import com.netflix.games.progression.leaderboards.FetchDirection
 import com.netflix.games.progression.leaderboards.LeaderboardEntry
@@ -46,7 +46,7 @@ class LeaderboardsClientTest {
                 PageData(listOf(EntryData(1, 900, "m", 77L)), "next", null), StatusCode.OK, "t1"),
             LeaderboardsDataSource.EntryResult(null, StatusCode.ERROR_NETWORK, "t2"),
         )
-        val client = LeaderboardsClientImpl(source, MetricLogger())
+        val client = LeaderboardsClientImpl(source, LogcatLogger())
 
         var page: NetflixResult<LeaderboardPage>? = null
         client.getTopLeaderboardEntries("weekly", 10, LeaderboardOption.CURRENT) { page = it }

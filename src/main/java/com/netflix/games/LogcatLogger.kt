@@ -3,7 +3,7 @@ package com.netflix.games
 import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.Log
 
-internal class MetricLogger : Logger {
+internal class LogcatLogger : Logger {
     companion object {
         // Tags are always logged with the "nf_" prefix
         private fun prefixed(name: String): String = if (name.startsWith("nf_")) name else "nf_$name"
