@@ -1,14 +1,14 @@
 package com.netflix.games.logging
 
-import com.netflix.games.util.MetricSink
-import com.netflix.games.util.MetricsLogger
+import com.netflix.games.util.LogSink
+import com.netflix.games.util.TaggedLogging
 
 /**
- * The logging mixin of the SDK's services and clients: a [MetricsLogger] (logDebug, logInfo,
+ * The logging mixin of the SDK's services and clients: a [TaggedLogging] (logDebug, logInfo,
  * logWarn, logFailure, logError under the class's [tag]) whose sink is the class's own [logger].
  */
-interface Loggable : MetricsLogger {
+interface Loggable : TaggedLogging {
     val logger: Logger
 
-    override fun sink(): MetricSink = logger
+    override fun sink(): LogSink = logger
 }

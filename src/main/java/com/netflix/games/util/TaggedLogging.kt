@@ -4,10 +4,10 @@ import com.netflix.games.Error
 import com.netflix.games.NetflixResult
 import com.netflix.games.Outcome
 
-interface MetricsLogger {
+interface TaggedLogging {
     val tag: String
 
-    fun sink(): MetricSink
+    fun sink(): LogSink
 
     fun logDebug(key: String) = sink().debug(tag, key)
     fun logInfo(key: String) = sink().info(tag, key)

@@ -1,6 +1,6 @@
 package com.netflix.games.util
 
-interface MetricSink {
+interface LogSink {
     /**
      * The string overloads delegate to the lambda forms; error has only a lambda form.
      */
