@@ -13,11 +13,11 @@ sealed class GlobalState<out T> {
 }
 
 /** The report sheet's state of its player or of the report: not asked, running, sending, held. */
-sealed class ReportMetric<out T> {
-    object Idle : ReportMetric<Nothing>()
-    object Loading : ReportMetric<Nothing>()
-    object InProgress : ReportMetric<Nothing>()
-    data class Report<T>(val value: T) : ReportMetric<T>()
+sealed class ReportState<out T> {
+    object Idle : ReportState<Nothing>()
+    object Loading : ReportState<Nothing>()
+    object InProgress : ReportState<Nothing>()
+    data class Report<T>(val value: T) : ReportState<T>()
 }
 
 /** What a social sheet shows: a loading state, nothing, its player, or an error. */
@@ -42,10 +42,10 @@ fun <T> LoadState<T>.toRequestState(): RequestState<T> = when (this) {
     is LoadState.Failure -> RequestState.Error(error)
 }
 
-fun <T> LoadState<T>.toReportMetric(): ReportMetric<T> = when (this) {
-    LoadState.Idle, is LoadState.Failure -> ReportMetric.Idle
-    LoadState.Loading -> ReportMetric.Loading
-    is LoadState.Success -> ReportMetric.Report(data)
+fun <T> LoadState<T>.toReportMetric(): ReportState<T> = when (this) {
+    LoadState.Idle, is LoadState.Failure -> ReportState.Idle
+    LoadState.Loading -> ReportState.Loading
+    is LoadState.Success -> ReportState.Report(data)
 }
 
 fun <T, S> Map<SocialAction, LoadState<T>>.mapStates(map: (LoadState<T>) -> S): ImmutableMap<SocialAction, S> =
@@ -64,10 +64,10 @@ fun <T> RequestState<T>.toSheetState(): SheetState<T> = when (this) {
     is RequestState.Error -> SheetState.Error
 }
 
-fun <T> ReportMetric<T>.toSheetState(): SheetState<T> = when (this) {
-    ReportMetric.Idle -> SheetState.Empty
-    ReportMetric.Loading, ReportMetric.InProgress -> SheetState.Loading
-    is ReportMetric.Report -> SheetState.Data(value)
+fun <T> ReportState<T>.toSheetState(): SheetState<T> = when (this) {
+    ReportState.Idle -> SheetState.Empty
+    ReportState.Loading, ReportState.InProgress -> SheetState.Loading
+    is ReportState.Report -> SheetState.Data(value)
 }
 
 /* Whether a player's actions are known (the card has the map), and whether none of them is running. */
@@ -81,10 +81,10 @@ fun isActionEnabled(states: Map<SocialAction, RequestState<Unit>>?): Boolean = s
 fun isActionIdle(states: Map<SocialAction, RequestState<Unit>>?): Boolean =
     states.orEmpty().values.none { it == RequestState.Loading || it == RequestState.Pending || it is RequestState.Refreshing }
 
-fun isEditable(states: Map<SocialAction, ReportMetric<Unit>>?): Boolean = states != null
+fun isEditable(states: Map<SocialAction, ReportState<Unit>>?): Boolean = states != null
 
-fun isInteractive(states: Map<SocialAction, ReportMetric<Unit>>?): Boolean =
-    states.orEmpty().values.none { it == ReportMetric.Loading || it is ReportMetric.InProgress }
+fun isInteractive(states: Map<SocialAction, ReportState<Unit>>?): Boolean =
+    states.orEmpty().values.none { it == ReportState.Loading || it is ReportState.InProgress }
 
 /** The state of [action] among a player's actions. */
 fun <T> Map<SocialAction, T>.getSocialActionMetric(action: SocialAction): T? = get(action)

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.cl.model.AppView
 import com.netflix.games.social.config.SheetBehavior
 import com.netflix.games.social.db.SocialAction
-import com.netflix.games.social.ui.ReportMetric
+import com.netflix.games.social.ui.ReportState
 import com.netflix.games.social.ui.events.player.PlayerClEvent
 import com.netflix.games.social.ui.events.player.PlayerUiEvent
 import com.netflix.games.social.ui.isEditable
@@ -61,8 +61,8 @@ import kotlinx.collections.immutable.ImmutableMap
 
 @Composable
 fun ReportSheet(
-	pair: Pair<AppView, ReportMetric<SocialPlayer>>,
-	map: ImmutableMap<SocialAction, ReportMetric<Unit>>?,
+	pair: Pair<AppView, ReportState<SocialPlayer>>,
+	map: ImmutableMap<SocialAction, ReportState<Unit>>?,
 	uiHandler: UiEventHandler,
 	clHandler: ClEventHandler,
 	onResult: (Boolean, PlayerUiEvent?) -> Unit,
@@ -72,7 +72,7 @@ fun ReportSheet(
 	val (view, currentSheet) = pair
 
 	// Nothing is shown while there is no report state
-	if (currentSheet == ReportMetric.Idle) return
+	if (currentSheet == ReportState.Idle) return
 	val context = LocalContext.current
 
 	// The details text is saveable at this level, so it survives configuration changes. The
@@ -81,7 +81,7 @@ fun ReportSheet(
 	// This is keyed on currentSheet, so Presented is sent once per distinct state value and not on
 	// every recomposition.
 	LaunchedEffect(currentSheet) {
-		if (currentSheet is ReportMetric.Report) {
+		if (currentSheet is ReportState.Report) {
 			clHandler.onClEvent(PlayerClEvent.Presented(currentSheet.value, view, AppView.reportPlayer))
 		}
 	}
@@ -91,7 +91,7 @@ fun ReportSheet(
 	val reportModel = remember { mutableStateOf<ReportModel?>(null) }
 	val sheetModifier = modifier.withTestTag("test_tag_report_confirmation_bottom_sheet")
 
-	val isReport = currentSheet is ReportMetric.Report
+	val isReport = currentSheet is ReportState.Report
 	val title = if (isReport) SheetHeader(context.getString(R.string.social_reporting_sheet_title), HeaderAlignment.Center) else null
 	// This stays null until the first LaunchedEffect in ReportDetails runs. Until then the button
 	// is hidden and a submit click sends no SubmitReport.
@@ -100,21 +100,21 @@ fun ReportSheet(
 	val actions = if (isReport) {
 		// This cast holds because isReport was checked above. The Boolean val does not smart-cast
 		// currentSheet.
-		val player = (currentSheet as ReportMetric.Report<SocialPlayer>).value
+		val player = (currentSheet as ReportState.Report<SocialPlayer>).value
 
 		// A missing map or a missing REPORT entry counts as Idle, so both the in-progress flag and
 		// the reported flag start false.
-		val resolvedAction = map?.get(SocialAction.REPORT) ?: ReportMetric.Idle
+		val resolvedAction = map?.get(SocialAction.REPORT) ?: ReportState.Idle
 
 		// This is true while the report request is Loading or InProgress.
-		val isValid = resolvedAction == ReportMetric.Loading || resolvedAction is ReportMetric.InProgress
+		val isValid = resolvedAction == ReportState.Loading || resolvedAction is ReportState.InProgress
 
 		val focusManager = LocalFocusManager.current
 
 		val isAvailable = isInteractive(map) && isEditable(map)
 
 		// Once the request state is Report, the cancel action is hidden.
-		val isReported = resolvedAction is ReportMetric.Report
+		val isReported = resolvedAction is ReportState.Report
 
 		// The report button appears only when the form is editable, at least one reason box is
 		// ticked and the extra details contain non-whitespace text. A form with a ticked box but
@@ -170,7 +170,7 @@ fun ReportSheet(
 		title,
 		actions,
 		{
-			if (currentSheet is ReportMetric.Report) {
+			if (currentSheet is ReportState.Report) {
 				// Only a Report state logs a dismissal. Loading and other states close without an
 				// event.
 				clHandler.onClEvent(PlayerClEvent.Dismissed(currentSheet.value, view, AppView.reportPlayer))

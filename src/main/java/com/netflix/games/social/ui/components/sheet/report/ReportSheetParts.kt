@@ -3,7 +3,7 @@ package com.netflix.games.social.ui.components.sheet.report
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.netflix.games.social.ui.ReportMetric
+import com.netflix.games.social.ui.ReportState
 import com.netflix.games.social.ui.components.bottomsheet.common.BottomSheetActions
 import com.netflix.games.social.ui.components.sheet.scaffold.SocialSheet
 import com.netflix.games.social.ui.models.SocialPlayer
@@ -30,7 +30,7 @@ internal fun SheetActions(
 /** The report sheet ([SocialSheet]) over [state]; [loadingContent] while it loads. */
 @Composable
 internal fun SocialBottomSheet(
-    state: ReportMetric<SocialPlayer>,
+    state: ReportState<SocialPlayer>,
     content: @Composable BoxWithConstraintsScope.(SocialPlayer) -> Unit,
     modifier: Modifier,
     header: SheetHeader?,
