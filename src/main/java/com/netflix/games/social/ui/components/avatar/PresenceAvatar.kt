@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.components.common.MetricIndicator
+import com.netflix.games.social.ui.components.common.AvailabilityIndicator
 import com.netflix.games.social.ui.models.Availability
 import com.netflix.games.social.ui.models.SocialMetric
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatar
@@ -66,7 +66,7 @@ fun PresenceAvatar(
             ) {
                 // Placed first in the Box, so the avatar is drawn on top of it, and the cutout
                 // keeps it visible.
-                MetricIndicator(
+                AvailabilityIndicator(
                     metric.availability(),
                     modifier = Modifier
                         .size(

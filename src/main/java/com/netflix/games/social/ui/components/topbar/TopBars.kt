@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.components.tabs.MetricTabs
+import com.netflix.games.social.ui.components.tabs.PagerTabs
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.color.ForegroundColor
 import com.netflix.hawkins.consumer.tokens.compose.resolveColor
@@ -57,7 +57,7 @@ fun TopBarContainer(showLogo: Boolean, onTabSelected: (Int) -> Unit, content: @C
 fun TopBar(showLogo: Boolean, eventHandler: UiEventHandler, title: String, onTabSelected: (Int) -> Unit) =
     TopBarContainer(showLogo, onTabSelected) { TitleBar(title, eventHandler) }
 
-/** A top bar with [title] over the tabs of [pages] ([MetricTabs]). */
+/** A top bar with [title] over the tabs of [pages] ([PagerTabs]). */
 @Composable
 fun TabbedTopBar(
     showLogo: Boolean,
@@ -69,6 +69,6 @@ fun TabbedTopBar(
 ) = TopBarContainer(showLogo, onTabSelected) {
     Column {
         TitleBar(title, eventHandler)
-        MetricTabs(pagerState, pages, Modifier.padding(horizontal = 12.dp))
+        PagerTabs(pagerState, pages, Modifier.padding(horizontal = 12.dp))
     }
 }

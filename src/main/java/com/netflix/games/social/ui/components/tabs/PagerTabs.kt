@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * current page, so list order must match page order.
  */
 @Composable
-fun MetricTabs(
+fun PagerTabs(
     state: PagerState,
     list: List<String>,
     modifier: Modifier = Modifier,

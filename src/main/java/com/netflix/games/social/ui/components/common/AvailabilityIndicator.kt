@@ -6,4 +6,4 @@ import com.netflix.games.social.ui.models.Availability
 
 /** The presence mark an avatar shows at its corner: the [StatusIndicator] of [availability]. */
 @Composable
-fun MetricIndicator(availability: Availability, modifier: Modifier = Modifier) = StatusIndicator(availability, modifier)
+fun AvailabilityIndicator(availability: Availability, modifier: Modifier = Modifier) = StatusIndicator(availability, modifier)
