@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.netflix.games.social.db.SocialRelationship
 import com.netflix.games.social.ui.components.common.AvailabilityIndicator
 import com.netflix.games.social.ui.models.Availability
-import com.netflix.games.social.ui.models.SocialMetric
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatar
 import com.netflix.mediaclient.ui.common.compose.PlayerAvatarSize
 import com.netflix.mediaclient.ui.common.compose.bigAvatar
@@ -33,7 +33,7 @@ private val SmallIndicatorSize = 11.dp
 
 @Composable
 private fun PlayerAvatarImage(
-    metric: SocialMetric,
+    metric: SocialPlayer,
     modifier: Modifier = Modifier,
     size: PlayerAvatarSize = PlayerAvatarSize.Mini
 ) {
@@ -47,7 +47,7 @@ private fun PlayerAvatarImage(
 
 @Composable
 fun PresenceAvatar(
-    metric: SocialMetric,
+    metric: SocialPlayer,
     modifier: Modifier = Modifier,
     size: PlayerAvatarSize = PlayerAvatarSize.Mini
 ) {

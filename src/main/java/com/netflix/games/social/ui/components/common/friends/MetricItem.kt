@@ -10,7 +10,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.netflix.games.social.ui.components.common.MetricContent
 import com.netflix.games.social.ui.events.metric.MetricEvent.VisibilityEvent
-import com.netflix.games.social.ui.models.SocialMetric
+import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.tokens.color.ItemBackgroundColor
 import com.netflix.hawkins.consumer.tokens.compose.tokenColor
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
@@ -25,7 +25,7 @@ import com.netflix.mediaclient.ui.common.compose.UiEventHandler
  */
 @Composable
 fun MetricItem(
-    metric: SocialMetric,
+    metric: SocialPlayer,
     uiEventHandler: UiEventHandler,
     modifier: Modifier = Modifier) {
     // Modifier order matters here. Padding comes first, so the 4dp gap stays outside the

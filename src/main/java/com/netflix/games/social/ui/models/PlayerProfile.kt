@@ -1,7 +1,4 @@
 package com.netflix.games.social.ui.models
 
-/** A player as the metric avatar and item show one. */
-typealias SocialMetric = SocialPlayer
-
 /** A player as the player actions sheet shows one. */
 typealias PlayerProfile = SocialPlayer
