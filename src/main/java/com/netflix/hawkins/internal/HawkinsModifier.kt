@@ -24,8 +24,8 @@ fun Modifier.hawkinsModifier(): Modifier {
         LocalHawkinsTheme.current == HawkinsTheme.Debug -> {
             // The color is resolved here because the draw lambda is not composable and cannot read
             // tokens.
-            val metricColor = resolveColor(DebugBorderColor)
-            drawWithContent { drawMetricBorder(metricColor) }
+            val borderColor = resolveColor(DebugBorderColor)
+            drawWithContent { drawDebugBorder(borderColor) }
         }
         else -> this
     }
@@ -34,7 +34,7 @@ fun Modifier.hawkinsModifier(): Modifier {
 /**
  * Content is drawn first so the border paints on top of it.
  */
-private fun ContentDrawScope.drawMetricBorder(metricColor: Color) {
+private fun ContentDrawScope.drawDebugBorder(borderColor: Color) {
     // Draw the component.
     drawContent()
 
@@ -42,7 +42,7 @@ private fun ContentDrawScope.drawMetricBorder(metricColor: Color) {
     val strokeWidth = Dp(2f).toPx()
     // A stroke straddles its rect edge; e.g. 4px stroke, 100x50 box: topLeft (2,2), size 96x46.
     drawRect(
-        color = metricColor,
+        color = borderColor,
         topLeft = Offset(strokeWidth / 2, strokeWidth / 2), // Keep the line within bound
         size = size.copy(width = size.width - strokeWidth, height = size.height - strokeWidth),
         style = Stroke(width = strokeWidth)
