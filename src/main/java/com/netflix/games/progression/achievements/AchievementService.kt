@@ -91,11 +91,11 @@ internal fun AchievementReporter.logUnlockCompleted(
     eventType: String,
     status: AchievementStatus,
     achievementId: String,
-    latestDiff: Int,
+    unlockRetryCount: Int,
     suppressNotification: Boolean,
     metadata: AchievementMetadata?,
 ) = update(requestId, AchievementLogContext(requestId), status == AchievementStatus.OK).also {
-    log(requestId, "$eventType $achievementId: $status, diff $latestDiff (notifications suppressed: $suppressNotification)")
+    log(requestId, "$eventType $achievementId: $status, unlock retries $unlockRetryCount (notifications suppressed: $suppressNotification)")
 }
 
 internal fun AchievementReporter.logUnlockNotification(requestId: String, source: NotificationSource, ids: List<String>, metadata: AchievementMetadata?) =

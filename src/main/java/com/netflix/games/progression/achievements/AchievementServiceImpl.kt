@@ -7,7 +7,6 @@ import com.netflix.games.progression.achievements.client.AchievementsClient
 import com.netflix.games.progression.achievements.db.AchievementStore
 import com.netflix.games.progression.achievements.db.getAchievementEntries
 import com.netflix.games.progression.achievements.db.getAchievementMetadata
-import com.netflix.games.progression.achievements.db.latestDiff
 import com.netflix.games.progression.achievements.operations.GetAchievementsOperation
 import com.netflix.games.progression.achievements.operations.UnlockAchievementOperation
 import com.netflix.games.progression.achievements.reporting.AchievementReporter
@@ -191,9 +190,9 @@ internal class AchievementServiceImpl(
         resultStatus: AchievementStatus,
         suppressNotification: Boolean
     ) {
-        // Read after the unlock operation has run, so the diff and metadata reflect the store as
+        // Read after the unlock operation has run, so the retry count and metadata reflect the store as
         // the operation left it.
-        val latestDiff = getLatestDiff(achievementId, profileGuid, store)
+        val unlockRetryCount = getUnlockRetryCount(achievementId, profileGuid, store)
         val achievementMetadata =
             store.getAchievementMetadata(profileGuid, listOf(achievementId))
         reporter.logUnlockCompleted(
@@ -201,7 +200,7 @@ internal class AchievementServiceImpl(
             eventType,
             resultStatus,
             achievementId,
-            latestDiff,
+            unlockRetryCount,
             suppressNotification,
             achievementMetadata
         )
@@ -217,12 +216,12 @@ internal class AchievementServiceImpl(
         }
     }
 
-    private suspend fun getLatestDiff(
+    private suspend fun getUnlockRetryCount(
         achievementId: String,
         profileGuid: String?,
         store: AchievementStore
     ): Int {
-        // With no profile there is nothing to look up, so the diff is reported as 0, the same as
+        // With no profile there is nothing to look up, so the retry count is reported as 0, the same as
         // when no entry exists.
         if (profileGuid == null) {
             return 0
@@ -232,7 +231,7 @@ internal class AchievementServiceImpl(
             store
                 .getAchievementEntries(profileGuid, listOf(achievementId))
                 .firstOrNull()
-        return achievementEntry?.latestDiff ?: 0
+        return achievementEntry?.unlockRetryCount ?: 0
     }
 
     /**

@@ -9,9 +9,6 @@ internal val AchievementEntry.id: String get() = name
 
 internal val AchievementEntry.metadata: AchievementState get() = state
 
-/** The unlock attempts the entry has seen fail, reported with each unlock. */
-internal val AchievementEntry.latestDiff: Int get() = unlockRetryCount
-
 /** The entry in [metadata], changed at [stateChangedAt] (null: no wait to time out). */
 internal fun AchievementEntry.copy(stateChangedAt: Long?, metadata: AchievementState): AchievementEntry =
     copy(pendingSince = stateChangedAt, state = metadata)
