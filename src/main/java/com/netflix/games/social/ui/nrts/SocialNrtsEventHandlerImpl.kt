@@ -7,7 +7,6 @@ import com.netflix.games.social.ui.c.NrtsTopic
 import com.netflix.games.social.SocialFeatures
 import com.netflix.games.social.db.SocialDatabaseEventsApi
 import com.netflix.games.social.db.SocialRelationship
-import com.netflix.games.social.ui.webview.CompositeMetricsCollector
 import com.netflix.games.social.ui.webview.WebViewMetricsCollector
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.nrts.model.NrtsEvent
@@ -34,7 +33,7 @@ internal class SocialNrtsEventHandlerImpl(
     /**
      * Lazy, so the collector is only fetched once metrics are enabled and an event arrives.
      */
-    private val webViewMetrics: CompositeMetricsCollector by lazy {
+    private val webViewMetrics: WebViewMetricsCollector by lazy {
         WebViewMetricsCollector.getInstance(context)
     }
 
