@@ -253,7 +253,7 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
     }
 
     /** The bridge already asked for its init config, so the page needs no new load. */
-    fun isValid(): Boolean = bridgeReady
+    fun isBridgeReady(): Boolean = bridgeReady
 
     fun webClient(): SocialWebView? = webView
 

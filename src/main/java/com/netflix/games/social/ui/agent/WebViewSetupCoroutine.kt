@@ -10,7 +10,7 @@ internal class WebViewSetupCoroutine(
     suspend operator fun invoke(scope: CoroutineScope) {
         Log.debug("nf_socialUiAgentImpl", "set up social webview")
         // A collector that is already valid skips loading, so repeated calls never reload.
-        if (collector.isValid()) {
+        if (collector.isBridgeReady()) {
             Log.debug("nf_socialUiAgentImpl", "webClient already ready no need to setup again")
         } else {
             // No web client means setup ends quietly.
