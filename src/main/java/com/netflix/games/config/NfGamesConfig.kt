@@ -6,7 +6,7 @@ import com.netflix.mediaclient.util.NetworkUtils
 /**
  * Whether the access check can ask the server: the device is connected. The access checker
  * factory (AccessCheckerFactory) takes it under this name; the access code names it
- * [GameConfig], [SessionConfig] or MetricSource.
+ * [GameConfig] or [SessionConfig].
  */
 fun interface NfGamesConfig {
     fun isReady(): Boolean

@@ -10,7 +10,7 @@ import com.netflix.cl.model.event.discrete.game.mobile.RequestPlayerAccessEnd
 import com.netflix.cl.model.game.GameSdkType
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.common.MetricSource
+import com.netflix.games.config.NfGamesConfig
 import com.netflix.games.internal.TimeProvider
 import com.netflix.games.internal.ForegroundTracker
 import com.netflix.games.performance.crashreporting.CrashReporter
@@ -66,7 +66,7 @@ internal class AccessServiceImpl(
     private val userAgent: UserAgent,
     private val discoveryConfig: DiscoveryConfig,
     private val clLogger: ClLogger,
-    private val metricSource: MetricSource,
+    private val nfGamesConfig: NfGamesConfig,
     override val coroutineContext: CoroutineContext = Dispatchers.IO,
     private val accessCheckerFactory: AccessCheckerFactory = DefaultAccessCheckerFactory(),
     private val metricsHelper: MetricsHelper = MetricsHelper(gameAppContext),
@@ -181,7 +181,7 @@ internal class AccessServiceImpl(
                     discoveryConfig,
                     sessionAccess!!,
                     uniqueId,
-                    metricSource,
+                    nfGamesConfig,
                 ).check()
             } else {
                 accessState.value = CheckAccessResult(
