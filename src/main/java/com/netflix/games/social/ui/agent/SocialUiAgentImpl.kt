@@ -260,7 +260,7 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
     /** The social web app's address (the config's web view settings); none without a config naming it. */
     fun uiSession(): String = webView?.config?.url ?: configAgent()?.getWebViewConfig()?.url.orEmpty()
 
-    suspend fun fetchText(): String = uiSession()
+    suspend fun fetchWebAppUrl(): String = uiSession()
 
     override fun currentOnlineVisibility(): SocialSettingValue? = gamePresence
 
