@@ -8,17 +8,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Every method returns error -2 with a null message until setCompositeMetrics has supplied a
+ * Every method returns error -2 with a null message until setGraphQLClient has supplied a
  * client.
  */
 class GraphQLSocialNetworkService : SocialNetworkService {
     private var metrics: GraphQLClient? = null
 
-    override fun setCompositeMetrics(metrics: GraphQLClient) {
+    override fun setGraphQLClient(client: GraphQLClient) {
         // The first client supplied is kept; later calls are ignored, so it cannot be swapped or
         // cleared.
         if (this.metrics != null) return
-        this.metrics = metrics
+        this.metrics = client
     }
 
     override suspend fun fetchSystemMetrics(

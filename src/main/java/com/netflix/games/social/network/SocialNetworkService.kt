@@ -7,11 +7,11 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery
 
 /**
  * The social server's calls as [GraphQLSocialNetworkService] runs them, over the GraphQL client it
- * is handed ([setCompositeMetrics]). The operations, repositories and notification
+ * is handed ([setGraphQLClient]). The operations, repositories and notification
  * acknowledgements call them by what they fetch (the defaults below).
  */
 interface SocialNetworkService {
-    fun setCompositeMetrics(metrics: GraphQLClient)
+    fun setGraphQLClient(client: GraphQLClient)
     suspend fun fetchSystemMetrics(profileId: String, nextPageToken: String, searchTerm: String): NetflixResult<List<SocialPlayer>>
     suspend fun fetchDiffMetrics(searchTerm: String): NetflixResult<List<SocialPlayer>>
     suspend fun fetchMetricsForId(id: String): NetflixResult<List<SocialPlayer>>

@@ -295,7 +295,7 @@ class SocialUiAgentImpl(val context: Context, userAgent: UserAgent) : SocialData
     private fun graphQLClient(): GraphQLClient = userAgent!!.getGraphQLRepository()
 
     /** The social network service over the signed-in player's GraphQL client. */
-    internal fun networkService(): SocialNetworkService = service.also { it.setCompositeMetrics(graphQLClient()) }
+    internal fun networkService(): SocialNetworkService = service.also { it.setGraphQLClient(graphQLClient()) }
 
     private fun featureFlags(): SocialFeatureFlags = configAgent()?.getFeatureFlags() ?: SocialFeatureFlags()
 
