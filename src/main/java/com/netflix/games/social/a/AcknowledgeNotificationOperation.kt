@@ -26,7 +26,7 @@ internal class AcknowledgeNotificationOperation(
         // The network call is skipped when no entry awaits acknowledgement. A null response marks
         // nothing, so every entry stays in its notified state.
         entriesByState[SocialNotificationState.NOTIFIED_ON_INCOMING_INVITE]?.takeIf { it.isNotEmpty() }?.let { pendingIncoming ->
-            networkClient.fetchIncomingInvites(pendingIncoming).data?.forEach { entry ->
+            networkClient.acknowledgeIncomingInvites(pendingIncoming).data?.forEach { entry ->
                 Log.d("nf_social_operationAcknowledgeNotification", "Updating incoming friend invite to acknowledged: ${entry.handle}")
                 // Only entries the server returns are marked, and the server's copy is stored
                 // rather than the input entry.
@@ -35,7 +35,7 @@ internal class AcknowledgeNotificationOperation(
         }
 
         entriesByState[SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED]?.takeIf { it.isNotEmpty() }?.let { pendingAccepted ->
-            networkClient.fetchAcceptedOutgoing(pendingAccepted).data?.forEach { entry ->
+            networkClient.acknowledgeAcceptedInvites(pendingAccepted).data?.forEach { entry ->
                 Log.d("nf_social_operationAcknowledgeNotification", "Updating outgoing friend invite to acknowledged: ${entry.handle}")
                 database.updateEntry(entry.copy(notificationState = SocialNotificationState.NOTIFIED_ON_OUTGOING_INVITE_ACCEPTED_ACKNOWLEDGED))
             }

@@ -12,45 +12,45 @@ import kotlinx.coroutines.withContext
  * client.
  */
 class GraphQLSocialNetworkService : SocialNetworkService {
-    private var metrics: GraphQLClient? = null
+    private var client: GraphQLClient? = null
 
     override fun setGraphQLClient(client: GraphQLClient) {
         // The first client supplied is kept; later calls are ignored, so it cannot be swapped or
         // cleared.
-        if (this.metrics != null) return
-        this.metrics = client
+        if (this.client != null) return
+        this.client = client
     }
 
-    override suspend fun fetchSystemMetrics(
+    override suspend fun fetchFriends(
         profileId: String,
         nextPageToken: String,
         searchTerm: String,
     ): NetflixResult<List<SocialPlayer>> {
-        return metrics?.let {
+        return client?.let {
             PlayerSearchCall(it, profileId, nextPageToken, searchTerm).execute()
         } ?: NetflixResult.withError(-2, null)
     }
 
-    override suspend fun fetchDiffMetrics(searchTerm: String): NetflixResult<List<SocialPlayer>> {
-        return metrics?.let {
+    override suspend fun fetchOutgoingInvites(searchTerm: String): NetflixResult<List<SocialPlayer>> {
+        return client?.let {
             SearchTermCall(it, searchTerm).execute()
         } ?: NetflixResult.withError(-2, null)
     }
 
-    override suspend fun fetchMetricsForId(id: String): NetflixResult<List<SocialPlayer>> {
-        return metrics?.let {
+    override suspend fun fetchSuggestedFriends(id: String): NetflixResult<List<SocialPlayer>> {
+        return client?.let {
             PlayerByIdCall(it, id).execute()
         } ?: NetflixResult.withError(-2, null)
     }
 
-    override suspend fun fetchValidMetrics(profileId: String): NetflixResult<List<SocialPlayer>> {
-        return metrics?.let {
+    override suspend fun fetchIncomingInvites(profileId: String): NetflixResult<List<SocialPlayer>> {
+        return client?.let {
             ProfilePlayersCall(it, profileId).execute()
         } ?: NetflixResult.withError(-2, null)
     }
 
-    override suspend fun fetchMetricsPair(profileId1: String, profileId2: String): NetflixResult<List<SocialPlayer>> {
-        return metrics?.let {
+    override suspend fun fetchBlockedPlayers(profileId1: String, profileId2: String): NetflixResult<List<SocialPlayer>> {
+        return client?.let {
             ProfilePairCall(
                 it,
                 profileId1,
@@ -63,15 +63,15 @@ class GraphQLSocialNetworkService : SocialNetworkService {
      * Only this call moves execution to Dispatchers.IO; every other method runs the call in the
      * caller's coroutine context.
      */
-    override suspend fun fetchSystemMetricOnIo(profileId: String, token: String): NetflixResult<SocialPlayer> {
-        return metrics?.let {
+    override suspend fun fetchPlayerByHandle(profileId: String, token: String): NetflixResult<SocialPlayer> {
+        return client?.let {
             val call = PlayerTokenCall(it, profileId, token)
             withContext(Dispatchers.IO) { call.execute() }
         } ?: NetflixResult.withError(-2, null)
     }
 
-    override suspend fun buildSystemMetric(profileId: String, status: String): NetflixResult<SocialPlayer> {
-        return metrics?.let {
+    override suspend fun fetchPlayerById(profileId: String, status: String): NetflixResult<SocialPlayer> {
+        return client?.let {
             PlayerStatusCall(
                 it,
                 profileId,
@@ -80,26 +80,26 @@ class GraphQLSocialNetworkService : SocialNetworkService {
         } ?: NetflixResult.withError(-2, null)
     }
 
-    override suspend fun fetchCompositeMetrics(): NetflixResult<List<SocialEntriesQuery.Friendship>> {
-        return metrics?.let {
+    override suspend fun fetchFriendships(): NetflixResult<List<SocialEntriesQuery.Friendship>> {
+        return client?.let {
             // A new fetcher is built per call, so nothing is cached between fetches.
             SocialEntriesFetcher(it).fetch()
         } ?: NetflixResult.withError(-2, null)
     }
 
-    override suspend fun diffPlayers(
-        metricss: List<SocialPlayerEntry>,
+    override suspend fun acknowledgeIncomingInvites(
+        entries: List<SocialPlayerEntry>,
     ): NetflixResult<List<SocialPlayerEntry>> {
-        return metrics?.let {
-            PlayerEntriesDiffCall(it, metricss).execute()
+        return client?.let {
+            PlayerEntriesDiffCall(it, entries).execute()
         } ?: NetflixResult.withError(-2, null)
     }
 
-    override suspend fun fetchPlayers(
-        metricss: List<SocialPlayerEntry>,
+    override suspend fun acknowledgeAcceptedInvites(
+        entries: List<SocialPlayerEntry>,
     ): NetflixResult<List<SocialPlayerEntry>> {
-        return metrics?.let {
-            PlayerEntriesFetchCall(it, metricss).execute()
+        return client?.let {
+            PlayerEntriesFetchCall(it, entries).execute()
         } ?: NetflixResult.withError(-2, null)
     }
 }
