@@ -9,7 +9,7 @@ import com.netflix.games.progression.achievements.db.AchievementType
 import com.netflix.games.progression.achievements.a.AchievementLogger
 import com.netflix.games.progression.achievements.db.AchievementRepository
 import com.netflix.games.progression.achievements.db.AchievementStore
-import com.netflix.games.progression.achievements.remote.DefaultCompositeMetrics
+import com.netflix.games.progression.achievements.remote.DefaultAchievementsService
 import com.netflix.games.progression.achievements.remote.UnlockService
 import com.netflix.games.progression.achievements.sync.AchievementManager
 import com.netflix.games.progression.achievements.unlock.AchievementUnlockRequest
@@ -43,7 +43,7 @@ internal class AchievementsClient(private val userAgent: UserAgent) : UnlockServ
     /** The reads of the unlocks the player has seen, sent to the server by the sync ([AchievementManager]: `markAchievementsAsRead`). */
     suspend fun syncReads(profileId: String, store: AchievementStore, traceId: String) {
         val logger = AchievementLogger()
-        val service = DefaultCompositeMetrics(logger).apply { setClient(userAgent.getGraphQLRepository()) }
+        val service = DefaultAchievementsService(logger).apply { setClient(userAgent.getGraphQLRepository()) }
         AchievementManager.syncAllProfiles(profileId, AchievementRepository(store), service, logger, traceId)
     }
 

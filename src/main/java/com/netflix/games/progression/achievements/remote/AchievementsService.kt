@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 interface AchievementsService {
     fun setClient(client: GraphQLClient)
 
-    suspend fun setMetric(
+    suspend fun listAchievements(
         profileId: String?,
         traceId: String?
     ): ListResult

@@ -2,7 +2,7 @@ package com.netflix.games.progression.achievements.remote
 
 import com.netflix.nfgsdk.internal.graphql.data.MarkAchievementsAsReadMutation
 
-/** The mark-as-read answer under the names [PutMetricRequest] reads it by. */
+/** The mark-as-read answer under the names [MarkAsReadRequest] reads it by. */
 internal fun MarkAchievementsAsReadMutation.Data.achievements() = ngpAchievement_unlockedMarkAsRead
 
 internal fun MarkAchievementsAsReadMutation.NgpAchievement_unlockedMarkAsRead.error() = onNGPAchievement_MarkAsReadSuccess

@@ -57,7 +57,7 @@ internal class AchievementSyncTask(
     suspend fun execute(traceId: String?) {
         val profile = profileGuid ?: return
         if (!featureFlags.isSyncEnabled()) return
-        val fetched = achievementsService.setMetric(profile, traceId).metrics() ?: return
+        val fetched = achievementsService.listAchievements(profile, traceId).metrics() ?: return
         val stored = achievementRepo.getAchievements(profile).associateBy { it.name }
         achievementRepo.insert(profile, fetched.filter { stored[it.name]?.state?.let(AchievementState::canUnlock) ?: true })
     }

@@ -29,7 +29,7 @@ import com.netflix.nfgsdk.internal.graphql.impl.traceId
  * results. There can be fewer results than entries, because items that match no entry, or whose
  * type name is not recognised, are dropped.
  */
-internal class PutMetricRequest(
+internal class MarkAsReadRequest(
     private val profileId: String?,
     private val entries: List<AchievementEntry>,
     private val client: GraphQLClient,
@@ -64,7 +64,7 @@ internal class PutMetricRequest(
             val achievements = response.data?.achievements()
 
             // This local shadows the constructor's traceId. Results carry the response's trace id,
-            // while telemetry below names this@PutMetricRequest to use the request's trace id.
+            // while telemetry below names this@MarkAsReadRequest to use the request's trace id.
             val traceId = response.traceId()
             // A missing or empty list counts as unavailable for every entry. It is not treated as
             // success.
@@ -107,7 +107,7 @@ internal class PutMetricRequest(
                                     0,
                                     error.achievementId(),
                                     IllegalStateException("mismatch ${entry.id} of ${error.achievementId()} "),
-                                    this@PutMetricRequest.traceId
+                                    this@MarkAsReadRequest.traceId
                                 )
                                 null
                             }

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.AchievementsQuery
 import com.netflix.nfgsdk.internal.graphql.impl.traceId
 
 /** The player's achievements from the server (the `Achievements` query) as stored entries. */
-internal class SetRequest(
+internal class ListAchievementsRequest(
     private val profileId: String?,
     private val client: GraphQLClient,
     private val telemetry: ErrorReporter,

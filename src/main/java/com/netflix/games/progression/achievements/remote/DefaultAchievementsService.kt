@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 /**
  * Each call hands off to a one-shot request object built around the current client.
  */
-internal class DefaultCompositeMetrics(
+internal class DefaultAchievementsService(
     private val telemetry: ErrorReporter
 ) : AchievementsService {
 
@@ -23,7 +23,7 @@ internal class DefaultCompositeMetrics(
         this.client = client
     }
 
-    override suspend fun setMetric(
+    override suspend fun listAchievements(
         profileId: String?,
         traceId: String?
     ): AchievementsService.ListResult {
@@ -33,7 +33,7 @@ internal class DefaultCompositeMetrics(
             ERROR_PLATFORM_NOT_INITIALIZED
         )
 
-        return SetRequest(profileId, client, telemetry, traceId).execute()
+        return ListAchievementsRequest(profileId, client, telemetry, traceId).execute()
     }
 
     override suspend fun diffAchievements(
@@ -50,7 +50,7 @@ internal class DefaultCompositeMetrics(
     ): List<AchievementsService.AchievementResult> {
         val client = client ?: return notInitialized(entries)
 
-        return PutMetricRequest(profileId, entries, client, telemetry, traceId).execute()
+        return MarkAsReadRequest(profileId, entries, client, telemetry, traceId).execute()
     }
 
     /**
