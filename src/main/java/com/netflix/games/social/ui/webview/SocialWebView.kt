@@ -30,7 +30,7 @@ import org.json.JSONObject
  */
 @SuppressLint("SetJavaScriptEnabled", "ViewConstructor")
 class SocialWebView private constructor(context: MutableContextWrapper) : WebView(context),
-    WebBridgeStateListener, WebBridgeEventListener, CompositeMetricsCollector, DisposableHandle {
+    WebBridgeStateListener, WebBridgeEventListener, WebViewMetricsCollector, DisposableHandle {
 
     val bridge = SocialWebBridge()
     private val tracker = WebViewEventTracker()
