@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
-import com.netflix.nfgsdk.internal.graphql.data.type.getBody as LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
 import kotlin.coroutines.cancellation.CancellationException
 
 /**

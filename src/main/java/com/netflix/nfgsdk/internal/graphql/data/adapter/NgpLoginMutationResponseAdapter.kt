@@ -169,7 +169,7 @@ object NgpLoginMutationResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NgpLoginMutation.OnLoginFailure {
-      var cause: com.netflix.nfgsdk.internal.graphql.data.type.getBody? = null
+      var cause: com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause? = null
       var message: NgpLoginMutation.Message? = null
       var __typename: String? = null
       while (true) {

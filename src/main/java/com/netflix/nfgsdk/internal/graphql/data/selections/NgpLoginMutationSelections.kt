@@ -18,7 +18,7 @@ import com.netflix.mediaclient.reflection.MethodCache
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.AccountSelections as AccountFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.SignupFlowSelections as SignupFlowStateFragmentSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.Account as AccountType
-import com.netflix.nfgsdk.internal.graphql.data.type.getBody as CauseType
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause as CauseType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureTypes as LoginFailureType
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginOutcomeType as LoginResultType

@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpRenewSSOTokenMutation
 import com.netflix.nfgsdk.internal.graphql.data.RefreshAccountQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.LoginCredentials
 import com.netflix.nfgsdk.internal.graphql.data.type.ProfileIconSize
-import com.netflix.nfgsdk.internal.graphql.data.type.getBody
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.type.SSOTokenNotRenewedReason
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -55,7 +55,7 @@ class SignInOperationsTest {
 
         val login = response.dataOrThrow().ngpLogin!!
         assertNull(login.onLoginSuccess)
-        assertEquals(getBody.INCORRECT_PASSWORD, login.onLoginFailure!!.cause)
+        assertEquals(LoginFailureCause.INCORRECT_PASSWORD, login.onLoginFailure!!.cause)
         assertEquals("Wrong password", login.onLoginFailure!!.message!!.value)
     }
 }

@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.getBody
+import com.netflix.nfgsdk.internal.graphql.data.type.LoginFailureCause
 
-object LoginFailureCauseAdapter : Adapter<getBody> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): getBody {
+object LoginFailureCauseAdapter : Adapter<LoginFailureCause> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoginFailureCause {
     val rawValue = reader.nextString()!!
-    return getBody.fromRawValue(rawValue)
+    return LoginFailureCause.fromRawValue(rawValue)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: getBody,
+    `value`: LoginFailureCause,
   ) {
     writer.value(value.rawValue)
   }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.EnumType
 
-enum class getBody(
+enum class LoginFailureCause(
   @get:JvmName("putMetric")
   val rawValue: String
 ) {
@@ -71,7 +71,7 @@ enum class getBody(
      * Does a linear, case-sensitive search over entries, so "throttling" maps to UNKNOWN__, not
      * THROTTLING.
      */
-    fun fromRawValue(p0: String): getBody = entries.find { it.rawValue == p0 } ?:
+    fun fromRawValue(p0: String): LoginFailureCause = entries.find { it.rawValue == p0 } ?:
         UNKNOWN__
   }
 }
