@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.fetchers.SdkConfigFetcher
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as Sysconf
 import com.netflix.nfgsdk.internal.graphql.data.NgpCurrentPlatformGameQuery as SystemMetricsQuery
-import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as GuestTransferExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPGuestTransferExperience as GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyMode
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.util.JsonUtils
 import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as Sysconf
 import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation as AccessLevel
-import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as ClientType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPGuestTransferExperience as ClientType
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyMode
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace as Feature
 import com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience as MenuMode

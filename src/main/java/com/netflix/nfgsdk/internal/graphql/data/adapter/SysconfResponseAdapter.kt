@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery as Sysconf
 import com.netflix.nfgsdk.internal.graphql.data.type.AndroidSignupAction as CopyAction
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerGateLocation as GateLocation
-import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as GuestTransferExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPGuestTransferExperience as GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace as Namespace
 import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation

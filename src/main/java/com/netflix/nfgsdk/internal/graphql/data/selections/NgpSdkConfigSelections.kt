@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerGateLocation as Ga
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLBoolean
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLInt
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
-import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator as GuestTransferExperience
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPGuestTransferExperience as GuestTransferExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.HomeExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfig as NgpSdkConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NgpPlayerAgeGate as PlayerAgeGate

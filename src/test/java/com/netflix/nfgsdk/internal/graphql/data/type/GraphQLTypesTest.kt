@@ -7,11 +7,11 @@ import org.junit.Test
 class GraphQLTypesTest {
   @Test
   fun guestTransferExperienceParsesKnownAndFallsBackOnUnknown() {
-    assertEquals("NGPGuestTransferExperience", AndroidAuthenticator.type.name)
-    assertSame(AndroidAuthenticator.MERGEABLE, AndroidAuthenticator.fromRawValue("MERGEABLE"))
+    assertEquals("NGPGuestTransferExperience", NGPGuestTransferExperience.type.name)
+    assertSame(NGPGuestTransferExperience.MERGEABLE, NGPGuestTransferExperience.fromRawValue("MERGEABLE"))
     // The match is exact: another case or an unknown value gives UNKNOWN__, never an exception.
-    assertSame(AndroidAuthenticator.UNKNOWN__, AndroidAuthenticator.fromRawValue("mergeable"))
-    assertEquals(listOf("MERGEABLE", "UNMERGEABLE"), AndroidAuthenticator.type.values)
+    assertSame(NGPGuestTransferExperience.UNKNOWN__, NGPGuestTransferExperience.fromRawValue("mergeable"))
+    assertEquals(listOf("MERGEABLE", "UNMERGEABLE"), NGPGuestTransferExperience.type.values)
   }
 
   @Test

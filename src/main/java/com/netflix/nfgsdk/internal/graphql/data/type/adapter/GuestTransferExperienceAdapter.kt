@@ -4,18 +4,18 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.AndroidAuthenticator
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPGuestTransferExperience
 
-object GuestTransferExperienceAdapter : Adapter<AndroidAuthenticator> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AndroidAuthenticator {
+object GuestTransferExperienceAdapter : Adapter<NGPGuestTransferExperience> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPGuestTransferExperience {
     val rawValue = reader.nextString()!!
-    return AndroidAuthenticator.fromRawValue(rawValue)
+    return NGPGuestTransferExperience.fromRawValue(rawValue)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AndroidAuthenticator,
+    `value`: NGPGuestTransferExperience,
   ) {
     writer.value(value.rawValue)
   }

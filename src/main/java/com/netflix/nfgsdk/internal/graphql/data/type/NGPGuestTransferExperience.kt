@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.EnumType
 
-enum class AndroidAuthenticator(
+enum class NGPGuestTransferExperience(
   val rawValue: String
 ) {
   MERGEABLE("MERGEABLE"),
@@ -21,7 +21,7 @@ enum class AndroidAuthenticator(
     /**
      * Exact, case-sensitive match, so "mergeable" maps to UNKNOWN__ and no exception is thrown.
      */
-    fun fromRawValue(rawValue: String): AndroidAuthenticator =
+    fun fromRawValue(rawValue: String): NGPGuestTransferExperience =
         entries.find { it.rawValue == rawValue } ?:
         UNKNOWN__
   }
