@@ -7,7 +7,7 @@ import com.netflix.games.social.ui.models.PresenceIndicator
 import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.graphql.data.fragment.SocialEvidenceFields as SocialEvidenceFragment
 import com.netflix.nfgsdk.internal.graphql.data.type.BlockStatus
-import com.netflix.nfgsdk.internal.graphql.data.type.StringRequest as FriendshipStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_EvidenceType as FriendshipStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPFriendship_FriendshipStatus as FriendshipTransactionStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.PresenceStatus as PrimaryProfileAvatarStatus
 import java.text.SimpleDateFormat

@@ -1,7 +1,7 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo.api.Fragment
-import com.netflix.nfgsdk.internal.graphql.data.type.StringRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_EvidenceType
 
 /**
  * The list is non-null but may be empty.
@@ -10,6 +10,6 @@ data class SocialEvidenceFields(
   val socialEvidence: List<SocialEvidence>
 ) : Fragment.Data {
   data class SocialEvidence(
-    val type: StringRequest
+    val type: NGPSocial_EvidenceType
   ) 
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.type.StringRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_EvidenceType
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StringRequestAdapter
 
 object SocialEvidenceFieldsAdapter {
@@ -53,7 +53,7 @@ object SocialEvidenceFieldsAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         SocialEvidenceFields.SocialEvidence {
-      var type: StringRequest? = null
+      var type: NGPSocial_EvidenceType? = null
       // Read known fields until the object has no more of them
       while (true) {
         when (reader.selectName(names)) {

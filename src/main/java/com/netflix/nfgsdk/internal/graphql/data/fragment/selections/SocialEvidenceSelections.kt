@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CompiledSelection
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_Evidence
-import com.netflix.nfgsdk.internal.graphql.data.type.StringRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_EvidenceType
 
 object SocialEvidenceSelections {
     /**
@@ -13,7 +13,7 @@ object SocialEvidenceSelections {
      * moving it below would hand null to the builder.
      */
     private val typeSelections: List<CompiledSelection> = listOf(
-            CompiledField.Builder(name = "type", type = StringRequest.type.notNull()).build()
+            CompiledField.Builder(name = "type", type = NGPSocial_EvidenceType.type.notNull()).build()
     )
     /**
      * The field has type [NGPSocial_Evidence!]!, so neither the list nor any element may be null.

@@ -4,19 +4,19 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.StringRequest
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_EvidenceType
 
-object StringRequestAdapter : Adapter<StringRequest> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StringRequest {
+object StringRequestAdapter : Adapter<NGPSocial_EvidenceType> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPSocial_EvidenceType {
     // A JSON null fails the !! with NullPointerException before fromString is reached.
     val rawValue = reader.nextString()!!
-    return StringRequest.fromRawValue(rawValue)
+    return NGPSocial_EvidenceType.fromRawValue(rawValue)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: StringRequest,
+    `value`: NGPSocial_EvidenceType,
   ) {
     // This writes back the same raw string that fromString takes.
     writer.value(value.string)

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.EnumType
 
-enum class StringRequest(
+enum class NGPSocial_EvidenceType(
   val string: String,
 ) {
 
@@ -18,8 +18,8 @@ enum class StringRequest(
     companion object {
 
     // Unrecognized values map to UNKNOWN__.
-    fun fromRawValue(`value`: String): StringRequest = StringRequest.entries.firstOrNull {
-        it.string == `value` } ?: StringRequest.UNKNOWN__
+    fun fromRawValue(`value`: String): NGPSocial_EvidenceType = NGPSocial_EvidenceType.entries.firstOrNull {
+        it.string == `value` } ?: NGPSocial_EvidenceType.UNKNOWN__
 
   /**
    * Schema enum name with the values it knows, which excludes UNKNOWN__.
