@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerRankFi
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Entry as LeaderboardEntry
-import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardPreviousOccurrenceResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Outcome as LeaderboardPreviousOccurrenceResult
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
 /**

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.PlayerRankFi
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Entry as LeaderboardEntryType
-import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Outcome as LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType
 
 /**

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnec
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as Leaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Outcome as LeaderboardResult
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 
 /** Compiled selection set of the ngpLeaderboard_previousOccurrence query with a page of entries. */

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardE
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as ArgumentNames
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnectionType as EntriesConnectionType
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdType
-import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardType
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Outcome as LeaderboardType
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as PaginationArgs
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as StringType
 

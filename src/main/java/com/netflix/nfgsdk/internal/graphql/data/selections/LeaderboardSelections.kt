@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardE
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnectionType as EntriesConnectionTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID as IdScalarTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as LeaderboardArgs
-import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as LeaderboardTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Outcome as LeaderboardTypes
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as PaginationArgs
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString as ScalarTypes
 

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.selections.LeaderboardE
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLID
 import com.netflix.nfgsdk.internal.graphql.data.type.GraphQLString
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardArguments as NGPLeaderboard
-import com.netflix.nfgsdk.internal.graphql.data.type.returnBuf as NGPLeaderboardResult
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboard_Outcome as NGPLeaderboardResult
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPLeaderboardEntriesConnectionType as NGPLeaderboard_EntriesConnection
 import com.netflix.nfgsdk.internal.graphql.data.type.QueryType as Query
 

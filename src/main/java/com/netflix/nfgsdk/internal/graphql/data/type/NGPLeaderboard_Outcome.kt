@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.UnionType
 
-class returnBuf {
+class NGPLeaderboard_Outcome {
   companion object {
     /**
      * Four possible members; the runtime typename decides which one a result is.
