@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_EvidenceType
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StringRequestAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NGPSocial_EvidenceType_ResponseAdapter
 
 object SocialEvidenceFieldsAdapter {
   object ResponseDeliveryRunnableAdapter : Adapter<SocialEvidenceFields> {
@@ -57,9 +57,9 @@ object SocialEvidenceFieldsAdapter {
       // Read known fields until the object has no more of them
       while (true) {
         when (reader.selectName(names)) {
-          // Decoding of the type value is left to StringRequestAdapter.
+          // Decoding of the type value is left to NGPSocial_EvidenceType_ResponseAdapter.
           0 -> type =
-              StringRequestAdapter.fromJson(reader, customScalarAdapters)
+              NGPSocial_EvidenceType_ResponseAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -78,7 +78,7 @@ object SocialEvidenceFieldsAdapter {
       value: SocialEvidenceFields.SocialEvidence,
     ) {
       writer.name("type")
-      StringRequestAdapter.toJson(writer, customScalarAdapters, value.type)
+      NGPSocial_EvidenceType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
     }
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocial_EvidenceType
 
-object StringRequestAdapter : Adapter<NGPSocial_EvidenceType> {
+object NGPSocial_EvidenceType_ResponseAdapter : Adapter<NGPSocial_EvidenceType> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NGPSocial_EvidenceType {
     // A JSON null fails the !! with NullPointerException before fromString is reached.
     val rawValue = reader.nextString()!!
