@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesButtonBaseInput as ReinitNavigation
-import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPageBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSectionInput as SequenceReset
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSingleItemSectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
@@ -75,13 +75,13 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
      * Builds a new tree on every call with the same content each time, so repeated requests carry
      * equal arguments.
      */
-    fun createSampleEventArgs(): SampleEventArgs {
+    fun createSampleEventArgs(): PinotCapabilitiesPageBaseInput {
         // This same 100 is reused as the page limit, the width and the second TestAllocations
         // argument in the heartbeat and platform branches. Changing it moves all four values
         // together.
         val limit = 100
         val limitOptional: Optional<Int?> = Optional.presentIfNotNull(limit)
-        // Wrapped as n and passed as the last SampleEventArgs argument.
+        // Wrapped as n and passed as the last PinotCapabilitiesPageBaseInput argument.
         val dp = 3
         val n: Optional<Int?> = Optional.presentIfNotNull(dp)
         val width: Optional<Int?> = Optional.presentIfNotNull(limit)
@@ -188,7 +188,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         // DebugConfig gets three UiLocale-based branches: sequenceReset, a platform logger under
         // severedForVppa, and a push-registration logger built with no arguments under
         // measurementReported. These are followed by the page limit (100) and n (3).
-        return SampleEventArgs(
+        return PinotCapabilitiesPageBaseInput(
                 Optional.presentIfNotNull(
                         DebugConfig(
                                 Optional.presentIfNotNull(sequenceReset),

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 class PinotCapabilitiesGamesSdkHomePageInput(
 
-    val base: Optional<SampleEventArgs?> = Optional.Absent) {
+    val base: Optional<PinotCapabilitiesPageBaseInput?> = Optional.Absent) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is PinotCapabilitiesGamesSdkHomePageInput) return false

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOpt
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.apollographql.apollo.api.NullableIntAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesGamesSdkHomePageInput
-import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPageBaseInput
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -58,11 +58,11 @@ object PageCapabilitiesInputAdapter : Adapter<PinotCapabilitiesGamesSdkHomePageI
     }
   }
 }
-object PageBaseInputAdapter : Adapter<SampleEventArgs> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SampleEventArgs =
+object PageBaseInputAdapter : Adapter<PinotCapabilitiesPageBaseInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesPageBaseInput =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SampleEventArgs) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesPageBaseInput) {
     if (value.capabilitiesBySection is Optional.Present) {
       writer.name("capabilitiesBySection")
       DebugInfoAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.capabilitiesBySection)

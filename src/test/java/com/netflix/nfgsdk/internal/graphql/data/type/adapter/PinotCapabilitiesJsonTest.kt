@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBoxShotEnt
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
-import com.netflix.nfgsdk.internal.graphql.data.type.SampleEventArgs
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPageBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
@@ -39,7 +39,7 @@ class PinotCapabilitiesJsonTest {
             pinotStandard = Optional.present(sectionTreatment))))))
     val options = PinotGamesSdkHomeRequestOptionsInput(
         pageCapabilities = Optional.present(PinotCapabilitiesGamesSdkHomePageInput(base = Optional.present(
-            SampleEventArgs(
+            PinotCapabilitiesPageBaseInput(
                 capabilitiesBySection = Optional.present(PinotCapabilitiesBySectionInput(
                     pinotCarousel = Optional.present(section))),
                 maxTotalSections = Optional.present(5))))),

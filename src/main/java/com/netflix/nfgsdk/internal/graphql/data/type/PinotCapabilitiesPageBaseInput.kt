@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * Optional.Present(null) sends an explicit null. The toString override only changes the printed
  * name; equals and hashCode still come from the data class.
  */
-data class SampleEventArgs(
+data class PinotCapabilitiesPageBaseInput(
     val capabilitiesBySection: Optional<PinotCapabilitiesBySectionInput?> = Optional.Absent,
     val maxTotalSections: Optional<Int?> = Optional.Absent,
     val viewportWidthInBoxshots: Optional<Int?> = Optional.Absent,
