@@ -21,7 +21,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSe
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSingleItemSectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPlayGameBillboardEntityTreatmentInput
-import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AppIconTreatmentInput as VideoConfig
 
 /**
@@ -124,10 +124,10 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                 )
         )
         // Puts the heartbeat and push-registration branches side by side in one
-        // PlatformLocalLogger under one UiLocale.
+        // PlatformLocalLogger under one PinotCapabilitiesSectionBaseInput.
         val sequenceReset = SequenceReset(
                 Optional.presentIfNotNull(
-                        UiLocale(
+                        PinotCapabilitiesSectionBaseInput(
                                 Optional.presentIfNotNull(
                                         PlatformLocalLogger(
                                                 pinotStandard = Optional.presentIfNotNull(heartbeat),
@@ -185,7 +185,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                         )
                 )
         )
-        // DebugConfig gets three UiLocale-based branches: sequenceReset, a platform logger under
+        // DebugConfig gets three PinotCapabilitiesSectionBaseInput-based branches: sequenceReset, a platform logger under
         // severedForVppa, and a push-registration logger built with no arguments under
         // measurementReported. These are followed by the page limit (100) and n (3).
         return PinotCapabilitiesPageBaseInput(
@@ -195,7 +195,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                                 pinotSingleItem = Optional.presentIfNotNull(
                                         PinotCapabilitiesSingleItemSectionInput(
                                                 base = Optional.presentIfNotNull(
-                                                        UiLocale(
+                                                        PinotCapabilitiesSectionBaseInput(
                                                                 Optional.presentIfNotNull(
                                                                         PlatformLocalLogger(
                                                                                 pinotBillboard = Optional.presentIfNotNull(platform)
@@ -208,7 +208,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                                 pinotZeroItems = Optional.presentIfNotNull(
                                         MeasurementReported(
                                                 base = Optional.presentIfNotNull(
-                                                        UiLocale(
+                                                        PinotCapabilitiesSectionBaseInput(
                                                                 Optional.presentIfNotNull(
                                                                         PlatformLocalLogger(
                                                                                 pinotMultiHeadline = Optional.presentIfNotNull(

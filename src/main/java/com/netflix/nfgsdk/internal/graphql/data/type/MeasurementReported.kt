@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class MeasurementReported(
-  val base: Optional<UiLocale> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesSectionBaseInput> = Optional.Absent,
 ) {
   override fun toString(): String = "PinotCapabilitiesZeroItemsSectionInput(base=$base)"
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Optional
  */
 class PinotCapabilitiesGallerySectionInput private constructor(
 
-    val base: Optional<UiLocale?>,
+    val base: Optional<PinotCapabilitiesSectionBaseInput?>,
 
     val canHandleInfiniteScroll: Optional<Boolean?>) {
   constructor() : this(Optional.Absent, Optional.Absent)

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Absent locale is omitted from input; Present(null) sends an explicit null instead.
  */
 data class PinotCapabilitiesListSectionInput(
-  val locale: Optional<UiLocale?> = Optional.Absent
+  val locale: Optional<PinotCapabilitiesSectionBaseInput?> = Optional.Absent
 ) {
   override fun toString(): String = "PinotCapabilitiesListSectionInput(base=$locale)"
 }

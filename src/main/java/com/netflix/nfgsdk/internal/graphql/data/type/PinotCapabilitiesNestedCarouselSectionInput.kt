@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * base wraps a nullable value, so Present(null) is a separate state from Absent.
  */
 data class PinotCapabilitiesNestedCarouselSectionInput(
-  val base: Optional<UiLocale?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesSectionBaseInput?> = Optional.Absent
 )

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSectionInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.UiLocaleAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesSectionBaseInput_InputAdapter
 
 /**
  * Writes PinotCapabilitiesCarouselSectionInput members into an object the caller has already opened. Only Present
@@ -27,7 +27,7 @@ object CarouselAdapter : Adapter<PinotCapabilitiesCarouselSectionInput> {
         if (value.base is Optional.Present) {
             writer.name("base")
             // base is a nested input, so obj() gives it its own braces, for example "base":{...}.
-            UiLocaleAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
+            PinotCapabilitiesSectionBaseInput_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
         }
         if (value.canHandleInfiniteScroll is Optional.Present) {
             writer.name("canHandleInfiniteScroll")

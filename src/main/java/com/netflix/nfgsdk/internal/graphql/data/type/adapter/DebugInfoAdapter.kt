@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionI
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesSingleItemSectionInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.MeasurementReportedAdapter
 import com.apollographql.apollo.api.NullableBooleanAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.UiLocaleAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesSectionBaseInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesContainerSectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesGallerySectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesNestedCarouselSectionInput
@@ -76,7 +76,7 @@ object GalleryAdapter : Adapter<PinotCapabilitiesGallerySectionInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesGallerySectionInput) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      UiLocaleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+      PinotCapabilitiesSectionBaseInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
     if (value.canHandleInfiniteScroll is Optional.Present) {
       writer.name("canHandleInfiniteScroll")
@@ -91,7 +91,7 @@ object PinotListAdapter : Adapter<PinotCapabilitiesListSectionInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesListSectionInput) {
     if (value.locale is Optional.Present) {
       writer.name("base")
-      UiLocaleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.locale)
+      PinotCapabilitiesSectionBaseInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.locale)
     }
   }
 }
@@ -102,7 +102,7 @@ object NestedCarouselAdapter : Adapter<PinotCapabilitiesNestedCarouselSectionInp
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesNestedCarouselSectionInput) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      UiLocaleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
+      PinotCapabilitiesSectionBaseInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.base)
     }
   }
 }
@@ -113,7 +113,7 @@ object ContainerAdapter : Adapter<CapabilitiesContainerSectionInput> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CapabilitiesContainerSectionInput) {
     if (value.base is Optional.Present) {
       writer.name("base")
-      UiLocaleAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
+      PinotCapabilitiesSectionBaseInput_InputAdapter.obj().present().toJson(writer, customScalarAdapters, value.base)
     }
   }
 }

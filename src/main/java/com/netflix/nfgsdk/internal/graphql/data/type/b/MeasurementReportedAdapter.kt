@@ -26,7 +26,7 @@ object MeasurementReportedAdapter : Adapter<MeasurementReported> {
     // Uses MeasurementBaseAdapter, not BaseInputAdapter; an Absent base leaves the key out.
     if (value.base is Optional.Present) {
       writer.name("base")
-      UiLocaleAdapter.obj().present()
+      PinotCapabilitiesSectionBaseInput_InputAdapter.obj().present()
         .toJson(writer, customScalarAdapters, value.base)
     }
   }

@@ -32,7 +32,7 @@ public object PinotCapabilitiesSingleItemSectionInput_InputAdapter : Adapter<Pin
 
       // The chain runs outside-in: unwrap the Optional, write null if empty, else wrap the nested
       // fields in braces.
-      UiLocaleAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
+      PinotCapabilitiesSectionBaseInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters,
           value.base)
     }
   }

@@ -16,7 +16,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPageBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
-import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSectionInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,7 +34,7 @@ class PinotCapabilitiesJsonTest {
                 pinotBoxShot = Optional.present(entity))),
             maxTotalEntities = Optional.present(10))),
         canHandleBackgroundKinds = Optional.present(listOf(PinotBackgroundKind.STANDARD_RADIAL_GRADIENT)))
-    val section = PinotCapabilitiesCarouselSectionInput(base = Optional.present(UiLocale(
+    val section = PinotCapabilitiesCarouselSectionInput(base = Optional.present(PinotCapabilitiesSectionBaseInput(
         capabilitiesBySectionTreatment = Optional.present(PlatformLocalLogger(
             pinotStandard = Optional.present(sectionTreatment))))))
     val options = PinotGamesSdkHomeRequestOptionsInput(

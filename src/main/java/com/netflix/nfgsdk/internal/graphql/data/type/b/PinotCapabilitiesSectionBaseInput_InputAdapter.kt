@@ -8,21 +8,21 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.UiLocale
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotSectionsInputAdapter
 
 /**
- * Serializes UiLocale as a GraphQL input object. It is only ever written and never read back.
+ * Serializes PinotCapabilitiesSectionBaseInput as a GraphQL input object. It is only ever written and never read back.
  */
-object UiLocaleAdapter : Adapter<UiLocale> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UiLocale {
+object PinotCapabilitiesSectionBaseInput_InputAdapter : Adapter<PinotCapabilitiesSectionBaseInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesSectionBaseInput {
     error("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: UiLocale,
+    `value`: PinotCapabilitiesSectionBaseInput,
   ) {
     // An absent field is left out entirely, while Present(null) still writes an explicit JSON null
     // through nullable().

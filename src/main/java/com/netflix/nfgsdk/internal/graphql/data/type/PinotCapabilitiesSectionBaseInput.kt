@@ -5,12 +5,12 @@ import com.apollographql.apollo.api.Optional
 /**
  * Absent by default. Equality tells an omitted field apart from an explicit Present(null).
  */
-class UiLocale(
+class PinotCapabilitiesSectionBaseInput(
   val capabilitiesBySectionTreatment: Optional<PlatformLocalLogger?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is UiLocale) return false
+    if (other !is PinotCapabilitiesSectionBaseInput) return false
     if (capabilitiesBySectionTreatment != other.capabilitiesBySectionTreatment) return false
     return true
   }
