@@ -7,7 +7,7 @@ class Ab67034_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput (
     val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
     /**
-     * Same fields as CompositeMetrics, but the class check means instances of the two never
+     * Same fields as AB70657_PinotCapabilitiesStandardSpotlightEntityTreatmentInput, but the class check means instances of the two never
      * compare equal.
      */
     override fun equals(other: Any?): Boolean {

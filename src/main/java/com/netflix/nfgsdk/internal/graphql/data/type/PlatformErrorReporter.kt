@@ -77,7 +77,7 @@ public data class PlatformErrorReporter(
   public val ab74427_pinotVerticalClipModuleTile: Optional<Ab74427_PinotCapabilitiesPinotVerticalClipModuleTileEntityTreatmentInput?> = Optional.Absent,
   public val ab74427_pinotVerticalClipSingleModule: Optional<Ab74427_PinotCapabilitiesPinotVerticalClipSingleModuleEntityTreatmentInput?> = Optional.Absent,
   public val pinotSmallGameUpdateWithAppIcon: Optional<PinotCapabilitiesSmallGameUpdateWithAppIconEntityTreatmentInput?> = Optional.Absent,
-  public val AB70657_pinotStandardSpotlight: Optional<CompositeMetrics?> = Optional.Absent,
+  public val AB70657_pinotStandardSpotlight: Optional<AB70657_PinotCapabilitiesStandardSpotlightEntityTreatmentInput?> = Optional.Absent,
   public val pinotCharacterAppIconWithTrailer: Optional<AppView?> = Optional.Absent,
   public val pinotStandardChannel: Optional<CapabilitiesStandardChannelEntityTreatmentInput?> = Optional.Absent,
   public val pinotChannelBoxshot: Optional<PinotCapabilitiesChannelBoxshotEntityTreatmentInput?> = Optional.Absent,

@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.Ab74427_PinotCapabilitiesPi
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 
 /**
- * Has the same fields as CapabilitiesInput and CompositeMetrics: an optional base and an optional
+ * Has the same fields as CapabilitiesInput and AB70657_PinotCapabilitiesStandardSpotlightEntityTreatmentInput: an optional base and an optional
  * capabilitiesByButton.
  */
 object Ab74427PinotVerticalClipCardAdapter : Adapter<Ab74427_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput> {

@@ -492,7 +492,7 @@ object NoConnectionError :
       // The string is case-sensitive on the wire, so "ab70657_pinotStandardSpotlight" would be
       // treated as a different field.
       writer.name("AB70657_pinotStandardSpotlight")
-      CompositeMetricsAdapter.obj().nullable().present().toJson(writer,
+      AB70657_PinotCapabilitiesStandardSpotlightEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.AB70657_pinotStandardSpotlight)
     }
     if (value.pinotCharacterAppIconWithTrailer is Optional.Present) {

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-class CompositeMetrics (
+class AB70657_PinotCapabilitiesStandardSpotlightEntityTreatmentInput (
     val base: Optional<LoggingSchema?> = Optional.Absent,
     val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
@@ -12,7 +12,7 @@ class CompositeMetrics (
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CompositeMetrics) return false
+        if (other !is AB70657_PinotCapabilitiesStandardSpotlightEntityTreatmentInput) return false
         if (base != other.base) return false
         if (capabilitiesByButton != other.capabilitiesByButton) return false
         return true

@@ -10,14 +10,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.CompositeMetrics
+import com.netflix.nfgsdk.internal.graphql.data.type.AB70657_PinotCapabilitiesStandardSpotlightEntityTreatmentInput
 
 /**
  * Carries an optional base and an optional capabilitiesByButton. An instance with both absent
  * serializes to an empty object.
  */
-object CompositeMetricsAdapter : Adapter<CompositeMetrics> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompositeMetrics {
+object AB70657_PinotCapabilitiesStandardSpotlightEntityTreatmentInput_InputAdapter : Adapter<AB70657_PinotCapabilitiesStandardSpotlightEntityTreatmentInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AB70657_PinotCapabilitiesStandardSpotlightEntityTreatmentInput {
         // Reading is unsupported because this type only appears in requests.
         throw IllegalStateException("Input type used in output position")
     }
@@ -25,7 +25,7 @@ object CompositeMetricsAdapter : Adapter<CompositeMetrics> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CompositeMetrics
+        value: AB70657_PinotCapabilitiesStandardSpotlightEntityTreatmentInput
     ) {
         // Only Optional.Present is written. Its null content becomes JSON null through nullable().
         if (value.base is Optional.Present) {
