@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardSe
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput as DebugConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByButtonInput as ExceptionConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
 import com.netflix.nfgsdk.internal.graphql.data.type.NavigationAction
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAppIconEntityTreatmentInput as NavigationConfig
@@ -35,7 +35,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
     private fun navigationConfig(): NavigationConfig {
         // Navigation tracking is limited to the GAME event type, while videoConfig tracks only
         // VIDEO.
-        val schema = LoggingSchema(
+        val schema = PinotCapabilitiesEntityTreatmentBaseInput(
                 canHandleEntityKinds = Optional.presentIfNotNull(
                         listOf(
                                 LeaderboardEventStarted.GAME,
@@ -60,7 +60,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
     private fun videoConfig(): VideoConfig {
         return VideoConfig(
                 base = Optional.presentIfNotNull(
-                        LoggingSchema(
+                        PinotCapabilitiesEntityTreatmentBaseInput(
                                 canHandleEntityKinds = Optional.presentIfNotNull(
                                         listOf(
                                                 LeaderboardEventStarted.VIDEO
@@ -161,7 +161,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         // through the platform branch.
         val tracked = PinotCapabilitiesPlayGameBillboardEntityTreatmentInput(
                 base = Optional.presentIfNotNull(
-                        LoggingSchema(
+                        PinotCapabilitiesEntityTreatmentBaseInput(
                                 canHandleEntityKinds = Optional.presentIfNotNull(
                                         listOf(
                                                 LeaderboardEventStarted.GAME

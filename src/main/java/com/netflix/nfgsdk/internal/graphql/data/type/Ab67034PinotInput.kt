@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * equal.
  */
 public data class Ab67034PinotInput(
-  public val base: Optional<LoggingSchema?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
   public val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {

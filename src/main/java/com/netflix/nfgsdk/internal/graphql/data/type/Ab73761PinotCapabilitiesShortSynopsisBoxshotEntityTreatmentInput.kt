@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class Ab73761PinotCapabilitiesShortSynopsisBoxshotEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
 ) {
   /**
    * toString uses the schema name with its underscore, and Absent omits base.

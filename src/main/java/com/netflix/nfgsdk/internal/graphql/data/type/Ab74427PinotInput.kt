@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Absent, so a no-argument construction sends neither field.
  */
 public data class Ab74427PinotInput(
-  public val base: Optional<LoggingSchema?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
   public val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {

@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.Optional
  * instead.
  */
 data class Ab74427_PinotCapabilitiesPinotVerticalClipCardEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
 )

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Each Absent field is omitted on its own, so a default instance sends neither field.
  */
 data class Ab74427_PinotCapabilitiesPinotVerticalClipModuleTileEntityTreatmentInput (
-    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
     val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
     override fun toString(): String {

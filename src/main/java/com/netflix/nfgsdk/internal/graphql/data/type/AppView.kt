@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * Optional.Present(null).
  */
 class AppView(
-  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

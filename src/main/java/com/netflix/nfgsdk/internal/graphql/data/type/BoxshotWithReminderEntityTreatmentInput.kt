@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class BoxshotWithReminderEntityTreatmentInput constructor(
-  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
   val maxTotalButtons: Optional<Int?> = Optional.Absent
 ) {

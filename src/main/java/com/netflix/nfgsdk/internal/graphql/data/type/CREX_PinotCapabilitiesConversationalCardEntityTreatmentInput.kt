@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Absent leaves base out of the request; Present(null) sends an explicit null.
  */
 public data class CREX_PinotCapabilitiesConversationalCardEntityTreatmentInput(
-  public val base: Optional<LoggingSchema?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
 )

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * base defaults to Absent, so it is omitted unless set. Equality and hash depend on base alone.
  */
 class CapabilitiesContinueWatchingEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.Optional
  * other instance built the same way.
  */
 class CommandValue(
-    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
     val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
-    fun CompositeMetrics(): Optional<LoggingSchema?> {
+    fun CompositeMetrics(): Optional<PinotCapabilitiesEntityTreatmentBaseInput?> {
         return base
     }
 

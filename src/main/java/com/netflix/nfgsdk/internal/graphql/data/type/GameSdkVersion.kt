@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Equality and hash use only base, so two instances left at Absent compare equal.
  */
 public class GameSdkVersion(
-  public val base: Optional<LoggingSchema?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * sent as null.
  */
 class IrmaCapabilitiesBoxShotEntityTreatmentInput private constructor(
-    val base: Optional<LoggingSchema?>,
+    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?>,
 ) {
     constructor() : this(Optional.Absent)
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 data class IrmaCapabilitiesSuggestionEntityTreatmentInput(
   @get:JvmName("getMetric")
-  val base: Optional<LoggingSchema?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
 ) {
   /**
    * Prints the schema input name rather than the Kotlin class name.

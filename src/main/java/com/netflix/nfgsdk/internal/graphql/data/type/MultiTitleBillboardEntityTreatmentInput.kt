@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * An Absent field is left out of the request, while Optional.Present(null) sends an explicit null.
  */
 class MultiTitleBillboardEntityTreatmentInput constructor(
-  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {

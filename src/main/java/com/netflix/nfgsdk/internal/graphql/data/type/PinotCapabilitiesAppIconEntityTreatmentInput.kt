@@ -7,6 +7,6 @@ import com.apollographql.apollo.api.Optional
  * list.
  */
 data class PinotCapabilitiesAppIconEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
   val canHandleActions: Optional<List<NavigationAction>?> = Optional.Absent
 )

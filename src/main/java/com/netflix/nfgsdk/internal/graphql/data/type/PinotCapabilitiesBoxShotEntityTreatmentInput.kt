@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * The default constructor gives an input with base omitted from the request.
  */
 data class PinotCapabilitiesBoxShotEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
 )

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Two instances are equal when their base Optionals are equal.
  */
 data class PinotCapabilitiesBoxShotWithRankEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
 )

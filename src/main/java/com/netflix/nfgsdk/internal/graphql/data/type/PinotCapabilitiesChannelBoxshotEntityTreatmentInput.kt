@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * base defaults to Absent. Equality and hashing depend only on base.
  */
 data class PinotCapabilitiesChannelBoxshotEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Defaults to Absent, so the field is left out, unlike Present(null).
  */
 data class PinotCapabilitiesCommonArtworkEpisodicEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
 )

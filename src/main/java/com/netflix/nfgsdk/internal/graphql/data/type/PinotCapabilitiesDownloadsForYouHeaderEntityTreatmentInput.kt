@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * as null.
  */
 public class PinotCapabilitiesDownloadsForYouHeaderEntityTreatmentInput(
-  public val base: Optional<LoggingSchema?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Input type PinotCapabilitiesEclipseExtraSmallContinueWatchingEntityTreatmentInput.
  */
 public data class PinotCapabilitiesEclipseExtraSmallContinueWatchingEntityTreatmentInput(
-  public val base: Optional<LoggingSchema?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
 )

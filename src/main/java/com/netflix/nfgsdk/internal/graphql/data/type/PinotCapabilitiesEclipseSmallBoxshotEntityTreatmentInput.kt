@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class PinotCapabilitiesEclipseSmallBoxshotEntityTreatmentInput private constructor(
-  val base: Optional<LoggingSchema?>
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?>
 ) {
   /**
    * Leaves base absent; the primary constructor that takes base is private.

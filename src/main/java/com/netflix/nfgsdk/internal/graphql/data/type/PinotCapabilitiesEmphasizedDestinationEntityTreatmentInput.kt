@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * A input type to model "emphasized" destination entity treatment.
  */
 data class PinotCapabilitiesEmphasizedDestinationEntityTreatmentInput(
-    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
     val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
 ) {
     /**

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Optional
  */
 class PinotCapabilitiesEpisodicPodcastEntityTreatmentInput private constructor(
 
-    val base: Optional<LoggingSchema?>) {
+    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?>) {
   constructor() : this(Optional.Absent)
 
   override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 class PinotCapabilitiesGamesEducationBillboardEntityTreatmentInput private constructor(
 
-    val base: Optional<LoggingSchema?>,
+    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?>,
 
     val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?>) {
   constructor() : this(Optional.Absent, Optional.Absent)

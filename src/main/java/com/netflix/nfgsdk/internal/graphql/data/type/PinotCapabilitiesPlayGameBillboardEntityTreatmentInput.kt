@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * and compares unequal to Absent.
  */
 class PinotCapabilitiesPlayGameBillboardEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {

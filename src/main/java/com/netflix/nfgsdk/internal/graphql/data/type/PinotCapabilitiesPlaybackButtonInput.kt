@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 /**
- * base takes a reInit value, not LoggingSchema like the sibling inputs.
+ * base takes a reInit value, not PinotCapabilitiesEntityTreatmentBaseInput like the sibling inputs.
  */
 public data class PinotCapabilitiesPlaybackButtonInput(
   public val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent,

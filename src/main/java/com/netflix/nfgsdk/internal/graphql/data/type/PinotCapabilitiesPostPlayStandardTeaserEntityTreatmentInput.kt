@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Input type PinotCapabilitiesPostPlayStandardTeaserEntityTreatmentInput.
  */
 public data class PinotCapabilitiesPostPlayStandardTeaserEntityTreatmentInput(
-  public val base: Optional<LoggingSchema?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
 )

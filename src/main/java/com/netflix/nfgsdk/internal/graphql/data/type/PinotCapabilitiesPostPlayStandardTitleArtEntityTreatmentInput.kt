@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Input type PinotCapabilitiesPostPlayStandardTitleArtEntityTreatmentInput.
  */
 public data class PinotCapabilitiesPostPlayStandardTitleArtEntityTreatmentInput(
-  public val base: Optional<LoggingSchema?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
 )

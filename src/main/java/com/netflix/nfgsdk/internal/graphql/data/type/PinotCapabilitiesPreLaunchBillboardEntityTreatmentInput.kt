@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * A input type to model PinotPreLaunchBillboardEntityTreatment properties.
  */
 data class PinotCapabilitiesPreLaunchBillboardEntityTreatmentInput(
-    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
     val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
     val canHandleClientSideTransitionsForLiveEvents: Optional<Boolean> = Optional.Absent,
 ) {

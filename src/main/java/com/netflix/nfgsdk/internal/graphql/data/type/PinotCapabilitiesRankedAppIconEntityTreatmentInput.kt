@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * An Absent base is omitted from the input, unlike Present(null).
  */
 data class PinotCapabilitiesRankedAppIconEntityTreatmentInput(
-    val base: Optional<LoggingSchema?> = Optional.Absent
+    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
 ) {
     // Reports the GraphQL input type name
     override fun toString(): String =

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Equality and hashCode compare base; only toString is overridden here.
  */
 public data class PinotCapabilitiesShortBoxshotEntityTreatmentInput(
-  public val base: Optional<LoggingSchema?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
 ) {
   override fun toString(): String = "PinotCapabilitiesShortBoxshotEntityTreatmentInput(base=$base)"
 }

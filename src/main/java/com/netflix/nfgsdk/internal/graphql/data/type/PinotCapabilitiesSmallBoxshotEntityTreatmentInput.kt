@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Equality and hash depend on base alone, so equal Optional values make equal instances.
  */
 class PinotCapabilitiesSmallBoxshotEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

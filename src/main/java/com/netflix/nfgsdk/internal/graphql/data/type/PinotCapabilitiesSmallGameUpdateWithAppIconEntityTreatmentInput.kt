@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class PinotCapabilitiesSmallGameUpdateWithAppIconEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
   val canHandleActions: Optional<List<NavigationAction>?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Absent, so any two instances built without arguments are equal.
  */
 class PinotCapabilitiesStandardBillboardEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * which sends null.
  */
 data class PinotCapabilitiesStandardCardEntityTreatmentInput(
-  val base: Optional<LoggingSchema?> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
   val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
   // Reports the GraphQL input type name rather than the class name

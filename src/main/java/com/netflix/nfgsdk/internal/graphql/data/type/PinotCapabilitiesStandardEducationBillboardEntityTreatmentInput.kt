@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Absent, so a bare instance omits schema and exception.
  */
 data class PinotCapabilitiesStandardEducationBillboardEntityTreatmentInput(
-  val schema: Optional<LoggingSchema?> = Optional.Absent,
+  val schema: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
   val exception: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
   override fun toString(): String =

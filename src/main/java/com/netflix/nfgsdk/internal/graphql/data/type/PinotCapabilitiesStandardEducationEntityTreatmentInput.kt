@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.Optional
  * treated as zero.
  */
 class PinotCapabilitiesStandardEducationEntityTreatmentInput(
-    val base: Optional<LoggingSchema?> = Optional.Absent,
+    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
     val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent,
     val maxTotalButtons: Optional<Int?> = Optional.Absent
 ) {
-    fun diff(): Optional<LoggingSchema?> {
+    fun diff(): Optional<PinotCapabilitiesEntityTreatmentBaseInput?> {
         return base
     }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional.Absent
  * Input type PinotCapabilitiesStandardEpisodicEntityTreatmentInput
  * */
 public class PinotCapabilitiesStandardEpisodicEntityTreatmentInput private constructor(
-	private val loggingSchema: Optional<LoggingSchema>,
+	private val loggingSchema: Optional<PinotCapabilitiesEntityTreatmentBaseInput>,
 ) {
 		/**
 		 * The only public constructor leaves the field Absent, so every instance built through it
@@ -15,7 +15,7 @@ public class PinotCapabilitiesStandardEpisodicEntityTreatmentInput private const
 		 */
 		public constructor() : this(Absent)
 
-		public fun CompositeMetrics(): Optional<LoggingSchema> = loggingSchema
+		public fun CompositeMetrics(): Optional<PinotCapabilitiesEntityTreatmentBaseInput> = loggingSchema
 
 		/**
 		 * Equality and hashCode rest only on loggingSchema, so they stay consistent for use as map

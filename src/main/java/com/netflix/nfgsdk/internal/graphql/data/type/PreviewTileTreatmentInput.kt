@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * null.
  */
 data class PreviewTileTreatmentInput(
-        val base: Optional<LoggingSchema?> = Optional.Absent,
+        val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
         val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
     ) {
         override fun toString() =

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Optional
  *   The base of the icon entity treatment.
  */
 class ReverseDelta private constructor(
-    val base: Optional<LoggingSchema?> = Optional.Absent
+    val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
 ) {
   /**
    * Only public constructor: base is always Absent, so the field is left out of the input rather

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Defaults to Optional.Absent, so loggingSchema is left out of the input unless it is given.
  */
 class StatefulSystemMetricsCollector(
-  val loggingSchema: Optional<LoggingSchema> = Optional.Absent,
+  val loggingSchema: Optional<PinotCapabilitiesEntityTreatmentBaseInput> = Optional.Absent,
 ) {
 
   /**

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * An Absent base is left out of the request, and equality and hashing cover only base.
  */
 class TitleCardWithCharacterEntityTreatmentInput constructor(
-  val base: Optional<LoggingSchema?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

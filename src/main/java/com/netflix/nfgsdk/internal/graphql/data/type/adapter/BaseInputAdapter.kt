@@ -8,22 +8,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.b.LeaderboardEventStartedAdapter
 
 /**
  * Writes PinotCapabilitiesEntityTreatmentBaseInput, the `base` every entity-treatment capability
  * input carries.
  */
-object BaseInputAdapter : Adapter<LoggingSchema> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoggingSchema {
+object BaseInputAdapter : Adapter<PinotCapabilitiesEntityTreatmentBaseInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesEntityTreatmentBaseInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LoggingSchema,
+    `value`: PinotCapabilitiesEntityTreatmentBaseInput,
   ) {
     if (value.canHandleEntityKinds is Optional.Present) {
       writer.name("canHandleEntityKinds")

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.json.buildJsonString
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
-import com.netflix.nfgsdk.internal.graphql.data.type.LoggingSchema
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesGamesSdkHomePageInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotBackgroundKind
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBoxShotEntityTreatmentInput
@@ -26,7 +26,7 @@ class PinotCapabilitiesJsonTest {
   fun homePageOptionsWriteEachCapabilityLevelUnderItsSchemaField() {
     // page -> section (carousel) -> section treatment (standard) -> entity treatment (box shot)
     val entity = PinotCapabilitiesBoxShotEntityTreatmentInput(
-        base = Optional.present(LoggingSchema(
+        base = Optional.present(PinotCapabilitiesEntityTreatmentBaseInput(
             canHandleEntityKinds = Optional.present(listOf(LeaderboardEventStarted.GAME)))))
     val sectionTreatment = PinotCapabilitiesStandardSectionTreatmentInput(
         base = Optional.present(TestAllocations(

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-data class LoggingSchema(
+data class PinotCapabilitiesEntityTreatmentBaseInput(
   val canHandleEntityKinds: Optional<List<LeaderboardEventStarted?>?> = Optional.Absent,
 ) {
   override fun toString(): String =
