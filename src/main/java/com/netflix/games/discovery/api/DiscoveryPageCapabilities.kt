@@ -19,7 +19,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesButtonBase
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPageBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSectionInput as SequenceReset
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSingleItemSectionInput
-import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionTreatmentBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPlayGameBillboardEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.AppIconTreatmentInput as VideoConfig
@@ -76,7 +76,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
      * equal arguments.
      */
     fun createSampleEventArgs(): PinotCapabilitiesPageBaseInput {
-        // This same 100 is reused as the page limit, the width and the second TestAllocations
+        // This same 100 is reused as the page limit, the width and the second PinotCapabilitiesSectionTreatmentBaseInput
         // argument in the heartbeat and platform branches. Changing it moves all four values
         // together.
         val limit = 100
@@ -89,7 +89,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         // wrapper and use separate navigation and video instances.
         val pushNotificationsType = PushNotificationsRegistrationType(
                 Optional.presentIfNotNull(
-                        TestAllocations(
+                        PinotCapabilitiesSectionTreatmentBaseInput(
                                 Optional.presentIfNotNull(
                                         PlatformErrorReporter(
                                                 Optional.presentIfNotNull(
@@ -104,11 +104,11 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                         )
                 )
         )
-        // This is the second TestAllocations branch. Its limit is wrapped inline rather than
+        // This is the second PinotCapabilitiesSectionTreatmentBaseInput branch. Its limit is wrapped inline rather than
         // reusing width, but both hold 100.
         val heartbeat = PinotCapabilitiesStandardSectionTreatmentInput(
                 Optional.presentIfNotNull(
-                        TestAllocations(
+                        PinotCapabilitiesSectionTreatmentBaseInput(
                                 Optional.presentIfNotNull(
                                         PlatformErrorReporter(
                                                 Optional.presentIfNotNull(
@@ -175,7 +175,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         // unlike the two above.
         val platform = PinotCapabilitiesBillboardSectionTreatmentInput(
                 Optional.presentIfNotNull(
-                        TestAllocations(
+                        PinotCapabilitiesSectionTreatmentBaseInput(
                                 Optional.presentIfNotNull(
                                         PlatformErrorReporter(
                                                 pinotPlayGameBillboard = Optional.presentIfNotNull(tracked)

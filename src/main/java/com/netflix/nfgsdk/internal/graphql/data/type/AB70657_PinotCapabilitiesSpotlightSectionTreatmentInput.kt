@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * The default instance omits base entirely rather than sending it as null.
  */
 data class AB70657_PinotCapabilitiesSpotlightSectionTreatmentInput(
-  val base: Optional<TestAllocations?> = Optional.Absent
+  val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 )

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * The default Absent means the field is left out of the request entirely.
  */
 data class AB71816PinotCapabilitiesDetailsTabSectionTreatmentInput(
-  val `base`: Optional<TestAllocations?> = Optional.Absent,
+  val `base`: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 )

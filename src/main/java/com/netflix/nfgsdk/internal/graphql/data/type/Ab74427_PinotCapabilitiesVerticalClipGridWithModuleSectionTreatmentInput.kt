@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * explicit null.
  */
 public class Ab74427_PinotCapabilitiesVerticalClipGridWithModuleSectionTreatmentInput(
-  public val base: Optional<TestAllocations> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
 ) {
   /**
    * Absent and Present(null) compare unequal, so two inputs that differ only in that way are not

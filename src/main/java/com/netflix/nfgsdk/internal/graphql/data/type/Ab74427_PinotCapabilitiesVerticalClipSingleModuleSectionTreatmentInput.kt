@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Input type Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput.
  */
 public data class Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput(
-  public val base: Optional<TestAllocations?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 )

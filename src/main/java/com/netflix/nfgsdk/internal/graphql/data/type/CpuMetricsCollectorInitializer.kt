@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class CpuMetricsCollectorInitializer (
-    val base: Optional<TestAllocations> = Optional.Absent
+    val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent
 ) {
     /**
      * Equal when base matches. There is no other state, so hashCode is just the hash of base.

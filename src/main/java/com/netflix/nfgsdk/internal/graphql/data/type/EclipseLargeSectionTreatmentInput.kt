@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * An Absent base is left out of the request, and equality and hashing cover only base.
  */
 class EclipseLargeSectionTreatmentInput constructor(
-  val base: Optional<TestAllocations> = Optional.Absent
+  val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

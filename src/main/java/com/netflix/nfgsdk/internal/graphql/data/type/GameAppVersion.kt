@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * null.
  */
 public class GameAppVersion(
-  public val base: Optional<TestAllocations> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  */
 class PinotCapabilitiesBannerSectionTreatmentInput private constructor(
 
-    val base: Optional<TestAllocations?>) {
+    val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput?>) {
   constructor() : this(Optional.Absent)
 
   override fun equals(other: Any?): Boolean {

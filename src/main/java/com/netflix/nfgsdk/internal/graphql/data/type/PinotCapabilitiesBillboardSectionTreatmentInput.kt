@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Both fields default to Absent, so PinotCapabilitiesBillboardSectionTreatmentInput() equals PinotCapabilitiesBillboardSectionTreatmentInput(Optional.Absent, Optional.Absent).
  */
 data class PinotCapabilitiesBillboardSectionTreatmentInput(
-  val base: Optional<TestAllocations> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
   /**
    * Client can handle hidden entities
    */

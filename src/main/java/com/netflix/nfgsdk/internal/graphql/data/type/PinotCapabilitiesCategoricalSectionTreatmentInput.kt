@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Defaulting to Optional.Absent leaves base out of the request, unlike an explicit null.
  */
 data class PinotCapabilitiesCategoricalSectionTreatmentInput(
-  val `base`: Optional<TestAllocations?> = Optional.Absent,
+  val `base`: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 )

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional.Absent
  * Input type PinotCapabilitiesEclipseMediumGamesSectionTreatmentInput
  * */
 public class PinotCapabilitiesEclipseMediumGamesSectionTreatmentInput private constructor(
-	private val allocations: Optional<TestAllocations>,
+	private val allocations: Optional<PinotCapabilitiesSectionTreatmentBaseInput>,
 ) {
 		/**
 		 * The only public constructor leaves allocations Absent, so every instance built through
@@ -15,7 +15,7 @@ public class PinotCapabilitiesEclipseMediumGamesSectionTreatmentInput private co
 		 */
 		public constructor() : this(Absent)
 
-		public fun set(): Optional<TestAllocations> = allocations
+		public fun set(): Optional<PinotCapabilitiesSectionTreatmentBaseInput> = allocations
 
 		/**
 		 * Equality and hashCode rest only on allocations, so they stay consistent for use as map

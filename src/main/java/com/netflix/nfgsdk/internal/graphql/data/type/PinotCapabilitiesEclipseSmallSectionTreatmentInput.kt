@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  *  Input type for the eclipse small section treatment.
  */
 data class PinotCapabilitiesEclipseSmallSectionTreatmentInput(
-    val base: Optional<TestAllocations> = Optional.Absent,
+    val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
 ) {
     /**
      * Prints the schema input name rather than the Kotlin class name.

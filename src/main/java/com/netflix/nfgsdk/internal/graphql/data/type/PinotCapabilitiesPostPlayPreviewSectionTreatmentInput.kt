@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Equality and hash depend only on base, so Absent and Present(null) compare unequal.
  */
 class PinotCapabilitiesPostPlayPreviewSectionTreatmentInput(
-  val base: Optional<TestAllocations> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Optional
  * PinotCapabilitiesReminderHoverSoonSectionTreatmentInput(Optional.Absent) are equal.
  */
 data class PinotCapabilitiesReminderHoverSoonSectionTreatmentInput(
-  val base: Optional<TestAllocations> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -7,9 +7,9 @@ import com.apollographql.apollo.api.Optional
  * Present(null) do not.
  */
 class PinotCapabilitiesStandardChannelSectionTreatmentInput(
-    val base: Optional<TestAllocations?> = Optional.Absent
+    val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
-    fun putMetric(): Optional<TestAllocations?> {
+    fun putMetric(): Optional<PinotCapabilitiesSectionTreatmentBaseInput?> {
         return base
     }
 

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 class PinotCapabilitiesStandardContinueEngagingSectionTreatmentInput private constructor(
-  val base: Optional<TestAllocations> = Optional.Absent,
+  val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
 ) {
   /**
    * This is the only public constructor, so base is always Optional.Absent for instances built

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Input type PinotCapabilitiesTextButtonWithChevronSectionTreatmentInput.
  */
 public data class PinotCapabilitiesTextButtonWithChevronSectionTreatmentInput(
-  public val base: Optional<TestAllocations?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 )

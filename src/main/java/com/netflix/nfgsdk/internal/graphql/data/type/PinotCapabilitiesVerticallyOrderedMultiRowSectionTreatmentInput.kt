@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.Optional
  * Input type PinotCapabilitiesVerticallyOrderedMultiRowSectionTreatmentInput.
  */
 public data class PinotCapabilitiesVerticallyOrderedMultiRowSectionTreatmentInput(
-  public val base: Optional<TestAllocations?> = Optional.Absent,
+  public val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent,
 )

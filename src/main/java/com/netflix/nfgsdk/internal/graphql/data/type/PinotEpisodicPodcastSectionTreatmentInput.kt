@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class PinotEpisodicPodcastSectionTreatmentInput private constructor(
-  val base: Optional<TestAllocations>
+  val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput>
 ) {
   /**
    * The no-argument form leaves base absent; equality then compares only that Optional.

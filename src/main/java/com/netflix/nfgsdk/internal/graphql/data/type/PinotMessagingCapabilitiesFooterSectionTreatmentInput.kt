@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Defaults to Optional.Absent, so allocations is left out of the input unless a value is given.
  */
 class PinotMessagingCapabilitiesFooterSectionTreatmentInput(
-  val allocations: Optional<TestAllocations> = Optional.Absent,
+  val allocations: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent,
 ) {
 
   /**

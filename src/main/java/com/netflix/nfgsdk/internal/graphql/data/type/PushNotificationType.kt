@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class PushNotificationType(
-  val allocations: Optional<TestAllocations?> = Optional.Absent
+  val allocations: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   /**
    * The printed text uses the schema input name and labels allocations as base.

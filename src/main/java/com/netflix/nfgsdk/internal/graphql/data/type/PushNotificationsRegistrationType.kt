@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Same shape as PushNotificationType; only the printed type name differs.
  */
 data class PushNotificationsRegistrationType(
-  val allocations: Optional<TestAllocations?> = Optional.Absent
+  val allocations: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun toString(): String = "PinotCapabilitiesMultiHeadlineSectionTreatmentInput(base=$allocations)"
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Optional
  *   Optional base allocations.
  */
 class SampleEvent private constructor(
-    val base: Optional<TestAllocations?> = Optional.Absent
+    val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   /**
    * Only public way to build one; base is always Absent, so any two instances made here are equal.

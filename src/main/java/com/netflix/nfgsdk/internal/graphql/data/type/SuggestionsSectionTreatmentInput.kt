@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Leaving base Absent omits it from the input instead of sending null.
  */
 data class SuggestionsSectionTreatmentInput(
-        val base: Optional<TestAllocations> = Optional.Absent
+        val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent
     ) {
         override fun toString() =
             "PinotCapabilitiesSuggestionsSectionTreatmentInput(" +

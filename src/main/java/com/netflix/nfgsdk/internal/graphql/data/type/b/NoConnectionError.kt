@@ -71,7 +71,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSmallGameU
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.RequestDataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.HandledActionAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionTreatmentBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotBoxshotWithReminderAdapter
 
 // Input-only adapter: writes just the fields whose Optional is present.
@@ -599,11 +599,11 @@ object AbPinotMultiTitleBillboardAdapter : Adapter<MultiTitleBillboardEntityTrea
  * Writes PinotCapabilitiesSectionTreatmentBaseInput, the `base` every section-treatment capability
  * input carries.
  */
-object SectionBaseAdapter : Adapter<TestAllocations> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TestAllocations =
+object SectionBaseAdapter : Adapter<PinotCapabilitiesSectionTreatmentBaseInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesSectionTreatmentBaseInput =
       throw IllegalStateException("Input type used in output position")
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TestAllocations) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesSectionTreatmentBaseInput) {
     if (value.capabilitiesByEntityTreatment is Optional.Present) {
       writer.name("capabilitiesByEntityTreatment")
       NoConnectionError.obj().nullable().present().toJson(writer, customScalarAdapters,

@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPageBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
-import com.netflix.nfgsdk.internal.graphql.data.type.TestAllocations
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionTreatmentBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSectionInput
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ class PinotCapabilitiesJsonTest {
         base = Optional.present(PinotCapabilitiesEntityTreatmentBaseInput(
             canHandleEntityKinds = Optional.present(listOf(LeaderboardEventStarted.GAME)))))
     val sectionTreatment = PinotCapabilitiesStandardSectionTreatmentInput(
-        base = Optional.present(TestAllocations(
+        base = Optional.present(PinotCapabilitiesSectionTreatmentBaseInput(
             capabilitiesByEntityTreatment = Optional.present(PlatformErrorReporter(
                 pinotBoxShot = Optional.present(entity))),
             maxTotalEntities = Optional.present(10))),
