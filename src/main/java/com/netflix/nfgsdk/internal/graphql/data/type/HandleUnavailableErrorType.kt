@@ -11,7 +11,7 @@ class HandleUnavailableErrorType {
         private val handleUnavailableErrorType: ObjectType = ObjectType.Builder(
             name = "UPIHandleUnavailableError"
             ).interfaces(listOf(
-            getCache.type, 
+            NGPErrorOutcome.type, 
             UPIHandleError.type
         )).build()
 

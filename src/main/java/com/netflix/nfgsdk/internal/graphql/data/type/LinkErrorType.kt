@@ -8,6 +8,6 @@ public class LinkErrorType {
      * The string must equal the server's typename exactly; one interface is declared.
      */
     public val type: ObjectType = ObjectType.Builder("NGPLinks_LinkError").interfaces(listOf(
-        getCache.type)).build()
+        NGPErrorOutcome.type)).build()
   }
 }

@@ -8,6 +8,6 @@ public class LinkNotFoundErrorType {
      * Shares the single interface declared by NGPLinks_LinkError.
      */
     public val type: ObjectType = ObjectType.Builder("NGPLinks_LinkNotFoundError").interfaces(listOf(
-        getCache.type)).build()
+        NGPErrorOutcome.type)).build()
   }
 }

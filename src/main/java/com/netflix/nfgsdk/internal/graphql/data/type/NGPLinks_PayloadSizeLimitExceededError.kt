@@ -8,7 +8,7 @@ public class NGPLinks_PayloadSizeLimitExceededError {
      * Declaring the interface lets fragments on NGPLinksErrorInterface match this error.
      */
     public val type: ObjectType = ObjectType.Builder("NGPLinks_PayloadSizeLimitExceededError")
-      .interfaces(listOf(getCache.type))
+      .interfaces(listOf(NGPErrorOutcome.type))
       .build()
   }
 }

@@ -8,7 +8,7 @@ class NGPPlayerLookupError {
      * The string is the schema type name and must match the server's typename exactly.
      */
     private val objectType: ObjectType = ObjectType.Builder("NGPPlayerLookupError").interfaces(listOf(
-        getCache.type)).build()
+        NGPErrorOutcome.type)).build()
 
     val type: ObjectType get() = objectType
   }

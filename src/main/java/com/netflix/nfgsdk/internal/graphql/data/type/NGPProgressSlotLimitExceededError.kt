@@ -8,7 +8,7 @@ class NGPProgressSlotLimitExceededError {
      * Implementing the error interface lets fragments on that interface match this type.
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("NGPProgress_SlotLimitExceededError").interfaces(listOf(getCache.type)).build()
+        ObjectType.Builder("NGPProgress_SlotLimitExceededError").interfaces(listOf(NGPErrorOutcome.type)).build()
 
     val type: ObjectType get() = objectType
   }

@@ -9,7 +9,7 @@ class NGPProgressValidationError {
      */
     private val typeValue: ObjectType = ObjectType.Builder("NGPProgress_ValidationError")
         .interfaces(
-        listOf(getCache.type)
+        listOf(NGPErrorOutcome.type)
       )
         .build()
 

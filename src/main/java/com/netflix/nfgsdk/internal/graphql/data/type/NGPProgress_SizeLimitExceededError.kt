@@ -12,7 +12,7 @@ class NGPProgress_SizeLimitExceededError {
          */
         private val sizeLimitExceededErrorType =
             ObjectType.Builder(name = "NGPProgress_SizeLimitExceededError")
-                .interfaces(listOf(getCache.type))
+                .interfaces(listOf(NGPErrorOutcome.type))
                 .build()
 
         val type: ObjectType

@@ -9,6 +9,6 @@ class NGPProgress_SlotConflictError {
      * NGPProgress_SnapshotChecksumError.
      */
     val type: ObjectType = ObjectType.Builder("NGPProgress_SlotConflictError")
-        .interfaces(listOf(getCache.type)).build()
+        .interfaces(listOf(NGPErrorOutcome.type)).build()
   }
 }

@@ -8,6 +8,6 @@ class NGPProgress_SlotNotFoundError {
      * Declares the same single interface as the other NGPProgress error types.
      */
     val type: ObjectType = ObjectType.Builder("NGPProgress_SlotNotFoundError")
-        .interfaces(listOf(getCache.type)).build()
+        .interfaces(listOf(NGPErrorOutcome.type)).build()
   }
 }

@@ -9,6 +9,6 @@ class NGPProgress_SnapshotChecksumError {
      * NGPProgress_SlotConflictError.
      */
     val type: ObjectType = ObjectType.Builder("NGPProgress_SnapshotChecksumError")
-        .interfaces(listOf(getCache.type)).build()
+        .interfaces(listOf(NGPErrorOutcome.type)).build()
   }
 }

@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.ObjectType
 class NgpPublicUserLookupError {
   companion object {
     /**
-     * Declared as implementing getCache.type under the schema name
+     * Declared as implementing NGPErrorOutcome.type under the schema name
      * "NGPPublicUserLookupError".
      */
     val type: ObjectType = ObjectType.Builder(name =
         "NGPPublicUserLookupError").interfaces(
           listOf(
-            getCache.type,
+            NGPErrorOutcome.type,
           ),
         ).build()
   }

@@ -10,6 +10,6 @@ class PlayerNotFoundError {
      * The schema name carries the NGP prefix and implements a single interface.
      */
     val type: ObjectType = ObjectType.Builder(name =
-        "NGPPlayerNotFoundError").interfaces(listOf(getCache.type)).build()
+        "NGPPlayerNotFoundError").interfaces(listOf(NGPErrorOutcome.type)).build()
   }
 }

@@ -8,6 +8,6 @@ class UPIHandleModerationError {
     /**
      * Moderation error object implementing two interfaces obtained from calls.
      */
-    val type: ObjectType = ObjectType.Builder("UPIHandleModerationError").interfaces(listOf<InterfaceType>(getCache.type, UPIHandleError.type)).build()
+    val type: ObjectType = ObjectType.Builder("UPIHandleModerationError").interfaces(listOf<InterfaceType>(NGPErrorOutcome.type, UPIHandleError.type)).build()
   }
 }

@@ -8,7 +8,7 @@ class UPIHandleUnavailable {
      * Implements one interface, resolved when this companion first initializes.
      */
     val type: ObjectType = ObjectType.Builder("UPIHandleUnavailable")
-        .interfaces(listOf(getCache.type)).build()
+        .interfaces(listOf(NGPErrorOutcome.type)).build()
 
   }
 }

@@ -8,6 +8,6 @@ class UPIHandleValidationError {
     /**
      * Schema object UPIHandleValidationError, implementing two interfaces.
      */
-    val type: ObjectType = ObjectType.Builder("UPIHandleValidationError").interfaces(listOf(getCache.type, UPIHandleError.type)).build()
+    val type: ObjectType = ObjectType.Builder("UPIHandleValidationError").interfaces(listOf(NGPErrorOutcome.type, UPIHandleError.type)).build()
   }
 }

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.InterfaceType
 
-class getCache {
+class NGPErrorOutcome {
   companion object {
     /**
      * Built as an InterfaceType, not an ObjectType, and declares no parent interfaces.
