@@ -10,7 +10,7 @@ class AB70657_PinotStandardSpotlightEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("AB70657_PinotStandardSpotlightEntityTreatment")
         .interfaces(listOf(
-        reportOnStartSession.type,
+        PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
         PinotCalloutsEntityContainerType.type,
         PushServiceInitialized.type,

@@ -9,7 +9,7 @@ class ApiErrorMobile {
      * one changes which fragments apply.
      */
     val type: ObjectType = ObjectType.Builder("PinotMobileAppIconBillboardEntityTreatment")
-        .interfaces(listOf(PinotBaseBillboardEntityTreatment.type, reportOnStartSession.type,
+        .interfaces(listOf(PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
         PinotCalloutsEntityContainerType.type,
         PushNotificationDismissed.type,

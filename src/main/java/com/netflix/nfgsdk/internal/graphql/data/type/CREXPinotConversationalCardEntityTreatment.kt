@@ -10,7 +10,7 @@ class CREXPinotConversationalCardEntityTreatment {
      */
     private val typeValue: ObjectType = ObjectType.Builder("CREX_PinotConversationalCardEntityTreatment")
         .interfaces(
-        listOf(reportOnStartSession.type,
+        listOf(PinotBaseEntityTreatment.type,
             WebViewPresentation.type)
       )
         .build()

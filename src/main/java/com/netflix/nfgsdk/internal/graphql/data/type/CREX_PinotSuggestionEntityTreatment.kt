@@ -6,12 +6,12 @@ public class CREX_PinotSuggestionEntityTreatment {
 	public companion object {
 
 		/**
-		 * One interface, read from the reportOnStartSession companion; the type is built once and
+		 * One interface, read from the PinotBaseEntityTreatment companion; the type is built once and
 		 * shared by set.
 		 */
 		private val returnResult: ObjectType = ObjectType.Builder("CREX_PinotSuggestionEntityTreatment")
 	.interfaces(
-	listOf(reportOnStartSession.type)
+	listOf(PinotBaseEntityTreatment.type)
 	)
 	.build()
 	

@@ -14,7 +14,7 @@ class CharacterCircleType {
             IrmaEntityTreatmentType.type, 
             IrmaUnifiedEntityWrapperTypes.type, 
             Node.type, 
-            reportOnStartSession.type
+            PinotBaseEntityTreatment.type
         )).build()
 
         val type: ObjectType get() {

@@ -11,6 +11,6 @@ public class IrmaAndroidPreQuerySearchEntityTreatmentType {
     public val type: ObjectType =
         ObjectType.Builder("IrmaAndroidPreQuerySearchEntityTreatment").interfaces(listOf(
         IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type,
-        Node.type, reportOnStartSession.type)).build()
+        Node.type, PinotBaseEntityTreatment.type)).build()
   }
 }

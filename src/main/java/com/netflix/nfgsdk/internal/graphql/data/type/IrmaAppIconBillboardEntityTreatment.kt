@@ -12,7 +12,7 @@ class IrmaAppIconBillboardEntityTreatment {
         IrmaEntityTreatmentType.type,
         IrmaUnifiedEntityWrapperTypes.type,
         Node.type,
-        reportOnStartSession.type
+        PinotBaseEntityTreatment.type
         )).build()
   }
 }

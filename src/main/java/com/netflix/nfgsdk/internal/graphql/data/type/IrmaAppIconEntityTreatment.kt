@@ -12,7 +12,7 @@ class IrmaAppIconEntityTreatment {
         IrmaEntityTreatmentType.type,
         IrmaUnifiedEntityWrapperTypes.type,
         Node.type,
-        reportOnStartSession.type
+        PinotBaseEntityTreatment.type
         )).build()
   }
 }

@@ -10,7 +10,7 @@ class IrmaAwardsBillboardEntityTreatment {
      */
     private val objectType: ObjectType = ObjectType.Builder("IrmaAwardsBillboardEntityTreatment").interfaces(listOf<InterfaceType>(
         IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type, Node.type,
-        reportOnStartSession.type, PinotButtonContainer.type)).build()
+        PinotBaseEntityTreatment.type, PinotButtonContainer.type)).build()
 
     val type: ObjectType get() = objectType
   }

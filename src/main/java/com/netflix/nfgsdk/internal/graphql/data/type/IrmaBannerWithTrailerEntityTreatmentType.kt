@@ -11,7 +11,7 @@ object IrmaBannerWithTrailerEntityTreatmentType {
   private val objectType: ObjectType =
       ObjectType.Builder("IrmaBannerWithTrailerEntityTreatment").interfaces(listOf<InterfaceType>(IrmaEntityTreatmentType.type,
           IrmaUnifiedEntityWrapperTypes.type, Node.type,
-          reportOnStartSession.type)).build()
+          PinotBaseEntityTreatment.type)).build()
 
   val type: ObjectType get() = objectType
 }

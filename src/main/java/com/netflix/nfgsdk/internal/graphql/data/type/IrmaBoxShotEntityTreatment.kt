@@ -11,7 +11,7 @@ class IrmaBoxShotEntityTreatment {
     private val objectType: ObjectType = ObjectType.Builder("IrmaBoxShotEntityTreatment")
         .interfaces(
         listOf<InterfaceType>(IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type,
-        Node.type, reportOnStartSession.type)).build()
+        Node.type, PinotBaseEntityTreatment.type)).build()
 
     val type: ObjectType get() = objectType
   }

@@ -9,6 +9,6 @@ public class IrmaBoxShotWithRankEntityTreatmentType {
      */
     public val type: ObjectType = ObjectType.Builder("IrmaBoxShotWithRankEntityTreatment").interfaces(listOf(
         IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type, Node.type,
-        reportOnStartSession.type)).build()
+        PinotBaseEntityTreatment.type)).build()
   }
 }

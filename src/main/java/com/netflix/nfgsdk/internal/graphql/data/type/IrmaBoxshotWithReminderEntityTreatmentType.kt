@@ -10,6 +10,6 @@ public class IrmaBoxshotWithReminderEntityTreatmentType {
     public val type: ObjectType =
         ObjectType.Builder("IrmaBoxshotWithReminderEntityTreatment").interfaces(listOf(IrmaEntityTreatmentType.type,
         IrmaUnifiedEntityWrapperTypes.type, Node.type,
-        reportOnStartSession.type)).build()
+        PinotBaseEntityTreatment.type)).build()
   }
 }

@@ -11,6 +11,6 @@ public class IrmaContinueWatchingEntityTreatmentType {
     public val type: ObjectType =
         ObjectType.Builder("IrmaContinueWatchingEntityTreatment").interfaces(listOf(IrmaEntityTreatmentType.type,
         IrmaUnifiedEntityWrapperTypes.type, Node.type,
-        reportOnStartSession.type)).build()
+        PinotBaseEntityTreatment.type)).build()
   }
 }

@@ -11,6 +11,6 @@ class IrmaCreatorHomeSectionTreatment {
      */
     val type: ObjectType = ObjectType.Builder(name = "IrmaCreatorHomeSectionTreatment").interfaces(
         listOf(IrmaEntityTreatmentType.type,
-        Node.type, reportOnStartSession.type)).build()
+        Node.type, PinotBaseEntityTreatment.type)).build()
   }
 }

@@ -14,7 +14,7 @@ public class IrmaEpisodicBillboardEntityTreatmentType {
       IrmaEntityTreatmentType.type,
       IrmaUnifiedEntityWrapperTypes.type,
       Node.type,
-      reportOnStartSession.type,
+      PinotBaseEntityTreatment.type,
       PinotButtonContainer.type
         )).build()
   }

@@ -9,7 +9,7 @@ class IrmaHorizontalArtworkWithPlaybackEntityTreatment {
      * match this type.
      */
     val type: ObjectType = ObjectType.Builder("IrmaHorizontalArtworkWithPlaybackEntityTreatment")
-        .interfaces(listOf(IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type, Node.type, reportOnStartSession.type))
+        .interfaces(listOf(IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type, Node.type, PinotBaseEntityTreatment.type))
         .build()
     }
 }

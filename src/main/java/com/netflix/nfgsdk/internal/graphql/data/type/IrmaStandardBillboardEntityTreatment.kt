@@ -10,7 +10,7 @@ class IrmaStandardBillboardEntityTreatment {
          * one changes which selections match.
          */
         val type: ObjectType = ObjectType.Builder("IrmaStandardBillboardEntityTreatment")
-            .interfaces(listOf<InterfaceType>(IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type, Node.type, reportOnStartSession.type, PinotBaseBillboardEntityTreatment.type))
+            .interfaces(listOf<InterfaceType>(IrmaEntityTreatmentType.type, IrmaUnifiedEntityWrapperTypes.type, Node.type, PinotBaseEntityTreatment.type, PinotBaseBillboardEntityTreatment.type))
             .build()
     }
 }

@@ -14,7 +14,7 @@ public class IrmaStandardBoxshotEntityTreatmentType {
       IrmaEntityTreatmentType.type,
       IrmaUnifiedEntityWrapperTypes.type,
       Node.type,
-      reportOnStartSession.type
+      PinotBaseEntityTreatment.type
         )).build()
   }
 }

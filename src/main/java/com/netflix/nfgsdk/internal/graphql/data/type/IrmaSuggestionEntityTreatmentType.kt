@@ -8,6 +8,6 @@ public class IrmaSuggestionEntityTreatmentType {
      * Implements three interfaces; the last is shared with the vertical-clip and box-shot types.
      */
     public val type: ObjectType = ObjectType.Builder("IrmaSuggestionEntityTreatment").interfaces(listOf(IrmaEntityTreatmentType.type,
-        Node.type, reportOnStartSession.type)).build()
+        Node.type, PinotBaseEntityTreatment.type)).build()
   }
 }

@@ -13,7 +13,7 @@ class IrmaTitleCardWithCharacterEntityTreatment {
         IrmaEntityTreatmentType.type,
         IrmaUnifiedEntityWrapperTypes.type,
         Node.type,
-        reportOnStartSession.type
+        PinotBaseEntityTreatment.type
         )).build()
   }
 }

@@ -11,7 +11,7 @@ object IrmaTrailerWithAppIconEntityTreatmentType {
   private val objectType: ObjectType =
       ObjectType.Builder("IrmaTrailerWithAppIconEntityTreatment").interfaces(listOf<InterfaceType>(IrmaEntityTreatmentType.type,
           IrmaUnifiedEntityWrapperTypes.type, Node.type,
-          reportOnStartSession.type)).build()
+          PinotBaseEntityTreatment.type)).build()
 
   val type: ObjectType get() = objectType
 }

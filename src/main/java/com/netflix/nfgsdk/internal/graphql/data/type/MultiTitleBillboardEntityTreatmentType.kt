@@ -12,7 +12,7 @@ class MultiTitleBillboardEntityTreatmentType {
     val type: ObjectType =
         ObjectType.Builder("AB_PinotMultiTitleBillboardEntityTreatment")
             .interfaces(listOf<InterfaceType>(AvailabilityEvidenceContainerType.type,
-                PinotBaseBillboardEntityTreatment.type, reportOnStartSession.type,
+                PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type,
                 PinotButtonContainer.type, PinotCalloutsContainerType.type,
                 PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
                 PushServiceInitialized.type,

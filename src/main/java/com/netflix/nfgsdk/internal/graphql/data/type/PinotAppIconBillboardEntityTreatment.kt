@@ -6,11 +6,11 @@ import com.apollographql.apollo.api.ObjectType
 class PinotAppIconBillboardEntityTreatment {
   companion object {
     /**
-     * Shares reportOnStartSession and setEventSender with IrmaAwardsBillboardEntityTreatment, and adds two
+     * Shares PinotBaseEntityTreatment and setEventSender with IrmaAwardsBillboardEntityTreatment, and adds two
      * interfaces of its own.
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotAppIconBillboardEntityTreatment").interfaces(listOf<InterfaceType>(
-        reportOnStartSession.type, PinotButtonContainer.type, PushServiceInitialized.type,
+        PinotBaseEntityTreatment.type, PinotButtonContainer.type, PushServiceInitialized.type,
         WebViewPresentation.type)).build()
 
     val type: ObjectType get() = objectType

@@ -11,7 +11,7 @@ class PinotAppIconEntityTreatment {
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotAppIconEntityTreatment")
         .interfaces(
-        listOf<InterfaceType>(reportOnStartSession.type, PinotButtonContainer.type,
+        listOf<InterfaceType>(PinotBaseEntityTreatment.type, PinotButtonContainer.type,
         PushNotificationDismissed.type, PushServiceInitialized.type,
         WebViewPresentation.type)).build()
 

@@ -11,7 +11,7 @@ class PinotAwardsBillboardEntityTreatment {
     private val typeValue: ObjectType = ObjectType.Builder("PinotAwardsBillboardEntityTreatment")
         .interfaces(
         listOf(PinotBaseBillboardEntityTreatment.type,
-            reportOnStartSession.type, PushNotificationDismissed.type,
+            PinotBaseEntityTreatment.type, PushNotificationDismissed.type,
             PinotCalloutsEntityContainerType.type, PushServiceInitialized.type,
             WebViewPresentation.type)
       )

@@ -9,7 +9,7 @@ class PinotBannerWithTrailerEntityTreatment {
      */
     private val typeValue: ObjectType = ObjectType.Builder("PinotBannerWithTrailerEntityTreatment")
         .interfaces(
-        listOf(reportOnStartSession.type,
+        listOf(PinotBaseEntityTreatment.type,
             WebViewPresentation.type)
       )
         .build()

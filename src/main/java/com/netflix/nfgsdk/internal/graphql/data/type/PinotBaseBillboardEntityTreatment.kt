@@ -10,7 +10,7 @@ class PinotBaseBillboardEntityTreatment {
      */
     private val typeValue: InterfaceType = InterfaceType.Builder("PinotBaseBillboardEntityTreatment")
         .interfaces(
-        listOf(reportOnStartSession.type,
+        listOf(PinotBaseEntityTreatment.type,
             PushNotificationDismissed.type, PushServiceInitialized.type,
             WebViewPresentation.type)
       )

@@ -8,7 +8,7 @@ class PinotBoxShotEntityTreatment {
      * Both interfaces here also appear in PinotBoxshotWithReminderEntityTreatment's interface list.
      */
     val type: ObjectType =
-        ObjectType.Builder("PinotBoxShotEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+        ObjectType.Builder("PinotBoxShotEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
         WebViewPresentation.type)).build()
 
   }

@@ -12,7 +12,7 @@ public class PinotBoxshotDestinationEntityTreatmentType {
     public val type: ObjectType =
         ObjectType.Builder("PinotBoxshotDestinationEntityTreatment")
         .interfaces(listOf<InterfaceType>(
-      reportOnStartSession.type,
+      PinotBaseEntityTreatment.type,
       PinotButtonContainer.type,
       PushServiceInitialized.type,
       WebViewPresentation.type

@@ -9,7 +9,7 @@ class PinotBoxshotWithReminderEntityTreatment {
      * accessor, so those classes initialize first.
      */
     val type: ObjectType = ObjectType.Builder("PinotBoxshotWithReminderEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type,
-        reportOnStartSession.type, PinotButtonContainer.type,
+        PinotBaseEntityTreatment.type, PinotButtonContainer.type,
         PinotCalloutsContainerType.type,
         PinotCalloutsEntityContainerType.type,
         PushNotificationDismissed.type, PushServiceInitialized.type,

@@ -8,7 +8,7 @@ class PinotCharacterAppIconWithTrailerEntityTreatment {
          * Has only two interfaces, the pair also listed by PinotStandardContinueGameplayEntityTreatment and PinotStandardCloudAppIconEntityTreatment.
          */
         val type: ObjectType = ObjectType.Builder("PinotCharacterAppIconWithTrailerEntityTreatment").interfaces(
-            listOf(reportOnStartSession.type,
+            listOf(PinotBaseEntityTreatment.type,
             WebViewPresentation.type)).build()
     }
 }

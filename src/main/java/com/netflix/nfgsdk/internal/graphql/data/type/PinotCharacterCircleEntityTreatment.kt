@@ -8,7 +8,7 @@ class PinotCharacterCircleEntityTreatment {
      * Only two interfaces, the same pair PinotTripleWideBoxshotEntityTreatment declares.
      */
     val type: ObjectType =
-        ObjectType.Builder("PinotCharacterCircleEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+        ObjectType.Builder("PinotCharacterCircleEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
       WebViewPresentation.type)).build()
   }
 }

@@ -10,7 +10,7 @@ class PinotCloudAppIconBillboardEntityTreatment {
      */
     val type: ObjectType =
         ObjectType.Builder("PinotCloudAppIconBillboardEntityTreatment").interfaces(listOf(PinotBaseBillboardEntityTreatment.type,
-          reportOnStartSession.type, PinotButtonContainer.type,
+          PinotBaseEntityTreatment.type, PinotButtonContainer.type,
       PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
       WebViewPresentation.type)).build()
   }

@@ -9,7 +9,7 @@ class PinotCommonArtworkEpisodicEntityTreatment {
      * with the schema.
      */
     val type: ObjectType =
-        ObjectType.Builder("PinotCommonArtworkEpisodicEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+        ObjectType.Builder("PinotCommonArtworkEpisodicEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
       PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
       WebViewPresentation.type)).build()
   }

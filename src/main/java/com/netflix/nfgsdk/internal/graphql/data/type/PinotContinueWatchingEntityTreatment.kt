@@ -9,7 +9,7 @@ class PinotContinueWatchingEntityTreatment {
      * type.
      */
     val type: ObjectType =
-        ObjectType.Builder("PinotContinueWatchingEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+        ObjectType.Builder("PinotContinueWatchingEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
       PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
       WebViewPresentation.type)).build()
   }

@@ -9,7 +9,7 @@ class PinotCreatorHomeEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("PinotCreatorHomeEntityTreatment").interfaces(listOf(
         Node.type,
-        reportOnStartSession.type,
+        PinotBaseEntityTreatment.type,
         WebViewPresentation.type)).build()
 
   }

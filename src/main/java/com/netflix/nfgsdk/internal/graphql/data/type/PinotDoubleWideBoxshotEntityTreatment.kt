@@ -8,7 +8,7 @@ class PinotDoubleWideBoxshotEntityTreatment {
      * Same two interfaces as PinotMessagingTitleRowEntityTreatment; only the schema type name differs.
      */
     val type: ObjectType = ObjectType.Builder("PinotDoubleWideBoxshotEntityTreatment")
-        .interfaces(listOf(reportOnStartSession.type,
+        .interfaces(listOf(PinotBaseEntityTreatment.type,
         WebViewPresentation.type)).build()
 
   }

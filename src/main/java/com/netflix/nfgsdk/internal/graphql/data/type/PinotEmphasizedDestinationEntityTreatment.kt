@@ -11,7 +11,7 @@ class PinotEmphasizedDestinationEntityTreatment {
     /**
      * Entity for enabling emphasized destination's entity treatment.
      */
-    val type: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+    val type: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
         PushServiceInitialized.type, WebViewPresentation.type)).build()
   }

@@ -10,7 +10,7 @@ class PinotEpisodicBillboardEntityTreatment {
          */
         val type: ObjectType = ObjectType.Builder("PinotEpisodicBillboardEntityTreatment").interfaces(
             listOf(PinotBaseBillboardEntityTreatment.type,
-                reportOnStartSession.type,
+                PinotBaseEntityTreatment.type,
                 PinotButtonContainer.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,

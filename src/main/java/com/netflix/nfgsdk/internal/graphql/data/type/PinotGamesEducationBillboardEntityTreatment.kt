@@ -9,7 +9,7 @@ class PinotGamesEducationBillboardEntityTreatment {
      * initializes.
      */
     val type: ObjectType = ObjectType.Builder("PinotGamesEducationBillboardEntityTreatment").interfaces(
-        listOf(PinotBaseBillboardEntityTreatment.type, reportOnStartSession.type,
+        listOf(PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type,
         PinotButtonContainer.type, PinotCalloutsEntityContainerType.type, PushServiceInitialized.type, WebViewPresentation.type)).build()
   }
 }

@@ -10,7 +10,7 @@ class PinotHorizontalArtworkWithPlaybackEntityTreatment {
      * interfaces as PinotMessagingContentBlockEntityTreatment.treatment.
      */
     val type: ObjectType = ObjectType.Builder("PinotHorizontalArtworkWithPlaybackEntityTreatment").interfaces(
-        listOf(reportOnStartSession.type,
+        listOf(PinotBaseEntityTreatment.type,
         WebViewPresentation.type)).build()
   }
 }

@@ -10,7 +10,7 @@ class PinotMessagingContentBlockEntityTreatment {
      * PinotHorizontalArtworkWithPlaybackEntityTreatment.treatment.
      */
     val type: ObjectType = ObjectType.Builder("PinotMessagingContentBlockEntityTreatment").interfaces(
-        listOf(reportOnStartSession.type,
+        listOf(PinotBaseEntityTreatment.type,
         WebViewPresentation.type)).build()
   }
 }

@@ -8,7 +8,7 @@ class PinotMessagingTitleRowEntityTreatment {
      * Shares its interface list with PinotDoubleWideBoxshotEntityTreatment; fragments on either interface match both.
      */
     val type: ObjectType = ObjectType.Builder("PinotMessagingTitleRowEntityTreatment")
-        .interfaces(listOf(reportOnStartSession.type,
+        .interfaces(listOf(PinotBaseEntityTreatment.type,
         WebViewPresentation.type)).build()
 
   }

@@ -8,7 +8,7 @@ public class PinotPausedPlaybackAdEntityTreatment {
      * Lists only one interface, while similar entity treatments here list two or three.
      */
     public val type: ObjectType = ObjectType.Builder("PinotPausedPlaybackAdEntityTreatment")
-        .interfaces(listOf(reportOnStartSession.type))
+        .interfaces(listOf(PinotBaseEntityTreatment.type))
         .build()
   }
 }

@@ -9,7 +9,7 @@ public class PinotPlayGameBillboardEntityTreatment {
      * PinotDownloadsForYouHeaderEntityTreatment.
      */
     public val type: ObjectType = ObjectType.Builder("PinotPlayGameBillboardEntityTreatment")
-        .interfaces(listOf(reportOnStartSession.type, PinotButtonContainer.type,
+        .interfaces(listOf(PinotBaseEntityTreatment.type, PinotButtonContainer.type,
             WebViewPresentation.type))
         .build()
   }

@@ -10,7 +10,7 @@ class PinotPostPlayCountdownTileEntityTreatment {
     public val type: ObjectType = ObjectType.Builder(
       name = "PinotPostPlayCountdownTileEntityTreatment"
     ).interfaces(listOf(
-        reportOnStartSession.type,
+        PinotBaseEntityTreatment.type,
         WebViewPresentation.type,
       )).build()
   }

@@ -8,6 +8,6 @@ public class PinotPostPlayLogoEntityTreatmentType {
      * The AB74220_ prefix is uppercase here, unlike the ab67034_ types.
      */
     public val type: ObjectType =
-        ObjectType.Builder("AB74220_PinotPostPlayLogoEntityTreatment").interfaces(listOf(reportOnStartSession.type)).build()
+        ObjectType.Builder("AB74220_PinotPostPlayLogoEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type)).build()
   }
 }

@@ -9,7 +9,7 @@ class PinotPostPlayStandardTeaserEntityTreatment {
      */
     val type = ObjectType.Builder("PinotPostPlayStandardTeaserEntityTreatment")
         .interfaces(listOf(
-      reportOnStartSession.type,
+      PinotBaseEntityTreatment.type,
           PushNotificationDismissed.type,
       WebViewPresentation.type
           ))

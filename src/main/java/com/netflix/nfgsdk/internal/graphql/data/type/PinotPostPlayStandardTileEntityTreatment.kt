@@ -9,7 +9,7 @@ class PinotPostPlayStandardTileEntityTreatment {
      */
     val type = ObjectType.Builder("PinotPostPlayStandardTileEntityTreatment")
         .interfaces(listOf(
-      reportOnStartSession.type,
+      PinotBaseEntityTreatment.type,
       WebViewPresentation.type
           ))
           .build()

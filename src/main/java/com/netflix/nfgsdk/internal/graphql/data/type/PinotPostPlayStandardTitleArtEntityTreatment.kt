@@ -10,7 +10,7 @@ class PinotPostPlayStandardTitleArtEntityTreatment {
     val type =
         ObjectType.Builder("PinotPostPlayStandardTitleArtEntityTreatment")
         .interfaces(listOf(
-      reportOnStartSession.type,
+      PinotBaseEntityTreatment.type,
       WebViewPresentation.type
           ))
           .build()

@@ -9,7 +9,7 @@ class PinotPrelaunchBillboardEntityTreatment {
      */
     val type: ObjectType =
         ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type,
-      PinotBaseBillboardEntityTreatment.type, reportOnStartSession.type,
+      PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type,
       PinotButtonContainer.type, PinotCalloutsContainerType.type,
       PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
       WebViewPresentation.type)).build()

@@ -14,7 +14,7 @@ class PinotRankedBoxshotEntityTreatment {
         val type: ObjectType = ObjectType.Builder(name = "PinotRankedBoxshotEntityTreatment")
             .interfaces(
               listOf(
-                reportOnStartSession.type,
+                PinotBaseEntityTreatment.type,
                 PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,

@@ -13,7 +13,7 @@ class PinotRankedCardEntityTreatment {
         val type: ObjectType = ObjectType.Builder(name = "PinotRankedCardEntityTreatment")
             .interfaces(
               listOf(
-                reportOnStartSession.type,
+                PinotBaseEntityTreatment.type,
                 PinotButtonContainer.type,
                 WebViewPresentation.type
               )

@@ -15,7 +15,7 @@ class PinotReminderBillboardEntityTreatment {
             .interfaces(
               listOf(
                 PinotBaseBillboardEntityTreatment.type,
-                reportOnStartSession.type,
+                PinotBaseEntityTreatment.type,
                 PinotButtonContainer.type,
                 PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,

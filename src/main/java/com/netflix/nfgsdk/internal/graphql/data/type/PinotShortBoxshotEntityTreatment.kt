@@ -8,7 +8,7 @@ public class PinotShortBoxshotEntityTreatment {
 
         init {
             val builder = ObjectType.Builder("PinotShortBoxshotEntityTreatment")
-            builder.interfaces(listOf(reportOnStartSession.type, PinotCalloutsEntityContainerType.type,
+            builder.interfaces(listOf(PinotBaseEntityTreatment.type, PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type, WebViewPresentation.type))
             // type is a val without an initializer, so it must be assigned exactly once, here.
             type = builder.build()

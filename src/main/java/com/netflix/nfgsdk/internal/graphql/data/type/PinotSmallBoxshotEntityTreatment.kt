@@ -8,7 +8,7 @@ class PinotSmallBoxshotEntityTreatment {
      * Implements four interfaces, and all four are resolved when this companion first initializes.
      */
     val type: ObjectType = ObjectType.Builder("PinotSmallBoxshotEntityTreatment")
-        .interfaces(listOf(reportOnStartSession.type,
+        .interfaces(listOf(PinotBaseEntityTreatment.type,
         PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
         WebViewPresentation.type)).build()
 

@@ -14,7 +14,7 @@ class PinotSpecialLaunchBillboardEntityTreatment {
             .interfaces(
                 listOf(
                     PinotBaseBillboardEntityTreatment.type,
-                    reportOnStartSession.type,
+                    PinotBaseEntityTreatment.type,
                     PinotButtonContainer.type,
                     PushServiceInitialized.type,
                     WebViewPresentation.type,

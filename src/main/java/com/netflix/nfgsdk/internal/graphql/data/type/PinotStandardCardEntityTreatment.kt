@@ -10,7 +10,7 @@ class PinotStandardCardEntityTreatment {
     public val type: ObjectType = ObjectType.Builder(
       name = "PinotStandardCardEntityTreatment"
     ).interfaces(listOf(
-        reportOnStartSession.type,
+        PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
         WebViewPresentation.type,
       )).build()

@@ -13,7 +13,7 @@ class PinotStandardCategoricalChipEntityTreatment {
      * once when this companion initializes.
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment").interfaces(listOf(reportOnStartSession.type, PinotNestingSectionContainer.type, WebViewPresentation.type))
+        ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotNestingSectionContainer.type, WebViewPresentation.type))
           .build()
 
     val type: ObjectType get() = objectType

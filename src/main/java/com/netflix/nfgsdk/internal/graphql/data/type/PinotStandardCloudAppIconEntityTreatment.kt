@@ -8,7 +8,7 @@ class PinotStandardCloudAppIconEntityTreatment {
          * Has five interfaces: the four that PinotStandardContinueGameplayEntityTreatment lists, plus PushServiceInitialized.
          */
         val type: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment").interfaces(
-            listOf(reportOnStartSession.type,
+            listOf(PinotBaseEntityTreatment.type,
                 PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,

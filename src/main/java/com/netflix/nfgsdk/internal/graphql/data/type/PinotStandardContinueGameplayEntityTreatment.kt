@@ -5,11 +5,11 @@ import com.apollographql.apollo.api.ObjectType
 class PinotStandardContinueGameplayEntityTreatment {
     companion object {
         /**
-         * Has four interfaces and shares reportOnStartSession and WebViewPresentation with
+         * Has four interfaces and shares PinotBaseEntityTreatment and WebViewPresentation with
          * PinotCharacterAppIconWithTrailerEntityTreatment, PinotStandardCloudAppIconEntityTreatment and PinotStandardDestinationEntityTreatment.
          */
         val type: ObjectType = ObjectType.Builder("PinotStandardContinueGameplayEntityTreatment").interfaces(
-            listOf(reportOnStartSession.type,
+            listOf(PinotBaseEntityTreatment.type,
                 PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 WebViewPresentation.type)).build()

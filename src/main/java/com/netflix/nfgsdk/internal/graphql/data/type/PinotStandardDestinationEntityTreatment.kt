@@ -9,7 +9,7 @@ class PinotStandardDestinationEntityTreatment {
          * setEventSender.
          */
         val type: ObjectType = ObjectType.Builder("PinotStandardDestinationEntityTreatment").interfaces(
-            listOf(reportOnStartSession.type,
+            listOf(PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
         PushServiceInitialized.type,
         WebViewPresentation.type)).build()

@@ -9,7 +9,7 @@ class PinotStandardEducationEntityTreatment {
      * education one instead of the two episodic ones.
      */
     val type: ObjectType = ObjectType.Builder("PinotStandardEducationEntityTreatment")
-      .interfaces(listOf(reportOnStartSession.type,
+      .interfaces(listOf(PinotBaseEntityTreatment.type,
           PinotButtonContainer.type, PushNotificationDismissed.type,
           WebViewPresentation.type)).build()
 

@@ -8,7 +8,7 @@ class PinotStandardEpisodicEntityTreatment {
      * Implements five interfaces; a fragment on any one of them can select this type.
      */
     val type: ObjectType = ObjectType.Builder("PinotStandardEpisodicEntityTreatment")
-      .interfaces(listOf(reportOnStartSession.type,
+      .interfaces(listOf(PinotBaseEntityTreatment.type,
           AvailabilityEvidenceContainerType.type, PinotCalloutsEntityContainerType.type,
           PushNotificationDismissed.type, WebViewPresentation.type)).build()
 

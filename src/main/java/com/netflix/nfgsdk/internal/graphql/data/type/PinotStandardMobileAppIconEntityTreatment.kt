@@ -14,7 +14,7 @@ class PinotStandardMobileAppIconEntityTreatment {
         val type: ObjectType = ObjectType.Builder(name = "PinotStandardMobileAppIconEntityTreatment")
             .interfaces(
               listOf(
-                reportOnStartSession.type,
+                PinotBaseEntityTreatment.type,
                 PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,

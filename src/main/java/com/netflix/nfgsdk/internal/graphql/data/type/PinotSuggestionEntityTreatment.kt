@@ -11,7 +11,7 @@ class PinotSuggestionEntityTreatment {
          * Object type identification meta information
          */
         val type: ObjectType = ObjectType.Builder(name = "PinotSuggestionEntityTreatment")
-            .interfaces(listOf(reportOnStartSession.type))
+            .interfaces(listOf(PinotBaseEntityTreatment.type))
             .build()
     }
 }

@@ -13,7 +13,7 @@ class PinotTallPanelEntityTreatment {
         val type: ObjectType = ObjectType.Builder(name = "PinotTallPanelEntityTreatment")
             .interfaces(
               listOf(
-                reportOnStartSession.type,
+                PinotBaseEntityTreatment.type,
                 WebViewPresentation.type
               )
             )

@@ -12,7 +12,7 @@ public class PinotTextCardEntityTreatment {
 		val type: ObjectType = ObjectType.Builder("PinotTextCardEntityTreatment")
 	.interfaces(
 	listOf(
-	reportOnStartSession.type,
+	PinotBaseEntityTreatment.type,
 	WebViewPresentation.type
 	)
 	)

@@ -12,7 +12,7 @@ class PinotTitleSuggestionEntityTreatment {
      * Declares exactly one interface. The type is built once and shared by every set() call.
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotTitleSuggestionEntityTreatment").interfaces(listOf(reportOnStartSession.type))
+        ObjectType.Builder("PinotTitleSuggestionEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type))
           .build()
 
     val type: ObjectType get() = objectType

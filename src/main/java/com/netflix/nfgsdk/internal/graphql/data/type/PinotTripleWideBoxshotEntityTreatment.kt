@@ -8,7 +8,7 @@ class PinotTripleWideBoxshotEntityTreatment {
      * Same interface pair as PinotCharacterCircleEntityTreatment; only the schema name differs.
      */
     val type: ObjectType =
-        ObjectType.Builder("PinotTripleWideBoxshotEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+        ObjectType.Builder("PinotTripleWideBoxshotEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
       WebViewPresentation.type)).build()
   }
 }

@@ -8,7 +8,7 @@ public class PinotVerticalClipCardEntityTreatmentType {
      * Declares three interfaces, so fragments on any of them can match this type.
      */
     public val type: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipCardEntityTreatment").interfaces(
-        listOf(reportOnStartSession.type, PinotButtonContainer.type,
+        listOf(PinotBaseEntityTreatment.type, PinotButtonContainer.type,
           WebViewPresentation.type)).build()
   }
 }

@@ -8,7 +8,7 @@ public class PinotVerticalClipTileEntityTreatmentType {
      * The lowercase ab67034_ prefix is part of the typename and must match the server exactly.
      */
     public val type: ObjectType =
-        ObjectType.Builder("ab67034_PinotVerticalClipTileEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+        ObjectType.Builder("ab67034_PinotVerticalClipTileEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
         PinotButtonContainer.type, WebViewPresentation.type)).build()
   }
 }

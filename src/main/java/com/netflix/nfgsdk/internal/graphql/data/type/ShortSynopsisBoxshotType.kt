@@ -11,7 +11,7 @@ class ShortSynopsisBoxshotType {
         private val shortSynopsisBoxshotType: ObjectType = ObjectType.Builder(
             name = "ab73761_PinotShortSynopsisBoxshotEntityTreatment"
             ).interfaces(listOf(
-            reportOnStartSession.type,
+            PinotBaseEntityTreatment.type,
             PinotCalloutsEntityContainerType.type, 
             PushNotificationDismissed.type, 
             PushServiceInitialized.type,

@@ -12,7 +12,7 @@ class StandardEducationBillboardType {
             name = "PinotStandardEducationBillboardEntityTreatment"
             ).interfaces(listOf(
             PinotBaseBillboardEntityTreatment.type, 
-            reportOnStartSession.type, 
+            PinotBaseEntityTreatment.type, 
             PinotButtonContainer.type, 
             PushServiceInitialized.type, 
             WebViewPresentation.type

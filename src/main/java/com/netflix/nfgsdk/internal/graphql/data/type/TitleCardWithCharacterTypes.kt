@@ -10,7 +10,7 @@ class TitleCardWithCharacterTypes {
      */
     private val titleCardWithCharacterDefinition =
         ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment").interfaces(listOf(
-          reportOnStartSession.type,
+          PinotBaseEntityTreatment.type,
           PinotCalloutsEntityContainerType.type,
           PushNotificationDismissed.type,
           WebViewPresentation.type

@@ -9,7 +9,7 @@ class ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment {
      * exactly, including its prefix.
      */
     val type: ObjectType =
-        ObjectType.Builder("ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment").interfaces(listOf(reportOnStartSession.type,
+        ObjectType.Builder("ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
         PinotCalloutsEntityContainerType.type,
         WebViewPresentation.type)).build()

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.InterfaceType
 
-class reportOnStartSession {
+class PinotBaseEntityTreatment {
   companion object {
     /**
      * Base interface implemented by both treatment types, IrmaAwardsBillboardEntityTreatment and
