@@ -14,7 +14,7 @@ class AB70657_PinotStandardSpotlightEntityTreatment {
         PinotButtonContainer.type,
         PinotCalloutsEntityContainerType.type,
         PushServiceInitialized.type,
-        WebViewPresentation.type
+        PinotUnifiedEntityContainer.type
         )).build()
   }
 }

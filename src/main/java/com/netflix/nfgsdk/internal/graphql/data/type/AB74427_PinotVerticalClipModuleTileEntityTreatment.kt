@@ -9,7 +9,7 @@ class AB74427_PinotVerticalClipModuleTileEntityTreatment {
          * Declares only the first and fourth interfaces of the card treatment's list, in that
          * order.
          */
-        private val verticalClipModuleTileEntityTreatment : ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipModuleTileEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, WebViewPresentation.type)).build()
+        private val verticalClipModuleTileEntityTreatment : ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipModuleTileEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotUnifiedEntityContainer.type)).build()
 
         val type: ObjectType get() {
             return verticalClipModuleTileEntityTreatment

@@ -10,7 +10,7 @@ class AB74427_PinotVerticalClipSingleModuleEntityTreatment {
          * of this type.
          */
         val type: ObjectType = ObjectType.Builder("AB74427_PinotVerticalClipSingleModuleEntityTreatment")
-            .interfaces(listOf<InterfaceType>(PinotBaseEntityTreatment.type, WebViewPresentation.type))
+            .interfaces(listOf<InterfaceType>(PinotBaseEntityTreatment.type, PinotUnifiedEntityContainer.type))
             .build()
     }
 }

@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.ObjectType
 class AB74427_PinotVerticalClipTileEntityTreatment {
   companion object {
     /**
-     * Four interfaces, the last being the shared WebViewPresentation container. Built once and
+     * Four interfaces, the last being the shared PinotUnifiedEntityContainer container. Built once and
      * returned by putMetric().
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotButtonContainer.type, PushNotificationDismissed.type, WebViewPresentation.type))
+        ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotButtonContainer.type, PushNotificationDismissed.type, PinotUnifiedEntityContainer.type))
           .build()
 
     val type: ObjectType get() = objectType

@@ -14,7 +14,7 @@ class ApiErrorMobile {
         PinotCalloutsEntityContainerType.type,
         PushNotificationDismissed.type,
         PushServiceInitialized.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
 
   }
 }

@@ -11,7 +11,7 @@ class CREXPinotConversationalCardEntityTreatment {
     private val typeValue: ObjectType = ObjectType.Builder("CREX_PinotConversationalCardEntityTreatment")
         .interfaces(
         listOf(PinotBaseEntityTreatment.type,
-            WebViewPresentation.type)
+            PinotUnifiedEntityContainer.type)
       )
         .build()
 

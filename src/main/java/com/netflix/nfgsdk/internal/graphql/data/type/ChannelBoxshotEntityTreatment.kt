@@ -8,7 +8,7 @@ class ChannelBoxshotEntityTreatment {
      * The schema name has a Pinot prefix that the class name drops.
      */
     val type: ObjectType = ObjectType.Builder("PinotChannelBoxshotEntityTreatment")
-        .interfaces(listOf(PinotBaseEntityTreatment.type, WebViewPresentation.type))
+        .interfaces(listOf(PinotBaseEntityTreatment.type, PinotUnifiedEntityContainer.type))
         .build()
     }
 }

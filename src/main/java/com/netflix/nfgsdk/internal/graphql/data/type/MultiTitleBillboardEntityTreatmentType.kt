@@ -16,6 +16,6 @@ class MultiTitleBillboardEntityTreatmentType {
                 PinotButtonContainer.type, PinotCalloutsContainerType.type,
                 PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
                 PushServiceInitialized.type,
-                WebViewPresentation.type)).build()
+                PinotUnifiedEntityContainer.type)).build()
   }
 }

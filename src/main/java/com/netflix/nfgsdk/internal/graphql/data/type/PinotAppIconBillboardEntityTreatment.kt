@@ -11,7 +11,7 @@ class PinotAppIconBillboardEntityTreatment {
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotAppIconBillboardEntityTreatment").interfaces(listOf<InterfaceType>(
         PinotBaseEntityTreatment.type, PinotButtonContainer.type, PushServiceInitialized.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
 
     val type: ObjectType get() = objectType
   }

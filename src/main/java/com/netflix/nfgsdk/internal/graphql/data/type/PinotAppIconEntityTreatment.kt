@@ -13,7 +13,7 @@ class PinotAppIconEntityTreatment {
         .interfaces(
         listOf<InterfaceType>(PinotBaseEntityTreatment.type, PinotButtonContainer.type,
         PushNotificationDismissed.type, PushServiceInitialized.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
 
     val type: ObjectType get() = objectType
   }

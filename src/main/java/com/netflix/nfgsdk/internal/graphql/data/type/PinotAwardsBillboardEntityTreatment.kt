@@ -13,7 +13,7 @@ class PinotAwardsBillboardEntityTreatment {
         listOf(PinotBaseBillboardEntityTreatment.type,
             PinotBaseEntityTreatment.type, PushNotificationDismissed.type,
             PinotCalloutsEntityContainerType.type, PushServiceInitialized.type,
-            WebViewPresentation.type)
+            PinotUnifiedEntityContainer.type)
       )
         .build()
 

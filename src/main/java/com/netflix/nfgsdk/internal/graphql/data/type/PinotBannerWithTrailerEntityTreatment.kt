@@ -10,7 +10,7 @@ class PinotBannerWithTrailerEntityTreatment {
     private val typeValue: ObjectType = ObjectType.Builder("PinotBannerWithTrailerEntityTreatment")
         .interfaces(
         listOf(PinotBaseEntityTreatment.type,
-            WebViewPresentation.type)
+            PinotUnifiedEntityContainer.type)
       )
         .build()
 

@@ -12,7 +12,7 @@ class PinotBaseBillboardEntityTreatment {
         .interfaces(
         listOf(PinotBaseEntityTreatment.type,
             PushNotificationDismissed.type, PushServiceInitialized.type,
-            WebViewPresentation.type)
+            PinotUnifiedEntityContainer.type)
       )
         .build()
 

@@ -9,7 +9,7 @@ class PinotBoxShotEntityTreatment {
      */
     val type: ObjectType =
         ObjectType.Builder("PinotBoxShotEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
 
   }
 }

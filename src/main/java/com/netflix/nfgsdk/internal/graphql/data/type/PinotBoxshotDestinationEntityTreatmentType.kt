@@ -15,7 +15,7 @@ public class PinotBoxshotDestinationEntityTreatmentType {
       PinotBaseEntityTreatment.type,
       PinotButtonContainer.type,
       PushServiceInitialized.type,
-      WebViewPresentation.type
+      PinotUnifiedEntityContainer.type
             )).build()
   }
 }

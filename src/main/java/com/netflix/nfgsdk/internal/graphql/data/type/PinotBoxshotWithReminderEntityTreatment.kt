@@ -13,7 +13,7 @@ class PinotBoxshotWithReminderEntityTreatment {
         PinotCalloutsContainerType.type,
         PinotCalloutsEntityContainerType.type,
         PushNotificationDismissed.type, PushServiceInitialized.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
 
   }
 }

@@ -9,6 +9,6 @@ class PinotCharacterAppIconWithTrailerEntityTreatment {
          */
         val type: ObjectType = ObjectType.Builder("PinotCharacterAppIconWithTrailerEntityTreatment").interfaces(
             listOf(PinotBaseEntityTreatment.type,
-            WebViewPresentation.type)).build()
+            PinotUnifiedEntityContainer.type)).build()
     }
 }

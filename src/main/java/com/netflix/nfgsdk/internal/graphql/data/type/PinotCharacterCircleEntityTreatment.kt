@@ -9,6 +9,6 @@ class PinotCharacterCircleEntityTreatment {
      */
     val type: ObjectType =
         ObjectType.Builder("PinotCharacterCircleEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
-      WebViewPresentation.type)).build()
+      PinotUnifiedEntityContainer.type)).build()
   }
 }

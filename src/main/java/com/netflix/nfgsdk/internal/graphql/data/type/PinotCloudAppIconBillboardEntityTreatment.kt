@@ -12,6 +12,6 @@ class PinotCloudAppIconBillboardEntityTreatment {
         ObjectType.Builder("PinotCloudAppIconBillboardEntityTreatment").interfaces(listOf(PinotBaseBillboardEntityTreatment.type,
           PinotBaseEntityTreatment.type, PinotButtonContainer.type,
       PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
-      WebViewPresentation.type)).build()
+      PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -11,6 +11,6 @@ class PinotCommonArtworkEpisodicEntityTreatment {
     val type: ObjectType =
         ObjectType.Builder("PinotCommonArtworkEpisodicEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
       PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
-      WebViewPresentation.type)).build()
+      PinotUnifiedEntityContainer.type)).build()
   }
 }

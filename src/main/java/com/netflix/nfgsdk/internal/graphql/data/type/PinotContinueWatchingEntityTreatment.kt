@@ -11,6 +11,6 @@ class PinotContinueWatchingEntityTreatment {
     val type: ObjectType =
         ObjectType.Builder("PinotContinueWatchingEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
       PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
-      WebViewPresentation.type)).build()
+      PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -10,7 +10,7 @@ class PinotCreatorHomeEntityTreatment {
     val type: ObjectType = ObjectType.Builder("PinotCreatorHomeEntityTreatment").interfaces(listOf(
         Node.type,
         PinotBaseEntityTreatment.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
 
   }
 }

@@ -9,7 +9,7 @@ class PinotDoubleWideBoxshotEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("PinotDoubleWideBoxshotEntityTreatment")
         .interfaces(listOf(PinotBaseEntityTreatment.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
 
   }
 }

@@ -8,7 +8,7 @@ public class PinotDownloadsForYouHeaderEntityTreatment {
      * Lists two interfaces; each must be one that the schema type actually implements.
      */
     public val type: ObjectType = ObjectType.Builder("PinotDownloadsForYouHeaderEntityTreatment")
-        .interfaces(listOf(PinotBaseEntityTreatment.type, WebViewPresentation.type))
+        .interfaces(listOf(PinotBaseEntityTreatment.type, PinotUnifiedEntityContainer.type))
         .build()
   }
 }

@@ -13,6 +13,6 @@ class PinotEmphasizedDestinationEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
-        PushServiceInitialized.type, WebViewPresentation.type)).build()
+        PushServiceInitialized.type, PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -14,6 +14,6 @@ class PinotEpisodicBillboardEntityTreatment {
                 PinotButtonContainer.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,
-                WebViewPresentation.type)).build()
+                PinotUnifiedEntityContainer.type)).build()
     }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotEpisodicPodcastEntityTreatment {
     companion object {
         /**
-         * Shares PushNotificationDismissed, PushServiceInitialized and WebViewPresentation with
+         * Shares PushNotificationDismissed, PushServiceInitialized and PinotUnifiedEntityContainer with
          * PinotEpisodicBillboardEntityTreatment, but its first three interfaces differ.
          */
         val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment").interfaces(
@@ -14,6 +14,6 @@ class PinotEpisodicPodcastEntityTreatment {
                 PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,
-                WebViewPresentation.type)).build()
+                PinotUnifiedEntityContainer.type)).build()
     }
 }

@@ -14,6 +14,6 @@ class PinotEpisodicRollingReleaseEntityTreatment {
         "AB74214_PinotEpisodicRollingReleaseEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type,
         PinotCalloutsContainerType.type, PinotCalloutsEntityContainerType.type,
         PushNotificationDismissed.type, PushServiceInitialized.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
   }
 }

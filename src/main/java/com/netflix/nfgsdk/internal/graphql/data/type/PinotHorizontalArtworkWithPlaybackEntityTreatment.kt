@@ -11,6 +11,6 @@ class PinotHorizontalArtworkWithPlaybackEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("PinotHorizontalArtworkWithPlaybackEntityTreatment").interfaces(
         listOf(PinotBaseEntityTreatment.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
   }
 }

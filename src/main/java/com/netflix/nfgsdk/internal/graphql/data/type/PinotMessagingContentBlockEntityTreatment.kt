@@ -11,6 +11,6 @@ class PinotMessagingContentBlockEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("PinotMessagingContentBlockEntityTreatment").interfaces(
         listOf(PinotBaseEntityTreatment.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -7,6 +7,6 @@ public class PinotMessagingHeroEntityTreatment {
         /**
          * Records that PinotMessagingHeroEntityTreatment implements both listed interfaces.
          */
-        public val type: ObjectType = ObjectType.Builder("PinotMessagingHeroEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, WebViewPresentation.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingHeroEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotUnifiedEntityContainer.type)).build()
     }
 }

@@ -9,7 +9,7 @@ class PinotMessagingTitleRowEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("PinotMessagingTitleRowEntityTreatment")
         .interfaces(listOf(PinotBaseEntityTreatment.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
 
   }
 }

@@ -10,7 +10,7 @@ public class PinotPlayGameBillboardEntityTreatment {
      */
     public val type: ObjectType = ObjectType.Builder("PinotPlayGameBillboardEntityTreatment")
         .interfaces(listOf(PinotBaseEntityTreatment.type, PinotButtonContainer.type,
-            WebViewPresentation.type))
+            PinotUnifiedEntityContainer.type))
         .build()
   }
 }

@@ -9,7 +9,7 @@ class PinotPostPlayActionTitleArtEntityTreatment {
      * Same three interfaces as PinotPostPlayPreviewTileEntityTreatment; a fragment on any of them matches this
      * type.
      */
-    val type: ObjectType = ObjectType.Builder("PinotPostPlayActionTitleArtEntityTreatment").interfaces(listOf<InterfaceType>(PinotBaseEntityTreatment.type, PinotButtonContainer.type, WebViewPresentation.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotPostPlayActionTitleArtEntityTreatment").interfaces(listOf<InterfaceType>(PinotBaseEntityTreatment.type, PinotButtonContainer.type, PinotUnifiedEntityContainer.type)).build()
 
   }
 }

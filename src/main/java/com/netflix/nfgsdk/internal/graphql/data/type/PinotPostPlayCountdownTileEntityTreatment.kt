@@ -11,7 +11,7 @@ class PinotPostPlayCountdownTileEntityTreatment {
       name = "PinotPostPlayCountdownTileEntityTreatment"
     ).interfaces(listOf(
         PinotBaseEntityTreatment.type,
-        WebViewPresentation.type,
+        PinotUnifiedEntityContainer.type,
       )).build()
   }
 }

@@ -8,7 +8,7 @@ class PinotPostPlayPreviewTileEntityTreatment {
     /**
      * Declares the same three interfaces as PinotPostPlayActionTitleArtEntityTreatment, so fragments on any of them apply here.
      */
-    val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewTileEntityTreatment").interfaces(listOf<InterfaceType>(PinotBaseEntityTreatment.type, PinotButtonContainer.type, WebViewPresentation.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotPostPlayPreviewTileEntityTreatment").interfaces(listOf<InterfaceType>(PinotBaseEntityTreatment.type, PinotButtonContainer.type, PinotUnifiedEntityContainer.type)).build()
 
   }
 }

@@ -11,7 +11,7 @@ class PinotPostPlayStandardTeaserEntityTreatment {
         .interfaces(listOf(
       PinotBaseEntityTreatment.type,
           PushNotificationDismissed.type,
-      WebViewPresentation.type
+      PinotUnifiedEntityContainer.type
           ))
           .build()
   }

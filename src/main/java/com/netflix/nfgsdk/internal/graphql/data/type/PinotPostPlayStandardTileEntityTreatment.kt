@@ -5,12 +5,12 @@ import com.apollographql.apollo.api.ObjectType
 class PinotPostPlayStandardTileEntityTreatment {
   companion object {
     /**
-     * The type declares both interfaces, PostPlayEntityTreatmentInterface and WebViewPresentation.
+     * The type declares both interfaces, PostPlayEntityTreatmentInterface and PinotUnifiedEntityContainer.
      */
     val type = ObjectType.Builder("PinotPostPlayStandardTileEntityTreatment")
         .interfaces(listOf(
       PinotBaseEntityTreatment.type,
-      WebViewPresentation.type
+      PinotUnifiedEntityContainer.type
           ))
           .build()
   }

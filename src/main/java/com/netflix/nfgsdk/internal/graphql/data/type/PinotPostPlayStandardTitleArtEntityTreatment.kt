@@ -11,7 +11,7 @@ class PinotPostPlayStandardTitleArtEntityTreatment {
         ObjectType.Builder("PinotPostPlayStandardTitleArtEntityTreatment")
         .interfaces(listOf(
       PinotBaseEntityTreatment.type,
-      WebViewPresentation.type
+      PinotUnifiedEntityContainer.type
           ))
           .build()
   }

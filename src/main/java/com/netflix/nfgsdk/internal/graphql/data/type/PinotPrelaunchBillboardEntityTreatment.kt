@@ -12,6 +12,6 @@ class PinotPrelaunchBillboardEntityTreatment {
       PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type,
       PinotButtonContainer.type, PinotCalloutsContainerType.type,
       PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
-      WebViewPresentation.type)).build()
+      PinotUnifiedEntityContainer.type)).build()
   }
 }

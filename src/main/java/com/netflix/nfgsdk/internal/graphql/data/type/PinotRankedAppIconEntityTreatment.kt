@@ -11,7 +11,7 @@ class PinotRankedAppIconEntityTreatment {
          * Object type identification meta information
          */
         val type: ObjectType = ObjectType.Builder(name = "PinotRankedAppIconEntityTreatment")
-            .interfaces(listOf(PinotBaseEntityTreatment.type, WebViewPresentation.type))
+            .interfaces(listOf(PinotBaseEntityTreatment.type, PinotUnifiedEntityContainer.type))
             .build()
     }
 }

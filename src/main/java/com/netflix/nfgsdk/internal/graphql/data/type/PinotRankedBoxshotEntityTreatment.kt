@@ -18,7 +18,7 @@ class PinotRankedBoxshotEntityTreatment {
                 PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,
-                WebViewPresentation.type
+                PinotUnifiedEntityContainer.type
               )
             )
             .build()

@@ -15,7 +15,7 @@ class PinotRankedCardEntityTreatment {
               listOf(
                 PinotBaseEntityTreatment.type,
                 PinotButtonContainer.type,
-                WebViewPresentation.type
+                PinotUnifiedEntityContainer.type
               )
             )
             .build()

@@ -20,7 +20,7 @@ class PinotReminderBillboardEntityTreatment {
                 PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,
-                WebViewPresentation.type
+                PinotUnifiedEntityContainer.type
               )
             )
             .build()

@@ -10,7 +10,7 @@ class PinotSmallBoxshotEntityTreatment {
     val type: ObjectType = ObjectType.Builder("PinotSmallBoxshotEntityTreatment")
         .interfaces(listOf(PinotBaseEntityTreatment.type,
         PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
 
   }
 }

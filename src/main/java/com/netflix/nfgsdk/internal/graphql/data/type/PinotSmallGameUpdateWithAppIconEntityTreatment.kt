@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotSmallGameUpdateWithAppIconEntityTreatment {
   companion object {
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotSmallGameUpdateWithAppIconEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, WebViewPresentation.type))
+        ObjectType.Builder("PinotSmallGameUpdateWithAppIconEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotUnifiedEntityContainer.type))
           .build()
 
     val type: ObjectType get() = objectType

@@ -17,7 +17,7 @@ class PinotSpecialLaunchBillboardEntityTreatment {
                     PinotBaseEntityTreatment.type,
                     PinotButtonContainer.type,
                     PushServiceInitialized.type,
-                    WebViewPresentation.type,
+                    PinotUnifiedEntityContainer.type,
                 ),
             )
             .build()

@@ -12,7 +12,7 @@ class PinotStandardCardEntityTreatment {
     ).interfaces(listOf(
         PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
-        WebViewPresentation.type,
+        PinotUnifiedEntityContainer.type,
       )).build()
   }
 }

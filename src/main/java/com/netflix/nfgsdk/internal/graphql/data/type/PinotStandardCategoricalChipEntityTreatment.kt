@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.ObjectType
 class PinotStandardCategoricalChipEntityTreatment {
   companion object {
     /**
-     * Three interfaces, the last being the WebViewPresentation InterfaceType. All are resolved
+     * Three interfaces, the last being the PinotUnifiedEntityContainer InterfaceType. All are resolved
      * once when this companion initializes.
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotNestingSectionContainer.type, WebViewPresentation.type))
+        ObjectType.Builder("PinotStandardCategoricalChipEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotNestingSectionContainer.type, PinotUnifiedEntityContainer.type))
           .build()
 
     val type: ObjectType get() = objectType

@@ -10,7 +10,7 @@ class PinotStandardChannelEntityTreatment {
          * interface selections.
          */
         val type: ObjectType = ObjectType.Builder("PinotStandardChannelEntityTreatment")
-            .interfaces(listOf<InterfaceType>(PinotBaseEntityTreatment.type, WebViewPresentation.type))
+            .interfaces(listOf<InterfaceType>(PinotBaseEntityTreatment.type, PinotUnifiedEntityContainer.type))
             .build()
     }
 }

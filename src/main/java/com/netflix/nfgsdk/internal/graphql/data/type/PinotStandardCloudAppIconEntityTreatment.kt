@@ -12,6 +12,6 @@ class PinotStandardCloudAppIconEntityTreatment {
                 PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,
-                WebViewPresentation.type)).build()
+                PinotUnifiedEntityContainer.type)).build()
     }
 }

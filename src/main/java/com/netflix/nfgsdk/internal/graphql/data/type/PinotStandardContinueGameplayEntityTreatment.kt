@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.ObjectType
 class PinotStandardContinueGameplayEntityTreatment {
     companion object {
         /**
-         * Has four interfaces and shares PinotBaseEntityTreatment and WebViewPresentation with
+         * Has four interfaces and shares PinotBaseEntityTreatment and PinotUnifiedEntityContainer with
          * PinotCharacterAppIconWithTrailerEntityTreatment, PinotStandardCloudAppIconEntityTreatment and PinotStandardDestinationEntityTreatment.
          */
         val type: ObjectType = ObjectType.Builder("PinotStandardContinueGameplayEntityTreatment").interfaces(
             listOf(PinotBaseEntityTreatment.type,
                 PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
-                WebViewPresentation.type)).build()
+                PinotUnifiedEntityContainer.type)).build()
     }
 }

@@ -12,6 +12,6 @@ class PinotStandardDestinationEntityTreatment {
             listOf(PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
         PushServiceInitialized.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
     }
 }

@@ -11,7 +11,7 @@ class PinotStandardEducationEntityTreatment {
     val type: ObjectType = ObjectType.Builder("PinotStandardEducationEntityTreatment")
       .interfaces(listOf(PinotBaseEntityTreatment.type,
           PinotButtonContainer.type, PushNotificationDismissed.type,
-          WebViewPresentation.type)).build()
+          PinotUnifiedEntityContainer.type)).build()
 
   }
 }

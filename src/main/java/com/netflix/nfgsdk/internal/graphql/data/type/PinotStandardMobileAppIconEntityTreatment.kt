@@ -18,7 +18,7 @@ class PinotStandardMobileAppIconEntityTreatment {
                 PinotCalloutsEntityContainerType.type,
                 PushNotificationDismissed.type,
                 PushServiceInitialized.type,
-                WebViewPresentation.type
+                PinotUnifiedEntityContainer.type
               )
             )
             .build()

@@ -14,7 +14,7 @@ class PinotTallPanelEntityTreatment {
             .interfaces(
               listOf(
                 PinotBaseEntityTreatment.type,
-                WebViewPresentation.type
+                PinotUnifiedEntityContainer.type
               )
             )
             .build()

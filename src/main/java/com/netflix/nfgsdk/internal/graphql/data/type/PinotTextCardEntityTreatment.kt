@@ -13,7 +13,7 @@ public class PinotTextCardEntityTreatment {
 	.interfaces(
 	listOf(
 	PinotBaseEntityTreatment.type,
-	WebViewPresentation.type
+	PinotUnifiedEntityContainer.type
 	)
 	)
 	.build()

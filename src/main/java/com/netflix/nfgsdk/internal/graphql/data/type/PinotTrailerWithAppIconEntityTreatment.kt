@@ -8,7 +8,7 @@ class PinotTrailerWithAppIconEntityTreatment {
      * Fragments on either listed interface also match this schema type.
      */
     val type: ObjectType = ObjectType.Builder("PinotTrailerWithAppIconEntityTreatment")
-        .interfaces(listOf(PinotBaseEntityTreatment.type, WebViewPresentation.type))
+        .interfaces(listOf(PinotBaseEntityTreatment.type, PinotUnifiedEntityContainer.type))
         .build()
     }
 }

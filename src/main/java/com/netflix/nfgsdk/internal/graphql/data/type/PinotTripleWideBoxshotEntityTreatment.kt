@@ -9,6 +9,6 @@ class PinotTripleWideBoxshotEntityTreatment {
      */
     val type: ObjectType =
         ObjectType.Builder("PinotTripleWideBoxshotEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
-      WebViewPresentation.type)).build()
+      PinotUnifiedEntityContainer.type)).build()
   }
 }

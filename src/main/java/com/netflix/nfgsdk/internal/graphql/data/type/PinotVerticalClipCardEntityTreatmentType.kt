@@ -9,6 +9,6 @@ public class PinotVerticalClipCardEntityTreatmentType {
      */
     public val type: ObjectType = ObjectType.Builder("ab67034_PinotVerticalClipCardEntityTreatment").interfaces(
         listOf(PinotBaseEntityTreatment.type, PinotButtonContainer.type,
-          WebViewPresentation.type)).build()
+          PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -9,6 +9,6 @@ public class PinotVerticalClipTileEntityTreatmentType {
      */
     public val type: ObjectType =
         ObjectType.Builder("ab67034_PinotVerticalClipTileEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
-        PinotButtonContainer.type, WebViewPresentation.type)).build()
+        PinotButtonContainer.type, PinotUnifiedEntityContainer.type)).build()
   }
 }

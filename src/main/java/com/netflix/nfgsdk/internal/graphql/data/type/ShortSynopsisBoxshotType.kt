@@ -15,7 +15,7 @@ class ShortSynopsisBoxshotType {
             PinotCalloutsEntityContainerType.type, 
             PushNotificationDismissed.type, 
             PushServiceInitialized.type,
-            WebViewPresentation.type
+            PinotUnifiedEntityContainer.type
         )).build()
 
         val type: ObjectType get() {

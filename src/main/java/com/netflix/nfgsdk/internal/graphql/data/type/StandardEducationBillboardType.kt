@@ -15,7 +15,7 @@ class StandardEducationBillboardType {
             PinotBaseEntityTreatment.type, 
             PinotButtonContainer.type, 
             PushServiceInitialized.type, 
-            WebViewPresentation.type
+            PinotUnifiedEntityContainer.type
         )).build()
 
         val type: ObjectType get() {

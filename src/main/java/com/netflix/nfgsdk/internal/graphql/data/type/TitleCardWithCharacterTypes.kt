@@ -13,7 +13,7 @@ class TitleCardWithCharacterTypes {
           PinotBaseEntityTreatment.type,
           PinotCalloutsEntityContainerType.type,
           PushNotificationDismissed.type,
-          WebViewPresentation.type
+          PinotUnifiedEntityContainer.type
         )).build()
 
     val type: ObjectType get() = titleCardWithCharacterDefinition

@@ -12,7 +12,7 @@ class ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment {
         ObjectType.Builder("ab74606_PinotPostPlayEnhancedDifferentiationPreviewTileEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
         PinotCalloutsEntityContainerType.type,
-        WebViewPresentation.type)).build()
+        PinotUnifiedEntityContainer.type)).build()
 
   }
 }

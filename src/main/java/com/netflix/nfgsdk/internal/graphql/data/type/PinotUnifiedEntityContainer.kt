@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.InterfaceType
 
-class WebViewPresentation {
+class PinotUnifiedEntityContainer {
   companion object {
     /**
      * An InterfaceType that several object types include in their interface lists.
