@@ -9,7 +9,7 @@ class AB74220_PinotEntityThumbRatingAction {
          * Declares the same three interfaces, in the same order, as the navigate-to-episodes
          * action in PinotNavigateToEpisodesPageAction.
          */
-        private val entityThumbRatingAction : ObjectType = ObjectType.Builder("AB74220_PinotEntityThumbRatingAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type, PinotUnifiedEntityAction.type)).build()
+        private val entityThumbRatingAction : ObjectType = ObjectType.Builder("AB74220_PinotEntityThumbRatingAction").interfaces(listOf(PinotBaseAction.type, PinotTrackable.type, PinotUnifiedEntityAction.type)).build()
 
         val type: ObjectType get() {
             return entityThumbRatingAction

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.ObjectType
 public class ActionFailed {
     public companion object {
         /**
-         * Implements both the action interface and RenderNavigationLevel.
+         * Implements both the action interface and PinotTrackable.
          */
-        public val type: ObjectType = ObjectType.Builder("PinotStartGameAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotStartGameAction").interfaces(listOf(PinotBaseAction.type, PinotTrackable.type)).build()
     }
 }

@@ -8,7 +8,7 @@ public class PinotApplyDeltaAction {
      * Both interfaces are listed so that fragments on either interface can match this object type.
      */
     public val type: ObjectType = ObjectType.Builder("PinotApplyDeltaAction")
-      .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type))
+      .interfaces(listOf(PinotBaseAction.type, PinotTrackable.type))
       .build()
   }
 }

@@ -10,7 +10,7 @@ class PinotBaseAction {
      */
     private val typeValue: InterfaceType = InterfaceType.Builder("PinotBaseAction")
         .interfaces(
-        listOf(RenderNavigationLevel.type)
+        listOf(PinotTrackable.type)
       )
         .build()
 

@@ -8,7 +8,7 @@ public class PinotEntityAddToListAction {
      * Uses the same three-interface list as PinotNavigateToGameUpdateAction.
      */
     public val type: ObjectType = ObjectType.Builder("PinotEntityAddToListAction")
-        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type,
+        .interfaces(listOf(PinotBaseAction.type, PinotTrackable.type,
             PinotUnifiedEntityAction.type))
         .build()
   }

@@ -8,6 +8,6 @@ class PinotEntityAddToRemindersAction {
      * Describes GraphQL object PinotEntityAddToRemindersAction, which implements three interfaces.
      */
     val type: ObjectType = ObjectType.Builder("PinotEntityAddToRemindersAction").interfaces(listOf(PinotBaseAction.type,
-        RenderNavigationLevel.type, PinotUnifiedEntityAction.type)).build()
+        PinotTrackable.type, PinotUnifiedEntityAction.type)).build()
   }
 }

@@ -9,7 +9,7 @@ class PinotEntityPlaybackAction {
          */
         val type: ObjectType = ObjectType.Builder("PinotEntityPlaybackAction").interfaces(
             listOf(PinotBaseAction.type,
-            RenderNavigationLevel.type,
+            PinotTrackable.type,
             PinotUnifiedEntityAction.type)).build()
     }
 }

@@ -9,7 +9,7 @@ class PinotEntityShareAction {
          */
         val type: ObjectType = ObjectType.Builder("PinotEntityShareAction").interfaces(
             listOf(PinotBaseAction.type,
-            RenderNavigationLevel.type,
+            PinotTrackable.type,
             PinotUnifiedEntityAction.type)).build()
     }
 }

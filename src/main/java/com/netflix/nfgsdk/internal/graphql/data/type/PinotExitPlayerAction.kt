@@ -8,6 +8,6 @@ class PinotExitPlayerAction {
      * Declares the same two interfaces as PinotScrollToSectionAction and PinotGetMobileAppAction.
      */
     val type: ObjectType = ObjectType.Builder("PinotExitPlayerAction").interfaces(listOf(
-        PinotBaseAction.type, RenderNavigationLevel.type)).build()
+        PinotBaseAction.type, PinotTrackable.type)).build()
   }
 }

@@ -8,6 +8,6 @@ class PinotGetMobileAppAction {
      * Reuses both interface descriptors from PinotScrollToSectionAction and PinotExitPlayerAction.
      */
     val type: ObjectType = ObjectType.Builder("PinotGetMobileAppAction").interfaces(listOf(
-        PinotBaseAction.type, RenderNavigationLevel.type)).build()
+        PinotBaseAction.type, PinotTrackable.type)).build()
   }
 }

@@ -7,6 +7,6 @@ public class PinotMessagingNavigateToCollectionAction {
         /**
          * Records that PinotMessagingNavigateToCollectionAction implements both listed interfaces.
          */
-        public val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToCollectionAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToCollectionAction").interfaces(listOf(PinotBaseAction.type, PinotTrackable.type)).build()
     }
 }

@@ -7,6 +7,6 @@ public class PinotMessagingNavigateToCustomUrlAction {
         /**
          * Records that PinotMessagingNavigateToCustomUrlAction implements both listed interfaces.
          */
-        public val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToCustomUrlAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToCustomUrlAction").interfaces(listOf(PinotBaseAction.type, PinotTrackable.type)).build()
     }
 }

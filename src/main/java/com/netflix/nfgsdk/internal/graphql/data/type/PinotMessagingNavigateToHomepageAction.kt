@@ -7,6 +7,6 @@ public class PinotMessagingNavigateToHomepageAction {
         /**
          * Records that PinotMessagingNavigateToHomepageAction implements both listed interfaces.
          */
-        public val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToHomepageAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMessagingNavigateToHomepageAction").interfaces(listOf(PinotBaseAction.type, PinotTrackable.type)).build()
     }
 }

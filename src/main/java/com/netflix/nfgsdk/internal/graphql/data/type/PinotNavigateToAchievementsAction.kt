@@ -8,7 +8,7 @@ class PinotNavigateToAchievementsAction {
      * Declares two interfaces, both resolved once when this companion first initializes.
      */
     val type: ObjectType = ObjectType.Builder("PinotNavigateToAchievementsAction")
-        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
+        .interfaces(listOf(PinotBaseAction.type, PinotTrackable.type)).build()
 
   }
 }

@@ -8,7 +8,7 @@ class PinotNavigateToAppStoreAction {
          * Lists the same two interfaces as PinotNavigateToAppStoreSheetAction and differs only in the type name.
          */
         private val eventStartType = ObjectType.Builder("PinotNavigateToAppStoreAction").interfaces(listOf(
-            PinotBaseAction.type, RenderNavigationLevel.type
+            PinotBaseAction.type, PinotTrackable.type
         )).build()
 
         val type: ObjectType get() {

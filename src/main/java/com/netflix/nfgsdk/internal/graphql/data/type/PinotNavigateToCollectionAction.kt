@@ -8,7 +8,7 @@ class PinotNavigateToCollectionAction {
          * Declares two interfaces, leaving out the PinotUnifiedEntityAction one that the episodes
          * action includes.
          */
-        private val navigateToCollectionAction : ObjectType = ObjectType.Builder("PinotNavigateToCollectionAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
+        private val navigateToCollectionAction : ObjectType = ObjectType.Builder("PinotNavigateToCollectionAction").interfaces(listOf(PinotBaseAction.type, PinotTrackable.type)).build()
 
         val type: ObjectType get() {
             return navigateToCollectionAction

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.ObjectType
 public class PinotNavigateToDeepLinkInsideAppAction {
   public companion object {
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToDeepLinkInsideAppAction")
-        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type))
+        .interfaces(listOf(PinotBaseAction.type, PinotTrackable.type))
         .build()
   }
 }

@@ -12,7 +12,7 @@ public class PinotNavigateToDisplayPageAction {
 		private val optionsObject: ObjectType = ObjectType.Builder("PinotNavigateToDisplayPageAction")
 	.interfaces(
 	listOf(PinotBaseAction.type,
-	RenderNavigationLevel.type,
+	PinotTrackable.type,
 	PinotUnifiedEntityAction.type
 	)
 	)

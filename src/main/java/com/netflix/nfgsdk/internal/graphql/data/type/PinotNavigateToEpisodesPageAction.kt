@@ -8,7 +8,7 @@ class PinotNavigateToEpisodesPageAction {
         /**
          * Three interfaces. The collection and friends actions declare only the first two.
          */
-        private val navigateToEpisodesPageAction : ObjectType = ObjectType.Builder("PinotNavigateToEpisodesPageAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type, PinotUnifiedEntityAction.type)).build()
+        private val navigateToEpisodesPageAction : ObjectType = ObjectType.Builder("PinotNavigateToEpisodesPageAction").interfaces(listOf(PinotBaseAction.type, PinotTrackable.type, PinotUnifiedEntityAction.type)).build()
 
         val type: ObjectType get() {
             return navigateToEpisodesPageAction

@@ -10,7 +10,7 @@ class PinotNavigateToFriendsAction {
          * Its interface list matches PinotNavigateToCollectionAction exactly: the same two
          * entries.
          */
-        private val navigateToFriendsAction : ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction").interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type)).build()
+        private val navigateToFriendsAction : ObjectType = ObjectType.Builder("PinotNavigateToFriendsAction").interfaces(listOf(PinotBaseAction.type, PinotTrackable.type)).build()
 
         val type: ObjectType get() {
             return navigateToFriendsAction

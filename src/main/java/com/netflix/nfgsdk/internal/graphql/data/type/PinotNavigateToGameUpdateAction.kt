@@ -8,7 +8,7 @@ public class PinotNavigateToGameUpdateAction {
      * Three interfaces listed here; the list must match what the server schema declares.
      */
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToGameUpdateAction")
-        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type,
+        .interfaces(listOf(PinotBaseAction.type, PinotTrackable.type,
             PinotUnifiedEntityAction.type))
         .build()
   }

@@ -8,7 +8,7 @@ class PinotNavigateToGamesPageAction {
      * Fragments on either listed interface also match this action.
      */
     val type: ObjectType = ObjectType.Builder("PinotNavigateToGamesPageAction")
-        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type))
+        .interfaces(listOf(PinotBaseAction.type, PinotTrackable.type))
         .build()
     }
 }

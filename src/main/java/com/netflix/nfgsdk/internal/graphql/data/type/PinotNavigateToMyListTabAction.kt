@@ -8,7 +8,7 @@ public class PinotNavigateToMyListTabAction {
      * Same two interfaces as PinotNavigateToDeepLinkInsideAppAction and PinotPageRefreshAction.
      */
     public val type: ObjectType = ObjectType.Builder("PinotNavigateToMyListTabAction")
-        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type))
+        .interfaces(listOf(PinotBaseAction.type, PinotTrackable.type))
         .build()
   }
 }

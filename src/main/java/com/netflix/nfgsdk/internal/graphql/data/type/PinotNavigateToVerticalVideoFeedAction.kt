@@ -9,7 +9,7 @@ class PinotNavigateToVerticalVideoFeedAction {
      * match.
      */
     val type: ObjectType = ObjectType.Builder("PinotNavigateToVerticalVideoFeedAction")
-        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type, PinotUnifiedEntityAction.type))
+        .interfaces(listOf(PinotBaseAction.type, PinotTrackable.type, PinotUnifiedEntityAction.type))
         .build()
     }
 }

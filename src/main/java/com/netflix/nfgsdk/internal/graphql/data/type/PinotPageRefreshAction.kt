@@ -8,7 +8,7 @@ public class PinotPageRefreshAction {
      * The name string is the schema typename; the Kotlin class name plays no part.
      */
     public val type: ObjectType = ObjectType.Builder("PinotPageRefreshAction")
-        .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type))
+        .interfaces(listOf(PinotBaseAction.type, PinotTrackable.type))
         .build()
   }
 }

@@ -11,6 +11,6 @@ class PinotPageUpdateAction {
      * Entity for PageUpdateAction.
      */
     val type: ObjectType = ObjectType.Builder("PinotPageUpdateAction").interfaces(listOf(PinotBaseAction.type,
-        RenderNavigationLevel.type)).build()
+        PinotTrackable.type)).build()
   }
 }

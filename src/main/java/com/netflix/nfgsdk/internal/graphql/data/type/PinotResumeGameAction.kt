@@ -11,7 +11,7 @@ class PinotResumeGameAction {
          * Object type identification meta information
          */
         val type: ObjectType = ObjectType.Builder(name = "PinotResumeGameAction")
-            .interfaces(listOf(PinotBaseAction.type, RenderNavigationLevel.type))
+            .interfaces(listOf(PinotBaseAction.type, PinotTrackable.type))
             .build()
     }
 }

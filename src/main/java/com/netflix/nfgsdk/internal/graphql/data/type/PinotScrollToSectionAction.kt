@@ -8,6 +8,6 @@ class PinotScrollToSectionAction {
      * Object type implementing two interfaces, each given as another type's descriptor.
      */
     val type: ObjectType = ObjectType.Builder("PinotScrollToSectionAction").interfaces(listOf(
-        PinotBaseAction.type, RenderNavigationLevel.type)).build()
+        PinotBaseAction.type, PinotTrackable.type)).build()
   }
 }

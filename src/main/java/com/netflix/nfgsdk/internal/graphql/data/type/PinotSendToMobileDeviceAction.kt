@@ -9,7 +9,7 @@ class PinotSendToMobileDeviceAction {
      */
     val type: ObjectType = ObjectType.Builder("PinotSendToMobileDeviceAction")
         .interfaces(listOf(PinotBaseAction.type,
-        RenderNavigationLevel.type)).build()
+        PinotTrackable.type)).build()
 
   }
 }

@@ -10,7 +10,7 @@ class PostPlayWatchCreditsActionTypes {
     private val postPlayWatchCreditsActionDefinition =
         ObjectType.Builder("AB74220_PinotPostPlayWatchCreditsAction").interfaces(listOf(
           PinotBaseAction.type,
-          RenderNavigationLevel.type
+          PinotTrackable.type
         )).build()
 
     val type: ObjectType get() = postPlayWatchCreditsActionDefinition

@@ -12,7 +12,7 @@ class ScrollToEntityActionType {
             name = "AB71816_PinotScrollToEntityAction"
             ).interfaces(listOf(
             PinotBaseAction.type, 
-            RenderNavigationLevel.type
+            PinotTrackable.type
         )).build()
 
         val type: ObjectType get() {

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.InterfaceType
 
-class RenderNavigationLevel {
+class PinotTrackable {
   companion object {
     /**
      * Interface type; an object listing it in interfaces() matches fragments on it.
