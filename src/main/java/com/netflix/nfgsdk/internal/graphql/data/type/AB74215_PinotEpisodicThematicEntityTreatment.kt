@@ -10,7 +10,7 @@ public class AB74215_PinotEpisodicThematicEntityTreatment {
       val builder = ObjectType.Builder("AB74215_PinotEpisodicThematicEntityTreatment")
       // Evaluating these four companion properties initializes their classes before this type
       // is finished.
-      builder.interfaces(listOf(PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
+      builder.interfaces(listOf(PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type,
           PushServiceInitialized.type, PinotUnifiedEntityContainer.type))
       type = builder.build()
     }

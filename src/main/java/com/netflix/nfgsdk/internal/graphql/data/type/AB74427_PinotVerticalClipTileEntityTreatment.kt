@@ -13,7 +13,7 @@ class AB74427_PinotVerticalClipTileEntityTreatment {
      * returned by putMetric().
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotButtonContainer.type, PushNotificationDismissed.type, PinotUnifiedEntityContainer.type))
+        ObjectType.Builder("AB74427_PinotVerticalClipTileEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotButtonContainer.type, PinotContentMetadataContainer.type, PinotUnifiedEntityContainer.type))
           .build()
 
     val type: ObjectType get() = objectType

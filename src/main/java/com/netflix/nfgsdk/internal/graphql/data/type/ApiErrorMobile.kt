@@ -12,7 +12,7 @@ class ApiErrorMobile {
         .interfaces(listOf(PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
         PinotCalloutsEntityContainerType.type,
-        PushNotificationDismissed.type,
+        PinotContentMetadataContainer.type,
         PushServiceInitialized.type,
         PinotUnifiedEntityContainer.type)).build()
 

@@ -14,7 +14,7 @@ class MultiTitleBillboardEntityTreatmentType {
             .interfaces(listOf<InterfaceType>(AvailabilityEvidenceContainerType.type,
                 PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type,
                 PinotButtonContainer.type, PinotCalloutsContainerType.type,
-                PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
+                PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type,
                 PushServiceInitialized.type,
                 PinotUnifiedEntityContainer.type)).build()
   }

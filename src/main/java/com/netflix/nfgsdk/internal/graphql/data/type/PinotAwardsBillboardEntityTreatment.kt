@@ -11,7 +11,7 @@ class PinotAwardsBillboardEntityTreatment {
     private val typeValue: ObjectType = ObjectType.Builder("PinotAwardsBillboardEntityTreatment")
         .interfaces(
         listOf(PinotBaseBillboardEntityTreatment.type,
-            PinotBaseEntityTreatment.type, PushNotificationDismissed.type,
+            PinotBaseEntityTreatment.type, PinotContentMetadataContainer.type,
             PinotCalloutsEntityContainerType.type, PushServiceInitialized.type,
             PinotUnifiedEntityContainer.type)
       )

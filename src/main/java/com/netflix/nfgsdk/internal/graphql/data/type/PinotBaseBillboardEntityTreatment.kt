@@ -11,7 +11,7 @@ class PinotBaseBillboardEntityTreatment {
     private val typeValue: InterfaceType = InterfaceType.Builder("PinotBaseBillboardEntityTreatment")
         .interfaces(
         listOf(PinotBaseEntityTreatment.type,
-            PushNotificationDismissed.type, PushServiceInitialized.type,
+            PinotContentMetadataContainer.type, PushServiceInitialized.type,
             PinotUnifiedEntityContainer.type)
       )
         .build()

@@ -12,7 +12,7 @@ class PinotBoxshotWithReminderEntityTreatment {
         PinotBaseEntityTreatment.type, PinotButtonContainer.type,
         PinotCalloutsContainerType.type,
         PinotCalloutsEntityContainerType.type,
-        PushNotificationDismissed.type, PushServiceInitialized.type,
+        PinotContentMetadataContainer.type, PushServiceInitialized.type,
         PinotUnifiedEntityContainer.type)).build()
 
   }

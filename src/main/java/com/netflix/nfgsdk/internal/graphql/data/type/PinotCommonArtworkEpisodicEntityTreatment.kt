@@ -10,7 +10,7 @@ class PinotCommonArtworkEpisodicEntityTreatment {
      */
     val type: ObjectType =
         ObjectType.Builder("PinotCommonArtworkEpisodicEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
-      PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type, PushServiceInitialized.type,
+      PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type, PushServiceInitialized.type,
       PinotUnifiedEntityContainer.type)).build()
   }
 }

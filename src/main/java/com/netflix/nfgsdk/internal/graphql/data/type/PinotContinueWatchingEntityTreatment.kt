@@ -10,7 +10,7 @@ class PinotContinueWatchingEntityTreatment {
      */
     val type: ObjectType =
         ObjectType.Builder("PinotContinueWatchingEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
-      PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
+      PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type,
       PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -12,7 +12,7 @@ class PinotEpisodicBillboardEntityTreatment {
             listOf(PinotBaseBillboardEntityTreatment.type,
                 PinotBaseEntityTreatment.type,
                 PinotButtonContainer.type,
-                PushNotificationDismissed.type,
+                PinotContentMetadataContainer.type,
                 PushServiceInitialized.type,
                 PinotUnifiedEntityContainer.type)).build()
     }

@@ -5,14 +5,14 @@ import com.apollographql.apollo.api.ObjectType
 class PinotEpisodicPodcastEntityTreatment {
     companion object {
         /**
-         * Shares PushNotificationDismissed, PushServiceInitialized and PinotUnifiedEntityContainer with
+         * Shares PinotContentMetadataContainer, PushServiceInitialized and PinotUnifiedEntityContainer with
          * PinotEpisodicBillboardEntityTreatment, but its first three interfaces differ.
          */
         val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment").interfaces(
             listOf(AvailabilityEvidenceContainerType.type,
                 PinotCalloutsContainerType.type,
                 PinotCalloutsEntityContainerType.type,
-                PushNotificationDismissed.type,
+                PinotContentMetadataContainer.type,
                 PushServiceInitialized.type,
                 PinotUnifiedEntityContainer.type)).build()
     }

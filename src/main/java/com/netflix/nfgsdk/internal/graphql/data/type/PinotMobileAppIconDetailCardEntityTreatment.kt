@@ -8,6 +8,6 @@ public class PinotMobileAppIconDetailCardEntityTreatment {
          * The only type here implementing four interfaces; removing one stops fragments on that
          * interface matching it.
          */
-        public val type: ObjectType = ObjectType.Builder("PinotMobileAppIconDetailCardEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotButtonContainer.type, PushNotificationDismissed.type, PinotUnifiedEntityContainer.type)).build()
+        public val type: ObjectType = ObjectType.Builder("PinotMobileAppIconDetailCardEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type, PinotButtonContainer.type, PinotContentMetadataContainer.type, PinotUnifiedEntityContainer.type)).build()
     }
 }

@@ -10,7 +10,7 @@ class PinotPostPlayStandardTeaserEntityTreatment {
     val type = ObjectType.Builder("PinotPostPlayStandardTeaserEntityTreatment")
         .interfaces(listOf(
       PinotBaseEntityTreatment.type,
-          PushNotificationDismissed.type,
+          PinotContentMetadataContainer.type,
       PinotUnifiedEntityContainer.type
           ))
           .build()

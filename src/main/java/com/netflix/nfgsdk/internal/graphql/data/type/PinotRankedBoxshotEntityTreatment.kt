@@ -16,7 +16,7 @@ class PinotRankedBoxshotEntityTreatment {
               listOf(
                 PinotBaseEntityTreatment.type,
                 PinotCalloutsEntityContainerType.type,
-                PushNotificationDismissed.type,
+                PinotContentMetadataContainer.type,
                 PushServiceInitialized.type,
                 PinotUnifiedEntityContainer.type
               )

@@ -18,7 +18,7 @@ class PinotReminderBillboardEntityTreatment {
                 PinotBaseEntityTreatment.type,
                 PinotButtonContainer.type,
                 PinotCalloutsEntityContainerType.type,
-                PushNotificationDismissed.type,
+                PinotContentMetadataContainer.type,
                 PushServiceInitialized.type,
                 PinotUnifiedEntityContainer.type
               )

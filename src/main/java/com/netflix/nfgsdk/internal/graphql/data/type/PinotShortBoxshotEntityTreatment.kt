@@ -9,7 +9,7 @@ public class PinotShortBoxshotEntityTreatment {
         init {
             val builder = ObjectType.Builder("PinotShortBoxshotEntityTreatment")
             builder.interfaces(listOf(PinotBaseEntityTreatment.type, PinotCalloutsEntityContainerType.type,
-                PushNotificationDismissed.type, PinotUnifiedEntityContainer.type))
+                PinotContentMetadataContainer.type, PinotUnifiedEntityContainer.type))
             // type is a val without an initializer, so it must be assigned exactly once, here.
             type = builder.build()
         }

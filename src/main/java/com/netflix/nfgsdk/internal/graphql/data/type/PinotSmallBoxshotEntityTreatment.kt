@@ -9,7 +9,7 @@ class PinotSmallBoxshotEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("PinotSmallBoxshotEntityTreatment")
         .interfaces(listOf(PinotBaseEntityTreatment.type,
-        PinotCalloutsEntityContainerType.type, PushNotificationDismissed.type,
+        PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type,
         PinotUnifiedEntityContainer.type)).build()
 
   }

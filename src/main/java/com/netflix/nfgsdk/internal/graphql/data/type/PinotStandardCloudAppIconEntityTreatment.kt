@@ -10,7 +10,7 @@ class PinotStandardCloudAppIconEntityTreatment {
         val type: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment").interfaces(
             listOf(PinotBaseEntityTreatment.type,
                 PinotCalloutsEntityContainerType.type,
-                PushNotificationDismissed.type,
+                PinotContentMetadataContainer.type,
                 PushServiceInitialized.type,
                 PinotUnifiedEntityContainer.type)).build()
     }

@@ -11,7 +11,7 @@ class PinotStandardContinueGameplayEntityTreatment {
         val type: ObjectType = ObjectType.Builder("PinotStandardContinueGameplayEntityTreatment").interfaces(
             listOf(PinotBaseEntityTreatment.type,
                 PinotCalloutsEntityContainerType.type,
-                PushNotificationDismissed.type,
+                PinotContentMetadataContainer.type,
                 PinotUnifiedEntityContainer.type)).build()
     }
 }

@@ -10,7 +10,7 @@ class PinotStandardEducationEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("PinotStandardEducationEntityTreatment")
       .interfaces(listOf(PinotBaseEntityTreatment.type,
-          PinotButtonContainer.type, PushNotificationDismissed.type,
+          PinotButtonContainer.type, PinotContentMetadataContainer.type,
           PinotUnifiedEntityContainer.type)).build()
 
   }

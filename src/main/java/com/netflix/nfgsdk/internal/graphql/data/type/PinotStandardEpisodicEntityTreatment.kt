@@ -10,7 +10,7 @@ class PinotStandardEpisodicEntityTreatment {
     val type: ObjectType = ObjectType.Builder("PinotStandardEpisodicEntityTreatment")
       .interfaces(listOf(PinotBaseEntityTreatment.type,
           AvailabilityEvidenceContainerType.type, PinotCalloutsEntityContainerType.type,
-          PushNotificationDismissed.type, PinotUnifiedEntityContainer.type)).build()
+          PinotContentMetadataContainer.type, PinotUnifiedEntityContainer.type)).build()
 
   }
 }

@@ -13,7 +13,7 @@ class ShortSynopsisBoxshotType {
             ).interfaces(listOf(
             PinotBaseEntityTreatment.type,
             PinotCalloutsEntityContainerType.type, 
-            PushNotificationDismissed.type, 
+            PinotContentMetadataContainer.type, 
             PushServiceInitialized.type,
             PinotUnifiedEntityContainer.type
         )).build()

@@ -12,7 +12,7 @@ class TitleCardWithCharacterTypes {
         ObjectType.Builder("PinotTitleCardWithCharacterEntityTreatment").interfaces(listOf(
           PinotBaseEntityTreatment.type,
           PinotCalloutsEntityContainerType.type,
-          PushNotificationDismissed.type,
+          PinotContentMetadataContainer.type,
           PinotUnifiedEntityContainer.type
         )).build()
 

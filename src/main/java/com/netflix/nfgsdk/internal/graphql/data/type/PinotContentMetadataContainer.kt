@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.InterfaceType
 
-class PushNotificationDismissed {
+class PinotContentMetadataContainer {
   companion object {
     /**
      * Interface type; objects list it in interfaces() so fragments on it match them.
