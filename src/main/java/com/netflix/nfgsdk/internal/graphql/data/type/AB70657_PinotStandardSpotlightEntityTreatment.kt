@@ -13,7 +13,7 @@ class AB70657_PinotStandardSpotlightEntityTreatment {
         PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
         PinotCalloutsEntityContainerType.type,
-        PushServiceInitialized.type,
+        PinotContextualEvidenceContainer.type,
         PinotUnifiedEntityContainer.type
         )).build()
   }

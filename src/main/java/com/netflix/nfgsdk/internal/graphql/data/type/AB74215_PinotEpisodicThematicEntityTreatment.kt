@@ -11,7 +11,7 @@ public class AB74215_PinotEpisodicThematicEntityTreatment {
       // Evaluating these four companion properties initializes their classes before this type
       // is finished.
       builder.interfaces(listOf(PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type,
-          PushServiceInitialized.type, PinotUnifiedEntityContainer.type))
+          PinotContextualEvidenceContainer.type, PinotUnifiedEntityContainer.type))
       type = builder.build()
     }
   }

@@ -13,7 +13,7 @@ class ApiErrorMobile {
         PinotButtonContainer.type,
         PinotCalloutsEntityContainerType.type,
         PinotContentMetadataContainer.type,
-        PushServiceInitialized.type,
+        PinotContextualEvidenceContainer.type,
         PinotUnifiedEntityContainer.type)).build()
 
   }

@@ -15,7 +15,7 @@ class MultiTitleBillboardEntityTreatmentType {
                 PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type,
                 PinotButtonContainer.type, PinotCalloutsContainerType.type,
                 PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type,
-                PushServiceInitialized.type,
+                PinotContextualEvidenceContainer.type,
                 PinotUnifiedEntityContainer.type)).build()
   }
 }

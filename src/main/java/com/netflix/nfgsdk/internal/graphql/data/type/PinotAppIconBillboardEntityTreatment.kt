@@ -10,7 +10,7 @@ class PinotAppIconBillboardEntityTreatment {
      * interfaces of its own.
      */
     private val objectType: ObjectType = ObjectType.Builder("PinotAppIconBillboardEntityTreatment").interfaces(listOf<InterfaceType>(
-        PinotBaseEntityTreatment.type, PinotButtonContainer.type, PushServiceInitialized.type,
+        PinotBaseEntityTreatment.type, PinotButtonContainer.type, PinotContextualEvidenceContainer.type,
         PinotUnifiedEntityContainer.type)).build()
 
     val type: ObjectType get() = objectType

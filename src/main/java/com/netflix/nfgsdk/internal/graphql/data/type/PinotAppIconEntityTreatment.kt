@@ -12,7 +12,7 @@ class PinotAppIconEntityTreatment {
     private val objectType: ObjectType = ObjectType.Builder("PinotAppIconEntityTreatment")
         .interfaces(
         listOf<InterfaceType>(PinotBaseEntityTreatment.type, PinotButtonContainer.type,
-        PinotContentMetadataContainer.type, PushServiceInitialized.type,
+        PinotContentMetadataContainer.type, PinotContextualEvidenceContainer.type,
         PinotUnifiedEntityContainer.type)).build()
 
     val type: ObjectType get() = objectType

@@ -12,7 +12,7 @@ class PinotAwardsBillboardEntityTreatment {
         .interfaces(
         listOf(PinotBaseBillboardEntityTreatment.type,
             PinotBaseEntityTreatment.type, PinotContentMetadataContainer.type,
-            PinotCalloutsEntityContainerType.type, PushServiceInitialized.type,
+            PinotCalloutsEntityContainerType.type, PinotContextualEvidenceContainer.type,
             PinotUnifiedEntityContainer.type)
       )
         .build()

@@ -11,7 +11,7 @@ class PinotBaseBillboardEntityTreatment {
     private val typeValue: InterfaceType = InterfaceType.Builder("PinotBaseBillboardEntityTreatment")
         .interfaces(
         listOf(PinotBaseEntityTreatment.type,
-            PinotContentMetadataContainer.type, PushServiceInitialized.type,
+            PinotContentMetadataContainer.type, PinotContextualEvidenceContainer.type,
             PinotUnifiedEntityContainer.type)
       )
         .build()

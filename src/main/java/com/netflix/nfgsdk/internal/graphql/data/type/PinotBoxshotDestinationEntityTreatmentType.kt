@@ -14,7 +14,7 @@ public class PinotBoxshotDestinationEntityTreatmentType {
         .interfaces(listOf<InterfaceType>(
       PinotBaseEntityTreatment.type,
       PinotButtonContainer.type,
-      PushServiceInitialized.type,
+      PinotContextualEvidenceContainer.type,
       PinotUnifiedEntityContainer.type
             )).build()
   }

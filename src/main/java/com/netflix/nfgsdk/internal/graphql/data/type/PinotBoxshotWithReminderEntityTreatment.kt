@@ -12,7 +12,7 @@ class PinotBoxshotWithReminderEntityTreatment {
         PinotBaseEntityTreatment.type, PinotButtonContainer.type,
         PinotCalloutsContainerType.type,
         PinotCalloutsEntityContainerType.type,
-        PinotContentMetadataContainer.type, PushServiceInitialized.type,
+        PinotContentMetadataContainer.type, PinotContextualEvidenceContainer.type,
         PinotUnifiedEntityContainer.type)).build()
 
   }

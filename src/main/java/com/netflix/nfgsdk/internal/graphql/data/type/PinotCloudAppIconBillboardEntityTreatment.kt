@@ -11,7 +11,7 @@ class PinotCloudAppIconBillboardEntityTreatment {
     val type: ObjectType =
         ObjectType.Builder("PinotCloudAppIconBillboardEntityTreatment").interfaces(listOf(PinotBaseBillboardEntityTreatment.type,
           PinotBaseEntityTreatment.type, PinotButtonContainer.type,
-      PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type, PushServiceInitialized.type,
+      PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type, PinotContextualEvidenceContainer.type,
       PinotUnifiedEntityContainer.type)).build()
   }
 }

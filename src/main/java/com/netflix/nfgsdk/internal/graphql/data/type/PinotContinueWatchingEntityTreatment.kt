@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotContinueWatchingEntityTreatment {
   companion object {
     /**
-     * Four interfaces; unlike PinotCommonArtworkEpisodicEntityTreatment, it leaves out PushServiceInitialized's
+     * Four interfaces; unlike PinotCommonArtworkEpisodicEntityTreatment, it leaves out PinotContextualEvidenceContainer's
      * type.
      */
     val type: ObjectType =

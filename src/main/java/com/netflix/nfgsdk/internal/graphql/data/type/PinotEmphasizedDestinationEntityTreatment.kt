@@ -13,6 +13,6 @@ class PinotEmphasizedDestinationEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("PinotEmphasizedDestinationEntityTreatment").interfaces(listOf(PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
-        PushServiceInitialized.type, PinotUnifiedEntityContainer.type)).build()
+        PinotContextualEvidenceContainer.type, PinotUnifiedEntityContainer.type)).build()
   }
 }

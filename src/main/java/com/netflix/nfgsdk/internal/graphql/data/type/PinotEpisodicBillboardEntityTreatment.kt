@@ -13,7 +13,7 @@ class PinotEpisodicBillboardEntityTreatment {
                 PinotBaseEntityTreatment.type,
                 PinotButtonContainer.type,
                 PinotContentMetadataContainer.type,
-                PushServiceInitialized.type,
+                PinotContextualEvidenceContainer.type,
                 PinotUnifiedEntityContainer.type)).build()
     }
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.ObjectType
 class PinotEpisodicPodcastEntityTreatment {
     companion object {
         /**
-         * Shares PinotContentMetadataContainer, PushServiceInitialized and PinotUnifiedEntityContainer with
+         * Shares PinotContentMetadataContainer, PinotContextualEvidenceContainer and PinotUnifiedEntityContainer with
          * PinotEpisodicBillboardEntityTreatment, but its first three interfaces differ.
          */
         val type: ObjectType = ObjectType.Builder("PinotEpisodicPodcastEntityTreatment").interfaces(
@@ -13,7 +13,7 @@ class PinotEpisodicPodcastEntityTreatment {
                 PinotCalloutsContainerType.type,
                 PinotCalloutsEntityContainerType.type,
                 PinotContentMetadataContainer.type,
-                PushServiceInitialized.type,
+                PinotContextualEvidenceContainer.type,
                 PinotUnifiedEntityContainer.type)).build()
     }
 }

@@ -13,7 +13,7 @@ class PinotEpisodicRollingReleaseEntityTreatment {
     val type: ObjectType = ObjectType.Builder(name =
         "AB74214_PinotEpisodicRollingReleaseEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type,
         PinotCalloutsContainerType.type, PinotCalloutsEntityContainerType.type,
-        PinotContentMetadataContainer.type, PushServiceInitialized.type,
+        PinotContentMetadataContainer.type, PinotContextualEvidenceContainer.type,
         PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -10,6 +10,6 @@ class PinotGamesEducationBillboardEntityTreatment {
      */
     val type: ObjectType = ObjectType.Builder("PinotGamesEducationBillboardEntityTreatment").interfaces(
         listOf(PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type,
-        PinotButtonContainer.type, PinotCalloutsEntityContainerType.type, PushServiceInitialized.type, PinotUnifiedEntityContainer.type)).build()
+        PinotButtonContainer.type, PinotCalloutsEntityContainerType.type, PinotContextualEvidenceContainer.type, PinotUnifiedEntityContainer.type)).build()
   }
 }

@@ -11,7 +11,7 @@ class PinotPrelaunchBillboardEntityTreatment {
         ObjectType.Builder("PinotPrelaunchBillboardEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type,
       PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type,
       PinotButtonContainer.type, PinotCalloutsContainerType.type,
-      PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type, PushServiceInitialized.type,
+      PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type, PinotContextualEvidenceContainer.type,
       PinotUnifiedEntityContainer.type)).build()
   }
 }

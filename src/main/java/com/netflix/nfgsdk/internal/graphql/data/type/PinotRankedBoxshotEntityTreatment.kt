@@ -17,7 +17,7 @@ class PinotRankedBoxshotEntityTreatment {
                 PinotBaseEntityTreatment.type,
                 PinotCalloutsEntityContainerType.type,
                 PinotContentMetadataContainer.type,
-                PushServiceInitialized.type,
+                PinotContextualEvidenceContainer.type,
                 PinotUnifiedEntityContainer.type
               )
             )

@@ -19,7 +19,7 @@ class PinotReminderBillboardEntityTreatment {
                 PinotButtonContainer.type,
                 PinotCalloutsEntityContainerType.type,
                 PinotContentMetadataContainer.type,
-                PushServiceInitialized.type,
+                PinotContextualEvidenceContainer.type,
                 PinotUnifiedEntityContainer.type
               )
             )

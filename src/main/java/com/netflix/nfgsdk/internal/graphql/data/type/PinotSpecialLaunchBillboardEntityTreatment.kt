@@ -16,7 +16,7 @@ class PinotSpecialLaunchBillboardEntityTreatment {
                     PinotBaseBillboardEntityTreatment.type,
                     PinotBaseEntityTreatment.type,
                     PinotButtonContainer.type,
-                    PushServiceInitialized.type,
+                    PinotContextualEvidenceContainer.type,
                     PinotUnifiedEntityContainer.type,
                 ),
             )

@@ -9,7 +9,7 @@ class PinotStandardBillboardEntityTreatment {
      * Lists the nine interfaces this object type implements, so fragments written on any of those
      * interfaces can match it.
      */
-    val type: ObjectType = ObjectType.Builder("PinotStandardBillboardEntityTreatment").interfaces(listOf<InterfaceType>(AvailabilityEvidenceContainerType.type, PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type, PinotButtonContainer.type, PinotCalloutsContainerType.type, PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type, PushServiceInitialized.type, PinotUnifiedEntityContainer.type)).build()
+    val type: ObjectType = ObjectType.Builder("PinotStandardBillboardEntityTreatment").interfaces(listOf<InterfaceType>(AvailabilityEvidenceContainerType.type, PinotBaseBillboardEntityTreatment.type, PinotBaseEntityTreatment.type, PinotButtonContainer.type, PinotCalloutsContainerType.type, PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type, PinotContextualEvidenceContainer.type, PinotUnifiedEntityContainer.type)).build()
 
   }
 }

@@ -13,7 +13,7 @@ class PinotStandardBoxshotEntityTreatment {
      * here.
      */
     private val objectType: ObjectType =
-        ObjectType.Builder("PinotStandardBoxshotEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type, PinotBaseEntityTreatment.type, PinotCalloutsContainerType.type, PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type, PushServiceInitialized.type, PinotUnifiedEntityContainer.type))
+        ObjectType.Builder("PinotStandardBoxshotEntityTreatment").interfaces(listOf(AvailabilityEvidenceContainerType.type, PinotBaseEntityTreatment.type, PinotCalloutsContainerType.type, PinotCalloutsEntityContainerType.type, PinotContentMetadataContainer.type, PinotContextualEvidenceContainer.type, PinotUnifiedEntityContainer.type))
           .build()
 
     val type: ObjectType get() = objectType

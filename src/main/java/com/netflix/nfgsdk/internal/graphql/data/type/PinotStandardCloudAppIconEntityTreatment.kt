@@ -5,13 +5,13 @@ import com.apollographql.apollo.api.ObjectType
 class PinotStandardCloudAppIconEntityTreatment {
     companion object {
         /**
-         * Has five interfaces: the four that PinotStandardContinueGameplayEntityTreatment lists, plus PushServiceInitialized.
+         * Has five interfaces: the four that PinotStandardContinueGameplayEntityTreatment lists, plus PinotContextualEvidenceContainer.
          */
         val type: ObjectType = ObjectType.Builder("PinotStandardCloudAppIconEntityTreatment").interfaces(
             listOf(PinotBaseEntityTreatment.type,
                 PinotCalloutsEntityContainerType.type,
                 PinotContentMetadataContainer.type,
-                PushServiceInitialized.type,
+                PinotContextualEvidenceContainer.type,
                 PinotUnifiedEntityContainer.type)).build()
     }
 }

@@ -11,7 +11,7 @@ class PinotStandardDestinationEntityTreatment {
         val type: ObjectType = ObjectType.Builder("PinotStandardDestinationEntityTreatment").interfaces(
             listOf(PinotBaseEntityTreatment.type,
         PinotButtonContainer.type,
-        PushServiceInitialized.type,
+        PinotContextualEvidenceContainer.type,
         PinotUnifiedEntityContainer.type)).build()
     }
 }

@@ -17,7 +17,7 @@ class PinotStandardMobileAppIconEntityTreatment {
                 PinotBaseEntityTreatment.type,
                 PinotCalloutsEntityContainerType.type,
                 PinotContentMetadataContainer.type,
-                PushServiceInitialized.type,
+                PinotContextualEvidenceContainer.type,
                 PinotUnifiedEntityContainer.type
               )
             )

@@ -14,7 +14,7 @@ class ShortSynopsisBoxshotType {
             PinotBaseEntityTreatment.type,
             PinotCalloutsEntityContainerType.type, 
             PinotContentMetadataContainer.type, 
-            PushServiceInitialized.type,
+            PinotContextualEvidenceContainer.type,
             PinotUnifiedEntityContainer.type
         )).build()
 

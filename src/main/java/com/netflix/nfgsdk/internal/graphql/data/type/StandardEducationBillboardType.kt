@@ -14,7 +14,7 @@ class StandardEducationBillboardType {
             PinotBaseBillboardEntityTreatment.type, 
             PinotBaseEntityTreatment.type, 
             PinotButtonContainer.type, 
-            PushServiceInitialized.type, 
+            PinotContextualEvidenceContainer.type, 
             PinotUnifiedEntityContainer.type
         )).build()
 
