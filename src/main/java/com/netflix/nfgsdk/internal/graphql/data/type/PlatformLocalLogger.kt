@@ -38,7 +38,7 @@ public data class PlatformLocalLogger(
   public val pinotMessagingFooter: Optional<PinotMessagingCapabilitiesFooterSectionTreatmentInput?> = Optional.Absent,
   public val CREX_pinotOptIn: Optional<OptInSectionTreatmentInput?> = Optional.Absent,
   public val ab67034_pinotVerticalClipGrid: Optional<Ab67034_PinotCapabilitiesVerticalClipGridSectionTreatmentInput?> = Optional.Absent,
-  public val ab67034_pinotVerticalClipFan: Optional<CpuMetricsCollectorInitializer?> = Optional.Absent,
+  public val ab67034_pinotVerticalClipFan: Optional<Ab67034_PinotCapabilitiesVerticalClipFanSectionTreatmentInput?> = Optional.Absent,
   public val ab67034_pinotVerticalClipTall: Optional<Ab67034_PinotCapabilitiesVerticalClipTallSectionTreatmentInput?> = Optional.Absent,
   public val ab74427_pinotVerticalClipGridWithModule: Optional<Ab74427_PinotCapabilitiesVerticalClipGridWithModuleSectionTreatmentInput?> = Optional.Absent,
   public val ab74427_pinotVerticalClipSingleModule: Optional<Ab74427_PinotCapabilitiesVerticalClipSingleModuleSectionTreatmentInput?> = Optional.Absent,

@@ -33,7 +33,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotMessagingCapabilitie
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotMessagingCapabilitiesFooterSectionTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotOptInInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotVerticalClipGridInputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.CpuMetricsCollectorInitializerAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.Ab67034_PinotCapabilitiesVerticalClipFanSectionTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.Ab67034_PinotCapabilitiesVerticalClipTallSectionTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.CapabilitiesByButtonInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.MetricsAdapter
@@ -212,7 +212,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.ab67034_pinotVerticalClipFan is Optional.Present) {
             writer.name("ab67034_pinotVerticalClipFan")
-            CpuMetricsCollectorInitializerAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab67034_pinotVerticalClipFan)
+            Ab67034_PinotCapabilitiesVerticalClipFanSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.ab67034_pinotVerticalClipFan)
         }
         if (value.ab67034_pinotVerticalClipTall is Optional.Present) {
             writer.name("ab67034_pinotVerticalClipTall")

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-class CpuMetricsCollectorInitializer (
+class Ab67034_PinotCapabilitiesVerticalClipFanSectionTreatmentInput (
     val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput> = Optional.Absent
 ) {
     /**
@@ -10,7 +10,7 @@ class CpuMetricsCollectorInitializer (
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CpuMetricsCollectorInitializer) return false
+        if (other !is Ab67034_PinotCapabilitiesVerticalClipFanSectionTreatmentInput) return false
         if (base != other.base) return false
         return true
     }
