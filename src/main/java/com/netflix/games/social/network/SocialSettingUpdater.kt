@@ -5,7 +5,7 @@ import com.apollographql.apollo.exception.ApolloNetworkException
 import com.netflix.games.NetflixResult
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader as SettingInput
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingInput as SettingInput
 import com.netflix.nfgsdk.internal.graphql.data.type.SettingScope as SettingValue
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingError as UpdateSettingError
 import com.netflix.nfgsdk.internal.graphql.data.type.UpdatePrivacySettingSuccess as UpdateSettingSuccess

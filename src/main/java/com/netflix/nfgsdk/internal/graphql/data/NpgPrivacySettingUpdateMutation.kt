@@ -9,14 +9,14 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.PrivacySettingAdapters
 import com.netflix.nfgsdk.internal.graphql.data.adapter.NpgPrivacySettingUpdateMutation_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.selections.UpdatePrivacySettingSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.ImageLoader
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPPlayerPrivacy_UpdatePrivacySettingInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * Mutation taking one required input, matching the non-null type declared in the document.
  */
 class NpgPrivacySettingUpdateMutation(
-    public val input: ImageLoader,
+    public val input: NGPPlayerPrivacy_UpdatePrivacySettingInput,
 ) : Mutation<NpgPrivacySettingUpdateMutation.Data> {
   override fun id(): String = OPERATION_ID
 

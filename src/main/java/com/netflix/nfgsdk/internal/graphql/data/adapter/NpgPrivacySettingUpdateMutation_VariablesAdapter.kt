@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.NpgPrivacySettingUpdateMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ImageLoaderInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.NGPPlayerPrivacy_UpdatePrivacySettingInput_InputAdapter
 
 /**
  * Writes the variables of [NpgPrivacySettingUpdateMutation].
@@ -23,7 +23,7 @@ object NpgPrivacySettingUpdateMutation_VariablesAdapter {
         writer.name("input")
         // obj() writes the value as a nested JSON object under "input"; it is unbuffered because
         // writing never rewinds.
-        ImageLoaderInputAdapter.obj().toJson(
+        NGPPlayerPrivacy_UpdatePrivacySettingInput_InputAdapter.obj().toJson(
             writer,
             customScalarAdapters,
             collector.input

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 /**
  * Both fields are required with no defaults, unlike the Optional fields elsewhere.
  */
-data class ImageLoader(
+data class NGPPlayerPrivacy_UpdatePrivacySettingInput(
   /**
    * Player privacy setting.
    */
