@@ -12,7 +12,7 @@ public data class PlatformLocalLogger(
   public val pinotCharacter: Optional<PinotCapabilitiesCharacterSectionTreatmentInput?> = Optional.Absent,
   public val pinotCreatorHome: Optional<PinotCapabilitiesCreatorHomeSectionTreatmentInput?> = Optional.Absent,
   public val irmaCreatorHome: Optional<IrmaCapabilitiesCreatorHomeSectionTreatmentInput?> = Optional.Absent,
-  public val pinotKidsFavorites: Optional<PushNotificationType?> = Optional.Absent,
+  public val pinotKidsFavorites: Optional<PinotCapabilitiesKidsFavoritesSectionTreatmentInput?> = Optional.Absent,
   public val pinotMultiColumnWithChevron: Optional<SampleEvent?> = Optional.Absent,
   public val pinotReminderHoverSoon: Optional<PinotCapabilitiesReminderHoverSoonSectionTreatmentInput?> = Optional.Absent,
   public val pinotStandard: Optional<PinotCapabilitiesStandardSectionTreatmentInput?> = Optional.Absent,

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 /**
- * Same shape as PushNotificationType; only the printed type name differs.
+ * Same shape as PinotCapabilitiesKidsFavoritesSectionTreatmentInput; only the printed type name differs.
  */
 data class PushNotificationsRegistrationType(
   val allocations: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent

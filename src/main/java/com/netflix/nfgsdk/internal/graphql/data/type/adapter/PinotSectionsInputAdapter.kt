@@ -102,7 +102,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.pinotKidsFavorites is Optional.Present) {
             writer.name("pinotKidsFavorites")
-            PushNotificationTypeInputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotKidsFavorites)
+            PinotCapabilitiesKidsFavoritesSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotKidsFavorites)
         }
         if (value.pinotMultiColumnWithChevron is Optional.Present) {
             writer.name("pinotMultiColumnWithChevron")

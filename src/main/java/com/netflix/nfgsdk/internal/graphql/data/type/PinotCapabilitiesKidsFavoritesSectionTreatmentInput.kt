@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-data class PushNotificationType(
+data class PinotCapabilitiesKidsFavoritesSectionTreatmentInput(
   val allocations: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   /**

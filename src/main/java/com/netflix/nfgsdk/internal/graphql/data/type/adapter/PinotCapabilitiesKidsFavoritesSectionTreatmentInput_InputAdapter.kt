@@ -8,21 +8,21 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesKidsFavoritesSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
 /**
- * Write-only adapter for PushNotificationType; fromJson always throws since the type only appears
+ * Write-only adapter for PinotCapabilitiesKidsFavoritesSectionTreatmentInput; fromJson always throws since the type only appears
  * as request input.
  */
-object PushNotificationTypeInputAdapter : Adapter<PushNotificationType> {
+object PinotCapabilitiesKidsFavoritesSectionTreatmentInput_InputAdapter : Adapter<PinotCapabilitiesKidsFavoritesSectionTreatmentInput> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PushNotificationType = error("Input type used in output position")
+      PinotCapabilitiesKidsFavoritesSectionTreatmentInput = error("Input type used in output position")
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PushNotificationType,
+    `value`: PinotCapabilitiesKidsFavoritesSectionTreatmentInput,
   ) {
     // An Absent base is left out entirely; Present(null) writes "base": null.
     if (value.allocations is Optional.Present) {
