@@ -10,7 +10,7 @@ import com.netflix.mediaclient.util.PreferenceUtils
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation
 import com.netflix.nfgsdk.internal.graphql.data.type.AppVersionState as AppUpdateType
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetTypes as SyntheticAllocationInput
+import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload as SyntheticAllocationInput
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.adapter.AllocateSyntheticTestsRe
 import com.netflix.nfgsdk.internal.graphql.data.adapter.AppDataWriter
 import com.netflix.nfgsdk.internal.graphql.data.selections.AllocateSyntheticTestsSelections
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetTypes as SyntheticAllocationPayload
+import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload as SyntheticAllocationPayload
 
 /**
  * The mutation query to allocate synthetic testing cells.

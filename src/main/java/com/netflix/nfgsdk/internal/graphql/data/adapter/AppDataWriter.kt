@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.AllocateSyntheticTestsMutation as AppDataOperation
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SocialPresentActionSheetTypesAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SyntheticAllocationPayload_InputAdapter
 import java.io.IOException
 
 /**
@@ -17,6 +17,6 @@ object AppDataWriter {
     fun writeAppData(writer: JsonWriter, data: AppDataOperation, customScalarAdapters: CustomScalarAdapters) {
         writer.name("appData")
         // `obj()` wraps the input adapter so the value is written as a nested JSON object.
-        SocialPresentActionSheetTypesAdapter.obj().toJson(writer, customScalarAdapters, data.appData)
+        SyntheticAllocationPayload_InputAdapter.obj().toJson(writer, customScalarAdapters, data.appData)
     }
 }

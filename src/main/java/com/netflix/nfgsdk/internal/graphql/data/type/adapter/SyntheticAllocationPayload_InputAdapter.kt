@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.SocialPresentActionSheetTypes
+import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload
 import com.netflix.nfgsdk.internal.graphql.data.type.b.AppVersionState_ResponseAdapter
 
-object SocialPresentActionSheetTypesAdapter : Adapter<SocialPresentActionSheetTypes> {
+object SyntheticAllocationPayload_InputAdapter : Adapter<SyntheticAllocationPayload> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-      SocialPresentActionSheetTypes {
+      SyntheticAllocationPayload {
     // Always throws, because this input type is only written and never parsed.
     throw IllegalStateException("Input type used in output position")
   }
@@ -25,7 +25,7 @@ object SocialPresentActionSheetTypesAdapter : Adapter<SocialPresentActionSheetTy
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: SocialPresentActionSheetTypes
+    `value`: SyntheticAllocationPayload
   ) {
     // Only Present fields are written. Absent leaves the key out, and Present(null) writes an
     // explicit null.

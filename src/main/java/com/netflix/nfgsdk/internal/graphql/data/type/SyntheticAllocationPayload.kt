@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * All four fields default to Absent, so an instance built with no arguments carries none of them.
  */
-class SocialPresentActionSheetTypes(
+class SyntheticAllocationPayload(
   val appVersion: Optional<String?> = Optional.Absent,
   val appVersionState: Optional<AppVersionState?> = Optional.Absent,
   val osVersion: Optional<String?> = Optional.Absent,
@@ -16,7 +16,7 @@ class SocialPresentActionSheetTypes(
     if (this === other) {
       return true
     }
-    if (other !is SocialPresentActionSheetTypes) {
+    if (other !is SyntheticAllocationPayload) {
       return false
     }
     if (appVersion != other.appVersion) {
