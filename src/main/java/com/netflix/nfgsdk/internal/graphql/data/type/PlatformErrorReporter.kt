@@ -65,7 +65,7 @@ public data class PlatformErrorReporter(
   public val pinotPostPlayStandardTile: Optional<PinotCapabilitiesPostPlayStandardTileEntityTreatmentInput?> = Optional.Absent,
   public val pinotPostPlayStandardTitleArt: Optional<PinotCapabilitiesPostPlayStandardTitleArtEntityTreatmentInput?> = Optional.Absent,
   public val pinotPostPlayActionTitleArt: Optional<CapabilitiesPostPlayActionTitleArtEntityTreatmentInput?> = Optional.Absent,
-  public val pinotPostPlayCountdownTile: Optional<TraceEventFormatTypeX?> = Optional.Absent,
+  public val pinotPostPlayCountdownTile: Optional<PinotCapabilitiesPostPlayCountdownTileEntityTreatmentInput?> = Optional.Absent,
   public val pinotPostPlayPreviewTile: Optional<PinotCapabilitiesPostPlayPreviewTileEntityTreatmentInput?> = Optional.Absent,
   public val pinotPostPlayStandardTeaser: Optional<PinotCapabilitiesPostPlayStandardTeaserEntityTreatmentInput?> = Optional.Absent,
   public val ab74220_pinotPostPlayLogo: Optional<AB74220_PinotCapabilitiesPostPlayLogoEntityTreatmentInput?> = Optional.Absent,

@@ -53,7 +53,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GameSdkVersionAdapt
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotPostPlayStandardTileAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotPostPlayStandardTitleArtAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotPostPlayActionTitleArtAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.TraceEventFormatTypeXAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesPostPlayCountdownTileEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotPostPlayPreviewTileAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotPostPlayStandardTeaserAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.Ab74606PinotPostPlayEnhancedDifferentiationPreviewTileAdapter
@@ -423,7 +423,7 @@ object NoConnectionError :
     }
     if (value.pinotPostPlayCountdownTile is Optional.Present) {
       writer.name("pinotPostPlayCountdownTile")
-      TraceEventFormatTypeXAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesPostPlayCountdownTileEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotPostPlayCountdownTile)
     }
     if (value.pinotPostPlayPreviewTile is Optional.Present) {

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.TraceEventFormatTypeX
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPostPlayCountdownTileEntityTreatmentInput
 
 /**
- * Serializes TraceEventFormatTypeX as fields of a JSON object opened by the caller.
+ * Serializes PinotCapabilitiesPostPlayCountdownTileEntityTreatmentInput as fields of a JSON object opened by the caller.
  */
-public object TraceEventFormatTypeXAdapter : Adapter<TraceEventFormatTypeX> {
+public object PinotCapabilitiesPostPlayCountdownTileEntityTreatmentInput_InputAdapter : Adapter<PinotCapabilitiesPostPlayCountdownTileEntityTreatmentInput> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            TraceEventFormatTypeX {
+            PinotCapabilitiesPostPlayCountdownTileEntityTreatmentInput {
         // Reading an input type always throws IllegalStateException.
         error("Input type used in output position")
     }
@@ -23,7 +23,7 @@ public object TraceEventFormatTypeXAdapter : Adapter<TraceEventFormatTypeX> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: TraceEventFormatTypeX
+        value: PinotCapabilitiesPostPlayCountdownTileEntityTreatmentInput
     ) {
         if (value.base is Optional.Present) {
             writer.name("base")
