@@ -35,7 +35,7 @@ public data class PlatformErrorReporter(
   public val pinotStandardEducation: Optional<PinotCapabilitiesStandardEducationEntityTreatmentInput?> = Optional.Absent,
   public val pinotReminderBillboard: Optional<PinotCapabilitiesReminderBillboardEntityTreatmentInput?> = Optional.Absent,
   public val pinotMobileAppIconBillboard: Optional<PinotCapabilitiesMobileAppIconBillboardEntityTreatmentInput?> = Optional.Absent,
-  public val pinotCloudAppIconBillboard: Optional<CommandValue?> = Optional.Absent,
+  public val pinotCloudAppIconBillboard: Optional<PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput?> = Optional.Absent,
   public val pinotGamesEducationBillboard: Optional<PinotCapabilitiesGamesEducationBillboardEntityTreatmentInput?> = Optional.Absent,
   public val pinotStandardEducationBillboard: Optional<PinotCapabilitiesStandardEducationBillboardEntityTreatmentInput?> = Optional.Absent,
   public val pinotSuggestion: Optional<PinotCapabilitiesSuggestionEntityTreatmentInput?> = Optional.Absent,

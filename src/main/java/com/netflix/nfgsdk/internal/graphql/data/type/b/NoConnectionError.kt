@@ -34,7 +34,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesMo
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesStandardEducationEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotReminderBillboardAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotMobileAppIconBillboardAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CommandValueAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesGamesEducationBillboardEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaSuggestionAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotTallPanelAdapter
@@ -264,7 +264,7 @@ object NoConnectionError :
     }
     if (value.pinotCloudAppIconBillboard is Optional.Present) {
       writer.name("pinotCloudAppIconBillboard")
-      CommandValueAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotCloudAppIconBillboard)
     }
     if (value.pinotGamesEducationBillboard is Optional.Present) {

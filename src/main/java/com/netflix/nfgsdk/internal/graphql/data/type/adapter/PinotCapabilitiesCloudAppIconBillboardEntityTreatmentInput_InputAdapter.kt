@@ -8,15 +8,15 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.CommandValue
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput
 
 /**
- * Writes only the fields of CommandValue; the caller must already have opened the enclosing JSON
+ * Writes only the fields of PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput; the caller must already have opened the enclosing JSON
  * object.
  */
-public object CommandValueAdapter : Adapter<CommandValue> {
+public object PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput_InputAdapter : Adapter<PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            CommandValue {
+            PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput {
         // Input types are only sent, so reading one throws IllegalStateException.
         error("Input type used in output position")
     }
@@ -24,7 +24,7 @@ public object CommandValueAdapter : Adapter<CommandValue> {
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CommandValue
+        value: PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput
     ) {
         // Absent fields are omitted; a Present(null) still writes an explicit null through
         // nullable().

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 /**
- * Both fields default to Absent, so CommandValue() leaves both out of the request and equals any
+ * Both fields default to Absent, so PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput() leaves both out of the request and equals any
  * other instance built the same way.
  */
-class CommandValue(
+class PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput(
     val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent,
     val capabilitiesByButton: Optional<PinotCapabilitiesByButtonInput?> = Optional.Absent
 ) {
@@ -20,7 +20,7 @@ class CommandValue(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is CommandValue) return false
+        if (other !is PinotCapabilitiesCloudAppIconBillboardEntityTreatmentInput) return false
             if (base != other.base) return false
             if (capabilitiesByButton != other.capabilitiesByButton) return false
         return true
