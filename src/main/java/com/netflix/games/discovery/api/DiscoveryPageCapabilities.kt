@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionI
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByButtonInput as ExceptionConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
-import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesZeroItemsSectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NavigationAction
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAppIconEntityTreatmentInput as NavigationConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
@@ -206,7 +206,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                                         )
                                 ),
                                 pinotZeroItems = Optional.presentIfNotNull(
-                                        MeasurementReported(
+                                        PinotCapabilitiesZeroItemsSectionInput(
                                                 base = Optional.presentIfNotNull(
                                                         PinotCapabilitiesSectionBaseInput(
                                                                 Optional.presentIfNotNull(

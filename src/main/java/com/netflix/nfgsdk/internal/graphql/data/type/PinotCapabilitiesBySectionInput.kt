@@ -11,7 +11,7 @@ data class PinotCapabilitiesBySectionInput(
   val pinotGallery: Optional<PinotCapabilitiesGallerySectionInput?> = Optional.Absent,
   val pinotList: Optional<PinotCapabilitiesListSectionInput?> = Optional.Absent,
   val pinotSingleItem: Optional<PinotCapabilitiesSingleItemSectionInput?> = Optional.Absent,
-  val pinotZeroItems: Optional<MeasurementReported?> = Optional.Absent,
+  val pinotZeroItems: Optional<PinotCapabilitiesZeroItemsSectionInput?> = Optional.Absent,
   val pinotNestedCarousel: Optional<PinotCapabilitiesNestedCarouselSectionInput?> = Optional.Absent,
   val ab71816_pinotContainer: Optional<CapabilitiesContainerSectionInput?> = Optional.Absent,
   val ab74220_pinotHawkinsFlexLayout: Optional<HawkinsFlexLayoutSectionInput?> =

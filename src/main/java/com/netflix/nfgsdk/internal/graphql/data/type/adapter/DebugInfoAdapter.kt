@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesSingleItemSectionInput_InputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.MeasurementReportedAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesZeroItemsSectionInput_InputAdapter
 import com.apollographql.apollo.api.NullableBooleanAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesSectionBaseInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesContainerSectionInput
@@ -49,7 +49,7 @@ object DebugInfoAdapter : Adapter<PinotCapabilitiesBySectionInput> {
         }
         if (value.pinotZeroItems is Optional.Present) {
             writer.name("pinotZeroItems")
-            MeasurementReportedAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotZeroItems)
+            PinotCapabilitiesZeroItemsSectionInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotZeroItems)
         }
         if (value.pinotNestedCarousel is Optional.Present) {
             writer.name("pinotNestedCarousel")

@@ -9,19 +9,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.MeasurementReported
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesZeroItemsSectionInput
 
 /**
- * Write-only adapter for MeasurementReported input.
+ * Write-only adapter for PinotCapabilitiesZeroItemsSectionInput input.
  */
-object MeasurementReportedAdapter : Adapter<MeasurementReported> {
+object PinotCapabilitiesZeroItemsSectionInput_InputAdapter : Adapter<PinotCapabilitiesZeroItemsSectionInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      MeasurementReported = throw IllegalStateException("Input type used in output position")
+      PinotCapabilitiesZeroItemsSectionInput = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: MeasurementReported
+    `value`: PinotCapabilitiesZeroItemsSectionInput
   ) {
     // Uses MeasurementBaseAdapter, not BaseInputAdapter; an Absent base leaves the key out.
     if (value.base is Optional.Present) {

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 
 import com.apollographql.apollo.api.Optional
 
-data class MeasurementReported(
+data class PinotCapabilitiesZeroItemsSectionInput(
   val base: Optional<PinotCapabilitiesSectionBaseInput> = Optional.Absent,
 ) {
   override fun toString(): String = "PinotCapabilitiesZeroItemsSectionInput(base=$base)"
