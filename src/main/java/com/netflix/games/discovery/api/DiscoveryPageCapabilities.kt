@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTrea
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesZeroItemsSectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NavigationAction
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAppIconEntityTreatmentInput as NavigationConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesHawkinsButtonInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBillboardSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
@@ -141,7 +141,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         // three actions in navigationConfig.
         val exceptionConfig = ExceptionConfig(
                 pinotHawkins = Optional.presentIfNotNull(
-                        NetlixAppState(
+                        PinotCapabilitiesHawkinsButtonInput(
                                 base = Optional.presentIfNotNull(
                                         ReinitNavigation(
                                                 canHandleActions = Optional.presentIfNotNull(

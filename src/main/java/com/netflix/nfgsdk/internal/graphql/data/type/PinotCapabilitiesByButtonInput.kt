@@ -14,7 +14,7 @@ data class PinotCapabilitiesByButtonInput(
   val pinotPrePostPlayCountdownWithProgressBar: Optional<PinotCapabilitiesPrePostPlayCountdownWithProgressBarButtonInput?> =
       Optional.Absent,
   val pinotPrePostPlayDefault: Optional<PinotCapabilitiesPrePostPlayDefaultButtonInput?> = Optional.Absent,
-  val pinotHawkins: Optional<NetlixAppState?> = Optional.Absent,
+  val pinotHawkins: Optional<PinotCapabilitiesHawkinsButtonInput?> = Optional.Absent,
   val pinotCountdownHawkins: Optional<PinotCapabilitiesCountdownHawkinsButtonInput?> = Optional.Absent,
   val pinotHawkinsIcon: Optional<AB74220_PinotCapabilitiesHawkinsIconButtonInput?> = Optional.Absent,
   val pinotArtwork: Optional<Ab67034PinotCapabilitiesArtworkButtonInput?> = Optional.Absent

@@ -46,7 +46,7 @@ object RequestDataAdapter : Adapter<PinotCapabilitiesByButtonInput> {
         }
         if (value.pinotHawkins is Optional.Present) {
             writer.name("pinotHawkins")
-            NetlixAppStateAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotHawkins)
+            PinotCapabilitiesHawkinsButtonInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotHawkins)
         }
         if (value.pinotCountdownHawkins is Optional.Present) {
             writer.name("pinotCountdownHawkins")

@@ -5,12 +5,12 @@ import com.apollographql.apollo.api.Optional
 /**
  * Public constructor; passing nothing keeps base Absent, so the field is left out when serialized.
  */
-class NetlixAppState(
+class PinotCapabilitiesHawkinsButtonInput(
 
     val base: Optional<PinotCapabilitiesButtonBaseInput?> = Optional.Absent) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is NetlixAppState) return false
+    if (other !is PinotCapabilitiesHawkinsButtonInput) return false
     if (base != other.base) return false
 
     return true

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesHawkinsButtonInput
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",
@@ -18,8 +18,8 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NetlixAppState
  * Writes only base, using CanHandleActionsInputAdapter rather than BaseInputAdapter. The braces come from
  * the caller's obj() wrapper.
  */
-public object NetlixAppStateAdapter : Adapter<NetlixAppState> {
-  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetlixAppState {
+public object PinotCapabilitiesHawkinsButtonInput_InputAdapter : Adapter<PinotCapabilitiesHawkinsButtonInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesHawkinsButtonInput {
     // Reading an input type always throws, because it is only written.
     throw IllegalStateException("Input type used in output position")
   }
@@ -27,7 +27,7 @@ public object NetlixAppStateAdapter : Adapter<NetlixAppState> {
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: NetlixAppState,
+    `value`: PinotCapabilitiesHawkinsButtonInput,
   ) {
     // Absent leaves the key out, and Present(null) writes an explicit null.
     if (value.base is Optional.Present) {
