@@ -14,7 +14,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesHawkinsBut
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBillboardSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
-import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesMultiHeadlineSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesButtonBaseInput as ReinitNavigation
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPageBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSectionInput as SequenceReset
@@ -87,7 +87,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         val width: Optional<Int?> = Optional.presentIfNotNull(limit)
         // This branch has the same shape as heartbeat below. The two differ only in their outer
         // wrapper and use separate navigation and video instances.
-        val pushNotificationsType = PushNotificationsRegistrationType(
+        val pushNotificationsType = PinotCapabilitiesMultiHeadlineSectionTreatmentInput(
                 Optional.presentIfNotNull(
                         PinotCapabilitiesSectionTreatmentBaseInput(
                                 Optional.presentIfNotNull(
@@ -212,7 +212,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                                                                 Optional.presentIfNotNull(
                                                                         PlatformLocalLogger(
                                                                                 pinotMultiHeadline = Optional.presentIfNotNull(
-                                                                                        PushNotificationsRegistrationType()
+                                                                                        PinotCapabilitiesMultiHeadlineSectionTreatmentInput()
                                                                                 )
                                                                         )
                                                                 )

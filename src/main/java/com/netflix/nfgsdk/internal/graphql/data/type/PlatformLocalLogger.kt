@@ -20,7 +20,7 @@ public data class PlatformLocalLogger(
   public val pinotTallPanel: Optional<PinotCapabilitiesTallPanelSectionTreatmentInput?> = Optional.Absent,
   public val pinotTextButtonWithChevron: Optional<PinotCapabilitiesTextButtonWithChevronSectionTreatmentInput?> = Optional.Absent,
   public val pinotTrailers: Optional<PinotCapabilitiesTrailersSectionTreatmentInput?> = Optional.Absent,
-  public val pinotMultiHeadline: Optional<PushNotificationsRegistrationType?> = Optional.Absent,
+  public val pinotMultiHeadline: Optional<PinotCapabilitiesMultiHeadlineSectionTreatmentInput?> = Optional.Absent,
   public val pinotEmpty: Optional<PinotCapabilitiesEmptySectionTreatmentInput?> = Optional.Absent,
   public val pinotContinueWatching: Optional<CapabilitiesContinueWatchingSectionTreatmentInput?> = Optional.Absent,
   public val pinotStandardContinueEngaging: Optional<PinotCapabilitiesStandardContinueEngagingSectionTreatmentInput?> = Optional.Absent,

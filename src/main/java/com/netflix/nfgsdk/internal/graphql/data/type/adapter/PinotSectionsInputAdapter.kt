@@ -134,7 +134,7 @@ object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
         }
         if (value.pinotMultiHeadline is Optional.Present) {
             writer.name("pinotMultiHeadline")
-            PushNotificationsRegistrationTypeAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMultiHeadline)
+            PinotCapabilitiesMultiHeadlineSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMultiHeadline)
         }
         if (value.pinotEmpty is Optional.Present) {
             // This section is sent like every other: a Present value still produces a key with a

@@ -8,22 +8,22 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.PushNotificationsRegistrationType
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesMultiHeadlineSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
 
-object PushNotificationsRegistrationTypeAdapter : Adapter<PushNotificationsRegistrationType> {
+object PinotCapabilitiesMultiHeadlineSectionTreatmentInput_InputAdapter : Adapter<PinotCapabilitiesMultiHeadlineSectionTreatmentInput> {
   /**
    * Always throws, because this input type is only ever written.
    */
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):
-      PushNotificationsRegistrationType {
+      PinotCapabilitiesMultiHeadlineSectionTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
   override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: PushNotificationsRegistrationType
+    `value`: PinotCapabilitiesMultiHeadlineSectionTreatmentInput
   ) {
     // The name and its value are both inside the check. A name written with no value after it
     // would leave the writer's object malformed.

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * Same shape as PinotCapabilitiesKidsFavoritesSectionTreatmentInput; only the printed type name differs.
  */
-data class PushNotificationsRegistrationType(
+data class PinotCapabilitiesMultiHeadlineSectionTreatmentInput(
   val allocations: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   override fun toString(): String = "PinotCapabilitiesMultiHeadlineSectionTreatmentInput(base=$allocations)"
