@@ -82,7 +82,7 @@ public data class PlatformErrorReporter(
   public val pinotStandardChannel: Optional<CapabilitiesStandardChannelEntityTreatmentInput?> = Optional.Absent,
   public val pinotChannelBoxshot: Optional<PinotCapabilitiesChannelBoxshotEntityTreatmentInput?> = Optional.Absent,
   public val ab73761_pinotShortSynopsisBoxshot: Optional<Ab73761PinotCapabilitiesShortSynopsisBoxshotEntityTreatmentInput?> = Optional.Absent,
-  public val ab74214_pinotEpisodicRollingRelease: Optional<StatefulSystemMetricsCollector?> = Optional.Absent,
+  public val ab74214_pinotEpisodicRollingRelease: Optional<AB74214_PinotCapabilitiesEpisodicRollingReleaseEntityTreatmentInput?> = Optional.Absent,
   public val ab74215_pinotEpisodicThematic: Optional<AB74215_PinotCapabilitiesEpisodicThematicEntityTreatmentInput?> = Optional.Absent,
   public val pinotEpisodicPodcast: Optional<PinotCapabilitiesEpisodicPodcastEntityTreatmentInput?> = Optional.Absent,
   public val ab_pinotMultiTitleBillboard: Optional<MultiTitleBillboardEntityTreatmentInput?> = Optional.Absent,

@@ -60,7 +60,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.Ab74606PinotPostPla
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AppViewAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotStandardChannelAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.Ab73761pinotShortSynopsisBoxshotAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.StatefulSystemMetricsCollectorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AB74214_PinotCapabilitiesEpisodicRollingReleaseEntityTreatmentInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesEpisodicPodcastEntityTreatmentInput_InputAdapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.NullableIntAdapter
@@ -520,7 +520,7 @@ object NoConnectionError :
     }
     if (value.ab74214_pinotEpisodicRollingRelease is Optional.Present) {
       writer.name("ab74214_pinotEpisodicRollingRelease")
-      StatefulSystemMetricsCollectorAdapter.obj().nullable().present().toJson(writer,
+      AB74214_PinotCapabilitiesEpisodicRollingReleaseEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.ab74214_pinotEpisodicRollingRelease)
     }
     if (value.ab74215_pinotEpisodicThematic is Optional.Present) {

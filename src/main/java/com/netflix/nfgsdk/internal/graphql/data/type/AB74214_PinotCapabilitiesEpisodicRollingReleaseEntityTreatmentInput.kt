@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * Defaults to Optional.Absent, so loggingSchema is left out of the input unless it is given.
  */
-class StatefulSystemMetricsCollector(
+class AB74214_PinotCapabilitiesEpisodicRollingReleaseEntityTreatmentInput(
   val loggingSchema: Optional<PinotCapabilitiesEntityTreatmentBaseInput> = Optional.Absent,
 ) {
 
@@ -16,7 +16,7 @@ class StatefulSystemMetricsCollector(
     if (this === other) {
       return true
     }
-    if (other !is StatefulSystemMetricsCollector) {
+    if (other !is AB74214_PinotCapabilitiesEpisodicRollingReleaseEntityTreatmentInput) {
       return false
     }
     if (loggingSchema != other.loggingSchema) {

@@ -8,14 +8,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.StatefulSystemMetricsCollector
+import com.netflix.nfgsdk.internal.graphql.data.type.AB74214_PinotCapabilitiesEpisodicRollingReleaseEntityTreatmentInput
 
 /**
- * Writes the fields of StatefulSystemMetricsCollector into a JSON object the caller has begun.
+ * Writes the fields of AB74214_PinotCapabilitiesEpisodicRollingReleaseEntityTreatmentInput into a JSON object the caller has begun.
  */
-public object StatefulSystemMetricsCollectorAdapter : Adapter<StatefulSystemMetricsCollector> {
+public object AB74214_PinotCapabilitiesEpisodicRollingReleaseEntityTreatmentInput_InputAdapter : Adapter<AB74214_PinotCapabilitiesEpisodicRollingReleaseEntityTreatmentInput> {
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-            StatefulSystemMetricsCollector {
+            AB74214_PinotCapabilitiesEpisodicRollingReleaseEntityTreatmentInput {
         // Reading an input type is an error and throws IllegalStateException.
         error("Input type used in output position")
     }
@@ -23,7 +23,7 @@ public object StatefulSystemMetricsCollectorAdapter : Adapter<StatefulSystemMetr
     public override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: StatefulSystemMetricsCollector
+        value: AB74214_PinotCapabilitiesEpisodicRollingReleaseEntityTreatmentInput
     ) {
         // Omitting an absent base differs from sending null: only Present values, including
         // Present(null), are written.
