@@ -7,7 +7,7 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.social.ui.models.ReportPlayerData as PlayerStatusUpdate
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerMutation as UpdatePlayerStatusMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.SubmitGameModerationInput
 
 class PlayerStatusUpdater(private val client: GraphQLClient, private val model: PlayerStatusUpdate, private val friendId: String?) {
   /**
@@ -71,7 +71,7 @@ private fun PlayerStatus(
   statusMessage: Optional<String?>,
   activity: Optional<Boolean?>,
   activityDetail: Optional<Boolean?>,
-) = PlayerStatus(
+) = SubmitGameModerationInput(
   playerUCID = id,
   gameHandle = status,
   reason = statusMessage,

@@ -9,13 +9,13 @@ import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ReportPlayerResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.adapter.ReportPlayerVariablesSerializer
 import com.netflix.nfgsdk.internal.graphql.data.selections.ReportPlayerSelections
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.SubmitGameModerationInput
 import com.netflix.nfgsdk.internal.graphql.data.type.MutationType
 
 /**
  * Mutation that reports a player through a game moderation request via NGP
  */
-data class ReportPlayerMutation(val input: PlayerStatus) : Mutation<ReportPlayerMutation.Data> {
+data class ReportPlayerMutation(val input: SubmitGameModerationInput) : Mutation<ReportPlayerMutation.Data> {
     companion object {
         const val OPERATION_NAME: String = "NgpFriendshipReportPlayer"
         const val OPERATION_ID: String = "3b8e341d-5f18-4d1d-a7da-04ecbaffa786"

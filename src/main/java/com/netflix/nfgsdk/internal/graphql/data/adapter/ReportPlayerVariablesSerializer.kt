@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.b.PlayerStatusAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.b.SubmitGameModerationInput_InputAdapter
 
 /**
  * Writes the $input variable (SubmitGameModerationInput) of NgpFriendshipReportPlayer.
@@ -19,6 +19,6 @@ object ReportPlayerVariablesSerializer {
     // name() only writes a key, so this must be called inside an already open JSON object;
     // "input" is the only variable written.
     writer.name("input")
-    PlayerStatusAdapter.obj().toJson(writer, customScalarAdapters, value.input)
+    SubmitGameModerationInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Every field defaults to Optional.Absent, which Apollo leaves out of the serialized input.
  * Optional.Present(null) would send an explicit null instead.
  */
-data class PlayerStatus (
+data class SubmitGameModerationInput (
     val gameId: Optional<String?> = Optional.Absent,
     val playerProfileId: Optional<String?> = Optional.Absent,
     val playerUCID: Optional<String?> = Optional.Absent,

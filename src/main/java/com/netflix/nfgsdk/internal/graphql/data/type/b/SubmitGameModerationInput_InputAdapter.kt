@@ -9,23 +9,23 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.PlayerStatus
+import com.netflix.nfgsdk.internal.graphql.data.type.SubmitGameModerationInput
 
 /**
  * Writes only the fields; the enclosing braces come from the caller.
  */
-public object PlayerStatusAdapter : Adapter<PlayerStatus> {
+public object SubmitGameModerationInput_InputAdapter : Adapter<SubmitGameModerationInput> {
 
   /**
    * Input objects are only ever sent, so parsing one throws IllegalStateException.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PlayerStatus = error("Input type used in output position")
+      SubmitGameModerationInput = error("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: PlayerStatus,
+    `value`: SubmitGameModerationInput,
   ) {
     // Each field is checked on its own: Absent omits its key, Present(null) writes null. Keys
     // appear in the order of these checks.
