@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.`data`.adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.netflix.nfgsdk.internal.graphql.`data`.CreateAutoLoginTokenMutation
-import com.netflix.nfgsdk.internal.graphql.`data`.type.b.ParentalGateResultAdapter
+import com.netflix.nfgsdk.internal.graphql.`data`.type.adapter.ParentalGateResultAdapter
 
 public object LoginTokenVariableSerializer {
   public fun serialize(

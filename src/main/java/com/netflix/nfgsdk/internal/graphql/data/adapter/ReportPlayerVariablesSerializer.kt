@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.ReportPlayerMutation
-import com.netflix.nfgsdk.internal.graphql.data.type.b.SubmitGameModerationInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SubmitGameModerationInput_InputAdapter
 
 /**
  * Writes the $input variable (SubmitGameModerationInput) of NgpFriendshipReportPlayer.

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAddToListButtonInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.CanHandleActionsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CanHandleActionsInputAdapter
 
 /**
  * Writes the input PinotCapabilitiesAddToListButtonInput (its button `base`).

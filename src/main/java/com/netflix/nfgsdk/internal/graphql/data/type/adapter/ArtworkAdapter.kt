@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.Ab67034PinotCapabilitiesArtworkButtonInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.CanHandleActionsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CanHandleActionsInputAdapter
 
 /**
  * Writes the input Ab67034_PinotCapabilitiesArtworkButtonInput (its button `base`).

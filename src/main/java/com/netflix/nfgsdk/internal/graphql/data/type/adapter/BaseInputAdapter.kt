@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.LeaderboardEventStartedAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LeaderboardEventStartedAdapter
 
 /**
  * Writes PinotCapabilitiesEntityTreatmentBaseInput, the `base` every entity-treatment capability

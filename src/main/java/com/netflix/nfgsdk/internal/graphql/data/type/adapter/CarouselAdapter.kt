@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesCarouselSectionInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesSectionBaseInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesSectionBaseInput_InputAdapter
 
 /**
  * Writes PinotCapabilitiesCarouselSectionInput members into an object the caller has already opened. Only Present

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthContextInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.GrowthInputNodeInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.GrowthInputNodeInputAdapter
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveExplicitTypeArguments", "NestedLambdaShadowedImplicitParameter", "PropertyName",

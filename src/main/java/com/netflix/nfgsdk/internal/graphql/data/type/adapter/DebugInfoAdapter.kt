@@ -9,10 +9,10 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesSingleItemSectionInput_InputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesZeroItemsSectionInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesSingleItemSectionInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesZeroItemsSectionInput_InputAdapter
 import com.apollographql.apollo.api.NullableBooleanAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesSectionBaseInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesSectionBaseInput_InputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.CapabilitiesContainerSectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesGallerySectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesNestedCarouselSectionInput

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkParams
 import com.netflix.nfgsdk.internal.graphql.data.type.ArtworkDimensions
-import com.netflix.nfgsdk.internal.graphql.data.type.b.OnRequestStartedAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.OnRequestStartedAdapter
 
 /**
  * Converts this enum to and from its raw JSON string form.

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.AB74220_PinotCapabilitiesHawkinsIconButtonInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.CanHandleActionsInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.CanHandleActionsInputAdapter
 
 /**
  * Writes the input AB74220_PinotCapabilitiesHawkinsIconButtonInput (its button `base`).

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupRegistrationInputFields
-import com.netflix.nfgsdk.internal.graphql.data.type.b.ConsentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ConsentAdapter
 
 object NGPSignupRegistrationInputFieldsAdapter : Adapter<NGPSignupRegistrationInputFields> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

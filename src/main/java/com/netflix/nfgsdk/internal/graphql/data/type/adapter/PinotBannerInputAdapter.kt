@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBannerSectionTreatmentInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SectionBaseAdapter
 
 internal object PinotBannerInputAdapter : Adapter<PinotCapabilitiesBannerSectionTreatmentInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesBannerSectionTreatmentInput {

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEclipseMediumSectionTreatmentInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SectionBaseAdapter
 
 object PinotCapabilitiesEclipseMediumSectionTreatmentInput_InputAdapter : Adapter<PinotCapabilitiesEclipseMediumSectionTreatmentInput> {
   /**

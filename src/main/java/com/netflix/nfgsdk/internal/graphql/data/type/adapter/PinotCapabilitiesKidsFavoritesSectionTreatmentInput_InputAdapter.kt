@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesKidsFavoritesSectionTreatmentInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.SectionBaseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.SectionBaseAdapter
 
 /**
  * Write-only adapter for PinotCapabilitiesKidsFavoritesSectionTreatmentInput; fromJson always throws since the type only appears

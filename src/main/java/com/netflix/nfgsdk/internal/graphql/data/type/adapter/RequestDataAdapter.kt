@@ -9,8 +9,8 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByButtonInput
-import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesPrePostPlayDefaultButtonInput_InputAdapter
-import com.netflix.nfgsdk.internal.graphql.data.type.b.PinotCapabilitiesTextWithChevronButtonInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesPrePostPlayDefaultButtonInput_InputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesTextWithChevronButtonInput_InputAdapter
 
 /**
  * Write-only adapter; parsing throws. Each field is emitted only when present, so the JSON keys

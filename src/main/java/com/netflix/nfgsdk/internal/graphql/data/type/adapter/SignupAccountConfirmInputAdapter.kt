@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSignupAccountConfirmInputFields
-import com.netflix.nfgsdk.internal.graphql.data.type.b.ConsentAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.ConsentAdapter
 
 object SignupAccountConfirmInputAdapter : Adapter<NGPSignupAccountConfirmInputFields> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): NGPSignupAccountConfirmInputFields {

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.SyntheticAllocationPayload
-import com.netflix.nfgsdk.internal.graphql.data.type.b.AppVersionState_ResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.AppVersionState_ResponseAdapter
 
 object SyntheticAllocationPayload_InputAdapter : Adapter<SyntheticAllocationPayload> {
   override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters):

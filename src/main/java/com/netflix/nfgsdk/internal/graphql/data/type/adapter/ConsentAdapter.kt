@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.AcquisitionConsentAcceptance
+
+/**
+ * Input object: only ever serialized into request variables, never read back.
+ */
+object ConsentAdapter : Adapter<AcquisitionConsentAcceptance> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      AcquisitionConsentAcceptance = throw IllegalStateException("Input type used in output position")
+
+  /**
+   * Writes fields only; the enclosing braces come from the caller, such as an obj() wrapper.
+   */
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: AcquisitionConsentAcceptance
+  ) {
+    // Both fields are always written, with no Optional check.
+    writer.name("consentKey")
+    StringAdapter.toJson(writer, customScalarAdapters, value.consentKey)
+
+    writer.name("accepted")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.accepted)
+  }
+}

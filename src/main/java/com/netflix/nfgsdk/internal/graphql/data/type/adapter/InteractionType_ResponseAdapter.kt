@@ -1,0 +1,19 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.type.InteractionType
+
+object InteractionType_ResponseAdapter : Adapter<InteractionType> {
+    /**
+     * A JSON null throws NullPointerException at the !!; any string goes to
+     * InteractionType.fromMetric.
+     */
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): InteractionType = InteractionType.fromMetric(reader.nextString()!!)
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: InteractionType) {
+        writer.value(value.metric)
+    }
+}

@@ -1,0 +1,33 @@
+package com.netflix.nfgsdk.internal.graphql.data.type.adapter
+
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.BaseInputAdapter
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
+import com.apollographql.apollo.api.present
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSmallBoxshotEntityTreatmentInput
+
+/**
+ * Adapter for PinotCapabilitiesSmallBoxshotEntityTreatmentInput, which is sent but never read back.
+ */
+object PinotCapabilitiesSmallBoxshotEntityTreatmentInput_InputAdapter : Adapter<PinotCapabilitiesSmallBoxshotEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesSmallBoxshotEntityTreatmentInput =
+      throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: PinotCapabilitiesSmallBoxshotEntityTreatmentInput
+  ) {
+    // Absent drops the key, while Present(null) sends an explicit null.
+    if (value.base is Optional.Present) {
+      writer.name("base")
+      BaseInputAdapter.obj().nullable().present()
+        .toJson(writer, customScalarAdapters, value.base)
+    }
+  }
+}
