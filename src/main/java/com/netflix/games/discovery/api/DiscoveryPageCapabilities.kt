@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NavigationAction
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAppIconEntityTreatmentInput as NavigationConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesHawkinsButtonInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBillboardSectionTreatmentInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesMultiHeadlineSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesButtonBaseInput as ReinitNavigation
@@ -91,7 +91,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                 Optional.presentIfNotNull(
                         PinotCapabilitiesSectionTreatmentBaseInput(
                                 Optional.presentIfNotNull(
-                                        PlatformErrorReporter(
+                                        PinotCapabilitiesByEntityTreatmentInput(
                                                 Optional.presentIfNotNull(
                                                         navigationConfig()
                                                 ),
@@ -110,7 +110,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                 Optional.presentIfNotNull(
                         PinotCapabilitiesSectionTreatmentBaseInput(
                                 Optional.presentIfNotNull(
-                                        PlatformErrorReporter(
+                                        PinotCapabilitiesByEntityTreatmentInput(
                                                 Optional.presentIfNotNull(
                                                         navigationConfig()
                                                 ),
@@ -171,13 +171,13 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                 ),
                 capabilitiesByButton = Optional.presentIfNotNull(exceptionConfig)
         )
-        // This PlatformErrorReporter sets only tracked and is given no navigation or video config,
+        // This PinotCapabilitiesByEntityTreatmentInput sets only tracked and is given no navigation or video config,
         // unlike the two above.
         val platform = PinotCapabilitiesBillboardSectionTreatmentInput(
                 Optional.presentIfNotNull(
                         PinotCapabilitiesSectionTreatmentBaseInput(
                                 Optional.presentIfNotNull(
-                                        PlatformErrorReporter(
+                                        PinotCapabilitiesByEntityTreatmentInput(
                                                 pinotPlayGameBillboard = Optional.presentIfNotNull(tracked)
                                         )
                                 ),

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotAppIconAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.IrmaAppIconAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCapabilitiesAppIconBillboardEntityTreatmentInput_InputAdapter
@@ -76,14 +76,14 @@ import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotBoxshotWithRem
 
 // Input-only adapter: writes just the fields whose Optional is present.
 object NoConnectionError :
-    Adapter<PlatformErrorReporter> {
+    Adapter<PinotCapabilitiesByEntityTreatmentInput> {
   /**
    * This type is only ever serialized as a request argument, so reading it back is never
    * supported. Any call here throws IllegalStateException rather than returning a partial or empty
    * value.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      PlatformErrorReporter {
+      PinotCapabilitiesByEntityTreatmentInput {
     throw IllegalStateException("Input type used in output position")
   }
 
@@ -97,7 +97,7 @@ object NoConnectionError :
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: PlatformErrorReporter,
+    value: PinotCapabilitiesByEntityTreatmentInput,
   ) {
     // This check is what separates "leave the field out" from "send null". Absent skips both the
     // name and the value, so the key never appears on the wire. Present always writes the key,

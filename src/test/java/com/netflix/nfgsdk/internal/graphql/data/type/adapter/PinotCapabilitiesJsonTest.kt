@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesGamesSdkHo
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotBackgroundKind
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBoxShotEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformErrorReporter
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPageBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
@@ -30,7 +30,7 @@ class PinotCapabilitiesJsonTest {
             canHandleEntityKinds = Optional.present(listOf(LeaderboardEventStarted.GAME)))))
     val sectionTreatment = PinotCapabilitiesStandardSectionTreatmentInput(
         base = Optional.present(PinotCapabilitiesSectionTreatmentBaseInput(
-            capabilitiesByEntityTreatment = Optional.present(PlatformErrorReporter(
+            capabilitiesByEntityTreatment = Optional.present(PinotCapabilitiesByEntityTreatmentInput(
                 pinotBoxShot = Optional.present(entity))),
             maxTotalEntities = Optional.present(10))),
         canHandleBackgroundKinds = Optional.present(listOf(PinotBackgroundKind.STANDARD_RADIAL_GRADIENT)))

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * Input type PinotCapabilitiesByEntityTreatmentInput: the capabilities the client declares for each entity treatment it can render.
  */
-public data class PlatformErrorReporter(
+public data class PinotCapabilitiesByEntityTreatmentInput(
   public val pinotAppIcon: Optional<PinotCapabilitiesAppIconEntityTreatmentInput?> = Optional.Absent,
   public val irmaAppIcon: Optional<AppIconTreatmentInput?> = Optional.Absent,
   public val pinotAppIconBillboard: Optional<PinotCapabilitiesAppIconBillboardEntityTreatmentInput?> = Optional.Absent,
