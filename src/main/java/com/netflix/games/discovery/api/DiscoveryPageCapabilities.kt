@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesAppIconEnt
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesHawkinsButtonInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBillboardSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByEntityTreatmentInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesMultiHeadlineSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesButtonBaseInput as ReinitNavigation
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPageBaseInput
@@ -124,12 +124,12 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                 )
         )
         // Puts the heartbeat and push-registration branches side by side in one
-        // PlatformLocalLogger under one PinotCapabilitiesSectionBaseInput.
+        // PinotCapabilitiesBySectionTreatmentInput under one PinotCapabilitiesSectionBaseInput.
         val sequenceReset = SequenceReset(
                 Optional.presentIfNotNull(
                         PinotCapabilitiesSectionBaseInput(
                                 Optional.presentIfNotNull(
-                                        PlatformLocalLogger(
+                                        PinotCapabilitiesBySectionTreatmentInput(
                                                 pinotStandard = Optional.presentIfNotNull(heartbeat),
                                                 pinotMultiHeadline = Optional.presentIfNotNull(pushNotificationsType)
                                         )
@@ -197,7 +197,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                                                 base = Optional.presentIfNotNull(
                                                         PinotCapabilitiesSectionBaseInput(
                                                                 Optional.presentIfNotNull(
-                                                                        PlatformLocalLogger(
+                                                                        PinotCapabilitiesBySectionTreatmentInput(
                                                                                 pinotBillboard = Optional.presentIfNotNull(platform)
                                                                         )
                                                                 )
@@ -210,7 +210,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                                                 base = Optional.presentIfNotNull(
                                                         PinotCapabilitiesSectionBaseInput(
                                                                 Optional.presentIfNotNull(
-                                                                        PlatformLocalLogger(
+                                                                        PinotCapabilitiesBySectionTreatmentInput(
                                                                                 pinotMultiHeadline = Optional.presentIfNotNull(
                                                                                         PinotCapabilitiesMultiHeadlineSectionTreatmentInput()
                                                                                 )

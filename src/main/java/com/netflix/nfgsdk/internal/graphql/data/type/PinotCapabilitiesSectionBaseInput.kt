@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.Optional
  * Absent by default. Equality tells an omitted field apart from an explicit Present(null).
  */
 class PinotCapabilitiesSectionBaseInput(
-  val capabilitiesBySectionTreatment: Optional<PlatformLocalLogger?> = Optional.Absent
+  val capabilitiesBySectionTreatment: Optional<PinotCapabilitiesBySectionTreatmentInput?> = Optional.Absent
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCategoricalInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCharacterInputAdapter
 import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotCreatorHomeInputAdapter
@@ -50,19 +50,19 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEclipseMed
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBillboardSectionTreatmentInput
 
 /**
- * Writes a PlatformLocalLogger as names and values only, with no surrounding braces. Callers must
+ * Writes a PinotCapabilitiesBySectionTreatmentInput as names and values only, with no surrounding braces. Callers must
  * already have a JSON object open, as obj() provides when this adapter is wrapped elsewhere. If no
  * field is present, the enclosing object stays empty.
  */
-object PinotSectionsInputAdapter : Adapter<PlatformLocalLogger> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlatformLocalLogger {
+object PinotSectionsInputAdapter : Adapter<PinotCapabilitiesBySectionTreatmentInput> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesBySectionTreatmentInput {
         // Input types only go from client to server, so reading one back from a response is
         // treated as misuse. Every call fails immediately instead of returning a partial value.
         throw IllegalStateException("Input type used in output position")
     }
 
     // Only fields that were explicitly set (Optional.Present) are written.
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlatformLocalLogger) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PinotCapabilitiesBySectionTreatmentInput) {
         // Absent and Present(null) mean different things here. Absent leaves the key out entirely,
         // so the server sees the field as unset. Present(null) writes an explicit null that the
         // server receives. Each block below keeps this distinction.

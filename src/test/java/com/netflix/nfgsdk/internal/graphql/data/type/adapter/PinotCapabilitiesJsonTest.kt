@@ -12,7 +12,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.PinotBackgroundKind
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBoxShotEntityTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByEntityTreatmentInput
-import com.netflix.nfgsdk.internal.graphql.data.type.PlatformLocalLogger
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesPageBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotGamesSdkHomeRequestOptionsInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesSectionTreatmentBaseInput
@@ -35,7 +35,7 @@ class PinotCapabilitiesJsonTest {
             maxTotalEntities = Optional.present(10))),
         canHandleBackgroundKinds = Optional.present(listOf(PinotBackgroundKind.STANDARD_RADIAL_GRADIENT)))
     val section = PinotCapabilitiesCarouselSectionInput(base = Optional.present(PinotCapabilitiesSectionBaseInput(
-        capabilitiesBySectionTreatment = Optional.present(PlatformLocalLogger(
+        capabilitiesBySectionTreatment = Optional.present(PinotCapabilitiesBySectionTreatmentInput(
             pinotStandard = Optional.present(sectionTreatment))))))
     val options = PinotGamesSdkHomeRequestOptionsInput(
         pageCapabilities = Optional.present(PinotCapabilitiesGamesSdkHomePageInput(base = Optional.present(

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 /**
  * Input type PinotCapabilitiesBySectionTreatmentInput: the capabilities the client declares for each section treatment it can render.
  */
-public data class PlatformLocalLogger(
+public data class PinotCapabilitiesBySectionTreatmentInput(
   public val pinotBanner: Optional<PinotCapabilitiesBannerSectionTreatmentInput?> = Optional.Absent,
   public val pinotBillboard: Optional<PinotCapabilitiesBillboardSectionTreatmentInput?> = Optional.Absent,
   public val pinotCategorical: Optional<PinotCapabilitiesCategoricalSectionTreatmentInput?> = Optional.Absent,
