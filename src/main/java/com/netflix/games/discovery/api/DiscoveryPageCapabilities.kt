@@ -5,7 +5,7 @@ import com.netflix.mediaclient.LogTag
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardSectionTreatmentInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesBySectionInput as DebugConfig
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesByButtonInput as ExceptionConfig
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityKind
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesZeroItemsSectionInput
 import com.netflix.nfgsdk.internal.graphql.data.type.NavigationAction
@@ -38,7 +38,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
         val schema = PinotCapabilitiesEntityTreatmentBaseInput(
                 canHandleEntityKinds = Optional.presentIfNotNull(
                         listOf(
-                                LeaderboardEventStarted.GAME,
+                                PinotEntityKind.GAME,
                         )
                 )
         )
@@ -63,7 +63,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                         PinotCapabilitiesEntityTreatmentBaseInput(
                                 canHandleEntityKinds = Optional.presentIfNotNull(
                                         listOf(
-                                                LeaderboardEventStarted.VIDEO
+                                                PinotEntityKind.VIDEO
                                         )
                                 ),
                         ),
@@ -164,7 +164,7 @@ object DiscoveryPageCapabilities : LogTag("PinotSectionListPageCapabilities") {
                         PinotCapabilitiesEntityTreatmentBaseInput(
                                 canHandleEntityKinds = Optional.presentIfNotNull(
                                         listOf(
-                                                LeaderboardEventStarted.GAME
+                                                PinotEntityKind.GAME
                                         )
                                 )
                         )

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 import com.apollographql.apollo.api.Optional
 
 data class PinotCapabilitiesEntityTreatmentBaseInput(
-  val canHandleEntityKinds: Optional<List<LeaderboardEventStarted?>?> = Optional.Absent,
+  val canHandleEntityKinds: Optional<List<PinotEntityKind?>?> = Optional.Absent,
 ) {
   override fun toString(): String =
       "PinotCapabilitiesEntityTreatmentBaseInput(canHandleEntityKinds=$canHandleEntityKinds)"

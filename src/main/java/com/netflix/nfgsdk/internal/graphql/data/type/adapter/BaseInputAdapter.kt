@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.present
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
-import com.netflix.nfgsdk.internal.graphql.data.type.adapter.LeaderboardEventStartedAdapter
+import com.netflix.nfgsdk.internal.graphql.data.type.adapter.PinotEntityKind_ResponseAdapter
 
 /**
  * Writes PinotCapabilitiesEntityTreatmentBaseInput, the `base` every entity-treatment capability
@@ -27,7 +27,7 @@ object BaseInputAdapter : Adapter<PinotCapabilitiesEntityTreatmentBaseInput> {
   ) {
     if (value.canHandleEntityKinds is Optional.Present) {
       writer.name("canHandleEntityKinds")
-      LeaderboardEventStartedAdapter.nullable().list().nullable().present().toJson(writer,
+      PinotEntityKind_ResponseAdapter.nullable().list().nullable().present().toJson(writer,
           customScalarAdapters, value.canHandleEntityKinds)
     }
   }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.buildJsonString
 import com.apollographql.apollo.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardSectionTreatmentInput
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityKind
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesEntityTreatmentBaseInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesGamesSdkHomePageInput
 import com.netflix.nfgsdk.internal.graphql.data.type.PinotBackgroundKind
@@ -27,7 +27,7 @@ class PinotCapabilitiesJsonTest {
     // page -> section (carousel) -> section treatment (standard) -> entity treatment (box shot)
     val entity = PinotCapabilitiesBoxShotEntityTreatmentInput(
         base = Optional.present(PinotCapabilitiesEntityTreatmentBaseInput(
-            canHandleEntityKinds = Optional.present(listOf(LeaderboardEventStarted.GAME)))))
+            canHandleEntityKinds = Optional.present(listOf(PinotEntityKind.GAME)))))
     val sectionTreatment = PinotCapabilitiesStandardSectionTreatmentInput(
         base = Optional.present(PinotCapabilitiesSectionTreatmentBaseInput(
             capabilitiesByEntityTreatment = Optional.present(PinotCapabilitiesByEntityTreatmentInput(

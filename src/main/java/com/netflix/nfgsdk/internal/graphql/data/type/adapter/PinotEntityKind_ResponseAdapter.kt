@@ -4,16 +4,16 @@ import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.type.LeaderboardEventStarted
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotEntityKind
 
-public object LeaderboardEventStartedAdapter : Adapter<LeaderboardEventStarted> {
+public object PinotEntityKind_ResponseAdapter : Adapter<PinotEntityKind> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      LeaderboardEventStarted = LeaderboardEventStarted.fromRawValue(reader.nextString()!!)
+      PinotEntityKind = PinotEntityKind.fromRawValue(reader.nextString()!!)
 
   public override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: LeaderboardEventStarted,
+    `value`: PinotEntityKind,
   ) {
     // The enum is written as its rawValue string.
     writer.value(value.rawValue)

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.EnumType
 /**
  * The kinds of unified entity a Pinot entity treatment can show (canHandleEntityKinds).
  */
-public enum class LeaderboardEventStarted(
+public enum class PinotEntityKind(
   public val rawValue: String,
 ) {
   GAME("GAME"),
@@ -19,6 +19,6 @@ public enum class LeaderboardEventStarted(
   public companion object {
     public val type: EnumType = EnumType("PinotEntityKind", listOf("GAME", "VIDEO"))
 
-    public fun fromRawValue(rawValue: String): LeaderboardEventStarted = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
+    public fun fromRawValue(rawValue: String): PinotEntityKind = entries.find { it.rawValue == rawValue } ?: UNKNOWN__
   }
 }
