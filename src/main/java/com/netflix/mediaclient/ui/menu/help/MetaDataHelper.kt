@@ -5,7 +5,7 @@ import android.net.NetworkCapabilities
 import com.apollographql.apollo.api.Optional
 import com.netflix.mediaclient.util.NetworkUtils
 import com.netflix.nfgsdk.internal.graphql.data.type.GrowthSupportMetadataKey as NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.type.Request
+import com.netflix.nfgsdk.internal.graphql.data.type.GrowthPlayerSupportUrlMetadata
 import java.util.Locale
 
 /**
@@ -13,7 +13,7 @@ import java.util.Locale
  */
 object MetaDataHelper {
 
-    fun create(context: Context): Optional<List<Request>> {
+    fun create(context: Context): Optional<List<GrowthPlayerSupportUrlMetadata>> {
         val networkCapabilities: NetworkCapabilities? = NetworkUtils.getCapabilities(context)
         val freeInternalStorageInGB = StorageHelper.getFreeInternalStorageInGB()
         val totalInternalStorageInGB = StorageHelper.getTotalInternalStorageInGB()
@@ -33,10 +33,10 @@ object MetaDataHelper {
             "CELLULAR"
         else
             "UNKNOWN"
-        val metaData: List<Request> = listOf(
-            Request(NoConnectionError.NETWORK_TYPE, connectionType),
-            Request(NoConnectionError.FREE_SPACE, "$freeStorage GB"),
-            Request(NoConnectionError.TOTAL_SPACE, "$totalStorage GB")
+        val metaData: List<GrowthPlayerSupportUrlMetadata> = listOf(
+            GrowthPlayerSupportUrlMetadata(NoConnectionError.NETWORK_TYPE, connectionType),
+            GrowthPlayerSupportUrlMetadata(NoConnectionError.FREE_SPACE, "$freeStorage GB"),
+            GrowthPlayerSupportUrlMetadata(NoConnectionError.TOTAL_SPACE, "$totalStorage GB")
         )
         // The list is never null, so the result is always present.
         return Optional.presentIfNotNull(metaData)

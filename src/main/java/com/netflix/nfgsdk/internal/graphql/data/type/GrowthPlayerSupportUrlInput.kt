@@ -19,7 +19,7 @@ data class GrowthPlayerSupportUrlInput(
    * Version of the NFG SDK
    */
   val sdkVersion: Optional<String?>,
-  val metadata: Optional<List<Request>?>,
+  val metadata: Optional<List<GrowthPlayerSupportUrlMetadata>?>,
 ) {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

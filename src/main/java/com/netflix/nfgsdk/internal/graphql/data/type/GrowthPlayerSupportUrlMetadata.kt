@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.graphql.data.type
 /**
  * Both fields are required, with no defaults or nulls, unlike the Optional-based inputs.
  */
-data class Request(
+data class GrowthPlayerSupportUrlMetadata(
   val key: GrowthSupportMetadataKey,
   val value: String
 ) {
