@@ -60,7 +60,7 @@ public data class PinotCapabilitiesByEntityTreatmentInput(
   public val pinotEmphasizedDestination: Optional<PinotCapabilitiesEmphasizedDestinationEntityTreatmentInput?> = Optional.Absent,
   public val pinotStandardEpisodic: Optional<PinotCapabilitiesStandardEpisodicEntityTreatmentInput?> = Optional.Absent,
   public val pinotCommonArtworkEpisodic: Optional<PinotCapabilitiesCommonArtworkEpisodicEntityTreatmentInput?> = Optional.Absent,
-  public val pinotStandardMobileAppIcon: Optional<ReverseDelta?> = Optional.Absent,
+  public val pinotStandardMobileAppIcon: Optional<PinotCapabilitiesStandardMobileAppIconEntityTreatmentInput?> = Optional.Absent,
   public val pinotStandardCloudAppIcon: Optional<GameSdkVersion?> = Optional.Absent,
   public val pinotPostPlayStandardTile: Optional<PinotCapabilitiesPostPlayStandardTileEntityTreatmentInput?> = Optional.Absent,
   public val pinotPostPlayStandardTitleArt: Optional<PinotCapabilitiesPostPlayStandardTitleArtEntityTreatmentInput?> = Optional.Absent,

@@ -398,7 +398,7 @@ object NoConnectionError :
     }
     if (value.pinotStandardMobileAppIcon is Optional.Present) {
       writer.name("pinotStandardMobileAppIcon")
-      ReverseDeltaAdapter.obj().nullable().present().toJson(writer,
+      PinotCapabilitiesStandardMobileAppIconEntityTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.pinotStandardMobileAppIcon)
     }
     if (value.pinotStandardCloudAppIcon is Optional.Present) {

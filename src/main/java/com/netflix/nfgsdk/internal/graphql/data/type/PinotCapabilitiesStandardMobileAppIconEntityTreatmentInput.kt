@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Optional
  * @param base
  *   The base of the icon entity treatment.
  */
-class ReverseDelta private constructor(
+class PinotCapabilitiesStandardMobileAppIconEntityTreatmentInput private constructor(
     val base: Optional<PinotCapabilitiesEntityTreatmentBaseInput?> = Optional.Absent
 ) {
   /**
@@ -19,7 +19,7 @@ class ReverseDelta private constructor(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is ReverseDelta) return false
+    if (other !is PinotCapabilitiesStandardMobileAppIconEntityTreatmentInput) return false
     if (base != other.base) return false
 
     return true

@@ -9,19 +9,19 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.ReverseDelta
+import com.netflix.nfgsdk.internal.graphql.data.type.PinotCapabilitiesStandardMobileAppIconEntityTreatmentInput
 
 /**
  * Input object adapter: write-only, like the other input types here.
  */
-object ReverseDeltaAdapter : Adapter<ReverseDelta> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ReverseDelta
+object PinotCapabilitiesStandardMobileAppIconEntityTreatmentInput_InputAdapter : Adapter<PinotCapabilitiesStandardMobileAppIconEntityTreatmentInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PinotCapabilitiesStandardMobileAppIconEntityTreatmentInput
       = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: ReverseDelta
+    `value`: PinotCapabilitiesStandardMobileAppIconEntityTreatmentInput
   ) {
     // Skipping Absent keeps the key out of the JSON entirely, unlike an explicit null.
     if (value.base is Optional.Present) {
