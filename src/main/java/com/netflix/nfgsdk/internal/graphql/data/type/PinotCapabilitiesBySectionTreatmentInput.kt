@@ -13,7 +13,7 @@ public data class PinotCapabilitiesBySectionTreatmentInput(
   public val pinotCreatorHome: Optional<PinotCapabilitiesCreatorHomeSectionTreatmentInput?> = Optional.Absent,
   public val irmaCreatorHome: Optional<IrmaCapabilitiesCreatorHomeSectionTreatmentInput?> = Optional.Absent,
   public val pinotKidsFavorites: Optional<PinotCapabilitiesKidsFavoritesSectionTreatmentInput?> = Optional.Absent,
-  public val pinotMultiColumnWithChevron: Optional<SampleEvent?> = Optional.Absent,
+  public val pinotMultiColumnWithChevron: Optional<PinotCapabilitiesMultiColumnWithChevronSectionTreatmentInput?> = Optional.Absent,
   public val pinotReminderHoverSoon: Optional<PinotCapabilitiesReminderHoverSoonSectionTreatmentInput?> = Optional.Absent,
   public val pinotStandard: Optional<PinotCapabilitiesStandardSectionTreatmentInput?> = Optional.Absent,
   public val pinotSuggestions: Optional<SuggestionsSectionTreatmentInput?> = Optional.Absent,

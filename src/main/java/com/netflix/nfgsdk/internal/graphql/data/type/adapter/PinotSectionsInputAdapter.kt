@@ -106,7 +106,7 @@ object PinotSectionsInputAdapter : Adapter<PinotCapabilitiesBySectionTreatmentIn
         }
         if (value.pinotMultiColumnWithChevron is Optional.Present) {
             writer.name("pinotMultiColumnWithChevron")
-            SampleEventAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMultiColumnWithChevron)
+            PinotCapabilitiesMultiColumnWithChevronSectionTreatmentInput_InputAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, value.pinotMultiColumnWithChevron)
         }
         if (value.pinotReminderHoverSoon is Optional.Present) {
             writer.name("pinotReminderHoverSoon")

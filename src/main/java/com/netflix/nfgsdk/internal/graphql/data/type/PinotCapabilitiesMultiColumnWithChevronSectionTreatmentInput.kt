@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Optional
  * @param base
  *   Optional base allocations.
  */
-class SampleEvent private constructor(
+class PinotCapabilitiesMultiColumnWithChevronSectionTreatmentInput private constructor(
     val base: Optional<PinotCapabilitiesSectionTreatmentBaseInput?> = Optional.Absent
 ) {
   /**
@@ -18,7 +18,7 @@ class SampleEvent private constructor(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is SampleEvent) return false
+    if (other !is PinotCapabilitiesMultiColumnWithChevronSectionTreatmentInput) return false
     if (base != other.base) return false
 
     return true
