@@ -27,7 +27,7 @@ import com.netflix.nfgsdk.internal.graphql.data.type.NGPFeatureNamespace
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSocialExperience
 import com.netflix.nfgsdk.internal.graphql.data.type.NGP_GameTrialStatus
 import com.netflix.nfgsdk.internal.graphql.data.type.PostLoginNavigation
-import com.netflix.nfgsdk.internal.graphql.data.type.RequestPriority
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams
 import com.netflix.nfgsdk.internal.qoe.api.QoeClConfiguration
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -252,10 +252,10 @@ class SdkConfigAgentImpl(
         private const val TAG = "nf_config_agent"
 
         /** The device the config is asked for: maker, model, OS level and memory. */
-        private fun deviceParams(context: Context): RequestPriority {
+        private fun deviceParams(context: Context): NGPAndroidSdkConfigParams {
             val memory = ActivityManager.MemoryInfo()
             (context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager)?.getMemoryInfo(memory)
-            return RequestPriority(
+            return NGPAndroidSdkConfigParams(
                 memoryInMB = Optional.present((memory.totalMem / (1024 * 1024)).toInt()),
                 manufacturer = Optional.present(Build.MANUFACTURER),
                 modelName = Optional.present(Build.MODEL),

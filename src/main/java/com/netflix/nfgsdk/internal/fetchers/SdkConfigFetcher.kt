@@ -4,10 +4,10 @@ import com.apollographql.apollo.api.Optional
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpSdkConfigQuery
 import com.netflix.nfgsdk.internal.graphql.data.type.NGPSdkConfigParams
-import com.netflix.nfgsdk.internal.graphql.data.type.RequestPriority
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams
 
 internal class SdkConfigFetcher(
-  private val priority: RequestPriority,
+  private val priority: NGPAndroidSdkConfigParams,
   private val client: GraphQLClient
 ) {
   /**

@@ -8,15 +8,15 @@ import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.present
-import com.netflix.nfgsdk.internal.graphql.data.type.RequestPriority
+import com.netflix.nfgsdk.internal.graphql.data.type.NGPAndroidSdkConfigParams
 
 /**
  * Writes device fields as name/value pairs into an object the caller has already opened. This
  * adapter never opens or closes that object itself.
  */
-object DeviceInfoInputAdapter : Adapter<RequestPriority> {
+object DeviceInfoInputAdapter : Adapter<NGPAndroidSdkConfigParams> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      RequestPriority {
+      NGPAndroidSdkConfigParams {
     // Input types are only sent, never received, so any attempt to read one throws.
     throw IllegalStateException("Input type used in output position")
   }
@@ -24,7 +24,7 @@ object DeviceInfoInputAdapter : Adapter<RequestPriority> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: RequestPriority
+    value: NGPAndroidSdkConfigParams
   ) {
     // GraphQL treats an omitted field differently from one set to null. Absent leaves the name out
     // entirely, while Present(null) writes "memoryInMB": null.

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.Optional
  * @param formFactor The device form factor
  * @param nrdpDeviceModel The nrdp device model
  */
-class RequestPriority(
+class NGPAndroidSdkConfigParams(
     val memoryInMB: Optional<Int?> = Optional.Absent,
     val manufacturer: Optional<String?> = Optional.Absent,
     val modelName: Optional<String?> = Optional.Absent,
@@ -34,7 +34,7 @@ class RequestPriority(
    */
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is RequestPriority) return false
+    if (other !is NGPAndroidSdkConfigParams) return false
     if (memoryInMB != other.memoryInMB) return false
     if (manufacturer != other.manufacturer) return false
     if (modelName != other.modelName) return false
