@@ -6,9 +6,6 @@ import com.netflix.games.social.ui.viewmodel.EntryOrder
 /** The social screens' base view model, as the list screens' view models extend it. */
 typealias BaseSocialViewModel = com.netflix.games.social.ui.viewmodel.BaseSocialViewModel
 
-/** Friends ordered with those playing the given game first ([com.netflix.games.social.ui.viewmodel.MetricComparator]). */
-typealias FriendComparator = com.netflix.games.social.ui.viewmodel.MetricComparator
-
 /** The orders of the friends screen's lists. */
 object FriendComparators {
     /** Received invitations: by presence, then handle. */

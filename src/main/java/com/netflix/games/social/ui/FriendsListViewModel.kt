@@ -9,6 +9,7 @@ import com.netflix.games.social.ui.components.section.FriendSection
 import com.netflix.games.social.ui.components.section.FriendSectionType
 import com.netflix.games.social.ui.models.FriendListItem
 import com.netflix.games.social.ui.models.SocialProfile
+import com.netflix.games.social.ui.viewmodel.FriendComparator
 import com.netflix.nfgsdk.R
 import kotlinx.collections.immutable.PersistentList
 import kotlinx.collections.immutable.persistentListOf

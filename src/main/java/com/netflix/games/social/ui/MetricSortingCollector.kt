@@ -1,6 +1,7 @@
 package com.netflix.games.social.ui
 
 import com.netflix.games.social.ui.models.SocialProfile
+import com.netflix.games.social.ui.viewmodel.FriendComparator
 import kotlinx.coroutines.flow.FlowCollector
 
 class MetricSortingCollector(

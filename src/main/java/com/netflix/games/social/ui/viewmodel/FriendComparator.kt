@@ -7,7 +7,7 @@ import com.netflix.games.social.ui.models.SocialEntry
  * When a target is set and both entries are available, entries whose group id equals
  * the target come first; otherwise entries are ordered by status.
  */
-class MetricComparator(private val target: Int?) : Comparator<SocialEntry> {
+class FriendComparator(private val target: Int?) : Comparator<SocialEntry> {
 
     /**
      * Example with target 3 and both entries Available: group 3 against group 5 gives -1. Group 3
