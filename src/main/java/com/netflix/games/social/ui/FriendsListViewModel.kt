@@ -47,7 +47,7 @@ class FriendsListViewModel(
         val comparator =
             FriendComparator(repo.friendSortOrder())
         repo.friends().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null).filterNotNull()
-            .collect(MetricSortingCollector(this, comparator))
+            .collect(FriendSortingCollector(this, comparator))
     }
 
     /**

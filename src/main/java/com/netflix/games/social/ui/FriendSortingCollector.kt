@@ -4,7 +4,7 @@ import com.netflix.games.social.ui.models.SocialProfile
 import com.netflix.games.social.ui.viewmodel.FriendComparator
 import kotlinx.coroutines.flow.FlowCollector
 
-class MetricSortingCollector(
+class FriendSortingCollector(
     private val downstream: FlowCollector<List<SocialProfile>>,
     private val comparator: FriendComparator
 ) : FlowCollector<List<SocialProfile>> {
