@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.airbnb.epoxy.OnModelBuildFinishedListener
+import com.netflix.games.progression.achievements.uiInfra.api.models.AchievementStatus
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel
 import com.netflix.mediaclient.ui.achievements.epoxy_models.AchievementCardModel_
 import com.netflix.mediaclient.util.l10n.localizedContext
@@ -205,4 +206,12 @@ class SublistTitlesController(
     interface SublistWidthProvider {
         var sublistTypeWidthMap: Map<SublistType, Int>?
     }
+}
+
+/**
+ * This when has no else branch, so a new status type must be mapped here.
+ */
+val AchievementStatus.sublistType: SublistTitlesController.SublistType get() = when (this) {
+    is AchievementStatus.Locked -> SublistTitlesController.SublistType.LOCKED
+    is AchievementStatus.Unlocked -> SublistTitlesController.SublistType.UNLOCKED
 }
