@@ -3,7 +3,7 @@ package com.netflix.games.messaging.deeplinks
 import com.netflix.games.NetflixGames
 import com.netflix.games.NetflixResult
 import com.netflix.games.Outcome
-import com.netflix.games.diagnostics.MetricsReporter
+import com.netflix.games.logging.Logger
 import com.netflix.games.diagnostics.Tracing
 import com.netflix.games.internal.Clock
 import com.netflix.games.messaging.api.DeepLinkHandler
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.timeout
 
 internal class DeepLinksServiceImpl(
     private val handler: DeepLinkDispatcher = DeepLinkHandlerImpl(),
-    override val metricsReporter: MetricsReporter,
+    override val metricsReporter: Logger,
     override val tag: String = "DeepLinksServiceImpl",
     private val userAgent: UserAgent,
 ) : Tracing, DeepLinkHandler {

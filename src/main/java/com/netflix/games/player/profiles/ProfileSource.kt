@@ -3,7 +3,7 @@ package com.netflix.games.player.profiles
 import android.net.ConnectivityManager
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.diagnostics.MetricsReporter
+import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.user.SimpleUserStatusListener
 import com.netflix.mediaclient.service.user.UserAgent
@@ -19,9 +19,9 @@ import com.netflix.nfgsdk.internal.playeridentity.network.SetPreferredLanguageRe
 internal class ProfileSource(
     private val platform: NetflixPlatform,
     private val userAgent: UserAgent,
-    private val settings: MetricsReporter,
+    private val settings: Logger,
     private val logger: ClLogger,
-    private val gameConfig: MetricsReporter,
+    private val gameConfig: Logger,
 ) : ProfilesRepository {
     private val dispatcher = ProfileEventDispatcher()
 

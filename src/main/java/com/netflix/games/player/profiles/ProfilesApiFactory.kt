@@ -1,9 +1,8 @@
 package com.netflix.games.player.profiles
 
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.diagnostics.MetricsReporter as GameConfig
+import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.service.NetflixPlatform
-import com.netflix.games.diagnostics.MetricsReporter as ServiceSettings
 import com.netflix.mediaclient.service.config.SdkConfigAgent
 import com.netflix.mediaclient.service.user.UserAgent
 
@@ -11,10 +10,10 @@ object ProfilesApiFactory {
     fun create(
         platform: NetflixPlatform,
         userAgent: UserAgent,
-        settings: ServiceSettings,
+        settings: Logger,
         sdkConfigAgent: SdkConfigAgent,
         logger: ClLogger,
-        gameConfig: GameConfig,
+        gameConfig: Logger,
     ): ProfilesApi {
         // Both collaborators receive the same platform, userAgent, settings, logger and
         // gameConfig. Only the user agent's client also gets sdkConfigAgent.

@@ -3,7 +3,7 @@ package com.netflix.games.player.profiles
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.combined
-import com.netflix.games.diagnostics.MetricsReporter as Settings
+import com.netflix.games.logging.Logger
 import com.netflix.games.diagnostics.Tracing
 import com.netflix.games.unwrapped
 import kotlin.coroutines.CoroutineContext
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 class ProfilesClientImpl(
     private val profilesClient: ProfilesClient,
     private val repository: ProfilesRepository,
-    override val metricsReporter: Settings,
+    override val metricsReporter: Logger,
     override val tag: String = "ProfilesClientImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : Tracing, ProfilesApi, CoroutineScope {

@@ -2,7 +2,7 @@ package com.netflix.games.player.profiles
 
 import com.netflix.games.NetflixResult
 import com.netflix.games.cl.ClLogger
-import com.netflix.games.diagnostics.MetricsReporter
+import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.config.SdkConfigAgent
@@ -17,10 +17,10 @@ import com.netflix.nfgsdk.internal.playeridentity.PlayerIdentityMetrics
 internal class UserAgentProfilesClient(
     private val platform: NetflixPlatform,
     private val userAgent: UserAgent,
-    private val settings: MetricsReporter,
+    private val settings: Logger,
     private val sdkConfigAgent: SdkConfigAgent,
     private val logger: ClLogger,
-    private val gameConfig: MetricsReporter,
+    private val gameConfig: Logger,
 ) : ProfilesClient {
     private val identityInfo = IdentityInfoProvider { NetflixPlatformProvider.getGamePlaySessionId() }
 
