@@ -3,18 +3,12 @@ package com.netflix.games.metrics
 import com.netflix.games.NetflixResult
 import com.netflix.games.logging.Logger
 
-/** Where a public API's calls and results are logged: the SDK's [Logger]. */
-typealias MetricsStore = Logger
-
-/** Where a service reports the start and end of its operations: the SDK's [Logger]. */
-typealias MetricsReporter = Logger
-
 /**
  * Logging mixin of the public API implementations: debug lines and failed results go to [store]
  * under [logTag].
  */
 interface MetricsLogger {
-    val store: MetricsStore
+    val store: Logger
     val logTag: String
 
     fun logDebug(message: String) = store.debug(logTag, message)

@@ -1,7 +1,6 @@
 package com.netflix.games.social
 
 import android.content.Context
-import com.netflix.games.config.ClientConfig
 import com.netflix.games.logging.Logger
 import com.netflix.mediaclient.service.user.UserAgent
 
@@ -14,7 +13,7 @@ internal object SocialApiFactory {
         context: Context,
         userAgent: UserAgent,
         auth: SocialAuth,
-        clientConfig: ClientConfig,
+        clientConfig: Logger,
         gamesConfig: Logger,
     ): SocialApi = SocialClientImpl(
         SocialServiceImpl(

@@ -3,7 +3,7 @@ package com.netflix.games.social
 import com.netflix.games.Callback
 import com.netflix.games.NetflixResult
 import com.netflix.games.metrics.MetricsLogger
-import com.netflix.games.metrics.MetricsStore
+import com.netflix.games.logging.Logger
 import com.netflix.games.errors.ErrorCodes
 import com.netflix.games.player.profiles.Profile
 import kotlin.coroutines.CoroutineContext
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class SocialApiImpl internal constructor(
     private val builder: SocialRepository,
-    override val store: MetricsStore,
+    override val store: Logger,
     override val logTag: String = "nf_socialApiImpl",
     override val coroutineContext: CoroutineContext = Dispatchers.IO
 ) : MetricsLogger, SocialApi, CoroutineScope {

@@ -7,7 +7,6 @@ import com.netflix.games.NetflixResult
 import com.netflix.games.internal.TimeProvider
 import com.netflix.games.logging.Loggable
 import com.netflix.games.logging.Logger
-import com.netflix.games.metrics.MetricsReporter
 import com.netflix.games.player.profiles.Profile
 import com.netflix.games.social.db.SocialDatabaseManager
 import com.netflix.games.social.metrics.DefaultSocialMetrics
@@ -35,7 +34,7 @@ import kotlinx.coroutines.withContext
 internal class SocialServiceImpl(private val context: Context,
                                  private val userAgent: UserAgent,
                                  private val featureFlags: SocialFeatureFlags,
-                                 private val metricsConfig: MetricsReporter,
+                                 private val metricsConfig: Logger,
                                  private val provider: Logger,
                                  override val tag: String = "nf_socialServiceImpl",
                                  private val metricsStore: SocialMetrics = DefaultSocialMetrics(metricsConfig),

@@ -2,7 +2,7 @@ package com.netflix.games.social.metrics
 
 import com.netflix.games.Error
 import com.netflix.games.NetflixResult
-import com.netflix.games.metrics.MetricsReporter
+import com.netflix.games.logging.Logger
 import com.netflix.games.social.db.SocialPlayerEntry
 
 /**
@@ -48,7 +48,7 @@ internal interface SocialMetrics {
 }
 
 /** Writes the social service's metrics to the SDK log through [reporter]. */
-internal class DefaultSocialMetrics(private val reporter: MetricsReporter) : SocialMetrics {
+internal class DefaultSocialMetrics(private val reporter: Logger) : SocialMetrics {
     private fun log(line: String) = reporter.debug(TAG, line)
 
     private fun outcome(result: NetflixResult<*>) = result.error?.let { "error ${it.code} ${it.message}" } ?: "success"
