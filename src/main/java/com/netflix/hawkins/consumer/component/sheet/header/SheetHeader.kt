@@ -5,7 +5,7 @@ enum class HeaderAlignment { Start, Center }
 
 typealias SheetHeaderAlignment = HeaderAlignment
 
-/** A sheet's header: its title ([position]) and the title's alignment ([view]). */
-data class HeaderMetrics(val position: String, val view: HeaderAlignment)
+/** A sheet's header: its title ([title]) and the title's alignment ([alignment]). */
+data class SheetTitle(val title: String, val alignment: HeaderAlignment)
 
-typealias SheetHeader = HeaderMetrics
+typealias SheetHeader = SheetTitle

@@ -37,7 +37,7 @@ import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonSize
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
 import com.netflix.hawkins.consumer.component.sheet.header.HeaderAlignment
-import com.netflix.hawkins.consumer.component.sheet.header.HeaderMetrics
+import com.netflix.hawkins.consumer.component.sheet.header.SheetTitle
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.icons.HawkinsIcon
 import com.netflix.hawkins.consumer.icons.X
@@ -56,7 +56,7 @@ internal fun SocialSheet(
     state: SheetState<FriendsList>,
     content: @Composable BoxWithConstraintsScope.(FriendsList) -> Unit,
     modifier: Modifier = Modifier,
-    record: HeaderMetrics? = null,
+    header: SheetTitle? = null,
     extras: SheetFooter? = null,
     onClose: (() -> Unit)? = null,
     closeEnabled: Boolean = true,
@@ -83,7 +83,7 @@ internal fun SocialSheet(
         ) {
             // Sheet Header
             SheetHeader(
-                record = record,
+                header = header,
                 onClose = onClose,
                 closeEnabled = closeEnabled,
             )
@@ -157,7 +157,7 @@ private fun AnimatedSheetContent(
 
 @Composable
 private fun SheetHeader(
-    record: HeaderMetrics?,
+    header: SheetTitle?,
     onClose: (() -> Unit)?,
     modifier: Modifier = Modifier,
     closeEnabled: Boolean = true,
@@ -179,12 +179,12 @@ private fun SheetHeader(
 
         // Long titles are capped at two lines. The title takes the width between the logo and the
         // close button.
-        if (record != null) {
+        if (header != null) {
             HawkinsText(
-                text = record.position,
+                text = header.title,
                 typography = HawkinsTypography.HeaderTitle,
                 color = HawkinsColor.PrimaryText,
-                textAlign = when (record.view) {
+                textAlign = when (header.alignment) {
                     HeaderAlignment.Start -> TextAlign.Start
                     HeaderAlignment.Center -> TextAlign.Center
                 },
