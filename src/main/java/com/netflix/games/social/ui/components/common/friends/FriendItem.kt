@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.netflix.games.social.ui.components.common.MetricContent
+import com.netflix.games.social.ui.components.section.SocialSectionItem
 import com.netflix.games.social.ui.events.metric.MetricEvent.VisibilityEvent
 import com.netflix.games.social.ui.models.SocialPlayer
 import com.netflix.hawkins.consumer.tokens.color.ItemBackgroundColor
@@ -16,30 +16,30 @@ import com.netflix.hawkins.consumer.tokens.compose.tokenColor
 import com.netflix.mediaclient.ui.common.compose.UiEventHandler
 
 /**
- * A stateless, reusable social feature component to display a metric.
- * Clicking it sends a [VisibilityEvent] for the metric.
+ * A stateless, reusable social feature component to display a player.
+ * Clicking it sends a [VisibilityEvent] for the player.
  *
- * @param metric The metric data object.
+ * @param player The player shown.
  * @param uiEventHandler The handler to dispatch UI events.
  * @param modifier Optional [Modifier] for this composable.
  */
 @Composable
-fun MetricItem(
-    metric: SocialPlayer,
+fun FriendItem(
+    player: SocialPlayer,
     uiEventHandler: UiEventHandler,
     modifier: Modifier = Modifier) {
     // Modifier order matters here. Padding comes first, so the 4dp gap stays outside the
     // background and outside the click area. Clip comes before background and clickable, so both
     // the fill and the click ripple get rounded corners.
-    MetricContent(
-        metric = metric,
+    SocialSectionItem(
+        player = player,
         modifier = modifier
             .padding(vertical = 4.dp)
             .clip(RoundedCornerShape(8.dp))
             .background(tokenColor(ItemBackgroundColor))
             .clickable {
                 // trackingInfo() runs on each click rather than once at composition.
-                uiEventHandler.onUiEvent(VisibilityEvent(actionTrackingInfo = metric.trackingInfo()))
+                uiEventHandler.onUiEvent(VisibilityEvent(actionTrackingInfo = player.trackingInfo()))
             }
     )
 }
