@@ -27,35 +27,35 @@ class GraphQLSocialNetworkService : SocialNetworkService {
         searchTerm: String,
     ): NetflixResult<List<SocialPlayer>> {
         return client?.let {
-            PlayerSearchCall(it, profileId, nextPageToken, searchTerm).execute()
+            FriendsFetcher(it, profileId, nextPageToken, searchTerm).execute()
         } ?: NetflixResult.withError(-2, null)
     }
 
     override suspend fun fetchOutgoingInvites(searchTerm: String): NetflixResult<List<SocialPlayer>> {
         return client?.let {
-            SearchTermCall(it, searchTerm).execute()
+            OutgoingInvitesFetcher(it, searchTerm).fetch()
         } ?: NetflixResult.withError(-2, null)
     }
 
     override suspend fun fetchSuggestedFriends(id: String): NetflixResult<List<SocialPlayer>> {
         return client?.let {
-            PlayerByIdCall(it, id).execute()
+            RecommendedFriendsFetcher(it, id).fetchRecommendedFriends()
         } ?: NetflixResult.withError(-2, null)
     }
 
     override suspend fun fetchIncomingInvites(profileId: String): NetflixResult<List<SocialPlayer>> {
         return client?.let {
-            ProfilePlayersCall(it, profileId).execute()
+            RelationshipListRequest(it, profileId).fetchRelationships()
         } ?: NetflixResult.withError(-2, null)
     }
 
     override suspend fun fetchBlockedPlayers(profileId1: String, profileId2: String): NetflixResult<List<SocialPlayer>> {
         return client?.let {
-            ProfilePairCall(
+            BlockedUsersFetcher(
                 it,
                 profileId1,
                 profileId2,
-            ).execute()
+            ).fetch()
         } ?: NetflixResult.withError(-2, null)
     }
 
@@ -65,14 +65,14 @@ class GraphQLSocialNetworkService : SocialNetworkService {
      */
     override suspend fun fetchPlayerByHandle(profileId: String, token: String): NetflixResult<SocialPlayer> {
         return client?.let {
-            val call = PlayerTokenCall(it, profileId, token)
-            withContext(Dispatchers.IO) { call.execute() }
+            val call = PlayerByHandleRequest(it, profileId, token)
+            withContext(Dispatchers.IO) { call.fetchPlayer() }
         } ?: NetflixResult.withError(-2, null)
     }
 
     override suspend fun fetchPlayerById(profileId: String, status: String): NetflixResult<SocialPlayer> {
         return client?.let {
-            PlayerStatusCall(
+            PlayerByIdRequest(
                 it,
                 profileId,
                 status,
@@ -91,7 +91,7 @@ class GraphQLSocialNetworkService : SocialNetworkService {
         entries: List<SocialPlayerEntry>,
     ): NetflixResult<List<SocialPlayerEntry>> {
         return client?.let {
-            PlayerEntriesDiffCall(it, entries).execute()
+            AcknowledgeInvitation(it, entries).acknowledge()
         } ?: NetflixResult.withError(-2, null)
     }
 
@@ -99,7 +99,7 @@ class GraphQLSocialNetworkService : SocialNetworkService {
         entries: List<SocialPlayerEntry>,
     ): NetflixResult<List<SocialPlayerEntry>> {
         return client?.let {
-            PlayerEntriesFetchCall(it, entries).execute()
+            FriendAcknowledger(it, entries).acknowledge()
         } ?: NetflixResult.withError(-2, null)
     }
 }

@@ -22,24 +22,6 @@ internal typealias SocialOperationRequest = SocialOperationCall
 /** Rejects a received invitation (NgpFriendshipRejectInvitation). */
 internal typealias RejectPlayerInviteRequest = FriendIdLookup
 
-/* The network service's calls ([GraphQLSocialNetworkService]). */
-internal typealias PlayerSearchCall = FetchMetricsCall
-internal typealias SearchTermCall = OutgoingInvitesFetcher
-internal suspend fun OutgoingInvitesFetcher.execute() = fetch()
-internal typealias PlayerByIdCall = RecommendedFriendsFetcher
-internal suspend fun RecommendedFriendsFetcher.execute() = fetchRecommendedFriends()
-internal typealias ProfilePlayersCall = RelationshipListRequest
-internal suspend fun RelationshipListRequest.execute() = fetchRelationships()
-internal typealias ProfilePairCall = BlockedUsersFetcher
-internal suspend fun BlockedUsersFetcher.execute() = fetch()
-internal typealias PlayerTokenCall = PlayerByHandleRequest
-internal suspend fun PlayerByHandleRequest.execute() = fetchPlayer()
-internal typealias PlayerStatusCall = PlayerByIdRequest
-internal typealias PlayerEntriesDiffCall = AcknowledgeInvitation
-internal suspend fun AcknowledgeInvitation.execute() = acknowledge()
-internal typealias PlayerEntriesFetchCall = FriendAcknowledger
-internal suspend fun FriendAcknowledger.execute() = acknowledge()
-
 internal suspend fun <D : Query.Data> GraphQLClient.execute(query: Query<D>) = query(query)
 
 /* The answer's parts under the names the player requests read. */

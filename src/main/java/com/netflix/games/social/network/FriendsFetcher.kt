@@ -9,11 +9,11 @@ import com.netflix.games.social.db.SocialRelationship
 import com.netflix.nfgsdk.internal.graphql.client.GraphQLClient
 import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery
 
-class FetchMetricsCall(
+class FriendsFetcher(
     private val client: GraphQLClient,
     private val ownerId: String,
     private val userId: String,
-    private val metricName: String,
+    private val searchTerm: String,
 ) {
     private val query = NgpFriendshipFriendsQuery()
     suspend fun execute(): NetflixResult<List<SocialPlayerServerEntry>> {
@@ -21,7 +21,7 @@ class FetchMetricsCall(
         // arrived but failed dataAssertNoErrors.
         var response: ApolloResponse<NgpFriendshipFriendsQuery.Data>? = null
         try {
-            response = client.query(query, ownerId, metricName)
+            response = client.query(query, ownerId, searchTerm)
             val edges = response.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendships
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 
