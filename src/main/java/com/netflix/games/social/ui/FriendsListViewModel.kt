@@ -38,7 +38,7 @@ class FriendsListViewModel(
     private val incomingRequestsState = repo.incomingRequests()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null).filterNotNull()
     private val incomingRequests: Flow<List<SocialProfile>> =
-        flow<List<SocialProfile>> { incomingRequestsState.collect(SetSortingCollector(this)) }
+        flow<List<SocialProfile>> { incomingRequestsState.collect(IncomingRequestSortingCollector(this)) }
 
     // The friends order depends on a value loaded from the repository first.
     private val friends = flow {

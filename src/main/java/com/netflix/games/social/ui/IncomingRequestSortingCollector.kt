@@ -3,7 +3,7 @@ package com.netflix.games.social.ui
 import com.netflix.games.social.ui.models.SocialProfile
 import kotlinx.coroutines.flow.FlowCollector
 
-class SetSortingCollector(private val collector: FlowCollector<List<SocialProfile>>) :
+class IncomingRequestSortingCollector(private val collector: FlowCollector<List<SocialProfile>>) :
     FlowCollector<List<SocialProfile>> {
     /**
      * Every emission is re-sorted. Ties keep upstream order because sortedWith is stable.
