@@ -13,7 +13,7 @@ class FriendsFetcher(
     private val client: GraphQLClient,
     private val ownerId: String,
     private val userId: String,
-    private val searchTerm: String,
+    private val label: String,
 ) {
     private val query = NgpFriendshipFriendsQuery()
     suspend fun execute(): NetflixResult<List<SocialPlayerServerEntry>> {
@@ -21,7 +21,7 @@ class FriendsFetcher(
         // arrived but failed dataAssertNoErrors.
         var response: ApolloResponse<NgpFriendshipFriendsQuery.Data>? = null
         try {
-            response = client.query(query, ownerId, searchTerm)
+            response = client.query(query, ownerId, label)
             val edges = response.dataAssertNoErrors.ngpCurrentPlayer?.onNGPCurrentPlayer?.friendships
                 ?: return NetflixResult.withError(-1, "Empty response from server")
 

@@ -22,12 +22,12 @@ class GraphQLSocialNetworkService : SocialNetworkService {
     }
 
     override suspend fun fetchFriends(
-        profileId: String,
-        nextPageToken: String,
-        searchTerm: String,
+        profileGuid: String,
+        playerId: String,
+        label: String,
     ): NetflixResult<List<SocialPlayer>> {
         return client?.let {
-            FriendsFetcher(it, profileId, nextPageToken, searchTerm).execute()
+            FriendsFetcher(it, profileGuid, playerId, label).execute()
         } ?: NetflixResult.withError(-2, null)
     }
 

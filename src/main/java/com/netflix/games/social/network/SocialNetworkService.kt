@@ -11,8 +11,8 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpFriendshipFriendsQuery
  */
 interface SocialNetworkService {
     fun setGraphQLClient(client: GraphQLClient)
-    /** The friends of a player (`NgpFriendshipFriends`), the profile and tag naming the request. */
-    suspend fun fetchFriends(profileId: String, nextPageToken: String, searchTerm: String): NetflixResult<List<SocialPlayer>>
+    /** The friends of [playerId] (`NgpFriendshipFriends`), [profileGuid] and [label] naming the request. */
+    suspend fun fetchFriends(profileGuid: String, playerId: String, label: String): NetflixResult<List<SocialPlayer>>
     /** The invitations the player sent. */
     suspend fun fetchOutgoingInvites(searchTerm: String): NetflixResult<List<SocialPlayer>>
     /** The players suggested to the player as friends. */
