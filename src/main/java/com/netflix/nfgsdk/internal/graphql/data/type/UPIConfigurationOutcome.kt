@@ -9,6 +9,7 @@ public class UPIConfigurationOutcome {
 		 * The two member types are read from their companions when this companion first loads.
 		 */
 		val type: UnionType = UnionType("UPIConfigurationOutcome",
+	FeatureUnavailableType.type,
 	UPIConfiguration.type
 	)
 		
