@@ -9,6 +9,7 @@ public class UPIHandleConfigurationOutcome {
 		 * Both member types are read from their companions when this companion first loads.
 		 */
 		private val errorReason: UnionType = UnionType("UPIHandleConfigurationOutcome",
+	FeatureConfigurationUnavailableType.type,
 	UPIHandleConfiguration.type
 	)
 	
