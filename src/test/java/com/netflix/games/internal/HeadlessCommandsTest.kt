@@ -7,6 +7,8 @@ import android.content.IntentFilter
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.netflix.games.AppStartTestRunner
+import com.netflix.games.internal.commands.AccessCommands
+import com.netflix.games.internal.commands.AchievementCommands
 import com.netflix.games.progression.ProgressionTesting
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,5 +47,12 @@ class HeadlessCommandsTest {
         assertEquals("profile-2", switched.getStringExtra("requestId"))
         assertEquals("profile-2", userAgent.getCurrentProfileGuid())
         assertEquals(userAgent.getCurrentProfile()!!.ucid, switched.getStringExtra("ucid"))
+
+        // the commands' receivers take the app's own broadcasts only, not those of other apps
+        val registered = shadowOf(context).registeredReceivers
+        for (action in listOf("com.netflixgames.HEADLESS_PROFILE_SWITCH", AccessCommands.CHECK_PLAYER_ACCESS,
+            AchievementCommands.GET_ACHIEVEMENTS, "com.netflix.games.BLOB_STORE_CLEAR_CACHE", "com.netflixgames.HEADLESS_SHOW_SOCIAL_ACTION_SHEET")) {
+            assertEquals(action, listOf(Context.RECEIVER_NOT_EXPORTED), registered.filter { it.intentFilter.hasAction(action) }.map { it.flags })
+        }
     }
 }

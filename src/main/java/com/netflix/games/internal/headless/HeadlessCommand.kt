@@ -58,7 +58,7 @@ internal abstract class HeadlessCommand(private val tag: String) {
                 context,
                 receiver,
                 intentFilter,
-                ContextCompat.RECEIVER_EXPORTED,
+                ContextCompat.RECEIVER_NOT_EXPORTED,
             )
         }
         Log.d(tag, "Finished registering headless command receiver")
