@@ -283,7 +283,7 @@ internal interface SocialDao {
     }
 
     /**
-     * A presence event from a different game id than the stored one is dropped and returns null. A
+     * Returns null and writes nothing when no row exists. A
      * null updatedAt keeps the previous timestamp rather than clearing it.
      */
     suspend fun updateOnNrtsPresenceEvent(
@@ -296,8 +296,6 @@ internal interface SocialDao {
         currentGameIdProvider: suspend () -> Int? = { null },
     ): SocialPlayerEntry? {
         return getEntry(profileUcid, ucid)?.let { originalEntry ->
-            if (gameId != originalEntry.presenceAppId) return@let null
-
             originalEntry.copy(
                 presence = presenceStatus,
                 presenceLatestTimestamp = updatedAt ?: originalEntry.presenceLatestTimestamp,

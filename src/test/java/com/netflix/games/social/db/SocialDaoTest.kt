@@ -116,4 +116,16 @@ class SocialDaoTest {
         assertEquals(SocialRelationship.OUTGOING_INVITE, dao.getEntry("me", "c")?.relationship)
         assertEquals(listOf("removed b"), events)
     }
+
+    @Test
+    fun presenceEventFromAnotherGameUpdatesTheFriend() = io {
+        dao.insertServerList("me", listOf(server("a", SocialRelationship.CONNECTED)), handler, SocialRelationship.CONNECTED)
+
+        // stored with no app id, the friend comes online in game 7, then moves to game 8, the current one
+        dao.updateOnNrtsPresenceEvent("me", "a", PresenceStatus.ONLINE, 1_000L, 7, handler) { 8 }
+        assertEquals(PresenceStatus.ONLINE to 7, dao.getEntry("me", "a")?.let { it.presence to it.presenceAppId })
+        dao.updateOnNrtsPresenceEvent("me", "a", PresenceStatus.ONLINE, 2_000L, 8, handler) { 8 }
+        assertEquals(8, dao.getEntry("me", "a")?.presenceAppId)
+        assertEquals(listOf("presence a", "presence a"), events)
+    }
 }
