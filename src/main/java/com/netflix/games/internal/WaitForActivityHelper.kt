@@ -15,7 +15,7 @@ import kotlinx.coroutines.withTimeout
 /**
  * Suspends a caller until an activity matching a predicate is available, or the timeout passes.
  */
-internal class WaitForActivityHelper private constructor(
+internal class WaitForActivityHelper(
     private val activityProvider: AppStateTracker,
     private val timeout: Long = 5000,
     override val coroutineContext: CoroutineContext = Dispatchers.Default
