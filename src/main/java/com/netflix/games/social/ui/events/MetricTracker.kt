@@ -12,7 +12,7 @@ class MetricTracker {
     }
 
     /**
-     * Stores [newMetric] for [key] and returns true only when it equals the snapshot stored before.
+     * Stores [newMetric] for [key] and returns true only when it differs from the snapshot stored before.
      */
     fun hasChanged(key: String, newMetric: MetricValue): Boolean {
         // Non-snapshot values are ignored: nothing is stored and the result is false.
@@ -31,6 +31,6 @@ class MetricTracker {
                 && oldMetric.payload == newMetric.payload
         metricsByKey[key] = newMetric
 
-        return isSame
+        return !isSame
     }
 }
