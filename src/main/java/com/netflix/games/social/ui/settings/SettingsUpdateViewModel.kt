@@ -15,30 +15,28 @@ class SettingsUpdateViewModel(
   view: AppView,
   metrics: SocialLogger = DefaultSocialLogger(),
 ) : SocialSettingsViewModel(repo, view, metrics) {
-  // Emits Unit each time an event has been handled
-  private val updates = MutableStateFlow<Unit?>(null)
-  fun updateEvents(): StateFlow<Unit?> = updates.asStateFlow()
+  // Counts the handled events: each one changes the value, so every update reaches collectors
+  private val updates = MutableStateFlow(0)
+  fun updateEvents(): StateFlow<Int> = updates.asStateFlow()
 
   override fun onEventResult(handled: Boolean, event: UiEvent) {
     super.onEventResult(handled, event)
     if (handled) {
-      // StateFlow drops equal values, so only the first handled event moves null to Unit. Later
-      // ones do not reach collectors.
-      updates.value = Unit
+      updates.value++
     }
   }
 
   override fun onActionResult(handled: Boolean, event: UiEvent) {
     super.onActionResult(handled, event)
     if (handled) {
-      updates.value = Unit
+      updates.value++
     }
   }
 
   protected override fun onActionResult(handled: Boolean, event: VisibilityEvent.Outcome) {
     super.onActionResult(handled, event)
     if (handled) {
-      updates.value = Unit
+      updates.value++
     }
   }
 
