@@ -86,7 +86,7 @@ import com.netflix.nfgsdk.R
  * @param chipTheme The composite chip tokens the chip is styled with.
  * @param size Chip size. Can be anything from [ChipSize].
  * @param type Chip type. Can be anything from [ChipType].
- * @param enabled Whether the chip is drawn with its enabled colors.
+ * @param enabled Whether the chip takes clicks; a disabled chip is drawn with its disabled colors.
  * @param selected Whether the chip is currently active.
  * @param iconBefore Optional leading icon or pictogram to be placed before [text].
  * @param iconAfter Optional trailing icon to be placed after [text].
@@ -251,6 +251,7 @@ internal fun InternalHawkinsChip (
             selected = selected,
             onClick = onClick,
             modifier = roleForChip,
+            enabled = enabled,
             shape = chipShape,
             color = backgroundColor.value,
         ) {
