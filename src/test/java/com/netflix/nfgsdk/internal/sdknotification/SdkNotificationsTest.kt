@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.sdknotification
 
+import android.view.View
 import android.widget.TextView
 import com.netflix.games.AppStartTestRunner
 import com.netflix.games.NetflixGames
@@ -20,6 +21,7 @@ import com.netflix.mediaclient.ui.achievements.AchievementsActivity
 import com.netflix.mediaclient.ui.profiles_gate.SignInTesting
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.GameAppContext
+import com.netflix.nfgsdk.internal.progression.achievements.ui.notifications.AchievementNotificationView
 import com.netflix.nfgsdk.internal.sdknotification.core.SdkNotificationManager
 import com.netflix.nfgsdk.internal.sdknotification.popup.NotificationPopup
 import gameserver.Social
@@ -72,6 +74,25 @@ class SdkNotificationsTest {
         SignInTesting.await("the unlock marked as notified") {
             runBlocking { store.getEntriesFor(profile, listOf("first_match")) }.single().takeIf { it.state == AchievementState.UNLOCKED_NOTIFIED }
         }
+    }
+}
+
+/** As [SdkNotificationsTest], in a process of its own: the popup's view slides in again while it slides out. */
+@Config(
+    instrumentedPackages = ["ie.velnozo.puzzlegods", "org.cocos2dx.lib"],
+    shadows = [ie.velnozo.jni.GameActivityNatives::class, ie.velnozo.jni.InAppBillingHelperNatives::class, ie.velnozo.jni.NetflixSDKWrapperNatives::class],
+)
+@RunWith(AppStartTestRunner::class)
+class SdkNotificationsSlideTest {
+    @Test
+    fun aSlideInThatCutsASlideOutShortLeavesThePopupShown() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val view = AchievementNotificationView(activity)
+        view.animationOut(300, offset = -100)
+        view.animationIn(300, offset = -100)
+        assertEquals(View.VISIBLE, view.visibility)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(View.VISIBLE, view.visibility)
     }
 }
 

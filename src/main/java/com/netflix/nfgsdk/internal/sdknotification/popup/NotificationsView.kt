@@ -80,9 +80,9 @@ abstract class NotificationsView @JvmOverloads constructor(
         startX?.let { translationX = it.toFloat() }
         startY?.let { translationY = it.toFloat() }
 
-        visibility = VISIBLE
         // Stops any running animation before new targets are set.
         animate().cancel() // Ensure no existing animation.
+        visibility = VISIBLE
         val animator: ViewPropertyAnimator = animate().apply {
             translationX(0f)
             translationY(0f)
