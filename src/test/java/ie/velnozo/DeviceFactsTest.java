@@ -60,5 +60,7 @@ public class DeviceFactsTest {
         assertTrue(GameActivity.static_isOtherAudioPlaying());
         listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
         assertFalse(GameActivity.static_isOtherAudioPlaying());
+        listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);    // another app's music takes the focus for good
+        assertTrue(GameActivity.static_isOtherAudioPlaying());
     }
 }

@@ -168,9 +168,8 @@ public class GameActivity extends Cocos2dxActivity{
 		      if(focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
 		          // Pause playback
 		          Log.d( "AudioManagerTest", "onAudioFocusChange  -  AUDIOFOCUS_LOSS_TRANSIENT, Pause playback");
-		          // A transient loss marks another app as playing. Only AUDIOFOCUS_GAIN or a
-		          // granted request clears the flag, and a permanent AUDIOFOCUS_LOSS leaves it
-		          // unchanged.
+		          // A transient loss marks another app as playing, as a permanent AUDIOFOCUS_LOSS
+		          // does. Only AUDIOFOCUS_GAIN or a granted request clears the flag.
 		          mIsExternalAppPlayingMusic = true;
 		      } else if(focusChange == AudioManager.AUDIOFOCUS_GAIN) {
 		          // Resume playback
@@ -179,6 +178,7 @@ public class GameActivity extends Cocos2dxActivity{
 		      } else if(focusChange == AudioManager.AUDIOFOCUS_LOSS) {
 		          // Stop playback
 		          Log.d( "AudioManagerTest", "onAudioFocusChange  -  AUDIOFOCUS_LOSS, Stop playback");
+		          mIsExternalAppPlayingMusic = true;
 		      }
 	    }
 	  };
