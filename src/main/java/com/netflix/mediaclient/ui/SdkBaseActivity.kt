@@ -53,6 +53,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         super.onCreate(savedInstanceState)
         visibilityCounterViewModel = ViewModelProvider(this).get(
             VisibilityCounterViewModel::class.java)
+        visibilityCounterViewModel.activity = this
 
         val connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
 
@@ -110,6 +111,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         val connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         connectivityManager.unregisterNetworkCallback(networkCallback)
         userAgent?.removeListener(userStatusListener)
+        if (visibilityCounterViewModel.activity === this) visibilityCounterViewModel.activity = null
         super.onDestroy()
     }
 
@@ -122,9 +124,9 @@ abstract class SdkBaseActivity : NetflixActivity() {
         coroutineScope.launch(Dispatchers.IO) {
             val result = api.accessChecker().checkAccess()
             if (result.status() == AccessStatus.PLAYER_ACCESS_OK) {
-                // finish() must run on the main thread.
+                // finish() must run on the main thread, on the activity shown by then.
                 withContext(Dispatchers.Main) {
-                    finish()
+                    visibilityCounterViewModel.activity?.finish()
                 }
             }
         }

@@ -6,6 +6,8 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.games.AppStartTestRunner
+import com.netflix.games.progression.ProgressionTesting
+import com.netflix.mediaclient.ui.profiles_gate.SignInTesting
 import com.netflix.mediaclient.service.PlatformStart
 import com.netflix.mediaclient.ui.NetflixActivityResult
 import com.netflix.mediaclient.ui.NetflixActivityResultHolder
@@ -16,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,5 +65,19 @@ class SdkErrorChoicesTest {
         controller.get().finish()
         controller.destroy()
         assertEquals(NetflixActivityResult.EndUiFlow, result)
+    }
+
+    @Test
+    fun tryAgainWithAccessClosesTheScreenShownAfterARotation() {
+        PlatformStart.await()
+        ProgressionTesting.signIn()
+        val controller = open(NetflixStatus(StatusCode.NGP_LIMIT_TOKENS_EXCEEDED))
+        val before = controller.get()
+        before.window.decorView.findViewById<View>(R.id.primary_button).performClick()
+        // The device rotates while the check runs: the screen is shown again by a new activity.
+        controller.recreate()
+        val after = controller.get()
+        SignInTesting.await("the check's end") { (before.isFinishing || after.isFinishing).takeIf { it } }
+        assertTrue(after.isFinishing)
     }
 }
