@@ -73,8 +73,9 @@ class GameTrackingInfo(
 
     /**
      * The tracking of a game reached from another game's detail page: [gameId], its [cursor] (the
-     * entity id), the page it came from ([modalityId]), its position ([imaginaryTrackId]) and row
-     * ([order]), the list's [requestId] and the artwork it was shown with ([source]).
+     * entity id), the list's request id carried on ([modalityId], see [folderId]), its position
+     * ([imaginaryTrackId]) and row ([order]), the list's track id ([requestId], see
+     * [gameOrderingContext]) and the artwork it was shown with ([source]).
      */
     constructor(
         gameId: Int,
