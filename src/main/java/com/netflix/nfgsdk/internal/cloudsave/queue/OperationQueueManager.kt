@@ -166,8 +166,9 @@ internal class OperationQueueManager(
                     "got lock $userId $key, $callbackKey, $type, reqDb.size: ${requestQueue.size()}, callback.size: ${callbackStore.size()}"
                 )
                 val callback = callbackStore.get(callbackKey)
+                    ?: if (Log.isLoggable()) null else Callback<Any?> { }
                 // A missing callback throws only when logging is enabled; otherwise processing
-                // continues with a null callback.
+                // continues with a callback that drops the result.
                 if (callback == null && Log.isLoggable()) {
                     throw IllegalStateException(
                         "entry present but callback is null $callbackKey, $entry, ${requestQueue.size()}keys: ${callbackStore.keys()}"
