@@ -53,6 +53,7 @@ object WebViewHelper {
                 esn?.let { appendQueryParameter("esn", it) }
                 gameId?.let { appendQueryParameter("gameid", it) }
                 appVersion?.let { appendQueryParameter("appversion", it) }
+                extra?.let { appendQueryParameter("deviceinfo", it) }
                 appendQueryParameter("sdkversion", "1.10.1+62.5a65edf5")
             } catch (e: UnsupportedEncodingException) {
                 ErrorLogger.log(Throwable("should not happen", e))

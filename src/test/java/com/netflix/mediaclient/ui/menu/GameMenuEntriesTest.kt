@@ -2,6 +2,8 @@ package com.netflix.mediaclient.ui.menu
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
+import android.os.Build
 import androidx.appcompat.app.AlertDialog
 import com.netflix.games.AppStartTestRunner
 import com.netflix.games.social.FriendsListActivity
@@ -16,6 +18,7 @@ import com.netflix.mediaclient.ui.menu.MenuScreens.tagged
 import com.netflix.mediaclient.ui.menu.MenuScreens.tap
 import com.netflix.mediaclient.ui.menu.MenuScreens.waitFor
 import com.netflix.mediaclient.ui.menu.menu2.TEST_TAG_PROFILE_SETTINGS_SHEET_ACCOUNT_BUTTON
+import com.netflix.mediaclient.ui.menu.menu2.TEST_TAG_PROFILE_SETTINGS_SHEET_COMMUNITY_GUIDELINES_BUTTON
 import com.netflix.mediaclient.ui.menu.menu2.TEST_TAG_PROFILE_SETTINGS_SHEET_HELP_BUTTON
 import com.netflix.mediaclient.ui.menu.menu2.TEST_TAG_PROFILE_SETTINGS_SHEET_ONLINE_VISIBILITY_BUTTON
 import com.netflix.mediaclient.ui.menu.menu2.TEST_TAG_PROFILE_SETTINGS_SHEET_SIGN_OUT_BUTTON
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Each entry of the game menu runs: achievements and friends from the discovery home; switching
- * profile, online visibility, help and the account page from the profile's settings (help and the
+ * profile, online visibility, community guidelines, help and the account page from the profile's settings (help and the
  * account page in the in-app web view, at the addresses the server hands out); signing out.
  */
 @Config(
@@ -55,6 +58,7 @@ class GameMenuEntriesTest {
             TEST_TAG_PROFILE_SETTINGS_SHEET_ONLINE_VISIBILITY_BUTTON to OnlineVisibilityActivity::class.java,
             TEST_TAG_PROFILE_SETTINGS_SHEET_HELP_BUTTON to ExternalLinkActivity::class.java,
             TEST_TAG_PROFILE_SETTINGS_SHEET_ACCOUNT_BUTTON to AccountWebViewActivity::class.java,
+            TEST_TAG_PROFILE_SETTINGS_SHEET_COMMUNITY_GUIDELINES_BUTTON to ExternalLinkActivity::class.java,
         )
         val opened = entries.mapValues { (tag, _) ->
             openSettings()
@@ -66,6 +70,9 @@ class GameMenuEntriesTest {
         fun Intent.values() = extras!!.keySet().map { extras!!.get(it).toString() }
         assertTrue(opened.getValue(TEST_TAG_PROFILE_SETTINGS_SHEET_HELP_BUTTON).values().any { "help.service.example/games/81001" in it })
         assertTrue(opened.getValue(TEST_TAG_PROFILE_SETTINGS_SHEET_ACCOUNT_BUTTON).values().any { v -> Menu.autoLoginTokens.keys.any { it in v } })
+        // the community guidelines page is told the device the game runs on
+        val guidelines = Uri.parse(opened.getValue(TEST_TAG_PROFILE_SETTINGS_SHEET_COMMUNITY_GUIDELINES_BUTTON).getStringExtra("url"))
+        assertEquals("${Build.MANUFACTURER} ${Build.MODEL}", guidelines.getQueryParameter("deviceinfo"))
 
         // sign out asks first, then signs the profile out
         openSettings()
