@@ -342,6 +342,7 @@ public final class HttpsAppbootClient extends AppbootClient {
             return fetchInternal(assetUrl, requestData,queries);
         } catch (Throwable e) {
             if (context.getConfig().getAppBootConfig().getMslBootKeys().getFallbackKey() != null) {
+                keySet.setError(new ClientState.Failure(e, context.getPlatform().getNetworkProvider().isConnectedOrConnecting()));
                 reportFailure(e,assetUrl);
                 try {
                     return fetchInternal(assetUrl,requestData,queries);
