@@ -74,7 +74,7 @@ class NgpSsoLoginFlow(
         if (signInResult.status() != CommonStatus.OK || signInResult.accountData() == null) {
             Log.error(TAG, "$flowTag can not sign in using SSO token! ${signInResult.status()}")
             tokenManager.reset("onNgpSSOLoginFailed")
-            return signInResult.status()
+            return if (signInResult.status() != CommonStatus.OK) signInResult.status() else CommonStatus.SSO_ERROR
         }
 
         Log.debug(TAG, "onSsoLogin got account data")
