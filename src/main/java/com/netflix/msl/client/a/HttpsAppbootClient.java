@@ -87,7 +87,7 @@ public final class HttpsAppbootClient extends AppbootClient {
      * @return the key to use.
      */
     private BootKey selectKey() {
-        if (keySet.hasError()) {
+        if (keySet.hasError() && context.getConfig().getAppBootConfig().getMslBootKeys().getFallbackKey() != null) {
             Objects.requireNonNull(context.getConfig().getAppBootConfig().getMslBootKeys().getFallbackKey()).getType();
             return context.getConfig().getAppBootConfig().getMslBootKeys().getFallbackKey();
         }
