@@ -1,5 +1,7 @@
 package com.netflix.android.volley;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.PriorityBlockingQueue;
 
@@ -11,6 +13,8 @@ import java.util.concurrent.PriorityBlockingQueue;
 public class RequestQueue extends com.android.volley.RequestQueue
 {
     private final BlockingQueue<com.android.volley.Request<?>> networkQueue = new PriorityBlockingQueue<>();
+    /** The added requests not yet finished, which cancelAll walks (the base's own set never sees them). */
+    private final Set<com.android.volley.Request<?>> currentRequests = new HashSet<>();
     private final Cache cache;
     private final Network network;
     private final ResponseDelivery delivery;
@@ -26,6 +30,11 @@ public class RequestQueue extends com.android.volley.RequestQueue
         this.name = name;
         this.dispatcherFactory = dispatcherFactory;
         this.dispatchers = new INetworkDispatcher[threadPoolSize];
+        addRequestFinishedListener(request -> {
+            synchronized (currentRequests) {
+                currentRequests.remove(request);
+            }
+        });
     }
 
     /** Stops any running dispatchers, then starts a new one per pool thread from the factory. */
@@ -54,9 +63,23 @@ public class RequestQueue extends com.android.volley.RequestQueue
     @Override
     public <T> com.android.volley.Request<T> add(final com.android.volley.Request<T> request) {
         request.setRequestQueue(this);
+        synchronized (currentRequests) {
+            currentRequests.add(request);
+        }
         request.setSequence(getSequenceNumber());
         request.addMarker("add-to-queue");
         networkQueue.add(request);
         return request;
+    }
+
+    @Override
+    public void cancelAll(final RequestFilter filter) {
+        synchronized (currentRequests) {
+            for (final com.android.volley.Request<?> request : currentRequests) {
+                if (filter.apply(request)) {
+                    request.cancel();
+                }
+            }
+        }
     }
 }

@@ -11,8 +11,12 @@ import com.netflix.android.volley.NetworkResponse
 import com.netflix.android.volley.Request
 import com.netflix.android.volley.RequestQueue
 import com.netflix.android.volley.toolbox.NoCache
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,5 +63,39 @@ class LoggingDispatcherFactoryTest {
         assertEquals("pong", delivered.get())
         assertEquals("msl", performedOn.get())
         assertEquals(Looper.getMainLooper().thread, deliveredOn.get())
+    }
+
+    @Test
+    fun taggedRequestCancelledByTagIsNotDelivered() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val network = object : Network {
+            override fun performRequest(request: com.android.volley.Request<*>): com.android.volley.NetworkResponse =
+                NetworkResponse(200, "pong".toByteArray(), emptyMap(), false)
+        }
+        val queue = RequestQueue(NoCache(), network, 1, ExecutorDelivery(Handler(Looper.getMainLooper())), "msl",
+            LoggingDispatcherFactory(context, true))
+        val delivered = AtomicReference<String>()
+        val request = object : Request<String>(com.android.volley.Request.Method.GET, "http://127.0.0.1/ping", null) {
+            override fun parseNetworkResponse(response: com.android.volley.NetworkResponse): Response<String> =
+                Response.success(String(response.data), null)
+
+            override fun deliverResponse(response: String) {
+                delivered.set(response)
+            }
+        }
+        request.setTag("screen")
+        val finished = CountDownLatch(1)
+        queue.addRequestFinishedListener<Any> { finished.countDown() }
+
+        queue.add(request)
+        queue.cancelAll("screen")
+        queue.start()
+        val done = finished.await(5, TimeUnit.SECONDS)
+        shadowOf(Looper.getMainLooper()).idle()
+        queue.stop()
+
+        assertTrue(request.isCanceled)
+        assertTrue(done)
+        assertNull(delivered.get())
     }
 }
