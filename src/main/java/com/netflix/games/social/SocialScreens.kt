@@ -30,7 +30,7 @@ object SocialScreens {
         if (isWebViewExperience()) {
             SocialWebViewRouter.resolveDeepLinkToFindFriends(context)
         } else {
-            FriendsActivity.launch(context)
+            FindFriendsActivity.launch(context)
         }
     }
 
