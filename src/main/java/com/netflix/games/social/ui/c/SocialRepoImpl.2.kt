@@ -63,6 +63,6 @@ class SocialRepoImpl {
         socialDataSource.sendPending(p0)
     }
     override fun friendCountFlow(): Flow<Int> = SizeFlow(socialDataSource.friendsFlow())
-    override fun requestCountFlow(): Flow<Int> = CountingFlow(socialDataSource.friendsFlow())
+    override fun requestCountFlow(): Flow<Int> = SizeFlow(socialDataSource.requestsFlow())
 
 }
