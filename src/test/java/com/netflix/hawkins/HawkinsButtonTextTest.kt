@@ -9,12 +9,14 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextStyle
 import com.netflix.hawkins.consumer.component.button.HawkinsButton
 import com.netflix.hawkins.consumer.component.button.HawkinsButtonType
+import com.netflix.hawkins.consumer.component.button.SelectableButton
 import com.netflix.hawkins.consumer.component.text.HawkinsText
 import com.netflix.hawkins.consumer.tokens.ColorMode
 import com.netflix.hawkins.consumer.tokens.HawkinsTheme
@@ -75,5 +77,22 @@ class HawkinsButtonTextTest {
         val sampled = mutableMapOf<String, Color>()
         render(ColorMode.Light, sampled)
         assertEquals(Color.Black, sampled["primary"])
+    }
+
+    @Test
+    fun anUnselectedSelectableButtonIsOutlinedByDefault() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            CompositionLocalProvider(LocalHawkinsTheme provides HawkinsTheme.Base) {
+                SelectableButton(title = "Friends", selected = false, onClick = {})
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = allViews(activity.window.decorView).filterIsInstance<RootForTest>().single()
+        val button = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .single { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }
+        // the border is drawn by a border modifier on the button's surface
+        val modifiers = button.layoutInfo.getModifierInfo().map { it.modifier.javaClass.simpleName }
+        assertTrue(modifiers.toString(), modifiers.any { it.startsWith("Border") })
     }
 }

@@ -17,7 +17,7 @@ fun SelectableButton(
 ) = HawkinsButton(
     when {
         selected -> HawkinsButtonType.Primary
-        variant == ButtonVariant.Border -> HawkinsButtonType.Secondary
+        variant == ButtonVariant.Border -> HawkinsButtonType.Supplemental
         else -> HawkinsButtonType.Tertiary
     },
     title,
