@@ -1,5 +1,7 @@
 package com.netflix.mediaclient.ui.menu
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.netflix.games.AppStartTestRunner
 import com.netflix.games.discovery.uiInfra.provider.DiscoveryRepoProvider
 import com.netflix.mediaclient.service.NetflixPlatformProvider
@@ -7,6 +9,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.ui.gdp.GdpActivity
 import com.netflix.mediaclient.ui.gdp.compose.TEST_TAG_GDP_ERROR
 import com.netflix.mediaclient.ui.gdp.compose.TEST_TAG_GDP_PAGE
+import com.netflix.mediaclient.ui.menu.MenuScreens.nodes
 import com.netflix.mediaclient.ui.menu.MenuScreens.openMenu
 import com.netflix.mediaclient.ui.menu.MenuScreens.started
 import com.netflix.mediaclient.ui.menu.MenuScreens.tagged
@@ -15,6 +18,7 @@ import com.netflix.mediaclient.ui.menu.MenuScreens.waitFor
 import com.netflix.mediaclient.util.GameNavigator
 import gameserver.Discovery
 import gameserver.GameServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +69,20 @@ class GameDetailPageTest {
         } finally {
             synchronized(GameServer) { Discovery.withoutAndroidInstallation -= 81003 }
         }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeTheBillboardNamesTheGameBesideItsBoxArt() {
+        val menu = openMenu()
+        val userAgent = checkNotNull(NetflixPlatformProvider.netflixPlatformProperty?.getAgentRepository()?.getAgent(UserAgent::class.java))
+        DiscoveryRepoProvider.discoveryUiAgent.bind(userAgent)
+
+        GameNavigator.openGameDetails(menu, 81002, "menu", "Game:81002")
+        Robolectric.buildActivity(GdpActivity::class.java, started(menu)).setup()
+        waitFor { tagged(TEST_TAG_GDP_PAGE) }
+        // the game's name beside its box art and again over its synopsis, and no button label in its place
+        val named = nodes().filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Harbour Racers" } }
+        assertEquals(2, named.size)
     }
 }

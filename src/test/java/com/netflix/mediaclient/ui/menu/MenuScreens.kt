@@ -49,7 +49,7 @@ object MenuScreens {
     }
 
     /** Every Compose node on screen, in every window (the settings sheet has its own), unmerged. */
-    private fun nodes(): List<SemanticsNode> {
+    fun nodes(): List<SemanticsNode> {
         fun roots(view: View): List<ViewRootForTest> =
             (if (view is ViewRootForTest) listOf(view) else emptyList()) +
                 ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } } ?: emptyList())

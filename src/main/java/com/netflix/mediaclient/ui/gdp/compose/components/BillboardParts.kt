@@ -106,6 +106,6 @@ internal fun ConstraintLayoutScope.GameMotionBillboardLandscapeContent(
     val contentTracker = remember { mutableStateOf(Unit) }
     GameMotionBillboardLandscapeContent(
         contentTracker, this, {}, onClose, imageUrl, !isExpanded, onInfo, onPlay, title, synopsis,
-        tags.orEmpty(), logoUrl.orEmpty(), playLabel, infoLabel, badge, contentAdvisory, ratingText,
+        tags.orEmpty(), logoUrl.orEmpty(), title, null, badge, contentAdvisory, ratingText,
     )
 }
