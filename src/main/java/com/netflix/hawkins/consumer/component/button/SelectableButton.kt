@@ -18,7 +18,7 @@ fun SelectableButton(
     when {
         selected -> HawkinsButtonType.Primary
         variant == ButtonVariant.Border -> HawkinsButtonType.Supplemental
-        else -> HawkinsButtonType.Tertiary
+        else -> HawkinsButtonType.Secondary
     },
     title,
     onClick,
